@@ -1,0 +1,53 @@
+package album.thumbnail;
+
+import android.graphics.drawable.Animatable;
+
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
+
+import di.y;
+
+import kotlin.jvm.functions.Function0;
+
+import sh.n;
+
+/**
+ * Fresco listener that stores the submit time in startTime.a and calls onLoaded once the final
+ * image is set. All other events are ignored.
+ */
+public final class LoadTimingListener implements ControllerListener<ImageInfo> {
+    public final Function0<n> onLoaded;
+    public final y startTime;
+
+    public LoadTimingListener(y startTime2, Function0<n> function0) {
+        this.startTime = startTime2;
+        this.onLoaded = function0;
+    }
+
+    @Override
+    public final void onSubmit(String str, Object obj) {
+        // Overwritten on every submit, so it always holds the most recent request's start.
+        this.startTime.a = System.currentTimeMillis();
+    }
+
+    @Override
+    public final void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
+        this.onLoaded.invoke();
+    }
+
+    @Override
+    public final void onIntermediateImageSet(String str, ImageInfo imageInfo) {
+    }
+
+    @Override
+    public final void onIntermediateImageFailed(String str, Throwable th) {
+    }
+
+    @Override
+    public final void onFailure(String str, Throwable th) {
+    }
+
+    @Override
+    public final void onRelease(String str) {
+    }
+}

@@ -1,0 +1,36 @@
+package album.thumbnail;
+
+import android.graphics.Bitmap;
+
+import function.Function1;
+
+import com.meltezo.bitmap_utils.test.XYBitmapSubscriber;
+
+import sh.n;
+
+public final class ThumbnailSubscriber extends XYBitmapSubscriber {
+    public final Function1<Bitmap, n> onSuccess;
+    public final Function1<Throwable, n> onFailure;
+
+    public ThumbnailSubscriber(Function1<? super Bitmap, n> function1, Function1<? super Throwable, n> function12) {
+        super(false, 1, null);
+        this.onSuccess = (Function1<Bitmap, n>) function1;
+        this.onFailure = (Function1<Throwable, n>) function12;
+    }
+
+    @Override // com.meltezo.bitmap_utils.test.XYBitmapSubscriber
+    public final void onNewResultImpl(Bitmap bitmap) {
+        // Bitmaps with no config are dropped, and neither callback fires. Otherwise an immutable
+        // copy is handed on, so the callback owns its own bitmap rather than the pipeline's.
+        if (bitmap.getConfig() == null) {
+            return;
+        }
+        Bitmap bitmapWithConfig = bitmap.copy(bitmap.getConfig(), false);
+        this.onSuccess.invoke(bitmapWithConfig);
+    }
+
+    @Override // com.meltezo.bitmap_utils.test.XYBitmapSubscriber
+    public final void onFailureImpl(Throwable th) {
+        this.onFailure.invoke(th);
+    }
+}

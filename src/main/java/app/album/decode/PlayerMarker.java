@@ -1,0 +1,7 @@
+package app.album.decode;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface PlayerMarker {
+}

@@ -1,0 +1,133 @@
+package app.album.media;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+
+import com.google.android.gms.internal.mlkit_vision_subject_segmentation.zztw;
+import com.google.mlkit.vision.segmentation.subject.internal.zzd;
+import com.soltarex.album.preview.view.ChatImagePreviewBottomBar;
+import com.soltarex.album.preview.view.MaterialPreviewActivity;
+import com.soltarex.album.select.core.MaterialSelectFragment;
+import com.soltarex.dooo0t.editor.DotEditorActivity;
+import com.soltarex.dooo0t.home.DotHomeActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.functions.Function0;
+
+import sh.n;
+import s2.e_2;
+
+import app.media.StorageUtils;
+import app.toast.ToastHelper;
+import app.imagecache.BitmapLruCache;
+import app.ui2.RomUtil;
+import app.cutout.SegmenterHolder;
+import app.editor.EditorOption;
+import app.tasks.TaskRegistry;
+import app.text.StringConcat;
+import log.Logger2;
+import routes.RouteRequest;
+
+/**
+ * Each index selects one self-contained action. Index 0, 12, 14 to 17 and any unlisted index
+ * return n.a and do nothing else.
+ */
+public final class IndexedAction implements Function0 {
+    
+    public final int index;
+
+    public IndexedAction(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean z = false;
+        switch (index) {
+            case 0:
+                return n.a;
+            case 1:
+                String rootDir = StorageUtils.rootDir;
+                // Builds the path from StorageUtils.baseDir with "/common" appended.
+                return StringConcat.concat(new StringBuilder(), StorageUtils.baseDir, "/common");
+            case 2:
+                int i = ChatImagePreviewBottomBar.DEFAULT_VALUE;
+                // Called after storage permission is refused. It shows a toast and logs a warning,
+                // then returns n.a.
+                ToastHelper.showText("需要存储权限才能下载图片");
+                Logger2.warn("ChatImagePreviewBottomBar", "存储权限被拒绝");
+                return n.a;
+            case 3:
+                WeakReference<BitmapLruCache> reference = MaterialPreviewActivity.sharedPreviewRef;
+                return n.a;
+            case 4:
+                // A new, empty list on every call, so callers never share it.
+                return new ArrayList();
+            case 5:
+                int i2 = MaterialSelectFragment.itemSpacing;
+                // The camera-permission counterpart of case 2, with a toast and a warning log.
+                ToastHelper.showText("请在系统相机中开启相机权限");
+                Logger2.warn("MaterialSelectFragment", "onRequestPermissionsResult: Camera permission denied by user.");
+                return n.a;
+            case 6:
+                return Boolean.valueOf(RomUtil.isRomType("VIVO"));
+            case 7:
+                // True if either ROM check matches. Otherwise the initial false is returned.
+                if (RomUtil.isRomType("QIKU") || RomUtil.isRomType("360")) {
+                    z = true;
+                }
+                return z;
+            case 8:
+                // DST_OUT clears the destination wherever the source draws. A new mode object is
+                // made on each call.
+                return new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
+            case 9:
+                int i4 = DotEditorActivity.initMarker;
+                // All four slots hold the same EditorOption.DEFAULT instance before they go to
+                // e_2.K.
+                EditorOption[] options = new EditorOption[4];
+                EditorOption option = EditorOption.DEFAULT;
+                options[0] = option;
+                options[1] = option;
+                options[2] = option;
+                options[3] = option;
+                return e_2.K(options);
+            case 10:
+                boolean shown = DotHomeActivity.splashShown;
+                LinkedList<Object> linkedList = TaskRegistry.entries;
+                // Opens the webview route with the page address in the "url" extra, then returns
+                // n.a.
+                RouteRequest request = new RouteRequest("dooo0t://webview");
+                request.extras.putString("url", "https://static.example/app/html/terms.html");
+                RouteRequest.open(request, null, 3);
+                return n.a;
+            case 11:
+                return Boolean.TRUE;
+            case 12:
+                return n.a;
+            case 13:
+                SegmenterHolder holder = SegmenterHolder.INSTANCE;
+                // Every call builds new options and a new zzd. Nothing is cached here.
+                e4.b_2.a_2 builder = new e4.b_2.a_2();
+                builder.a = true;
+                e4.b_2 processOptions = new e4.b_2(builder);
+                f4.a_2 binding = a4.h_2.c().a(f4.a_2.class);
+                binding.getClass();
+                return new zzd(processOptions, (f4.f_2) binding.a.get(processOptions), (Executor) binding.b.a.get(), zztw.zzb("subject-segmentation"));
+            case 14:
+                return n.a;
+            case 15:
+                return n.a;
+            case 16:
+                return n.a;
+            case 17:
+                return n.a;
+            default:
+                return n.a;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.album.media;
+
+import function.Function1;
+
+import com.soltarex.album.preview.holder.LivePhotoItemHolder;
+import com.soltarex.album.preview.view.MaterialPreviewAdapterV2;
+import com.soltarex.album.preview.view.MaterialPreviewBottomView;
+import com.soltarex.album.select.core.MaterialSelectFragment;
+import com.soltarex.collage.CollageEditorActivity;
+import com.soltarex.webview.dialog.NotificationPermissionDialog;
+
+import yg.f_2;
+
+/**
+ * Every branch, default included, passes o to callback unchanged, null included, and lets any
+ * exception from it propagate. The index only decides which static field is read first.
+ */
+public final class IndexedConsumer implements f_2 {
+
+    public final int index;
+    public final Function1 callback;
+
+    public IndexedConsumer(int index, Function1 callback) {
+        this.index = index;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (index) {
+            case 0:
+                callback.invoke(o);
+                return;
+            case 1:
+                callback.invoke(o);
+                return;
+            case 2:
+                callback.invoke(o);
+                return;
+            case 3:
+                callback.invoke(o);
+                return;
+            case 4:
+                int i = LivePhotoItemHolder.DEFAULT_INDEX;
+                callback.invoke(o);
+                return;
+            case 5:
+                int i2 = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+                callback.invoke(o);
+                return;
+            case 6:
+                int i3 = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+                callback.invoke(o);
+                return;
+            case 7:
+                int i4 = MaterialPreviewAdapterV2.VideoPreviewHolderV2.defaultMargin;
+                callback.invoke(o);
+                return;
+            case 8:
+                int i5 = MaterialPreviewAdapterV2.VideoPreviewHolderV2.defaultMargin;
+                callback.invoke(o);
+                return;
+            case 9:
+                int i6 = MaterialPreviewBottomView.DEFAULT_FLAG;
+                callback.invoke(o);
+                return;
+            case 10:
+                int i7 = MaterialSelectFragment.itemSpacing;
+                callback.invoke(o);
+                return;
+            case 11:
+                int i8 = MaterialSelectFragment.itemSpacing;
+                callback.invoke(o);
+                return;
+            case 12:
+                int i9 = CollageEditorActivity.exportRequestCode;
+                callback.invoke(o);
+                return;
+            // Covers index 13 and above and any negative index.
+            default:
+                int i10 = NotificationPermissionDialog.defaultState;
+                callback.invoke(o);
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.album.media;
+
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Size;
+
+import com.facebook.imagepipeline.common.ResizeOptions;
+
+import hh.a0_2;
+
+import java.io.IOException;
+
+import sh.g_2;
+
+import ug.o;
+
+public final class ThumbnailDecoder implements o {
+
+    public final ResizeOptions resizeOptions;
+    public final MediaThumbnailLoader host;
+    public final Uri uri;
+
+    public ThumbnailDecoder(ResizeOptions resizeOptions, MediaThumbnailLoader host, Uri uri) {
+        this.resizeOptions = resizeOptions;
+        this.host = host;
+        this.uri = uri;
+    }
+
+    /**
+     * Runs on whichever thread invokes it. An IOException is not caught and passes to the caller.
+     */
+    @Override
+    public final void a(a0_2.a_2 emitter) throws IOException {
+        // The requested thumbnail size comes straight from the resize options' width and height.
+        Size size = new Size(resizeOptions.width, resizeOptions.height);
+        // host.activity must be non-null when this runs.
+        ContentResolver resolver = host.activity.getContentResolver();
+        Bitmap thumbnail = androidx.appcompat.widget.b_2.f(resolver, uri, size);
+        String string = uri.toString();
+        // The key is uri.toString(). BitmapApplier compares it with the view's tag to drop results
+        // meant for a view that has since been rebound.
+        emitter.b(new g_2<String, Bitmap>(string, thumbnail));
+    }
+
+}

@@ -1,0 +1,143 @@
+package app.album.single;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.album.media.FunctionConsumer;
+import app.callback2.IntentHelper;
+
+import album.ui.MaterialSelectContract;
+
+import bus.EventBus;
+
+import collect.ListUtils;
+
+import com.soltarex.album.api.data.Item;
+import com.soltarex.album.api.data.MaterialSelectPageCfg;
+import com.soltarex.album.uidepend.single.SingleImagePreviewActivity;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.ScopeProvider;
+import com.lorvodex.utils.XYUtilsCenter;
+
+import java.util.List;
+
+import log.Logger2;
+
+import reactive.EventStream;
+
+import scheduler.AppSchedulers;
+
+import listener.SelectionClearListener;
+
+/**
+ * Single-image selection. Once an item with a path and a dateAdded is picked, it notifies the
+ * listener and opens the preview screen.
+ */
+public final class SingleImageSelectCallback implements MaterialSelectContract {
+
+    public Callback listener;
+    public FragmentActivity activity;
+
+    public void open(MaterialSelectPageCfg materialSelectPageCfg, SelectionClearListener callback) {
+        // Only a FragmentActivity is kept, and any other current context leaves activity null.
+        Context context = XYUtilsCenter.d();
+        Object foundActivity;
+        if (context instanceof FragmentActivity) {
+            foundActivity = (FragmentActivity) context;
+        } else {
+            foundActivity = null;
+        }
+
+        this.activity = (FragmentActivity) foundActivity;
+
+        this.listener = callback;
+
+        EventStream events = EventBus.observe(SingleImageResultEvent.class)
+                .observeOn(AppSchedulers.main());
+
+        FragmentActivity hostActivity = this.activity;
+        ScopeProvider scopeProvider;
+
+        if (hostActivity instanceof ScopeProvider) {
+            scopeProvider = (ScopeProvider) hostActivity;
+        } else {
+            scopeProvider = (ScopeProvider) null;
+        }
+
+        // Without a scoped host the subscription uses UNBOUND and is not disposed automatically.
+        if (scopeProvider == null) {
+            scopeProvider = ScopeProvider.UNBOUND;
+        }
+
+        // The subscription is bound to the hosting activity's scope when it has one
+        ((ObservableSubscribeProxy) events.as(AutoDispose.autoDisposable((ScopeProvider) scopeProvider))).subscribe(new FunctionConsumer(16,
+                new IntentHelper(this, 6))
+        );
+        Logger2.debug("SinglePicSelectStateChangeCallback",
+                "setPageConfig() called with: materialSelectPageCfg = " + materialSelectPageCfg + ", interactCallback = " + callback);
+    }
+
+    public void refresh() {
+    }
+
+    public void showPreview(Item item, boolean selected,
+                            List<? extends Item> selectedItemList, boolean reachedMaxCount) {
+        Logger2.debug("SinglePicSelectStateChangeCallback",
+                "onSelectStateChange() called with: item = " + item + ", selected = " + selected + ", selectedItemList = " + selectedItemList + ", reachedMaxCount = " + reachedMaxCount);
+        // Only the first selected item is used. An empty list gives no path and goes to the log
+        // branch.
+        Item firstItem = (Item) ListUtils.getOrNull(0, selectedItemList);
+        String imagePath = null;
+        boolean pathEmpty;
+        Long mediaId;
+        if (firstItem != null) {
+            imagePath = firstItem.getFilePath();
+        }
+
+        firstItem = (Item) ListUtils.getOrNull(0, selectedItemList);
+        if (firstItem != null) {
+            // The item's dateAdded is what is sent as the media id.
+            mediaId = firstItem.dateAdded;
+        } else {
+            mediaId = null;
+        }
+
+        if (imagePath != null) {
+            pathEmpty = imagePath.length() == 0;
+        } else {
+            pathEmpty = true;
+        }
+
+        // Needs both a non-empty path and a non-null dateAdded. Otherwise nothing is confirmed or
+        // opened.
+        if (!pathEmpty && mediaId != null) {
+
+            MaterialSelectContract.Callback callback = this.listener;
+            if (callback != null) {
+                // The listener is confirmed before the preview starts.
+                callback.onConfirm();
+            }
+
+            int defaultValue = SingleImagePreviewActivity.DEFAULT_VALUE;
+            Context context = XYUtilsCenter.d();
+            long mediaIdValue = mediaId;
+
+            Intent intent = new Intent(context, SingleImagePreviewActivity.class);
+            // The preview gets its input only through these two extras.
+            intent.putExtra("extra_image_path", imagePath);
+            intent.putExtra("extra_media_id", mediaIdValue);
+            context.startActivity(intent);
+
+        } else {
+            Logger2.debug("SinglePicSelectStateChangeCallback",
+                    "onSelectStateChange(), imagePath is null or empty");
+        }
+    }
+
+    @Override
+    public void dismiss() {
+    }
+}

@@ -1,0 +1,13 @@
+package app.ascii.sticker
+
+import android.graphics.Bitmap
+import com.soltarex.dooo0t.ascii.AsciiComposerActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class DownloadCompositionCoroutine(private val bitmap: Bitmap, private val activity: AsciiComposerActivity) {
+    /**
+     * Rendering runs off the main thread, and the result is a new bitmap.
+     */
+    suspend operator fun invoke(): Bitmap = withContext(Dispatchers.Default) { CompositionRenderCoroutine(bitmap, activity).render() }
+}

@@ -1,0 +1,17 @@
+package app.ascii.sticker
+
+import android.graphics.Bitmap
+import com.soltarex.dooo0t.ascii.AsciiActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DownloadImageJob(private val activity: AsciiActivity) {
+    /**
+     * Renders with the current config, background included. Returns null when no source is loaded.
+     */
+    suspend operator fun invoke(): Bitmap? {
+        return withContext(Dispatchers.Default) {
+            ExportBitmapRenderer(activity.viewModelRef(), false).render()
+        }
+    }
+}

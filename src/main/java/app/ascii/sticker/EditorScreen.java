@@ -1,0 +1,19 @@
+package app.ascii.sticker;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
+
+/**
+ * Three editor screens. ENTRIES keeps declaration order.
+ */
+public enum EditorScreen {
+    TABS,
+    STICKER_EDIT,
+    FILTER_EDIT;
+
+    private static final EnumEntries<EditorScreen> ENTRIES = new EnumEntriesList<>(values());
+
+    public static EnumEntries<EditorScreen> getEntries() {
+        return ENTRIES;
+    }
+}

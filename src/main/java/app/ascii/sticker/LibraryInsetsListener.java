@@ -1,0 +1,52 @@
+package app.ascii.sticker;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.soltarex.dooo0t.ascii.AsciiLibraryActivity;
+
+public final class LibraryInsetsListener implements OnApplyWindowInsetsListener {
+    public final int basePadding;
+    public final View container;
+    public final AsciiLibraryActivity activity;
+    public final int baseHeight;
+    public final int bottomHeight;
+
+    public LibraryInsetsListener(int basePadding, FrameLayout container, AsciiLibraryActivity activity, int baseHeight, int bottomHeight) {
+        this.basePadding = basePadding;
+        this.container = container;
+        this.activity = activity;
+        this.baseHeight = baseHeight;
+        this.bottomHeight = bottomHeight;
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        int index = AsciiLibraryActivity.defaultIndex;
+        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+        int i2 = insets.top;
+        // Example: basePadding 16 and a 24 px status bar give padding 40 and height baseHeight +
+        // 40, so the content keeps baseHeight below the bar.
+        int i3 = this.basePadding + i2;
+        View view2 = this.container;
+        view2.setPadding(0, i3, 0, 0);
+        ((LinearLayout.LayoutParams) view2.getLayoutParams()).height = this.baseHeight + i3;
+        view2.requestLayout();
+        AsciiLibraryActivity asciiLibraryActivity = this.activity;
+        View view3 = asciiLibraryActivity.tabBar;
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view3.getLayoutParams();
+        // The tab bar grows by the bottom inset and pads by the same amount, so its content keeps
+        // bottomHeight above the navigation bar.
+        layoutParams.height = this.bottomHeight + insets.bottom;
+        view3.setLayoutParams(layoutParams);
+        View view5 = asciiLibraryActivity.tabBar;
+        view5.setPadding(0, 0, 0, insets.bottom);
+        // Returned unconsumed so child views still receive the insets.
+        return windowInsets;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ascii.sticker;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.soltarex.dooo0t.ascii.AsciiActivity;
+
+import app.ascii.RenderPreset;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 bound to AsciiActivity.saveCurrentStickerToLibrary. invoke passes the lifecycle scope
+ * and a new StickerLibrarySaver to tk.e0.e.
+ */
+public final class SaveStickerAction extends di.h_2 implements Function0 {
+    public SaveStickerAction(AsciiActivity activity) {
+        super(0, activity, AsciiActivity.class, "saveCurrentStickerToLibrary",
+                "saveCurrentStickerToLibrary()V", 0);
+    }
+
+    @Override
+    public final Object invoke() {
+        AsciiActivity activity = (AsciiActivity) this.receiver;
+        List<RenderPreset> renderPresets = AsciiActivity.renderPresets;
+        // getClass() throws NullPointerException if the receiver is null.
+        activity.getClass();
+        tk.e0.e(LifecycleOwnerKt.getLifecycleScope(activity),
+                null, null, new StickerLibrarySaver(activity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

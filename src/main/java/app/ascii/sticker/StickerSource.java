@@ -1,0 +1,27 @@
+package app.ascii.sticker;
+
+import enums.EnumEntries;
+import enums.EnumEntriesList;
+
+public enum StickerSource {
+    LIBRARY(true),
+    COMMUNITY(false);
+
+    private static final EnumEntries ENTRIES = new EnumEntriesList<>(values());
+    private final boolean isEnabled;
+
+    /**
+     * Only LIBRARY is enabled. ENTRIES keeps declaration order.
+     */
+    StickerSource(boolean z) {
+        this.isEnabled = z;
+    }
+
+    public static EnumEntries<StickerSource> getEntries() {
+        return ENTRIES;
+    }
+
+    public final boolean isEnabled() {
+        return this.isEnabled;
+    }
+}

@@ -1,0 +1,327 @@
+package app.ascii.sticker;
+
+import android.graphics.Bitmap;
+
+import app.ascii.AsciiRenderConfig;
+import app.ascii.RenderPreset;
+import app.device.MediaHelper;
+import app.hash.HashUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+import org.json.JSONObject;
+
+/**
+ * Each saved sticker lives in its own subfolder of directory. It holds render.png, an optional
+ * source.png and config.json, and record.json.
+ */
+public final class StickerStore {
+    public final File directory;
+
+    /**
+     * Metadata read back from a sticker's record.json.
+     */
+    public static final class Record {
+        public final long createdAt;
+        public final String id;
+        public final String imagePath;
+        public final String title;
+
+        public Record(long createdAt, String id, String title, String imagePath) {
+            this.id = id;
+            this.title = title;
+            this.imagePath = imagePath;
+            this.createdAt = createdAt;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Record)) {
+                return false;
+            }
+            Record that = (Record) obj;
+            if (Intrinsics.areEqual(this.id, that.id) && Intrinsics.areEqual(this.title, that.title) && Intrinsics.areEqual(this.imagePath, that.imagePath) && this.createdAt == that.createdAt) {
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            // The id must be non-null, or hashCode throws.
+            int combineString = HashUtils.combineString(this.title, this.id.hashCode() * 31, 31);
+            return Long.hashCode(this.createdAt) + HashUtils.combineString(this.imagePath, combineString, 31);
+        }
+
+        @Override
+        public final String toString() {
+            return android.support.v4.media.session.b_2.r(new StringBuilder("Record(id=").append(this.id).append(", title=")
+                    .append(this.title).append(", imagePath=").append(this.imagePath).append(", createdAt="), this.createdAt, ")");
+        }
+    }
+
+    public static final class StickerDetail {
+        public final AsciiRenderConfig config;
+        public final String id;
+        public final Bitmap sourceBitmap;
+        public final String title;
+
+        public StickerDetail(String id, String title, Bitmap sourceBitmap, AsciiRenderConfig config) {
+            this.id = id;
+            this.title = title;
+            this.sourceBitmap = sourceBitmap;
+            this.config = config;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof StickerDetail)) {
+                return false;
+            }
+            StickerDetail that = (StickerDetail) obj;
+            if (Intrinsics.areEqual(this.id, that.id) && Intrinsics.areEqual(this.title, that.title) && Intrinsics.areEqual(this.sourceBitmap, that.sourceBitmap) && Intrinsics.areEqual(this.config, that.config)) {
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            int combineString = HashUtils.combineString(this.title, this.id.hashCode() * 31, 31);
+            return this.config.hashCode() + ((this.sourceBitmap.hashCode() + combineString) * 31);
+        }
+
+        @Override
+        public final String toString() {
+            return "StickerDetail(id=" + this.id + ", title=" + this.title + ", sourceBitmap=" + this.sourceBitmap + ", config=" + this.config + ")";
+        }
+    }
+
+    public StickerStore(File file) {
+        this.directory = file;
+    }
+
+    /**
+     * Every missing key falls back to a default. A missing or unknown characterSet name falls back
+     * to DETAIL instead of throwing, so renaming a RenderPreset constant silently changes old
+     * stickers. Keys must match those written in saveSticker, including "isBold" and
+     * "starlightRandomSeed".
+     */
+    public static AsciiRenderConfig parseConfig(JSONObject json) {
+        RenderPreset fallback = RenderPreset.DETAIL;
+        RenderPreset characterSet;
+        try {
+            characterSet = RenderPreset.valueOf(json.optString("characterSet", fallback.name()));
+        } catch (Throwable th) {
+            characterSet = fallback;
+        }
+        String customPattern = json.optString("customPattern", "");
+        boolean inverted = json.optBoolean("inverted", false);
+        // Stored doubles are narrowed to float.
+        float brightness = (float) json.optDouble("brightness", 0.0d);
+        float contrast = (float) json.optDouble("contrast", 1.0d);
+        int columns = json.optInt("columns", 76);
+        float characterScale = (float) json.optDouble("characterScale", 1.0d);
+        // -16777216 is opaque black and -1 is opaque white.
+        int asciiColor = json.optInt("asciiColor", -16777216);
+        int backgroundColor = json.optInt("backgroundColor", -1);
+        boolean showSourceImage = json.optBoolean("showSourceImage", false);
+        float sourceOpacity = (float) json.optDouble("sourceOpacity", 0.18d);
+        boolean usesSourceColors = json.optBoolean("usesSourceColors", false);
+        float characterSpacing = (float) json.optDouble("characterSpacing", 0.35d);
+        boolean bold = json.optBoolean("isBold", false);
+        boolean glowEnabled = json.optBoolean("glowEnabled", false);
+        int glowColor = json.optInt("glowColor", -1769514);
+        float glowBrightness = (float) json.optDouble("glowBrightness", 0.5d);
+        boolean starlightEnabled = json.optBoolean("starlightEnabled", false);
+        float starlightSize = (float) json.optDouble("starlightSize", 0.5d);
+        long seed = json.optLong("starlightRandomSeed", 0L);
+        boolean usesAutomaticBackgroundColor = json.optBoolean("usesAutomaticBackgroundColor", false);
+        return new AsciiRenderConfig(characterSet, customPattern, inverted, brightness, contrast, columns, characterScale, asciiColor, backgroundColor, showSourceImage, sourceOpacity, usesSourceColors, characterSpacing, bold, glowEnabled, glowColor, glowBrightness, starlightEnabled, starlightSize, seed, usesAutomaticBackgroundColor);
+    }
+
+    /**
+     * pattern is written as the title, config is the optional source bitmap, and context holds the
+     * optional render settings. Any failure propagates unchecked, and files already written are
+     * left on disk.
+     */
+    public static AsciiStickerItem saveSticker(StickerStore store, Bitmap render, String pattern, Bitmap config, AsciiRenderConfig context) {
+        try {
+            long currentTimeMillis = System.currentTimeMillis();
+            File file = store.directory;
+            // The results of mkdirs are ignored; a failure surfaces when a FileOutputStream is
+            // opened.
+            file.mkdirs();
+            String uuid = UUID.randomUUID().toString();
+            int length = uuid.length();
+            // The folder name is "ascii_" plus the millisecond time plus the first 8 characters of
+            // a random UUID. The same name becomes localId and the item id.
+            String str = "ascii_" + currentTimeMillis + "_" + uuid.substring(0, 8 <= length ? 8 : length);
+            File file2 = new File(file, str);
+            file2.mkdirs();
+            File file3 = new File(file2, "render.png");
+            FileOutputStream fileOutputStream = new FileOutputStream(file3);
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                render.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    a6.a_2.H(fileOutputStream, th);
+                }
+            }
+            a6.a_2.H(fileOutputStream, null);
+            if (config != null) {
+                FileOutputStream fileOutputStream2 = new FileOutputStream(new File(file2, "source.png"));
+                try {
+                    config.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } finally {
+                        a6.a_2.H(fileOutputStream2, th);
+                    }
+                }
+                a6.a_2.H(fileOutputStream2, null);
+            }
+            if (context != null) {
+                File file4 = new File(file2, "config.json");
+                // Written only when render settings were supplied; parseConfig reads these same
+                // keys.
+                JSONObject put = new JSONObject().put("characterSet", context.characterSet.name()).put("customPattern", context.customPattern).put("inverted", context.inverted).put("brightness", context.brightness).put("contrast", context.contrast).put("columns", context.columns).put("characterScale", context.characterScale).put("asciiColor", context.asciiColor).put("backgroundColor", context.backgroundColor).put("showSourceImage", context.showSourceImage).put("sourceOpacity", context.sourceOpacity).put("usesSourceColors", context.usesSourceColors).put("characterSpacing", context.characterSpacing).put("isBold", context.isBold).put("glowEnabled", context.glowEnabled).put("glowColor", context.glowColor).put("glowBrightness", context.glowBrightness).put("starlightEnabled", context.starlightEnabled).put("starlightSize", context.starlightSize).put("starlightRandomSeed", context.starlightRandomSeed).put("usesAutomaticBackgroundColor", context.usesAutomaticBackgroundColor);
+                String jSONObject = put.toString();
+                Charset charset = Charsets.UTF_8;
+                FileOutputStream fileOutputStream3 = new FileOutputStream(file4);
+                try {
+                    MediaHelper.writeString(fileOutputStream3, jSONObject, charset);
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } finally {
+                        a6.a_2.H(fileOutputStream3, th);
+                    }
+                }
+                a6.a_2.H(fileOutputStream3, null);
+            }
+            // record.json is written last. loadRecords lists only folders with a readable
+            // record.json, so a save that fails earlier leaves an unlisted folder. hasSource and
+            // hasConfig record which optional files exist.
+            JSONObject put2 = new JSONObject().put("schemaVersion", 2).put("localId", str).put("title", pattern).put("imagePath", file3.getAbsolutePath()).put("createdAt", currentTimeMillis).put("hasSource", config != null).put("hasConfig", context == null ? false : true);
+            File file5 = new File(file2, "record.json");
+            String jSONObject2 = put2.toString();
+            Charset charset2 = Charsets.UTF_8;
+            FileOutputStream fileOutputStream4 = new FileOutputStream(file5);
+            try {
+                MediaHelper.writeString(fileOutputStream4, jSONObject2, charset2);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    a6.a_2.H(fileOutputStream4, th);
+                }
+            }
+            a6.a_2.H(fileOutputStream4, null);
+            // Mask 26 forces titleResId 0 and null assetName and sourceAssetName, matching the
+            // items built in loadRecords.
+            return new AsciiStickerItem(str, 0, pattern, (String) null, (String) null, file3.getAbsolutePath(), StickerSource.MINE, 26);
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * Returns the stickers from record.json files, newest first. Returns an empty list when
+     * directory is missing or unreadable. A folder is skipped if its record is absent or
+     * unparsable, lacks localId or imagePath, has a missing or negative createdAt, or fails
+     * HashUtils.isValidPath.
+     */
+    public final ArrayList loadRecords() {
+        List arrayList;
+        File[] listFiles = this.directory.listFiles();
+        if (listFiles != null) {
+            ArrayList arrayList2 = new ArrayList();
+            for (File file : listFiles) {
+                if (file.isDirectory()) {
+                    arrayList2.add(file);
+                }
+            }
+            ArrayList arrayList3 = new ArrayList();
+            for (File dir : (ArrayList<File>) arrayList2) {
+                File file2 = new File(dir, "record.json");
+                Record record = null;
+                if (file2.exists()) {
+                    JSONObject json;
+                    try {
+                        json = new JSONObject(MediaHelper.readFileText(file2, Charsets.UTF_8));
+                    } catch (Throwable th) {
+                        json = null;
+                    }
+                    if (json != null) {
+                        String optString = json.optString("localId");
+                        String string = (optString == null || rk.t.v1(optString)) ? null : optString;
+                        if (string != null) {
+                            String optString2 = json.optString("title");
+                            String string2 = (optString2 == null || rk.t.v1(optString2)) ? null : optString2;
+                            if (string2 == null) {
+                                // A missing title falls back to localId.
+                                string2 = string;
+                            }
+                            String optString3 = json.optString("imagePath");
+                            String string3 = (optString3 == null || rk.t.v1(optString3)) ? null : optString3;
+                            if (string3 != null) {
+                                // A missing createdAt becomes -1 and is therefore rejected.
+                                long optLong = json.optLong("createdAt", -1L);
+                                Long valueOf = optLong < 0 ? null : Long.valueOf(optLong);
+                                if (valueOf != null) {
+                                    long longValue = valueOf.longValue();
+                                    if (HashUtils.isValidPath(string3)) {
+                                        record = new Record(longValue, string, string2, string3);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                if (record != null) {
+                    arrayList3.add(record);
+                }
+            }
+            arrayList = arrayList3;
+        } else {
+            arrayList = null;
+        }
+        if (arrayList == null) {
+            arrayList = EmptyList.INSTANCE;
+        }
+        List sortedWith = CollectionsKt.sortedWith((Iterable) arrayList, new NewestRecordFirst<>());
+        ArrayList arrayList4 = new ArrayList(th.m_2.e0(sortedWith));
+        for (Record record : (Iterable<Record>) sortedWith) {
+            arrayList4.add(new AsciiStickerItem(record.id, 0, record.title, (String) null, (String) null, record.imagePath, StickerSource.MINE, 26));
+        }
+        return arrayList4;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site. Callers can then write "throw
+        // sneakyThrow(th)" without declaring checked exceptions.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,69 @@
+package app.bratavio;
+
+import android.util.Log;
+
+import com.adobe.xmp.XMPException;
+
+import java.util.List;
+
+import KeyDescriptor.PropertyOptions;
+import TypedKeyHolder.XmpNamespaceRegistry;
+import xmp.XmpFactory;
+import xmp.XmpMeta;
+
+public final class XmpGenerator {
+    /**
+     * Always 0.
+     */
+    public static final int namespaceVersion;
+
+    static {
+        namespaceVersion = 0;
+        XmpNamespaceRegistry registry = XmpFactory.namespaceRegistry;
+        // A registration error is logged, not rethrown, so class initialization still completes.
+        try {
+            registry.registerNamespace("http://ns.google.com/photos/1.0/camera/", "GCamera");
+            registry.registerNamespace("http://ns.google.com/photos/1.0/container/", "Container");
+            registry.registerNamespace("http://ns.google.com/photos/1.0/container/item/", "Item");
+        } catch (XMPException e) {
+            Log.e("MDC_XmpGenerator", "exception   --->   " + e.getMessage());
+        }
+    }
+
+    public static void writeContainer(XmpMeta xmpMeta, List<BrataVioInfo.ContainerItem> items) throws XMPException {
+        // Null items leave the existing directory untouched, while an empty list clears it.
+        if (items == null) {
+            return;
+        }
+
+        // 更新container-item信息
+        int containerCount = xmpMeta.countArrayItems("Container:Directory");
+        // XMP arrays are 1-based. Deleting from the last item down to 1 keeps the remaining
+        // indices valid.
+        while (containerCount > 0) {
+            xmpMeta.deleteArrayItem(containerCount, "Container:Directory");
+            containerCount--;
+        }
+
+        int containerSize = 0;
+        for (; containerSize < items.size(); containerSize++) {
+            BrataVioInfo.ContainerItem item = items.get(containerSize);
+            // 创建item
+            PropertyOptions arrayOpt = new PropertyOptions();
+            arrayOpt.setOption(1024, true);
+            xmpMeta.appendArrayItem("Container:Directory", arrayOpt, null);
+            // 更新item内容
+            PropertyOptions structOpt = new PropertyOptions();
+            structOpt.setOption(256, true);
+            // The item just appended sits at containerSize + 1 because of 1-based indexing.
+            xmpMeta.setArrayItemOptions(containerSize + 1, structOpt);
+            // 更新container item对应的属性
+            String itemPath = "Container:Directory" + "[" + (containerSize + 1) + "]/"
+                    + "Container:Item";
+            xmpMeta.setProperty(itemPath, "Item:Mime", item.mime);
+            xmpMeta.setProperty(itemPath, "Item:Semantic", item.semantic);
+            xmpMeta.setProperty(itemPath, "Item:Length", String.valueOf(item.length));
+            xmpMeta.setProperty(itemPath, "Item:Padding", String.valueOf(item.padding));
+        }
+    }
+}

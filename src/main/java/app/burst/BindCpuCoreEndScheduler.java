@@ -1,0 +1,42 @@
+package app.burst;
+
+import com.lorvodex.rocketboost.Burst;
+
+import core.Unit;
+
+import app.device.DeviceUtils;
+
+import kotlin.jvm.functions.Function0;
+
+import runtime.BooleanRef;
+import runtime.LambdaBase;
+
+import scheduler.BurstScheduler;
+
+public final class BindCpuCoreEndScheduler extends LambdaBase implements Function0 {
+    public final BooleanRef callback;
+    /**
+     * Always false, so every queued end task is built with debug off.
+     */
+    public final boolean debug = false;
+    public final int priority;
+    public final String sceneId;
+
+    public BindCpuCoreEndScheduler(int priority, String sceneId, BooleanRef callback) {
+        super(0);
+        this.sceneId = sceneId;
+        this.priority = priority;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Queues the end task under bindCpuCoreEnd, then prepares Burst before reporting a fresh
+        // DeviceUtils.
+        BurstScheduler.schedule("bindCpuCoreEnd", new BindCpuCoreEndTask(this.priority, this.sceneId, this.callback, this.debug));
+        DeviceUtils deviceUtils = new DeviceUtils();
+        Burst.prepare();
+        Burst.report(deviceUtils);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.burst;
+
+import com.lorvodex.rocketboost.Burst;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import log.Logger;
+
+import runtime.BooleanRef;
+import runtime.LambdaBase;
+
+public final class BurstThreadPriorityEndTask extends LambdaBase implements Function0 {
+    public final String sceneId;
+
+    public BurstThreadPriorityEndTask(int priority, String sceneId, BooleanRef callback, boolean debug) {
+        super(0);
+        this.sceneId = sceneId;
+    }
+
+    /**
+     * Validates sceneId first, then logs the burstThreadPriorityEnd message under the Burst tag at
+     * error level.
+     */
+    @Override
+    public final Object invoke() {
+        String str = this.sceneId;
+        Burst.checkSceneId(str);
+        Logger.error("Burst", Burst.buildMessage("burstThreadPriorityEnd", str));
+        return Unit.INSTANCE;
+    }
+}

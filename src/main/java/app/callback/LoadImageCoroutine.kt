@@ -1,0 +1,20 @@
+package app.callback
+
+import com.soltarex.album.api.data.Item
+import com.soltarex.album.live.view.LivePhotoPlayView
+import com.soltarex.album.live.view.LivePhotoSetDataSourceCoroutine
+import com.soltarex.album.preview.holder.LivePhotoItemHolder
+import kotlinx.coroutines.withContext
+
+suspend fun loadImageCoroutine(view: LivePhotoPlayView, item: Item, holder: LivePhotoItemHolder) {
+  view.post(PanelDispatchRunnable(0, holder, view, item))
+  val compat = item.getFileCompat()
+  withContext(tk.n0.b, LivePhotoSetDataSourceCoroutine(compat, view, null, null))
+  // Sound is unmuted only for auto-play, or when enabled with a valid item. A null player is
+  // skipped.
+  if (holder.autoPlay || (holder.enabled && holder.item?.isValid == true)) {
+    view.player?.unmute()
+  } else {
+    view.player?.mute()
+  }
+}

@@ -1,0 +1,47 @@
+package app.collage.photoimport;
+
+import app.collage4.CollageDocument;
+import app.collage4.CollageElement;
+
+import function.Function1;
+
+import com.soltarex.collage.mvi.CollageEditorIntent;
+
+import java.util.Collection;
+
+import th.w;
+
+/**
+ * Kind 0 maps a document for an add-element intent; otherwise an element
+ * gets the style of the intent.
+ */
+public final class IntentFilterMapper implements Function1 {
+    public final int dispatchKind;
+    public final CollageEditorIntent intent;
+
+    public IntentFilterMapper(CollageEditorIntent intent, int dispatchKind) {
+        this.dispatchKind = dispatchKind;
+        this.intent = intent;
+    }
+
+    /**
+     * p1 is a document for kind 0 and an element otherwise; the intent must be AddElement or
+     * UpdateStyle to match, or the cast fails.
+     */
+    @Override
+    public Object invoke(Object p1) {
+        if (dispatchKind == 0) {
+            CollageDocument doc = (CollageDocument) p1;
+            Collection<CollageElement> source = (Collection) doc.getElements();
+            ((CollageEditorIntent.AddElement) this.intent).getClass();
+            w.O0(null, source);
+            throw null;
+        } else {
+            // Only the style is replaced; the other element fields are passed as null and left to
+            // copy.
+            CollageEditorIntent.UpdateStyle intent = (CollageEditorIntent.UpdateStyle) this.intent;
+            CollageElement element = (CollageElement) p1;
+            return CollageElement.copy(element, null, null, null, intent.style, 247);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.collage4;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import util.CollectionUtils;
+
+public enum ElementShape {
+    RECTANGLE, CIRCLE, HEART, STAR, SMOOTH_STAR, JAGGED_STAR, WAVY_CIRCLE;
+
+    private static final yh.a_2 $ENTRIES = new yh.b_2<>(values());
+    public static final Companion Companion = new Companion();
+    // Order in which repeated taps step through the shapes.
+    public static final List<ElementShape> TAP_CYCLE_ORDER = CollectionUtils.listOf(new ElementShape[]{HEART, STAR, SMOOTH_STAR, JAGGED_STAR,
+            WAVY_CIRCLE, CIRCLE, RECTANGLE});
+
+    public static yh.a_2<ElementShape> getEntries() {
+        return $ENTRIES;
+    }
+
+    /**
+     * Cases follow declaration order through ordinal(), so reordering the constants remaps the
+     * insets. RECTANGLE, CIRCLE and WAVY_CIRCLE get no insets.
+     */
+    public final EditorContentInsets contentInsets() {
+        switch (ordinal()) {
+            case 0:
+            case 1:
+            case 6:
+                return EditorContentInsets.EMPTY;
+            case 2:
+                return new EditorContentInsets(HEART_INSET_X, HEART_INSET_TOP, HEART_INSET_X, HEART_INSET_BOTTOM);
+            case 3:
+            case 4:
+                // STAR and SMOOTH_STAR share one inset set with a bottom inset. JAGGED_STAR,
+                // below, keeps only the side insets.
+                return new EditorContentInsets(STAR10_INSET_X, 0.0f, STAR10_INSET_X, STAR5_INSET_BOTTOM);
+            case 5:
+                return new EditorContentInsets(STAR10_INSET_X, 0.0f, STAR10_INSET_X, 0.0f);
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    public final boolean isLastInTapCycle() {
+        return this == th.w.G0(TAP_CYCLE_ORDER);
+    }
+
+    /**
+     * The cycle wraps around: RECTANGLE sits at index 6, and (6 + 1) % 7 = 0 gives HEART. Every
+     * constant is in TAP_CYCLE_ORDER, so every shape has a successor.
+     */
+    public final ElementShape nextInTapCycle() {
+        int index = TAP_CYCLE_ORDER.indexOf(this);
+        if (index < 0) {
+            return th.w.y0(TAP_CYCLE_ORDER);
+        }
+        return TAP_CYCLE_ORDER.get((index + 1) % TAP_CYCLE_ORDER.size());
+    }
+
+    private static final float HEART_INSET_BOTTOM = 0.0f;
+    private static final float HEART_INSET_TOP = 0.21f;
+    private static final float HEART_INSET_X = 0.125f;
+    private static final float STAR10_INSET_X = 0.024f;
+    private static final float STAR5_INSET_BOTTOM = 0.095f;
+    private static final float STAR5_INSET_TOP = 0.0f;
+    private static final float STAR5_INSET_X = 0.024f;
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,29 @@
+package app.concurrent;
+
+import function.Function1;
+
+import di.l;
+
+import sh.n;
+
+public final class PrintStackTraceAction extends l implements Function1 {
+
+    public static final PrintStackTraceAction INSTANCE = new PrintStackTraceAction();
+
+    public PrintStackTraceAction() {
+
+        super(1);
+    }
+
+    /**
+     * The argument must be a Throwable: any other type throws ClassCastException and null throws
+     * NullPointerException.
+     */
+    @Override
+    public final Object invoke(Object error) {
+
+        ((Throwable) error).printStackTrace();
+
+        return n.a;
+    }
+}

@@ -1,0 +1,52 @@
+package app.concurrent;
+
+import async.AsyncBlock;
+
+import function.Function1;
+
+import di.l;
+
+import kotlin.jvm.functions.Function0;
+
+import sh.n;
+
+public final class SafeRunnable extends l implements Function0 {
+
+    public final Function1 body;
+
+    public final GenericHolder owner;
+
+    public final Function1 onError;
+
+    public SafeRunnable(AsyncBlock block, GenericHolder holder, Function1 errorHandler) {
+
+        super(0);
+
+        this.body = block;
+        this.owner = holder;
+        this.onError = errorHandler;
+    }
+
+    /**
+     * Runs body with owner. Any Throwable, including a failed cast of the result, goes to onError
+     * if one is set and is dropped otherwise. The result is n.a either way.
+     */
+    @Override
+    public final Object invoke() {
+        try {
+
+            n result = (n) this.body.invoke(this.owner);
+        } catch (Throwable t) {
+            // Exceptions thrown by onError itself are not caught.
+            Function1 handler = this.onError;
+            n handled = handler == null ? null : (n) handler.invoke(t);
+
+            if (handled == null) {
+
+                n unit = n.a;
+            }
+        }
+
+        return n.a;
+    }
+}

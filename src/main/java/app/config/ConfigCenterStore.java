@@ -1,0 +1,294 @@
+package app.config;
+
+import android.text.TextUtils;
+
+import config.ConfigEnvironment;
+import config.ConfigOptions;
+import config.ConfigStore2;
+
+import java.util.Map;
+
+import jvmsupport.LambdaBase;
+import jvmsupport.PropertyRef;
+import jvmsupport.ReflectLookup;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+
+import log.LogLevel2;
+import log.LogModule;
+import log.Logger2;
+
+import reflection.PropertyHandle;
+
+import runtime.Lazy2;
+import runtime.Outcome;
+
+import storage.CounterStore;
+
+import support.CollectionUtils;
+
+import timing.LaunchTimer;
+
+/**
+ * Keeps a SharedPreferences store and an MMKV store for one environment. Reads use the one chosen
+ * by options.useMmkv, while edits go to both.
+ */
+public final class ConfigCenterStore implements ConfigStore2 {
+
+    /**
+     * Order matters: index 0 is spStore and index 1 is mmkvStore, matching the lookups below.
+     */
+    public static final PropertyHandle[] delegates = {ReflectLookup.property(new PropertyRef(ReflectLookup.classOf(ConfigCenterStore.class), "spStore", "getSpStore()Lcom/lorvodex/configcenter/KVStore;")), ReflectLookup.property(new PropertyRef(ReflectLookup.classOf(ConfigCenterStore.class), "mmkvStore", "getMmkvStore()Lcom/lorvodex/configcenter/KVStore;"))};
+
+    public final ConfigEnvironment env;
+    public final Lazy2 spStore;
+    public final Lazy2 mmkvStore;
+    public final ConfigOptions options;
+
+    public ConfigCenterStore(ConfigEnvironment env, ConfigOptions options) {
+        this.env = env;
+        this.options = options;
+        final class SpStoreProvider extends LambdaBase implements Function0 {
+
+            public SpStoreProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                ConfigCenterStore outer = ConfigCenterStore.this;
+                SharedPrefsConfigStore store = new SharedPrefsConfigStore(outer.env, outer.options);
+                synchronized (store) {
+                    if (!store.reserved_flag) {
+                        String prefsName;
+                        // This mapping must match the one in MmkvStoreProvider. The MMKV id is
+                        // derived from the name, and migration reads the SharedPreferences file
+                        // with that same name.
+                        switch (outer.env) {
+                            case PRODUCTION:
+                                prefsName = "config_product";
+                                break;
+                            case DEVELOPMENT:
+                                prefsName = "config_develop";
+                                break;
+                            case VERSION:
+                                prefsName = "config_version";
+                                break;
+                            default:
+                                throw new NoWhenBranchMatchedException();
+                        }
+                        // Mode 0 opens the preferences privately.
+                        store.prefs = outer.options.context.getSharedPreferences(prefsName, 0);
+                        store.reserved_flag = true;
+                    }
+                }
+                return store;
+            }
+        }
+
+        Function0 spInit = new SpStoreProvider();
+        this.spStore = new Lazy2(spInit);
+        final class MmkvStoreProvider extends LambdaBase implements Function0 {
+            public MmkvStoreProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                ConfigCenterStore outer = ConfigCenterStore.this;
+                MmkvConfigStore store = new MmkvConfigStore(outer.env, outer.options);
+                synchronized (store) {
+                    if (!store.reserved_flag) {
+                        String prefsName;
+                        switch (outer.env) {
+                            case PRODUCTION:
+                                prefsName = "config_product";
+                                break;
+                            case DEVELOPMENT:
+                                prefsName = "config_develop";
+                                break;
+                            case VERSION:
+                                prefsName = "config_version";
+                                break;
+                            default:
+                                throw new NoWhenBranchMatchedException();
+                        }
+                        // For example, "config_product" becomes "config_product_mmkv".
+                        String mmkvId = prefsName.concat("_mmkv");
+                        store.mmkv = CounterStore.open(mmkvId);
+                        // Migration only runs when MMKV is the read source, so it finishes before
+                        // the first MMKV read.
+                        if (outer.options.useMmkv) {
+                            // Copy the existing SharedPreferences entries into the MMKV store once.
+                            store.migrateFromSharedPrefs(outer.options.context, prefsName, mmkvId);
+                        }
+                        store.reserved_flag = true;
+                    }
+                }
+                return store;
+            }
+        }
+
+        Function0 mmkvInit = new MmkvStoreProvider();
+        this.mmkvStore = new Lazy2(mmkvInit);
+    }
+
+    @Override
+    public final ConfigStore2.ConfigEditor edit() {
+        // Creating the editor forces both lazy stores. The MMKV store, including any migration, is
+        // opened even when reads use SharedPreferences.
+        return new CombinedConfigEditor();
+    }
+
+    @Override
+    public final Map<String, String> getAll() {
+        if (this.options.useMmkv) {
+            PropertyHandle mmkvProp = delegates[1];
+            return ((ConfigStore2) this.mmkvStore.getValue()).getAll();
+        }
+        PropertyHandle spProp = delegates[0];
+        return ((ConfigStore2) this.spStore.getValue()).getAll();
+    }
+
+    @Override
+    public final String getString(String key, String defaultValue) {
+        // An empty key returns null without touching the stores or the launch timing.
+        if (key.length() == 0) {
+            return null;
+        }
+
+        String top = LaunchTimer.firstAction;
+        // Only the first config access of the process records itself as "getString"; later calls
+        // leave firstAction alone.
+        if (LaunchTimer.firstAction.length() == 0) {
+            LaunchTimer.firstAction = "getString";
+            String msg = "first action is " + LaunchTimer.firstAction + ", key is " + key;
+            Logger2.log(LogModule.COMMON_LOG, "ConfigLog >>> ", msg, null, LogLevel2.DEBUG);
+        }
+
+        String value;
+        if (this.options.useMmkv) {
+            PropertyHandle mmkvProp = delegates[1];
+            // The store is queried with a null default, so a missing key returns null.
+            value = ((ConfigStore2) this.mmkvStore.getValue()).getString(key, null);
+        } else {
+            PropertyHandle spProp = delegates[0];
+            value = ((ConfigStore2) this.spStore.getValue()).getString(key, null);
+        }
+
+        long now = System.currentTimeMillis();
+        if (TextUtils.equals("getString", LaunchTimer.firstAction)) {
+            // The finish time is recorded once. The cost is milliseconds since init; for example,
+            // init 1000 and now 1250 gives 250.
+            if (LaunchTimer.firstActionFinishMillis <= 0L) {
+                LaunchTimer.firstActionFinishMillis = now;
+                long cost = LaunchTimer.firstActionFinishMillis - LaunchTimer.initTimeMillis;
+                String detailMsg = "first action [getString] finish from init cost " + cost + ", key is " + key;
+                Logger2.log(LogModule.COMMON_LOG, "ConfigLog >>> ", detailMsg, null, LogLevel2.DEBUG);
+            }
+        }
+
+        return value;
+    }
+
+
+    /**
+     * Each operation runs on SharedPreferences first, then MMKV. A throw from one is logged and
+     * does not stop the other.
+     */
+    public final class CombinedConfigEditor implements ConfigStore2.ConfigEditor {
+
+        public final ConfigStore2.ConfigEditor spEditor;
+        public final ConfigStore2.ConfigEditor mmkvEditor;
+
+        public CombinedConfigEditor() {
+            PropertyHandle spProp = ConfigCenterStore.delegates[0];
+            this.spEditor = ((ConfigStore2) ConfigCenterStore.this.spStore.getValue()).edit();
+
+            PropertyHandle mmkvProp = ConfigCenterStore.delegates[1];
+            this.mmkvEditor = ((ConfigStore2) ConfigCenterStore.this.mmkvStore.getValue()).edit();
+        }
+
+        @Override // config.ConfigStore2.ConfigEditor
+        public final ConfigStore2.ConfigEditor resetVersion() {
+            Object r1;
+
+            Object r2;
+
+            try {
+                r1 = this.spEditor.resetVersion();
+            } catch (Throwable t) {
+                r1 = new Outcome.Failure(t);
+            }
+            Throwable err1 = Outcome.errorOf(r1);
+            if (err1 != null) {
+                CollectionUtils.logError("sp editor put string error: " + err1.getMessage());
+            }
+
+            try {
+                r2 = this.mmkvEditor.resetVersion();
+            } catch (Throwable t) {
+                r2 = new Outcome.Failure(t);
+            }
+            Throwable err2 = Outcome.errorOf(r2);
+            if (err2 != null) {
+                CollectionUtils.logError("mmkv editor put string error: " + err2.getMessage());
+            }
+            return this;
+        }
+
+        @Override // config.ConfigStore2.ConfigEditor
+        public final boolean commit() {
+            Object r1;
+            Object r2;
+            try {
+                // A false return from the SharedPreferences commit is not treated as an error
+                // here.
+                r1 = this.spEditor.commit();
+            } catch (Throwable t) {
+                r1 = new Outcome.Failure(t);
+            }
+            Throwable err1 = Outcome.errorOf(r1);
+            if (err1 != null) {
+                CollectionUtils.logError("sp editor commit error: " + err1.getMessage());
+            }
+            try {
+                r2 = this.mmkvEditor.commit();
+            } catch (Throwable t) {
+                r2 = new Outcome.Failure(t);
+            }
+            Throwable err2 = Outcome.errorOf(r2);
+            if (err2 != null) {
+                CollectionUtils.logError("mmkv editor commit error: " + err2.getMessage());
+            }
+            // Returns true even when either commit failed or threw.
+            return true;
+        }
+
+        @Override // config.ConfigStore2.ConfigEditor
+        public final ConfigStore2.ConfigEditor remove(String key) {
+            Object r1;
+            Object r2;
+            try {
+                r1 = this.spEditor.remove(key);
+            } catch (Throwable t) {
+                r1 = new Outcome.Failure(t);
+            }
+            Throwable err1 = Outcome.errorOf(r1);
+            if (err1 != null) {
+                CollectionUtils.logError("sp editor remove error: " + err1.getMessage());
+            }
+            try {
+                r2 = this.mmkvEditor.remove(key);
+            } catch (Throwable t) {
+                r2 = new Outcome.Failure(t);
+            }
+            Throwable err2 = Outcome.errorOf(r2);
+            if (err2 != null) {
+                CollectionUtils.logError("mmkv editor remove error: " + err2.getMessage());
+            }
+            return this;
+        }
+    }
+}

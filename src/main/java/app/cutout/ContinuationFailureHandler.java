@@ -1,0 +1,24 @@
+package app.cutout;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import runtime.Outcome;
+
+/**
+ * Resumes the continuation with a failure while it is still active.
+ */
+public final class ContinuationFailureHandler implements OnFailureListener {
+    public final coroutine.ActiveContinuation<Object> continuation;
+
+    public ContinuationFailureHandler(coroutine.ActiveContinuationImpl continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onFailure(Exception ex) {
+        coroutine.ActiveContinuation<Object> cont = continuation;
+        if (cont.isActive()) {
+            cont.resumeWith(new Outcome.Failure(ex));
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.scope.ScopeSource;
+import com.lorvodex.widgets.R;
+import common.CollectionUtils;
+import text.StringUtils;
+import theme.ColorUtils2;
+
+/**
+ * Holds the dialog's texts and listeners and binds them into dialog_content; acts as a scope
+ * source driven by DialogEvent.
+ */
+public final class AlertDialogController implements ScopeSource {
+    public final qh.a_2<DialogEvent> events = new qh.a_2<DialogEvent>();
+    public final LifecycleMapper<DialogEvent> transformer = LifecycleMapper.INSTANCE;
+    public final android.content.Context context;
+    public final android.view.Window window;
+    public final androidx.appcompat.app.AppCompatDialog dialog;
+    public CharSequence title = "";
+    public CharSequence message = "";
+    public CharSequence positiveText = "";
+    public CharSequence negativeText = "";
+    public CharSequence neutralText = "";
+    public LayoutStyle style = LayoutStyle.NORMAL;
+    public DialogInterface.OnClickListener positiveListener;
+    public DialogInterface.OnClickListener negativeListener;
+    public int gravity = -1;
+    /**
+     * Passed as isRedStyle: true gives gray600 text, false gives bold text.
+     */
+    public boolean positiveEnabled;
+    public final qh.b_2<ButtonType> clickEvents = new qh.b_2<>();
+
+    public enum DialogEvent {
+        CREATE,
+        DISMISS
+    }
+
+    public AlertDialogController(android.content.Context context, androidx.appcompat.app.AppCompatDialog dialog, android.view.Window window) {
+        this.context = context;
+        this.dialog = dialog;
+        this.window = window;
+    }
+
+    /**
+     * Each text gates one binder: message the main button, positiveText the secondary button,
+     * negativeText the normal-button stub.
+     */
+    public final void setupButtons(LinearLayout layout) {
+        CollectionUtils.runIf(new PrimaryButtonBinder(this, layout), this.message.length() > 0);
+        CollectionUtils.runIf(new SecondaryButtonBinder(this, layout), this.positiveText.length() > 0);
+        // When negativeText is empty no stub is inflated, so neutralText is not shown either.
+        CollectionUtils.runIf(new NormalStyleBinder(this, layout), this.negativeText.length() > 0);
+    }
+
+    public final void bindPrimaryButton(TextView textView, CharSequence text, ButtonType type, boolean isRedStyle) {
+        textView.setText(text);
+        // Every click emits this fixed ButtonType into clickEvents.
+        new i4.a_2(textView).map(new PrimaryTypeMapper<Object, ButtonType>(type)).subscribe(this.clickEvents);
+        StringUtils.setupTextView(textView);
+        // Red-style buttons return early and keep their default typeface.
+        if (isRedStyle) {
+            textView.setTextColor(ColorUtils2.getColor(R.color.xhsTheme_colorGray600));
+            return;
+        }
+        textView.setTypeface(Typeface.DEFAULT_BOLD);
+    }
+
+    public final void bindSecondaryButton(TextView textView, CharSequence text, ButtonType type) {
+        textView.setText(text);
+        new i4.a_2(textView).map(new SecondaryTypeMapper<Object, ButtonType>(type)).subscribe(this.clickEvents);
+        StringUtils.setupTextView(textView);
+    }
+
+    public static final void bindContent(AlertDialogController controller) {
+        android.view.Window window = controller.window;
+        // Without a window or a dialog_content view, nothing is bound.
+        LinearLayout layout2 = window == null ? null : (LinearLayout) window.findViewById(R.id.dialog_content);
+        if (layout2 != null) {
+            controller.setupButtons(layout2);
+        }
+    }
+
+    @Override // app.scope.ScopeSource
+    public ug.l<DialogEvent> getSource() {
+        return this.events.hide();
+    }
+
+    @Override // app.scope.ScopeSource
+    public DialogEvent getValue() {
+        return (DialogEvent) this.events.c();
+    }
+
+    @Override // app.scope.ScopeSource
+    public app.scope.Mapper<DialogEvent> getMapper() {
+        return this.transformer;
+    }
+}

@@ -1,0 +1,7 @@
+package app.dialog;
+
+public enum ButtonAlign {
+    CENTER,
+    LEFT,
+    LEFT_SCROLL
+}

@@ -1,0 +1,49 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import function.Function1;
+import di.Lambda;
+import sh.Unit;
+
+/**
+ * Sends a click to the matching listener, then dismisses the dialog.
+ */
+public final class ButtonClickHandler extends Lambda implements Function1 {
+
+    public final AlertDialogController owner;
+    public ButtonClickHandler(AlertDialogController controller) {
+        super(1);
+        this.owner = controller;
+    }
+
+    @Override // function.Function1
+    public Object invoke(Object obj) {
+        ButtonType buttonType = (ButtonType) obj;
+        AlertDialogController controller = this.owner;
+        // Null, EMPHAMAIN and EMPHASEC call no listener but still dismiss.
+        if (buttonType != null) {
+            switch (buttonType) {
+                // NORMALMAIN calls positiveListener with 2, and NORMALSEC calls negativeListener
+                // with 3.
+                case NORMALMAIN:
+                    DialogInterface.OnClickListener onClickListener = controller.positiveListener;
+                    if (onClickListener != null) {
+                        onClickListener.onClick(controller.dialog, 2);
+                        break;
+                    }
+                    break;
+                case NORMALSEC:
+                    DialogInterface.OnClickListener onClickListener2 = controller.negativeListener;
+                    if (onClickListener2 != null) {
+                        onClickListener2.onClick(controller.dialog, 3);
+                        break;
+                    }
+                    break;
+            }
+        }
+        // Dismiss runs for every click, after any listener returns.
+        controller.dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialog;
+
+import di.Lambda;
+import kotlin.jvm.functions.Function0;
+import sh.Unit;
+
+/**
+ * Runs bindContent for its controller when invoked and returns Unit.
+ */
+public final class DialogContentInitializer extends Lambda implements Function0 {
+    public final AlertDialogController owner;
+
+    public DialogContentInitializer(AlertDialogController controller) {
+        super(0);
+        this.owner = controller;
+    }
+
+    public final Object invoke() {
+        AlertDialogController.bindContent(owner);
+        return Unit.INSTANCE;
+    }
+}

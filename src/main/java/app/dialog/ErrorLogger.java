@@ -1,0 +1,23 @@
+package app.dialog;
+
+import function.Function1;
+import di.Lambda;
+import log.Logger2;
+import sh.Unit;
+
+/**
+ * Stream error handler: logs the throwable under the XYAlertDialog tag.
+ */
+public final class ErrorLogger extends Lambda implements Function1 {
+   public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    public ErrorLogger() {
+        super(1);
+    }
+
+    public Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        Logger2.errorOnlyThrowable("XYAlertDialog", th);
+        return Unit.INSTANCE;
+    }
+}

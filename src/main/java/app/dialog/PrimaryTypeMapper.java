@@ -1,0 +1,17 @@
+package app.dialog;
+
+/**
+ * Ignores the incoming value and always emits the stored ButtonType.
+ */
+public final class PrimaryTypeMapper<T, R> implements yg.n<T, R> {
+    public final ButtonType type;
+
+    public PrimaryTypeMapper(ButtonType buttonType) {
+        this.type = buttonType;
+    }
+
+    @Override
+    public final R apply(T obj) {
+        return (R) this.type;
+    }
+}

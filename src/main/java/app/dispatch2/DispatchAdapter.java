@@ -1,0 +1,119 @@
+package app.dispatch2;
+
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.facebook.cache.common.CacheKey;
+import com.facebook.common.internal.Predicate;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.canvas.CanvasCompat;
+import com.google.android.material.navigation.NavigationView;
+import com.soltarex.collage.CollageEditorActivity;
+import com.soltarex.collage.ImportBackgroundPhotoCoroutine;
+import com.soltarex.dooo0t.editor.crop.CropContextHolder;
+import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
+import com.meltezo.bitmap_utils.XhsBitmapUtils;
+
+import app.coroutines.CoroutineBuildersKt;
+import app.knit2.EditorAction2;
+
+/**
+ * One target and a kind tag stand in for several callback interfaces. The caller must give a
+ * target of the type that the invoked interface method casts to, or a ClassCastException follows.
+ */
+public final class DispatchAdapter implements DoubleFunction, InputConnectionCompat.OnCommitContentListener, AccessibilityViewCommand, CanvasCompat.CanvasOperation, ActivityResultCallback, Predicate {
+    public final int kind;
+    public final Object target;
+
+    public DispatchAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
+        return InputConnectionCompat.a((View) this.target, inputContentInfo, flags, opts);
+    }
+
+    @Override
+    public boolean apply(Object other) {
+        return XhsBitmapUtils.a((CacheKey) this.target, (CacheKey) other);
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        // Kind 5 is the collage background picker. Every other kind is handled as the knit crop
+        // result.
+        switch (this.kind) {
+            case 5: {
+                CollageEditorActivity activity = (CollageEditorActivity) this.target;
+                Uri uri = (Uri) result;
+                int exportCode = CollageEditorActivity.exportRequestCode;
+                // A null Uri means the picker was cancelled, and nothing is launched.
+                if (uri != null) {
+                    activity.getClass();
+                    CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ImportBackgroundPhotoCoroutine(activity, uri, null), 3);
+                }
+            }
+            break;
+            default: {
+                KnitEditorActivity activity = (KnitEditorActivity) this.target;
+                ActivityResult activityResult = (ActivityResult) result;
+                int mode = KnitEditorActivity.defaultMode;
+                Intent data = activityResult.getData();
+                int missingCrop;
+                // Only the left extra marks a crop as present. If it is present, the other sides
+                // fall back to the full extent: left 0.2 alone gives RectF(0.2, 0, 1, 1).
+                if (data != null && data.hasExtra("extra_normalized_left")) {
+                    missingCrop = 0;
+                } else {
+                    missingCrop = 1;
+                }
+
+                RectF cropRect;
+                if (missingCrop != 0) {
+                    cropRect = null;
+                } else {
+                    cropRect = new RectF(data.getFloatExtra("extra_normalized_left", 0.0F), data.getFloatExtra("extra_normalized_top", 0.0F), data.getFloatExtra("extra_normalized_right", 1.0F), data.getFloatExtra("extra_normalized_bottom", 1.0F));
+                }
+
+                // Cleared before the result code is checked, so it is also reset on cancel or a
+                // missing crop.
+                CropContextHolder.cachedContext = null;
+                // -1 is RESULT_OK. A crop is applied only when it is both confirmed and present.
+                if (activityResult.getResultCode() == -1 && cropRect != null) {
+                    activity.getViewModel().onAction(new EditorAction2.ApplyFabricPhotoCrop(cropRect));
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) this.target, view, arguments);
+    }
+
+    @Override
+    public void run(Canvas canvas) {
+        NavigationView.a((NavigationView) this.target, canvas);
+    }
+
+    @Override
+    public double invoke(double value) {
+        return Rgb.c((Rgb) this.target, value);
+    }
+}

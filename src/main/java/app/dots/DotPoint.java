@@ -1,0 +1,135 @@
+package app.dots;
+
+import android.support.v4.media.session.b_2;
+
+import app.ascii.sticker.EditorHelpers;
+import app.hash.HashUtils;
+
+import di.j;
+
+/**
+ * equals, hashCode and toString all cover every one of the thirteen fields.
+ */
+public final class DotPoint {
+    public final String charValue;
+    public final int color;
+    public final String displayText;
+    public final float innerRadiusRatio;
+    public final float radius;
+    public final float rotation;
+    public final Integer sequenceIndex;
+    public final TargetSide targetSide;
+    public final float varianceSample;
+    public final float x;
+    public final float xRatio;
+    public final float y;
+    public final float yRatio;
+
+    /**
+     * Stores every argument as given, with no range checks.
+     */
+    public DotPoint(float x, float y, float xRatio, float yRatio, float radius, float rotation, float innerRadiusRatio, String charValue, int color, float varianceSample, TargetSide targetSide, Integer sequenceIndex, String displayText) {
+        this.x = x;
+        this.y = y;
+        this.xRatio = xRatio;
+        this.yRatio = yRatio;
+        this.radius = radius;
+        this.rotation = rotation;
+        this.innerRadiusRatio = innerRadiusRatio;
+        this.charValue = charValue;
+        this.color = color;
+        this.varianceSample = varianceSample;
+        this.targetSide = targetSide;
+        this.sequenceIndex = sequenceIndex;
+        this.displayText = displayText;
+    }
+
+    // Each set bit in i2 replaces the matching argument with its default value
+    public DotPoint(float f, float f2, float f3, float f4, float f5, float f6, float f7, String str, int i, float f8, TargetSide targetSide, Integer num, int i2) {
+        // Defaults: coordinates and rotation 0, radius 20, innerRadiusRatio 0.48, charValue "喵",
+        // color -16777216, varianceSample -1, TargetSide.BOTH, sequenceIndex null; displayText is
+        // always null here.
+        this((i2 & 1) != 0 ? 0.0f : f, (i2 & 2) != 0 ? 0.0f : f2, (i2 & 4) != 0 ? 0.0f : f3, (i2 & 8) != 0 ? 0.0f : f4, (i2 & 16) != 0 ? 20.0f : f5, (i2 & 32) != 0 ? 0.0f : f6, (i2 & 64) != 0 ? 0.48f : f7, (i2 & 128) != 0 ? "喵" : str, (i2 & 256) != 0 ? -16777216 : i, (i2 & 512) != 0 ? -1.0f : f8, (i2 & 1024) != 0 ? TargetSide.BOTH : targetSide, (i2 & 2048) != 0 ? null : num, null);
+    }
+
+    // Each set bit in i2 keeps the matching value of dotPoint; unset bits without a parameter fall back to zero or null
+    public static DotPoint copy$default(DotPoint dotPoint, float f, float f2, float f3, float f4, float f5, String str, Integer num, String str2, int i2) {
+        // E.g. i2 = 8191 keeps every field and yields a point equal to dotPoint; 8175, with bit 16
+        // clear, takes f5 as the new radius.
+        return new DotPoint((i2 & 1) != 0 ? dotPoint.x : f, (i2 & 2) != 0 ? dotPoint.y : f2, (i2 & 4) != 0 ? dotPoint.xRatio : f3, (i2 & 8) != 0 ? dotPoint.yRatio : f4, (i2 & 16) != 0 ? dotPoint.radius : f5, (i2 & 32) != 0 ? dotPoint.rotation : 0.0f, (i2 & 64) != 0 ? dotPoint.innerRadiusRatio : 0.0f, (i2 & 128) != 0 ? dotPoint.charValue : str, (i2 & 256) != 0 ? dotPoint.color : 0, (i2 & 512) != 0 ? dotPoint.varianceSample : 0.0f, (i2 & 1024) != 0 ? dotPoint.targetSide : null, (i2 & 2048) != 0 ? dotPoint.sequenceIndex : num, (i2 & 4096) != 0 ? dotPoint.displayText : str2);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof DotPoint) {
+                DotPoint dotPoint = (DotPoint) obj;
+                // Floats go through Float.compare, so NaN fields compare equal; targetSide is an
+                // enum and is compared by identity.
+                if (Float.compare(this.x, dotPoint.x) != 0 || Float.compare(this.y, dotPoint.y) != 0 || Float.compare(this.xRatio, dotPoint.xRatio) != 0 || Float.compare(this.yRatio, dotPoint.yRatio) != 0 || Float.compare(this.radius, dotPoint.radius) != 0 || Float.compare(this.rotation, dotPoint.rotation) != 0 || Float.compare(this.innerRadiusRatio, dotPoint.innerRadiusRatio) != 0 || !j.a(this.charValue, dotPoint.charValue) || this.color != dotPoint.color || Float.compare(this.varianceSample, dotPoint.varianceSample) != 0 || this.targetSide != dotPoint.targetSide || !j.a(this.sequenceIndex, dotPoint.sequenceIndex) || !j.a(this.displayText, dotPoint.displayText)) {
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int h = Float.hashCode(this.x);
+        int h2 = HashUtils.hashFloat(this.y, h * 31, 31);
+        int h3 = HashUtils.hashFloat(this.xRatio, h2, 31);
+        int h4 = HashUtils.hashFloat(this.yRatio, h3, 31);
+        int h5 = HashUtils.hashFloat(this.radius, h4, 31);
+        int h6 = HashUtils.hashFloat(this.rotation, h5, 31);
+        int h7 = HashUtils.hashFloat(this.innerRadiusRatio, h6, 31);
+        int h8 = HashUtils.hashFloat(this.varianceSample, b_2.c(this.color, HashUtils.hashString(this.charValue, h7, 31), 31), 31);
+        // targetSide is dereferenced, so it must be non-null here; a null sequenceIndex or
+        // displayText counts as 0.
+        int hashCode = (this.targetSide.hashCode() + h8) * 31;
+        Integer num = this.sequenceIndex;
+        int hashCode2 = (hashCode + (num == null ? 0 : num.hashCode())) * 31;
+        String str = this.displayText;
+        return hashCode2 + (str != null ? str.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("DotPoint(x=");
+        sb.append(this.x);
+        sb.append(", y=");
+        sb.append(this.y);
+        sb.append(", xRatio=");
+        sb.append(this.xRatio);
+        sb.append(", yRatio=");
+        sb.append(this.yRatio);
+        sb.append(", radius=");
+        sb.append(this.radius);
+        sb.append(", rotation=");
+        sb.append(this.rotation);
+        sb.append(", innerRadiusRatio=");
+        sb.append(this.innerRadiusRatio);
+        sb.append(", charValue=");
+        sb.append(this.charValue);
+        sb.append(", color=");
+        sb.append(this.color);
+        sb.append(", varianceSample=");
+        sb.append(this.varianceSample);
+        sb.append(", targetSide=");
+        sb.append(this.targetSide);
+        sb.append(", sequenceIndex=");
+        sb.append(this.sequenceIndex);
+        sb.append(", displayText=");
+        return EditorHelpers.appendTwoAndBuild(sb, this.displayText, ")");
+    }
+
+    public DotPoint() {
+        // 8191 sets all thirteen low bits, so each checked bit takes its default (radius 20,
+        // innerRadiusRatio 0.48, TargetSide.BOTH and the rest), and the zeros and nulls passed are
+        // ignored.
+        this(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, 0, 0.0f, null, null, 8191);
+    }
+}

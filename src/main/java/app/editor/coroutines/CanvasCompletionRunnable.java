@@ -1,0 +1,49 @@
+package app.editor.coroutines;
+
+import function.Function1;
+
+import com.soltarex.dooo0t.editor.DotCanvasView;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import app.dots.DotState;
+
+/**
+ * Ends a preview: stops playback, applies the final strokes, then reports progress and completion.
+ */
+public final class CanvasCompletionRunnable implements Runnable {
+    public final DotCanvasView view;
+    public final DotState state;
+    public final List strokes;
+    public final Function1 onProgress;
+    public final long progress;
+    public final Function0 onFinished;
+
+    public CanvasCompletionRunnable(DotCanvasView dotCanvasView, DotState dotState, List list, Function1 function1, long progress, Function0 function0) {
+        this.view = dotCanvasView;
+        this.state = dotState;
+        this.strokes = list;
+        this.onProgress = function1;
+        this.progress = progress;
+        this.onFinished = function0;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The flag is cleared first, so a pending CanvasFrameAnimator or LivePreviewPlayback run
+        // exits instead of drawing over the final state.
+        this.view.livePreviewPlaying = false;
+        this.view.updateState(this.state, this.strokes);
+        // Both callbacks are optional. Progress is always reported before onFinished.
+        Function1 function1 = this.onProgress;
+        if (function1 != null) {
+            function1.invoke(this.progress);
+        }
+        Function0 function0 = this.onFinished;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+}

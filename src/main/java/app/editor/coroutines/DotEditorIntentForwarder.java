@@ -1,0 +1,26 @@
+package app.editor.coroutines;
+
+import com.soltarex.dooo0t.editor.DotEditorViewModel;
+import dot.editor.state.DotEditorIntent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Bound reference to onIntent on one view model. The name and signature strings identify the
+ * reference for equality and reflection, while the call itself goes through invoke.
+ */
+public final class DotEditorIntentForwarder extends FunctionReferenceImpl implements Function1 {
+    public DotEditorIntentForwarder(DotEditorViewModel editorViewModel) {
+        super(1, editorViewModel, DotEditorViewModel.class, "onIntent", "onIntent(Lcom/soltarex/dooo0t/editor/mvi/DotEditorIntent;)V", 0);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // Any argument that is not a DotEditorIntent fails this cast, and the call always returns
+        // Unit.
+        DotEditorIntent p0 = (DotEditorIntent) obj;
+        ((DotEditorViewModel) this.receiver).onIntent(p0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.editor.coroutines;
+
+import app.listeners.LifecycleListener;
+
+import function.Function2;
+
+import com.soltarex.dooo0t.editor.DotCanvasView;
+import com.soltarex.dooo0t.editor.DotEditorActivity;
+
+import dot.editor.state.EditorAction;
+import dot.editor.state.EditorPanel;
+
+import editor.panel.EditorPanelTabItem;
+
+import sh.Unit;
+
+import java.util.List;
+
+/** Panel tab selection forwarder. */
+@SuppressWarnings("unchecked")
+public final class DotPanelSelectedHandler extends di.h_2 implements Function2<EditorPanelTabItem, Integer, Unit> {
+    public DotPanelSelectedHandler(Object receiver) {
+        super(2, receiver, PanelVisibility.class, "onDotPanelSelected",
+                "onDotPanelSelected(Lcom/soltarex/dooo0t/editor/DotEditorActivity;Lcom/soltarex/dooo0t/editor/panel/tab/EditorPanelTabItem;I)V", 1);
+    }
+
+    @Override
+    public final Unit invoke(EditorPanelTabItem tab, Integer idx) {
+        DotEditorActivity a = (DotEditorActivity) this.receiver;
+        EditorPanel panelId = (EditorPanel) tab.id;
+        PanelVisibility.applyModeVisibility(a, panelId);
+        a.getViewModel().dispatch(new EditorAction.SelectPanel(panelId));
+        LifecycleListener ds = (LifecycleListener) th.w.B0(idx.intValue(), (List) a.settingsLazy.getValue());
+        if (ds != null) {
+            DotCanvasView dotCanvasView = a.getBinding().dotCanvas;
+            ds.usesPaintMode();
+            dotCanvasView.setPaintMode(false);
+            DotCanvasView activeCanvas = a.getBinding().dotCanvas;
+            a.getViewModel();
+            ds.onActivate();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.editor.coroutines;
+
+import app.listeners.LifecycleListener;
+
+import function.Function2;
+
+import com.soltarex.dooo0t.editor.DotCanvasView;
+import com.soltarex.dooo0t.editor.DotEditorActivity;
+
+import editor.panel.EditorPanelTabItem;
+
+import sh.Unit;
+
+import java.util.List;
+
+/** Panel tab deselection forwarder that runs teardown. */
+@SuppressWarnings("unchecked")
+public final class DotPanelUnselectedHandler extends di.h_2 implements Function2<EditorPanelTabItem, Integer, Unit> {
+    public DotPanelUnselectedHandler(Object receiver) {
+        super(2, receiver, PanelVisibility.class, "onDotPanelUnselected",
+                "onDotPanelUnselected(Lcom/soltarex/dooo0t/editor/DotEditorActivity;Lcom/soltarex/dooo0t/editor/panel/tab/EditorPanelTabItem;I)V", 1);
+    }
+
+    @Override
+    public final Unit invoke(EditorPanelTabItem tab, Integer idx) {
+        DotEditorActivity a = (DotEditorActivity) this.receiver;
+        LifecycleListener ds = (LifecycleListener) th.w.B0(idx.intValue(), (List) a.settingsLazy.getValue());
+        if (ds != null) {
+            DotCanvasView dotCanvasView = a.getBinding().dotCanvas;
+            a.getViewModel();
+            ds.onDeactivate();
+        }
+        return Unit.INSTANCE;
+    }
+}

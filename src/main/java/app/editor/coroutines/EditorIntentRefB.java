@@ -1,0 +1,25 @@
+package app.editor.coroutines;
+
+import function.Function1;
+
+import com.soltarex.dooo0t.editor.DotEditorViewModel;
+
+import di.FunctionRefAdapter;
+
+import dot.editor.state.EditorAction;
+
+import sh.Unit;
+
+public final class EditorIntentRefB extends FunctionRefAdapter implements Function1 {
+    public EditorIntentRefB(DotEditorViewModel viewModel) {
+        super(1, viewModel, DotEditorViewModel.class, "onIntent", "onIntent(Lcom/soltarex/dooo0t/editor/mvi/DotEditorIntent;)V", 0);
+    }
+
+    @Override // function.Function1
+    public final Object invoke(Object obj) {
+        EditorAction editorAction = (EditorAction) obj;
+        DotEditorViewModel dotEditorViewModel = (DotEditorViewModel) this.receiver;
+        dotEditorViewModel.onIntent(editorAction);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.editor.coroutines;
+
+import function.Function1;
+
+import com.soltarex.dooo0t.editor.DotEditorViewModel;
+
+import di.FunctionRefAdapter;
+
+import dot.editor.state.EditorAction;
+
+import sh.Unit;
+
+/**
+ * Function reference that passes each EditorAction to DotEditorViewModel.onIntent and returns
+ * Unit.
+ */
+public final class EditorIntentRefC extends FunctionRefAdapter implements Function1 {
+    public EditorIntentRefC(DotEditorViewModel viewModel) {
+        super(1, viewModel, DotEditorViewModel.class, "onIntent", "onIntent(Lcom/soltarex/dooo0t/editor/mvi/DotEditorIntent;)V", 0);
+    }
+
+    @Override // function.Function1
+    public final Object invoke(Object obj) {
+        // Throws ClassCastException if the argument is not an EditorAction.
+        EditorAction editorAction = (EditorAction) obj;
+        DotEditorViewModel dotEditorViewModel = (DotEditorViewModel) this.receiver;
+        dotEditorViewModel.onIntent(editorAction);
+        return Unit.INSTANCE;
+    }
+}

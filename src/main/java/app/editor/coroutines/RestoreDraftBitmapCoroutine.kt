@@ -1,0 +1,13 @@
+package app.editor.coroutines
+
+import android.graphics.Bitmap
+import com.soltarex.dooo0t.editor.DotEditorActivity
+import dot.editor.state.EditorAction
+import motion.BitmapImageSource
+
+fun DotEditorActivity.restoreDraftBitmapCoroutine(bitmap: Bitmap) {
+    // This is checked again because an image may have loaded while the draft was read on IO.
+    if (viewModel.state.value.dotState.previewSource != null) return
+    forceLeftRightLayout(bitmap.width, bitmap.height)
+    viewModel.dispatch(EditorAction.MainImageLoaded(BitmapImageSource(bitmap, "dooo0t")))
+}

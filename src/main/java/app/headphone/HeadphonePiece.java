@@ -1,0 +1,22 @@
+package app.headphone;
+
+import yh.EnumEntries;
+import yh.EnumEntriesList;
+
+/**
+ * Which part of a headphone an instance draws.
+ */
+public enum HeadphonePiece {
+    FULL,
+    LEFT,
+    RIGHT;
+
+    /**
+     * Built once from values(), so getEntries always returns the same list.
+     */
+    private static final EnumEntries<HeadphonePiece> entries = new EnumEntriesList<>(values());
+
+    public static EnumEntries<HeadphonePiece> getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,22 @@
+package app.headphone;
+
+import yh.EnumEntries;
+import yh.EnumEntriesList;
+
+/**
+ * Joint positions of a headphone.
+ */
+public enum JointType {
+    LEFT_JOINT,
+    RIGHT_JOINT,
+    END;
+
+    /**
+     * Built once from values(), so getEntries always returns the same list.
+     */
+    private static final EnumEntries<JointType> entries = new EnumEntriesList<>(values());
+
+    public static EnumEntries<JointType> getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,77 @@
+package app.headphone;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public enum MusicCategory {
+    ALL("全部"),
+    APPLE_MUSIC("卡片"),
+    PATTERN_CARD("图案卡片"),
+    FILM("实物"),
+    SKEUOMORPHIC("拟物播放器");
+
+    private static final yh.a_2<MusicCategory> entries = new yh.b_2<>(MusicCategory.values());
+    private final String displayName;
+
+    MusicCategory(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public static yh.a_2<MusicCategory> getEntries() {
+        return entries;
+    }
+
+    public final String getDisplayName() {
+        return displayName;
+    }
+
+    /**
+     * Builds a new list on every call, filtering ActionItem entries in their declaration order.
+     */
+    public final List<ActionItem> getStyles() {
+        // This dispatches on ordinal, so reordering the constants changes which branch runs for
+        // each category.
+        int i = ordinal();
+        switch (i) {
+            case 0:
+                // ALL is assembled from the four other categories' lists and never filters on ALL
+                // itself. Items whose category is ALL therefore never appear.
+                List<ActionItem> withPattern = th.w.N0(PATTERN_CARD.getStyles(), APPLE_MUSIC.getStyles());
+                List<ActionItem> withFilm = th.w.N0(FILM.getStyles(), withPattern);
+                return th.w.N0(SKEUOMORPHIC.getStyles(), withFilm);
+            case 1: {
+                List<ActionItem> list = new ArrayList<>();
+                for (ActionItem item : ActionItem.getEntries()) {
+                    if (item.getCategory() == APPLE_MUSIC) list.add(item);
+                }
+                return list;
+            }
+            case 2: {
+                List<ActionItem> list = new ArrayList<>();
+                for (ActionItem item : ActionItem.getEntries()) {
+                    if (item.getCategory() == PATTERN_CARD) list.add(item);
+                }
+                return list;
+            }
+            case 3: {
+                List<ActionItem> list = new ArrayList<>();
+                for (ActionItem item : ActionItem.getEntries()) {
+                    if (item.getCategory() == FILM) list.add(item);
+                }
+                return list;
+            }
+            case 4: {
+                List<ActionItem> list = new ArrayList<>();
+                for (ActionItem item : ActionItem.getEntries()) {
+                    if (item.getCategory() == SKEUOMORPHIC) list.add(item);
+                }
+                return list;
+            }
+            default:
+                // This cannot be reached while the enum has exactly these five constants.
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.home;
+
+import enums.EnumEntries;
+import enums.EnumEntriesList;
+
+public enum HomeSection
+{
+    EDITOR,
+    MORE,
+    BEDROOM,
+    MUSIC,
+    ASCII,
+    COLLAGE;
+
+    private static final EnumEntries entries;
+
+    static {
+        // entries keeps declaration order, so reordering the constants reorders it.
+        entries = new EnumEntriesList<>(values());
+    }
+
+    public static EnumEntries<HomeSection> getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,19 @@
+package app.json;
+
+import com.google.gson.Gson;
+
+import app.provider.ProviderFunction;
+
+import sh.k;
+
+public final class JsonStore {
+    public final Gson gson = new Gson();
+
+    public final k store = new k<>(new ProviderFunction(5));
+
+    /**
+     * The int argument is ignored, so every instance starts the same way.
+     */
+    public JsonStore(int i) {
+    }
+}

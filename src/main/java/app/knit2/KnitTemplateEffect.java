@@ -1,0 +1,38 @@
+package app.knit2;
+
+import com.soltarex.dooo0t.R;
+import yh.a_2;
+import yh.b_2;
+
+public enum KnitTemplateEffect {
+    /**
+     * Each effect carries its own seed salt, and all five salts are distinct. Changing one alters
+     * every value derived from it.
+     */
+    CLASSIC(R.string.knit_template_effect_classic, 10001L),
+    FLOATING(R.string.knit_template_effect_floating, 20003L),
+    SPARKLE(R.string.knit_template_effect_sparkle, 30007L),
+    CORNER(R.string.knit_template_effect_corner, 40009L),
+    FRAME(R.string.knit_template_effect_frame, 50021L);
+
+    private static final a_2 $ENTRIES = new b_2<>(values());
+    private final int labelRes;
+    private final long seedSalt;
+
+    KnitTemplateEffect(int labelRes, long seedSalt) {
+        this.labelRes = labelRes;
+        this.seedSalt = seedSalt;
+    }
+
+    public static a_2<KnitTemplateEffect> getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getLabelRes() {
+        return labelRes;
+    }
+
+    public final long getSeedSalt() {
+        return seedSalt;
+    }
+}

@@ -1,0 +1,16 @@
+package app.lazy;
+
+import inject.Provider2;
+
+/**
+ * Shared supplier that always yields null. It is DelegatingSupplier's default delegate.
+ */
+public final class NullSupplier implements Provider2 {
+  public static final NullSupplier INSTANCE = new NullSupplier();
+
+  @Override
+  public final Object get() {
+    int noValue = DelegatingSupplier.NO_VALUE;
+    return null;
+  }
+}

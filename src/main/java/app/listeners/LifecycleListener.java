@@ -1,0 +1,16 @@
+package app.listeners;
+
+/**
+ * 激活、释放与停用回调接口
+ */
+public interface LifecycleListener {
+
+    /**
+     * Implementations get three no-argument callbacks, none of which returns a value.
+     */
+    void onActivate();
+
+    void onRelease();
+
+    void onDeactivate();
+}

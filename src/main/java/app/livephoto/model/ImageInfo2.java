@@ -1,0 +1,58 @@
+package app.livephoto.model;
+
+import app.hash.HashUtils;
+
+import android.support.v4.media.session.b_2;
+
+import di.j;
+
+public final class ImageInfo2 {
+    public String mime = null;
+    public String semantic = null;
+    public long offset = 0L;
+    public long size = 0L;
+
+    /**
+     * The int argument is ignored; every field starts as null or 0.
+     */
+    public ImageInfo2(int unused) {}
+
+    public ImageInfo2() {
+        this(0);
+    }
+
+    /**
+     * Equal only when all four fields match; hashCode folds the same four, so a field added to one
+     * must be added to the other.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ImageInfo2)) return false;
+        ImageInfo2 o = (ImageInfo2) other;
+        if (!j.a(this.mime, o.mime)) return false;
+        if (!j.a(this.semantic, o.semantic)) return false;
+        if (this.offset != o.offset) return false;
+        return this.size == o.size;
+    }
+
+    @Override
+    public final int hashCode() {
+        String m = this.mime;
+        // A null mime or semantic adds 0 before the multiply by 31.
+        int h = (m == null ? 0 : m.hashCode()) * 31;
+        String s = this.semantic;
+        h = (h + (s == null ? 0 : s.hashCode())) * 31;
+        h = HashUtils.hashLong(this.offset, h, 31);
+        return Long.hashCode(this.size) + h;
+    }
+
+    @Override
+    public final String toString() {
+        return b_2.r(new StringBuilder("Image(\n")
+                .append("            mime=").append(this.mime)
+                .append(", semantic=").append(this.semantic)
+                .append(", offset=").append(this.offset)
+                .append(", size="), this.size, "\n            )");
+    }
+}

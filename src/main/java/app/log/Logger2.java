@@ -1,0 +1,88 @@
+package app.log;
+
+import app.ascii.sticker.EditorHelpers;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import sh.k;
+
+public final class Logger2 {
+    /**
+     * All calls write into the one shared record; a null message leaves the previous entry's
+     * message in place, while level, prefix and throwable are overwritten each time.
+     */
+    public static final void logSpi(LogLevel2 level, String message, ReflectiveOperationException throwable) {
+        Instance.getInstance().record.level = level;
+        Instance.getInstance().record.prefix = "SPI";
+        if (message != null) {
+            Instance.getInstance().record.message = message;
+        }
+        Instance.getInstance().record.throwable = throwable;
+        Instance.getInstance().record.flush();
+    }
+
+    public static final k<Logger2> lazyInstance = new k<>(LoggerInstanceFactory.INSTANCE);
+
+    public static final class Instance {
+        public static Logger2 getInstance() {
+            return (Logger2) lazyInstance.getValue();
+        }
+    }
+
+    public final LogRecord record = new LogRecord();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+
+    /**
+     * A record representing a single log entry with customizable attributes.
+     *
+     * @property level The log level indicating severity. Defaults to [LogLevel2.DEBUG].
+     * @property defaultTag The tag associated with the log, "XCOMPONENT".
+     * @property prefix An optional prefix put in brackets before the message.
+     * @property message The main log message.
+     * @property throwable An optional Throwable associated with the log entry.
+     */
+    public final class LogRecord extends LogBase {
+        public LogLevel2 level = LogLevel2.DEBUG;
+        public final String defaultTag = "XCOMPONENT";
+        public String prefix;
+        public String message;
+        public Throwable throwable;
+
+        /**
+         * Prepends the prefix to message in place, so the stored message changes on every flush
+         * with a prefix set.
+         */
+        public final void flush() {
+            String throwMsgPart = "";
+
+            String prefixPart = "";
+            if (this.prefix != null) {
+                prefixPart = "[" + this.prefix + "] : ";
+                message = prefixPart + message;
+            }
+
+            if (this.throwable != null) {
+                throwMsgPart = "\n[THROWABLE_MSG] : " + this.throwable.getMessage();
+            }
+
+            String text = EditorHelpers.newBuilder(throwMsgPart)
+                    .append(message)
+                    .toString();
+
+            // DEBUG and INFO entries are not written to the log.
+            if (this.level == LogLevel2.WARN) {
+                Log.w(defaultTag, text);
+            } else if (this.level == LogLevel2.ERROR) {
+                // Only ERROR passes the throwable to Log, so only errors carry a stack trace; WARN
+                // keeps just the throwable's message in the text.
+                Log.e(defaultTag, text, this.throwable);
+            }
+        }
+    }
+
+    public class LogBase {
+    }
+}

@@ -1,0 +1,16 @@
+package app.log;
+
+import di.l;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LoggerInstanceFactory extends l implements Function0 {
+    public static final LoggerInstanceFactory INSTANCE = new LoggerInstanceFactory();
+    public LoggerInstanceFactory() {
+        super(0);
+    }
+    @Override
+    public final Object invoke() {
+        return new Logger2();
+    }
+}

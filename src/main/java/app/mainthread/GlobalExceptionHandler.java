@@ -1,0 +1,25 @@
+package app.mainthread;
+
+import coroutinecontext.AbstractCoroutineContextElement;
+import coroutinecontext.CoroutineContext;
+
+import coroutines.CoroutineExceptionHandler;
+
+//Android对应的全局异常捕获器
+public final class GlobalExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+
+    private volatile Object _preHandler;
+
+    public GlobalExceptionHandler() {
+        // Registers under the exception-handler key, so coroutine context lookups by that key
+        // return this element.
+        super(CoroutineExceptionHandler.Key.INSTANCE);
+        this._preHandler = this;
+    }
+
+    @Override
+    public void handleException(CoroutineContext context, Throwable exception) {
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.mainthread;
+
+import coroutines.CancellableContinuation;
+import coroutines.CancellableContinuationImpl;
+
+import stdlib.Unit;
+
+public final class HandlerDispatchTask implements Runnable {
+
+    public final CancellableContinuation dispatcher;
+    public final HandlerContext context;
+
+    public HandlerDispatchTask(CancellableContinuationImpl dispatcher, HandlerContext context) {
+        this.dispatcher = dispatcher;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        Unit unit = Unit.INSTANCE;
+        // Resumes with Unit on the current thread, passing context so the continuation is not
+        // dispatched through this handler again.
+        dispatcher.resumeUndispatched(context, unit);
+    }
+
+}

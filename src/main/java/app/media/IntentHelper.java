@@ -1,0 +1,92 @@
+package app.media;
+
+import app.ascii.sticker.EditorHelpers;
+
+import app.editor.dispatch.Defaults;
+
+import com.soltarex.dooo0t.ascii.StickerCanvasView;
+import com.soltarex.dooo0t.home.DotHomeActivity;
+import com.soltarex.music2.MusicActivity;
+
+import config.ConfigManager;
+import config.ConfigStore;
+
+import counter.CounterStore;
+
+import java.util.LinkedList;
+
+import kotlin.jvm.functions.Function0;
+
+import lang.Unit;
+
+import routes.RouteBuilder;
+
+import app.ui2.RomUtil;
+
+import task.TaskRegistry;
+
+/**
+ * One class holds several no-argument callbacks; kind picks which body runs, and any kind outside
+ * 0 to 14 returns Unit.
+ */
+public final class IntentHelper implements Function0<Object> {
+    public final int kind;
+
+    public IntentHelper(int i) {
+        this.kind = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Builds the cache directory path with "/common" appended.
+                return EditorHelpers.appendTwoAndBuild(new StringBuilder(), StorageUtils.cacheDir, "/common");
+            case 1:
+                int defaultsFlags = Defaults.flags;
+                ConfigStore store = ConfigManager.store;
+                // The device flag defaults to false when the key has no stored value.
+                return store.getValue("enable_xiao_mi_device_use_p3", new Defaults.BooleanToken().getType(), Boolean.FALSE).booleanValue();
+            case 2:
+                return RomUtil.isRomType("EMUI");
+            case 3:
+                return RomUtil.isRomType("OPPO");
+            case 4:
+                return RomUtil.isRomType("SMARTISAN");
+            case 5:
+                // Returns the stored count under the "collage_draft" key.
+                return CounterStore.getCount("collage_draft");
+            case 6:
+                return Unit.INSTANCE;
+            case 7:
+                int stickerFlags = StickerCanvasView.flags;
+                return Unit.INSTANCE;
+            case 8:
+                boolean splashShown = DotHomeActivity.splashShown;
+                LinkedList<Object> taskQueue = TaskRegistry.taskQueue;
+                // Opens the in-app webview route on the privacy page and then returns Unit.
+                RouteBuilder routeBuilder = new RouteBuilder("dooo0t://webview");
+                routeBuilder.extras.putString("url", "https://static.cdn.example/app/html/privacy.html");
+                RouteBuilder.open$default(routeBuilder, null, 3);
+                return Unit.INSTANCE;
+            case 9:
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            case 10:
+                return Unit.INSTANCE;
+            case 11:
+                int musicFlags = MusicActivity.flags;
+                // Kind 11 yields this fixed string rather than Unit.
+                return "mu3ic";
+            case 12:
+                return Unit.INSTANCE;
+            case 13:
+                Unit unit2 = Unit.INSTANCE;
+                return unit2;
+            case 14:
+                return Unit.INSTANCE;
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

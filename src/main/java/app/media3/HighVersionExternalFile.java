@@ -1,0 +1,201 @@
+package app.media3;
+
+import android.app.Application;
+import android.net.Uri;
+
+import app.util.StringUtils;
+
+import java.io.Closeable;
+import java.io.InputStream;
+
+import log.LogLevel2;
+import log.LogModule;
+import log.Logger2;
+
+/**
+ * Wraps a content or file uri and prefers the path-based backup for every query, using the uri
+ * only when the backup gives nothing.
+ */
+public final class HighVersionExternalFile implements ExternalFile {
+
+	public final Application context;
+	public final ExternalFile backup;
+	public final Uri uri;
+
+	public HighVersionExternalFile(Application application, LowVersionExternalFile backup, Uri uri) {
+		this.context = application;
+		this.backup = backup;
+		this.uri = uri;
+	}
+
+	/**
+	 * Returns null instead of throwing; failures are logged as errors.
+	 */
+	public final InputStream openInputSteamHigh() {
+		Application application = this.context;
+		Uri u = this.uri;
+		String s = "openInputSteamHigh ".concat(String.valueOf(u));
+		Logger2.log(LogModule.CAPA_LOG, "Files", s, null, LogLevel2.DEBUG);
+		try {
+			InputStream inputStream = application.getContentResolver().openInputStream(u);
+			return inputStream;
+		}
+		catch (Throwable ex) {
+			Throwable b = sh.h_2.a(new sh.h_2.a_2(ex));
+			if (b != null) {
+				Logger2.log(LogModule.CAPA_LOG, "Files", "", b, LogLevel2.ERROR);
+			}
+			return null;
+		}
+	}
+
+	@Override
+	public boolean canRead() {
+		return this.exists();
+	}
+
+	@Override
+	public void delete() {
+		// Only the backup file is deleted; the uri is left alone.
+		this.backup.delete();
+	}
+
+	@Override
+	public boolean exists() {
+		if (this.backup.exists()) {
+			return true;
+		}
+		// Only content uris get the open-based check; other schemes are missing unless the backup
+		// exists.
+		if (!di.j.a("content", this.uri.getScheme())) {
+			return false;
+		}
+		// A content uri exists when it can be opened.
+		Closeable closeable = this.openInputSteamHigh();
+		if (closeable != null) {
+			Object result;
+			try {
+				closeable.close();
+				result = sh.n.a;
+			}
+			catch (Throwable ex) {
+				result = new sh.h_2.a_2(ex);
+			}
+			Throwable failure = sh.h_2.a(result);
+			if (failure != null) {
+				// A failed close is printed, but the uri still counts as existing because it
+				// opened.
+				failure.printStackTrace();
+			}
+		}
+		return closeable != null;
+	}
+
+	@Override
+	public InputStream getInputStream() {
+		InputStream stream;
+		try {
+			stream = this.backup.getInputStream();
+		}
+		catch (Throwable ex) {
+			stream = null;
+		}
+		return stream == null ? this.openInputSteamHigh() : stream;
+	}
+
+	@Override
+	public String getPath() {
+		String backupPath = this.backup.getPath();
+		if (backupPath != null) {
+			return backupPath;
+		}
+		// The uri string is returned only when it yields readable bytes.
+		if (this.hasContent()) {
+			return this.uri.toString();
+		}
+		return null;
+	}
+
+	@Override
+	public boolean hasContent() {
+		if (this.backup.hasContent()) {
+			return true;
+		}
+		try {
+			InputStream inputStream = this.openInputSteamHigh();
+			if (inputStream == null) {
+				return false;
+			}
+			Throwable th = null;
+			try {
+				// Relies on available(), so a stream that reports 0 bytes counts as having no
+				// content.
+				return inputStream.available() > 0;
+			}
+			catch (Throwable ex) {
+				th = ex;
+				throw ex;
+			}
+			finally {
+				StringUtils.closeFinally(inputStream, th);
+			}
+		}
+		catch (Throwable ex) {
+			return false;
+		}
+	}
+
+	@Override
+	public long length() {
+		long length = this.backup.length();
+		// A zero or negative backup length falls through to the uri lookups.
+		if (length > 0) {
+			return length;
+		}
+		Application application = this.context;
+		Uri uri = this.uri;
+		ContentInputStreamHigh contentInputStreamHigh = new ContentInputStreamHigh(0, application, uri);
+		FileInputStreamHigh fileInputStreamHigh = new FileInputStreamHigh(0, application, uri);
+		EyedropperClickListener contentResourceLength = new EyedropperClickListener(0, application, uri);
+		// Null or unknown schemes end at -1.
+		String str = uri.getScheme();
+		if (str != null) {
+			int hashCode = str.hashCode();
+			switch (hashCode) {
+				case -368816979:
+					if (str.equals("android.resource")) {
+						return ((Number) contentResourceLength.invoke()).longValue();
+					}
+					break;
+				case 951530617:
+					if (str.equals("content")) {
+						long invoke = ((Number) contentInputStreamHigh.invoke()).longValue();
+						// A negative content result falls back to the file lookup.
+						if (invoke >= 0) {
+							return invoke;
+						}
+						return ((Number) fileInputStreamHigh.invoke()).longValue();
+					}
+					break;
+				case 3143036:
+					if (str.equals("file")) {
+						return ((Number) fileInputStreamHigh.invoke()).longValue();
+					}
+					break;
+			}
+		}
+		return -1;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder stringBuilder2 = new StringBuilder("HighVersionOSExternalFile(context=");
+		stringBuilder2.append(this.context);
+		stringBuilder2.append(", backup=");
+		stringBuilder2.append(this.backup);
+		stringBuilder2.append(", uri=");
+		stringBuilder2.append(this.uri);
+		stringBuilder2.append(')');
+		return stringBuilder2.toString();
+	}
+}

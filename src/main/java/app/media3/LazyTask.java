@@ -1,0 +1,300 @@
+package app.media3;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.RectF;
+import android.net.Uri;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import com.caverock.androidsvg.SVG;
+import com.soltarex.album.preview.view.MaterialPreviewBottomView;
+import com.soltarex.album.select.ui.recyclerview.MaterialSelectBaseAdapter;
+import com.soltarex.base.update.AppUpdateDialogActivity;
+import com.soltarex.dooo0t.ascii.AsciiComposerActivity;
+import com.soltarex.dooo0t.editor.DotEditorActivity;
+import com.soltarex.music.state.MusicState;
+
+import app.ascii.sticker.StickerUtils;
+import app.cover.StylePickerUi;
+import app.headphone.HeadphoneSkin;
+import app.headphone.HeadphoneStyle;
+import app.headphone.HeadphoneStyle2;
+import app.headphone.MusicCategory;
+import app.headphone.MusicHeadphonesAssetPlacement;
+import app.knit.BrushCategory;
+import app.knit2.EditorAction2;
+import app.knit2.MaterialCategory;
+import app.music.ui.MusicSongPanel;
+import app.update.UpdateDialogHolder;
+import app.util.StringUtils;
+import headphones.MusicHeadphonesStylePickerPanel;
+import knit.screen.compose.KnitMaterialLibraryPanelKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import rk.e_2$a;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.nio.charset.Charset;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred action chosen by kind. first and second are cast differently for each kind, so the
+ * caller must pass the types that kind expects or invoke throws ClassCastException.
+ */
+public final class LazyTask implements Function0 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public LazyTask(int kind, Object obj, Object obj2) {
+        this.kind = kind;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    /**
+     * Stores context in first and obj in second, the reverse of the argument order.
+     */
+    public LazyTask(Object obj, Context context, int kind) {
+        this.kind = kind;
+        this.second = obj;
+        this.first = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        ItemTouchHelper itemTouchHelper;
+        int i = this.kind;
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (i) {
+            case 0: {
+                // Reads the size column of the content, -1 when it cannot be read.
+                Context context = (Context) obj2;
+                Uri uri = (Uri) obj;
+                // -1 stays the result on every failure path: a null cursor, a missing column, no
+                // rows, or a query exception.
+                long size = -1L;
+                Cursor cursor = null;
+                try {
+                    cursor = context.getContentResolver()
+                            .query(uri, new String[]{"_size"}, null, null, null);
+                    if (cursor == null) {
+                        // Thrown only to reach the catch, which logs it and keeps -1.
+                        throw new Exception("Content provider returned null or crashed");
+                    }
+                    int columnIndex = cursor.getColumnIndex("_size");
+                    if (columnIndex != -1 && cursor.getCount() > 0) {
+                        // Only the first row is read.
+                        cursor.moveToFirst();
+                        size = cursor.getLong(columnIndex);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    // Closing in finally releases the cursor on the error paths as well.
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
+                return size;
+            }
+            case 1: {
+                MaterialPreviewBottomView view = (MaterialPreviewBottomView) obj;
+                Context context = (Context) obj2;
+                int resolution2 = MaterialPreviewBottomView.DEFAULT_FLAG;
+                return view.new BottomViewAdapter(context);
+            }
+            case 2: {
+                Reference reference = (WeakReference) obj2;
+                MaterialSelectBaseAdapter adapter = (MaterialSelectBaseAdapter) obj;
+                // A load counts only while the weak reference still holds the adapter. onAllLoaded
+                // fires once, on the call that brings loadedCount exactly to totalCount. Later
+                // calls pass that value and never match again.
+                if ((MaterialSelectBaseAdapter) reference.get() != null
+                        && adapter.loadedCount.incrementAndGet() == adapter.totalCount) {
+                    Function0<Unit> onAllLoaded = adapter.onAllLoaded;
+                    if (onAllLoaded != null) {
+                        onAllLoaded.invoke();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                AppUpdateDialogActivity activity = (AppUpdateDialogActivity) obj2;
+                int d = AppUpdateDialogActivity.DEFAULT_CODE;
+                UpdateDialogHolder.handle(activity);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Ref.ObjectRef selectedViewHolder = (Ref.ObjectRef) obj2;
+                AsciiComposerActivity.LayerViewHolder viewHolder = (AsciiComposerActivity.LayerViewHolder) obj;
+                Object obj3 = selectedViewHolder.element;
+                if (obj3 != null) {
+                    itemTouchHelper = (ItemTouchHelper) obj3;
+                } else {
+                    itemTouchHelper = null;
+                }
+                itemTouchHelper.startDrag(viewHolder);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                DotEditorActivity activity = (DotEditorActivity) obj2;
+                Function0 function0 = (Function0) obj;
+                StringUtils.updateActivity(activity, null, null, th.y.a);
+                // The callback is optional, and null skips it.
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                Function1 onAction = (Function1) obj2;
+                BrushCategory category = (BrushCategory) obj;
+                onAction.invoke(new EditorAction2.SelectBrushCategory(category));
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                Function1 onAction2 = (Function1) obj2;
+                MaterialCategory category2 = (MaterialCategory) obj;
+                List<MaterialCategory> list = KnitMaterialLibraryPanelKt.categories;
+                onAction2.invoke(new EditorAction2.SelectCategory(category2));
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                HeadphoneStyle style = (HeadphoneStyle) obj2;
+                MutableState selectedStyle = (MutableState) obj;
+                FontFamily fontFamily = MusicHeadphonesStylePickerPanel.fontFamily;
+                selectedStyle.setValue(style);
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                // Draws every asset placement of the style into one transparent bitmap.
+                AssetManager assetManager = (AssetManager) obj2;
+                HeadphoneStyle2 head = (HeadphoneStyle2) obj;
+                FontFamily fontFamily = MusicHeadphonesStylePickerPanel.fontFamily;
+                Bitmap createBitmap;
+                try {
+                    // The canvas uses the design size truncated to int. Any exception in this
+                    // block makes the result null.
+                    Bitmap createBitmap2 = Bitmap.createBitmap((int) head.getDesignSizeW(), (int) head.getDesignSizeH(), Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(createBitmap2);
+                    // Clearing with mode CLEAR leaves every pixel fully transparent before
+                    // drawing.
+                    canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    for (MusicHeadphonesAssetPlacement placement : head.getAssetPlacements()) {
+                        RectF frame = placement.frame;
+                        int w = (int) frame.width();
+                        // Frames under 1px still get a 1px bitmap, since createBitmap rejects zero
+                        // or negative sizes.
+                        if (w < 1) {
+                            w = 1;
+                        }
+                        int h = (int) frame.height();
+                        if (h < 1) {
+                            h = 1;
+                        }
+                        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+                        Canvas canvas2 = new Canvas(bitmap);
+                        canvas2.drawColor(0, PorterDuff.Mode.CLEAR);
+                        // The SVG is rendered at the truncated integer size. drawBitmap then
+                        // scales it into the exact float frame.
+                        SVG.getFromAsset(assetManager, "headphones/" + placement.assetPath).renderToCanvas(canvas2, new RectF(0.0f, 0.0f, w, h));
+                        canvas.drawBitmap(bitmap, null, frame, null);
+                        // Each temporary bitmap is recycled right after it is drawn into the
+                        // combined canvas.
+                        bitmap.recycle();
+                    }
+                    createBitmap = createBitmap2;
+                } catch (Exception unused) {
+                    createBitmap = null;
+                }
+                return createBitmap;
+            }
+            case 10: {
+                MusicCategory category3 = (MusicCategory) obj2;
+                MutableState selectedCategory = (MutableState) obj;
+                ConcurrentHashMap concurrentHashMap = StylePickerUi.bitmapCache;
+                selectedCategory.setValue(category3);
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                // Renders the SVG skin at a width of 200px, keeping the viewBox aspect ratio.
+                HeadphoneSkin skin = (HeadphoneSkin) obj;
+                Context context2 = (Context) obj2;
+                ConcurrentHashMap concurrentHashMap2 = StylePickerUi.bitmapCache;
+                // The asset path is player/ plus subPath. skin must be a SvgSkin or the cast
+                // throws.
+                String fullPath = StickerUtils.concat("player/", ((HeadphoneSkin.SvgSkin) skin).subPath);
+                try {
+                    InputStream stream = context2.getAssets().open(fullPath);
+                    Charset charset = Charsets.UTF_8;
+                    InputStreamReader reader = new InputStreamReader(stream, charset);
+                    String text = StringUtils.readText((Object) reader instanceof BufferedReader
+                            ? (BufferedReader) (Object) reader : new BufferedReader(reader, 8192));
+                    // Only the first viewBox attribute in the text is used.
+                    rk.e_2 matchResult = sh.m_2.j(Pattern.compile("viewBox=\"([^\"]+)\"").matcher(text), 0, text);
+                    float viewBoxWidth;
+                    float viewBoxHeight;
+                    if (matchResult != null) {
+                        // Group 1 is the attribute value. "0 0 400 300" splits into min-x, min-y,
+                        // width and height, so parts 2 and 3 are the width and height.
+                        CharSequence viewBox = (CharSequence) ((e_2$a) matchResult.a()).get(1);
+                        List<String> parts = new Regex("\\s+").split(viewBox, 0);
+                        viewBoxWidth = Float.parseFloat(parts.get(2));
+                        viewBoxHeight = Float.parseFloat(parts.get(3));
+                    } else {
+                        // Without a viewBox a 360 x 360 box is assumed, giving a 200 x 200 bitmap.
+                        viewBoxWidth = 360.0F;
+                        viewBoxHeight = 360.0F;
+                    }
+                    // A 400 x 300 viewBox gives scale 0.5 and height 150, so the bitmap is 200 x
+                    // 150.
+                    float scale = 200 / viewBoxWidth;
+                    int height = (int) (scale * viewBoxHeight);
+                    SVG svg = SVG.getFromString(text);
+                    // A very wide viewBox can truncate height to 0. For example, 1000 x 1 gives 0.
+                    // createBitmap then throws and the result is null.
+                    Bitmap light = Bitmap.createBitmap(200, height, Bitmap.Config.ARGB_8888);
+                    Canvas canvas3 = new Canvas(light);
+                    canvas3.drawColor(0, PorterDuff.Mode.CLEAR);
+                    // The vertical factor is recomputed from the truncated int height, so it can
+                    // differ slightly from scale. At 400 x 300 both are 0.5.
+                    canvas3.scale(scale, height / viewBoxHeight);
+                    svg.renderToCanvas(canvas3);
+                    return light;
+                } catch (Exception unused2) {
+                    return null;
+                }
+            }
+            // Every kind above 11 lands here. Each call raises lyricsLineSpacing by 1, capped at
+            // 48.
+            default: {
+                Function1 updateMusicState = (Function1) obj2;
+                MusicState musicState = (MusicState) obj;
+                float rowHeight = MusicSongPanel.rowHeight;
+                float next = musicState.lyricsLineSpacing + 1;
+                updateMusicState.invoke(next > 48.0F ? 48.0F : next);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.permission;
+
+import android.content.Context;
+
+import function.s;
+
+import di.l;
+
+import kotlin.jvm.functions.Function0;
+
+import sh.n;
+
+/**
+ * The default dialog action. It checks the seven argument types and returns without showing
+ * anything, so neither callback runs.
+ */
+public final class DefaultShowDialog extends l implements s {
+    public static final DefaultShowDialog DEFAULT = new DefaultShowDialog();
+    
+    public DefaultShowDialog() {
+        super(7);
+    }
+    
+    @Override
+    public final Object invoke(Object context, Object confirmCallback, Object cancelCallback, Object title, Object message, Object positiveButtonText, Object negativeButtonText) {
+        Context context2 = (Context) context;
+        Function0 confirmCallback2 = (Function0) confirmCallback;
+        Function0 cancelCallback2 = (Function0) cancelCallback;
+        String title2 = (String) title;
+        String message2 = (String) message;
+        ((Number) positiveButtonText).intValue();
+        ((Number) negativeButtonText).intValue();
+        return n.a;
+    }
+}

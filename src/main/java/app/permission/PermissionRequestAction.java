@@ -1,0 +1,103 @@
+package app.permission;
+
+import android.app.Dialog;
+import android.preference.PreferenceManager;
+
+import callback.GrantedCallback;
+
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.ScopeProvider;
+import com.lorvodex.utils.XYUtilsCenter;
+
+import di.l;
+import di.v_2;
+
+import yg.f_2;
+
+import java.util.Arrays;
+
+import kotlin.jvm.functions.Function0;
+
+import sh.n;
+
+/**
+ * Shows any pending dialog, requests the permissions, calls onGranted or onDenied, then stores
+ * each result.
+ */
+public final class PermissionRequestAction extends l implements Function0 {
+    public final Function0 onDenied;
+    public final Function0 onGranted;
+    
+    public final String[] permissions;
+    
+    public final RxPermissions rxPermissions;
+    
+    public final v_2 shouldShowDialog;
+    
+    public PermissionRequestAction(v_2 booleanRef, RxPermissions rxPermissions2, String[] strArr, GrantedCallback grantedCallback, Function0 deniedCallback) {
+        super(0);
+        this.shouldShowDialog = booleanRef;
+        this.rxPermissions = rxPermissions2;
+        this.permissions = strArr;
+        this.onGranted = grantedCallback;
+        this.onDenied = deniedCallback;
+    }
+    
+    @Override
+    public final Object invoke() {
+        requestPermissions();
+        return n.a;
+    }
+    
+    public final void requestPermissions() {
+        PermissionUtils.INSTANCE.getClass();
+        // Takes the shared dialog and clears it, so only this request shows and dismisses it.
+        Dialog dialog2 = PermissionUtils.dialog;
+        PermissionUtils.dialog = null;
+        // Shown only when shouldShowDialog allows it, but dismissed in every case once a result
+        // arrives.
+        if (this.shouldShowDialog.a && dialog2 != null) {
+            dialog2.show();
+        }
+        String[] copyOf = Arrays.copyOf(this.permissions, this.permissions.length);
+        RxPermissions rxPermissions2 = this.rxPermissions;
+        rxPermissions2.getClass();
+        // A single placeholder emission drives the whole request.
+        ug.l trigger = ug.l.just(RxPermissions.PLACEHOLDER);
+        String[] copyOf2 = Arrays.copyOf(copyOf, copyOf.length);
+        ((ObservableSubscribeProxy) trigger.compose(new PermissionTransformer<>(rxPermissions2, copyOf2)).as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))).subscribe(new f_2() {
+            @Override
+            public void accept(Object obj) {
+                Boolean bool = (Boolean) obj;
+                boolean isGranted = bool;
+                // onGranted must not be null; onDenied may be null.
+                if (isGranted) {
+                    onGranted.invoke();
+                } else {
+                    Function0 deniedCallback = onDenied;
+                    if (deniedCallback != null) {
+                        n unit = (n) deniedCallback.invoke();
+                    }
+                }
+                // Remember the outcome of each permission request.
+                for (String str : permissions) {
+                    PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
+                    boolean granted = isGranted;
+                    permissionUtils.getClass();
+                    // For "android.permission.CAMERA" the key is "android.permission.CAMERA_key",
+                    // stored as grantedValue (1) or 0.
+                    String key = str + "_key";
+                    int value =
+                            granted ? PermissionUtils.grantedValue : 0;
+                    // Every permission gets the combined outcome, not its own result.
+                    PreferenceManager.getDefaultSharedPreferences(XYUtilsCenter.getContext()).edit().putInt(key, value).apply();
+                }
+                Dialog dialog = dialog2;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+        }, IgnoreErrorConsumer.errorHandler);
+    }
+}

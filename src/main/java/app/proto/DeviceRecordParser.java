@@ -1,0 +1,195 @@
+package app.proto;
+
+import java.io.IOException;
+
+import xytrack.com.google.protobuf.AbstractParser;
+import xytrack.com.google.protobuf.CodedInputStream;
+import xytrack.com.google.protobuf.ExtensionRegistryLite;
+import xytrack.com.google.protobuf.InvalidProtocolBufferException;
+import xytrack.com.google.protobuf.UnknownFieldSet;
+
+/**
+ * Parses a TrackProto.EventRecord. Handled field numbers are sparse: 2, 3, 10 and others have no
+ * case, so their bytes go to the unknown field set.
+ */
+public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRecord> {
+  @Override
+  public TrackProto.EventRecord parsePartialFrom(CodedInputStream transportInput, ExtensionRegistryLite percent)
+      throws InvalidProtocolBufferException {
+    TrackProto.EventRecord track = new TrackProto.EventRecord();
+    // Null check on the registry.
+    percent.getClass();
+    UnknownFieldSet.Builder storage = UnknownFieldSet.newBuilder();
+    boolean bar = false;
+
+    while (!bar) {
+      try {
+        try {
+          // readTag returns 0 at end of input. A field that occurs twice keeps its last value.
+          int input = transportInput.readTag();
+          switch (input) {
+            case 0:
+              bar = true;
+              break;
+
+            case 10:
+              track.name = transportInput.n();
+              break;
+
+            // Tag 32 = 4 << 3 | 0: field 4 as a varint.
+            case 32:
+              track.typeId = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 40:
+              track.unit = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 48:
+              track.format = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 58:
+              track.description = transportInput.n();
+              break;
+
+            case 64:
+              track.channel = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 74:
+              track.alias = transportInput.n();
+              break;
+
+            case 88:
+              track.startTime = ((CodedInputStream.a_2) transportInput).s();
+              break;
+
+            case 96:
+              track.count = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 104:
+              track.total = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 112:
+              track.status = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 120:
+              track.score = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            // Tag 130 = 16 << 3 | 2 is the first two-byte tag; all later ones are too.
+            case 130:
+              track.note = transportInput.n();
+              break;
+
+            case 138:
+              track.category = transportInput.n();
+              break;
+
+            case 168:
+              track.group = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            // Tag 194 = 24 << 3 | 2: field 24, length-delimited.
+            case 194:
+              track.name2 = transportInput.n();
+              break;
+
+            case 210:
+              track.suffix = transportInput.n();
+              break;
+
+            case 216:
+              track.bucket = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 226:
+              track.origin = transportInput.n();
+              break;
+
+            case 232:
+              track.slot = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 242:
+              track.device = transportInput.n();
+              break;
+
+            case 248:
+              track.enabled = transportInput.f();
+              break;
+
+            // Tag 256 = 32 << 3 | 0.
+            case 256:
+              track.weight = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 264:
+              track.timestamp = ((CodedInputStream.a_2) transportInput).s();
+              break;
+
+            case 274:
+              track.key = transportInput.n();
+              break;
+
+            case 282:
+              track.value = transportInput.n();
+              break;
+
+            case 288:
+              track.verified = transportInput.f();
+              break;
+
+            case 296:
+              track.rank = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 306:
+              track.attribute = transportInput.n();
+              break;
+
+            case 314:
+              track.detail = transportInput.n();
+              break;
+
+            case 322:
+              track.extra = transportInput.n();
+              break;
+
+            // Tag 330 = 41 << 3 | 2, the highest field handled.
+            case 330:
+              track.context = transportInput.n();
+              break;
+
+            default:
+              // mergeFieldFrom returns false on an end-group tag, ending this message as tag 0
+              // does.
+              if (!storage.mergeFieldFrom(input, transportInput)) {
+                bar = true;
+              }
+              break;
+          }
+        } catch (InvalidProtocolBufferException e) {
+          // InvalidProtocolBufferException extends IOException, so it is caught first; both paths
+          // attach the partly read message.
+          throw e.setUnfinishedMessage(track);
+        } catch (IOException e) {
+          throw new InvalidProtocolBufferException(e).setUnfinishedMessage(track);
+        }
+      } catch (Throwable e) {
+        // Finish the partial message before propagating the failure.
+        track.unknownFields = storage.build();
+        // Unknown fields are set before propagating; precise rethrow keeps the declared checked
+        // exception valid.
+        throw e;
+      }
+    }
+
+    track.unknownFields = storage.build();
+    return track;
+  }
+}

@@ -1,0 +1,158 @@
+package app.proto;
+
+import java.io.IOException;
+
+import xytrack.com.google.protobuf.AbstractParser;
+import xytrack.com.google.protobuf.CodedInputStream;
+import xytrack.com.google.protobuf.ExtensionRegistryLite;
+import xytrack.com.google.protobuf.InvalidProtocolBufferException;
+import xytrack.com.google.protobuf.LazyStringArrayList;
+import xytrack.com.google.protobuf.UnknownFieldSet;
+
+/**
+ * Parses a TrackProto.Record. Each case is a full tag, (field << 3) | wire type, so a known field
+ * sent with another wire type falls to default and is kept as an unknown field.
+ */
+public final class EventRecordParser extends AbstractParser<TrackProto.Record> {
+  @Override
+  public TrackProto.Record parsePartialFrom(CodedInputStream transportInput, ExtensionRegistryLite percent)
+      throws InvalidProtocolBufferException {
+    TrackProto.Record event = new TrackProto.Record();
+    // Null check on the registry.
+    percent.getClass();
+    UnknownFieldSet.Builder storage = UnknownFieldSet.newBuilder();
+    boolean bar = false;
+    // Bit 0 is set once tags holds a list made by this parse; if field 5 never appears, tags keeps
+    // its initial value.
+    int baz = 0;
+
+    while (!bar) {
+      try {
+        try {
+          int input = transportInput.readTag();
+          switch (input) {
+            case 0:
+              bar = true;
+              break;
+
+            // Tag 10 = 1 << 3 | 2: field 1, length-delimited. A singular field seen twice keeps
+            // its last value.
+            case 10:
+              event.name = transportInput.n();
+              break;
+
+            case 18:
+              event.category = transportInput.n();
+              break;
+
+            // Tag 25 = 3 << 3 | 1: field 3, 64-bit.
+            case 25:
+              event.latitude = transportInput.h();
+              break;
+
+            case 33:
+              event.longitude = transportInput.h();
+              break;
+
+            // Repeated field 5; each occurrence appends, keeping wire order.
+            case 42: {
+              String element = transportInput.n();
+              if ((baz & 1) == 0) {
+                event.tags = new LazyStringArrayList();
+                baz |= 1;
+              }
+              event.tags.add(element);
+              break;
+            }
+
+            case 50:
+              event.label = transportInput.n();
+              break;
+
+            case 58:
+              event.source = transportInput.n();
+              break;
+
+            case 66:
+              event.payload = transportInput.g();
+              break;
+
+            case 74:
+              event.note = transportInput.n();
+              break;
+
+            case 88:
+              event.kind = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 96:
+              event.enabled = transportInput.f();
+              break;
+
+            case 104:
+              event.level = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 112:
+              event.active = transportInput.f();
+              break;
+
+            case 120:
+              event.visible = transportInput.f();
+              break;
+
+            // 128 = 16 << 3 | 0, the first tag needing two varint bytes.
+            case 128:
+              event.locked = transportInput.f();
+              break;
+
+            case 138:
+              event.title = transportInput.n();
+              break;
+
+            case 154:
+              event.description = transportInput.n();
+              break;
+
+            case 160:
+              event.timestamp = ((CodedInputStream.a_2) transportInput).s();
+              break;
+
+            case 168:
+              event.flagged = transportInput.f();
+              break;
+
+            case 176:
+              event.count = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            default:
+              if (!storage.mergeFieldFrom(input, transportInput)) {
+                bar = true;
+              }
+              break;
+          }
+        } catch (InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(event);
+        } catch (IOException e) {
+          throw new InvalidProtocolBufferException(e).setUnfinishedMessage(event);
+        }
+      } catch (Throwable e) {
+        // Finish the partial message before propagating the failure.
+        if ((baz & 1) != 0) {
+          // Doing this on failure too keeps tags read-only on the message attached to the
+          // exception.
+          event.tags = event.tags.getUnmodifiableView();
+        }
+        event.unknownFields = storage.build();
+        throw e;
+      }
+    }
+
+    if ((baz & 1) != 0) {
+      event.tags = event.tags.getUnmodifiableView();
+    }
+    event.unknownFields = storage.build();
+    return event;
+  }
+}

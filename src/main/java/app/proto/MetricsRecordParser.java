@@ -1,0 +1,101 @@
+package app.proto;
+
+import java.io.IOException;
+
+import xytrack.com.google.protobuf.AbstractParser;
+import xytrack.com.google.protobuf.CodedInputStream;
+import xytrack.com.google.protobuf.ExtensionRegistryLite;
+import xytrack.com.google.protobuf.InvalidProtocolBufferException;
+import xytrack.com.google.protobuf.UnknownFieldSet;
+
+/**
+ * Parses a TrackProto.TrackEvent; tags are (field << 3) | wire type, e.g. 24 = 3 << 3 | 0, a
+ * varint field 3.
+ */
+public final class MetricsRecordParser extends AbstractParser<TrackProto.TrackEvent> {
+  @Override
+  public TrackProto.TrackEvent parsePartialFrom(CodedInputStream transportInput, ExtensionRegistryLite percent)
+      throws InvalidProtocolBufferException {
+    TrackProto.TrackEvent event = new TrackProto.TrackEvent();
+    // Null check on the registry.
+    percent.getClass();
+    UnknownFieldSet.Builder storage = UnknownFieldSet.newBuilder();
+    boolean bar = false;
+
+    while (!bar) {
+      try {
+        try {
+          // Tag 0 means end of input; other unmatched tags, including a known field with another
+          // wire type, go to the unknown field set.
+          int input = transportInput.readTag();
+          switch (input) {
+            case 0:
+              bar = true;
+              break;
+
+            case 10:
+              event.url = transportInput.n();
+              break;
+
+            case 18:
+              event.title = transportInput.n();
+              break;
+
+            case 24:
+              event.secure = transportInput.f();
+              break;
+
+            case 32:
+              event.visible = transportInput.f();
+              break;
+
+            case 40:
+              event.cached = transportInput.f();
+              break;
+
+            case 50:
+              event.referrer = transportInput.n();
+              break;
+
+            case 56:
+              event.priority = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 64:
+              event.retries = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 72:
+              event.timeout = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 80:
+              event.maxSize = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            default:
+              // False means an end-group tag, which ends this message.
+              if (!storage.mergeFieldFrom(input, transportInput)) {
+                bar = true;
+              }
+              break;
+          }
+        } catch (InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(event);
+        } catch (IOException e) {
+          // Wrapped so callers see only InvalidProtocolBufferException, with the partly read
+          // message attached.
+          throw new InvalidProtocolBufferException(e).setUnfinishedMessage(event);
+        }
+      } catch (Throwable e) {
+        // Finish the partial message before propagating the failure.
+        event.unknownFields = storage.build();
+        // Precise rethrow keeps the declared checked exception valid.
+        throw e;
+      }
+    }
+
+    event.unknownFields = storage.build();
+    return event;
+  }
+}

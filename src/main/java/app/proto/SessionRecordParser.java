@@ -1,0 +1,124 @@
+package app.proto;
+
+import java.io.IOException;
+
+import xytrack.com.google.protobuf.AbstractParser;
+import xytrack.com.google.protobuf.CodedInputStream;
+import xytrack.com.google.protobuf.ExtensionRegistryLite;
+import xytrack.com.google.protobuf.InvalidProtocolBufferException;
+import xytrack.com.google.protobuf.UnknownFieldSet;
+
+/**
+ * Parses a TrackProto.BrowserInfo covering fields 1 to 16 with no gaps; tags are (field << 3) |
+ * wire type, e.g. 24 = 3 << 3 | 0.
+ */
+public final class SessionRecordParser extends AbstractParser<TrackProto.BrowserInfo> {
+  @Override
+  public TrackProto.BrowserInfo parsePartialFrom(CodedInputStream transportInput, ExtensionRegistryLite percent)
+      throws InvalidProtocolBufferException {
+    TrackProto.BrowserInfo info = new TrackProto.BrowserInfo();
+    // Null check on the registry.
+    percent.getClass();
+    UnknownFieldSet.Builder storage = UnknownFieldSet.newBuilder();
+    boolean bar = false;
+
+    while (!bar) {
+      try {
+        try {
+          // readTag returns 0 at end of input, which case 0 uses to stop.
+          int input = transportInput.readTag();
+          switch (input) {
+            case 0:
+              bar = true;
+              break;
+
+            case 8:
+              info.id = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 18:
+              info.browserName = transportInput.n();
+              break;
+
+            case 24:
+              info.versionCode = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 34:
+              info.userAgent = transportInput.n();
+              break;
+
+            case 42:
+              info.locale = transportInput.n();
+              break;
+
+            case 50:
+              info.timezone = transportInput.n();
+              break;
+
+            case 58:
+              info.platform = transportInput.n();
+              break;
+
+            case 66:
+              info.vendor = transportInput.n();
+              break;
+
+            case 72:
+              info.width = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 80:
+              info.trusted = transportInput.f();
+              break;
+
+            case 90:
+              info.referrer = transportInput.n();
+              break;
+
+            case 98:
+              info.cookie = transportInput.n();
+              break;
+
+            case 106:
+              info.engine = transportInput.n();
+              break;
+
+            case 112:
+              info.height = ((CodedInputStream.a_2) transportInput).m();
+              break;
+
+            case 122:
+              info.encoding = transportInput.n();
+              break;
+
+            // Tag 130 = 16 << 3 | 2 needs two varint bytes; it is the only such tag here.
+            case 130:
+              info.charset = transportInput.n();
+              break;
+
+            default:
+              // Unmatched tags, including a known field with an unexpected wire type, go to
+              // unknown fields; false means an end-group tag.
+              if (!storage.mergeFieldFrom(input, transportInput)) {
+                bar = true;
+              }
+              break;
+          }
+        } catch (InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(info);
+        } catch (IOException e) {
+          throw new InvalidProtocolBufferException(e).setUnfinishedMessage(info);
+        }
+      } catch (Throwable e) {
+        // Finish the partial message before propagating the failure.
+        info.unknownFields = storage.build();
+        // Precise rethrow: only InvalidProtocolBufferException or unchecked throwables reach here.
+        throw e;
+      }
+    }
+
+    info.unknownFields = storage.build();
+    return info;
+  }
+}

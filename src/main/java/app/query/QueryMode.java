@@ -1,0 +1,18 @@
+package app.query;
+
+import enums.EnumEntries;
+import enums.EnumEntriesList;
+
+public enum QueryMode {
+    QUERY_ALL,
+    QUERY_BY_PAGE;
+
+    /**
+     * Built once from values(), so entries follow declaration order.
+     */
+    private static final EnumEntries entries = new EnumEntriesList<>(values());
+
+    public static EnumEntries<QueryMode> getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,6 @@
+package app.response;
+
+/**
+ * Marker type with no members. The two type parameters only carry types.
+ */
+public interface ApiResponse<BaseResponse, Data> {}

@@ -1,0 +1,21 @@
+package app.scope;
+
+import java.util.Comparator;
+
+import yg.o;
+
+public final class NotLessThanPredicate implements o {
+    public final Comparator comparator;
+    public final Object value;
+
+    public NotLessThanPredicate(NaturalComparator naturalComparator, Object obj) {
+        this.comparator = naturalComparator;
+        this.value = obj;
+    }
+
+    @Override // yg.o
+    public final boolean test(Object obj) {
+        // True once obj equals value or comes after it in the comparator's order.
+        return this.comparator.compare(obj, this.value) >= 0;
+    }
+}

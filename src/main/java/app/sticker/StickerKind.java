@@ -1,0 +1,22 @@
+package app.sticker;
+
+import enums.EnumEntries;
+import enums.EnumEntriesList;
+
+/**
+ * 贴纸类型
+ */
+public enum StickerKind {
+    SINGLE,      // 单体贴纸
+    COMBO;       // 组合贴纸
+
+    /**
+     * Built once from values(), so getEntries always returns the same list.
+     */
+    private static final EnumEntries<StickerKind> $ENTRIES = new EnumEntriesList<>(values());
+
+    public static EnumEntries<StickerKind> getEntries() {
+        return $ENTRIES;
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.telemetry;
+
+import java.io.IOException;
+
+import xytrack.com.google.protobuf.AbstractParser;
+import xytrack.com.google.protobuf.CodedInputStream;
+import xytrack.com.google.protobuf.ExtensionRegistryLite;
+import xytrack.com.google.protobuf.InvalidProtocolBufferException;
+import xytrack.com.google.protobuf.UnknownFieldSet;
+
+public final
+class ErrorParser extends AbstractParser {
+    @Override
+    public final Object a(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        TelemetryProto.Error result = new TelemetryProto.Error();
+        if (extensionRegistry == null) {
+            throw new NullPointerException();
+        }
+        UnknownFieldSet.Builder unknownFields =
+                UnknownFieldSet.h();
+        try {
+            boolean done = false;
+            while (!done) {
+                int tag = input.o();
+                switch (tag) {
+                    case 0:
+                        done = true;
+                        break;
+                    default:
+                        if (!unknownFields.n(tag, input)) {
+                            done = true;
+                        }
+                        break;
+                    case 10 : {
+                        String s = input.n();
+                        result.message = s;
+                        break;
+                    }
+                    case 18 : {
+                        String s = input.n();
+                        result.name = s;
+                        break;
+                    }
+                    case 26 : {
+                        String s = input.n();
+                        result.filename = s;
+                        break;
+                    }
+                    case 34 : {
+                        String s = input.n();
+                        result.lineNumber = s;
+                        break;
+                    }
+                    case 42 : {
+                        String s = input.n();
+                        result.columnNumber = s;
+                        break;
+                    }
+                    case 50 : {
+                        String s = input.n();
+                        result.stack = s;
+                        break;
+                    }
+                    case 802 : {
+                        String s = input.n();
+                        result.code = s;
+                        break;
+                    }
+                    case 810 : {
+                        String s = input.n();
+                        result.internal = s;
+                        break;
+                    }
+                }
+            }
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(result);
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e)
+                    .setUnfinishedMessage(result);
+        } finally {
+            result.c = unknownFields.build();
+        }
+        return result;
+    }
+}

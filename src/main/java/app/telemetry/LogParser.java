@@ -1,0 +1,83 @@
+package app.telemetry;
+
+import java.io.IOException;
+
+import xytrack.com.google.protobuf.AbstractParser;
+import xytrack.com.google.protobuf.CodedInputStream;
+import xytrack.com.google.protobuf.ExtensionRegistryLite;
+import xytrack.com.google.protobuf.InvalidProtocolBufferException;
+import xytrack.com.google.protobuf.UnknownFieldSet;
+
+public final
+class LogParser extends AbstractParser {
+    @Override
+    public final Object a(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        TelemetryProto.Log2 result = new TelemetryProto.Log2();
+        if (extensionRegistry == null) {
+            throw new NullPointerException();
+        }
+        UnknownFieldSet.Builder unknownFields =
+                UnknownFieldSet.h();
+        try {
+            boolean done = false;
+            while (!done) {
+                int tag = input.o();
+                switch (tag) {
+                    case 0:
+                        done = true;
+                        break;
+                    default:
+                        if (!unknownFields.n(tag, input)) {
+                            done = true;
+                        }
+                        break;
+                    case 10 : {
+                        String s = input.n();
+                        result.group = s;
+                        break;
+                    }
+                    case 18 : {
+                        String s = input.n();
+                        result.message = s;
+                        break;
+                    }
+                    case 26 : {
+                        String s = input.n();
+                        result.context = s;
+                        break;
+                    }
+                    case 32 : {
+                        int rawValue = ((CodedInputStream.a_2) input).m();
+                        result.level = rawValue;
+                        break;
+                    }
+                    case 42 : {
+                        TelemetryProto.Error.ErrorBuilder subBuilder = null;
+                        if (result.error != null) {
+                            subBuilder = result.error.toBuilder();
+                        }
+                        result.error = (TelemetryProto.Error)
+                                input.k(
+                                        TelemetryProto.Error.PARSER, extensionRegistry);
+                        if (subBuilder != null) {
+                            subBuilder.mergeFrom(result.error);
+                            result.error = subBuilder.buildPartial();
+                        }
+                        break;
+                    }
+                }
+            }
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(result);
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e)
+                    .setUnfinishedMessage(result);
+        } finally {
+            result.c = unknownFields.build();
+        }
+        return result;
+    }
+}

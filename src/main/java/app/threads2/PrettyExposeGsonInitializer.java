@@ -1,0 +1,23 @@
+package app.threads2;
+
+import com.google.gson.GsonBuilder;
+
+import di.l;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PrettyExposeGsonInitializer extends l implements Function0 {
+  public static final PrettyExposeGsonInitializer INSTANCE = new PrettyExposeGsonInitializer();
+
+  public PrettyExposeGsonInitializer() {
+    super(0);
+  }
+
+  @Override
+  public final Object invoke() {
+    // Same configuration as ExposeGsonInitializer: indented output, limited to fields marked
+    // @Expose.
+    return new GsonBuilder().setPrettyPrinting().excludeFieldsWithoutExposeAnnotation().create();
+  }
+
+}

@@ -1,0 +1,12 @@
+package app.tracking;
+
+/**
+ * TrackEvent.sink holds one of these two environments.
+ */
+public enum Environment2 {
+    PROD("线上环境"),
+    AUTO_TEST("自动埋点验证环境");
+
+    Environment2(String s) {
+    }
+}

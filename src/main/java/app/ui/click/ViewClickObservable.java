@@ -1,0 +1,65 @@
+package app.ui.click;
+
+import android.os.Looper;
+import android.view.View;
+
+import di.j;
+
+import sh.n;
+
+import ug.l;
+import ug.s;
+
+import app.disposable.c_2;
+
+public final class ViewClickObservable extends l<n> {
+
+    public final View view;
+
+    /**
+     * Holds the view so that a subscription can install its click listener on it.
+     */
+    public ViewClickObservable(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void subscribeActual(s<? super n> observer) {
+        // Click events may only be observed from the main thread
+        if (!j.a(Looper.myLooper(), Looper.getMainLooper())) {
+            // The observer gets onSubscribe before onError, as the observer contract orders
+            // events, even when it is rejected at once.
+            observer.onSubscribe(new c_2(ah.a_2.b));
+            observer.onError(new IllegalStateException("Expected to be called on the main thread but was "
+                    + Thread.currentThread().getName()));
+            return;
+        }
+        ClickListener listener = new ClickListener(view, observer);
+        // onSubscribe comes before setOnClickListener so the observer holds its disposable before
+        // any click can arrive.
+        observer.onSubscribe(listener);
+        view.setOnClickListener(listener);
+    }
+
+    /**
+     * One object serves as both the observer's disposable and the view's click listener.
+     */
+    public static final class ClickListener extends vg.a_2 implements View.OnClickListener {
+
+        public final View view;
+        public final s<? super n> observer;
+
+        public ClickListener(View view, s<? super n> observer) {
+            this.view = view;
+            this.observer = observer;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // Clicks arriving after disposal emit nothing.
+            if (!isDisposed()) {
+                observer.onNext(n.a);
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui2;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+import di.j;
+
+import factories.FactoryGroup;
+
+import initializers.InitializerGroup;
+
+import logging.LogCategory;
+import logging.LogLevel;
+import logging.Logger;
+
+import streams.StreamUtils;
+
+import suppliers.SupplierGroup;
+
+/**
+ * Identifies the device ROM by probing vendor system properties. The first answer is kept for the
+ * life of the process.
+ */
+public final class RomUtil {
+    public static String romName;
+    public static final sh.k initializerLazy;
+    public static final sh.k supplierLazy;
+    public static final sh.k factoryLazy;
+    public static final sh.k secondSupplierLazy;
+    public static final sh.k thirdSupplierLazy;
+
+    static {
+        initializerLazy = new sh.k<>(new InitializerGroup(2));
+        supplierLazy = new sh.k<>(new SupplierGroup(4));
+        factoryLazy = new sh.k<>(new FactoryGroup(6));
+        new sh.k<>(new InitializerGroup(3));
+        secondSupplierLazy = new sh.k<>(new SupplierGroup(5));
+        new sh.k<>(new FactoryGroup(7));
+        new sh.k<>(new InitializerGroup(4));
+        thirdSupplierLazy = new sh.k<>(new SupplierGroup(6));
+    }
+
+    // Detects the ROM once from system properties, caches its name and compares it with the given type.
+    public static boolean isRomType(String type) {
+        // Once a name is cached, no property is read again, so later calls only do the final test.
+        String name = romName;
+        if (name != null) {
+            return j.a(name, type);
+        }
+        // Order decides overlaps: the first property with a non-empty value wins. Each probe
+        // starts a getprop process, and a null from a failed read counts as empty.
+        if (!TextUtils.isEmpty(getSystemProperty("ro.miui.ui.version.name"))) {
+            romName = "MIUI";
+            return j.a("MIUI", type);
+        }
+        if (!TextUtils.isEmpty(getSystemProperty("ro.build.version.emui"))) {
+            romName = "EMUI";
+            return j.a("EMUI", type);
+        }
+        if (!TextUtils.isEmpty(getSystemProperty("ro.build.version.opporom"))) {
+            romName = "OPPO";
+            return j.a("OPPO", type);
+        }
+        if (!TextUtils.isEmpty(getSystemProperty("ro.vivo.os.version"))) {
+            romName = "VIVO";
+            return j.a("VIVO", type);
+        }
+        if (!TextUtils.isEmpty(getSystemProperty("ro.smartisan.version"))) {
+            romName = "SMARTISAN";
+            return j.a("SMARTISAN", type);
+        }
+        // Only reached when none of the vendor properties is set.
+        String display = Build.DISPLAY;
+        if (display != null && rk.t.l1(display.toUpperCase(), "FLYME", false)) {
+            romName = "FLYME";
+        } else {
+            // Upper-casing means callers can pass names in capitals whatever case the manufacturer
+            // uses.
+            romName = Build.MANUFACTURER.toUpperCase();
+        }
+        return j.a(romName, type);
+    }
+
+    // Reads a system property through getprop; returns null when it cannot be read.
+    public static String getSystemProperty(String propName) {
+        BufferedReader reader = null;
+        try {
+            Process process = Runtime.getRuntime().exec("getprop ".concat(propName));
+            reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
+            // Only the first output line is used. An absent property reads as empty or null, and
+            // callers treat both as unset.
+            String line = reader.readLine();
+            reader.close();
+            return line;
+        } catch (IOException e) {
+            Logger.log(LogCategory.COMMON_LOG, "RomUtil", "Unable to read prop ".concat(propName), e, LogLevel.ERROR);
+            return null;
+        } finally {
+            StreamUtils.closeQuietly(reader);
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.update;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import app.callback2.ClickHandler;
+
+import com.google.android.material.datepicker.e_2;
+import com.soltarex.base.R$id;
+import com.soltarex.base.R$layout;
+import com.soltarex.base.R$style;
+import com.soltarex.base.databinding.DialogAppUpdateBinding;
+import com.lorvodex.ui.roudview.RoundTextView;
+
+import kotlin.jvm.functions.Function0;
+
+import display.DimensionUtils;
+
+import lang.Unit;
+
+public final class AppUpdateDialog extends Dialog {
+    public DialogAppUpdateBinding binding;
+    public final UpdateInfo info;
+    public final Function0<Unit> onCancel;
+    public final Function0<Unit> onConfirm;
+
+    public AppUpdateDialog(Context context, UpdateInfo updateInfo, Function0<Unit> onConfirm, Function0<Unit> onCancel) {
+        // The dialog takes the update-dialog theme instead of the default dialog style.
+        super(context, R$style.AppUpdateDialogActivityTheme);
+        this.info = updateInfo;
+        this.onConfirm = onConfirm;
+        this.onCancel = onCancel;
+    }
+
+    @Override
+    // android.app.Dialog
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        // Inflated with no parent, so the layout root's own size attributes are not applied; the
+        // window sizing below sets the size instead.
+        View view = inflater.inflate(R$layout.dialog_app_update, null, false);
+        // Each required child is looked up in turn; the id of the first missing one is reported
+        int missingId = R$id.btn_cancel;
+        RoundTextView cancelButton = (RoundTextView) ViewBindings.findChildViewById(view, missingId);
+        if (cancelButton != null) {
+            missingId = R$id.btn_update;
+            RoundTextView updateButton = (RoundTextView) ViewBindings.findChildViewById(view, missingId);
+            if (updateButton != null) {
+                missingId = R$id.ll_buttons;
+                // The button row has to exist even though the binding does not keep it.
+                if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) != null) {
+                    missingId = R$id.tv_content;
+                    TextView contentView = (TextView) ViewBindings.findChildViewById(view, missingId);
+                    if (contentView != null) {
+                        missingId = R$id.tv_title;
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, missingId);
+                        if (titleView != null) {
+                            // The layout root must be a ConstraintLayout or this cast throws.
+                            ConstraintLayout root = (ConstraintLayout) view;
+                            this.binding = new DialogAppUpdateBinding(root, cancelButton, updateButton, contentView, titleView);
+                            setContentView(root);
+                            Window window = getWindow();
+                            if (window != null) {
+                                // Gravity 17 centres the dialog on the screen.
+                                window.setGravity(17);
+                                WindowManager.LayoutParams attributes = window.getAttributes();
+                                if (attributes != null) {
+                                    attributes.width = (int) DimensionUtils.clampedSize(1, 300);
+                                    // -2 is WRAP_CONTENT, so the height follows the content.
+                                    attributes.height = -2;
+                                }
+                                window.setAttributes(attributes);
+                                // A transparent window background leaves only the inflated layout
+                                // visible.
+                                window.setBackgroundDrawableResource(android.R.color.transparent);
+                            }
+                            UpdateInfo updateInfo = this.info;
+                            // A forced update cannot be dismissed with back or by touching
+                            // outside. Only the buttons can close it.
+                            setCancelable(!updateInfo.isForceUpdate());
+                            setCanceledOnTouchOutside(!updateInfo.isForceUpdate());
+                            DialogAppUpdateBinding cancelBinding = this.binding;
+                            if (cancelBinding == null) {
+                                cancelBinding = null;
+                            }
+                            cancelBinding.cancelButton.setOnClickListener(new ClickHandler(this, 7));
+                            DialogAppUpdateBinding updateBinding = this.binding;
+                            if (updateBinding == null) {
+                                updateBinding = null;
+                            }
+                            updateBinding.updateButton.setOnClickListener(new e_2(this, 8));
+                            DialogAppUpdateBinding titleBinding = this.binding;
+                            if (titleBinding == null) {
+                                titleBinding = null;
+                            }
+                            titleBinding.titleView.setText(updateInfo.getTitle());
+                            DialogAppUpdateBinding contentBinding = this.binding;
+                            if (contentBinding == null) {
+                                contentBinding = null;
+                            }
+                            contentBinding.contentView.setText(updateInfo.getUpdateContent());
+                            if (updateInfo.isForceUpdate()) {
+                                DialogAppUpdateBinding hideBinding = this.binding;
+                                if (hideBinding == null) {
+                                    hideBinding = null;
+                                }
+                                // A forced update hides the cancel button entirely (GONE), so it
+                                // takes no space.
+                                hideBinding.cancelButton.setVisibility(8);
+                                DialogAppUpdateBinding resizeBinding = this.binding;
+                                View updateButtonView = (resizeBinding != null ? resizeBinding : null).updateButton;
+                                ViewGroup.LayoutParams layoutParams = updateButtonView.getLayoutParams();
+                                // Width 0 lets the layout size the update button, which now stands
+                                // alone in its row.
+                                layoutParams.width = 0;
+                                updateButtonView.setLayoutParams(layoutParams);
+                            } else {
+                                DialogAppUpdateBinding showBinding = this.binding;
+                                (showBinding != null ? showBinding : null).cancelButton.setVisibility(0);
+                            }
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // Reports the resource name of the first required child that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,99 @@
+package avatar;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.album.media.FunctionConsumer;
+import app.callback2.ActionDispatcher;
+
+import com.soltarex.album.api.data.Item;
+import com.soltarex.album.api.data.MaterialSelectPageCfg;
+import com.soltarex.album.uidepend.avatar.AvatarImagePreviewActivity;
+import com.uber.autodispose.f_2;
+import com.uber.autodispose.k;
+import com.uber.autodispose.m_2;
+import com.lorvodex.utils.XYUtilsCenter;
+
+import album.ui.MaterialSelectContract;
+
+import event.EventBus;
+
+import java.util.List;
+
+import log.Logger2;
+
+import listener.SelectionClearListener;
+
+import th.w;
+
+import wg.a_2;
+
+/**
+ * Picking an image opens the crop preview. The crop result comes back as an AvatarCropResultEvent
+ * on the event bus.
+ */
+public final class AvatarPicSelectCallback implements MaterialSelectContract{
+
+    public MaterialSelectContract.InteractCallback callback;
+
+    public FragmentActivity activity;
+
+    public AvatarPicSelectCallback() { }
+
+    @Override
+    public final void open( MaterialSelectPageCfg uiconfig , SelectionClearListener callback) {
+
+        ContextWrapper unwrap = XYUtilsCenter.d();
+        // Null when the current context is not a FragmentActivity.
+        activity  = ( unwrap  instanceof FragmentActivity) ? (FragmentActivity)unwrap : null  ;
+        // The subscription below uses the activity as scope when it is an m_2, and m_2.a0
+        // otherwise. Each open call adds another subscription.
+        this.callback = callback;
+
+        ((k) EventBus.observe( AvatarCropResultEvent.class )
+                .observeOn(a_2.a())
+                .as(f_2.a( ( activity  instanceof m_2) ? (m_2) activity : m_2.a0 )))
+        .c( new FunctionConsumer(15, new ActionDispatcher(this, 5)) );
+        Logger2.debug(  "AvatarPicSelectStateChangeCallback",  "setPageConfig() called with: materialSelectPageCfg = " + uiconfig + ", interactCallback = " + callback);
+}
+    @Override
+    public final void dismiss() {
+    }
+
+    @Override
+    public final void refresh() {
+    }
+
+    @Override
+    public final void showPreview( Item primaryitem  , boolean originalselected, List<? extends Item> selectedlist , boolean featurelimitreached) {
+        Logger2.debug(  "AvatarPicSelectStateChangeCallback", "onSelectStateChange() called with: item = " + primaryitem + ", selected = " + originalselected + ", selectedItemList = " + selectedlist + ", reachedMaxCount = " + featurelimitreached);
+        // Only element 0 of the selection is used. Both the path and the id come from it.
+        final Item item = (Item) w.B0(0, selectedlist);
+        final String imagePath = item != null ? item.getFilePath() : null;
+        Item  item3 = (Item) w.B0(0, selectedlist);
+        Long mediaId = item3==null ?  null :item3.dateAdded;
+        // Needs a non-empty path and a non-null dateAdded. dateAdded is what travels as the media
+        // id extra.
+        if ( !(imagePath == null || imagePath.length() == 0 ) && mediaId != null) {
+            final MaterialSelectContract.InteractCallback c = callback;
+            if (c != null) {
+               // Confirms the selection before the preview starts. A null callback is skipped.
+               c.onConfirm();
+            }
+            Context context = XYUtilsCenter.d();
+            long longValue = mediaId;
+            Intent intent = new Intent(context, AvatarImagePreviewActivity.class);
+            intent.putExtra("extra_image_path", imagePath);
+            intent.putExtra("extra_media_id", longValue);
+            context.startActivity(intent);
+        }
+        else
+        {
+            Logger2.debug(  "AvatarPicSelectStateChangeCallback", "onSelectStateChange(), imagePath is null or empty");
+        }
+    }
+
+}

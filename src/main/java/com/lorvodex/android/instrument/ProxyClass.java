@@ -1,0 +1,7 @@
+package com.lorvodex.android.instrument;
+
+/**
+ * Marker with no members. With default CLASS retention, reflection cannot see it at runtime.
+ */
+public @interface ProxyClass {
+}

@@ -1,0 +1,22 @@
+package com.lorvodex.net.gen.model
+
+import base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.hash.HashUtils
+
+/**
+ * Each lateinit field throws UninitializedPropertyAccessException if read before it is assigned.
+ */
+public class ApiMediaV1MediaAiPassersegRequestsJsonAdapter(moshi: AdapterProvider) : GenericBase<ApiMediaV1MediaAiPassersegRequests>() {
+  private lateinit var options: JsonOptions
+
+  private lateinit var stringAdapter: GenericBase<String>
+
+  private
+      lateinit var arrayOfApiMediaV1MediaAiPassersegRequestsRequestsAdapter:
+      GenericBase<Array<ApiMediaV1MediaAiPassersegRequestsRequests>>
+
+  override fun toString(): String = HashUtils.value(56,
+      "GeneratedJsonAdapter(ApiMediaV1MediaAiPassersegRequests)")
+}

@@ -1,0 +1,33 @@
+package com.lorvodex.net.gen.model
+
+import base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import java.lang.reflect.Constructor
+
+class Edith2ApiMediaV1MediaAiPassersegPostRequestBodyJsonAdapter(
+  moshi: AdapterProvider
+) : GenericBase<Edith2ApiMediaV1MediaAiPassersegPostRequestBody>() {
+  /**
+   * JSON key names in property declaration order; here the single key "requests".
+   */
+  private val options: JsonOptions = JsonOptions.of("requests")
+
+  /**
+   * Resolved once when the adapter is constructed. nullSafe() lets a null value pass through
+   * without reaching the delegate.
+   */
+  private val nullableApiMediaV1MediaAiPassersegRequestsAdapter: GenericBase<ApiMediaV1MediaAiPassersegRequests?> =
+      moshi.adapter(ApiMediaV1MediaAiPassersegRequests::class.java, emptySet(), "requests").nullSafe()
+
+  @Volatile
+  private var constructorRef: Constructor<Edith2ApiMediaV1MediaAiPassersegPostRequestBody>? = null
+
+  /**
+   * Capacity 69 is the exact length of the text: 21 for "GeneratedJsonAdapter(", 47 for the class
+   * name, 1 for ")".
+   */
+  override fun toString(): String = buildString(69) {
+    append("GeneratedJsonAdapter(Edith2ApiMediaV1MediaAiPassersegPostRequestBody)")
+  }
+}

@@ -1,0 +1,38 @@
+package com.lorvodex.net.gen.model
+
+import base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import java.lang.reflect.Constructor
+
+class Edith2ApiSnsCapaServicegwTitleRecommendPostRequestBodyJsonAdapter(
+  moshi: AdapterProvider
+) : GenericBase<Edith2ApiSnsCapaServicegwTitleRecommendPostRequestBody>() {
+  /**
+   * Keys in property declaration order: index 0 is "images", index 1 is "userGpsInfo".
+   */
+  private val options: JsonOptions = JsonOptions.of("images", "userGpsInfo")
+
+  /**
+   * Declared with the non-null element type Array, yet wrapped with nullSafe() like the optional
+   * field.
+   */
+  private val arrayOfApiSnsCapaServicegwTitleRecommendImagesAdapter: GenericBase<Array<ApiSnsCapaServicegwTitleRecommendImages>> =
+      moshi.adapter(Array<ApiSnsCapaServicegwTitleRecommendImages>::class.java, emptySet(),
+      "images").nullSafe()
+
+  private val nullableApiSnsCapaServicegwTitleRecommendUserGpsInfoAdapter: GenericBase<ApiSnsCapaServicegwTitleRecommendUserGpsInfo?> =
+      moshi.adapter(ApiSnsCapaServicegwTitleRecommendUserGpsInfo::class.java, emptySet(),
+      "userGpsInfo").nullSafe()
+
+  @Volatile
+  private var constructorRef: Constructor<Edith2ApiSnsCapaServicegwTitleRecommendPostRequestBody>? =
+      null
+
+  /**
+   * 76 = 21 for the prefix + 54 for the class name + 1 for ")".
+   */
+  override fun toString(): String = buildString(76) {
+    append("GeneratedJsonAdapter(Edith2ApiSnsCapaServicegwTitleRecommendPostRequestBody)")
+  }
+}

@@ -1,0 +1,48 @@
+package com.lorvodex.net.gen.model
+
+import base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import java.lang.reflect.Constructor
+import java.math.BigDecimal
+
+class Edith2ApiSnsInspirationAiAsyncCommitPostRequestBodyJsonAdapter(
+  moshi: AdapterProvider
+) : GenericBase<Edith2ApiSnsInspirationAiAsyncCommitPostRequestBody>() {
+  /**
+   * Six keys in declaration order, from "asyncRequestId" at index 0 to "source" at index 5.
+   */
+  private val options: JsonOptions = JsonOptions.of("asyncRequestId", "aiId", "cvOriginMedias",
+      "operationType", "draftId", "source")
+
+  /**
+   * No separate adapter is declared for draftId, which also has the type String?.
+   */
+  private val nullableStringAdapter: GenericBase<String?> = moshi.adapter(String::class.java, emptySet(),
+      "asyncRequestId").nullSafe()
+
+  private val nullableBigDecimalAdapter: GenericBase<BigDecimal?> = moshi.adapter(BigDecimal::class.java,
+      emptySet(), "aiId").nullSafe()
+
+  private val nullableArrayOfApiSnsInspirationAiAsyncCommitCvOriginMediasAdapter:
+      GenericBase<Array<ApiSnsInspirationAiAsyncCommitCvOriginMedias>?> =
+      moshi.adapter(Array<ApiSnsInspirationAiAsyncCommitCvOriginMedias>::class.java, emptySet(),
+      "cvOriginMedias").nullSafe()
+
+  /**
+   * No separate adapter is declared for source, which also has the type Int?.
+   */
+  private val nullableIntAdapter: GenericBase<Int?> = moshi.adapter(Int::class.java, emptySet(),
+      "operationType").nullSafe()
+
+  @Volatile
+  private var constructorRef: Constructor<Edith2ApiSnsInspirationAiAsyncCommitPostRequestBody>? =
+      null
+
+  /**
+   * 73 = 21 + 51 + 1. The Cancel and Commit class names are the same length.
+   */
+  override fun toString(): String = buildString(73) {
+    append("GeneratedJsonAdapter(Edith2ApiSnsInspirationAiAsyncCommitPostRequestBody)")
+  }
+}

@@ -1,0 +1,34 @@
+package com.lorvodex.net.gen.model
+
+import base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import java.lang.reflect.Constructor
+import java.math.BigDecimal
+
+class Edith2ApiSnsInspirationEffectCvPostRequestBodyJsonAdapter(
+  moshi: AdapterProvider
+) : GenericBase<Edith2ApiSnsInspirationEffectCvPostRequestBody>() {
+  /**
+   * Keys in declaration order: "cvOriginMedias" at index 0, "effectId" at index 1.
+   */
+  private val options: JsonOptions = JsonOptions.of("cvOriginMedias", "effectId")
+
+  private val nullableArrayOfApiSnsInspirationEffectCvCvOriginMediasAdapter:
+      GenericBase<Array<ApiSnsInspirationEffectCvCvOriginMedias>?> =
+      moshi.adapter(Array<ApiSnsInspirationEffectCvCvOriginMedias>::class.java, emptySet(),
+      "cvOriginMedias").nullSafe()
+
+  private val nullableBigDecimalAdapter: GenericBase<BigDecimal?> = moshi.adapter(BigDecimal::class.java,
+      emptySet(), "effectId").nullSafe()
+
+  @Volatile
+  private var constructorRef: Constructor<Edith2ApiSnsInspirationEffectCvPostRequestBody>? = null
+
+  /**
+   * 68 = 21 + 46-character class name + 1.
+   */
+  override fun toString(): String = buildString(68) {
+    append("GeneratedJsonAdapter(Edith2ApiSnsInspirationEffectCvPostRequestBody)")
+  }
+}

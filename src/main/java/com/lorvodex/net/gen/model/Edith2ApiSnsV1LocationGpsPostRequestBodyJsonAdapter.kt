@@ -1,0 +1,20 @@
+package com.lorvodex.net.gen.model
+
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.base.Moshi
+import app.hash.HashUtils
+
+class Edith2ApiSnsV1LocationGpsPostRequestBodyJsonAdapter(
+	moshi: Moshi
+) : GenericBase<Edith2ApiSnsV1LocationGpsPostRequestBody>() {
+	private lateinit var options: JsonOptions
+
+	/**
+	 * The type argument is nullable to match gpsList, which may be null.
+	 */
+	private lateinit var arrayOfApiSnsV1LocationGpsGpsListAdapter:
+			GenericBase<Array<ApiSnsV1LocationGpsGpsList>?>
+
+	override fun toString(): String = HashUtils.build(62,"GeneratedJsonAdapter(Edith2ApiSnsV1LocationGpsPostRequestBody)")
+}

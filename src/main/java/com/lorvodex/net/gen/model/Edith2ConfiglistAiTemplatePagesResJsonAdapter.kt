@@ -1,0 +1,36 @@
+package com.lorvodex.net.gen.model
+
+import base.AdapterFactory
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.hash.HashUtils
+import java.lang.reflect.Constructor
+import java.math.BigDecimal
+
+public class Edith2ConfiglistAiTemplatePagesResJsonAdapter(moshi: AdapterFactory) :
+    GenericBase<Edith2ConfiglistAiTemplatePagesRes>() {
+  private val options: JsonOptions = JsonOptions.of("has_next", "ai_templates", "category_id", "version")
+
+  /**
+   * The boxed Boolean class is used so that an absent has_next can be null.
+   */
+  private val nullableBooleanAdapter: GenericBase<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "hasNext")
+
+  private val nullableArrayOfEdith2ConfiglistAiTemplatesAdapter:
+      GenericBase<Array<Edith2ConfiglistAiTemplates>?> =
+      moshi.adapter<Array<Edith2ConfiglistAiTemplates>?>(Array<Edith2ConfiglistAiTemplates>::class.java, emptySet(), "aiTemplates")
+
+  /**
+   * Shared by categoryId and version; the name argument is only the first of them.
+   */
+  private val nullableBigDecimalAdapter: GenericBase<BigDecimal?> = moshi.adapter<BigDecimal?>(BigDecimal::class.java, emptySet(), "categoryId")
+
+  @Volatile
+  private var constructorRef: Constructor<Edith2ConfiglistAiTemplatePagesRes>? = null
+
+  /**
+   * Capacity 56 equals the label length: 21 + 34 + 1.
+   */
+  public override fun toString(): String =
+      HashUtils.stringWithCapacity(56, "GeneratedJsonAdapter(Edith2ConfiglistAiTemplatePagesRes)")
+}

@@ -1,0 +1,28 @@
+package com.lorvodex.net.gen.model
+
+import base.AdapterFactory
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.hash.HashUtils
+import java.lang.reflect.Constructor
+
+public class Edith2ConfiglistAiTemplateSlotsJsonAdapter(moshi: AdapterFactory) :
+    GenericBase<Edith2ConfiglistAiTemplateSlots>() {
+  private val options: JsonOptions = JsonOptions.of("id", "description", "duration_ms")
+
+  private val nullableStringAdapter: GenericBase<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "id")
+
+  /**
+   * javaObjectType gives Integer, so a missing duration_ms stays null.
+   */
+  private val nullableIntAdapter: GenericBase<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "durationMs")
+
+  @Volatile
+  private var constructorRef: Constructor<Edith2ConfiglistAiTemplateSlots>? = null
+
+  /**
+   * 53 is the label length: 21 + 31 + 1.
+   */
+  public override fun toString(): String =
+      HashUtils.stringWithCapacity(53, "GeneratedJsonAdapter(Edith2ConfiglistAiTemplateSlots)")
+}

@@ -1,0 +1,24 @@
+package com.lorvodex.net.gen.model
+
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.base.Moshi
+import app.hash.HashUtils
+import java.lang.reflect.Constructor
+
+class Edith2ConfiglistPhotoAlbumStickerDtoJsonAdapter(
+	moshi: Moshi
+) : GenericBase<Edith2ConfiglistPhotoAlbumStickerDto>() {
+	private var options: JsonOptions? = null
+
+	private var nullableStringAdapter: GenericBase<String?>? = null
+
+	@Volatile
+	private var constructorRef:
+			Constructor<Edith2ConfiglistPhotoAlbumStickerDto>? = null
+
+	override fun toString(): String {
+		// 58 equals the literal's character count.
+		return HashUtils.hashString(58,"GeneratedJsonAdapter(Edith2ConfiglistPhotoAlbumStickerDto)")
+	}
+}

@@ -1,0 +1,30 @@
+package com.lorvodex.net.gen.model
+
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.base.Moshi
+import app.hash.HashUtils
+import java.lang.reflect.Constructor
+import java.math.BigDecimal
+
+class Edith2ConfiglistPhotoAlbumTitleFontDtoJsonAdapter(
+	moshi: Moshi
+) : GenericBase<Edith2ConfiglistPhotoAlbumTitleFontDto>() {
+	private var options: JsonOptions? = null
+
+	private var nullableBigDecimalAdapter: GenericBase<BigDecimal?>? = null
+
+	private var nullableStringAdapter: GenericBase<String?>? = null
+
+	private var nullableArrayOfEdith2FontStyleDtoAdapter:
+			GenericBase<Array<Edith2FontStyleDto>?>? = null
+
+	@Volatile
+	private var constructorRef:
+			Constructor<Edith2ConfiglistPhotoAlbumTitleFontDto>? = null
+
+	override fun toString(): String {
+		// 60 equals the literal's character count: 21 + 38 + 1.
+		return HashUtils.hashString(60,"GeneratedJsonAdapter(Edith2ConfiglistPhotoAlbumTitleFontDto)")
+	}
+}

@@ -1,0 +1,8 @@
+package com.lorvodex.net.gen.model
+
+/**
+ * The single field defaults to null, so an empty instance is valid.
+ */
+data class Edith2ConfiglistSpecialFontDto (
+    val url: String? = null
+)

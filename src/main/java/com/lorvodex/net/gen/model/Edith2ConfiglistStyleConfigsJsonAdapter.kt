@@ -1,0 +1,30 @@
+package com.lorvodex.net.gen.model
+
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.base.Moshi
+import app.hash.HashUtils
+import java.lang.reflect.Constructor
+import java.math.BigDecimal
+
+class Edith2ConfiglistStyleConfigsJsonAdapter(
+  moshi: Moshi
+) : GenericBase<Edith2ConfiglistStyleConfigs>() {
+  private var options: JsonOptions? = null
+
+  private var nullableBigDecimalAdapter: GenericBase<BigDecimal?>? = null
+
+  private var nullableStringAdapter: GenericBase<String?>? = null
+
+  private var nullableIntAdapter: GenericBase<Int?>? = null
+
+  @Volatile
+  private var constructorRef: Constructor<Edith2ConfiglistStyleConfigs>? = null
+
+  /**
+   * 50 is the length of the string below: 21 for "GeneratedJsonAdapter(", 28 for the class name, 1
+   * for ")".
+   */
+  override fun toString(): String =
+      HashUtils.withCapacity(50, "GeneratedJsonAdapter(Edith2ConfiglistStyleConfigs)")
+}

@@ -1,0 +1,26 @@
+package com.lorvodex.net.gen.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import app.base.Moshi
+import java.lang.reflect.Constructor
+
+class Edith2ConfiglistTemplateBannerResJsonAdapter(
+	moshi: Moshi
+) : JsonAdapter<Edith2ConfiglistTemplateBannerRes>() {
+	/**
+	 * Options.of matches the key "bannerDtos" by position, so this single name gets index 0.
+	 */
+	private val options: JsonReader.Options = JsonReader.Options.of("bannerDtos")
+
+	private val nullableArrayOfEdith2ConfiglistBannerDtoAdapter: JsonAdapter<Array<Edith2ConfiglistBannerDto>?> =
+			moshi.adapter(Array<Edith2ConfiglistBannerDto>::class.java, emptySet())
+
+	/**
+	 * Volatile, so a constructor cached by one thread is seen by other threads.
+	 */
+	@Volatile
+	private var constructorRef: Constructor<Edith2ConfiglistTemplateBannerRes>? = null
+
+	override fun toString(): String = "GeneratedJsonAdapter(Edith2ConfiglistTemplateBannerRes)"
+}

@@ -1,0 +1,25 @@
+package com.lorvodex.net.gen.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import app.base.Moshi
+import util.StringBuilders
+import java.lang.reflect.Constructor
+
+class Edith2MediaResponseMapJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2MediaResponseMap>() {
+
+    private var options: JsonReader.Options? = null
+    private var nullableStringAdapter: JsonAdapter<String>? = null
+    private var nullableEdith2MediaResponseAdapter: JsonAdapter<Edith2MediaResponse>? = null
+
+    /**
+     * Volatile, so every thread sees the latest stored constructor.
+     */
+    @Volatile
+    private var constructorRef: Constructor<Edith2MediaResponseMap>? = null
+
+    /**
+     * 44 is the text length: 21 for the prefix, 22 for the name, 1 for ")".
+     */
+    override fun toString(): String = StringBuilders.build(44, "GeneratedJsonAdapter(Edith2MediaResponseMap)")
+}

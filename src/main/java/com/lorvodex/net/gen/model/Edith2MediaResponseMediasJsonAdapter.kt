@@ -1,0 +1,28 @@
+package com.lorvodex.net.gen.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import app.base.Moshi
+import util.StringBuilders
+import java.lang.reflect.Constructor
+import java.math.BigDecimal
+
+class Edith2MediaResponseMediasJsonAdapter(moshi: Moshi) :
+    JsonAdapter<Edith2MediaResponseMedias>() {
+
+    private var options: JsonReader.Options? = null
+    private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal>? = null
+    private var nullableStringAdapter: JsonAdapter<String>? = null
+
+    /**
+     * Volatile, so every thread sees the latest stored constructor.
+     */
+    @Volatile
+    private var constructorRef: Constructor<Edith2MediaResponseMedias>? = null
+
+    /**
+     * 47 is the text length: 21 for the prefix, 25 for the name, 1 for ")".
+     */
+    override fun toString(): String =
+        StringBuilders.build(47, "GeneratedJsonAdapter(Edith2MediaResponseMedias)")
+}

@@ -1,0 +1,35 @@
+package com.lorvodex.net.gen.model
+
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.base.Moshi
+import app.hash.HashUtils
+import java.lang.reflect.Constructor
+import java.math.BigDecimal
+
+public class Edith2PasserMediaAiPassersegResJsonAdapter(moshi: Moshi) :
+    GenericBase<Edith2PasserMediaAiPassersegRes>() {
+  private val options: JsonOptions
+
+  private val nullableBigDecimalAdapter: GenericBase<BigDecimal?>
+
+  private val nullableArrayOfEdith2PasserMediaResultAdapter: GenericBase<Array<Edith2PasserMediaResult>?>
+
+  @Volatile
+  private var constructorRef: Constructor<Edith2PasserMediaAiPassersegRes>? = null
+
+  init {
+    // JSON keys are spelled as they appear on the wire. code and results map to properties of the
+    // same name.
+    options = JsonOptions.of("code", "results")
+    val types = emptySet<Annotation>()
+
+    nullableBigDecimalAdapter =
+        moshi.adapter(BigDecimal::class.java, types, "code")
+    nullableArrayOfEdith2PasserMediaResultAdapter =
+        moshi.adapter(
+            Array<Edith2PasserMediaResult>::class.java, types, "results")
+  }
+
+  public override fun toString() = HashUtils.k(53, "GeneratedJsonAdapter(Edith2PasserMediaAiPassersegRes)")
+}

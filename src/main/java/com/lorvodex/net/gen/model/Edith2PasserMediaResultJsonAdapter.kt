@@ -1,0 +1,33 @@
+package com.lorvodex.net.gen.model
+
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.base.Moshi
+import app.hash.HashUtils
+import java.lang.reflect.Constructor
+
+public class Edith2PasserMediaResultJsonAdapter(moshi: Moshi) :
+    GenericBase<Edith2PasserMediaResult>() {
+  private val options: JsonOptions
+
+  private val nullableStringAdapter: GenericBase<String?>
+
+  private val nullableEdith2PasserMediaValueAdapter: GenericBase<Edith2PasserMediaValue?>
+
+  @Volatile
+  private var constructorRef: Constructor<Edith2PasserMediaResult>? = null
+
+  init {
+    // Keys match the Kotlin names exactly, so no renaming is needed.
+    options = JsonOptions.of("key", "value")
+    val types = emptySet<Annotation>()
+
+    nullableStringAdapter =
+        moshi.adapter(String::class.java, types, "key")
+    // Decoding of value goes to whatever adapter moshi holds for Edith2PasserMediaValue.
+    nullableEdith2PasserMediaValueAdapter =
+        moshi.adapter(Edith2PasserMediaValue::class.java, types, "value")
+  }
+
+  public override fun toString() = HashUtils.k(45, "GeneratedJsonAdapter(Edith2PasserMediaResult)")
+}

@@ -1,0 +1,35 @@
+package com.lorvodex.net.gen.model
+
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.base.Moshi
+import app.hash.HashUtils
+import java.lang.reflect.Constructor
+
+public class Edith2SPECIALADJUSTPARAMJsonAdapter(moshi: Moshi) :
+    GenericBase<Edith2SPECIALADJUSTPARAM>() {
+  private val options: JsonOptions
+
+  private val nullableStringAdapter: GenericBase<String?>
+
+  private val nullableDoubleAdapter: GenericBase<Double?>
+
+  @Volatile
+  private var constructorRef: Constructor<Edith2SPECIALADJUSTPARAM>? = null
+
+  init {
+    // Keys equal the Kotlin names. The last three share the Double adapter below.
+    options = JsonOptions.of("enName", "cnName", "defaultValue",
+        "minValue", "maxValue")
+    val types = emptySet<Annotation>()
+
+    nullableStringAdapter =
+        moshi.adapter(String::class.java, types, "enName")
+    // javaObjectType picks java.lang.Double rather than primitive double, so null can be
+    // represented.
+    nullableDoubleAdapter =
+        moshi.adapter(Double::class.javaObjectType, types, "defaultValue")
+  }
+
+  public override fun toString() = HashUtils.k(46, "GeneratedJsonAdapter(Edith2SPECIALADJUSTPARAM)")
+}

@@ -1,0 +1,39 @@
+package com.lorvodex.net.gen.model
+
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.base.Moshi
+import java.lang.reflect.Constructor
+
+class Edith2StickerAnimationJsonAdapter(moshi: Moshi) : GenericBase<Edith2StickerAnimation>() {
+    @Volatile
+    private var constructorRef: Constructor<Edith2StickerAnimation>? = null
+    private var options: JsonOptions
+    private var nullableIntAdapter: GenericBase<Int>
+    private var nullableStringAdapter: GenericBase<String>
+    private var nullableDoubleAdapter: GenericBase<Double>
+
+    init {
+        // Keys follow the property order of Edith2StickerAnimation.
+        val options = JsonOptions.of(
+            "id", "name", "weight", "iconUrl", "resourceUrl", "resourceMd5", "defaultSpeed"
+        )
+        this.options = options
+        // This adapter is labelled "id" but is the only Int adapter, so weight uses its type too.
+        val nullableIntAdapter =
+            moshi.adapter<Int>(Int::class.java, emptySet(), "id")
+        this.nullableIntAdapter = nullableIntAdapter
+
+        val nullableStringAdapter =
+            moshi.adapter<String>(String::class.java, emptySet(), "name")
+        this.nullableStringAdapter = nullableStringAdapter
+        val nullableDoubleAdapter =
+            moshi.adapter<Double>(Double::class.java, emptySet(), "defaultSpeed")
+        this.nullableDoubleAdapter = nullableDoubleAdapter
+    }
+
+    override fun toString(): String {
+        // 44 = 21 for the prefix, 22 for the class name, 1 for the closing parenthesis.
+        return buildString(44) { append("GeneratedJsonAdapter(Edith2StickerAnimation)") }
+    }
+}

@@ -1,0 +1,29 @@
+package com.lorvodex.net.gen.model
+
+import app.base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import java.lang.reflect.Constructor
+import app.hash.HashUtils
+
+public class Edith2SystemServiceResultImagesJsonAdapter(moshi: AdapterProvider) :
+    GenericBase<Edith2SystemServiceResultImages>() { 
+        private var options:JsonOptions;
+        private var nullableStringAdapter:GenericBase<String>;
+        private var nullableArrayOfStringAdapter:GenericBase<Array<String>>;
+        private var nullableArrayOfEdith2SystemServiceCvMarkListAdapter:GenericBase<Array<Edith2SystemServiceCvMarkList>>;
+        @Volatile
+        private var constructorRef:Constructor<Edith2SystemServiceResultImages>? = null;
+     init{
+        this.options = JsonOptions.of("null", "null", "null", "null")
+        this.nullableStringAdapter = moshi.adapter()
+        this.nullableArrayOfStringAdapter = moshi.adapter()
+        this.nullableArrayOfEdith2SystemServiceCvMarkListAdapter = moshi.adapter()
+    }
+
+   override fun toString():String{
+      // 53 is the length of "GeneratedJsonAdapter(Edith2SystemServiceResultImages)": 21 + 31 + 1.
+      return HashUtils.buildString(53, "GeneratedJsonAdapter(Edith2SystemServiceResultImages)")
+   }
+   
+}

@@ -1,0 +1,24 @@
+package com.lorvodex.net.gen.model
+
+import app.base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import java.lang.reflect.Constructor
+import app.hash.HashUtils
+
+public class Edith2TextAnimationCategoryJsonAdapter(moshi: AdapterProvider) : GenericBase<Edith2TextAnimationCategory>() { 
+    private var options:JsonOptions;
+    private var nullableStringAdapter:GenericBase<String>;
+    private var nullableArrayOfEdith2TextAnimationAdapter:GenericBase<Array<Edith2TextAnimation>>;
+    @Volatile
+    private var constructorRef:Constructor<Edith2TextAnimationCategory>? = null;
+    init{
+        this.options = JsonOptions.of("null", "null", "null")
+        this.nullableStringAdapter = moshi.adapter()
+        this.nullableArrayOfEdith2TextAnimationAdapter = moshi.adapter()
+    }
+     override fun toString(): String { 
+        // 49 is the length of the string: 21 + 27 + 1.
+        return HashUtils.buildString(49, "GeneratedJsonAdapter(Edith2TextAnimationCategory)")
+   }
+}

@@ -1,0 +1,29 @@
+package com.lorvodex.net.gen.model
+
+import app.base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import java.lang.reflect.Constructor
+import app.hash.HashUtils
+
+public class Edith2TextAnimationJsonAdapter(moshi: AdapterProvider) : GenericBase<Edith2TextAnimation>() { 
+    private var options:JsonOptions;
+    private var nullableIntAdapter:GenericBase<Int>;
+    private var nullableStringAdapter:GenericBase<String>;
+    private var nullableDoubleAdapter:GenericBase<Double>;
+    @Volatile
+    private var constructorRef:Constructor<Edith2TextAnimation>? = null;
+    init{
+        // Seven options, one for each property of Edith2TextAnimation.
+        this.options = JsonOptions.of("null", "null", "null", "null", "null", "null", "null")
+        // There is one adapter per distinct property type: Int? (id, weight), String? (four
+        // fields) and Double? (defaultSpeed).
+        this.nullableIntAdapter = moshi.adapter()
+        this.nullableStringAdapter = moshi.adapter()
+        this.nullableDoubleAdapter = moshi.adapter()
+    }
+     override fun toString(): String { 
+        // 41 is the length of the string: 21 + 19 + 1.
+        return HashUtils.buildString(41, "GeneratedJsonAdapter(Edith2TextAnimation)")
+   }
+}

@@ -1,0 +1,25 @@
+package com.lorvodex.net.gen.model
+
+import app.base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import java.lang.reflect.Constructor
+import app.hash.HashUtils
+
+public class Edith2TextAnimationResponseJsonAdapter(moshi: AdapterProvider) :
+    GenericBase<Edith2TextAnimationResponse>() { 
+        private var options:JsonOptions;
+        private var nullableEdith2TextAnimationAdapter:GenericBase<Edith2TextAnimation>;
+        @Volatile
+        private var constructorRef:Constructor<Edith2TextAnimationResponse>? = null;
+     init{
+        // The wire key "text_animation" pairs with the property textAnimation. Keep the two in
+        // step when renaming.
+        this.options = JsonOptions.of("text_animation")
+        this.nullableEdith2TextAnimationAdapter = moshi.adapter()
+    }
+    override fun toString(): String{
+            // 49 is the length of the string: 21 + 27 + 1.
+            return HashUtils.buildString(49, "GeneratedJsonAdapter(Edith2TextAnimationResponse)")
+    }
+}

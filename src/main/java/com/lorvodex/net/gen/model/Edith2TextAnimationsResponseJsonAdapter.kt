@@ -1,0 +1,25 @@
+package com.lorvodex.net.gen.model
+
+import app.base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import java.lang.reflect.Constructor
+import app.hash.HashUtils
+
+public class Edith2TextAnimationsResponseJsonAdapter(moshi: AdapterProvider) :
+    GenericBase<Edith2TextAnimationsResponse>() { 
+        private var options:JsonOptions;
+        private var nullableArrayOfEdith2TextAnimationAdapter:GenericBase<Array<Edith2TextAnimation>>;
+        @Volatile
+        private var constructorRef:Constructor<Edith2TextAnimationsResponse>? = null;
+     init{
+        // This is the plural key, matching textAnimations. The singular "text_animation" belongs
+        // to Edith2TextAnimationResponseJsonAdapter.
+        this.options = JsonOptions.of("text_animations")
+        this.nullableArrayOfEdith2TextAnimationAdapter = moshi.adapter()
+    }
+    override fun toString(): String{
+            // 50 is the length of the string: 21 + 28 + 1.
+            return HashUtils.buildString(50, "GeneratedJsonAdapter(Edith2TextAnimationsResponse)")
+    }
+}

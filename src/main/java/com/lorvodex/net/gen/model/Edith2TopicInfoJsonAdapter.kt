@@ -1,0 +1,24 @@
+package com.lorvodex.net.gen.model
+
+import app.base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import java.lang.reflect.Constructor
+import app.hash.HashUtils
+
+public class Edith2TopicInfoJsonAdapter(moshi: AdapterProvider) : GenericBase<Edith2TopicInfo>() { 
+        private var options:JsonOptions;
+        private var nullableStringAdapter:GenericBase<String>;
+        @Volatile
+        private var constructorRef:Constructor<Edith2TopicInfo>? = null;
+        init{
+            // Four options, one for each property of Edith2TopicInfo.
+            this.options = JsonOptions.of("null", "null", "null", "null")
+            // Every property is String?, so this single adapter covers all four.
+            this.nullableStringAdapter = moshi.adapter()
+        }
+     override fun toString(): String { 
+        // 37 is the length of the string: 21 + 15 + 1.
+        return HashUtils.buildString(37, "GeneratedJsonAdapter(Edith2TopicInfo)")
+   }
+}

@@ -1,0 +1,31 @@
+package com.lorvodex.net.gen.model
+
+import app.base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import java.lang.reflect.Constructor
+import app.hash.HashUtils
+
+public class Edith2TransitionCategoryInfoJsonAdapter(moshi: AdapterProvider) :
+    GenericBase<Edith2TransitionCategoryInfo>() { 
+        private var options:JsonOptions;
+        /**
+         * There is one adapter per property type: String? for name, Int? for categoryId, and the
+         * array for transitionInfoList.
+         */
+        private var nullableStringAdapter:GenericBase<String>;
+        private var nullableIntAdapter:GenericBase<Int>;
+        private var nullableArrayOfEdith2ConfiglistTransitionAdapter:GenericBase<Array<Edith2ConfiglistTransition>>;
+        @Volatile
+        private var constructorRef:Constructor<Edith2TransitionCategoryInfo>? = null;
+     init{
+        this.options = JsonOptions.of("null", "null", "null", "null")
+        this.nullableStringAdapter = moshi.adapter()
+        this.nullableIntAdapter = moshi.adapter()
+        this.nullableArrayOfEdith2ConfiglistTransitionAdapter = moshi.adapter()
+    }
+    override fun toString(): String{
+            // 50 is the length of the string: 21 + 28 + 1.
+            return HashUtils.buildString(50, "GeneratedJsonAdapter(Edith2TransitionCategoryInfo)")
+    }
+}

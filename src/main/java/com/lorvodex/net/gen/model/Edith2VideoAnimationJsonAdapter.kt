@@ -1,0 +1,27 @@
+package com.lorvodex.net.gen.model
+
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.base.Moshi
+import java.lang.reflect.Constructor
+
+@Suppress("DEPRECATION")
+public class Edith2VideoAnimationJsonAdapter(
+  moshi: Moshi
+) : GenericBase<Edith2VideoAnimation>() {
+  private var options: JsonOptions? = null
+
+  private var nullableIntAdapter: GenericBase<Int?>? = null
+
+  private var nullableStringAdapter: GenericBase<String?>? = null
+
+  @Volatile
+  private var constructorRef: Constructor<Edith2VideoAnimation>? = null
+
+  /**
+   * 42 = 21 prefix characters + 20 for "Edith2VideoAnimation" + 1 closing parenthesis, so the
+   * builder never grows.
+   */
+  override public fun toString(): String =
+      buildString(42) { append("GeneratedJsonAdapter(Edith2VideoAnimation)") }
+}

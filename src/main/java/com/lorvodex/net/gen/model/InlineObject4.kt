@@ -1,0 +1,69 @@
+package com.lorvodex.net.gen.model
+
+import com.squareup.moshi.Json
+
+data class InlineObject4 (
+  @Json(name = "user_id")
+  val userId: kotlin.String? = null,
+  @Json(name = "device_password")
+  val devicePassword: kotlin.String? = null,
+  @Json(name = "idfa")
+  val idfa: kotlin.String? = null,
+  @Json(name = "idfv")
+  val idfv: kotlin.String? = null,
+  @Json(name = "android_id")
+  val androidId: kotlin.String? = null,
+  @Json(name = "gaid")
+  val gaid: kotlin.String? = null,
+  @Json(name = "oaid")
+  val oaid: kotlin.String? = null,
+  @Json(name = "pasteboard")
+  val pasteboard: kotlin.String? = null,
+  @Json(name = "category")
+  val category: kotlin.String? = null,
+  @Json(name = "android_version")
+  val androidVersion: kotlin.String? = null,
+  @Json(name = "mac")
+  val mac: kotlin.String? = null,
+  @Json(name = "attribution_id")
+  val attributionId: kotlin.String? = null,
+  @Json(name = "imeiEncrypted")
+  val imeiEncrypted: kotlin.String? = null,
+  @Json(name = "ruleId")
+  val ruleId: kotlin.Int? = null,
+  @Json(name = "after_register")
+  val afterRegister: kotlin.Boolean? = null,
+  @Json(name = "acct_group_id")
+  val acctGroupId: kotlin.String? = null,
+  @Json(name = "source")
+  val source: kotlin.String? = null,
+) {
+
+  /**
+   * Prints every field in declaration order, with nulls shown as "null". devicePassword and every
+   * identifier appear verbatim, so any log of this string carries them.
+   */
+  override fun toString(): String = buildString {
+    append("InlineObject4(")
+    append("userId=").append(userId).append(", ")
+    append("devicePassword=").append(devicePassword).append(", ")
+    append("idfa=").append(idfa).append(", ")
+    append("idfv=").append(idfv).append(", ")
+    append("androidId=").append(androidId).append(", ")
+    append("gaid=").append(gaid).append(", ")
+    append("oaid=").append(oaid).append(", ")
+    append("pasteboard=").append(pasteboard).append(", ")
+    append("category=").append(category).append(", ")
+    append("androidVersion=").append(androidVersion).append(", ")
+    append("mac=").append(mac).append(", ")
+    append("attributionId=").append(attributionId).append(", ")
+    append("imeiEncrypted=").append(imeiEncrypted).append(", ")
+    append("ruleId=").append(ruleId).append(", ")
+    append("afterRegister=").append(afterRegister).append(", ")
+    append("acctGroupId=").append(acctGroupId).append(", ")
+    // The last field has no trailing separator, so an empty object ends with "source=null)".
+    append("source=").append(source)
+    append(")")
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.lorvodex.net.gen.model
+
+import base.AdapterRegistry
+import app.base.GenericBase
+import app.base.JsonOptions
+import textutil.Strings
+import java.lang.reflect.Constructor
+
+class JarvisCapaCapaBusinessConfigGroupShareJsonAdapter(moshi: AdapterRegistry) : GenericBase<JarvisCapaCapaBusinessConfigGroupShare>() {
+    private lateinit var options: JsonOptions
+    private lateinit var nullableBooleanAdapter: GenericBase<Boolean?>
+    private lateinit var nullableStringAdapter: GenericBase<String?>
+    /**
+     * Volatile, so a constructor cached by one thread is visible to others. It stays null until
+     * cached.
+     */
+    @Volatile
+    private var constructorRef: Constructor<JarvisCapaCapaBusinessConfigGroupShare>? = null
+    override fun toString(): String = Strings.withCapacity(60, "GeneratedJsonAdapter(JarvisCapaCapaBusinessConfigGroupShare)")
+}

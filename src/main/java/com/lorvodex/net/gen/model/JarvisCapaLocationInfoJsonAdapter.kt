@@ -1,0 +1,33 @@
+package com.lorvodex.net.gen.model
+
+import app.base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import java.lang.reflect.Constructor
+import java.math.BigDecimal
+
+class JarvisCapaLocationInfoJsonAdapter (
+  moshi: AdapterProvider
+) : GenericBase<JarvisCapaLocationInfo>() {
+
+
+  private var options: JsonOptions? = null
+
+  private var nullableBigDecimalAdapter: GenericBase<BigDecimal?>? = null
+
+  private var nullableStringAdapter: GenericBase<String?>? = null
+
+  private var bigDecimalAdapter: GenericBase<BigDecimal>? = null
+
+  /**
+   * Volatile so a constructor stored by one thread is seen by other threads.
+   */
+  @Volatile
+  private var constructorRef: Constructor<JarvisCapaLocationInfo>? = null
+
+  /**
+   * Capacity 44 is exactly the length of the returned text, so the builder never grows.
+   */
+  override fun toString(): String = buildString(44) { append("GeneratedJsonAdapter(JarvisCapaLocationInfo)") }
+
+}

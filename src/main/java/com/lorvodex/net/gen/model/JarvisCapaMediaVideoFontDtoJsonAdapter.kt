@@ -1,0 +1,35 @@
+package com.lorvodex.net.gen.model
+
+import app.base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import java.lang.reflect.Constructor
+import java.math.BigDecimal
+
+/**
+ * moshi is a plain constructor parameter, not kept as a property.
+ */
+class JarvisCapaMediaVideoFontDtoJsonAdapter(moshi: AdapterProvider) :
+    GenericBase<JarvisCapaMediaVideoFontDto>() {
+
+
+    private var options: JsonOptions? = null
+
+    private var nullableBigDecimalAdapter: GenericBase<BigDecimal?>? = null
+
+    private var nullableStringAdapter: GenericBase<String?>? = null
+
+    private var nullableArrayOfJarvisCapaTopicDTOAdapter: GenericBase<Array<JarvisCapaTopicDTO>?>? = null
+
+    /**
+     * Volatile so a stored constructor is visible across threads.
+     */
+    @Volatile
+    private var constructorRef: Constructor<JarvisCapaMediaVideoFontDto>? = null
+
+    /**
+     * Capacity 49 matches the returned text's length exactly.
+     */
+    override fun toString(): String = buildString(49) { append("GeneratedJsonAdapter(JarvisCapaMediaVideoFontDto)") }
+
+}

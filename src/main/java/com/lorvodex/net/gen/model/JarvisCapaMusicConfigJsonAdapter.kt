@@ -1,0 +1,58 @@
+package com.lorvodex.net.gen.model
+
+import json.JsonAdapter
+import app.base.JsonOptions
+import json.JsonReader
+import app.base.Moshi
+import text.StringHelper
+
+class JarvisCapaMusicConfigJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<JarvisCapaMusicConfig>() {
+    /**
+     * The position of each name is the index selectName returns, so the when cases in fromJson
+     * must stay in the same order.
+     */
+    private val options: JsonOptions =
+        JsonOptions.of("cdColor", "singer", "performer", "cdIcon")
+
+    private val stringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java)
+
+    override fun fromJson(reader: JsonReader): JarvisCapaMusicConfig {
+        var cdColor: String? = null
+        var singer: String? = null
+        var performer: String? = null
+        var cdIcon: String? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // Keys may come in any order. A repeated key overwrites the earlier value, and a
+            // missing key leaves null.
+            when (reader.selectName(options)) {
+                0 -> cdColor = stringAdapter.fromJson(reader)
+                1 -> singer = stringAdapter.fromJson(reader)
+                2 -> performer = stringAdapter.fromJson(reader)
+                3 -> cdIcon = stringAdapter.fromJson(reader)
+                -1 -> {
+                    // Both skips are needed, or the unknown value would be read as the next name.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+
+        return JarvisCapaMusicConfig(
+            cdColor = cdColor,
+            singer = singer,
+            performer = performer,
+            cdIcon = cdIcon
+        )
+    }
+
+    /**
+     * 43 is the length of the text: 21 + 21 + 1.
+     */
+    override fun toString(): String = StringHelper.build(43, "GeneratedJsonAdapter(JarvisCapaMusicConfig)")
+}

@@ -1,0 +1,76 @@
+package com.lorvodex.net.gen.model
+
+import json.JsonAdapter
+import app.base.JsonOptions
+import json.JsonReader
+import app.base.Moshi
+import text.StringHelper
+import java.lang.reflect.Constructor
+
+class JarvisCapaOneKeyFileDTOJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<JarvisCapaOneKeyFileDTO>() {
+    /**
+     * Indices 0 to 5 here are the when cases in fromJson, with isHighlight at 5. Keep both in the
+     * same order.
+     */
+    private val options: JsonOptions =
+        JsonOptions.of("fileId", "index", "startTime", "endTime", "type", "isHighlight")
+
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java)
+    /**
+     * javaObjectType gives the boxed Integer, so the value can be null. Int::class.java would be
+     * the primitive int.
+     */
+    private val nullableIntAdapter: JsonAdapter<Int?> =
+        moshi.adapter(Int::class.javaObjectType)
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(Boolean::class.javaObjectType)
+
+    @Volatile
+    private var constructorRef: Constructor<JarvisCapaOneKeyFileDTO>? = null
+
+    override fun fromJson(reader: JsonReader): JarvisCapaOneKeyFileDTO {
+        var fileId: String? = null
+        var index: Int? = null
+        var startTime: Int? = null
+        var endTime: Int? = null
+        var type: Int? = null
+        var isHighlight: Boolean? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // No key is required. Absent keys stay null, and a later duplicate overwrites an
+            // earlier one.
+            when (reader.selectName(options)) {
+                0 -> fileId = nullableStringAdapter.fromJson(reader)
+                1 -> index = nullableIntAdapter.fromJson(reader)
+                2 -> startTime = nullableIntAdapter.fromJson(reader)
+                3 -> endTime = nullableIntAdapter.fromJson(reader)
+                4 -> type = nullableIntAdapter.fromJson(reader)
+                5 -> isHighlight = nullableBooleanAdapter.fromJson(reader)
+                -1 -> {
+                    // Skipping only the name would leave its value to be read as a key.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+
+        return JarvisCapaOneKeyFileDTO(
+            fileId = fileId,
+            index = index,
+            startTime = startTime,
+            endTime = endTime,
+            type = type,
+            isHighlight = isHighlight
+        )
+    }
+
+    /**
+     * 45 is the length of the text: 21 + 23 + 1.
+     */
+    override fun toString(): String = StringHelper.build(45, "GeneratedJsonAdapter(JarvisCapaOneKeyFileDTO)")
+}

@@ -1,0 +1,76 @@
+package com.lorvodex.net.gen.model
+
+import json.JsonAdapter
+import app.base.JsonOptions
+import json.JsonReader
+import app.base.Moshi
+import text.StringHelper
+import java.lang.reflect.Constructor
+
+class JarvisCapaOneKeyStyleDTOJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<JarvisCapaOneKeyStyleDTO>() {
+    /**
+     * Each name's index here is its when case in fromJson. id is 5.
+     */
+    private val options: JsonOptions =
+        JsonOptions.of("cardHashList", "musicInfo", "image", "name", "desc", "id")
+
+    /**
+     * Adapters are fetched once per adapter instance and reused on every fromJson call.
+     */
+    private val nullableArrayOfJarvisCapaCardHashDTOAdapter: JsonAdapter<Array<JarvisCapaCardHashDTO>?> =
+        moshi.adapter(Array<JarvisCapaCardHashDTO>::class.java)
+    private val nullableJarvisCapaOneKeyMusicDTOAdapter: JsonAdapter<JarvisCapaOneKeyMusicDTO?> =
+        moshi.adapter(JarvisCapaOneKeyMusicDTO::class.java)
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java)
+    private val nullableIntAdapter: JsonAdapter<Int?> =
+        moshi.adapter(Int::class.javaObjectType)
+
+    @Volatile
+    private var constructorRef: Constructor<JarvisCapaOneKeyStyleDTO>? = null
+
+    override fun fromJson(reader: JsonReader): JarvisCapaOneKeyStyleDTO {
+        var cardHashList: Array<JarvisCapaCardHashDTO>? = null
+        var musicInfo: JarvisCapaOneKeyMusicDTO? = null
+        var image: String? = null
+        var name: String? = null
+        var desc: String? = null
+        var id: Int? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // Nested arrays and objects are read fully by their own adapters before the next key
+            // is selected.
+            when (reader.selectName(options)) {
+                0 -> cardHashList = nullableArrayOfJarvisCapaCardHashDTOAdapter.fromJson(reader)
+                1 -> musicInfo = nullableJarvisCapaOneKeyMusicDTOAdapter.fromJson(reader)
+                2 -> image = nullableStringAdapter.fromJson(reader)
+                3 -> name = nullableStringAdapter.fromJson(reader)
+                4 -> desc = nullableStringAdapter.fromJson(reader)
+                5 -> id = nullableIntAdapter.fromJson(reader)
+                -1 -> {
+                    reader.skipName()
+                    // Skipping only the name would leave the value to be read as the next key.
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+
+        return JarvisCapaOneKeyStyleDTO(
+            cardHashList = cardHashList,
+            musicInfo = musicInfo,
+            image = image,
+            name = name,
+            desc = desc,
+            id = id
+        )
+    }
+
+    /**
+     * 46 is the length of the text: 21 + 24 + 1.
+     */
+    override fun toString(): String = StringHelper.build(46, "GeneratedJsonAdapter(JarvisCapaOneKeyStyleDTO)")
+}

@@ -1,0 +1,55 @@
+package com.lorvodex.net.gen.model
+
+import json.JsonAdapter
+import app.base.JsonOptions
+import json.JsonReader
+import app.base.Moshi
+import text.StringHelper
+import java.lang.reflect.Constructor
+
+class JarvisCapaOneKeyStyleResourceDtoJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<JarvisCapaOneKeyStyleResourceDto>() {
+    /**
+     * filter is index 0 and specialEffect is index 1 in the when below.
+     */
+    private val options: JsonOptions =
+        JsonOptions.of("filter", "specialEffect")
+
+    private val nullableJarvisCapaFilterDTOAdapter: JsonAdapter<JarvisCapaFilterDTO?> =
+        moshi.adapter(JarvisCapaFilterDTO::class.java)
+    private val nullableJarvisCapaSpecialEffectDtoAdapter: JsonAdapter<JarvisCapaSpecialEffectDto?> =
+        moshi.adapter(JarvisCapaSpecialEffectDto::class.java)
+
+    @Volatile
+    private var constructorRef: Constructor<JarvisCapaOneKeyStyleResourceDto>? = null
+
+    override fun fromJson(reader: JsonReader): JarvisCapaOneKeyStyleResourceDto {
+        var filter: JarvisCapaFilterDTO? = null
+        var specialEffect: JarvisCapaSpecialEffectDto? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // Keys not in the list come back as -1 and are skipped, so only these two are kept.
+            when (reader.selectName(options)) {
+                0 -> filter = nullableJarvisCapaFilterDTOAdapter.fromJson(reader)
+                1 -> specialEffect = nullableJarvisCapaSpecialEffectDtoAdapter.fromJson(reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+
+        return JarvisCapaOneKeyStyleResourceDto(
+            filter = filter,
+            specialEffect = specialEffect
+        )
+    }
+
+    /**
+     * 54 is the length of the text: 21 + 32 + 1.
+     */
+    override fun toString(): String = StringHelper.build(54, "GeneratedJsonAdapter(JarvisCapaOneKeyStyleResourceDto)")
+}

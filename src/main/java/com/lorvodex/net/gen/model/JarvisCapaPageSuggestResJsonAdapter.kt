@@ -1,0 +1,69 @@
+package com.lorvodex.net.gen.model
+
+import json.JsonAdapter
+import app.base.JsonOptions
+import json.JsonReader
+import app.base.Moshi
+import text.StringHelper
+import java.lang.reflect.Constructor
+
+class JarvisCapaPageSuggestResJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<JarvisCapaPageSuggestRes>() {
+    /**
+     * The JSON key is live_lessons, not liveLessons. A camelCase key would come back as -1 and be
+     * skipped.
+     */
+    private val options: JsonOptions =
+        JsonOptions.of("users", "locations", "goods", "live_lessons")
+
+    /**
+     * Adapters are looked up once per adapter instance and reused for every object read.
+     */
+    private val nullableArrayOfJarvisCapaUserInfoAdapter: JsonAdapter<Array<JarvisCapaUserInfo>?> =
+        moshi.adapter(Array<JarvisCapaUserInfo>::class.java)
+    private val nullableArrayOfJarvisCapaLocationInfoAdapter: JsonAdapter<Array<JarvisCapaLocationInfo>?> =
+        moshi.adapter(Array<JarvisCapaLocationInfo>::class.java)
+    private val nullableArrayOfJarvisCapaGoodInfoAdapter: JsonAdapter<Array<JarvisCapaGoodInfo>?> =
+        moshi.adapter(Array<JarvisCapaGoodInfo>::class.java)
+    private val nullableArrayOfJarvisLiveProductInfoAdapter: JsonAdapter<Array<JarvisLiveProductInfo>?> =
+        moshi.adapter(Array<JarvisLiveProductInfo>::class.java)
+
+    @Volatile
+    private var constructorRef: Constructor<JarvisCapaPageSuggestRes>? = null
+
+    override fun fromJson(reader: JsonReader): JarvisCapaPageSuggestRes {
+        var users: Array<JarvisCapaUserInfo>? = null
+        var locations: Array<JarvisCapaLocationInfo>? = null
+        var goods: Array<JarvisCapaGoodInfo>? = null
+        var liveLessons: Array<JarvisLiveProductInfo>? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // A list stays null when its key is absent, which is distinct from an empty array.
+            when (reader.selectName(options)) {
+                0 -> users = nullableArrayOfJarvisCapaUserInfoAdapter.fromJson(reader)
+                1 -> locations = nullableArrayOfJarvisCapaLocationInfoAdapter.fromJson(reader)
+                2 -> goods = nullableArrayOfJarvisCapaGoodInfoAdapter.fromJson(reader)
+                3 -> liveLessons = nullableArrayOfJarvisLiveProductInfoAdapter.fromJson(reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+
+        return JarvisCapaPageSuggestRes(
+            users = users,
+            locations = locations,
+            goods = goods,
+            liveLessons = liveLessons
+        )
+    }
+
+    /**
+     * 46 is the length of the text: 21 + 24 + 1.
+     */
+    override fun toString(): String = StringHelper.build(46, "GeneratedJsonAdapter(JarvisCapaPageSuggestRes)")
+}

@@ -1,0 +1,17 @@
+package com.lorvodex.net.gen.model
+
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.base.c_2
+import java.math.BigDecimal
+
+class JarvisCapaTemplateResJsonAdapter(moshi: c_2) : GenericBase<JarvisCapaTemplateRes>() {
+    private lateinit var options: JsonOptions
+    private lateinit var arrayOfJarvisCapaPhotoAlbumsAdapter: GenericBase<Array<JarvisCapaPhotoAlbums>>
+    private lateinit var bigDecimalAdapter: GenericBase<BigDecimal>
+
+    /**
+     * Capacity 43 is the exact length: 21, plus 21 for the class name, plus 1 for ')'.
+     */
+    override fun toString(): String = buildString(43) { append("GeneratedJsonAdapter(").append("JarvisCapaTemplateRes").append(')') }
+}

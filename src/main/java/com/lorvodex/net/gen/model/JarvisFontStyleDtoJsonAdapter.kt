@@ -1,0 +1,26 @@
+package com.lorvodex.net.gen.model
+
+import app.base.a_2
+import app.base.b_2
+import app.base.c_2
+import util.StringHelper
+import java.lang.reflect.Constructor
+
+class JarvisFontStyleDtoJsonAdapter(
+    moshi: c_2,
+) : a_2<JarvisFontStyleDto>() {
+    private var options: b_2? = null
+
+    private var nullableStringAdapter: a_2<String?>? = null
+
+    @Volatile
+    private var constructorRef: Constructor<JarvisFontStyleDto>? = null
+
+    /**
+     * 40 is the exact length of the returned text: 21 + 18 + 1.
+     */
+    override fun toString(): String = StringHelper.buildWithCapacity(
+        40,
+        "GeneratedJsonAdapter(JarvisFontStyleDto)",
+    )
+}

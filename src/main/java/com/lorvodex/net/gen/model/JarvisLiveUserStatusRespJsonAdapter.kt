@@ -1,0 +1,52 @@
+package com.lorvodex.net.gen.model
+
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.base.Moshi
+import app.hash.HashUtils
+import java.lang.reflect.Constructor
+import java.math.BigDecimal
+
+class JarvisLiveUserStatusRespJsonAdapter(moshi: Moshi) : GenericBase<JarvisLiveUserStatusResp>() {
+  private var options: JsonOptions = JsonOptions.of(
+      "roomId",
+      "userId",
+      "liveStatus",
+      "liveLink",
+      "startTime",
+      "hasRedPacket",
+      "hasGoods",
+      "hasDraw")
+
+  private var nullableStringAdapter: GenericBase<String?> =
+      moshi.adapter(String::class.java, emptySet(), "roomId")
+
+
+  /**
+   * javaObjectType yields the boxed Integer class. Int::class.java would be primitive int, which
+   * cannot hold null.
+   */
+  private var nullableIntAdapter: GenericBase<Int?> = moshi.adapter(Int::class.javaObjectType,
+      emptySet(), "liveStatus")
+
+
+  private var nullableBigDecimalAdapter: GenericBase<BigDecimal?> =
+      moshi.adapter(BigDecimal::class.java,
+      emptySet(),
+      "startTime")
+
+
+  /**
+   * Boxed Boolean for the same reason: it lets absent or null flags stay null.
+   */
+  private var nullableBooleanAdapter: GenericBase<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
+      emptySet(), "hasRedPacket")
+
+
+  /**
+   * Volatile, so a stored constructor becomes visible to every thread. It starts null.
+   */
+  @Volatile
+  private var constructorRef: Constructor<JarvisLiveUserStatusResp>? = null
+  override fun toString(): String = HashUtils.formatLabel(46, "GeneratedJsonAdapter(JarvisLiveUserStatusResp)")
+}

@@ -1,0 +1,34 @@
+package com.lorvodex.net.gen.model
+
+import app.hash.HashUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import app.base.Moshi
+import com.squareup.moshi.Types
+import java.lang.reflect.Constructor
+
+class JarvisOnlineTransitionListModelJsonAdapter(moshi: Moshi) : JsonAdapter<JarvisOnlineTransitionListModel>() {
+
+    private var options: JsonReader.Options
+    @Volatile
+    private var constructorRef: Constructor<JarvisOnlineTransitionListModel?>? = null
+
+    private var nullableArrayOfJarvistransitionInfoAdapter: JsonAdapter<Array<JarvistransitionInfo>?>
+
+    init {
+        // The key must match the JSON exactly, including case.
+        options = JsonReader.Options.of(
+            "transitionInfoList"
+        )
+
+        // The element class is JarvistransitionInfo as declared. Types.arrayOf keeps it in the
+        // array Type, and nullSafe reads a JSON null as null.
+        nullableArrayOfJarvistransitionInfoAdapter = moshi.adapter<Array<JarvistransitionInfo>?>(
+            Types.arrayOf(JarvistransitionInfo::class.java),
+            emptySet(),
+            "transitionInfoList"
+        ).nullSafe()
+    }
+
+    override fun toString(): String = HashUtils.hash(53, "GeneratedJsonAdapter(JarvisOnlineTransitionListModel)")
+}

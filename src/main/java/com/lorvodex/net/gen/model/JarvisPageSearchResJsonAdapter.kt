@@ -1,0 +1,51 @@
+package com.lorvodex.net.gen.model
+
+import app.hash.HashUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import app.base.Moshi
+import com.squareup.moshi.Types
+import java.lang.reflect.Constructor
+
+class JarvisPageSearchResJsonAdapter(moshi: Moshi) : JsonAdapter<JarvisPageSearchRes>() {
+
+    private var options: JsonReader.Options
+    @Volatile
+    private var constructorRef: Constructor<JarvisPageSearchRes?>? = null
+
+    private var nullableArrayOfJarvisLocationDescInfoAdapter: JsonAdapter<Array<JarvisLocationDescInfo>?>
+    private var nullableArrayOfJarvisCapaUserInfoAdapter: JsonAdapter<Array<JarvisCapaUserInfo>?>
+    private var nullableArrayOfJarvisCapaGoodInfoAdapter: JsonAdapter<Array<JarvisCapaGoodInfo>?>
+
+    init {
+        // The JSON keys goods_order and goods_seller are snake_case, while the model's properties
+        // are goodsOrder and goodsSeller. Position in this list is the index a match reports.
+        options = JsonReader.Options.of(
+            "locations",
+            "users",
+            "goods",
+            "goods_order",
+            "goods_seller"
+        )
+
+        nullableArrayOfJarvisLocationDescInfoAdapter = moshi.adapter<Array<JarvisLocationDescInfo>?>(
+            Types.arrayOf(JarvisLocationDescInfo::class.java),
+            emptySet(),
+            "locations"
+        ).nullSafe()
+        nullableArrayOfJarvisCapaUserInfoAdapter = moshi.adapter<Array<JarvisCapaUserInfo>?>(
+            Types.arrayOf(JarvisCapaUserInfo::class.java),
+            emptySet(),
+            "users"
+        ).nullSafe()
+        // This is the only JarvisCapaGoodInfo array adapter here, so goods, goods_order and
+        // goods_seller share it. "goods" only labels it.
+        nullableArrayOfJarvisCapaGoodInfoAdapter = moshi.adapter<Array<JarvisCapaGoodInfo>?>(
+            Types.arrayOf(JarvisCapaGoodInfo::class.java),
+            emptySet(),
+            "goods"
+        ).nullSafe()
+    }
+
+    override fun toString(): String = HashUtils.hash(41, "GeneratedJsonAdapter(JarvisPageSearchRes)")
+}

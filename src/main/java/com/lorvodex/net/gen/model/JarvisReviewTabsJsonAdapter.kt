@@ -1,0 +1,26 @@
+package com.lorvodex.net.gen.model
+
+import base.AdapterRegistry
+import app.base.GenericBase
+import app.base.JsonOptions
+import text.TextHelper
+import java.lang.reflect.Constructor
+
+public class JarvisReviewTabsJsonAdapter(
+  moshi: AdapterRegistry
+) : GenericBase<JarvisReviewTabs>() {
+  /**
+   * A single wire key, mapped to reviewTabs.
+   */
+  private var options: JsonOptions = JsonOptions.of("review_tabs")
+
+  private var nullableArrayOfJarvisReviewTabAdapter: GenericBase<Array<JarvisReviewTab>?>? = null
+
+  @Volatile
+  private var constructorRef: Constructor<JarvisReviewTabs>? = null
+
+  /**
+   * 38 = text length: 21 prefix + 16 name + 1 parenthesis.
+   */
+  override fun toString(): String = TextHelper.build(38, "GeneratedJsonAdapter(JarvisReviewTabs)")
+}

@@ -1,0 +1,42 @@
+package com.lorvodex.net.gen.model
+
+import base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.hash.HashUtils
+import java.lang.reflect.Constructor
+
+/**
+ * JSON adapter for [NoteProductReview].
+ */
+@Suppress("all")
+class NoteProductReviewJsonAdapter(
+    moshi: AdapterProvider
+) : GenericBase<NoteProductReview>() {
+    /**
+     * Ten keys, one per property, spelled exactly as the property names.
+     */
+    private var options: JsonOptions = JsonOptions.of("title", "itemId", "mainItemId", "packageId",
+    "image", "rating", "ratingDesc", "ratingIcons", "selectedDesc", "link")
+
+    /**
+     * One adapter of this type; the eight String? fields all share it.
+     */
+    private var nullableStringAdapter: GenericBase<String?> =
+        moshi.adapter()
+
+    private var nullableIntAdapter: GenericBase<Int?> =
+        moshi.adapter()
+
+    private var nullableArrayOfStringAdapter: GenericBase<Array<String>?> =
+        moshi.adapter()
+
+    @Volatile
+    private var constructorRef: Constructor<NoteProductReview>? = null
+
+    public override fun toString(): String {
+        // 39 equals the literal's length: 21 + 17 + 1 characters.
+        return HashUtils.describe(39, "GeneratedJsonAdapter(NoteProductReview)")
+    }
+
+}

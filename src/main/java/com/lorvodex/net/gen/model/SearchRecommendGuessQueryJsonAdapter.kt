@@ -1,0 +1,35 @@
+package com.lorvodex.net.gen.model
+
+import base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.hash.HashUtils
+import java.lang.reflect.Constructor
+
+/**
+ * JSON adapter for [SearchRecommendGuessQuery].
+ */
+@Suppress("all")
+class SearchRecommendGuessQueryJsonAdapter(
+    moshi: AdapterProvider
+) : GenericBase<SearchRecommendGuessQuery>() {
+    private var options: JsonOptions = JsonOptions.of("name", "link", "searchWord")
+
+    /**
+     * Non-null type for name and link; searchWord alone needs the nullable one below.
+     */
+    private var stringAdapter: GenericBase<String> =
+        moshi.adapter()
+
+    private var nullableStringAdapter: GenericBase<String?> =
+        moshi.adapter()
+
+    @Volatile
+    private var constructorRef: Constructor<SearchRecommendGuessQuery>? = null
+
+    public override fun toString(): String {
+        // 47 equals the literal's length: 21 + 25 + 1 characters.
+        return HashUtils.describe(47, "GeneratedJsonAdapter(SearchRecommendGuessQuery)")
+    }
+
+}

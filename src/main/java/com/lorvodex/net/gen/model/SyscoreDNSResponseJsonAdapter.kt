@@ -1,0 +1,35 @@
+package com.lorvodex.net.gen.model
+
+import base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.hash.HashUtils
+import java.lang.reflect.Constructor
+
+/**
+ * JSON adapter for [SyscoreDNSResponse].
+ */
+@Suppress("all")
+class SyscoreDNSResponseJsonAdapter(
+    moshi: AdapterProvider
+) : GenericBase<SyscoreDNSResponse>() {
+    private var options: JsonOptions = JsonOptions.of("china", "out", "chost", "ohost")
+
+    /**
+     * One non-null array type covers both china and out.
+     */
+    private var arrayOfStringAdapter: GenericBase<Array<String>> =
+        moshi.adapter()
+
+    private var nullableStringAdapter: GenericBase<String?> =
+        moshi.adapter()
+
+    @Volatile
+    private var constructorRef: Constructor<SyscoreDNSResponse>? = null
+
+    public override fun toString(): String {
+        // 40 equals the literal's length: 21 + 18 + 1 characters.
+        return HashUtils.describe(40, "GeneratedJsonAdapter(SyscoreDNSResponse)")
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.lorvodex.net.gen.model
+
+import base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.hash.HashUtils
+
+/**
+ * JSON adapter for [SyscoreV2Config].
+ */
+@Suppress("all")
+class SyscoreV2ConfigJsonAdapter(
+    moshi: AdapterProvider
+) : GenericBase<SyscoreV2Config>() {
+    /**
+     * Four keys, spelled exactly as the property names.
+     */
+    private var options: JsonOptions = JsonOptions.of("configs", "configHash", "delete",
+    "batchUpdate")
+
+    private var mapOfStringStringAdapter: GenericBase<Map<String, String>> =
+        moshi.adapter()
+
+    private var stringAdapter: GenericBase<String> =
+        moshi.adapter()
+
+    private var arrayOfStringAdapter: GenericBase<Array<String>> =
+        moshi.adapter()
+
+    /**
+     * Non-null Boolean: batchUpdate has neither a null type nor a default.
+     */
+    private var booleanAdapter: GenericBase<Boolean> =
+        moshi.adapter()
+
+    public override fun toString(): String {
+        // 37 equals the literal's length: 21 + 15 + 1 characters.
+        return HashUtils.describe(37, "GeneratedJsonAdapter(SyscoreV2Config)")
+    }
+
+}

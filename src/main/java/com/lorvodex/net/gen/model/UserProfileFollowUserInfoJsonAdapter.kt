@@ -1,0 +1,43 @@
+package com.lorvodex.net.gen.model
+
+import base.AdapterProvider
+import app.base.GenericBase
+import app.base.JsonOptions
+import app.hash.HashUtils
+import java.lang.reflect.Constructor
+
+/**
+ * JSON adapter for [UserProfileFollowUserInfo].
+ */
+@Suppress("all")
+class UserProfileFollowUserInfoJsonAdapter(
+    moshi: AdapterProvider
+) : GenericBase<UserProfileFollowUserInfo>() {
+    /**
+     * The key red_official_verify_type differs from the camelCase property redOfficialVerifyType;
+     * the other nine keys match exactly.
+     */
+    private var options: JsonOptions = JsonOptions.of("userid", "nickname", "desc", "images", "fstatus",
+    "red_official_verify_type", "fans", "likes", "ndiscovery", "live")
+
+    private var nullableStringAdapter: GenericBase<String?> =
+        moshi.adapter()
+
+    /**
+     * Int? is the type of redOfficialVerifyType, fans, likes and ndiscovery.
+     */
+    private var nullableIntAdapter: GenericBase<Int?> =
+        moshi.adapter()
+
+    private var nullableUserProfileUserLiveInfoAdapter: GenericBase<UserProfileUserLiveInfo?> =
+        moshi.adapter()
+
+    @Volatile
+    private var constructorRef: Constructor<UserProfileFollowUserInfo>? = null
+
+    public override fun toString(): String {
+        // 47 equals the literal's length: 21 + 25 + 1 characters.
+        return HashUtils.describe(47, "GeneratedJsonAdapter(UserProfileFollowUserInfo)")
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.lorvodex.tiny.internal;
+
+public class ContextWrapperImpl extends WrappingOutputStream {
+    public ContextWrapperImpl(EncryptedOutputStream stream) {
+        super(stream);
+    }
+}

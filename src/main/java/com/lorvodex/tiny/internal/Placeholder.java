@@ -1,0 +1,3 @@
+package com.lorvodex.tiny.internal;
+
+public class Placeholder {}

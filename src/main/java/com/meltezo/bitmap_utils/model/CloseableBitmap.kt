@@ -1,0 +1,24 @@
+package com.meltezo.bitmap_utils.model
+
+import android.graphics.Bitmap
+import com.facebook.common.references.CloseableReference
+import com.facebook.imagepipeline.image.CloseableImage
+import com.facebook.imagepipeline.request.ImageRequest
+import com.meltezo.bitmap_utils.XhsBitmapUtils
+import s2.c_2
+import java.io.Closeable
+
+/**
+ * Closes dataSource if present, then removes the memory-cache entry for request; a null dataSource
+ * skips only the first step.
+ */
+class CloseableBitmap(
+    val bitmap: Bitmap,
+    val request: ImageRequest,
+    val dataSource: c_2<CloseableReference<CloseableImage>>?,
+) : Closeable {
+    override fun close() {
+        dataSource?.close()
+        XhsBitmapUtils.removeBitmapFromMemoryCache(request)
+    }
+}

@@ -1,0 +1,13 @@
+package com.meltezo.bitmap_utils.utils
+
+import com.lorvodex.utils.XYUtilsCenter
+
+object FilePathManager {
+    /**
+     * externalCacheDir is null without external storage, hence the filesDir fallback.
+     */
+    var basePath: String = XYUtilsCenter.b().externalCacheDir?.parentFile?.absolutePath ?: XYUtilsCenter.b().filesDir.parentFile.absolutePath
+    var cacheParameterFilePath = basePath.plus("/cache_parameters.txt")
+    var configFilePath = basePath.plus("/fresco_config.txt")
+
+}

@@ -1,0 +1,14 @@
+package com.meltezo.bitmap_utils.utils
+
+import config.LocalConfigHolder
+
+import com.google.gson.reflect.TypeToken
+
+object FrescoExp {
+    /**
+     * Read once on first access; 0 when the key is absent.
+     */
+    val frescoHeifDecodeThreadCount: Int by lazy {
+        LocalConfigHolder.config.getValueByType("android_heif_decode_thread_count", object : TypeToken<Int>() {}.type, 0)
+    }
+}

@@ -1,0 +1,20 @@
+package com.soltarex.album.api.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class CustomTabConfig(val typeList: ArrayList<Int>? = null) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        val list = typeList
+        // A presence byte comes first so a null list and an empty list stay distinguishable.
+        parcel.writeByte(if (list == null) 0 else 1)
+        if (list != null) {
+            parcel.writeList(list)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+}

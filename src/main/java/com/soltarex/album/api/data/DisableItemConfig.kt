@@ -1,0 +1,26 @@
+package com.soltarex.album.api.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class DisableItemConfig(
+    val enable: Boolean = true,
+    val disableClickToast: String = "")
+    : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeByte(if (enable) 1 else 0)
+        parcel.writeString(disableClickToast)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT = DisableItemConfig()
+
+    }
+
+}

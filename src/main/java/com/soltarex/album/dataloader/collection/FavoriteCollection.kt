@@ -1,0 +1,16 @@
+package com.soltarex.album.dataloader.collection
+
+import android.content.Context
+
+import app.query.CursorCallback
+import com.soltarex.album.dataloader.loader.FavoriteAlbumLoader
+
+/**
+ * Pairs the favourites loader with a cursor callback; both stay null until assigned.
+ */
+class FavoriteCollection(val context: Context) {
+    var dataCache: CursorCallback? = null
+
+    // 媒体表加载器
+    var loader: FavoriteAlbumLoader? = null
+}

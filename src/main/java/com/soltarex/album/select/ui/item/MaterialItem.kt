@@ -1,0 +1,25 @@
+package com.soltarex.album.select.ui.item
+
+import com.soltarex.album.api.data.Item
+import config3.TabType
+
+/**
+ * 素材媒体项
+ *
+ * 继承 Item，实现 TabType 接口
+ */
+class MaterialItem : Item(), TabType {
+
+    // TabType 接口实现
+
+    override val type : String = TYPE
+
+
+    companion object {
+
+        /**
+         * Must match a registered factory type, or the adapter's view type lookup fails.
+         */
+        const val TYPE = "material"
+    }
+}

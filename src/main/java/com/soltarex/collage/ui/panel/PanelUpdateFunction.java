@@ -1,0 +1,282 @@
+package com.soltarex.collage.ui.panel;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.widget.EditText;
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.text.font.FontFamily;
+
+import app.ascii.RenderPreset;
+import app.headphone.HeadphoneInstance;
+import app.headphone.HeadphoneStyle2;
+import app.headphone.MusicCableState;
+import app.headphone.MusicStickerTransform;
+import app.music.imports.ImportState;
+import app.music.imports.SongMetadata;
+
+import com.soltarex.dooo0t.ascii.AsciiActivity;
+import com.soltarex.music2.MusicActivity;
+import com.soltarex.music.state.MusicState;
+import com.soltarex.music.state.MusicViewModel;
+import com.soltarex.music.state.Selection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import headphones.MusicHeadphonesStylePickerPanel;
+import headphones.MusicHeadphonesStylePickerPanel.GridItemContent;
+import headphones.MusicHeadphonesStylePickerPanel.IndexedItemMapper;
+import headphones.MusicHeadphonesStylePickerPanel.NullSelector;
+
+import collections.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Function1 that runs one of several state or view updates, chosen by mode. The four fields carry
+ * different types per mode, and invoke casts them back.
+ */
+public final class PanelUpdateFunction implements Function1 {
+    public final int mode;
+    public final Object holder;
+    public final Object view;
+    public final Object context;
+    public final Object callback;
+
+    /**
+     * General constructor. The caller must pass objects whose types match what invoke expects for
+     * the given mode.
+     */
+    public PanelUpdateFunction(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.mode = i;
+        this.holder = obj;
+        this.view = obj2;
+        this.context = obj3;
+        this.callback = obj4;
+    }
+
+    /**
+     * Mode 6: update a headphone and its pair. The asset manager is stored in context and the
+     * updater in callback.
+     */
+    public PanelUpdateFunction(MusicViewModel musicViewModel, String str, Function1 function1, AssetManager assetManager) {
+        this.mode = 6;
+        this.holder = musicViewModel;
+        this.view = str;
+        this.callback = function1;
+        this.context = assetManager;
+    }
+
+    /**
+     * Mode 5: the refs are held rather than their values, so invoke reads whatever they contain
+     * when the state update runs.
+     */
+    public PanelUpdateFunction(Ref.ObjectRef objectRef, Ref.BooleanRef booleanRef, HeadphoneInstance headphoneInstance, List list) {
+        this.mode = 5;
+        this.view = objectRef;
+        this.holder = booleanRef;
+        this.context = headphoneInstance;
+        this.callback = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object obj2;
+        int i = this.mode;
+        Object obj3 = this.callback;
+        Object obj4 = this.context;
+        Object obj5 = this.view;
+        final Object obj6 = this.holder;
+        switch (i) {
+            case 0:
+                Ref.BooleanRef booleanRef = (Ref.BooleanRef) obj6;
+                EditText editText = (EditText) obj5;
+                final CollageCanvasPanelController collageCanvasPanelController = (CollageCanvasPanelController) obj4;
+                final Function1 function1 = (Function1) obj3;
+                final int intValue = ((Integer) obj).intValue();
+                // The flag is true only while setText runs, so code reacting to that text change
+                // can tell the edit came from here and not from typing.
+                booleanRef.element = true;
+                collageCanvasPanelController.getClass();
+                editText.setText(CollageCanvasPanelController.colorToHex(intValue));
+                booleanRef.element = false;
+                // Alpha is masked off before formatting, e.g. 0xFF3366CC gives "#3366CC".
+                // Locale.US keeps the hex digits ASCII.
+                function1.invoke(String.format(Locale.US, "#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(intValue & 16777215)}, 1)));
+                return Unit.INSTANCE;
+            case 1:
+                Ref.BooleanRef booleanRef2 = (Ref.BooleanRef) obj6;
+                EditText editText2 = (EditText) obj5;
+                final AsciiActivity asciiActivity = (AsciiActivity) obj4;
+                final Function1 function12 = (Function1) obj3;
+                final int intValue2 = ((Integer) obj).intValue();
+                List<RenderPreset> charsetTypes = AsciiActivity.charsetTypes;
+                booleanRef2.element = true;
+                editText2.setText(asciiActivity.colorToHex(intValue2));
+                booleanRef2.element = false;
+                // Unlike mode 0, the callback gets the raw int with alpha intact, not a hex
+                // string.
+                function12.invoke(Integer.valueOf(intValue2));
+                return Unit.INSTANCE;
+            case 2:
+                Ref.BooleanRef booleanRef3 = (Ref.BooleanRef) obj6;
+                EditText editText3 = (EditText) obj5;
+                final MusicActivity musicActivity = (MusicActivity) obj4;
+                final Function1 function13 = (Function1) obj3;
+                final int intValue3 = ((Integer) obj).intValue();
+                int i3 = MusicActivity.initMarker;
+                booleanRef3.element = true;
+                musicActivity.getClass();
+                // Same alpha mask as mode 0, but formatted with the default locale.
+                editText3.setText(String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(intValue3 & 16777215)}, 1)));
+                booleanRef3.element = false;
+                function13.invoke(Integer.valueOf(intValue3));
+                return Unit.INSTANCE;
+            case 3:
+                List list = (List) obj6;
+                final HeadphoneStyle2 headphoneStyle2 = (HeadphoneStyle2) obj5;
+                final Context context = (Context) obj4;
+                final Function1 function14 = (Function1) obj3;
+                LazyGridScope lazyGridScope = (LazyGridScope) obj;
+                FontFamily fontFamily = MusicHeadphonesStylePickerPanel.fontFamily;
+                NullSelector nullSelector = NullSelector.instance;
+                // One grid cell per list entry. Each cell renders against the current style and
+                // reports picks through the callback.
+                lazyGridScope.items(list.size(), null, null, new IndexedItemMapper(list, nullSelector), (Function4) ComposableLambdaKt.composableLambdaInstance(699646206, true, new GridItemContent(list, headphoneStyle2, context, function14)));
+                return Unit.INSTANCE;
+            case 4:
+                MusicViewModel musicViewModel = (MusicViewModel) obj6;
+                String str = (String) obj5;
+                final AssetManager assetManager = (AssetManager) obj4;
+                final PointF pointF = (PointF) obj3;
+                MusicState musicState = (MusicState) obj;
+                int i4 = MusicViewModel.initMarker;
+                Iterable iterable = (Iterable) musicState.headphones;
+                ArrayList arrayList = new ArrayList(CollectionUtils.toMutableList(iterable));
+                // Move the matching headphone to the new position
+                for (Object obj7 : iterable) {
+                    // Only entries whose id equals the given id change. With no match, the list
+                    // keeps its entries and only derived state is rebuilt.
+                    if (Intrinsics.areEqual(((HeadphoneInstance) obj7).id, str)) {
+                        HeadphoneInstance headphoneInstance = (HeadphoneInstance) obj7;
+                        obj7 = HeadphoneInstance.copyWith(headphoneInstance, null, MusicStickerTransform.copy(headphoneInstance.transform, pointF, 0.0f, 0.0f, 14), 0, 0.0f, null, null, 123);
+                    }
+                    arrayList.add(obj7);
+                }
+                musicViewModel.getClass();
+                // Headphone state is rebuilt from the new list, so derived data follows the moved
+                // position.
+                return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, arrayList, false, null, null, false, null, null, null, MusicViewModel.buildHeadphoneState(arrayList, musicState, assetManager), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2139095039, 32767);
+            case 5:
+                MusicState musicState2 = (MusicState) obj;
+                int i5 = MusicViewModel.initMarker;
+                // Cable state and flag are read here, at update time, not when this function was
+                // built.
+                MusicCableState musicCableState = (MusicCableState) ((Ref.ObjectRef) obj5).element;
+                boolean z = ((Ref.BooleanRef) obj6).element;
+                // Selects the given headphone and swaps in the supplied list as one state copy, so
+                // no observer sees one change without the other.
+                return MusicState.copy(musicState2, null, null, null, null, new Selection.Headphones(((HeadphoneInstance) obj4).id), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, (List) obj3, false, null, null, false, null, null, null, musicCableState, null, 0, z, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2122317807, 32763);
+            case 6:
+                MusicViewModel musicViewModel2 = (MusicViewModel) obj6;
+                String str3 = (String) obj5;
+                final Function1 function15 = (Function1) obj3;
+                final AssetManager assetManager2 = (AssetManager) obj4;
+                MusicState musicState3 = (MusicState) obj;
+                int i6 = MusicViewModel.initMarker;
+                Iterable iterable2 = (Iterable) musicState3.headphones;
+                // The first headphone with a matching id wins. If none matches, obj2 stays null
+                // and the unpaired path below runs.
+                Iterator it = iterable2.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        obj2 = null;
+                        break;
+                    } else {
+                        obj2 = it.next();
+                        if (Intrinsics.areEqual(((HeadphoneInstance) obj2).id, str3)) {
+                            break;
+                        }
+                    }
+                }
+                HeadphoneInstance headphoneInstance2 = (HeadphoneInstance) obj2;
+                String str4 = headphoneInstance2 != null ? headphoneInstance2.pairId : null;
+                // A missing headphone and an unpaired one take the same path. The updater runs
+                // only on entries with the exact id, so a missing id changes nothing.
+                if (str4 == null) {
+                    ArrayList arrayList2 = new ArrayList(CollectionUtils.toMutableList(iterable2));
+                    for (Object obj8 : iterable2) {
+                        if (Intrinsics.areEqual(((HeadphoneInstance) obj8).id, str3)) {
+                            obj8 = (HeadphoneInstance) function15.invoke(obj8);
+                        }
+                        arrayList2.add(obj8);
+                    }
+                    musicViewModel2.getClass();
+                    return MusicState.copy(musicState3, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, arrayList2, false, null, null, false, null, null, null, MusicViewModel.buildHeadphoneState(arrayList2, musicState3, assetManager2), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2139095039, 32767);
+                }
+                // Paired headphones are updated together
+                ArrayList arrayList3 = new ArrayList(CollectionUtils.toMutableList(iterable2));
+                for (Object obj9 : iterable2) {
+                    // The updater runs once per entry that has the id or shares its pairId, so
+                    // every member of the pair gets the same change.
+                    if (Intrinsics.areEqual(((HeadphoneInstance) obj9).id, str3) || Intrinsics.areEqual(((HeadphoneInstance) obj9).pairId, str4)) {
+                        obj9 = (HeadphoneInstance) function15.invoke(obj9);
+                    }
+                    arrayList3.add(obj9);
+                }
+                musicViewModel2.getClass();
+                // Headphone state is rebuilt after the update so derived data matches the changed
+                // entries.
+                return MusicState.copy(musicState3, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, arrayList3, false, null, null, false, null, null, null, MusicViewModel.buildHeadphoneState(arrayList3, musicState3, assetManager2), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2139095039, 32767);
+            default:
+                String str5 = (String) obj6;
+                String str6 = (String) obj5;
+                String str7 = (String) obj4;
+                final SongMetadata songMetadata = (SongMetadata) obj3;
+                MusicState musicState4 = (MusicState) obj;
+                int i7 = MusicViewModel.initMarker;
+                // Empty metadata values fall back to the current state
+                boolean z2 = true;
+                // Both null and "" count as empty. For example, a title of "" keeps the current
+                // songTitle.
+                boolean z3 = str5 == null || str5.length() == 0;
+                String str8 = musicState4.songTitle;
+                if (!z3) {
+                    str8 = str5;
+                }
+                boolean z4 = str6 == null || str6.length() == 0;
+                String str9 = musicState4.artistName;
+                if (!z4) {
+                    str9 = str6;
+                }
+                // Album follows the same rule as title and artist: a non-empty value replaces the
+                // current one, otherwise the current album is kept.
+                if (str7 != null && str7.length() != 0) {
+                    z2 = false;
+                }
+                String str10 = musicState4.albumName;
+                if (z2) {
+                    str7 = str10;
+                }
+                Bitmap bitmap = songMetadata.coverImage;
+                // A null cover keeps the current cover, so an import with no artwork does not
+                // clear it.
+                if (bitmap == null) {
+                    bitmap = musicState4.coverImage;
+                }
+                // This copy also marks the import as finished.
+                return MusicState.copy(musicState4, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, bitmap, str8, str9, str7, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, new ImportState.Finished(), null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -268496897, 32767);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.soltarex.collage.ui.panel;
+
+/**
+ * Preview box size and offset in dp. Equality uses Float.compare, so NaN equals NaN, while 0.0 and
+ * -0.0 differ and hash differently.
+ */
+public final class ShapePreviewLayout {
+    public final float heightDp;
+    public final float offsetXDp;
+    public final float offsetYDp;
+    public final float widthDp;
+
+    /**
+     * In this overload offsetX is always 0. Bit 8 of i zeroes offsetY; otherwise f3 becomes
+     * offsetY. For example, (40, 30, 5, 0) gives offsetY 5, and (40, 30, 5, 8) gives offsetY 0.
+     */
+    public ShapePreviewLayout(float f, float f2, float f3, int i) {
+        this(f, f2, 0.0f, (i & 8) != 0 ? 0.0f : f3);
+    }
+
+    public ShapePreviewLayout(float f, float f2, float f3, float f4) {
+        this.widthDp = f;
+        this.heightDp = f2;
+        this.offsetXDp = f3;
+        this.offsetYDp = f4;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ShapePreviewLayout)) {
+            return false;
+        }
+        ShapePreviewLayout shapePreviewLayout = (ShapePreviewLayout) obj;
+        return Float.compare(this.widthDp, shapePreviewLayout.widthDp) == 0 && Float.compare(this.heightDp, shapePreviewLayout.heightDp) == 0 && Float.compare(this.offsetXDp, shapePreviewLayout.offsetXDp) == 0 && Float.compare(this.offsetYDp, shapePreviewLayout.offsetYDp) == 0;
+    }
+
+    public final int hashCode() {
+        return Float.hashCode(this.offsetYDp) + aa.a_2.b(this.offsetXDp, aa.a_2.b(this.heightDp, Float.hashCode(this.widthDp) * 31, 31), 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ShapePreviewLayout(widthDp=");
+        sb.append(this.widthDp);
+        sb.append(", heightDp=");
+        sb.append(this.heightDp);
+        sb.append(", offsetXDp=");
+        sb.append(this.offsetXDp);
+        sb.append(", offsetYDp=");
+        return aa.a_2.p(sb, this.offsetYDp, ")");
+    }
+}

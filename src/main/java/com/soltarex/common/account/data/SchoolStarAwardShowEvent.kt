@@ -1,0 +1,8 @@
+package com.soltarex.common.account.data
+
+import state.BaseState
+
+/**
+ * Holds no data; its type alone marks the award-show event.
+ */
+class SchoolStarAwardShowEvent : BaseState()

@@ -1,0 +1,69 @@
+package com.soltarex.dooo0t.editor.panel
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.soltarex.dooo0t.R
+import com.soltarex.dooo0t.databinding.PanelLayoutControlBinding
+import dot.editor.state.EditorAction
+import app.dots.AspectRatio
+import app.dots.BackgroundType
+import app.dots.LayoutDirection2
+
+class LayoutControlPanel @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : LinearLayout(context, attrs, defStyleAttr) {
+    /**
+     * Inflated attached to this LinearLayout, so the panel itself is the root of the bound views.
+     */
+    private val binding = PanelLayoutControlBinding.inflate(LayoutInflater.from(context), this, true)
+    private val directions = listOf(
+        LayoutDirection2.LEFT_RIGHT,
+        LayoutDirection2.RIGHT_LEFT,
+        LayoutDirection2.TOP_BOTTOM,
+        LayoutDirection2.BOTTOM_TOP,
+        LayoutDirection2.CENTER,
+    )
+
+    private var splitEnabled = false
+    private var centerEnabled = false
+    /**
+     * Starts at TOP_BOTTOM with the ORIGINAL aspect ratio and a solid colour fill, with both split
+     * and center off.
+     */
+    private var direction = LayoutDirection2.TOP_BOTTOM
+    private var aspectRatio = AspectRatio.ORIGINAL
+    private var backgroundFill = BackgroundType.SOLID_COLOR
+
+    var onSelectionChanged: ((EditorAction) -> Unit)? = null
+
+    /**
+     * This when has no else branch, so every AspectRatio constant, BACKGROUND_ORIGINAL included,
+     * must map to a string or the class stops compiling.
+     */
+    fun getAspectRatioLabel(ratio: AspectRatio): String = when (ratio) {
+        AspectRatio.ORIGINAL -> context.getString(R.string.dot_center_bg_aspect_original)
+        AspectRatio.THREE_TWO -> context.getString(R.string.dot_center_bg_aspect_3_2)
+        AspectRatio.ONE_ONE -> context.getString(R.string.dot_center_bg_aspect_1_1)
+        AspectRatio.FOUR_FIVE -> context.getString(R.string.dot_center_bg_aspect_4_5)
+        AspectRatio.SIXTEEN_NINE -> context.getString(R.string.dot_center_bg_aspect_16_9)
+        AspectRatio.BACKGROUND_ORIGINAL -> context.getString(R.string.dot_center_bg_aspect_background_original)
+    }
+
+    /**
+     * The same exhaustive rule applies to LayoutDirection2: a new direction needs a label here
+     * first.
+     */
+    fun getDirectionLabel(direction: LayoutDirection2): String {
+        return when (direction) {
+            LayoutDirection2.LEFT_RIGHT -> context.getString(R.string.dot_dir_left_right)
+            LayoutDirection2.RIGHT_LEFT -> context.getString(R.string.dot_dir_right_left)
+            LayoutDirection2.TOP_BOTTOM -> context.getString(R.string.dot_dir_top_bottom)
+            LayoutDirection2.BOTTOM_TOP -> context.getString(R.string.dot_dir_bottom_top)
+            LayoutDirection2.CENTER -> context.getString(R.string.dot_dir_center)
+        }
+    }
+}

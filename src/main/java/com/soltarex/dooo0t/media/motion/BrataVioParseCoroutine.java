@@ -1,0 +1,168 @@
+package com.soltarex.dooo0t.media.motion;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.util.Log;
+
+import java.io.InputStream;
+import java.util.Objects;
+
+import app.livephoto3.CodecRegistry;
+import app.livephoto3.LivePhotoCodec;
+import app.livephoto3.BrataVioParser;
+
+import preview.MotionPhotoImportCoroutine;
+import motion.PreviewImageSource;
+
+/**
+ * Imports one motion photo from a content URI: decodes the cover, reads the still frame's
+ * timestamp and builds a PreviewImageSource from the embedded video. Returns null when no source
+ * could be built.
+ */
+public final class BrataVioParseCoroutine extends xh.i implements ci.n {
+    public Object scope;
+    public final Context context;
+    public final Uri uri;
+    public final String label;
+
+    public BrataVioParseCoroutine(Context context, Uri uri, String label, vh.d<? super BrataVioParseCoroutine> continuation) {
+        super(2, (vh.d) continuation);
+        this.context = context;
+        this.uri = uri;
+        this.label = label;
+    }
+
+    @Override
+    public final vh.d<sh.n> create(Object obj, vh.d<?> continuation) {
+        // Each run gets a fresh instance carrying the coroutine scope, with the constructor
+        // arguments copied over.
+        BrataVioParseCoroutine brataVioParseCoroutine = new BrataVioParseCoroutine(this.context, this.uri, this.label, (vh.d) continuation);
+        brataVioParseCoroutine.scope = obj;
+        return (vh.d<sh.n>) (vh.d) brataVioParseCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BrataVioParseCoroutine) (Object) create((tk.b0_2) obj, (vh.d) obj2)).invokeSuspend(sh.n.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        sh.i.a(obj);
+        CodecRegistry codecRegistry = CodecRegistry.INSTANCE;
+        Context context = this.context;
+        LivePhotoCodec codec = codecRegistry.getCodec(context);
+        Uri uri = this.uri;
+
+        // Decode the cover frame; any failure ends up as a failed result.
+        Object bitmap;
+        try {
+            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+            // A null stream from the resolver is treated like a failed decode.
+            if (inputStream == null) {
+                bitmap = null;
+            } else {
+                Object decoded;
+                try {
+                    decoded = BitmapFactory.decodeStream(inputStream);
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } catch (Throwable th2) {
+                        a6.a_2.H(inputStream, th);
+                        throw th2;
+                    }
+                }
+                a6.a_2.H(inputStream, null);
+                bitmap = decoded;
+            }
+        } catch (Throwable th) {
+            bitmap = new sh.h_2.a_2(th);
+        }
+        // Both a thrown error and a null decode leave the cover missing, which ends the import.
+        Bitmap coverBitmap = (Bitmap) (bitmap instanceof sh.h_2.a_2 ? null : bitmap);
+        if (coverBitmap == null) {
+            Log.w("BrataVioImporter", "封面帧解码失败，uri=" + uri);
+            return null;
+        }
+
+        // Read the presentation timestamp of the still frame from the file's metadata.
+        BrataVioParser brataVioParser = BrataVioParser.INSTANCE;
+        brataVioParser.getClass();
+        Object timestamp;
+        try {
+            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+            if (inputStream == null) {
+                timestamp = null;
+            } else {
+                byte[] bytes;
+                try {
+                    // The whole file is read into memory a second time for this scan.
+                    bytes = s2.e_2.S(inputStream);
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } catch (Throwable th2) {
+                        a6.a_2.H(inputStream, th);
+                        throw th2;
+                    }
+                }
+                a6.a_2.H(inputStream, null);
+                byte[] prefix = "MicroVideoPresentationTimestampUs=\"".getBytes(rk.a_2.a);
+                int index = BrataVioParser.indexOf(bytes, prefix);
+                timestamp = null;
+                // The value is the text between the opening quote and the next quote; with no
+                // closing quote, or no attribute, the timestamp stays null.
+                if (index >= 0) {
+                    int valueStart = index + prefix.length;
+                    int valueEnd;
+                    for (valueEnd = valueStart; valueEnd < bytes.length && bytes[valueEnd] != '"'; valueEnd++) {
+                    }
+                    if (valueEnd < bytes.length) {
+                        timestamp = rk.o.f1(new String(bytes, valueStart, valueEnd - valueStart, rk.a_2.a));
+                    }
+                }
+            }
+        } catch (Throwable th) {
+            timestamp = new sh.h_2.a_2(th);
+        }
+        // A missing timestamp does not stop the import; it is passed on as null.
+        Long presentationTimestampUs = (Long) (timestamp instanceof sh.h_2.a_2 ? null : timestamp);
+
+        Objects.toString(uri);
+        InputStream videoStream = codec.openInputStream(context, uri);
+        if (videoStream == null) {
+            Log.w("BrataVioImporter", "openVideoStream() 返回 null，uri=" + uri);
+            // The cover is recycled only on this path; below it is handed to
+            // MotionPhotoImportCoroutine.
+            coverBitmap.recycle();
+            return null;
+        }
+        Context sourceContext = this.context;
+        Uri sourceUri = this.uri;
+        String sourceLabel = this.label;
+        PreviewImageSource.Companion companion = PreviewImageSource.companion;
+        companion.getClass();
+        // The import callback stores its result in sourceRef; if it never does, null is returned.
+        di.z sourceRef = new di.z();
+        Object outcome;
+        try {
+            a6.a_2.a1(videoStream, sourceContext, new MotionPhotoImportCoroutine(presentationTimestampUs, coverBitmap, sourceRef, sourceContext, sourceUri, sourceLabel));
+            outcome = sh.n.a;
+        } catch (Throwable th) {
+            outcome = new sh.h_2.a_2(th);
+        }
+        Throwable error = sh.h_2.a(outcome);
+        // An error here is logged but not rethrown; any source stored before it is still returned.
+        if (error != null) {
+            Log.e("BrataVioImageSource", "from() 解析视频元数据失败", error);
+        }
+        PreviewImageSource source = (PreviewImageSource) sourceRef.a;
+        if (source == null) {
+            Log.w("BrataVioImporter", "BrataVioImageSource.from() 失败，uri=" + uri);
+        }
+        return source;
+    }
+}

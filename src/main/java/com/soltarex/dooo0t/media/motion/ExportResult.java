@@ -1,0 +1,35 @@
+package com.soltarex.dooo0t.media.motion;
+
+/**
+ * Has no fields; toString always reports both files as null.
+ */
+public final class ExportResult {
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof ExportResult)) {
+                return false;
+            }
+            ExportResult exportResult = (ExportResult) obj;
+            exportResult.getClass();
+            if (!di.j.a(null, null)) {
+                return false;
+            }
+            if (!di.j.a(null, null)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+
+    @Override
+    public final String toString() {
+        return "ExportResult(jpegFile=null, mp4File=null)";
+    }
+}

@@ -1,0 +1,6 @@
+package com.soltarex.entitys;
+
+public final class R {
+    private R() {
+    }
+}

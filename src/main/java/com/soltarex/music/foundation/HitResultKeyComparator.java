@@ -1,0 +1,16 @@
+package com.soltarex.music.foundation;
+
+import com.soltarex.music.foundation.MainCableAnchor;
+
+import java.util.Comparator;
+
+/**
+ * Orders MainCableAnchor values by their t field; any other element type fails the cast.
+ */
+public final class HitResultKeyComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return a6.a_2.K(((MainCableAnchor) obj).t,
+                ((MainCableAnchor) obj2).t);
+    }
+}

@@ -1,0 +1,560 @@
+package com.soltarex.music.state;
+
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.support.v4.media.session.b_2;
+import android.util.Size;
+
+import app.hash.a_2;
+
+import di.j;
+
+import app.headphone.ActionItem;
+import app.headphone.GrabSide;
+import app.headphone.HeadphoneInstance;
+import app.headphone.MusicCableState;
+import app.headphone.MusicPanelKind;
+import app.headphone.MusicStickerTransform;
+import app.headphone.PlacedSticker;
+import app.headphone.PlacementKind;
+import app.headphone.PlacementMode;
+
+import app.music.imports.ImportState;
+import app.music.imports.MusicLinkCandidate;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import th.a0_2;
+import th.y;
+import th.z;
+
+/**
+ * Immutable value holding every field of the music state. Changes produce a new instance through
+ * copy() or a constructor. Lists, sets, maps, bitmaps and the RectF are stored as the references
+ * passed in, with no copy made here. Mutating them afterwards changes equals and hashCode of every
+ * state that holds them.
+ */
+public final class MusicState {
+    public final MusicCableState cable;
+    public final int cableColor;
+    public final GrabSide cableVisibility;
+    public final ImportState importStatus;
+    public final boolean isCableEndAttachedToPlayer;
+    public final boolean isImportSheetShown;
+    public final boolean isLiveModeOn;
+    public final boolean isPlayerAnimationOn;
+    public final boolean isStickerAnimationOn;
+    public final boolean isStickerEasterEggActive;
+    public final boolean isSubjectCutoutProcessing;
+    public final boolean hasPlayer;
+    public final ActionItem playerStyle;
+    public final boolean showPlayerStylePicker;
+    public final boolean showCutout;
+    public final boolean showHeadphonesStylePicker;
+    public final MusicLinkCandidate clipboardCandidate;
+    public final List<HeadphoneInstance> headphones;
+    public final String importInputText;
+    public final Set<String> dismissedImportKeys;
+    public final String artistName;
+    public final String songTitle;
+    public final Bitmap coverImage;
+    public final String albumName;
+    public final String lyrics;
+    public final Bitmap customPlayerBitmap;
+    public final float lyricsLineSpacing;
+    public final float lyricsFontSize;
+    public final MusicStickerTransform playerTransform;
+    public final Bitmap subjectCutout;
+    public final Bitmap photo;
+    public final Map<String, Integer> stickerColorsBeforeEasterEgg;
+    public final List<PlacedSticker> stickers;
+    public final Size viewportSize;
+    public final PlacementKind selectedHeadphonesSubtab;
+    public final MusicPanelKind selectedTab;
+    public final float playerOpacity;
+    public final float playerSizePercent;
+    public final RectF photoRect;
+    public final Selection selection;
+    public final boolean showStickerPicker;
+    public final int stickerColor;
+    public final float stickerSize;
+    public final int stickerShuffleCount;
+    public final boolean showStickerEditPanel;
+    public final PlacementMode selectedStickerPanelTab;
+    public final int lyricsColor;
+
+    /**
+     * Parameter order differs from field declaration order. Many neighbours also share a type,
+     * such as the four Strings after coverImage and the long boolean runs. A swapped argument
+     * therefore compiles silently. A new field needs a slot here, in the default call, in copy's
+     * masks, and in equals, hashCode and toString.
+     */
+    public MusicState(Bitmap bitmap, Size size, RectF rectF, MusicPanelKind musicPanelKind, Selection selection, boolean hasPlayer, ActionItem actionItem, MusicStickerTransform playerTransform, float playerOpacity, float f3, boolean showPlayerStylePicker, Bitmap bitmap2, Bitmap bitmap3, String str, String str2, String str3, String lyrics, float lyricsFontSize, float lyricsLineSpacing, int lyricsColor, Bitmap bitmap4, boolean isSubjectCutoutProcessing, boolean showCutout, List<HeadphoneInstance> list, boolean showHeadphonesStylePicker, PlacementKind placementKind, MusicLinkCandidate musicLinkCandidate, boolean isImportSheetShown, ImportState importState, Set<String> set, String importInputText, MusicCableState musicCableState, GrabSide cableVisibility, int cableColor, boolean isCableEndAttachedToPlayer, List<PlacedSticker> list2, int stickerColor, float stickerSize, int stickerShuffleCount, boolean isStickerEasterEggActive, Map<String, Integer> map, boolean showStickerPicker, boolean showStickerEditPanel, PlacementMode placementMode, boolean isLiveModeOn, boolean isPlayerAnimationOn, boolean isStickerAnimationOn) {
+        this.photo = bitmap;
+        this.viewportSize = size;
+        // Kept by reference. Any copy that keeps this field shares the same mutable RectF.
+        this.photoRect = rectF;
+        this.selectedTab = musicPanelKind;
+        this.selection = selection;
+        this.hasPlayer = hasPlayer;
+        this.playerStyle = actionItem;
+        this.playerTransform = playerTransform;
+        this.playerOpacity = playerOpacity;
+        this.playerSizePercent = f3;
+        this.showPlayerStylePicker = showPlayerStylePicker;
+        this.customPlayerBitmap = bitmap2;
+        this.coverImage = bitmap3;
+        // str, str2 and str3 are songTitle, artistName and albumName, in that order.
+        this.songTitle = str;
+        this.artistName = str2;
+        this.albumName = str3;
+        this.lyrics = lyrics;
+        this.lyricsFontSize = lyricsFontSize;
+        this.lyricsLineSpacing = lyricsLineSpacing;
+        this.lyricsColor = lyricsColor;
+        this.subjectCutout = bitmap4;
+        this.isSubjectCutoutProcessing = isSubjectCutoutProcessing;
+        this.showCutout = showCutout;
+        this.headphones = list;
+        this.showHeadphonesStylePicker = showHeadphonesStylePicker;
+        this.selectedHeadphonesSubtab = placementKind;
+        this.clipboardCandidate = musicLinkCandidate;
+        this.isImportSheetShown = isImportSheetShown;
+        this.importStatus = importState;
+        this.dismissedImportKeys = set;
+        this.importInputText = importInputText;
+        this.cable = musicCableState;
+        this.cableVisibility = cableVisibility;
+        this.cableColor = cableColor;
+        this.isCableEndAttachedToPlayer = isCableEndAttachedToPlayer;
+        this.stickers = list2;
+        this.stickerColor = stickerColor;
+        this.stickerSize = stickerSize;
+        this.stickerShuffleCount = stickerShuffleCount;
+        this.isStickerEasterEggActive = isStickerEasterEggActive;
+        this.stickerColorsBeforeEasterEgg = map;
+        this.showStickerPicker = showStickerPicker;
+        this.showStickerEditPanel = showStickerEditPanel;
+        this.selectedStickerPanelTab = placementMode;
+        this.isLiveModeOn = isLiveModeOn;
+        this.isPlayerAnimationOn = isPlayerAnimationOn;
+        this.isStickerAnimationOn = isStickerAnimationOn;
+    }
+
+    public MusicState(int i) {
+        // Defaults are opacity 1.0, player size 50 percent, lyrics font 16 with spacing 6, sticker
+        // size 42, shuffle count 0, no selection, Idle import, live mode off and both animations
+        // on. Photo, customPlayerBitmap, coverImage, subjectCutout and clipboardCandidate start
+        // null. These are the only fields hashCode tolerates as null. A fresh Size and RectF are
+        // built per call, so default states never share one mutable rect.
+        this(null, new Size(0, 0), new RectF(), MusicPanelKind.PLAYER, Selection.NoSelection.instance, false, ActionItem.COMPACT_WIDE_LIGHT, new MusicStickerTransform(null, 0.0f, 0.0f, 15), 1.0f, 50.0f, false, null, null, "", "", "", "", 16.0f, 6.0f, -1, null, false, false, y.a, false, PlacementKind.HEADPHONES, null, false, ImportState.Idle.instance, a0_2.a, "", new MusicCableState(), GrabSide.BOTH, -1, false, y.a, -1, 42.0f, 0, false, z.a, false, false, PlacementMode.SINGLE, false, true, true);
+    }
+
+    public MusicState() {
+        this(0);
+    }
+
+    // Each set bit in i9/i10 keeps the value from musicState instead of the passed argument.
+    public static MusicState copy(MusicState musicState, Bitmap bitmap, Size size, RectF rectF, MusicPanelKind musicPanelKind, Selection selection, boolean hasPlayer, ActionItem actionItem, MusicStickerTransform playerTransform, float playerOpacity, float f3, boolean showPlayerStylePicker, Bitmap bitmap2, Bitmap bitmap3, String str, String str2, String str3, String lyrics, float lyricsFontSize, float lyricsLineSpacing, int lyricsColor, Bitmap bitmap4, boolean isSubjectCutoutProcessing, boolean showCutout, List list, boolean showHeadphonesStylePicker, PlacementKind placementKind, MusicLinkCandidate musicLinkCandidate, boolean isImportSheetShown, ImportState importState, LinkedHashSet linkedHashSet, String importInputText, MusicCableState musicCableState, GrabSide grabSide, int i4, boolean isCableEndAttachedToPlayer, List list2, int stickerColor, float stickerSize, int stickerShuffleCount, boolean isStickerEasterEggActive, Map map, boolean showStickerPicker, boolean showStickerEditPanel, PlacementMode selectedStickerPanelTab, boolean isLiveModeOn, boolean isPlayerAnimationOn, boolean isStickerAnimationOn, int i9, int i10) {
+        // Bit n of i9 selects the n-th parameter after musicState. Photo is bit 0 and cable is bit
+        // 31. For example, to replace only selection, pass i9 = -17, which is every bit but 16,
+        // and i10 = 32767, which is bits 0 to 14. Every argument whose bit is set is ignored and
+        // may be null or 0. An argument whose bit is clear is used as given, even null. A clear
+        // bit for a field that hashCode dereferences must therefore come with a real value.
+        Bitmap bitmap5 = (i9 & 1) != 0 ? musicState.photo : bitmap;
+        Size size2 = (i9 & 2) != 0 ? musicState.viewportSize : size;
+        RectF rectF2 = (i9 & 4) != 0 ? musicState.photoRect : rectF;
+        MusicPanelKind musicPanelKind2 = (i9 & 8) != 0 ? musicState.selectedTab : musicPanelKind;
+        Selection selection2 = (i9 & 16) != 0 ? musicState.selection : selection;
+        boolean hasPlayer2 = (i9 & 32) != 0 ? musicState.hasPlayer : hasPlayer;
+        ActionItem actionItem2 = (i9 & 64) != 0 ? musicState.playerStyle : actionItem;
+        MusicStickerTransform musicStickerTransform2 = (i9 & 128) != 0 ? musicState.playerTransform : playerTransform;
+        float f9 = (i9 & 256) != 0 ? musicState.playerOpacity : playerOpacity;
+        float f10 = (i9 & 512) != 0 ? musicState.playerSizePercent : f3;
+        boolean z9 = (i9 & 1024) != 0 ? musicState.showPlayerStylePicker : showPlayerStylePicker;
+        Bitmap bitmap6 = (i9 & 2048) != 0 ? musicState.customPlayerBitmap : bitmap2;
+        Bitmap bitmap7 = (i9 & 4096) != 0 ? musicState.coverImage : bitmap3;
+        String str4 = (i9 & 8192) != 0 ? musicState.songTitle : str;
+        String str5 = (i9 & 16384) != 0 ? musicState.artistName : str2;
+        String str6 = (i9 & 32768) != 0 ? musicState.albumName : str3;
+        String str7 = (i9 & 65536) != 0 ? musicState.lyrics : lyrics;
+        float f11 = (i9 & 131072) != 0 ? musicState.lyricsFontSize : lyricsFontSize;
+        float f12 = (i9 & 262144) != 0 ? musicState.lyricsLineSpacing : lyricsLineSpacing;
+        int lyricsColor2 = (i9 & 524288) != 0 ? musicState.lyricsColor : lyricsColor;
+        Bitmap bitmap8 = (i9 & 1048576) != 0 ? musicState.subjectCutout : bitmap4;
+        boolean z10 = (i9 & 2097152) != 0 ? musicState.isSubjectCutoutProcessing : isSubjectCutoutProcessing;
+        boolean z11 = (i9 & 4194304) != 0 ? musicState.showCutout : showCutout;
+        List list3 = (i9 & 8388608) != 0 ? musicState.headphones : list;
+        boolean z12 = (i9 & 16777216) != 0 ? musicState.showHeadphonesStylePicker : showHeadphonesStylePicker;
+        PlacementKind placementKind2 = (i9 & 33554432) != 0 ? musicState.selectedHeadphonesSubtab : placementKind;
+        MusicLinkCandidate musicLinkCandidate2 = (i9 & 67108864) != 0 ? musicState.clipboardCandidate : musicLinkCandidate;
+        boolean z13 = (i9 & 134217728) != 0 ? musicState.isImportSheetShown : isImportSheetShown;
+        ImportState importState2 = (i9 & 268435456) != 0 ? musicState.importStatus : importState;
+        // Whichever Set wins is stored as-is. When the bit is set, the result keeps the source's
+        // Set instance rather than a LinkedHashSet.
+        Set set2 = (i9 & 536870912) != 0 ? musicState.dismissedImportKeys : linkedHashSet;
+        String str8 = (i9 & 1073741824) != 0 ? musicState.importInputText : importInputText;
+        // Integer.MIN_VALUE is bit 31, the last bit of i9. Fields after cable continue in i10.
+        MusicCableState musicCableState2 = (i9 & Integer.MIN_VALUE) != 0 ? musicState.cable : musicCableState;
+        // i10 restarts at bit 0 and ends with isStickerAnimationOn at bit 14 (16384). A new field
+        // should take the next free bit, 32768, without renumbering, because callers encode masks
+        // by position.
+        GrabSide grabSide2 = (i10 & 1) != 0 ? musicState.cableVisibility : grabSide;
+        int i11 = (i10 & 2) != 0 ? musicState.cableColor : i4;
+        boolean z14 = (i10 & 4) != 0 ? musicState.isCableEndAttachedToPlayer : isCableEndAttachedToPlayer;
+        List list4 = (i10 & 8) != 0 ? musicState.stickers : list2;
+        int i12 = (i10 & 16) != 0 ? musicState.stickerColor : stickerColor;
+        float f13 = (i10 & 32) != 0 ? musicState.stickerSize : stickerSize;
+        int i13 = (i10 & 64) != 0 ? musicState.stickerShuffleCount : stickerShuffleCount;
+        boolean z15 = (i10 & 128) != 0 ? musicState.isStickerEasterEggActive : isStickerEasterEggActive;
+        Map map2 = (i10 & 256) != 0 ? musicState.stickerColorsBeforeEasterEgg : map;
+        boolean z16 = (i10 & 512) != 0 ? musicState.showStickerPicker : showStickerPicker;
+        boolean z17 = (i10 & 1024) != 0 ? musicState.showStickerEditPanel : showStickerEditPanel;
+        PlacementMode placementMode2 = (i10 & 2048) != 0 ? musicState.selectedStickerPanelTab : selectedStickerPanelTab;
+        boolean z19 = (i10 & 4096) != 0 ? musicState.isLiveModeOn : isLiveModeOn;
+        boolean z20 = (i10 & 8192) != 0 ? musicState.isPlayerAnimationOn : isPlayerAnimationOn;
+        boolean z21 = (i10 & 16384) != 0 ? musicState.isStickerAnimationOn : isStickerAnimationOn;
+        // Arguments return in primary constructor order, which matches copy's parameter order one
+        // to one.
+        return new MusicState(bitmap5, size2, rectF2, musicPanelKind2, selection2, hasPlayer2, actionItem2, musicStickerTransform2, f9, f10, z9, bitmap6, bitmap7, str4, str5, str6, str7, f11, f12, lyricsColor2, bitmap8, z10, z11, list3, z12, placementKind2, musicLinkCandidate2, z13, importState2, set2, str8, musicCableState2, grabSide2, i11, z14, list4, i12, f13, i13, z15, map2, z16, z17, placementMode2, z19, z20, z21);
+    }
+
+    public final MusicCableState getCable() {
+        return this.cable;
+    }
+
+    public final int getCableColor() {
+        return this.cableColor;
+    }
+
+    public final GrabSide getCableVisibility() {
+        return this.cableVisibility;
+    }
+
+    public final List<HeadphoneInstance> getHeadphones() {
+        return this.headphones;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Checks all 47 fields. A field left out here would let states that differ only in that
+        // field compare equal.
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MusicState)) {
+            return false;
+        }
+        MusicState other = (MusicState) obj;
+        if (!j.a(this.photo, other.photo)) {
+            return false;
+        }
+        if (!j.a(this.viewportSize, other.viewportSize)) {
+            return false;
+        }
+        if (!j.a(this.photoRect, other.photoRect)) {
+            return false;
+        }
+        // selectedTab, playerStyle, selectedHeadphonesSubtab, cableVisibility and
+        // selectedStickerPanelTab are compared with ==, by reference.
+        if (this.selectedTab != other.selectedTab) {
+            return false;
+        }
+        if (!j.a(this.selection, other.selection)) {
+            return false;
+        }
+        if (this.hasPlayer != other.hasPlayer) {
+            return false;
+        }
+        if (this.playerStyle != other.playerStyle) {
+            return false;
+        }
+        if (!j.a(this.playerTransform, other.playerTransform)) {
+            return false;
+        }
+        // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
+        // hashCode must stay consistent with that.
+        if (Float.compare(this.playerOpacity, other.playerOpacity) != 0) {
+            return false;
+        }
+        if (Float.compare(this.playerSizePercent, other.playerSizePercent) != 0) {
+            return false;
+        }
+        if (this.showPlayerStylePicker != other.showPlayerStylePicker) {
+            return false;
+        }
+        if (!j.a(this.customPlayerBitmap, other.customPlayerBitmap)) {
+            return false;
+        }
+        if (!j.a(this.coverImage, other.coverImage)) {
+            return false;
+        }
+        if (!j.a(this.songTitle, other.songTitle)) {
+            return false;
+        }
+        if (!j.a(this.artistName, other.artistName)) {
+            return false;
+        }
+        if (!j.a(this.albumName, other.albumName)) {
+            return false;
+        }
+        if (!j.a(this.lyrics, other.lyrics)) {
+            return false;
+        }
+        if (Float.compare(this.lyricsFontSize, other.lyricsFontSize) != 0) {
+            return false;
+        }
+        if (Float.compare(this.lyricsLineSpacing, other.lyricsLineSpacing) != 0) {
+            return false;
+        }
+        if (this.lyricsColor != other.lyricsColor) {
+            return false;
+        }
+        if (!j.a(this.subjectCutout, other.subjectCutout)) {
+            return false;
+        }
+        if (this.isSubjectCutoutProcessing != other.isSubjectCutoutProcessing) {
+            return false;
+        }
+        if (this.showCutout != other.showCutout) {
+            return false;
+        }
+        if (!j.a(this.headphones, other.headphones)) {
+            return false;
+        }
+        if (this.showHeadphonesStylePicker != other.showHeadphonesStylePicker) {
+            return false;
+        }
+        if (this.selectedHeadphonesSubtab != other.selectedHeadphonesSubtab) {
+            return false;
+        }
+        if (!j.a(this.clipboardCandidate, other.clipboardCandidate)) {
+            return false;
+        }
+        if (this.isImportSheetShown != other.isImportSheetShown) {
+            return false;
+        }
+        if (!j.a(this.importStatus, other.importStatus)) {
+            return false;
+        }
+        if (!j.a(this.dismissedImportKeys, other.dismissedImportKeys)) {
+            return false;
+        }
+        if (!j.a(this.importInputText, other.importInputText)) {
+            return false;
+        }
+        if (!j.a(this.cable, other.cable)) {
+            return false;
+        }
+        if (this.cableVisibility != other.cableVisibility) {
+            return false;
+        }
+        if (this.cableColor != other.cableColor) {
+            return false;
+        }
+        if (this.isCableEndAttachedToPlayer != other.isCableEndAttachedToPlayer) {
+            return false;
+        }
+        if (!j.a(this.stickers, other.stickers)) {
+            return false;
+        }
+        if (this.stickerColor != other.stickerColor) {
+            return false;
+        }
+        if (Float.compare(this.stickerSize, other.stickerSize) != 0) {
+            return false;
+        }
+        if (this.stickerShuffleCount != other.stickerShuffleCount) {
+            return false;
+        }
+        if (this.isStickerEasterEggActive != other.isStickerEasterEggActive) {
+            return false;
+        }
+        if (!j.a(this.stickerColorsBeforeEasterEgg, other.stickerColorsBeforeEasterEgg)) {
+            return false;
+        }
+        if (this.showStickerPicker != other.showStickerPicker) {
+            return false;
+        }
+        if (this.showStickerEditPanel != other.showStickerEditPanel) {
+            return false;
+        }
+        if (this.selectedStickerPanelTab != other.selectedStickerPanelTab) {
+            return false;
+        }
+        if (this.isLiveModeOn != other.isLiveModeOn) {
+            return false;
+        }
+        if (this.isPlayerAnimationOn != other.isPlayerAnimationOn) {
+            return false;
+        }
+        return this.isStickerAnimationOn == other.isStickerAnimationOn;
+    }
+
+    public final RectF getPhotoRect() {
+        return this.photoRect;
+    }
+
+    public final float getPlayerOpacity() {
+        return this.playerOpacity;
+    }
+
+    public final float getPlayerSizePercent() {
+        return this.playerSizePercent;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Only photo, customPlayerBitmap, coverImage, subjectCutout and clipboardCandidate are
+        // null-checked. Every field hashed with a direct .hashCode() call must be non-null, or
+        // hashing throws NullPointerException.
+        int result = (this.photo == null ? 0 : this.photo.hashCode()) * 31;
+        // Each step folds one field into the running value and multiplies by 31, following the
+        // same field order as equals.
+        result = (this.viewportSize.hashCode() + result) * 31;
+        result = (this.photoRect.hashCode() + result) * 31;
+        result = (this.selectedTab.hashCode() + result) * 31;
+        result = (this.selection.hashCode() + result) * 31;
+        result = b_2.h(this.hasPlayer, result, 31);
+        result = (this.playerStyle.hashCode() + result) * 31;
+        result = (this.playerTransform.hashCode() + result) * 31;
+        result = a_2.b(this.playerOpacity, result, 31);
+        result = a_2.b(this.playerSizePercent, result, 31);
+        result = b_2.h(this.showPlayerStylePicker, result, 31);
+        result = (result + (this.customPlayerBitmap == null ? 0 : this.customPlayerBitmap.hashCode())) * 31;
+        result = (result + (this.coverImage == null ? 0 : this.coverImage.hashCode())) * 31;
+        result = a_2.g(this.songTitle, result, 31);
+        result = a_2.g(this.artistName, result, 31);
+        result = a_2.g(this.albumName, result, 31);
+        result = a_2.g(this.lyrics, result, 31);
+        result = a_2.b(this.lyricsFontSize, result, 31);
+        result = a_2.b(this.lyricsLineSpacing, result, 31);
+        result = b_2.c(this.lyricsColor, result, 31);
+        result = (result + (this.subjectCutout == null ? 0 : this.subjectCutout.hashCode())) * 31;
+        result = b_2.h(this.isSubjectCutoutProcessing, result, 31);
+        result = b_2.h(this.showCutout, result, 31);
+        result = b_2.f(this.headphones, result, 31);
+        result = b_2.h(this.showHeadphonesStylePicker, result, 31);
+        result = (this.selectedHeadphonesSubtab.hashCode() + result) * 31;
+        result = (result + (this.clipboardCandidate != null ? this.clipboardCandidate.hashCode() : 0)) * 31;
+        result = b_2.h(this.isImportSheetShown, result, 31);
+        result = (this.importStatus.hashCode() + result) * 31;
+        result = (this.dismissedImportKeys.hashCode() + result) * 31;
+        result = a_2.g(this.importInputText, result, 31);
+        result = (this.cable.hashCode() + result) * 31;
+        result = (this.cableVisibility.hashCode() + result) * 31;
+        result = b_2.c(this.cableColor, result, 31);
+        result = b_2.h(this.isCableEndAttachedToPlayer, result, 31);
+        result = b_2.f(this.stickers, result, 31);
+        result = b_2.c(this.stickerColor, result, 31);
+        result = a_2.b(this.stickerSize, result, 31);
+        result = b_2.c(this.stickerShuffleCount, result, 31);
+        result = b_2.h(this.isStickerEasterEggActive, result, 31);
+        result = (this.stickerColorsBeforeEasterEgg.hashCode() + result) * 31;
+        result = b_2.h(this.showStickerPicker, result, 31);
+        result = b_2.h(this.showStickerEditPanel, result, 31);
+        result = (this.selectedStickerPanelTab.hashCode() + result) * 31;
+        result = b_2.h(this.isLiveModeOn, result, 31);
+        result = b_2.h(this.isPlayerAnimationOn, result, 31);
+        // The last field is added without a trailing multiply by 31.
+        return Boolean.hashCode(this.isStickerAnimationOn) + result;
+    }
+
+    public final ActionItem getPlayerStyle() {
+        return this.playerStyle;
+    }
+
+    public final MusicStickerTransform getPlayerTransform() {
+        return this.playerTransform;
+    }
+
+    public final PlacementMode getSelectedStickerPanelTab() {
+        return this.selectedStickerPanelTab;
+    }
+
+    public final MusicPanelKind getSelectedTab() {
+        return this.selectedTab;
+    }
+
+    public final Selection getSelection() {
+        return this.selection;
+    }
+
+    public final PlacementKind getSelectedHeadphonesSubtab() {
+        return this.selectedHeadphonesSubtab;
+    }
+
+    public final boolean getShowHeadphonesStylePicker() {
+        return this.showHeadphonesStylePicker;
+    }
+
+    public final boolean getShowPlayerStylePicker() {
+        return this.showPlayerStylePicker;
+    }
+
+    public final boolean getShowStickerEditPanel() {
+        return this.showStickerEditPanel;
+    }
+
+    public final boolean getShowStickerPicker() {
+        return this.showStickerPicker;
+    }
+
+    public final int getStickerColor() {
+        return this.stickerColor;
+    }
+
+    public final float getStickerSize() {
+        return this.stickerSize;
+    }
+
+    @Override
+    public final String toString() {
+        // Every field is appended in constructor order. Lyrics and import text are printed in
+        // full, so the output can be long.
+        return b_2.s(new StringBuilder("MusicState(photo=").append(this.photo)
+                .append(", viewportSize=").append(this.viewportSize).append(", photoRect=").append(this.photoRect)
+                .append(", selectedTab=").append(this.selectedTab).append(", selection=").append(this.selection)
+                .append(", hasPlayer=").append(this.hasPlayer).append(", playerStyle=").append(this.playerStyle)
+                .append(", playerTransform=").append(this.playerTransform).append(", playerOpacity=").append(this.playerOpacity)
+                .append(", playerSizePercent=").append(this.playerSizePercent).append(", showPlayerStylePicker=").append(this.showPlayerStylePicker)
+                .append(", customPlayerBitmap=").append(this.customPlayerBitmap).append(", coverImage=").append(this.coverImage)
+                .append(", songTitle=").append(this.songTitle).append(", artistName=").append(this.artistName)
+                .append(", albumName=").append(this.albumName).append(", lyrics=").append(this.lyrics)
+                .append(", lyricsFontSize=").append(this.lyricsFontSize).append(", lyricsLineSpacing=").append(this.lyricsLineSpacing)
+                .append(", lyricsColor=").append(this.lyricsColor).append(", subjectCutout=").append(this.subjectCutout)
+                .append(", isSubjectCutoutProcessing=").append(this.isSubjectCutoutProcessing).append(", showCutout=").append(this.showCutout)
+                .append(", headphones=").append(this.headphones).append(", showHeadphonesStylePicker=").append(this.showHeadphonesStylePicker)
+                .append(", selectedHeadphonesSubtab=").append(this.selectedHeadphonesSubtab).append(", clipboardCandidate=").append(this.clipboardCandidate)
+                .append(", isImportSheetShown=").append(this.isImportSheetShown).append(", importStatus=").append(this.importStatus)
+                .append(", dismissedImportKeys=").append(this.dismissedImportKeys).append(", importInputText=").append(this.importInputText)
+                .append(", cable=").append(this.cable).append(", cableVisibility=").append(this.cableVisibility)
+                .append(", cableColor=").append(this.cableColor).append(", isCableEndAttachedToPlayer=").append(this.isCableEndAttachedToPlayer)
+                .append(", stickers=").append(this.stickers).append(", stickerColor=").append(this.stickerColor)
+                .append(", stickerSize=").append(this.stickerSize).append(", stickerShuffleCount=").append(this.stickerShuffleCount)
+                .append(", isStickerEasterEggActive=").append(this.isStickerEasterEggActive)
+                .append(", stickerColorsBeforeEasterEgg=").append(this.stickerColorsBeforeEasterEgg)
+                .append(", showStickerPicker=").append(this.showStickerPicker).append(", showStickerEditPanel=").append(this.showStickerEditPanel)
+                .append(", selectedStickerPanelTab=").append(this.selectedStickerPanelTab).append(", isLiveModeOn=").append(this.isLiveModeOn)
+                .append(", isPlayerAnimationOn=").append(this.isPlayerAnimationOn).append(", isStickerAnimationOn="), this.isStickerAnimationOn, ")");
+    }
+
+    public final List<PlacedSticker> getStickers() {
+        return this.stickers;
+    }
+
+    public final boolean isLiveModeOn() {
+        return this.isLiveModeOn;
+    }
+
+    public final boolean isPlayerAnimationOn() {
+        return this.isPlayerAnimationOn;
+    }
+
+    public final boolean isStickerAnimationOn() {
+        return this.isStickerAnimationOn;
+    }
+}

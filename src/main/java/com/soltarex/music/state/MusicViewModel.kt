@@ -1,0 +1,279 @@
+package com.soltarex.music.state
+
+import android.content.res.AssetManager
+import android.graphics.PointF
+import android.graphics.RectF
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.soltarex.collage.ui.panel.PanelUpdateFunction
+import com.soltarex.music.foundation.CableCurves
+import com.soltarex.music.foundation.SvgAnchors
+import app.headphone.ActionItem
+import app.headphone.BendUpdater
+import app.headphone.GrabSide
+import app.headphone.HeadphoneInstance
+import app.headphone.HeadphonePiece
+import app.headphone.HeadphoneStyle
+import app.headphone.HeadphoneStyle2
+import app.headphone.MusicCableState
+import app.sticker.MusicStickerCatalog
+
+class MusicViewModel : ViewModel() {
+    val stateLiveData = MutableLiveData(MusicState())
+
+    /**
+     * Externally accessible state LiveData; the same instance as [stateLiveData].
+     */
+    val exposedState: MutableLiveData<MusicState> = stateLiveData
+
+    var scale: Float = 2f
+
+    var nextId: Long = 1L
+
+    /** Centralized state update. */
+    fun updateState(action: (MusicState) -> MusicState) {
+        // The LiveData starts with a MusicState, so value is non-null here. Setting value requires
+        // the main thread.
+        val old = stateLiveData.value!!
+        stateLiveData.value = action(old)
+    }
+
+    /**
+     * Asset manager used to load headphone anchors; null until it is set.
+     */
+    var assetManager: AssetManager? = null
+
+    /**
+     * Cable drag context: the touch point and the grab point at drag start.
+     */
+    private var cableDragContext: CableDragContext? = null
+
+    private data class CableDragContext(
+        val startTouchPoint: android.graphics.PointF,
+        val startGrabPoint: android.graphics.PointF,
+    )
+
+    private var cableJointDragContext: CableJointDragContext? = null
+
+    private data class CableJointDragContext(
+        val startTouchPoint: android.graphics.PointF,
+        val startJoint: android.graphics.PointF,
+    )
+
+    val state: MusicState get() = stateLiveData.value!!
+
+    /**
+     * The drawn player image rect for the current state.
+     */
+    val imageRect: RectF? get() = computeImageRect(state)
+
+    companion object {
+        const val DEFAULT_MODE = 0
+
+        // Touching the catalog here forces it to load as soon as the companion is first used.
+        init {
+            // Load the sticker catalog together with this class.
+            MusicStickerCatalog.specs
+        }
+
+        /** Compute the live drawn image rect for the given state. */
+        fun computeImageRect(state: MusicState): RectF? {
+            if (!state.hasPlayer) return null
+            val pr = state.photoRect
+            if (pr.isEmpty) return null
+            // Width is a fraction of photoRect.width() (single axis).
+            val xform = state.playerTransform
+            val fracW = xform.width
+            val drawnW = pr.width() * fracW
+            if (drawnW <= 0f) return null
+            val natAspect = state.customPlayerBitmap?.let {
+                it.width.toFloat() / it.height
+            } ?: state.playerStyle.aspectRatio
+            // Height comes from width and the native aspect, so the player keeps its proportions.
+            // The position is its center. Example: photoRect (0,100,1000,900), width 0.5, aspect
+            // 2, position (0.5,0.5) gives drawnW 500, drawnH 250, center (500,500) and rect
+            // (250,375,750,625).
+            val drawnH = drawnW / natAspect
+            // Position is a fraction of photoRect's size, offset from its top-left corner.
+            val dx = pr.left + pr.width() * xform.position.x
+            val dy = pr.top + pr.height() * xform.position.y
+            return RectF(
+                dx - drawnW / 2f, dy - drawnH / 2f,
+                dx + drawnW / 2f, dy + drawnH / 2f,
+            )
+        }
+
+        /** Display-space center of the player image. */
+        fun computeCenter(state: MusicState): android.graphics.PointF? {
+            val r = computeImageRect(state) ?: return null
+            if (r.width() <= 0f) return null
+            return android.graphics.PointF(r.centerX(), r.centerY())
+        }
+
+        /**
+         * Anchor point for the cable between two grab points. If the player image is
+         * drawn, use the midpoint's x on the image's top border; otherwise place it
+         * below the lower point by max(0.75 × distance, 120).
+         */
+        fun computeCableAnchor(start: android.graphics.PointF, end: android.graphics.PointF, state: MusicState): android.graphics.PointF {
+            val r = computeImageRect(state)
+            if (r != null && r.width() > 0) {
+                val midX = (start.x + end.x) / 2f
+                return android.graphics.PointF(midX, r.top)
+            }
+            val midX = (start.x + end.x) / 2f
+            val baseY = maxOf(start.y, end.y)
+            val dist = Math.hypot((end.x - start.x).toDouble(), (end.y - start.y).toDouble()).toFloat()
+            // Example with no drawn image: start (100,200) and end (400,600) give midX 250, baseY
+            // 600, dist 500 and y = 600 + 375 = 975. A distance under 160 falls to the 120 floor.
+            val endY = baseY + maxOf(dist * 0.75f, 120f)
+            return android.graphics.PointF(midX, endY)
+        }
+
+        /**
+         * Recompute the cable start points from the headphone anchors. A full over-ear
+         * headphone sets both starts from its left and right anchors; split pieces set
+         * the start of their own side from their center anchor.
+         */
+        fun buildHeadphoneState(hps: List<HeadphoneInstance>, current: MusicState, am: android.content.res.AssetManager): MusicCableState {
+            if (current.photoRect.isEmpty) return current.cable
+            // hps must be non-empty, because first() throws otherwise. The first instance decides
+            // the family.
+            val primary = hps.first()
+            var result = current.cable
+            val photoRect = current.photoRect
+            if (primary.style.family == HeadphoneStyle.SPLIT) {
+                val left = hps.firstOrNull { it.piece == HeadphonePiece.LEFT }
+                val right = hps.firstOrNull { it.piece == HeadphonePiece.RIGHT }
+                result = current.cable
+                if (left != null) {
+                    val anchorPath = "headphones/" + left.style.assetPaths[0]
+                    val anchors = SvgAnchors.loadAnchors(am, anchorPath)
+                    SvgAnchors.cache[anchorPath] = anchors
+                    val drawnRect = left.computeHeadphoneBounds(photoRect)
+                    val center = PointF(drawnRect.centerX(), drawnRect.centerY())
+                    // The normalized anchor is placed in the drawn rect, then rotated about the
+                    // rect center by the piece's angle, so the cable start follows a rotated
+                    // headphone.
+                    val ls = rotatePoint(SvgAnchors.denormalizePoint(anchors.center, drawnRect), center, left.transform.angleDegrees.toDouble())
+                    result = result.copy(leftStart = ls)
+                }
+                if (right != null) {
+                    val anchorPath = "headphones/" + right.style.assetPaths[0]
+                    val anchors = SvgAnchors.loadAnchors(am, anchorPath)
+                    if (left == null) { SvgAnchors.cache[anchorPath] = anchors }
+                    val drawnRect = right.computeHeadphoneBounds(photoRect)
+                    val center = PointF(drawnRect.centerX(), drawnRect.centerY())
+                    val rs = rotatePoint(SvgAnchors.denormalizePoint(anchors.center, drawnRect), center, right.transform.angleDegrees.toDouble())
+                    result = result.copy(rightStart = rs)
+                }
+                return result
+            }
+            if (primary.style.family == HeadphoneStyle.OVER_EAR && primary.piece == HeadphonePiece.FULL) {
+                val anchorPath = "headphones/" + primary.style.assetPaths[0]
+                val anchors = SvgAnchors.loadAnchors(am, anchorPath)
+                SvgAnchors.cache[anchorPath] = anchors
+                val drawnRect = primary.computeHeadphoneBounds(photoRect)
+                val center = PointF(drawnRect.centerX(), drawnRect.centerY())
+                val ls = rotatePoint(SvgAnchors.denormalizePoint(anchors.left, drawnRect), center, primary.transform.angleDegrees.toDouble())
+                val rs = rotatePoint(SvgAnchors.denormalizePoint(anchors.right, drawnRect), center, primary.transform.angleDegrees.toDouble())
+                return result.copy(leftStart = ls, rightStart = rs)
+            }
+            // Other families or pieces leave the cable unchanged.
+            return result
+        }
+
+        private fun rotatePoint(point: android.graphics.PointF, pivot: android.graphics.PointF, degrees: Double): android.graphics.PointF {
+            val radians = Math.toRadians(degrees)
+            val cos = Math.cos(radians).toFloat()
+            val sin = Math.sin(radians).toFloat()
+            val dx = point.x - pivot.x
+            val dy = point.y - pivot.y
+            // Example: point (10,0) about pivot (0,0) at 90 degrees gives (0,10). With y pointing
+            // down, positive degrees turn clockwise on screen.
+            return android.graphics.PointF(
+                pivot.x + dx * cos - dy * sin,
+                pivot.y + dx * sin + dy * cos,
+            )
+        }
+
+        /**
+         * When headphones exist and the cable is shown, move the cable end to the
+         * top-center of the player image, snapped to the image border when possible.
+         */
+        fun addGrabPoint(state: MusicState): MusicCableState {
+            // The cable is returned unchanged when there are no headphones, the cable is hidden,
+            // or no image is drawn.
+            if (state.headphones.isEmpty() || state.cableVisibility == GrabSide.NONE) return state.cable
+            val r = computeImageRect(state) ?: return state.cable
+            if (r.width() <= 0) return state.cable
+            val startPt = android.graphics.PointF(r.centerX(), r.top)
+            // The end snaps to the border if it lies within 32 of it; otherwise it is the raw
+            // top-center.
+            val hit = CableCurves.snapToRect(startPt, r, 32f)
+            val resultState = if (hit != null) {
+                state.cable.copy(
+                    end = hit,
+                )
+            } else {
+                state.cable.copy(
+                    end = android.graphics.PointF(r.centerX(), r.top),
+                )
+            }
+            return resultState
+        }
+
+        /** Whether the headphone instance with the given id is the current selection. */
+        fun isTargetSelected(state: MusicState, instanceId: String): Boolean {
+            val sel = state.selection
+            return sel is Selection.Headphones && sel.instanceId == instanceId
+        }
+
+        /**
+         * 在图像显示区域约 85% 的范围内做线性映射：
+         * 将滑杆百分比映射为相对照片宽度的比例。
+         */
+        fun computeScaleWidth(style: ActionItem, scalePct: Float, photoW: Float, photoH: Float, prevScale: Float): Float {
+            val slider = style.scaleWidthRange
+
+            // Example: photo 1000x800, aspect 1.5, prevScale 2, slider 100..600, 50% gives
+            // photoSmall min(850,1020)=850, safeHi 425, body 262.5 and a result of 262.5*2/1000 =
+            // 0.525.
+            val photoSmall = kotlin.math.min(photoW * 0.85f, photoH * 0.85f * style.aspectRatio)
+            val safeHi = slider.endInclusive.coerceAtMost(photoSmall / prevScale)
+            val body = slider.start + (safeHi - slider.start) * (scalePct / 100f)
+            return body * prevScale / photoW
+        }
+
+        /** Sticker default scale: [0.02 .. 0.95] of photo width. */
+        fun computeScale(style: HeadphoneStyle2, photoW: Float, fallback: Float): Float {
+            val defW = style.defaultWidth(if (photoW > 0f) photoW else 320f)
+            // Example: defW 300 on photoW 1000 gives 0.3. A non-positive photoW returns fallback.
+            return if (photoW > 0f) (defW / photoW).coerceIn(0.02f, 0.95f) else fallback
+        }
+    }
+
+    /**
+     * Apply a new scale from the slider value: the slider percentage is converted to
+     * the player width as a fraction of photoRect.
+     */
+    fun applyScale(scalePercent: Float, prevScale: Float) {
+        val s = state
+        val pr = s.photoRect
+        // computeScaleWidth divides by the photo width, so an empty photoRect leaves the state
+        // untouched.
+        if (pr.width() <= 0f || pr.height() <= 0f) return
+
+        val capW = computeScaleWidth(s.playerStyle, scalePercent, pr.width(), pr.height(), prevScale)
+
+        updateState(BendUpdater(capW, scalePercent))
+    }
+
+    /** Update the headphone instance with the given id. */
+    fun updateSticker(id: String, mutate: (HeadphoneInstance) -> HeadphoneInstance) {
+        // This is a no-op until assetManager is set.
+        val am = assetManager ?: return
+        updateState(PanelUpdateFunction(this, id, mutate, am))
+    }
+
+}

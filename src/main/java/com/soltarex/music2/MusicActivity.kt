@@ -1,0 +1,384 @@
+package com.soltarex.music2
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.RectF
+import android.os.Bundle
+import android.util.Size
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.soltarex.dooo0t.home.DotHomeActivity
+import com.soltarex.music.databinding.ActivityMusicBinding
+import com.soltarex.music.state.MusicState
+import com.soltarex.music.state.MusicViewModel
+import com.soltarex.music.state.Selection
+import app.cutout.CutoutAction
+import cutout.CutoutEngine
+import draft.DraftStorage
+import geometry.RectUtils
+import app.insets.EditorInsetsListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import i18n.LanguageLoader
+import app.music.imports.ImportState
+import app.music.imports.MusicLinkCandidate
+import app.music.imports.MusicLinkDetector
+import model.HeadphonesItem
+import app.headphone.MusicPanelKind
+import org.tensorflow.lite.Interpreter
+import java.io.FileInputStream
+import java.nio.channels.FileChannel
+import java.util.Locale
+import kotlin.math.roundToInt
+
+/**
+ * Hosts the music editor. Canvas gestures go to MusicViewModel, and view model state is copied
+ * into two Compose states.
+ */
+class MusicActivity : AppCompatActivity() {
+    lateinit var binding: ActivityMusicBinding
+
+    lateinit var languageCode: String
+
+    lateinit var uiState: MutableState<MusicState>
+
+    lateinit var linkOverlayState: MutableState<LinkOverlayRenderState>
+
+    /**
+     * The running cutout job. It is cancelled when a new photo is submitted, when another cutout
+     * starts, and in onDestroy.
+     */
+    var importJob: Job? = null
+
+    var draftRestored = false
+
+    val viewModel: MusicViewModel by lazy { ViewModelProvider(this)[MusicViewModel::class.java] }
+
+    /**
+     * Launchers must be registered before the activity is started, so they are created as property
+     * initializers.
+     */
+    private val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) viewModel.requestExport()
+        }
+
+    private val pickImageLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+            val bitmap = uri?.let { contentResolver.openInputStream(it)?.use { stream -> BitmapFactory.decodeStream(stream) } }
+            if (bitmap != null) submitBitmap(bitmap)
+        }
+
+    private val pickPlayerImageLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+            if (uri != null) viewModel.setCustomPlayerImage(uri)
+        }
+
+    private val editorResultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) viewModel.applyEditorResult(result.data)
+        }
+
+    private val pickStickerLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+            if (uri != null) viewModel.addCustomSticker(uri)
+        }
+
+    private val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ -> importFromClipboard() }
+
+    var importState: ImportState = ImportState.Idle
+
+    /** The selected headphones, or the fallback item from the list when the selection matches none. */
+    fun selectedHeadphones(): Pair<Selection.Headphones?, HeadphonesItem?> {
+        val state = viewModel.getState()
+        val selection = state.selection as? Selection.Headphones
+        val headphones = state.headphones
+        // The fallback ignores the selection, so a non-null selection can come back paired with an
+        // item whose id differs from selection.instanceId.
+        val item = if (selection != null) {
+            headphones.firstOrNull { it.id == selection.instanceId } ?: th.w.I0(headphones)
+        } else {
+            th.w.I0(headphones)
+        }
+        return Pair(selection, item)
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        // This runs before onCreate, so the locale must be set here for every resource lookup to
+        // use the chosen language.
+        val language = LanguageLoader.loadLanguage(newBase)
+        val baseConfig = Configuration(newBase.resources.configuration).apply {
+            setLocale(Locale.forLanguageTag(language.code))
+        }
+        super.attachBaseContext(newBase.createConfigurationContext(baseConfig))
+    }
+
+    fun submitBitmap(bitmap: Bitmap) {
+        val width = binding.canvasView.width
+        val height = binding.canvasView.height
+        // Fall back to the bitmap's own size while the canvas has not been laid out yet
+        val size = Size(if (width <= 0) bitmap.width else width, if (height <= 0) bitmap.height else height)
+        val imageRect = RectUtils.fitInto(RectF(0f, 0f, size.width.toFloat(), size.height.toFloat()), bitmap.width, bitmap.height)
+        // Cancels a cutout of the previous photo so its result cannot be written over the new one.
+        importJob?.cancel()
+        importJob = null
+        // A single update keeps photo, canvasSize and photoRect consistent with each other.
+        viewModel.update { it.copy(photo = bitmap, canvasSize = size, photoRect = imageRect) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Kept for the checks in onResume and onNewIntent.
+        languageCode = LanguageLoader.loadLanguage(this).code
+        // Content draws behind the system bars; the insets listener below pads the toolbar and
+        // bottom sheet instead.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        val v = layoutInflater.inflate(R.layout.activity_music, null, false)
+        binding = ActivityMusicBinding.bind(v)
+        setContentView(binding.root)
+        viewModel.assetManager = assets
+        viewModel.initialScale = resources.displayMetrics.density
+
+        // Converts dp to px with the system density, e.g. 16dp at density 2.75 gives 44px.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, EditorInsetsListener(binding.layoutToolbar, binding.layoutBottomSheet) { dp -> (dp * Resources.getSystem().displayMetrics.density).roundToInt() })
+
+        // Huawei's segmentation SDK is only present on some builds
+        try {
+            Class.forName("com.huawei.hms.mlsdk.segmentation.MLImageSegmentationAnalyzer")
+            CutoutEngine.hmsAvailable = true
+        } catch (e: ClassNotFoundException) {
+            CutoutEngine.hmsAvailable = false
+        }
+        // The model is shared by all instances and loaded only while none is held; the lock pairs
+        // with the teardown in onDestroy.
+        synchronized(CutoutEngine) {
+            if (CutoutEngine.interpreter == null) {
+                try {
+                    val descriptor = assets.openFd("selfie_segmenter.tflite")
+                    val model = FileInputStream(descriptor.fileDescriptor).channel
+                        .map(FileChannel.MapMode.READ_ONLY, descriptor.startOffset, descriptor.declaredLength)
+                    val inter = Interpreter(model)
+                    val outShape = inter.a().a()
+                    // Stores the last entry of the shape array.
+                    CutoutEngine.outputClasses = outShape[outShape.size - 1]
+                    // Assigned last, so any failure above leaves it null and the next onCreate
+                    // tries again.
+                    CutoutEngine.interpreter = inter
+                } catch (e: Exception) {}
+            }
+        }
+
+        binding.btnBack.setOnClickListener { onBackRequested() }
+        binding.btnUpload.setOnClickListener { pickImageLauncher.launch("image/*") }
+        binding.btnExport.setOnClickListener { viewModel.requestExport() }
+        binding.btnCutout.setOnClickListener { handleCutoutAction() }
+
+        binding.canvasView.onPlayerMoved = { dx, dy -> viewModel.movePlayer(dx, dy) }
+        binding.canvasView.onPlayerSelected = { viewModel.selectPlayer() }
+        binding.canvasView.onClearSelection = { viewModel.clearSelection() }
+        binding.canvasView.onPlayerDeleted = { viewModel.deletePlayer() }
+        binding.canvasView.onPlayerPinchScaled = { factorDelta -> viewModel.scalePlayer(factorDelta) }
+        binding.canvasView.onPlayerTransformChanged = { newScale, newRotation, newFlipHorizontal ->
+            viewModel.transformPlayer(newScale, newRotation, newFlipHorizontal)
+        }
+
+        binding.canvasView.onHeadphonesSelected = { instanceId -> viewModel.selectHeadphones(instanceId) }
+        binding.canvasView.onHeadphonesMoved = { instanceId, x, y -> viewModel.moveHeadphones(instanceId, x, y) }
+        binding.canvasView.onHeadphonesDeleted = { instanceId -> viewModel.deleteHeadphones(instanceId) }
+        binding.canvasView.onHeadphonesTransformChanged = { instanceId, newScale, newRotation, newFlipHorizontal ->
+            viewModel.transformHeadphones(instanceId, newScale, newRotation, newFlipHorizontal)
+        }
+        // Scales the item from selectedHeadphones, which may be the fallback item when nothing is
+        // selected.
+        binding.canvasView.onHeadphonesPinchScaled = { factorDelta ->
+            val (_, headphones) = selectedHeadphones()
+            if (headphones != null) viewModel.scaleHeadphones(headphones.id, factorDelta)
+        }
+
+        binding.canvasView.onCableEndMoved = { instanceId, dx, dy -> viewModel.moveCableEnd(instanceId, dx, dy) }
+        binding.canvasView.onCableEndDragFinished = { instanceId, xRatio, yRatio, straightenRatio ->
+            viewModel.finishCableEndDrag(instanceId, xRatio, yRatio, straightenRatio)
+        }
+
+        binding.canvasView.onCableGrabStarted = { instanceId, isFrozen -> viewModel.startCableGrab(instanceId, isFrozen) }
+        binding.canvasView.onCableGrabMoved = { instanceId, dx, dy -> viewModel.moveCableGrab(instanceId, dx, dy) }
+        binding.canvasView.onCableGrabEnded = { instanceId, isFrozen -> viewModel.endCableGrab(instanceId, isFrozen) }
+
+        binding.canvasView.onCableJointMoved = { instanceId, factor -> viewModel.moveCableJoint(instanceId, factor) }
+        binding.canvasView.onCableJointReset = { instanceId -> viewModel.resetCableJoint(instanceId) }
+        binding.canvasView.onCableTouched = { notifyCableTouched -> viewModel.touchCable(notifyCableTouched) }
+        binding.canvasView.onStickerSelected = { instanceId -> viewModel.selectSticker(instanceId) }
+        binding.canvasView.onStickerDeleted = { instanceId -> viewModel.deleteSticker(instanceId) }
+        binding.canvasView.onStickerMoved = { instanceId, dx, dy -> viewModel.moveSticker(instanceId, dx, dy) }
+        binding.canvasView.onStickerPinchScaled = { factorDelta -> viewModel.scaleSelectedSticker(factorDelta) }
+        binding.canvasView.onStickerTransformChanged = { instanceId, newScale, newRotation ->
+            viewModel.transformSticker(instanceId, newScale, newRotation)
+        }
+
+        binding.composeBottomPanel.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        // Seeded with the current state so the first composition has data before the observer
+        // fires.
+        uiState = mutableStateOf(viewModel.getState())
+        val density = resources.displayMetrics.density
+        binding.composeBottomPanel.setContent { ComposePanelContent(uiState, this, density) }
+
+        // Sets, not adds, the offset from the latest change only: a bottom edge moving from 1800
+        // to 1680 gives translationY 120.
+        binding.layoutBottomSheet.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom -> if (bottom - oldBottom != 0) binding.layoutEmptyState.translationY = -(bottom - oldBottom).toFloat() }
+
+        binding.composeBannerOverlay.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        val state = viewModel.getState()
+        linkOverlayState = mutableStateOf(LinkOverlayRenderState(state.clipboardCandidate, state.isImportSheetShown, state.importInputText))
+        binding.composeBannerOverlay.setContent { BannerOverlayContent(linkOverlayState, this) }
+
+        binding.tvPanelPlayer.setOnClickListener { viewModel.update { it.copy(selectedTab = MusicPanelKind.PLAYER) } }
+        // The clipboard is read first so a link banner can appear with the song tab.
+        binding.tvPanelSong.setOnClickListener { importFromClipboard(); viewModel.update { it.copy(selectedTab = MusicPanelKind.SONG) } }
+        binding.tvPanelHeadphones.setOnClickListener { viewModel.update { it.copy(selectedTab = MusicPanelKind.HEADPHONES) } }
+        binding.tvPanelSticker.setOnClickListener { viewModel.update { it.copy(selectedTab = MusicPanelKind.STICKER) } }
+        binding.tvPanelLive.setOnClickListener { viewModel.update { it.copy(selectedTab = MusicPanelKind.LIVE) } }
+        binding.layoutEmptyState.setOnClickListener { pickImageLauncher.launch("image/*") }
+        binding.btnLinkImport.setOnClickListener { viewModel.update { it.copy(isImportSheetShown = true) } }
+
+        // Routes system back through the same path as btnBack.
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
+
+        // Both Compose states are refreshed from every emission; the observer is active only while
+        // the activity is started.
+        viewModel.exposedState.observe(this) { musicState ->
+            uiState.value = musicState
+            linkOverlayState.value = LinkOverlayRenderState(musicState.clipboardCandidate, musicState.isImportSheetShown, musicState.importInputText)
+        }
+        // Runs after the observer is registered so a restored photo reaches the UI.
+        restoreMusicDraftIfNeeded()
+    }
+
+    fun readClipboardText(): String {
+        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return ""
+        // Returns an empty string when there is no service, no clip, no items, or the first item
+        // has no text.
+        return clipboard.primaryClip?.let { clip -> if (clip.itemCount == 0) "" else clip.getItemAt(0).text?.toString().orEmpty() }.orEmpty()
+    }
+
+    /**
+     * Closes the innermost layer first: style picker, then detail panel, and only then returns
+     * home.
+     */
+    fun onBackRequested() {
+        val state = viewModel.getState()
+        if (state.isStylePickerShown) {
+            viewModel.update { it.copy(isStylePickerShown = false) }
+        } else if (state.isDetailPanelShown) {
+            viewModel.update { it.copy(isDetailPanelShown = false) }
+        } else {
+            val intent = Intent(this, DotHomeActivity::class.java)
+            // REORDER_TO_FRONT brings an existing home instance forward instead of starting
+            // another.
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION)
+            intent.putExtra("extra_skip_splash", true)
+            startActivity(intent)
+            overridePendingTransition(0, 0)
+        }
+    }
+
+    fun handleCutoutAction() {
+        val state = viewModel.getState()
+        // Cutout needs a photo and no run in progress; an existing result is toggled rather than
+        // recomputed.
+        val action = if (state.photo != null && !state.isCutoutRunning) {
+            if (state.cutoutResult != null) CutoutAction.ToggleVisibility else CutoutAction.StartProcessing
+        } else {
+            CutoutAction.None
+        }
+        when (action) {
+            CutoutAction.None -> {}
+            CutoutAction.ToggleVisibility -> viewModel.update { it.copy(isCutoutShown = !it.isCutoutShown) }
+            CutoutAction.StartProcessing -> {
+                // State is re-read here; without a photo nothing is started.
+                val photo = viewModel.getState().photo ?: return
+                importJob?.cancel()
+                // Marked running before launch, so repeated taps resolve to CutoutAction.None.
+                viewModel.update { it.copy(isCutoutRunning = true) }
+                // lifecycleScope cancels this when the activity is destroyed.
+                importJob = lifecycleScope.launch {
+                    val result = CutoutEngine.segment(this@MusicActivity, photo, true)
+                    viewModel.update { it.copy(cutoutResult = result, isCutoutRunning = false) }
+                }
+            }
+        }
+    }
+
+    fun restoreMusicDraftIfNeeded() {
+        // A photo already on the canvas takes precedence over the stored draft.
+        if (viewModel.getState().photo != null) return
+        lifecycleScope.launch(Dispatchers.IO) {
+            // The bitmap is loaded on IO; when no draft exists, nothing happens.
+            val bitmap = DraftStorage.loadBitmap(this@MusicActivity, "music") ?: return@launch
+            // Switches back to the main thread because submitBitmap reads view sizes and updates
+            // state.
+            withContext(Dispatchers.Main) { RestoreDraftCoroutine(this@MusicActivity, bitmap).run() }
+        }
+    }
+
+    override fun onDestroy() {
+        importJob?.cancel()
+        synchronized(CutoutEngine) {
+            // The segmenter's type is only known at runtime, so it is stopped reflectively
+            try { CutoutEngine.segmenter?.let { seg -> seg.javaClass.getMethod("stop").invoke(seg) } } catch (e: Exception) {}
+            CutoutEngine.segmenter = null
+            // Nulled after closing so the next onCreate loads a fresh interpreter.
+            CutoutEngine.interpreter?.close()
+            CutoutEngine.interpreter = null
+        }
+        super.onDestroy()
+    }
+
+    /**
+     * setIntent makes later getIntent calls see the newest intent.
+     */
+    override fun onNewIntent(intent: Intent) { super.onNewIntent(intent); setIntent(intent)
+        // When this check returns true, the draft restore is skipped.
+        if (sh.m_2.G(this, languageCode)) return
+        restoreMusicDraftIfNeeded() }
+
+    override fun onResume() { super.onResume()
+        if (sh.m_2.G(this, languageCode)) return
+        restoreMusicDraftIfNeeded()
+        // Clipboard import runs only with the panel shown, the song tab selected and no song set.
+        val state = viewModel.getState(); val needsSong = state.isPanelShown && state.song == null; val isSong = state.selectedTab == MusicPanelKind.SONG
+        if (isSong && needsSong) importFromClipboard() }
+
+    fun importFromClipboard() {
+        val text = readClipboardText(); val state = viewModel
+        val candidate = MusicLinkDetector.findMusicLink(text)
+        // Text without a link clears any stale banner candidate.
+        if (candidate == null) { state.update { s -> s.copy(clipboardCandidate = null) }; return }
+        val dismissed = state.getState().dismissedImportKeys
+        // A dismissed URL leaves the current candidate untouched.
+        if (candidate.url in dismissed) return
+        // Updates only when the URL differs, so the same link does not trigger a new state
+        // emission.
+        if (state.getState().clipboardCandidate?.url != candidate.url) state.update { s -> s.copy(clipboardCandidate = candidate) }
+    }
+
+    /**
+     * The subset of MusicState that the link banner overlay renders.
+     */
+    data class LinkOverlayRenderState(val candidate: MusicLinkCandidate?, val isSheetShown: Boolean, val importInputText: String)
+}

@@ -1,0 +1,40 @@
+package com.soltarex.webview.jsbridge.handlers
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import app.editor.dispatch.DispatchFunction
+import jsbridge.JsBridge.Callback
+import jsbridge.JsHandler
+import log.Logger2
+import mainthread.ContextRunnable
+import org.json.JSONObject
+
+/**
+ * 页面跳转处理器
+ */
+class NavigateHandler(private val context: Context) : JsHandler {
+
+    override fun handle(params: JSONObject?, callback: Callback) {
+        val url = params?.optString("url") ?: ""
+
+        if (url.isEmpty()) {
+            callback.onError(-1, "url is required")
+            return
+        }
+
+        try {
+            val dispatchFunction = DispatchFunction(9, url, this@NavigateHandler)
+            // 在主线程执行跳转
+            if (Looper.getMainLooper().thread == Thread.currentThread()) {
+                dispatchFunction(context)
+            } else {
+                Handler(Looper.getMainLooper()).post(ContextRunnable(context, dispatchFunction))
+            }
+            callback.onSuccess(null)
+        } catch (e: Exception) {
+            Logger2.errorThrowable("NavigateHandler", "Navigation failed: ${e.message}", e)
+            callback.onError(-1, "Navigation failed: ${e.message}")
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package devkit.actions;
+
+import app.proto.TrackProto;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import qh.a_2;
+
+public final class EventTracker {
+    public final ArrayList pending;
+    public final String sessionId;
+    public final NoOpTrackListener listener;
+    public final a_2<TrackProto.TrackRecord> state;
+
+    static {
+        ArrayList<String> lifecycleEvents = new ArrayList<String>(Arrays.asList("onStart", "onResume"));
+        AtomicBoolean enabled = new AtomicBoolean(false);
+        TrackProto.PageType pageType = TrackProto.PageType.DEFAULT_2;
+        TrackProto.ActionType actionType = TrackProto.ActionType.DEFAULT_4;
+    }
+
+    public EventTracker() {
+        new ArrayList<String>();
+        new ArrayList<String>();
+        new ArrayList<String>();
+
+        // Starts empty on every construction.
+        this.pending = new ArrayList<String>();
+        new HashMap<String, String>();
+
+        // A random UUID is drawn per instance, so each tracker gets its own session id.
+        this.sessionId = UUID.randomUUID().toString();
+        // Events sent to this listener are ignored, because it keeps the empty default.
+        this.listener = new NoOpTrackListener();
+        this.state = new a_2<>();
+        new a_2<>();
+    }
+}

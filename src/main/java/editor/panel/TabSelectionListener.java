@@ -1,0 +1,58 @@
+package editor.panel;
+
+import app.editor.coroutines.DotPanelSelectedHandler;
+import app.editor.coroutines.DotPanelUnselectedHandler;
+
+import function.n;
+
+import com.google.android.material.tabs.TabLayout;
+
+import th.w;
+
+/**
+ * Bridges TabLayout callbacks to the panel handlers, passing the item found at the tab's position.
+ */
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
+    public final EditorPanelTabState<Object> tabs;
+    public final n<EditorPanelTabItem<Object>, Integer, sh.n> onSelected;
+    public final n<EditorPanelTabItem<Object>, Integer, sh.n> onDeselected;
+
+    public TabSelectionListener(EditorPanelTabState tabs,
+                                DotPanelSelectedHandler onSelected,
+                                DotPanelUnselectedHandler onDeselected) {
+        this.tabs = tabs;
+        this.onSelected = (n<EditorPanelTabItem<Object>, Integer, sh.n>) (n) onSelected;
+        this.onDeselected = (n<EditorPanelTabItem<Object>, Integer, sh.n>) (n) onDeselected;
+    }
+
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
+        // A null tab counts as position 0 when selected, but is ignored when unselected.
+        int position = tab != null ? tab.getPosition() : 0;
+        EditorPanelTabItem item = w.B0(position, tabs.items);
+        // No handler runs when there is no item for this position.
+        if (item == null) {
+            return;
+        }
+        onSelected.invoke(item, position);
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        if (tab != null) {
+            int position = tab.getPosition();
+            EditorPanelTabItem item = w.B0(position, tabs.items);
+            if (item == null) {
+                return;
+            }
+            onDeselected.invoke(item, position);
+        }
+    }
+
+    /**
+     * Reselecting the current tab never fires either handler.
+     */
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
+    }
+}

@@ -1,0 +1,55 @@
+package feature.support;
+
+import app.hash.LivePhotoUtils2;
+
+import android.content.Context;
+import android.os.Build;
+
+import binding.ModelRegistry;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.mlkit.vision.common.internal.MobileVisionBase;
+
+import app.lazy.Component;
+import app.lazy.ComponentResolver;
+
+import model.ModelHandle;
+
+public final class SamsungFormatFeature implements SupportChecker, OnFailureListener, Component {
+    public static final SamsungFormatFeature instance = new SamsungFormatFeature();
+    public static final SamsungFormatFeature legacyInstance = new SamsungFormatFeature();
+    public static final SamsungFormatFeature defaultInstance = new SamsungFormatFeature();
+
+    @Override
+    public boolean isSupported(Context context) {
+        boolean samsung = LivePhotoUtils2.isSamsung;
+        String str = Build.MANUFACTURER;
+        str.toLowerCase();
+        // Any device not flagged as Samsung by LivePhotoUtils2 is rejected before the class
+        // lookup.
+        if (!LivePhotoUtils2.isSamsung) {
+            return false;
+        }
+        // Supported only when the extended format class can be loaded
+        try {
+            Class.forName("com.samsung.android.media.SemExtendedFormat");
+            // Finding the class is not enough: the API level must also be at least 31.
+            return Build.VERSION.SDK_INT > 30;
+        } catch (ClassNotFoundException unused) {
+            return false;
+        }
+    }
+
+    @Override
+    public Object createModule(ComponentResolver componentResolver) {
+        // Builds a new registry around the resolved handle on every call.
+        ModelHandle modelHandle = componentResolver.get(ModelHandle.class);
+        return new ModelRegistry(modelHandle);
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        // Failures are only logged and never rethrown, so the caller carries on.
+        MobileVisionBase.e.e("MobileVisionBase", "Error preloading model resource", exc);
+    }
+}

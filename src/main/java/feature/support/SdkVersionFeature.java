@@ -1,0 +1,63 @@
+package feature.support;
+
+import album.ui.MaterialSelectContract;
+
+import android.content.Context;
+import android.os.Build;
+
+import avatar.AvatarPicSelectCallback;
+
+import binding.ModelBinding;
+import binding.ModelRegistry;
+
+import app.lazy.Component;
+import app.lazy.ComponentResolver;
+
+import model.ModelLoader;
+
+import page.MaterialSelectController;
+import page.MaterialSelectPage;
+
+public final class SdkVersionFeature implements SupportChecker, Component, MaterialSelectController {
+    public static final SdkVersionFeature instance = new SdkVersionFeature();
+    public static final SdkVersionFeature legacyInstance = new SdkVersionFeature();
+
+    @Override
+    public boolean isSupported(Context context) {
+        // Requires API level 35 or higher. The context argument is never read.
+        return Build.VERSION.SDK_INT >= 35;
+    }
+
+    @Override
+    public Object createModule(ComponentResolver componentResolver) {
+        // Both dependencies are resolved on every call, and a new ModelBinding is built each time.
+        ModelRegistry modelRegistry = componentResolver.get(ModelRegistry.class);
+        ModelLoader modelLoader = componentResolver.get(ModelLoader.class);
+        return new ModelBinding(modelRegistry, modelLoader);
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public MaterialSelectContract getPageView() {
+        return new AvatarPicSelectCallback();
+    }
+
+    /**
+     * Each call returns a fresh page model and view contract. Nothing is cached between calls.
+     */
+    @Override
+    public MaterialSelectPage getModel() {
+        return new NoneStyleFeature();
+    }
+}

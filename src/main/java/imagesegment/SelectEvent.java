@@ -1,0 +1,10 @@
+package imagesegment;
+
+import event.BaseState;
+
+/**
+ * Carries no data. open() listens for this type on the EventBus.
+ */
+public final class SelectEvent extends BaseState {
+
+}

@@ -1,0 +1,91 @@
+package knit;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import androidx.core.content.ContextCompat;
+
+import app.callback.ActionLambda;
+import app.callback2.ActionDispatcher;
+import app.knit2.KnitEditorState;
+import app.knit2.LayoutMode;
+import app.knit.layout.BitmapLookupFunction;
+import app.knit.layout.PageRenderer;
+import app.knit.layout.StringResourceFunction;
+
+import export.ExportSpec;
+
+import function.Function1;
+
+import knit.texture.BitmapCache;
+import knit.texture.TextureLoader;
+import knit.texture.ThreadRenderer;
+
+import com.soltarex.dooo0t.R;
+import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
+
+/**
+ * Renders the current draft into a new bitmap for export. Returns null when the draft has no
+ * preview bitmap.
+ */
+@xh.e_2(c = "com.soltarex.dooo0t.knit.screen.KnitEditorExportExtKt$exportKnitCurrentImage$2", f = "KnitEditorExportExt.kt", l = {}, m = "invokeSuspend")
+public final class ExportImageCoroutine extends xh.i implements Function1 {
+    public final KnitEditorActivity activity;
+
+    public ExportImageCoroutine(KnitEditorActivity activity, vh.d<? super ExportImageCoroutine> continuation) {
+        super(1, (vh.d) continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final vh.d<sh.n> create(vh.d<?> continuation) {
+        return (vh.d<sh.n>) (vh.d) new ExportImageCoroutine(this.activity, (vh.d) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((ExportImageCoroutine) (Object) create((vh.d) obj)).invokeSuspend(sh.n.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        wh.a_2 coroutineSingletons = wh.a_2.COROUTINE_SUSPENDED;
+        sh.i.a(obj);
+        ExportSpec defaultStyle = KnitEditorDefaults.defaultStyle;
+        KnitEditorActivity activity = this.activity;
+        KnitEditorState draft = activity.draft;
+        Bitmap bitmap = null;
+        // A draft without a preview bitmap is treated as absent, so nothing is drawn and null is
+        // returned.
+        if (!(draft.previewBitmap != null)) {
+            draft = null;
+        }
+        if (draft != null) {
+            Bitmap previewBitmap = draft.previewBitmap;
+            if (previewBitmap != null) {
+                ThreadRenderer threatrenderer = new ThreadRenderer(activity.getResources(), new ActionDispatcher(activity, 22));
+                TextureLoader textureLoader = threatrenderer.textureLoader;
+                BitmapCache bitmapCache = threatrenderer.cache;
+                app.knit.layout.BitmapCache reviewBitmapCache = new app.knit.layout.BitmapCache(activity.getResources());
+                // 布料背景模式导出为正方形
+                sh.g_2 pair = (draft.layoutMode == LayoutMode.FABRIC_BACKGROUND ? 1 : 0) != 0
+                        ? new sh.g_2<>(Integer.valueOf(Math.max(previewBitmap.getWidth() < 1 ? 1 : previewBitmap.getWidth(), previewBitmap.getHeight() < 1 ? 1 : previewBitmap.getHeight())), Integer.valueOf(Math.max(previewBitmap.getWidth() < 1 ? 1 : previewBitmap.getWidth(), previewBitmap.getHeight() < 1 ? 1 : previewBitmap.getHeight())))
+                        : new sh.g_2<>(Integer.valueOf(previewBitmap.getWidth()), Integer.valueOf(previewBitmap.getHeight()));
+                // Fabric background uses the larger side for both dimensions, each clamped to at
+                // least 1: a 1200x800 preview exports at 1200x1200. Other modes keep the preview's
+                // own size.
+                try {
+                    bitmap = Bitmap.createBitmap(((Number) pair.a).intValue(), ((Number) pair.b).intValue(), Bitmap.Config.ARGB_8888);
+                    new PageRenderer().drawPage(new Canvas(bitmap), draft, previewBitmap, threatrenderer, new StringResourceFunction(activity), new ActionLambda(activity, 24), ContextCompat.getColor(activity, R.color.knit_title), new BitmapLookupFunction(reviewBitmapCache), ContextCompat.getColor(activity, R.color.knit_primary));
+                } finally {
+                    // These caches are created for this export alone. They are released even when
+                    // creating or drawing the bitmap throws, so no textures outlive the call.
+                    bitmapCache.cache.evictAll();
+                    textureLoader.clearCache();
+                    reviewBitmapCache.recycleAll();
+                }
+            }
+        }
+        return bitmap;
+    }
+}

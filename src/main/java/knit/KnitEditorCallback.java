@@ -1,0 +1,46 @@
+package knit;
+
+import app.image.ImageTarget;
+
+import function.Function1;
+
+import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
+
+/**
+ * One class serves several callbacks, chosen by kind. The argument type depends on kind, so a
+ * mismatched kind throws ClassCastException.
+ */
+public final class KnitEditorCallback implements Function1 {
+    public final int kind;
+    public final KnitEditorActivity knit;
+
+    public KnitEditorCallback(KnitEditorActivity knit, int i) {
+        this.kind = i;
+        this.knit = knit;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        KnitEditorActivity activity = this.knit;
+        switch (i) {
+            case 0: {
+                // The save button's alpha depends on pendingRestore, so it is recomputed right
+                // after the flag changes.
+                activity.pendingRestore = ((Boolean) obj).booleanValue();
+                KnitEditorDefaults.updateSaveAlpha(activity);
+                return sh.n.a;
+            }
+            case 1: {
+                boolean z = ((Boolean) obj).booleanValue();
+                // 0 is VISIBLE and 8 is GONE.
+                activity.getBinding().paintPanel.setVisibility(z ? 0 : 8);
+                return sh.n.a;
+            }
+            default: {
+                ImageTarget imageTarget = (ImageTarget) obj;
+                return activity.pickImageLauncher;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package knit;
+
+import export.ExportSpec;
+import export.ImageFormat2;
+
+import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
+
+public final class KnitEditorDefaults {
+    public static final ExportSpec defaultStyle = new ExportSpec(
+            "bedroom", ImageFormat2.JPEG_VISUAL_LOSSLESS);
+
+    public static void updateSaveAlpha(KnitEditorActivity activity) {
+        // True only when a preview exists and no restore is pending. It is passed with 0.45f to
+        // the save button.
+        boolean savedAlpha = activity.draft.previewBitmap != null && !activity.pendingRestore;
+        sh.m_2.H(
+                activity.getBinding().saveButton, savedAlpha, 0.45f, 2);
+    }
+}

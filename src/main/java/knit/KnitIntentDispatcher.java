@@ -1,0 +1,29 @@
+package knit;
+
+import com.soltarex.dooo0t.knit.screen.KnitEditorViewModel;
+
+import app.knit2.EditorAction2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * 把 Intent 转发给 ViewModel 的 onIntent。
+ */
+public final class KnitIntentDispatcher extends di.h_2 implements Function1 {
+
+    public KnitIntentDispatcher(KnitEditorViewModel model) {
+        // Binds this function to onIntent on the given model; the name and signature string are
+        // passed to the superclass.
+        super(1, model, KnitEditorViewModel.class, "onIntent", "onIntent(Lcom/soltarex/dooo0t/knit/screen/mvi/KnitEditorIntent;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // Any argument that is not an EditorAction2 throws ClassCastException here.
+        EditorAction2 intent = (EditorAction2) p1;
+        KnitEditorViewModel vm = (KnitEditorViewModel) this.receiver;
+        vm.onIntent(intent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package knit.photo;
+
+import android.graphics.Bitmap;
+
+import app.knit.layout.BitmapCache;
+
+import function.Function1;
+
+import di.FunctionReferenceImpl;
+
+/**
+ * Function reference of arity one bound to a BitmapCache.
+ */
+public final class BitmapForFunction extends FunctionReferenceImpl implements Function1<Integer, Bitmap> {
+    public BitmapForFunction(BitmapCache bitmapCache) {
+        super(1, bitmapCache, BitmapCache.class, "bitmapFor", "bitmapFor(I)Landroid/graphics/Bitmap;", 0);
+    }
+
+    @Override
+    public final Bitmap invoke(Integer index) {
+        // A null index throws NullPointerException when it is unboxed.
+        return ((BitmapCache) this.receiver).bitmapFor(index.intValue());
+    }
+}

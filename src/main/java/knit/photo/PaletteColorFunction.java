@@ -1,0 +1,28 @@
+package knit.photo;
+
+import androidx.core.content.ContextCompat;
+
+import app.knit.PaletteColor;
+
+import function.Function1;
+
+import com.soltarex.dooo0t.knit.canvas.KnitCanvasView;
+
+import di.FunctionReferenceImpl;
+
+/**
+ * Function reference of arity one bound to the canvas view.
+ */
+public final class PaletteColorFunction extends FunctionReferenceImpl implements Function1<PaletteColor, Integer> {
+    public PaletteColorFunction(KnitCanvasView knitCanvasView) {
+        super(1, knitCanvasView, KnitCanvasView.class, "resolvePaletteColor", "resolvePaletteColor(Lcom/soltarex/dooo0t/knit/model/KnitBrushColor;)I", 0);
+    }
+
+    @Override
+    public final Integer invoke(PaletteColor paletteColor) {
+        KnitCanvasView view = (KnitCanvasView) this.receiver;
+        // The colour is looked up on every call through the view's current context, so it follows
+        // that context's resources.
+        return Integer.valueOf(ContextCompat.getColor(view.getContext(), paletteColor.getColorRes()));
+    }
+}

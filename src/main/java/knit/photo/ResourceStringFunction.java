@@ -1,0 +1,22 @@
+package knit.photo;
+
+import android.content.res.Resources;
+
+import function.Function1;
+
+import di.FunctionReferenceImpl;
+
+/**
+ * Function reference of arity one bound to a Resources instance.
+ */
+public final class ResourceStringFunction extends FunctionReferenceImpl implements Function1<Integer, String> {
+    public ResourceStringFunction(Resources resources) {
+        super(1, resources, Resources.class, "getString", "getString(I)Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public final String invoke(Integer resId) {
+        // A null resId throws NullPointerException when it is unboxed.
+        return ((Resources) this.receiver).getString(resId.intValue());
+    }
+}

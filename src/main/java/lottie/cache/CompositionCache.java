@@ -1,0 +1,17 @@
+package lottie.cache;
+
+import androidx.collection.LruCache;
+
+public final class CompositionCache {
+
+    public final LruCache<String, com.airbnb.lottie.h_2> cache = new LruCache<>(20);
+
+    public static final CompositionCache instance = new CompositionCache();
+
+    public final com.airbnb.lottie.h_2 getComposition(String cacheKey) {
+        if (cacheKey == null) {
+            return null;
+        }
+        return cache.get(cacheKey);
+    }
+}

@@ -1,0 +1,26 @@
+package taskqueue;
+
+import lang.LambdaBase;
+
+import kotlin.jvm.functions.Function0;
+
+import app.threads.ThreadPool;
+import app.threads.ThreadPoolRegistry;
+
+public final class TaskLookup extends LambdaBase implements Function0 {
+    public final TaskInfo2 task;
+
+    public TaskLookup(TaskInfo2 taskInfo) {
+        super(0);
+        this.task = taskInfo;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Looks the pool up by name on every call and yields null if no pool is registered under
+        // that name.
+        String threadPoolName = this.task.threadPoolName;
+        ThreadPool threadPool = (ThreadPool) ThreadPoolRegistry.poolsByName.get(threadPoolName);
+        return threadPool;
+    }
+}

@@ -1,0 +1,8 @@
+package transport.backend;
+
+/**
+ * Resolves a Backend from its name string.
+ */
+public interface BackendProvider {
+    Backend get(String backendName);
+}

@@ -1,0 +1,37 @@
+package ui.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.dialog2.DialogInfo;
+
+import app.permission.PermissionUtils;
+
+import core.Unit;
+
+import function.ComposableFunction;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ShowDialogAction implements ComposableFunction {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
+        Context context = (Context) obj;
+        Function0 function0 = (Function0) obj2;
+        Function0 function02 = (Function0) obj3;
+        String str = (String) obj4;
+        String str2 = (String) obj5;
+        ((Integer) obj6).intValue();
+        ((Integer) obj7).intValue();
+        MessageDialog messageDialog = new MessageDialog(context, new DialogInfo(str, str2, 9));
+        // The dialog is stored and the callback runs only for an Activity that is not finishing.
+        // For any other context the dialog is built and then dropped.
+        if ((context instanceof Activity) && !((Activity) context).isFinishing()) {
+            PermissionUtils.INSTANCE.getClass();
+            // Overwrites any dialog already held in the shared PermissionUtils slot.
+            PermissionUtils.dialog = messageDialog;
+            function0.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}
