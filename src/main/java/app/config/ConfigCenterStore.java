@@ -28,7 +28,7 @@ import storage.CounterStore;
 
 import support.CollectionUtils;
 
-import timing.LaunchTimer;
+import configtrace.ConfigTimer;
 
 /**
  * Keeps a SharedPreferences store and an MMKV store for one environment. Reads use the one chosen
@@ -158,12 +158,12 @@ public final class ConfigCenterStore implements ConfigStore2 {
             return null;
         }
 
-        String top = LaunchTimer.firstAction;
+        String top = ConfigTimer.firstAction;
         // Only the first config access of the process records itself as "getString"; later calls
         // leave firstAction alone.
-        if (LaunchTimer.firstAction.length() == 0) {
-            LaunchTimer.firstAction = "getString";
-            String msg = "first action is " + LaunchTimer.firstAction + ", key is " + key;
+        if (ConfigTimer.firstAction.length() == 0) {
+            ConfigTimer.firstAction = "getString";
+            String msg = "first action is " + ConfigTimer.firstAction + ", key is " + key;
             Logger2.log(LogModule.COMMON_LOG, "ConfigLog >>> ", msg, null, LogLevel2.DEBUG);
         }
 
@@ -178,12 +178,12 @@ public final class ConfigCenterStore implements ConfigStore2 {
         }
 
         long now = System.currentTimeMillis();
-        if (TextUtils.equals("getString", LaunchTimer.firstAction)) {
+        if (TextUtils.equals("getString", ConfigTimer.firstAction)) {
             // The finish time is recorded once. The cost is milliseconds since init; for example,
             // init 1000 and now 1250 gives 250.
-            if (LaunchTimer.firstActionFinishMillis <= 0L) {
-                LaunchTimer.firstActionFinishMillis = now;
-                long cost = LaunchTimer.firstActionFinishMillis - LaunchTimer.initTimeMillis;
+            if (ConfigTimer.firstActionFinishMillis <= 0L) {
+                ConfigTimer.firstActionFinishMillis = now;
+                long cost = ConfigTimer.firstActionFinishMillis - ConfigTimer.startTime;
                 String detailMsg = "first action [getString] finish from init cost " + cost + ", key is " + key;
                 Logger2.log(LogModule.COMMON_LOG, "ConfigLog >>> ", detailMsg, null, LogLevel2.DEBUG);
             }

@@ -3,7 +3,7 @@ package app.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.tencent.mmkv2.MMKV2;
+import com.tencent.mmkv.MMKV;
 
 import config.ConfigEnvironment;
 import config.ConfigOptions;
@@ -28,7 +28,7 @@ import runtime.Lazy2;
 
 import storage.CounterStore;
 
-import timing.LaunchTimer;
+import configtrace.ConfigTimer;
 
 import util.DimensionUtils;
 
@@ -71,7 +71,7 @@ public final class MmkvConfigStore implements ConfigStore2 {
                             contains = mPrefs.contains(k);
                         } else {
                             if (m.kv == null) {
-                                m.kv = MMKV2.mmkvWithID(m.mmkvId, 2, m.cryptKey);
+                                m.kv = MMKV.mmkvWithID(m.mmkvId, 2, m.cryptKey);
                             }
                             contains = m.kv.containsKey(k);
                         }
@@ -89,7 +89,7 @@ public final class MmkvConfigStore implements ConfigStore2 {
             PropertyHandle[] delegateRefsAfterMigration = delegates;
             ((CounterStore) this.configKV.getValue()).markMigrated(flagKey);
         }
-        String caller = LaunchTimer.firstAction;
+        String caller = ConfigTimer.firstAction;
         PropertyHandle[] delegateRefsForLog = delegates;
         boolean isMigrated = ((CounterStore) this.configKV.getValue()).contains(flagKey);
         String msg = spName + " is migrated: " + isMigrated;
@@ -113,7 +113,7 @@ public final class MmkvConfigStore implements ConfigStore2 {
                 rawKeys = (String[]) m.prefs.getAll().keySet().toArray(new String[0]);
             } else {
                 if (m.kv == null) {
-                    m.kv = MMKV2.mmkvWithID(m.mmkvId, 2, m.cryptKey);
+                    m.kv = MMKV.mmkvWithID(m.mmkvId, 2, m.cryptKey);
                 }
                 // With filterMigrationKey set, the internal "kv_mig" key is left out of the
                 // result.

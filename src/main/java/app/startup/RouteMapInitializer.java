@@ -12,7 +12,7 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.profileinstaller.ProfileInstaller;
 
 import com.therouter.router.RouteItem;
 
@@ -55,7 +55,7 @@ public final class RouteMapInitializer implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ProfileInstallerInitializer.c(context);
+                ProfileInstaller.writeProfile(context);
                 return;
             default:
                 Context context = this.context;

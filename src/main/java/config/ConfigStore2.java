@@ -1,0 +1,22 @@
+package config;
+
+import java.util.Map;
+
+/** One environment's config values. */
+public interface ConfigStore2 {
+
+    ConfigEditor edit();
+
+    Map<String, String> getAll();
+
+    String getString(String key, String defaultValue);
+
+    interface ConfigEditor {
+
+        ConfigEditor resetVersion();
+
+        boolean commit();
+
+        ConfigEditor remove(String key);
+    }
+}
