@@ -1,14 +1,14 @@
 package actiontrace;
 
-import lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.device.MediaHelper;
 
-public final class StackTraceLogger extends LambdaBase implements Function0 {
+public final class StackTraceLogger extends Lambda implements Function0 {
     public static final int arity = 0;
 
     static {

@@ -1,6 +1,6 @@
 package avatar;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import event.BaseState;
 
@@ -20,7 +20,7 @@ public final class AvatarCropResultEvent extends BaseState {
         if(this==other)return true;
         if( !(other instanceof  AvatarCropResultEvent))return false;
         final AvatarCropResultEvent event=(AvatarCropResultEvent)other;
-        if( !j.a( this.croppedImagePath, event.croppedImagePath) ) return false;
+        if( !Intrinsics.areEqual( this.croppedImagePath, event.croppedImagePath) ) return false;
         return true;
     }
 

@@ -1,12 +1,12 @@
 package buildinfo;
 
-import core.Lazy2;
+import kotlin.Lazy;
 
 public final class DynamicBuildConfig {
-    public final Lazy2 dynamicHardware;
+    public final Lazy dynamicHardware;
 
     public DynamicBuildConfig() {
         // The hardware name comes from HardwareProvider, whose invoke never returns null.
-        this.dynamicHardware = new Lazy2(HardwareProvider.INSTANCE);
+        this.dynamicHardware = kotlin.LazyKt.lazy(HardwareProvider.INSTANCE);
     }
 }

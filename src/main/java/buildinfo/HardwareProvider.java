@@ -2,13 +2,13 @@ package buildinfo;
 
 import android.os.Build;
 
-import lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 import log.Logger2;
 
-public final class HardwareProvider extends LambdaBase implements Function0 {
+public final class HardwareProvider extends Lambda implements Function0 {
     public static final HardwareProvider INSTANCE = new HardwareProvider();
 
     public HardwareProvider() {

@@ -5,7 +5,7 @@ import android.support.v4.media.session.b_2;
 import com.soltarex.album.api.data.CustomTabConfig;
 import com.soltarex.album.api.data.DisableItemListConfig;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 素材选择页配置项
@@ -62,7 +62,7 @@ public final class MaterialSelectConfig {
         }
         MaterialSelectConfig that = (MaterialSelectConfig) other;
         // Compares all eleven fields, including the two that are always false.
-        if (!j.a(this.uiType, that.uiType)) {
+        if (!Intrinsics.areEqual(this.uiType, that.uiType)) {
             return false;
         }
         if (this.canSelectAllType != that.canSelectAllType) {
@@ -80,7 +80,7 @@ public final class MaterialSelectConfig {
         if (this.needSelectText != that.needSelectText) {
             return false;
         }
-        if (!j.a(this.disableItemListConfig, that.disableItemListConfig)) {
+        if (!Intrinsics.areEqual(this.disableItemListConfig, that.disableItemListConfig)) {
             return false;
         }
         if (this.needSdkTracker != that.needSdkTracker) {
@@ -89,7 +89,7 @@ public final class MaterialSelectConfig {
         if (this.needTimelineView != that.needTimelineView) {
             return false;
         }
-        if (!j.a(this.customTabConfig, that.customTabConfig)) {
+        if (!Intrinsics.areEqual(this.customTabConfig, that.customTabConfig)) {
             return false;
         }
         return this.isSupportSlides == that.isSupportSlides;

@@ -30,14 +30,14 @@ public final class BgIndexCallback implements Function1 {
                     // popup was built from.
                     function1.invoke(new EditorAction.SelectBackgroundSource(this.panel.backgroundTypes.get(intValue)));
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int color = ((Integer) obj).intValue();
                 Function1 colorCallback = this.panel.onColorSelected;
                 if (colorCallback != null) {
                     colorCallback.invoke(new EditorAction.UpdateBackgroundColor(color));
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

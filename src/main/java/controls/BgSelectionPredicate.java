@@ -41,7 +41,7 @@ public final class BgSelectionPredicate implements Function1 {
                 if (function1 != null) {
                     function1.invoke(new EditorAction.UpdateStripeColor2(color));
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -41,7 +41,7 @@ public final class DotSelectionPredicate implements Function1 {
                     // The index comes from the popup, so it must be valid for distributions.
                     function1.invoke(new EditorAction.SelectDistributionMode(this.panel.distributions.get(index)));
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -63,11 +63,11 @@ public final class DraftStorage {
             a6.a_2.H(fileOutputStream, null);
             boolRetObj = compressed;
         } catch (Throwable e) {
-            boolRetObj = new sh.h_2.a_2(e);
+            boolRetObj = new kotlin.Result.Failure(e);
         }
         // A false return from compress is stored as a plain value, so only a thrown error leads to
         // this delete.
-        if (sh.h_2.a(boolRetObj) != null) {
+        if ((boolRetObj instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) boolRetObj).exception : null) != null) {
             file.delete();
         }
     }

@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import app.hash.HashUtils;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable export target. equals and hashCode cover all four fields, so two specs match only when

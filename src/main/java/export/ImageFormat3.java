@@ -2,8 +2,8 @@ package export;
 
 import android.graphics.Bitmap;
 
-import enums.EnumEntries;
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 /**
  * Each format carries its file extension without the dot, the MIME type written to MediaStore, and

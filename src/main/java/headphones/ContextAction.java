@@ -10,7 +10,7 @@ import app.music.ui.MusicSongPanel;
 
 import com.soltarex.music.foundation.ColorPickerDialog;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function0 that opens ColorPickerDialog with the captured context, int and callback.

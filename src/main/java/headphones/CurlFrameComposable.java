@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import function.Function1;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
 import app.headphone.GrabSide;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function2 taking the Composer and an Integer. It re-runs MusicHeadphonesPanel.CableControls with

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import function.Function1;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,7 +13,7 @@ import app.headphone.PlacementKind;
 
 import ranges.ContentStyle;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function2 taking the Composer and an Integer. It re-runs MusicHeadphonesPanel.HeadphonesPanel

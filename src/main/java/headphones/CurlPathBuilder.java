@@ -12,7 +12,7 @@ import ranges.MathUtils;
 
 import collections.CollectionUtils;
 
-import lang.Pair;
+import kotlin.Pair;
 
 public final class CurlPathBuilder {
 

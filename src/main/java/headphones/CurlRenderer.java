@@ -23,7 +23,7 @@ import app.headphone.HeadphoneStyle2;
 import app.headphone.MusicStickerTransform;
 import app.headphone.StickerLayer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Draws headphone stickers clipped by a curl band. It caches decoded asset bitmaps process-wide.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import function.Function1;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -14,7 +14,7 @@ import app.cover.StylePickerUi;
 import app.headphone.ActionItem;
 import app.headphone.HeadphoneStyle2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function2 that re-runs one of two picker composables for an enum value.

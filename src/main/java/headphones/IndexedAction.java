@@ -2,7 +2,7 @@ package headphones;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function0 holding p and an int.

@@ -5,13 +5,13 @@ import android.content.res.AssetManager;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
 import app.headphone.HeadphoneStyle2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function2 that re-runs MusicHeadphonesStylePickerPanel.StyleCard with the captured style,

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import app.cover.StylePickerUi;
 import app.music.ui.MusicSongPanel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function0 whose tag picks a branch. Every branch, including default for tags outside 0–6, ends

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import app.cover.StylePickerUi;
 import app.music.ui.MusicSongPanel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function0 like TaggedAction but with tags 0–7. Every branch, default included, invokes p and

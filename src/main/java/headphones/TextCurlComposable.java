@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import function.Function1;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ranges.ContentStyle;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function2 that re-runs one of two SliderRow composables with the same captured text, size,

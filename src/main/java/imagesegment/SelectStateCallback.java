@@ -23,7 +23,7 @@ import com.lorvodex.utils.XYUtilsCenter;
 
 import event.EventBus;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -92,10 +92,10 @@ public final class BrushRenderer {
                     // instead of an error.
                     obj = PaletteColor.valueOf(str);
                 } catch (Throwable e) {
-                    obj = new sh.h_2.a_2(e);
+                    obj = new kotlin.Result.Failure(e);
                 }
 
-                PaletteColor paletteColor = (PaletteColor) (!(obj instanceof sh.h_2.a_2) ? obj : null);
+                PaletteColor paletteColor = (PaletteColor) (!(obj instanceof kotlin.Result.Failure) ? obj : null);
                 if (paletteColor != null) {
                     solidColorStyle = new ColorStyle.SolidColorStyle(paletteColor);
                 }

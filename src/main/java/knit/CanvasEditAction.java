@@ -78,13 +78,13 @@ public final class CanvasEditAction implements Function1 {
                 // consecutive adds do not land on the same spot. Counts 0, 5 and 10 start at (0.5,
                 // 0.5), count 1 at (0.58, 0.42), and count 4 at (0.36, 0.42).
                 int i2 = size % 5;
-                sh.g_2 pair2 = i2 != 1 ? i2 != 2 ? i2 != 3 ? i2 != 4 ? new sh.g_2(Float.valueOf(0.5f), Float.valueOf(0.5f)) : new sh.g_2(Float.valueOf(0.36f), Float.valueOf(0.42f)) : new sh.g_2(Float.valueOf(0.62f), Float.valueOf(0.6f)) : new sh.g_2(Float.valueOf(0.43f), Float.valueOf(0.57f)) : new sh.g_2(Float.valueOf(0.58f), Float.valueOf(0.42f));
-                float floatValue = ((Number) pair2.a).floatValue();
-                float floatValue2 = ((Number) pair2.b).floatValue();
+                kotlin.Pair pair2 = i2 != 1 ? i2 != 2 ? i2 != 3 ? i2 != 4 ? new kotlin.Pair(Float.valueOf(0.5f), Float.valueOf(0.5f)) : new kotlin.Pair(Float.valueOf(0.36f), Float.valueOf(0.42f)) : new kotlin.Pair(Float.valueOf(0.62f), Float.valueOf(0.6f)) : new kotlin.Pair(Float.valueOf(0.43f), Float.valueOf(0.57f)) : new kotlin.Pair(Float.valueOf(0.58f), Float.valueOf(0.42f));
+                float floatValue = ((Number) pair2.getFirst()).floatValue();
+                float floatValue2 = ((Number) pair2.getSecond()).floatValue();
                 RectF cropRect = StateUtils.getCropRect(knitEditorState2);
                 // The flag z for the new material is true only when its start point lies inside
                 // the crop rect. With no crop rect it is false.
-                boolean z = cropRect != null ? cropRect.contains(((Number) pair2.a).floatValue(), ((Number) pair2.b).floatValue()) : false;
+                boolean z = cropRect != null ? cropRect.contains(((Number) pair2.getFirst()).floatValue(), ((Number) pair2.getSecond()).floatValue()) : false;
                 StringBuilder sb = new StringBuilder("material_");
                 // The id uses the counter's current value and then increments it, so two adds
                 // through the same updater never get the same id.

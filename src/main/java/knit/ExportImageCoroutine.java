@@ -38,13 +38,13 @@ public final class ExportImageCoroutine extends xh.i implements Function1 {
     }
 
     @Override
-    public final vh.d<sh.n> create(vh.d<?> continuation) {
-        return (vh.d<sh.n>) (vh.d) new ExportImageCoroutine(this.activity, (vh.d) continuation);
+    public final vh.d<kotlin.Unit> create(vh.d<?> continuation) {
+        return (vh.d<kotlin.Unit>) (vh.d) new ExportImageCoroutine(this.activity, (vh.d) continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((ExportImageCoroutine) (Object) create((vh.d) obj)).invokeSuspend(sh.n.a);
+        return ((ExportImageCoroutine) (Object) create((vh.d) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -68,14 +68,14 @@ public final class ExportImageCoroutine extends xh.i implements Function1 {
                 BitmapCache bitmapCache = threatrenderer.cache;
                 app.knit.layout.BitmapCache reviewBitmapCache = new app.knit.layout.BitmapCache(activity.getResources());
                 // 布料背景模式导出为正方形
-                sh.g_2 pair = (draft.layoutMode == LayoutMode.FABRIC_BACKGROUND ? 1 : 0) != 0
-                        ? new sh.g_2<>(Integer.valueOf(Math.max(previewBitmap.getWidth() < 1 ? 1 : previewBitmap.getWidth(), previewBitmap.getHeight() < 1 ? 1 : previewBitmap.getHeight())), Integer.valueOf(Math.max(previewBitmap.getWidth() < 1 ? 1 : previewBitmap.getWidth(), previewBitmap.getHeight() < 1 ? 1 : previewBitmap.getHeight())))
-                        : new sh.g_2<>(Integer.valueOf(previewBitmap.getWidth()), Integer.valueOf(previewBitmap.getHeight()));
+                kotlin.Pair pair = (draft.layoutMode == LayoutMode.FABRIC_BACKGROUND ? 1 : 0) != 0
+                        ? new kotlin.Pair<>(Integer.valueOf(Math.max(previewBitmap.getWidth() < 1 ? 1 : previewBitmap.getWidth(), previewBitmap.getHeight() < 1 ? 1 : previewBitmap.getHeight())), Integer.valueOf(Math.max(previewBitmap.getWidth() < 1 ? 1 : previewBitmap.getWidth(), previewBitmap.getHeight() < 1 ? 1 : previewBitmap.getHeight())))
+                        : new kotlin.Pair<>(Integer.valueOf(previewBitmap.getWidth()), Integer.valueOf(previewBitmap.getHeight()));
                 // Fabric background uses the larger side for both dimensions, each clamped to at
                 // least 1: a 1200x800 preview exports at 1200x1200. Other modes keep the preview's
                 // own size.
                 try {
-                    bitmap = Bitmap.createBitmap(((Number) pair.a).intValue(), ((Number) pair.b).intValue(), Bitmap.Config.ARGB_8888);
+                    bitmap = Bitmap.createBitmap(((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue(), Bitmap.Config.ARGB_8888);
                     new PageRenderer().drawPage(new Canvas(bitmap), draft, previewBitmap, threatrenderer, new StringResourceFunction(activity), new ActionLambda(activity, 24), ContextCompat.getColor(activity, R.color.knit_title), new BitmapLookupFunction(reviewBitmapCache), ContextCompat.getColor(activity, R.color.knit_primary));
                 } finally {
                     // These caches are created for this export alone. They are released even when

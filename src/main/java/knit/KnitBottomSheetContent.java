@@ -75,6 +75,6 @@ public final class KnitBottomSheetContent implements ci.n {
         } else {
             composer.skipToGroupEnd();
         }
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

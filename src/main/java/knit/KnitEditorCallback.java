@@ -29,13 +29,13 @@ public final class KnitEditorCallback implements Function1 {
                 // after the flag changes.
                 activity.pendingRestore = ((Boolean) obj).booleanValue();
                 KnitEditorDefaults.updateSaveAlpha(activity);
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 boolean z = ((Boolean) obj).booleanValue();
                 // 0 is VISIBLE and 8 is GONE.
                 activity.getBinding().paintPanel.setVisibility(z ? 0 : 8);
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ImageTarget imageTarget = (ImageTarget) obj;

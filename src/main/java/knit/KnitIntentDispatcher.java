@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 把 Intent 转发给 ViewModel 的 onIntent。
  */
-public final class KnitIntentDispatcher extends di.h_2 implements Function1 {
+public final class KnitIntentDispatcher extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
 
     public KnitIntentDispatcher(KnitEditorViewModel model) {
         // Binds this function to onIntent on the given model; the name and signature string are

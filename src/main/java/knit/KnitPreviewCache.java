@@ -30,7 +30,7 @@ public final class KnitPreviewCache {
 
     public static void persistImageUri(KnitEditorActivity activity, Uri uri) {
         // 持久化 URI 权限
-        if (di.j.a(uri.getScheme(), "content")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(uri.getScheme(), "content")) {
             // The grant is only attempted for content URIs. A SecurityException is logged and
             // ignored, so the image still loads.
             try {

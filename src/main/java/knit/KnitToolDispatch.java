@@ -34,19 +34,19 @@ public final class KnitToolDispatch {
      * actions need a branch here.
      */
     public static void dispatchTool(KnitEditorActivity activity, EditorAction action) {
-        if (di.j.a(action, EditorAction.Back.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(action, EditorAction.Back.INSTANCE)) {
             applyDefaultTool(activity);
-        } else if (di.j.a(action, EditorAction.PickImage.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(action, EditorAction.PickImage.INSTANCE)) {
             activity.getViewModel().handleIntent(EditorAction2.PickImage.INSTANCE);
-        } else if (di.j.a(action, EditorAction.Export.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(action, EditorAction.Export.INSTANCE)) {
             activity.getViewModel().handleIntent(EditorAction2.ClickExport.INSTANCE);
-        } else if (di.j.a(action, EditorAction.EnterDrawMode.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(action, EditorAction.EnterDrawMode.INSTANCE)) {
             activity.getViewModel().handleIntent(EditorAction2.EnterDrawMode.INSTANCE);
-        } else if (di.j.a(action, EditorAction.ExitDrawMode.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(action, EditorAction.ExitDrawMode.INSTANCE)) {
             activity.getViewModel().handleIntent(EditorAction2.ExitDrawMode.INSTANCE);
-        } else if (di.j.a(action, EditorAction.Undo.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(action, EditorAction.Undo.INSTANCE)) {
             activity.getViewModel().handleIntent(EditorAction2.UndoPaintStroke.INSTANCE);
-        } else if (di.j.a(action, EditorAction.Redo.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(action, EditorAction.Redo.INSTANCE)) {
             activity.getViewModel().handleIntent(EditorAction2.RedoPaintStroke.INSTANCE);
         } else {
             throw new NoWhenBranchMatchedException();

@@ -11,7 +11,7 @@ import function.Function1;
 
 import java.util.Arrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import log.Logger2;
 

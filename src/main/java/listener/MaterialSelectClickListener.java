@@ -17,7 +17,7 @@ import app.ascii.sticker.EditorHelpers;
 
 import event.FinishEvent;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -12,7 +12,7 @@ import com.soltarex.album.select.core.MaterialSelectFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import log.Logger2;
 

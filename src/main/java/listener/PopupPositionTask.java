@@ -11,7 +11,7 @@ import com.soltarex.album.select.core.MaterialSelectFragment;
 import com.soltarex.album.select.widget.AlbumPopLayout;
 import com.soltarex.album.select.widget.CommonListPopWindow;
 
-import lang.Lazy2;
+import kotlin.Lazy;
 
 import ui.NavigationBarChecker;
 import ui.NavigationBarHolder;
@@ -50,7 +50,7 @@ public final class PopupPositionTask implements Runnable {
                 if (popupWindow == null || !popupWindow.isShowing()) {
                     CommonListPopWindow commonListPopWindow = layout.popWindow;
                     if (commonListPopWindow != null) {
-                        Lazy2 lazy2 = NavigationBarHolder.checker;
+                        Lazy lazy2 = NavigationBarHolder.checker;
                         Context context = layout.getContext();
                         if (((NavigationBarChecker) NavigationBarHolder.checker.getValue()).hasNavigationBar(context)) {
                             commonListPopWindow.showAsDropDown((View) layout.getParent(), 0, 0, 0);

@@ -14,13 +14,13 @@ import config3.TabViewFactory;
 import select.holder.CaptureItemFactory;
 import select.holder.MaterialItemFactory;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.media3.ItemCache;
 

@@ -2,7 +2,7 @@ package livephoto2;
 
 import collection.CollectionUtils;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,11 +47,11 @@ public final class LivePhotoBean {
             List<CollectionUtils> list = livephotoBean.images;
             // Fields are checked in the order images, video, videoPath. The first mismatch returns
             // false.
-            if (!j.a(images,list))  {
+            if (!Intrinsics.areEqual(images,list))  {
                 return false;
-            } else if (!j.a(video,livephotoBean.video)) {
+            } else if (!Intrinsics.areEqual(video,livephotoBean.video)) {
                 return false;
-            } else if (!j.a(videoPath,livephotoBean.videoPath)) {
+            } else if (!Intrinsics.areEqual(videoPath,livephotoBean.videoPath)) {
                 return false;
             } else {
                 return true;

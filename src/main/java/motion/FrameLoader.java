@@ -13,7 +13,7 @@ import ranges.MathUtils;
 
 import text.StringNumbers;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Reads video metadata, grabs one frame and stores the resulting PreviewImageSource in the holder.

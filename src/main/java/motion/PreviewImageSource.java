@@ -18,9 +18,9 @@ import closeable.StringUtils;
 
 import streams.CollectionUtils;
 
-import core.Result;
+import kotlin.Result;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.EmptyList;
 

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import function.Function1;
-import function.n;
+import kotlin.jvm.functions.Function2;
 
 import com.soltarex.music.state.MusicState;
 
 import kotlin.jvm.functions.Function0;
 
 // Recomposition lambda: calls MusicScreen again with the captured arguments.
-public final class MusicScreenContent implements n {
+public final class MusicScreenContent implements Function2 {
     /**
      * Holds MusicScreen's arguments so that a recomposition can repeat the call with the same
      * values.
@@ -144,6 +144,6 @@ public final class MusicScreenContent implements n {
         // Only the first change mask gets the low bit set. Every change mask goes through
         // updateChangedFlags, while the default masks are passed through unchanged.
         MusicPanels.MusicScreen(this.state, this.onBack, this.onPlayPause, this.onSeek, this.onNext, this.onTitleChange, this.onArtistChange, this.onSpeedChange, this.onPitchChange, this.onLoopChange, this.onShuffleChange, this.onRepeatChange, this.onPrevious, this.onVolume, this.onOpenSearch, this.onSearch, this.onCloseSearch, this.onSelectTrack, this.onDeleteTrack, this.onRename, this.onError, this.onSortChange, this.onImport, this.onImportResult, this.onExpand, this.onFavorite, this.onQueueAdd, this.onQueueRemove, this.onQueueMove, this.onEffectSelect, this.onEffectStrength, this.onStickerAdd, this.onStickerRemove, this.onThemeChange, this.onLyricsToggle, this.onShare, this.onSave, this.onReset, this.onTimerSet, this.onEqualizerChange, this.onBalanceChange, this.onShowSettings, this.onHideSettings, this.onDismissDialog, this.onExport, this.onPermission, this.onCutoutToggle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), RecomposeScopeImplKt.updateChangedFlags(this.changed3), RecomposeScopeImplKt.updateChangedFlags(this.changed4), this.defaults, this.defaults1);
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

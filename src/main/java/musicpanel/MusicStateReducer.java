@@ -10,7 +10,7 @@ import effects.BitmapEffects;
 import java.util.Arrays;
 import java.util.concurrent.ConcurrentHashMap;
 
-import sh.n;
+import kotlin.Unit;
 
 import app.sticker.StickerDrawer;
 
@@ -35,28 +35,28 @@ public final class MusicStateReducer implements Function1 {
         switch (id) {
             case 0: {
                 BitmapEffects effect = (BitmapEffects) obj;
-                return n.a;
+                return Unit.INSTANCE;
             }
-            // Cases 0 to 5 only check the argument's type and return n.a.
+            // Cases 0 to 5 only check the argument's type and return Unit.INSTANCE.
             case 1: {
                 float value = ((Float) obj).floatValue();
-                return n.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int value = ((Integer) obj).intValue();
-                return n.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 boolean value = ((Boolean) obj).booleanValue();
-                return n.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 float value = ((Float) obj).floatValue();
-                return n.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 String text = (String) obj;
-                return n.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 float value = ((Float) obj).floatValue();

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import util.StringUtils;
 
 import coroutines.BundleWriter;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.WorkerJob;
 
 import context.ScopeContext;

@@ -2,7 +2,7 @@ package taskqueue;
 
 import app.task.TaskState;
 
-import core.Lazy2;
+import kotlin.Lazy;
 
 /**
  * Fields are volatile so other threads see updates without locking. Transient timestamps are left
@@ -30,7 +30,7 @@ public final class TaskInfo2 {
         this.dequeueTimeNs = -1L;
         this.finishTimeNs = -1L;
         TaskLookup lookup = new TaskLookup(this);
-        new Lazy2(lookup);
+        kotlin.LazyKt.lazy(lookup);
     }
 
     public String toString() {

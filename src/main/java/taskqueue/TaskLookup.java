@@ -1,13 +1,13 @@
 package taskqueue;
 
-import lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 import app.threads.ThreadPool;
 import app.threads.ThreadPoolRegistry;
 
-public final class TaskLookup extends LambdaBase implements Function0 {
+public final class TaskLookup extends Lambda implements Function0 {
     public final TaskInfo2 task;
 
     public TaskLookup(TaskInfo2 taskInfo) {

@@ -20,8 +20,8 @@ import diskcache.DiskLruCache;
 import java.io.File;
 import java.util.List;
 
-import runtime.Intrinsics;
-import runtime.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Cleans one cache directory by file count, file age and total size, throttled by a timestamp kept

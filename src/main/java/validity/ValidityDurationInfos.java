@@ -2,7 +2,7 @@ package validity;
 
 import com.google.gson.annotations.SerializedName;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class ValidityDurationInfos {
             return false;
         }
         ValidityDurationInfos validityDurationInfos = (ValidityDurationInfos) other;
-        if (!j.a(this.validityDurations, validityDurationInfos.validityDurations)) {
+        if (!Intrinsics.areEqual(this.validityDurations, validityDurationInfos.validityDurations)) {
             return false;
         }
         return true;

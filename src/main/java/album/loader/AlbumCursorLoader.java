@@ -19,13 +19,13 @@ import app.util.DimensionUtils;
 import com.soltarex.album.dataloader.bean.AlbumBean;
 import com.soltarex.album.dataloader.main.MediaLoader;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
 import log.Logger2;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * Loads one page of an album's media as a Cursor and hands it to resultCallback. The fields keep
@@ -64,7 +64,7 @@ public final class AlbumCursorLoader {
         // The loader is created once and then reused for later pages.
         if (this.mediaLoader == null) {
             this.mediaLoader = new MediaLoader(this.appContext);
-            n unit = n.a;
+            Unit unit = Unit.INSTANCE;
         }
         AlbumBean target = this.album;
         // Falls back to an empty album so the field reads below work when item is null.
@@ -80,7 +80,7 @@ public final class AlbumCursorLoader {
             final int pageSize = this.perPageCount;
             // The ids "-1", "-2" and "-3" get special handling. Any other id is matched against
             // bucket_id.
-            boolean specialAll = j.a("-1", target.mId);
+            boolean specialAll = Intrinsics.areEqual("-1", target.mId);
             String bucketId = target.mId;
             final int queryMediaType = this.mediaType;
             // Despite its name, this value is passed as the sort order, not the selection.
@@ -100,11 +100,11 @@ public final class AlbumCursorLoader {
                     selectionArgs = instance.videoTypes;
                     selectArgc = "media_type=? AND _size>0";
                 }
-            } else if (j.a("-2", bucketId)) {
+            } else if (Intrinsics.areEqual("-2", bucketId)) {
                 // For "-2", only videoTypes is used, whatever mediaType is.
                 selectionArgs = instance.videoTypes;
                 selectArgc = "media_type=? AND _size>0";
-            } else if (j.a("-3", bucketId)) {
+            } else if (Intrinsics.areEqual("-3", bucketId)) {
                 // Lowercasing with Locale.ROOT keeps the match independent of the device locale.
                 String brand = Build.MANUFACTURER;
                 Locale locale = Locale.ROOT;
@@ -162,7 +162,7 @@ public final class AlbumCursorLoader {
                 }
                 // This path needs API 30 or later. Otherwise control falls through to the generic
                 // path below.
-                if (j.a(brand.toLowerCase(locale), "honor") && Build.VERSION.SDK_INT >= 30) {
+                if (Intrinsics.areEqual(brand.toLowerCase(locale), "honor") && Build.VERSION.SDK_INT >= 30) {
                     Logger2.debug("MediaLoader", "getHonorFavorAlbumDetailCursor() called with: mediaType = " + queryMediaType + ", pageNum = " + pageIndex + ", perPageCount = " + pageSize);
                     Uri favoriteCollectionUri2 = MediaProviderUri.CONTENT_URI.buildUpon().appendPath("local").appendPath("favourite").build();
                     String str = queryMediaType == 0 ? "(media_type=? OR media_type=?)" : "media_type=?";
@@ -182,7 +182,7 @@ public final class AlbumCursorLoader {
                     Logger2.debug("MediaLoader", "getHonorFavorAlbumDetailCursor called, tempFavorCursor is " + query);
                     break load;
                 }
-                if (j.a(brand.toLowerCase(locale), "vivo") && Build.VERSION.SDK_INT >= 30) {
+                if (Intrinsics.areEqual(brand.toLowerCase(locale), "vivo") && Build.VERSION.SDK_INT >= 30) {
                     boolean appCanSupportPds = false;
                     int galleryVersion = -1;
                     PackageManager pm = context.getPackageManager();
@@ -257,7 +257,7 @@ public final class AlbumCursorLoader {
                 queryArgs.putStringArray("android:query-arg-sql-selection-args", selectionArgs);
                 // On older versions, "-3" gets no favorite filter and behaves like the "all"
                 // query.
-                if (j.a("-3", bucketId)) {
+                if (Intrinsics.areEqual("-3", bucketId)) {
                     queryArgs.putInt("android:query-arg-match-favorite", 3);
                 }
                 if (albumMode == QueryMode.QUERY_ALL) {

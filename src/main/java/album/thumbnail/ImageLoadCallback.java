@@ -10,17 +10,17 @@ import java.lang.ref.WeakReference;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * Context, view and callback are held weakly so that a pending load does not keep them alive.
  */
 public final class ImageLoadCallback implements XhsBitmapUtils.ControllerCallback {
-    public final WeakReference<Function0<n>> callbackRef;
+    public final WeakReference<Function0<Unit>> callbackRef;
     public final WeakReference<Context> contextRef;
     public final WeakReference<SimpleDraweeView> viewRef;
 
-    public ImageLoadCallback(WeakReference<Context> weakReference, WeakReference<SimpleDraweeView> weakReference2, WeakReference<Function0<n>> weakReference3) {
+    public ImageLoadCallback(WeakReference<Context> weakReference, WeakReference<SimpleDraweeView> weakReference2, WeakReference<Function0<Unit>> weakReference3) {
         this.contextRef = weakReference;
         this.viewRef = weakReference2;
         this.callbackRef = weakReference3;
@@ -37,7 +37,7 @@ public final class ImageLoadCallback implements XhsBitmapUtils.ControllerCallbac
         if (simpleDraweeView == null) {
             return;
         }
-        Function0<n> function0 = this.callbackRef.get();
+        Function0<Unit> function0 = this.callbackRef.get();
         if (function0 == null) {
             return;
         }

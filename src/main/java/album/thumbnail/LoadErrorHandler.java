@@ -6,7 +6,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 
 import app.album.decode.MediaItemAdapter;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * On any load error, falls back to fetching from the source's path. The throwable is discarded,
@@ -32,8 +32,8 @@ public final class LoadErrorHandler implements Function1 {
         return invokeThrowable((Throwable) th);
     }
 
-    n invokeThrowable(Throwable th) {
+    Unit invokeThrowable(Throwable th) {
         this.loader.fetchThumbnail(this.source, this.resizeOptions, this.onSuccess, this.onFailure);
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

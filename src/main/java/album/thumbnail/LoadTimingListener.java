@@ -5,21 +5,21 @@ import android.graphics.drawable.Animatable;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 
-import di.y;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
- * Fresco listener that stores the submit time in startTime.a and calls onLoaded once the final
+ * Fresco listener that stores the submit time in startTime.element and calls onLoaded once the final
  * image is set. All other events are ignored.
  */
 public final class LoadTimingListener implements ControllerListener<ImageInfo> {
-    public final Function0<n> onLoaded;
-    public final y startTime;
+    public final Function0<Unit> onLoaded;
+    public final LongRef startTime;
 
-    public LoadTimingListener(y startTime2, Function0<n> function0) {
+    public LoadTimingListener(LongRef startTime2, Function0<Unit> function0) {
         this.startTime = startTime2;
         this.onLoaded = function0;
     }
@@ -27,7 +27,7 @@ public final class LoadTimingListener implements ControllerListener<ImageInfo> {
     @Override
     public final void onSubmit(String str, Object obj) {
         // Overwritten on every submit, so it always holds the most recent request's start.
-        this.startTime.a = System.currentTimeMillis();
+        this.startTime.element = System.currentTimeMillis();
     }
 
     @Override

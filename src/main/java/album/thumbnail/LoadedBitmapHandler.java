@@ -8,8 +8,8 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 
 import app.album.decode.MediaItemAdapter;
 
-import sh.g_2;
-import sh.n;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Takes a (key, bitmap) pair. A live bitmap goes straight to onNotRecycled; a recycled one
@@ -36,15 +36,15 @@ public final class LoadedBitmapHandler implements Function1 {
 
     @Override // function.Function1
     public final Object invoke(Object pair) {
-        return invokePair((g_2) pair);
+        return invokePair((Pair) pair);
     }
 
-    n invokePair(g_2 pair) {
-        if (!((Bitmap) pair.b).isRecycled()) {
-            onNotRecycled.invoke(pair.b);
+    Unit invokePair(Pair pair) {
+        if (!((Bitmap) pair.getSecond()).isRecycled()) {
+            onNotRecycled.invoke(pair.getSecond());
         } else {
             loader.fetchThumbnail(source, resizeOptions, onNotRecycled, onRecycled);
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import bus.EventBus;
 import app.select.callback.SelectCallbacks;
 
 import function.Function1;
-import function.p_2;
+import kotlin.jvm.functions.Function4;
 
 import com.soltarex.album.api.data.DisableItemConfig;
 import com.soltarex.album.select.ui.item.MaterialItem;
@@ -30,7 +30,7 @@ import app.cover.ListIndexTransform;
 import app.cover.NullResultLambda;
 import app.cover.StylePickerUi;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.headphone.GrabSide;
 import app.headphone.HeadphoneInstance;
@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import sh.n;
+import kotlin.Unit;
 
 import th.m_2;
 import th.w;
@@ -94,23 +94,23 @@ public final class StateReducer implements Function1 {
                     cache.put(source.getContentUri().toString(), bitmap);
                 }
                 callback.invoke(bitmap);
-                return n.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 MaterialSelectItemLayout layout = (MaterialSelectItemLayout) first2;
                 MaterialItemHolder holder = (MaterialItemHolder) second2;
                 MaterialItem item = (MaterialItem) third2;
                 int stable = MaterialItemHolder.stable;
-                n result;
+                Unit result;
                 // A layout that is both disabled and not clickable swallows the click, and no
                 // event is posted.
                 if (!layout.isEnabled() && !layout.getCanClickable()) {
-                    result = n.a;
+                    result = Unit.INSTANCE;
                 } else {
                     // With the none style the click goes to handleItemClick. A disable config
                     // whose enabled is false blocks this instead: its message is toasted and the
                     // method returns before the event post.
-                    if (j.a(holder.config.selectStyle, "none_style")) {
+                    if (Intrinsics.areEqual(holder.config.selectStyle, "none_style")) {
                         SelectCallbacks callbacks = holder.selectCallbacks;
                         DisableItemConfig config;
                         if (callbacks != null) {
@@ -120,7 +120,7 @@ public final class StateReducer implements Function1 {
                         }
                         if (!(config == null || config.enabled)) {
                             ToastHelper.show(config.message);
-                            return n.a;
+                            return Unit.INSTANCE;
                         }
                         MaterialItemHolder.handleItemClick(holder, item, holder.getAdapterPosition());
                     } else {
@@ -128,7 +128,7 @@ public final class StateReducer implements Function1 {
                     }
                     // Posted after every handled click, in either style.
                     EventBus.post(new StringUtils());
-                    result = n.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
@@ -144,9 +144,9 @@ public final class StateReducer implements Function1 {
                 IndexedLambda keyLambda = new IndexedLambda(7);
                 NullResultLambda contentType = NullResultLambda.INSTANCE;
                 scope.items(styles.size(), new ListIndexMapper(styles, keyLambda), null, new ListIndexTransform(styles, contentType),
-                        (p_2) ComposableLambdaKt.composableLambdaInstance(699646206, true,
+                        (Function4) ComposableLambdaKt.composableLambdaInstance(699646206, true,
                         new GridItemContent(styles, selected, onSelect)));
-                return n.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 PointF position = (PointF) second2;
@@ -211,7 +211,7 @@ public final class StateReducer implements Function1 {
                 if (group != null) {
                     ArrayList<HeadphoneInstance> sameGroup = new ArrayList<>();
                     for (HeadphoneInstance instance : instances) {
-                        if (j.a(instance.group, group)) {
+                        if (Intrinsics.areEqual(instance.group, group)) {
                             sameGroup.add(instance);
                         }
                     }

@@ -13,7 +13,7 @@ import hh.a0_2;
 
 import java.io.IOException;
 
-import sh.g_2;
+import kotlin.Pair;
 
 import ug.o;
 
@@ -40,6 +40,6 @@ public final class ThumbnailFetchTask implements o {
         ContentResolver contentResolver = this.loader.context.getContentResolver();
         Uri uri2 = this.uri;
         Bitmap bitmap = b_2.f(contentResolver, uri2, size);
-        emitter.b(new g_2<>(uri2.toString(), bitmap));
+        emitter.b(new Pair<>(uri2.toString(), bitmap));
     }
 }

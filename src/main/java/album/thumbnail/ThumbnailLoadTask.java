@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 
 import log.Logger2;
 
-import sh.g_2;
+import kotlin.Pair;
 
 import ug.o;
 
@@ -88,7 +88,7 @@ public final class ThumbnailLoadTask implements o {
             if (cache != null) {
                 cache.put(uri2.toString(), bitmap);
             }
-            emitter.b(new g_2<>(uri2.toString(), bitmap));
+            emitter.b(new Pair<>(uri2.toString(), bitmap));
             emitter.a();
         } catch (Throwable th) {
             Logger2.errorThrowable("MediaThumbnailLoader", "Failed to create thumbnail", th);

@@ -16,7 +16,7 @@ import app.imagecache.BitmapLruCache;
 
 import java.io.File;
 
-import sh.n;
+import kotlin.Unit;
 
 import app.threads.ThreadPoolRegistry;
 
@@ -33,7 +33,7 @@ public final class ThumbnailLoader {
         this.bitmapCache = bitmapLruCache;
     }
 
-    public final void fetchThumbnail(MediaSource mediaSource, ResizeOptions resizeOptions, Function1<? super Bitmap, n> function1, Function1<? super Throwable, n> function12) {
+    public final void fetchThumbnail(MediaSource mediaSource, ResizeOptions resizeOptions, Function1<? super Bitmap, Unit> function1, Function1<? super Throwable, Unit> function12) {
         // getDisplayName() is used as a file path here, so a source must return a path. MediaStore
         // video thumbnails may be used for videos, and results arrive on shortIoPool, not the main
         // thread.

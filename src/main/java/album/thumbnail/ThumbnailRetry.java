@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import log.Logger2;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * Error handler for a failed thumbnail load. It retries from the source's path through
@@ -39,12 +39,12 @@ public final class ThumbnailRetry implements Function1 {
         return invokeThrowable((Throwable) throwable);
     }
 
-    n invokeThrowable(Throwable th) {
-        // No retry once the activity is destroyed; n.a is returned either way.
+    Unit invokeThrowable(Throwable th) {
+        // No retry once the activity is destroyed; Unit.INSTANCE is returned either way.
         if (!this.host.activity.isDestroyed()) {
             Logger2.debugThrowable("MediaThumbnailLoader", "Error loading thumbnail: " + th.getLocalizedMessage(), th);
             MediaThumbnailLoader.loadThumbByOriginFile2(this.source.getDisplayName(), this.key, this.view, this.options, this.retry, this.onDone);
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,16 @@ import function.Function1;
 
 import com.meltezo.bitmap_utils.test.XYBitmapSubscriber;
 
-import sh.n;
+import kotlin.Unit;
 
 public final class ThumbnailSubscriber extends XYBitmapSubscriber {
-    public final Function1<Bitmap, n> onSuccess;
-    public final Function1<Throwable, n> onFailure;
+    public final Function1<Bitmap, Unit> onSuccess;
+    public final Function1<Throwable, Unit> onFailure;
 
-    public ThumbnailSubscriber(Function1<? super Bitmap, n> function1, Function1<? super Throwable, n> function12) {
+    public ThumbnailSubscriber(Function1<? super Bitmap, Unit> function1, Function1<? super Throwable, Unit> function12) {
         super(false, 1, null);
-        this.onSuccess = (Function1<Bitmap, n>) function1;
-        this.onFailure = (Function1<Throwable, n>) function12;
+        this.onSuccess = (Function1<Bitmap, Unit>) function1;
+        this.onFailure = (Function1<Throwable, Unit>) function12;
     }
 
     @Override // com.meltezo.bitmap_utils.test.XYBitmapSubscriber

@@ -2,7 +2,7 @@ package app.ascii;
 
 import android.support.v4.media.session.HashHelper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.hash.HashUtils;
 
 /**

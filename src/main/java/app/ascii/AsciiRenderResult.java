@@ -2,7 +2,7 @@ package app.ascii;
 
 import android.graphics.Bitmap;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.hash.HashUtils;
 
 import java.util.List;

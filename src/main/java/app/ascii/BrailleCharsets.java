@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import collections.ListUtils;
-import comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 import ranges.IntRange2;
 
 public final class BrailleCharsets {

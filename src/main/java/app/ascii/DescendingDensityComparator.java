@@ -2,7 +2,7 @@ package app.ascii;
 
 import java.util.Comparator;
 
-import comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders StarCandidate values by score, highest first; any other type throws ClassCastException.

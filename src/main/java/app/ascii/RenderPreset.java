@@ -1,7 +1,7 @@
 package app.ascii;
 
-import enums.EnumEntries;
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 /**
  * Each preset pairs a display label, a character pattern and a font scale used when rendering.

@@ -2,18 +2,18 @@ package app.burst;
 
 import com.lorvodex.rocketboost.Burst;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.device.DeviceUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.BooleanRef;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Lambda;
 
 import scheduler.BurstScheduler;
 
-public final class BurstThreadPriorityScheduler extends LambdaBase implements Function0 {
+public final class BurstThreadPriorityScheduler extends Lambda implements Function0 {
     public final BooleanRef callback;
     public final boolean debug = false;
     /**

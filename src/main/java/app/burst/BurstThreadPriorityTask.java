@@ -2,16 +2,16 @@ package app.burst;
 
 import com.lorvodex.rocketboost.Burst;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 import log.Logger;
 
-import runtime.BooleanRef;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Lambda;
 
-public final class BurstThreadPriorityTask extends LambdaBase implements Function0 {
+public final class BurstThreadPriorityTask extends Lambda implements Function0 {
     public final String sceneId;
 
     public BurstThreadPriorityTask(int priority, int delay, String sceneId, BooleanRef callback, boolean debug) {

@@ -47,8 +47,8 @@ import com.soltarex.music.foundation.ColorPickerDialog;
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
 
-import di.j;
-import di.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.n;
+import kotlin.Unit;
 
 import th.m_2;
 import th.w;
@@ -121,7 +121,7 @@ public final class PanelActionFunction implements Function1 {
                 de.c_2<Object> eventChannel = de.a_2.a;
                 // An event is posted after every toggle, whichever way it went.
                 de.a_2.a(new DefaultTagDescriptor(0));
-                return n.a;
+                return Unit.INSTANCE;
             case 1:
                 Item targetItem = (Item) first;
                 int[] position = (int[]) second;
@@ -131,10 +131,10 @@ public final class PanelActionFunction implements Function1 {
                 // When the current item has the target's path and a stored position exists,
                 // position[0] and position[1] are returned as the location. The array then needs
                 // at least two entries.
-                if (j.a(currentItem.getPath2(), targetItem.getPath2()) && position != null) {
+                if (Intrinsics.areEqual(currentItem.getPath2(), targetItem.getPath2()) && position != null) {
                     Integer left = position[0];
                     Integer top = position[1];
-                    return new sh.g_2<>(left, top);
+                    return new kotlin.Pair<>(left, top);
                 }
                 // Every other item, or a missing stored position, falls back to the fragment's own
                 // lookup.
@@ -162,7 +162,7 @@ public final class PanelActionFunction implements Function1 {
                         actionCallbacks.onItemAction(materialItem, materialItemHolder.getAdapterPosition(), SectionType.SECTION_LIVE_PHOTO_SWITCH);
                     }
                 }
-                return n.a;
+                return Unit.INSTANCE;
             case 3:
                 LivePhotoSource livePhotoSource = (LivePhotoSource) first;
                 List list = (List) second;
@@ -218,14 +218,14 @@ public final class PanelActionFunction implements Function1 {
                 try {
                     parseColor = Color.parseColor(colorText);
                 } catch (Throwable error) {
-                    parseColor = new sh.h_2.a_2(error);
+                    parseColor = new kotlin.Result.Failure(error);
                 }
                 Integer fallbackColor = -1;
-                if (parseColor instanceof sh.h_2.a_2) {
+                if (parseColor instanceof kotlin.Result.Failure) {
                     parseColor = fallbackColor;
                 }
                 collageCanvasPanelController.showColorPicker(((Number) parseColor).intValue(), dismissCallback, colorCallback);
-                return n.a;
+                return Unit.INSTANCE;
             case 5:
                 Bitmap bitmap = (Bitmap) first;
                 String imageKey = (String) second;
@@ -247,7 +247,7 @@ public final class PanelActionFunction implements Function1 {
                 // panel back onto its result.
                 return KnitEditorState.copy$default(knitEditorViewModel.bitmapKey.refresh(updatedState), null, null, updatedState.activePanel, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -5);
             case 6:
-                v_2 updatingText = (v_2) first;
+                v_2 updatingText = (BooleanRef) first;
                 TextView hexInput = (EditText) second;
                 Function1 onColorPicked = (Function1) third;
                 int pickedColor = (Integer) input;
@@ -257,7 +257,7 @@ public final class PanelActionFunction implements Function1 {
                 hexInput.setText(ColorPickerDialog.toHexString(pickedColor));
                 updatingText.a = false;
                 onColorPicked.invoke(pickedColor);
-                return n.a;
+                return Unit.INSTANCE;
             case 7:
                 PlacedSticker placedSticker = (PlacedSticker) first;
                 Function1 compositeAction = (Function1) second;
@@ -270,7 +270,7 @@ public final class PanelActionFunction implements Function1 {
                 } else {
                     singleAction.invoke(value);
                 }
-                return n.a;
+                return Unit.INSTANCE;
             case 8:
                 Bitmap sourceBitmap = (Bitmap) first;
                 Size sourceSize = (Size) second;
@@ -294,11 +294,11 @@ public final class PanelActionFunction implements Function1 {
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     HeadphoneInstance headphone = (HeadphoneInstance) iterator.next();
-                    boolean sameId = j.a(headphone.id, targetId);
+                    boolean sameId = Intrinsics.areEqual(headphone.id, targetId);
                     String headphonePairId = headphone.pairId;
                     // Several entries can match, and each is restyled on its own. List order and
                     // non-matching entries are kept.
-                    if (sameId || (pairId != null && j.a(headphonePairId, pairId))) {
+                    if (sameId || (pairId != null && Intrinsics.areEqual(headphonePairId, pairId))) {
                         ActionDispatcher widthMapper = new ActionDispatcher(headphoneStyle, 24);
                         MusicStickerTransform musicStickerTransform = headphone.transform;
                         // The new width comes from mapping the current width through

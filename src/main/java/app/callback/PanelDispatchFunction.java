@@ -58,10 +58,10 @@ import com.soltarex.dooo0t.knit.screen.KnitEditorViewModel;
 import collage.state.EditorIntent;
 import dot.editor.state.EditorAction;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import function.Function1;
-import function.p_2;
+import kotlin.jvm.functions.Function4;
 
 import headphones.CurlRenderer;
 
@@ -71,7 +71,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.n;
+import kotlin.Unit;
 
 import th.w;
 
@@ -135,7 +135,7 @@ public final class PanelDispatchFunction implements Function1 {
                     imageView.isSelected();
                     // An event is posted after every toggle.
                     de.a_2.a(new ViewWrapper(null));
-                    return n.a;
+                    return Unit.INSTANCE;
                 case 1:
                     CollageEditorActivity collageEditorActivity = (CollageEditorActivity) this.first;
                     CollageElement collageElement = (CollageElement) this.second;
@@ -147,7 +147,7 @@ public final class PanelDispatchFunction implements Function1 {
                     // The style update is keyed by the element's id and applies the text overlay
                     // given as input.
                     viewModel.dispatch(new EditorIntent.UpdateStyle2(collageElement.getId(), text, true));
-                    return n.a;
+                    return Unit.INSTANCE;
                 case 2:
                     CollageElement newElement = (CollageElement) this.first;
                     CollageSticker collageSticker = (CollageSticker) this.second;
@@ -165,10 +165,10 @@ public final class PanelDispatchFunction implements Function1 {
                     Bitmap bitmap = (Bitmap) input;
                     // The bitmap arrives asynchronously and the holder may have been rebound
                     // meanwhile. The tag check drops bitmaps meant for another sticker.
-                    if (j.a(stickerViewHolder.preview.getTag(), tag)) {
+                    if (Intrinsics.areEqual(stickerViewHolder.preview.getTag(), tag)) {
                         stickerViewHolder.preview.setImageBitmap(bitmap);
                     }
-                    return n.a;
+                    return Unit.INSTANCE;
                 case 4:
                     AsciiActivity asciiActivity = (AsciiActivity) this.first;
                     AsciiRenderConfig asciiRenderConfig = (AsciiRenderConfig) this.second;
@@ -183,7 +183,7 @@ public final class PanelDispatchFunction implements Function1 {
                     float characterSize = AsciiPresetPackage.computeCharacterSize(sizeRatio, columns);
                     asciiViewModel.getClass();
                     asciiViewModel.update(new PresetStateUpdater(characterSize, 1));
-                    return n.a;
+                    return Unit.INSTANCE;
                 case 5:
                     LayoutControlPanel layoutControlPanel = (LayoutControlPanel) this.first;
                     List aspectRatios = (List) this.second;
@@ -195,7 +195,7 @@ public final class PanelDispatchFunction implements Function1 {
                         AspectRatio aspectRatio = (AspectRatio) aspectRatios.get(selectedIndex);
                         selectionListener.invoke(new EditorAction.SelectCenterBackgroundAspectRatio(aspectRatio));
                     }
-                    return n.a;
+                    return Unit.INSTANCE;
                 case 6:
                     return ((KnitEditorViewModel) this.first).bitmapKey.applyLayoutMode((KnitEditorState) input, (LayoutMode) this.second);
                 case 7:
@@ -206,7 +206,7 @@ public final class PanelDispatchFunction implements Function1 {
                     // when onAction runs.
                     mutableState.setValue(Boolean.FALSE);
                     onAction.invoke(new EditorAction2.SelectKnitBorderTexture(knitStitchType));
-                    return n.a;
+                    return Unit.INSTANCE;
                 case 8:
                     String materialId = (String) this.first;
                     ColorStyle colorStyle = (ColorStyle) this.second;
@@ -218,7 +218,7 @@ public final class PanelDispatchFunction implements Function1 {
                     Iterable<KnitPlacedMaterial> materials = (Iterable) currentState.materials;
                     ArrayList updatedMaterials = new ArrayList(th.m_2.e0(materials));
                     for (KnitPlacedMaterial knitPlacedMaterial : materials) {
-                        if (j.a(knitPlacedMaterial.id, materialId)) {
+                        if (Intrinsics.areEqual(knitPlacedMaterial.id, materialId)) {
                             knitPlacedMaterial = KnitPlacedMaterial.copy$default(knitPlacedMaterial, null, 0.0f, 0.0f, 0.0f, 0.0f, colorStyle, null, false, 447);
                         }
                         updatedMaterials.add(knitPlacedMaterial);
@@ -252,7 +252,7 @@ public final class PanelDispatchFunction implements Function1 {
                 case 10:
                     ((Function0) this.first).invoke();
                     ((Function1) this.second).invoke((PlacementMode) input);
-                    return n.a;
+                    return Unit.INSTANCE;
                 case 11:
                     MusicComboLibrary musicComboLibrary = (MusicComboLibrary) this.first;
                     Function1 onShapeSelected = (Function1) this.second;
@@ -262,8 +262,8 @@ public final class PanelDispatchFunction implements Function1 {
                     NullMapper nullMapper = NullMapper.INSTANCE;
                     // One grid cell per shape. Keys and content types come from the mappers, and
                     // each cell reports its choice through onShapeSelected.
-                    lazyGridScope.items(shapes.size(), new IndexedListMapper(shapes, stateReducer), null, new IndexedNullMapper(shapes, nullMapper), (p_2) ComposableLambdaKt.composableLambdaInstance(699646206, true, new StickerGridItem(shapes, onShapeSelected)));
-                    return n.a;
+                    lazyGridScope.items(shapes.size(), new IndexedListMapper(shapes, stateReducer), null, new IndexedNullMapper(shapes, nullMapper), (Function4) ComposableLambdaKt.composableLambdaInstance(699646206, true, new StickerGridItem(shapes, onShapeSelected)));
+                    return Unit.INSTANCE;
                 default:
                     OpenAlbumPickerHandler openAlbumPickerHandler = (OpenAlbumPickerHandler) this.first;
                     BridgeCallback bridgeCallback = (BridgeCallback) this.second;
@@ -276,7 +276,7 @@ public final class PanelDispatchFunction implements Function1 {
                     if (subscription != null) {
                         subscription.dispose();
                     }
-                    return n.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

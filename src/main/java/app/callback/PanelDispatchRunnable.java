@@ -16,7 +16,7 @@ import com.soltarex.album.preview.holder.LivePhotoItemHolder;
 import com.soltarex.dooo0t.ascii.AsciiComposerActivity;
 import com.soltarex.dooo0t.ascii.StickerCanvasView;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -118,7 +118,7 @@ public final class PanelDispatchRunnable implements Runnable {
                         break;
                     }
                     next = iterator.next();
-                } while (!j.a(((AsciiStickerItem) next).id, stickerId));
+                } while (!Intrinsics.areEqual(((AsciiStickerItem) next).id, stickerId));
                 AsciiStickerItem asciiStickerItem = (AsciiStickerItem) next;
                 String string;
                 if (asciiStickerItem != null) {
@@ -140,7 +140,7 @@ public final class PanelDispatchRunnable implements Runnable {
                 while (true) {
                     if (userIterator.hasNext()) {
                         userItem = userIterator.next();
-                        if (j.a(((AsciiStickerItem) userItem).id, stickerId)) {
+                        if (Intrinsics.areEqual(((AsciiStickerItem) userItem).id, stickerId)) {
                             break;
                         }
                     } else {

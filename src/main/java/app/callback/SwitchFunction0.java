@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * One Function0 that picks its action by kind; the expected type of target depends on kind, and a
@@ -62,28 +62,28 @@ public final class SwitchFunction0 implements Function0 {
                 return new NestedTouchHelper(seekBar);
             case 3:
                 // The adapter is held weakly; once it has been collected this case does nothing
-                // and still returns n.a.
+                // and still returns Unit.INSTANCE.
                 MaterialFormTabAdapter adapter = (MaterialFormTabAdapter) ((WeakReference) target).get();
                 if (adapter != null) {
                     // The callback fires only while the adapter is loading.
                     if (adapter.loading == z2) {
-                        Function0<n> function0 = adapter.onDataChanged;
+                        Function0<Unit> function0 = adapter.onDataChanged;
                         if (function0 != null) {
                             function0.invoke();
                         }
                     }
                 }
-                return n.a;
+                return Unit.INSTANCE;
             case 4:
                 View itemLayout = (MaterialSelectItemLayout) target;
                 AppCompatActivity context = (AppCompatActivity) itemLayout.getContext();
                 return new PreviewSession();
             case 5:
-                Function0<n> onRedraw = ((CollageRenderer) target).onRedraw;
+                Function0<Unit> onRedraw = ((CollageRenderer) target).onRedraw;
                 if (onRedraw != null) {
                     onRedraw.invoke();
                 }
-                return n.a;
+                return Unit.INSTANCE;
             case 6:
                 DotApplication application = (DotApplication) target;
                 Logger2.debug("DotApplication", "用户已同意隐私，开始初始化隐私敏感组件");
@@ -101,7 +101,7 @@ public final class SwitchFunction0 implements Function0 {
                 } else {
                     Logger2.debug("DotApplication", "隐私敏感组件已初始化，跳过重复初始化");
                 }
-                return n.a;
+                return Unit.INSTANCE;
             case 7:
                 return KnitCanvasView.callSuperPerformClickAlt((KnitCanvasView) target);
             case 8:
@@ -119,7 +119,7 @@ public final class SwitchFunction0 implements Function0 {
                 // Every kind outside 0 to 8 lands here and expects a WebViewActivity target.
                 Activity activity = (WebViewActivity) target;
                 activity.runOnUiThread(new UiTask(activity, 14));
-                return n.a;
+                return Unit.INSTANCE;
         }
     }
 }

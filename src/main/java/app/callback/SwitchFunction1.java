@@ -19,7 +19,7 @@ import log.Logger2;
 
 import java.util.Arrays;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * Dispatches on kind with no captured state; the argument's expected type depends on kind.
@@ -33,30 +33,30 @@ public final class SwitchFunction1 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Cases that only cast and return n.a still throw ClassCastException on a wrong argument
+        // Cases that only cast and return Unit.INSTANCE still throw ClassCastException on a wrong argument
         // type, and the unboxing ones throw NullPointerException on null.
         switch (this.kind) {
             case 0:
                 Throwable it = (Throwable) obj;
-                return n.a;
+                return Unit.INSTANCE;
             case 1:
                 Throwable it2 = (Throwable) obj;
-                return n.a;
+                return Unit.INSTANCE;
             case 2:
                 Throwable th = (Throwable) obj;
-                return n.a;
+                return Unit.INSTANCE;
             case 3:
                 Bitmap bitmap = (Bitmap) obj;
-                return n.a;
+                return Unit.INSTANCE;
             case 4:
                 Throwable it3 = (Throwable) obj;
                 // Only this Throwable case logs; the other Throwable cases in this switch discard
                 // the error.
                 Logger2.debugThrowable("MaterialSelectFragment", it3.getLocalizedMessage(), it3);
-                return n.a;
+                return Unit.INSTANCE;
             case 5:
                 Bitmap bitmap2 = (Bitmap) obj;
-                return n.a;
+                return Unit.INSTANCE;
             case 6:
                 rk.d result = (rk.d) obj;
                 // The list from a() must hold at least two entries, and the second must be a
@@ -68,7 +68,7 @@ public final class SwitchFunction1 implements Function1 {
                 return AsciiRenderConfig.copy$default(it4, null, null, !it4.inverted, 0.0f, 0.0f, 0, 0.0f, 0, 0, false, 0.0f, false, 0.0f, false, false, 0, 0.0f, false, 0.0f, 0L, false, 2097147);
             case 8:
                 ((Integer) obj).intValue();
-                return n.a;
+                return Unit.INSTANCE;
             case 9:
                 DotState updateState = (DotState) obj;
                 // Stamps two times from separate clock reads, the second plus one millisecond, and
@@ -96,40 +96,40 @@ public final class SwitchFunction1 implements Function1 {
                 return MusicState.copy$default(musicState3, null, null, null, MusicPanelKind.LIVE, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -9, 32767);
             case 17:
                 ((Integer) obj).intValue();
-                return n.a;
+                return Unit.INSTANCE;
             case 18:
                 ((Integer) obj).intValue();
-                return n.a;
+                return Unit.INSTANCE;
             case 19:
                 ((Float) obj).floatValue();
-                return n.a;
+                return Unit.INSTANCE;
             case 20:
                 GrabSide grabSide = (GrabSide) obj;
-                return n.a;
+                return Unit.INSTANCE;
             case 21:
                 ((Float) obj).floatValue();
-                return n.a;
+                return Unit.INSTANCE;
             case 22:
                 ((Float) obj).floatValue();
-                return n.a;
+                return Unit.INSTANCE;
             case 23:
                 MusicCompositeShapeSpec musicCompositeShapeSpec = (MusicCompositeShapeSpec) obj;
-                return n.a;
+                return Unit.INSTANCE;
             case 24:
                 ((Integer) obj).intValue();
-                return n.a;
+                return Unit.INSTANCE;
             case 25:
                 ((Float) obj).floatValue();
-                return n.a;
+                return Unit.INSTANCE;
             case 26:
                 ((Boolean) obj).booleanValue();
-                return n.a;
+                return Unit.INSTANCE;
             case 27:
                 ((Float) obj).floatValue();
-                return n.a;
+                return Unit.INSTANCE;
             case 28:
                 String it6 = (String) obj;
-                return n.a;
+                return Unit.INSTANCE;
             default:
                 // Any kind outside 0 to 28 expects a Float and formats it with no decimals,
                 // rounding half up: 12.5f gives "13" and 12.4f gives "12". Digits follow the

@@ -38,8 +38,8 @@ import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
 import com.soltarex.music.state.Selection;
 
-import di.Intrinsics;
-import di.d0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -85,8 +85,8 @@ import log.Logger2;
 import motion.ImageSource;
 import ji.g_2;
 import rk.p_2;
-import sh.Unit;
-import th.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import th.m_2;
 import th.w;
 import album.ui2.AlbumAdapter;
@@ -297,7 +297,7 @@ public final class ActionDispatcher implements Function1 {
                 // it empty and loads no media.
                 fragment.albums.clear();
                 LinkedList albums = fragment.albums;
-                List list1 = d0.b(list);
+                List list1 = TypeIntrinsics.b(list);
                 ArrayList list2 = new ArrayList();
                 for (AlbumBean bean : (List<AlbumBean>) list1) {
                     Album album = new Album();

@@ -16,7 +16,7 @@ import app.ascii.sticker.HexColorTextWatcher;
 import ascii.StickerSource;
 
 import function.Function1;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.collage4.OverlayElement;
 import app.collage4.TextFontDefinition;
@@ -39,7 +39,7 @@ import com.soltarex.dooo0t.ascii.AsciiLibraryActivity;
 import com.soltarex.widgets.view.HsvColorPickerView;
 import com.lorvodex.library.videoedit.XavPlayerView;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -220,7 +220,7 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                 hexInput.setText(activity.colorToHex(current));
                 hexInput.setHintTextColor(-11184811);
                 // shared between the picker and the text field so each can tell when the other is updating it
-                di.v_2 suppressHexUpdate = new di.v_2();
+                kotlin.jvm.internal.Ref.BooleanRef suppressHexUpdate = new kotlin.jvm.internal.Ref.BooleanRef();
                 picker.setOnColorChanged(new PreviewCallbackFunction(suppressHexUpdate, hexInput, activity, colorHandler, 1));
                 hexInput.addTextChangedListener(new HexColorTextWatcher(suppressHexUpdate, picker, colorHandler));
                 hexInput.setOnEditorActionListener(new EditorDoneListener(dialog, 1));

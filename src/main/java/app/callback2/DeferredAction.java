@@ -68,27 +68,27 @@ public final class DeferredAction implements Function0 {
                 Context context = (Context) target;
                 return ContextCompat.getDrawable(context, R$drawable.ic_collage_lock);
             case 5:
-                Function0<sh.n> callback = ((PanelHost) target).callback;
+                Function0<kotlin.Unit> callback = ((PanelHost) target).callback;
                 // With no callback set this does nothing; the unit value is returned either way.
                 if (callback != null) {
                     callback.invoke();
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 Dialog dialog = (Dialog) target;
                 CollageCanvasPanelController.PanelUtils panelUtils = CollageCanvasPanelController.helpers;
                 dialog.show();
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 KnitCanvasView knitCanvasView = (KnitCanvasView) target;
                 // Layout is recomputed first so the invalidation on the next animation frame draws
                 // the new layout.
                 knitCanvasView.updateLayout();
                 knitCanvasView.postInvalidateOnAnimation();
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 ((Function1) target).invoke(EditorAction2.DismissRandomLayoutConfirm.INSTANCE);
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 WebViewActivity webViewActivity = (WebViewActivity) target;
                 webViewActivity.getClass();
@@ -98,7 +98,7 @@ public final class DeferredAction implements Function0 {
                 webViewActivity.runOnUiThread(new WebViewUiUpdater(webViewActivity, 2));
                 ActivityWebViewBinding activityWebViewBinding = webViewActivity.binding;
                 activityWebViewBinding.webView.reload();
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

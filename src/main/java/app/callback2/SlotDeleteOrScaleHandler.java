@@ -9,11 +9,11 @@ import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
 
 import app.knit2.EditorAction2;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import log.Logger2;
 
-import sh.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

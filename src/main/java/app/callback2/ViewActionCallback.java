@@ -16,7 +16,7 @@ import com.soltarex.collage.CollageEditorViewModel;
 import com.soltarex.dooo0t.knit.canvas.KnitCanvasView;
 import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import collage.state.CollageEditorUiState;
 import collage.state.EditorIntent;
@@ -33,9 +33,9 @@ import material.select.SelectState;
 
 import page.MaterialSelectView;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sh.Unit;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import java.util.ArrayList;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Each notify method loops over listeners while holding this instance's monitor, so notify calls

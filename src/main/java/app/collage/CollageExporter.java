@@ -13,7 +13,7 @@ import com.soltarex.collage.render.FileCollageRenderAssets;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import sh.g_2;
+import kotlin.Pair;
 
 /**
  * 拼图导出器：把文档渲染成一张位图。
@@ -49,7 +49,7 @@ public final class CollageExporter {
     /**
      * 由画布比例与方向推出目标宽高：较短一边等于给定值，另一边向下取整且不低于 1。
      */
-    public static g_2 computeTargetSize(CollageDocument document,
+    public static Pair computeTargetSize(CollageDocument document,
                                         int shortEdge) {
         CollageCanvasState canvas = document.getCanvas();
 
@@ -122,6 +122,6 @@ public final class CollageExporter {
             int height2 = (int) (shortEdge / safeRatio3);
             heightInt = height2 >= 1 ? height2 : 1;
         }
-        return new g_2<>(widthInt, heightInt);
+        return new Pair<>(widthInt, heightInt);
     }
 }

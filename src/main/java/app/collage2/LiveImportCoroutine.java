@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.util.Log;
 
-import function.n;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +19,7 @@ import app.collage4.LivePhotoSource;
 
 import rk.o;
 
-import sh.h_2;
+import kotlin.Result;
 
 import tk.b0_2;
 
@@ -37,7 +37,7 @@ import streams.CollectionUtils;
     f = "CollageLiveImporter.kt",
     l = {},
     m = "invokeSuspend")
-public final class LiveImportCoroutine extends i implements n {
+public final class LiveImportCoroutine extends i implements Function2 {
   public Object scope;
   public final Context context;
   public final Uri uri;
@@ -51,15 +51,15 @@ public final class LiveImportCoroutine extends i implements n {
   }
 
   @Override
-  public final vh.d<sh.n> create(Object obj, vh.d<?> continuation) {
+  public final vh.d<kotlin.Unit> create(Object obj, vh.d<?> continuation) {
     LiveImportCoroutine liveImportCoroutine = new LiveImportCoroutine(this.context, this.uri, this.outputFile, (vh.d) continuation);
     liveImportCoroutine.scope = obj;
-    return (vh.d<sh.n>) (vh.d) liveImportCoroutine;
+    return (vh.d<kotlin.Unit>) (vh.d) liveImportCoroutine;
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((LiveImportCoroutine) (Object) create((b0_2) obj, (vh.d) obj2)).invokeSuspend(sh.n.a);
+    return ((LiveImportCoroutine) (Object) create((b0_2) obj, (vh.d) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
@@ -108,13 +108,13 @@ public final class LiveImportCoroutine extends i implements n {
     } catch (Throwable th) {
       // Any Throwable from opening, copying or closing becomes a failure value instead of
       // propagating.
-      copyResult = new h_2.a_2(th);
+      copyResult = new Result.Failure(th);
     }
-    Throwable exceptionOrNull = h_2.a(copyResult);
+    Throwable exceptionOrNull = (copyResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) copyResult).exception : null);
     if (exceptionOrNull != null) {
       Log.w("CollageLiveImporter", "readLiveIfPresent: copy mp4 to " + outputFile + " failed", exceptionOrNull);
     }
-    Long copiedBytes = (Long) (copyResult instanceof h_2.a_2 ? null : copyResult);
+    Long copiedBytes = (Long) (copyResult instanceof Result.Failure ? null : copyResult);
     // A failed copy or a zero-byte copy skips to the delete below.
     if (copiedBytes != null && copiedBytes > 0) {
       MediaMetadataRetriever retriever = new MediaMetadataRetriever();

@@ -3,7 +3,7 @@ package app.collage2;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,7 +76,7 @@ public final class PaletteExtractor {
                 if (selected.size() >= TARGET_COUNT) break;
                 // Compared by hex, not equals, because equals also compares score and would let
                 // the same RGB be picked twice.
-                if (selected.isEmpty() || selected.stream().allMatch(s -> !j.a(((ColorCandidate) s).toHex(), c.toHex()))) {
+                if (selected.isEmpty() || selected.stream().allMatch(s -> !Intrinsics.areEqual(((ColorCandidate) s).toHex(), c.toHex()))) {
                     if (selected.isEmpty() || selected.stream().allMatch(s -> colorDistance(c, (ColorCandidate) s) >= minDistance)) {
                         selected.add(c);
                     }

@@ -26,7 +26,7 @@ import java.util.List;
 
 import rk.StringUtils2;
 
-import sh.Pair2;
+import kotlin.Pair;
 
 import th.i0_2;
 
@@ -54,10 +54,10 @@ public final class OverlayGeometry {
         ElementPayload.TextPayload textPayload = payload instanceof ElementPayload.TextPayload
                 ? (ElementPayload.TextPayload) payload
                 : null;
-        Pair2<Float, Float> localSize;
+        Pair<Float, Float> localSize;
         if (textPayload == null || resolveFontRef == null) {
             // Half extents, since the final test compares against plus and minus these values.
-            localSize = new Pair2<>(baseWidth / 2f, baseHeight / 2f);
+            localSize = new Pair<>(baseWidth / 2f, baseHeight / 2f);
         } else {
             OverlayElement style = element.getStyle();
             OverlayElement.Text textStyle = style instanceof OverlayElement.Text ? (OverlayElement.Text) style : null;
@@ -203,10 +203,10 @@ public final class OverlayGeometry {
             // hit area never shrinks below the base box.
             float halfWidth = Math.max(textBox.width() / 2f, Math.max(inkBounds.right - cx, cx - inkBounds.left));
             float halfHeight = Math.max(textBox.height() / 2f, Math.max(inkBounds.bottom - cy, cy - inkBounds.top));
-            localSize = new Pair2<>(halfWidth, halfHeight);
+            localSize = new Pair<>(halfWidth, halfHeight);
         }
-        float localWidth = localSize.a.floatValue();
-        float localHeight = localSize.b.floatValue();
+        float localWidth = localSize.getFirst().floatValue();
+        float localHeight = localSize.getSecond().floatValue();
         Matrix matrix = new Matrix();
         // Scale, then rotate, then move to the centre; the inverse maps view points back to
         // unscaled local space.

@@ -4,7 +4,7 @@ import app.collage4.BackgroundTransform;
 
 import android.support.v4.media.session.b_2;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable result holder; equals, hashCode and toString cover all four fields.
@@ -35,7 +35,7 @@ public final class TransformResult {
             return false;
         }
         TransformResult that = (TransformResult) other;
-        if (!j.a(transform, that.transform)) {
+        if (!Intrinsics.areEqual(transform, that.transform)) {
             return false;
         }
         if (verticalCenter != that.verticalCenter) {
@@ -44,7 +44,7 @@ public final class TransformResult {
         if (horizontalCenter != that.horizontalCenter) {
             return false;
         }
-        return j.a(rotationTarget, that.rotationTarget);
+        return Intrinsics.areEqual(rotationTarget, that.rotationTarget);
     }
 
     @Override

@@ -12,8 +12,8 @@ public enum AspectRatio {
     /**
      * Built once from values() when the class loads, so getEntries returns one shared instance.
      */
-    private static final yh.a_2<AspectRatio> $ENTRIES = new yh.b_2<>(values());
-    public static yh.a_2<AspectRatio> getEntries() {
+    private static final kotlin.enums.EnumEntries<AspectRatio> $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+    public static kotlin.enums.EnumEntries<AspectRatio> getEntries() {
         return $ENTRIES;
     }
 }

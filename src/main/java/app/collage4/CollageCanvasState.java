@@ -253,31 +253,31 @@ public final class CollageCanvasState {
         return orientation == that.orientation &&
                 ratio == that.ratio &&
                 backgroundKind == that.backgroundKind &&
-                di.j.a(primaryColor, that.primaryColor) &&
-                di.j.a(secondaryColor, that.secondaryColor) &&
-                di.j.a(stripePrimaryColor, that.stripePrimaryColor) &&
-                di.j.a(stripeSecondaryColor, that.stripeSecondaryColor) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(primaryColor, that.primaryColor) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(secondaryColor, that.secondaryColor) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(stripePrimaryColor, that.stripePrimaryColor) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(stripeSecondaryColor, that.stripeSecondaryColor) &&
                 Float.compare(stripeWidth, that.stripeWidth) == 0 &&
                 Float.compare(stripeAngleDegrees, that.stripeAngleDegrees) == 0 &&
-                di.j.a(dotPrimaryColor, that.dotPrimaryColor) &&
-                di.j.a(dotSecondaryColor, that.dotSecondaryColor) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(dotPrimaryColor, that.dotPrimaryColor) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(dotSecondaryColor, that.dotSecondaryColor) &&
                 dotShape == that.dotShape &&
                 Float.compare(dotSize, that.dotSize) == 0 &&
                 Float.compare(dotSpacing, that.dotSpacing) == 0 &&
-                di.j.a(gradientPrimaryColor, that.gradientPrimaryColor) &&
-                di.j.a(gradientSecondaryColor, that.gradientSecondaryColor) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(gradientPrimaryColor, that.gradientPrimaryColor) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(gradientSecondaryColor, that.gradientSecondaryColor) &&
                 gradientMode == that.gradientMode &&
-                di.j.a(materialId, that.materialId) &&
-                di.j.a(backgroundImage, that.backgroundImage) &&
-                di.j.a(backgroundTransform, that.backgroundTransform) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(materialId, that.materialId) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(backgroundImage, that.backgroundImage) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(backgroundTransform, that.backgroundTransform) &&
                 stylizeEffect == that.stylizeEffect &&
                 Float.compare(stylizeIntensity, that.stylizeIntensity) == 0 &&
                 Float.compare(stylizeBlurIntensity, that.stylizeBlurIntensity) == 0 &&
                 Float.compare(stylizeNoiseIntensity, that.stylizeNoiseIntensity) == 0 &&
-                di.j.a(stylizeRisoInkColorHex, that.stylizeRisoInkColorHex) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(stylizeRisoInkColorHex, that.stylizeRisoInkColorHex) &&
                 Float.compare(stylizeRisoDotSpacing, that.stylizeRisoDotSpacing) == 0 &&
                 Float.compare(stylizeDuotoneHue, that.stylizeDuotoneHue) == 0 &&
-                di.j.a(extractedSolidColorPalette, that.extractedSolidColorPalette);
+                kotlin.jvm.internal.Intrinsics.areEqual(extractedSolidColorPalette, that.extractedSolidColorPalette);
     }
 
     public final String getDotSecondaryColor() {

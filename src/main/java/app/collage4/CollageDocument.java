@@ -158,19 +158,19 @@ public final class CollageDocument {
         if (this.version != collageDocument.version) {
             return false;
         }
-        if (!di.j.a(this.canvas, collageDocument.canvas)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.canvas, collageDocument.canvas)) {
             return false;
         }
-        if (!di.j.a(this.elements, collageDocument.elements)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.elements, collageDocument.elements)) {
             return false;
         }
-        if (!di.j.a(this.selectedElementId, collageDocument.selectedElementId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.selectedElementId, collageDocument.selectedElementId)) {
             return false;
         }
-        if (!di.j.a(this.livePhotoSources, collageDocument.livePhotoSources)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.livePhotoSources, collageDocument.livePhotoSources)) {
             return false;
         }
-        if (!di.j.a(this.lockedPhotoLayerIds, collageDocument.lockedPhotoLayerIds)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lockedPhotoLayerIds, collageDocument.lockedPhotoLayerIds)) {
             return false;
         }
         // Float.compare treats NaN as equal to itself and 0.0 as different from -0.0, which

@@ -81,16 +81,16 @@ public final class CollageElement {
             return false;
         }
         CollageElement collageElement = (CollageElement) other;
-        if (!di.j.a(this.id, collageElement.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, collageElement.id)) {
             return false;
         }
-        if (!di.j.a(this.payload, collageElement.payload)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.payload, collageElement.payload)) {
             return false;
         }
-        if (!di.j.a(this.transform, collageElement.transform)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.transform, collageElement.transform)) {
             return false;
         }
-        if (!di.j.a(this.style, collageElement.style)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.style, collageElement.style)) {
             return false;
         }
         if (this.isVisible != collageElement.isVisible) {
@@ -98,13 +98,13 @@ public final class CollageElement {
         }
         // The transient fields take part in equality and hashing. An element reloaded from JSON
         // can therefore differ from the one that was saved while originals were set.
-        if (!di.j.a(this.originalTransform, collageElement.originalTransform)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.originalTransform, collageElement.originalTransform)) {
             return false;
         }
-        if (!di.j.a(this.originalCanvasWidth, collageElement.originalCanvasWidth)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.originalCanvasWidth, collageElement.originalCanvasWidth)) {
             return false;
         }
-        if (di.j.a(this.originalCanvasHeight, collageElement.originalCanvasHeight)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.originalCanvasHeight, collageElement.originalCanvasHeight)) {
             return true;
         }
         return false;

@@ -29,7 +29,7 @@ public abstract class ElementPayload {
             if (!(other instanceof PhotoPayload)) {
                 return false;
             }
-            if (!di.j.a(this.localPath, ((PhotoPayload) other).localPath)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.localPath, ((PhotoPayload) other).localPath)) {
                 return false;
             }
             return true;
@@ -77,7 +77,7 @@ public abstract class ElementPayload {
                 return false;
             }
             StickerPayload stickerPayload = (StickerPayload) other;
-            if (!di.j.a(this.assetId, stickerPayload.assetId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.assetId, stickerPayload.assetId)) {
                 return false;
             }
             if (this.isTintable != stickerPayload.isTintable) {
@@ -119,7 +119,7 @@ public abstract class ElementPayload {
             if (!(other instanceof TextPayload)) {
                 return false;
             }
-            if (!di.j.a(this.content, ((TextPayload) other).content)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.content, ((TextPayload) other).content)) {
                 return false;
             }
             return true;

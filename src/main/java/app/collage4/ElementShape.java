@@ -8,13 +8,13 @@ import util.CollectionUtils;
 public enum ElementShape {
     RECTANGLE, CIRCLE, HEART, STAR, SMOOTH_STAR, JAGGED_STAR, WAVY_CIRCLE;
 
-    private static final yh.a_2 $ENTRIES = new yh.b_2<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
     public static final Companion Companion = new Companion();
     // Order in which repeated taps step through the shapes.
     public static final List<ElementShape> TAP_CYCLE_ORDER = CollectionUtils.listOf(new ElementShape[]{HEART, STAR, SMOOTH_STAR, JAGGED_STAR,
             WAVY_CIRCLE, CIRCLE, RECTANGLE});
 
-    public static yh.a_2<ElementShape> getEntries() {
+    public static kotlin.enums.EnumEntries<ElementShape> getEntries() {
         return $ENTRIES;
     }
 

@@ -5,9 +5,9 @@ import kotlin.NoWhenBranchMatchedException;
 public enum FrameStyle {
     LINE, GLOW, SKETCH, FREE_SKETCH, INNER_SKETCH, PAPER, PAPER2, POLAROID, STAMP;
 
-    private static final yh.a_2 $ENTRIES = new yh.b_2<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
 
-    public static yh.a_2<FrameStyle> getEntries() {
+    public static kotlin.enums.EnumEntries<FrameStyle> getEntries() {
         return $ENTRIES;
     }
 

@@ -38,7 +38,7 @@ public final class LivePhotoSource {
             return false;
         }
         LivePhotoSource livePhotoSource = (LivePhotoSource) other;
-        if (!di.j.a(this.videoPath, livePhotoSource.videoPath)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoPath, livePhotoSource.videoPath)) {
             return false;
         }
         if (this.durationMs != livePhotoSource.durationMs) {

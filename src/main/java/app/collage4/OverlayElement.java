@@ -140,7 +140,7 @@ public abstract class OverlayElement {
                 return false;
             }
             Photo photo = (Photo) obj;
-            if (this.cropShape != photo.cropShape || this.isCropApplied != photo.isCropApplied || !di.j.a(this.crop, photo.crop) || this.borderStyle != photo.borderStyle || !di.j.a(this.borderColor, photo.borderColor) || Float.compare(this.borderWidth, photo.borderWidth) != 0 || this.noBorderSelected != photo.noBorderSelected) {
+            if (this.cropShape != photo.cropShape || this.isCropApplied != photo.isCropApplied || !kotlin.jvm.internal.Intrinsics.areEqual(this.crop, photo.crop) || this.borderStyle != photo.borderStyle || !kotlin.jvm.internal.Intrinsics.areEqual(this.borderColor, photo.borderColor) || Float.compare(this.borderWidth, photo.borderWidth) != 0 || this.noBorderSelected != photo.noBorderSelected) {
                 return false;
             }
             return true;
@@ -281,10 +281,10 @@ public abstract class OverlayElement {
                         // also ends as black, so black gives the lightest tint, #D8D8D8.
                         parsed = Color.parseColor(!this.colorHex.startsWith("#") ? "#000000" : this.colorHex);
                     } catch (Throwable e) {
-                        parsed = new sh.h_2.a_2(e);
+                        parsed = new kotlin.Result.Failure(e);
                     }
                     // Falls back to opaque black when the color can't be parsed.
-                    int color = ((Number) (parsed instanceof sh.h_2.a_2 ? Integer.valueOf(-16777216) : parsed)).intValue();
+                    int color = ((Number) (parsed instanceof kotlin.Result.Failure ? Integer.valueOf(-16777216) : parsed)).intValue();
                     int red = Color.red(color);
                     int green = Color.green(color);
                     int blue = Color.blue(color);
@@ -417,7 +417,7 @@ public abstract class OverlayElement {
                 return false;
             }
             Text text = (Text) obj;
-            if (!di.j.a(this.fontId, text.fontId) || !di.j.a(this.colorHex, text.colorHex) || !di.j.a(this.backgroundColorHex, text.backgroundColorHex) || this.backgroundStyle != text.backgroundStyle || this.alignment != text.alignment || this.isFilled != text.isFilled || Float.compare(this.fontSize, text.fontSize) != 0) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fontId, text.fontId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.colorHex, text.colorHex) || !kotlin.jvm.internal.Intrinsics.areEqual(this.backgroundColorHex, text.backgroundColorHex) || this.backgroundStyle != text.backgroundStyle || this.alignment != text.alignment || this.isFilled != text.isFilled || Float.compare(this.fontSize, text.fontSize) != 0) {
                 return false;
             }
             return true;
@@ -507,7 +507,7 @@ public abstract class OverlayElement {
                 return false;
             }
             Sticker sticker = (Sticker) obj;
-            if (!di.j.a(this.tintColor, sticker.tintColor) || this.isMirrored != sticker.isMirrored) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tintColor, sticker.tintColor) || this.isMirrored != sticker.isMirrored) {
                 return false;
             }
             return true;
@@ -533,8 +533,8 @@ public abstract class OverlayElement {
          * normalized() clamps dotSpacing and strokeWidth to these ranges. The Shape() defaults of
          * 18 and 2 already fall inside them.
          */
-        public static final sh.g_2<Float, Float> DOT_SPACING_RANGE = new sh.g_2<>(Float.valueOf(10.0f), Float.valueOf(25.0f));
-        public static final sh.g_2<Float, Float> STROKE_WIDTH_RANGE = new sh.g_2<>(Float.valueOf(1.0f), Float.valueOf(16.0f));
+        public static final kotlin.Pair<Float, Float> DOT_SPACING_RANGE = new kotlin.Pair<>(Float.valueOf(10.0f), Float.valueOf(25.0f));
+        public static final kotlin.Pair<Float, Float> STROKE_WIDTH_RANGE = new kotlin.Pair<>(Float.valueOf(1.0f), Float.valueOf(16.0f));
 
         @SerializedName("animation")
         private final AnimationType animation;
@@ -692,12 +692,12 @@ public abstract class OverlayElement {
             boolean shaking = this.isShaking || this.animation == AnimationType.SHAKE;
             boolean blinking = this.isBlinking || this.animation == AnimationType.TWINKLE;
             boolean compressing = this.isCompressionEnabled || this.animation == AnimationType.FLASH_SIZE;
-            sh.g_2 strokeRange = STROKE_WIDTH_RANGE;
+            kotlin.Pair strokeRange = STROKE_WIDTH_RANGE;
             // The bounds come from STROKE_WIDTH_RANGE (1 to 16) and DOT_SPACING_RANGE (10 to 25),
             // with the first value as the lower bound.
-            float clampedStrokeWidth = ji.g_2.f0(this.strokeWidth, ((Number) strokeRange.a).floatValue(), ((Number) strokeRange.b).floatValue());
-            sh.g_2 dotRange = DOT_SPACING_RANGE;
-            float clampedDotSpacing = ji.g_2.f0(this.dotSpacing, ((Number) dotRange.a).floatValue(), ((Number) dotRange.b).floatValue());
+            float clampedStrokeWidth = ji.g_2.f0(this.strokeWidth, ((Number) strokeRange.getFirst()).floatValue(), ((Number) strokeRange.getSecond()).floatValue());
+            kotlin.Pair dotRange = DOT_SPACING_RANGE;
+            float clampedDotSpacing = ji.g_2.f0(this.dotSpacing, ((Number) dotRange.getFirst()).floatValue(), ((Number) dotRange.getSecond()).floatValue());
             // Any animation other than NONE forces a copy even when the flags and values already
             // match, so no stored animation type survives this method.
             if (this.animation != AnimationType.NONE || rotating != this.isRotating || shaking != this.isShaking || blinking != this.isBlinking || compressing != this.isCompressionEnabled || clampedStrokeWidth != this.strokeWidth || clampedDotSpacing != this.dotSpacing) {
@@ -741,7 +741,7 @@ public abstract class OverlayElement {
                 return false;
             }
             Shape shape = (Shape) obj;
-            if (!di.j.a(this.fillColor, shape.fillColor) || Float.compare(this.opacity, shape.opacity) != 0 || !di.j.a(this.strokeColor, shape.strokeColor) || Float.compare(this.strokeWidth, shape.strokeWidth) != 0 || this.isStrokeEnabled != shape.isStrokeEnabled || Float.compare(this.widthScale, shape.widthScale) != 0 || Float.compare(this.heightScale, shape.heightScale) != 0 || this.isHollow != shape.isHollow || this.isDotted != shape.isDotted || Float.compare(this.dotSpacing, shape.dotSpacing) != 0 || this.isDashed != shape.isDashed || this.isRotating != shape.isRotating || this.isShaking != shape.isShaking || this.isBlinking != shape.isBlinking || this.isCompressionEnabled != shape.isCompressionEnabled || this.animation != shape.animation) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fillColor, shape.fillColor) || Float.compare(this.opacity, shape.opacity) != 0 || !kotlin.jvm.internal.Intrinsics.areEqual(this.strokeColor, shape.strokeColor) || Float.compare(this.strokeWidth, shape.strokeWidth) != 0 || this.isStrokeEnabled != shape.isStrokeEnabled || Float.compare(this.widthScale, shape.widthScale) != 0 || Float.compare(this.heightScale, shape.heightScale) != 0 || this.isHollow != shape.isHollow || this.isDotted != shape.isDotted || Float.compare(this.dotSpacing, shape.dotSpacing) != 0 || this.isDashed != shape.isDashed || this.isRotating != shape.isRotating || this.isShaking != shape.isShaking || this.isBlinking != shape.isBlinking || this.isCompressionEnabled != shape.isCompressionEnabled || this.animation != shape.animation) {
                 return false;
             }
             return true;

@@ -3,12 +3,12 @@ package app.collage4;
 public enum ParticleType {
     CIRCLE, SQUARE, STAR, DROP, SNOW;
 
-    private static final yh.a_2 $ENTRIES = new yh.b_2<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
 
     /**
      * Entries are built once from values() when the enum loads, in declaration order.
      */
-    public static yh.a_2<ParticleType> getEntries() {
+    public static kotlin.enums.EnumEntries<ParticleType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,11 +2,11 @@ package app.concurrent;
 
 import function.Function1;
 
-import di.l;
+import kotlin.jvm.internal.Lambda;
 
-import sh.n;
+import kotlin.Unit;
 
-public final class PrintStackTraceAction extends l implements Function1 {
+public final class PrintStackTraceAction extends Lambda implements Function1 {
 
     public static final PrintStackTraceAction INSTANCE = new PrintStackTraceAction();
 
@@ -24,6 +24,6 @@ public final class PrintStackTraceAction extends l implements Function1 {
 
         ((Throwable) error).printStackTrace();
 
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

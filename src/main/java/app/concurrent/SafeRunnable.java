@@ -4,13 +4,13 @@ import async.AsyncBlock;
 
 import function.Function1;
 
-import di.l;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.n;
+import kotlin.Unit;
 
-public final class SafeRunnable extends l implements Function0 {
+public final class SafeRunnable extends Lambda implements Function0 {
 
     public final Function1 body;
 
@@ -29,24 +29,24 @@ public final class SafeRunnable extends l implements Function0 {
 
     /**
      * Runs body with owner. Any Throwable, including a failed cast of the result, goes to onError
-     * if one is set and is dropped otherwise. The result is n.a either way.
+     * if one is set and is dropped otherwise. The result is Unit.INSTANCE either way.
      */
     @Override
     public final Object invoke() {
         try {
 
-            n result = (n) this.body.invoke(this.owner);
+            Unit result = (Unit) this.body.invoke(this.owner);
         } catch (Throwable t) {
             // Exceptions thrown by onError itself are not caught.
             Function1 handler = this.onError;
-            n handled = handler == null ? null : (n) handler.invoke(t);
+            Unit handled = handler == null ? null : (Unit) handler.invoke(t);
 
             if (handled == null) {
 
-                n unit = n.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
 
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import config.ConfigStore2;
 
 import java.util.Map;
 
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import jvmsupport.PropertyRef;
 import jvmsupport.ReflectLookup;
 
@@ -21,8 +21,8 @@ import log.Logger2;
 
 import reflection.PropertyHandle;
 
-import runtime.Lazy2;
-import runtime.Outcome;
+import kotlin.Lazy;
+import kotlin.Result;
 
 import storage.CounterStore;
 
@@ -42,14 +42,14 @@ public final class ConfigCenterStore implements ConfigStore2 {
     public static final PropertyHandle[] delegates = {ReflectLookup.property(new PropertyRef(ReflectLookup.classOf(ConfigCenterStore.class), "spStore", "getSpStore()Lcom/lorvodex/configcenter/KVStore;")), ReflectLookup.property(new PropertyRef(ReflectLookup.classOf(ConfigCenterStore.class), "mmkvStore", "getMmkvStore()Lcom/lorvodex/configcenter/KVStore;"))};
 
     public final ConfigEnvironment env;
-    public final Lazy2 spStore;
-    public final Lazy2 mmkvStore;
+    public final Lazy spStore;
+    public final Lazy mmkvStore;
     public final ConfigOptions options;
 
     public ConfigCenterStore(ConfigEnvironment env, ConfigOptions options) {
         this.env = env;
         this.options = options;
-        final class SpStoreProvider extends LambdaBase implements Function0 {
+        final class SpStoreProvider extends Lambda implements Function0 {
 
             public SpStoreProvider() {
                 super(0);
@@ -88,8 +88,8 @@ public final class ConfigCenterStore implements ConfigStore2 {
         }
 
         Function0 spInit = new SpStoreProvider();
-        this.spStore = new Lazy2(spInit);
-        final class MmkvStoreProvider extends LambdaBase implements Function0 {
+        this.spStore = kotlin.LazyKt.lazy(spInit);
+        final class MmkvStoreProvider extends Lambda implements Function0 {
             public MmkvStoreProvider() {
                 super(0);
             }
@@ -131,7 +131,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
         }
 
         Function0 mmkvInit = new MmkvStoreProvider();
-        this.mmkvStore = new Lazy2(mmkvInit);
+        this.mmkvStore = kotlin.LazyKt.lazy(mmkvInit);
     }
 
     @Override
@@ -219,9 +219,9 @@ public final class ConfigCenterStore implements ConfigStore2 {
             try {
                 r1 = this.spEditor.resetVersion();
             } catch (Throwable t) {
-                r1 = new Outcome.Failure(t);
+                r1 = new Result.Failure(t);
             }
-            Throwable err1 = Outcome.errorOf(r1);
+            Throwable err1 = Result.errorOf(r1);
             if (err1 != null) {
                 CollectionUtils.logError("sp editor put string error: " + err1.getMessage());
             }
@@ -229,9 +229,9 @@ public final class ConfigCenterStore implements ConfigStore2 {
             try {
                 r2 = this.mmkvEditor.resetVersion();
             } catch (Throwable t) {
-                r2 = new Outcome.Failure(t);
+                r2 = new Result.Failure(t);
             }
-            Throwable err2 = Outcome.errorOf(r2);
+            Throwable err2 = Result.errorOf(r2);
             if (err2 != null) {
                 CollectionUtils.logError("mmkv editor put string error: " + err2.getMessage());
             }
@@ -247,18 +247,18 @@ public final class ConfigCenterStore implements ConfigStore2 {
                 // here.
                 r1 = this.spEditor.commit();
             } catch (Throwable t) {
-                r1 = new Outcome.Failure(t);
+                r1 = new Result.Failure(t);
             }
-            Throwable err1 = Outcome.errorOf(r1);
+            Throwable err1 = Result.errorOf(r1);
             if (err1 != null) {
                 CollectionUtils.logError("sp editor commit error: " + err1.getMessage());
             }
             try {
                 r2 = this.mmkvEditor.commit();
             } catch (Throwable t) {
-                r2 = new Outcome.Failure(t);
+                r2 = new Result.Failure(t);
             }
-            Throwable err2 = Outcome.errorOf(r2);
+            Throwable err2 = Result.errorOf(r2);
             if (err2 != null) {
                 CollectionUtils.logError("mmkv editor commit error: " + err2.getMessage());
             }
@@ -273,18 +273,18 @@ public final class ConfigCenterStore implements ConfigStore2 {
             try {
                 r1 = this.spEditor.remove(key);
             } catch (Throwable t) {
-                r1 = new Outcome.Failure(t);
+                r1 = new Result.Failure(t);
             }
-            Throwable err1 = Outcome.errorOf(r1);
+            Throwable err1 = Result.errorOf(r1);
             if (err1 != null) {
                 CollectionUtils.logError("sp editor remove error: " + err1.getMessage());
             }
             try {
                 r2 = this.mmkvEditor.remove(key);
             } catch (Throwable t) {
-                r2 = new Outcome.Failure(t);
+                r2 = new Result.Failure(t);
             }
-            Throwable err2 = Outcome.errorOf(r2);
+            Throwable err2 = Result.errorOf(r2);
             if (err2 != null) {
                 CollectionUtils.logError("mmkv editor remove error: " + err2.getMessage());
             }

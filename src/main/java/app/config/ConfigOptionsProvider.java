@@ -1,6 +1,6 @@
 package app.config;
 
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import storage.CounterStore;
  * Shared initializer for MmkvConfigStore.configKV; each call opens the "config_center_options"
  * store.
  */
-public final class ConfigOptionsProvider extends LambdaBase implements Function0 {
+public final class ConfigOptionsProvider extends Lambda implements Function0 {
 
     public static final ConfigOptionsProvider INSTANCE = new ConfigOptionsProvider();
 

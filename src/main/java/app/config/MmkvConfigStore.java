@@ -24,7 +24,7 @@ import log.Logger2;
 
 import reflection.PropertyHandle;
 
-import runtime.Lazy2;
+import kotlin.Lazy;
 
 import storage.CounterStore;
 
@@ -40,7 +40,7 @@ public final class MmkvConfigStore implements ConfigStore2 {
     /**
      * Opens the shared options store on first use; it holds the per-store migration flags.
      */
-    public final Lazy2 configKV = new Lazy2(ConfigOptionsProvider.INSTANCE);
+    public final Lazy configKV = kotlin.LazyKt.lazy(ConfigOptionsProvider.INSTANCE);
 
     public volatile boolean reserved_flag;
 

@@ -558,7 +558,7 @@ public final class CoverDrawer {
                     canvas.drawBitmap(bgBitmap, null, cardRect, null);
                 }
             }
-        } else if (!di.j.a(assetType, HeadphoneSkin.NoneSkin.INSTANCE) && !(assetType instanceof HeadphoneSkin.PatternCard)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(assetType, HeadphoneSkin.NoneSkin.INSTANCE) && !(assetType instanceof HeadphoneSkin.PatternCard)) {
             throw new NoWhenBranchMatchedException();
         }
 
@@ -681,7 +681,7 @@ public final class CoverDrawer {
     /**
      * CLEAR zeroes every pixel it covers, so it is used only inside a saveLayer.
      */
-    public static final sh.k<Paint> holePaint = new sh.k<>(() -> {
+    public static final kotlin.Lazy<Paint> holePaint = kotlin.LazyKt.lazy(() -> {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.TRANSPARENT);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));

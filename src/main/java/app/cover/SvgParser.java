@@ -48,10 +48,10 @@ public final class SvgParser {
             if (this == other) return true;
             if (!(other instanceof ParsedSvg)) return false;
             ParsedSvg that = (ParsedSvg) other;
-            if (!di.j.a(this.coverSlot, that.coverSlot)) return false;
-            if (!di.j.a(this.titleSlot, that.titleSlot)) return false;
-            if (!di.j.a(this.artistSlot, that.artistSlot)) return false;
-            if (!di.j.a(this.bodySvgString, that.bodySvgString)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.coverSlot, that.coverSlot)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.titleSlot, that.titleSlot)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.artistSlot, that.artistSlot)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bodySvgString, that.bodySvgString)) return false;
             if (Float.compare(this.svgWidth, that.svgWidth) != 0) return false;
             return Float.compare(this.svgHeight, that.svgHeight) == 0;
         }
@@ -268,7 +268,7 @@ public final class SvgParser {
 
         // Besides "bold", numeric weights of 590 and above count as bold, so 600 does and 500 does
         // not.
-        boolean isBold = di.j.a(fontWeight, "bold") ||
+        boolean isBold = kotlin.jvm.internal.Intrinsics.areEqual(fontWeight, "bold") ||
                 (rk.o.c1(fontWeight) != null ? rk.o.c1(fontWeight).floatValue() : 0.0f) >= 590.0f;
 
         return new TextSlot(x, y, fontSize, parsedColor, isBold);

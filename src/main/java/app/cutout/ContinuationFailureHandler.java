@@ -2,7 +2,7 @@ package app.cutout;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import runtime.Outcome;
+import kotlin.Result;
 
 /**
  * Resumes the continuation with a failure while it is still active.
@@ -18,7 +18,7 @@ public final class ContinuationFailureHandler implements OnFailureListener {
     public final void onFailure(Exception ex) {
         coroutine.ActiveContinuation<Object> cont = continuation;
         if (cont.isActive()) {
-            cont.resumeWith(new Outcome.Failure(ex));
+            cont.resumeWith(new Result.Failure(ex));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.cutout;
 
 import function.Function1;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Resumes the continuation with the received value while it is still active.
@@ -24,6 +24,6 @@ public final class ContinuationResumer implements Function1 {
         if (cont.isActive()) {
             cont.resumeWith(arg);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.device2;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceLevelInfo {
 
@@ -53,28 +53,28 @@ public final class DeviceLevelInfo {
         if (level != rhs.level) {
             return false;
         }
-        if (!j.a(cpuName, rhs.cpuName)) {
+        if (!Intrinsics.areEqual(cpuName, rhs.cpuName)) {
             return false;
         }
-        if (!j.a(memorySize, rhs.memorySize)) {
+        if (!Intrinsics.areEqual(memorySize, rhs.memorySize)) {
             return false;
         }
-        if (!j.a(cpuCoreNum, rhs.cpuCoreNum)) {
+        if (!Intrinsics.areEqual(cpuCoreNum, rhs.cpuCoreNum)) {
             return false;
         }
-        if (!j.a(cpuMaxHz, rhs.cpuMaxHz)) {
+        if (!Intrinsics.areEqual(cpuMaxHz, rhs.cpuMaxHz)) {
             return false;
         }
-        if (!j.a(networkWidth, rhs.networkWidth)) {
+        if (!Intrinsics.areEqual(networkWidth, rhs.networkWidth)) {
             return false;
         }
-        if (!j.a(networkLevel, rhs.networkLevel)) {
+        if (!Intrinsics.areEqual(networkLevel, rhs.networkLevel)) {
             return false;
         }
         if (deviceLevelV2 != rhs.deviceLevelV2) {
             return false;
         }
-        if (!j.a(deviceScore, rhs.deviceScore)) {
+        if (!Intrinsics.areEqual(deviceScore, rhs.deviceScore)) {
             return false;
         }
         return true;

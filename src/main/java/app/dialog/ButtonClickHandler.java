@@ -3,8 +3,8 @@ package app.dialog;
 import android.content.DialogInterface;
 
 import function.Function1;
-import di.Lambda;
-import sh.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Sends a click to the matching listener, then dismisses the dialog.

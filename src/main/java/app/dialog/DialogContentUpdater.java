@@ -1,8 +1,8 @@
 package app.dialog;
 
-import di.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Runs bindContent for its controller when invoked and returns Unit.

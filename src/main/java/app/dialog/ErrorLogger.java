@@ -1,9 +1,9 @@
 package app.dialog;
 
 import function.Function1;
-import di.Lambda;
+import kotlin.jvm.internal.Lambda;
 import log.Logger2;
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Stream error handler: logs the throwable under the XYAlertDialog tag.

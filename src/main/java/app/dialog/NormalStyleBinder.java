@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import com.lorvodex.widgets.R;
 
 import common.CollectionUtils;
-import di.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Inflates the stub for the controller's current style, then binds the buttons inside it.

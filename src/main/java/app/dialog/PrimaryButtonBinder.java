@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.lorvodex.widgets.R;
 
-import di.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Binds main_btn with the message text as EMPHAMAIN; setupButtons calls it only when message is

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.lorvodex.widgets.R;
 
-import di.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Binds main_normal_btn with negativeText as NORMALMAIN, styled by positiveEnabled.

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.lorvodex.widgets.R;
 
-import di.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Binds sec_btn with positiveText as EMPHASEC; setupButtons calls it only when positiveText is

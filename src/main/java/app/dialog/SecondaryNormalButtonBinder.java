@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.lorvodex.widgets.R;
 
-import di.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Binds sec_normal_btn with neutralText as NORMALSEC; ButtonClickHandler routes these clicks to

@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -53,11 +53,11 @@ public final class DialogInfo {
         if (!(other instanceof DialogInfo)) return false;
         DialogInfo o = (DialogInfo) other;
         if (this.iconRes != o.iconRes) return false;
-        if (!j.a(this.title, o.title)) return false;
-        if (!j.a(this.message, o.message)) {
+        if (!Intrinsics.areEqual(this.title, o.title)) return false;
+        if (!Intrinsics.areEqual(this.message, o.message)) {
             return false;
         }
-        return j.a(this.buttons, o.buttons);
+        return Intrinsics.areEqual(this.buttons, o.buttons);
     }
 
     /**

@@ -8,9 +8,9 @@ public enum BackgroundType {
     /**
      * Built once here; values() returns a new array copy on every call.
      */
-    private static final yh.a_2 $ENTRIES = new yh.b_2<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
 
-    public static yh.a_2<BackgroundType> getEntries() {
+    public static kotlin.enums.EnumEntries<BackgroundType> getEntries() {
         return $ENTRIES;
     }
 }

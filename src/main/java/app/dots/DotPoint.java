@@ -5,7 +5,7 @@ import android.support.v4.media.session.b_2;
 import app.ascii.sticker.EditorHelpers;
 import app.hash.HashUtils;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals, hashCode and toString all cover every one of the thirteen fields.
@@ -66,7 +66,7 @@ public final class DotPoint {
                 DotPoint dotPoint = (DotPoint) obj;
                 // Floats go through Float.compare, so NaN fields compare equal; targetSide is an
                 // enum and is compared by identity.
-                if (Float.compare(this.x, dotPoint.x) != 0 || Float.compare(this.y, dotPoint.y) != 0 || Float.compare(this.xRatio, dotPoint.xRatio) != 0 || Float.compare(this.yRatio, dotPoint.yRatio) != 0 || Float.compare(this.radius, dotPoint.radius) != 0 || Float.compare(this.rotation, dotPoint.rotation) != 0 || Float.compare(this.innerRadiusRatio, dotPoint.innerRadiusRatio) != 0 || !j.a(this.charValue, dotPoint.charValue) || this.color != dotPoint.color || Float.compare(this.varianceSample, dotPoint.varianceSample) != 0 || this.targetSide != dotPoint.targetSide || !j.a(this.sequenceIndex, dotPoint.sequenceIndex) || !j.a(this.displayText, dotPoint.displayText)) {
+                if (Float.compare(this.x, dotPoint.x) != 0 || Float.compare(this.y, dotPoint.y) != 0 || Float.compare(this.xRatio, dotPoint.xRatio) != 0 || Float.compare(this.yRatio, dotPoint.yRatio) != 0 || Float.compare(this.radius, dotPoint.radius) != 0 || Float.compare(this.rotation, dotPoint.rotation) != 0 || Float.compare(this.innerRadiusRatio, dotPoint.innerRadiusRatio) != 0 || !Intrinsics.areEqual(this.charValue, dotPoint.charValue) || this.color != dotPoint.color || Float.compare(this.varianceSample, dotPoint.varianceSample) != 0 || this.targetSide != dotPoint.targetSide || !Intrinsics.areEqual(this.sequenceIndex, dotPoint.sequenceIndex) || !Intrinsics.areEqual(this.displayText, dotPoint.displayText)) {
                     return false;
                 }
                 return true;

@@ -164,10 +164,10 @@ public final class DotState {
         }
         DotState dotState = (DotState) obj;
         ImageSource imageSource = dotState.imageSource;
-        if (!di.j.a(this.imageSource, imageSource)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.imageSource, imageSource)) {
             return false;
         }
-        if (!di.j.a(this.fileName, dotState.fileName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fileName, dotState.fileName)) {
             return false;
         }
         if (this.dotSize != dotState.dotSize) {
@@ -182,13 +182,13 @@ public final class DotState {
         if (this.dotShape != dotState.dotShape) {
             return false;
         }
-        if (!di.j.a(this.dotChar, dotState.dotChar)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dotChar, dotState.dotChar)) {
             return false;
         }
         if (this.dotDistributionMode != dotState.dotDistributionMode) {
             return false;
         }
-        if (!di.j.a(this.manualDots, dotState.manualDots)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.manualDots, dotState.manualDots)) {
             return false;
         }
         if (this.seed != dotState.seed) {
@@ -225,7 +225,7 @@ public final class DotState {
         if (this.stripeWidth != dotState.stripeWidth) {
             return false;
         }
-        if (!di.j.a(this.backgroundBitmap, dotState.backgroundBitmap)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.backgroundBitmap, dotState.backgroundBitmap)) {
             return false;
         }
         if (this.livePhotoEnabled != dotState.livePhotoEnabled) {
@@ -243,10 +243,10 @@ public final class DotState {
         if (this.sentenceModeEnabled != dotState.sentenceModeEnabled) {
             return false;
         }
-        if (!di.j.a(this.sentenceWords, dotState.sentenceWords)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sentenceWords, dotState.sentenceWords)) {
             return false;
         }
-        if (!di.j.a(this.editLayers, dotState.editLayers)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.editLayers, dotState.editLayers)) {
             return false;
         }
         return true;

@@ -10,9 +10,9 @@ public enum LayoutDirection2 {
     /**
      * Built once from values(), so getEntries always returns the same object.
      */
-    private static final yh.a_2 $ENTRIES = new yh.b_2<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
 
-    public static yh.a_2<LayoutDirection2> getEntries() {
+    public static kotlin.enums.EnumEntries<LayoutDirection2> getEntries() {
         return $ENTRIES;
     }
 }

@@ -9,9 +9,9 @@ public enum LivePhotoMode {
     FLASH_SIZE,
     SENTENCE;
 
-    private static final yh.a_2 $ENTRIES = new yh.b_2<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
 
-    public static yh.a_2<LivePhotoMode> getEntries() {
+    public static kotlin.enums.EnumEntries<LivePhotoMode> getEntries() {
         return $ENTRIES;
     }
 }

@@ -8,9 +8,9 @@ public enum SelectionMode {
     /**
      * Built once here; values() returns a fresh array on each call.
      */
-    private static final yh.a_2 $ENTRIES = new yh.b_2<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
 
-    public static yh.a_2<SelectionMode> getEntries() {
+    public static kotlin.enums.EnumEntries<SelectionMode> getEntries() {
         return $ENTRIES;
     }
 }

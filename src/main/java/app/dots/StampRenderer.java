@@ -5,7 +5,7 @@ import app.util.AppUtils;
 import collections.CollectionUtils;
 import mathutil.MathUtils;
 import numeric.FloatMath;
-import tuples.Pair2;
+import kotlin.Pair;
 
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
@@ -352,7 +352,7 @@ public final class StampRenderer {
                 int canvasH = height >= 1 ? height : 1;
 
                 Float targetRatio = getSelectedCenterBackgroundRatio(state);
-                Pair2<Float, Float> outerSize = AppUtils.fitAspectSize(canvasW, canvasH, targetRatio);
+                Pair<Float, Float> outerSize = AppUtils.fitAspectSize(canvasW, canvasH, targetRatio);
                 // The fitted size is truncated to whole pixels, with a minimum of 1.
                 int outputW = (int) outerSize.first.floatValue();
                 if (outputW < 1) outputW = 1;
@@ -1073,7 +1073,7 @@ public final class StampRenderer {
         float outerW = canvasW;
         float outerH = canvasH;
 
-        Pair2<Float, Float> outerSize = AppUtils.fitAspectSize(canvasW, canvasH, targetRatio);
+        Pair<Float, Float> outerSize = AppUtils.fitAspectSize(canvasW, canvasH, targetRatio);
         float selectedOuterW = outerSize.first.floatValue();
         float selectedOuterH = outerSize.second.floatValue();
         if (selectedOuterW <= 0f || selectedOuterH <= 0f || outerW <= 0f || outerH <= 0f) {

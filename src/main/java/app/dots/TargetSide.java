@@ -8,9 +8,9 @@ public enum TargetSide {
     /**
      * Built once here, because values() copies its array on every call.
      */
-    private static final yh.a_2 $ENTRIES = new yh.b_2<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
 
-    public static yh.a_2<TargetSide> getEntries() {
+    public static kotlin.enums.EnumEntries<TargetSide> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package app.event;
 
 import base.BaseState;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class DefaultImageResultEvent extends BaseState {
             return false;
         }
         DefaultImageResultEvent defaultImageResultEvent = (DefaultImageResultEvent) obj;
-        return Equality.areEqual(this.selectImagePaths, defaultImageResultEvent.selectImagePaths);
+        return Intrinsics.areEqual(this.selectImagePaths, defaultImageResultEvent.selectImagePaths);
     }
 
     /**

@@ -3,17 +3,17 @@ package app.filesource;
 import java.io.File;
 import java.io.FileInputStream;
 
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Lazy2;
+import kotlin.Lazy;
 
 public final class LocalFileSource implements ByteSource {
 
     public final String path;
     public final File file;
-    public final Lazy2 lazyLength;
+    public final Lazy lazyLength;
 
     public LocalFileSource(String path) {
         this.path = path;
@@ -22,7 +22,7 @@ public final class LocalFileSource implements ByteSource {
 
         // Length is read on the first getLength call, not at construction, and is then cached; a
         // missing file yields 0.
-        final class LengthProducer extends LambdaBase implements Function0 {
+        final class LengthProducer extends Lambda implements Function0 {
 
             public LengthProducer() {
                 super(0);
@@ -38,7 +38,7 @@ public final class LocalFileSource implements ByteSource {
 
         Function0 lengthProducer = new LengthProducer();
 
-        this.lazyLength = new Lazy2(lengthProducer);
+        this.lazyLength = kotlin.LazyKt.lazy(lengthProducer);
     }
 
 

@@ -40,7 +40,7 @@ public final class ClickActionHandler implements Function1 {
                 // runOnUiThread runs the task at once when already on the UI thread and posts it
                 // otherwise.
                 activity.runOnUiThread(new DeleteTask(2, activity, url));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 NotificationPermissionDialog dialog = (NotificationPermissionDialog) target;
                 Logger2.debug("NotificationPermissionDialog", "Enable button clicked");
@@ -77,7 +77,7 @@ public final class ClickActionHandler implements Function1 {
                         Logger2.error("NotificationPermissionDialog", "Failed to open app details: " + ex.getMessage());
                     }
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

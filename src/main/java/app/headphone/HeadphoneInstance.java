@@ -3,7 +3,7 @@ package app.headphone;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeadphoneInstance {
     public final int color;

@@ -1,7 +1,7 @@
 package app.headphone;
 
-import yh.EnumEntries;
-import yh.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 /**
  * Which part of a headphone an instance draws.

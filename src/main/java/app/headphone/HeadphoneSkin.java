@@ -1,6 +1,6 @@
 package app.headphone;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ways a headphone can be drawn. Each subclass except NoneSkin compares by its fields.

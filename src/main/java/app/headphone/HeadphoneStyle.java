@@ -7,9 +7,9 @@ public enum HeadphoneStyle {
     /**
      * getEntries hands back this one shared instance, built once from values().
      */
-    private static final yh.a_2<HeadphoneStyle> entries = new yh.b_2<>(HeadphoneStyle.values());
+    private static final kotlin.enums.EnumEntries<HeadphoneStyle> entries = new kotlin.enums.EnumEntriesList<>(HeadphoneStyle.values());
 
-    public static yh.a_2<HeadphoneStyle> getEntries() {
+    public static kotlin.enums.EnumEntries<HeadphoneStyle> getEntries() {
         return entries;
     }
 }

@@ -12,7 +12,7 @@ import app.device.MediaHelper;
 import app.sticker.MusicStickerCatalog;
 import app.sticker.StickerLayout;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -10,16 +10,16 @@ import com.soltarex.music.state.Selection;
 import com.soltarex.webview.activity.WebViewActivity;
 import com.soltarex.webview.dialog.NotificationPermissionDialog;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import log.Logger2;
 
-import sh.Result;
-import sh.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import th.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Callback shared by several screens; {@code action} selects which one runs on {@code target}.

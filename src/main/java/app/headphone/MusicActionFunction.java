@@ -9,7 +9,7 @@ import com.soltarex.music.state.MusicState;
 
 import java.util.Set;
 
-import th.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * State reducer bound to one link candidate. action 0 stores the candidate; any other value

@@ -12,14 +12,14 @@ public enum MusicCategory {
     FILM("实物"),
     SKEUOMORPHIC("拟物播放器");
 
-    private static final yh.a_2<MusicCategory> entries = new yh.b_2<>(MusicCategory.values());
+    private static final kotlin.enums.EnumEntries<MusicCategory> entries = new kotlin.enums.EnumEntriesList<>(MusicCategory.values());
     private final String displayName;
 
     MusicCategory(String displayName) {
         this.displayName = displayName;
     }
 
-    public static yh.a_2<MusicCategory> getEntries() {
+    public static kotlin.enums.EnumEntries<MusicCategory> getEntries() {
         return entries;
     }
 

@@ -7,11 +7,11 @@ import function.Function1;
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ji.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import th.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 

@@ -10,9 +10,9 @@ public enum MusicPanelKind {
     /**
      * getEntries always returns this one instance, built once from values() in declaration order.
      */
-    private static final yh.a_2<MusicPanelKind> entries = new yh.b_2<>(MusicPanelKind.values());
+    private static final kotlin.enums.EnumEntries<MusicPanelKind> entries = new kotlin.enums.EnumEntriesList<>(MusicPanelKind.values());
 
-    public static yh.a_2<MusicPanelKind> getEntries() {
+    public static kotlin.enums.EnumEntries<MusicPanelKind> getEntries() {
         return entries;
     }
 }

@@ -7,9 +7,9 @@ public enum PlacementKind {
     /**
      * This list is built once at class load, and getEntries returns it on every call.
      */
-    private static final yh.a_2<PlacementKind> entries = new yh.b_2<>(PlacementKind.values());
+    private static final kotlin.enums.EnumEntries<PlacementKind> entries = new kotlin.enums.EnumEntriesList<>(PlacementKind.values());
 
-    public static yh.a_2<PlacementKind> getEntries() {
+    public static kotlin.enums.EnumEntries<PlacementKind> getEntries() {
         return entries;
     }
 }

@@ -7,9 +7,9 @@ public enum PlacementMode {
     /**
      * getEntries always returns this one instance, created once from values().
      */
-    private static final yh.a_2<PlacementMode> entries = new yh.b_2<>(PlacementMode.values());
+    private static final kotlin.enums.EnumEntries<PlacementMode> entries = new kotlin.enums.EnumEntriesList<>(PlacementMode.values());
 
-    public static yh.a_2<PlacementMode> getEntries() {
+    public static kotlin.enums.EnumEntries<PlacementMode> getEntries() {
         return entries;
     }
 }

@@ -7,9 +7,9 @@ public enum StickerLayer {
     /**
      * getEntries always returns this single instance, built once in declaration order.
      */
-    private static final yh.a_2<StickerLayer> entries = new yh.b_2<>(StickerLayer.values());
+    private static final kotlin.enums.EnumEntries<StickerLayer> entries = new kotlin.enums.EnumEntriesList<>(StickerLayer.values());
 
-    public static yh.a_2<StickerLayer> getEntries() {
+    public static kotlin.enums.EnumEntries<StickerLayer> getEntries() {
         return entries;
     }
 }

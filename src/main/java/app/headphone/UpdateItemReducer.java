@@ -2,7 +2,7 @@ package app.headphone;
 
 import function.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 

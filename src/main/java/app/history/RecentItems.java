@@ -1,6 +1,6 @@
 package app.history;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayDeque;
 
@@ -23,7 +23,7 @@ public final class RecentItems {
 
     public final void addRecent(CollageDocument collageDocument) {
         ArrayDeque<CollageDocument> arrayDeque = this.recent;
-        if (j.a(w.H0(arrayDeque), collageDocument)) {
+        if (Intrinsics.areEqual(w.H0(arrayDeque), collageDocument)) {
             return;
         }
         arrayDeque.addLast(collageDocument);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.graphics.Insets;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of the views and inset data handed to the inset callback, with value equality over all
@@ -43,7 +43,7 @@ public final class EditorInsetState {
             return false;
         }
         EditorInsetState editorInsetState = (EditorInsetState) obj;
-        return Equality.areEqual(this.root, editorInsetState.root) && Equality.areEqual(this.toolbar, editorInsetState.toolbar) && Equality.areEqual(this.bottomSheet, editorInsetState.bottomSheet) && Equality.areEqual(this.systemBars, editorInsetState.systemBars) && this.imeVisible == editorInsetState.imeVisible;
+        return Intrinsics.areEqual(this.root, editorInsetState.root) && Intrinsics.areEqual(this.toolbar, editorInsetState.toolbar) && Intrinsics.areEqual(this.bottomSheet, editorInsetState.bottomSheet) && Intrinsics.areEqual(this.systemBars, editorInsetState.systemBars) && this.imeVisible == editorInsetState.imeVisible;
     }
 
     /**

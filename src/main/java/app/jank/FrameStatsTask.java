@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.threads2.ThreadDebugUtils;
 
-import sh.n;
+import kotlin.Unit;
 
 public final class FrameStatsTask implements Runnable {
     public static final Lock LOCK = new Lock();
@@ -27,7 +27,7 @@ public final class FrameStatsTask implements Runnable {
                 statsByKey.put(pageKey, new JankStats());
             }
             this.stats = statsByKey.get(pageKey);
-            n unit = n.a;
+            Unit unit = Unit.INSTANCE;
         }
         // The start time is taken after the lookup, so waiting for LOCK is not counted.
         this.lastStartNanos = System.nanoTime();
@@ -60,7 +60,7 @@ public final class FrameStatsTask implements Runnable {
             if (frameMillis > getStats().maxFrameMillis) {
                 getStats().maxFrameMillis = frameMillis;
             }
-            n unit = n.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

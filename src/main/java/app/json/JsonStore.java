@@ -4,12 +4,12 @@ import com.google.gson.Gson;
 
 import app.provider.ProviderFunction;
 
-import sh.k;
+import kotlin.Lazy;
 
 public final class JsonStore {
     public final Gson gson = new Gson();
 
-    public final k store = new k<>(new ProviderFunction(5));
+    public final Lazy store = kotlin.LazyKt.lazy(new ProviderFunction(5));
 
     /**
      * The int argument is ignored, so every instance starts the same way.

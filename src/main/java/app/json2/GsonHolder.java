@@ -2,21 +2,21 @@ package app.json2;
 
 import com.google.gson.GsonBuilder;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import stdlib.Lazy2;
+import kotlin.Lazy;
 
 /**
  * Two shared Gson instances, each built through a singleton provider. prettyGson indents its
  * output; compactGson uses the GsonBuilder defaults.
  */
 public final class GsonHolder {
-    public static final Lazy2 prettyGson = new Lazy2(PrettyGsonProvider.INSTANCE);
-    public static final Lazy2 compactGson = new Lazy2(CompactGsonProvider.INSTANCE);
+    public static final Lazy prettyGson = kotlin.LazyKt.lazy(PrettyGsonProvider.INSTANCE);
+    public static final Lazy compactGson = kotlin.LazyKt.lazy(CompactGsonProvider.INSTANCE);
 
-    public static final class PrettyGsonProvider extends LambdaBase implements Function0 {
+    public static final class PrettyGsonProvider extends Lambda implements Function0 {
         public static final PrettyGsonProvider INSTANCE = new PrettyGsonProvider();
 
         public PrettyGsonProvider() {
@@ -29,7 +29,7 @@ public final class GsonHolder {
         }
     }
 
-    public static final class CompactGsonProvider extends LambdaBase implements Function0 {
+    public static final class CompactGsonProvider extends Lambda implements Function0 {
         public static final CompactGsonProvider INSTANCE = new CompactGsonProvider();
 
         public CompactGsonProvider() {

@@ -2,8 +2,8 @@ package app.knit;
 
 import com.soltarex.dooo0t.R;
 
-import yh.a_2;
-import yh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 /**
  * Constants stay in declaration order in values(), and ENTRIES is built from it, so reordering
@@ -14,14 +14,14 @@ public enum BrushCategory {
     PATTERN(R.string.knit_brush_category_pattern),
     LACE(R.string.knit_brush_category_lace);
 
-    private static final a_2<BrushCategory> ENTRIES = new b_2<>(values());
+    private static final EnumEntries<BrushCategory> ENTRIES = new EnumEntriesList<>(values());
     private final int titleRes;
 
     BrushCategory(int titleRes) {
         this.titleRes = titleRes;
     }
 
-    public static a_2<BrushCategory> getEntries() {
+    public static EnumEntries<BrushCategory> getEntries() {
         return ENTRIES;
     }
 

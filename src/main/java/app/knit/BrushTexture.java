@@ -2,8 +2,8 @@ package app.knit;
 
 import com.soltarex.dooo0t.R;
 
-import yh.a_2;
-import yh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 public enum BrushTexture {
     PINK_THREAD(R.drawable.brush_pattern_pink_thread),
@@ -12,14 +12,14 @@ public enum BrushTexture {
      */
     ;
 
-    private static final a_2<BrushTexture> ENTRIES = new b_2<>(values());
+    private static final EnumEntries<BrushTexture> ENTRIES = new EnumEntriesList<>(values());
     private final int drawableRes;
 
     BrushTexture(int drawableRes) {
         this.drawableRes = drawableRes;
     }
 
-    public static a_2<BrushTexture> getEntries() {
+    public static EnumEntries<BrushTexture> getEntries() {
         return ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package app.knit;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable placed asset. Position and size are ratios, and rotation is in degrees.
@@ -82,14 +82,14 @@ public final class KnitPlacedMaterial {
         if (this == other) return true;
         if (!(other instanceof KnitPlacedMaterial)) return false;
         KnitPlacedMaterial rhs = (KnitPlacedMaterial) other;
-        if (!j.a(id, rhs.id)) return false;
+        if (!Intrinsics.areEqual(id, rhs.id)) return false;
         if (asset != rhs.asset) return false;
         // Float.compare matches Float.hashCode: NaN equals NaN, while 0.0f and -0.0f differ.
         if (Float.compare(centerXRatio, rhs.centerXRatio) != 0) return false;
         if (Float.compare(centerYRatio, rhs.centerYRatio) != 0) return false;
         if (Float.compare(sizeRatio, rhs.sizeRatio) != 0) return false;
         if (Float.compare(rotationDegrees, rhs.rotationDegrees) != 0) return false;
-        if (!j.a(colorStyle, rhs.colorStyle)) return false;
+        if (!Intrinsics.areEqual(colorStyle, rhs.colorStyle)) return false;
         if (ownership != rhs.ownership) return false;
         return attachedToFabricPhoto == rhs.attachedToFabricPhoto;
     }

@@ -1,7 +1,7 @@
 package app.knit;
 
-import yh.a_2;
-import yh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 /**
  * Whether a placed material comes from a template or was added manually.
@@ -13,9 +13,9 @@ public enum Ownership {
 	TEMPLATE,
 	MANUAL;
 
-	private static final a_2<Ownership> ENTRIES = new b_2<>(values());
+	private static final EnumEntries<Ownership> ENTRIES = new EnumEntriesList<>(values());
 
-	public static a_2<Ownership> getEntries() {
+	public static EnumEntries<Ownership> getEntries() {
 		return ENTRIES;
 	}
 }

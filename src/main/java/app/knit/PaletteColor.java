@@ -2,8 +2,8 @@ package app.knit;
 
 import com.soltarex.dooo0t.R;
 
-import yh.a_2;
-import yh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 public enum PaletteColor {
     PURPLE(R.color.knit_palette_purple),
@@ -20,14 +20,14 @@ public enum PaletteColor {
     ORANGE(R.color.knit_primary),
     BLUE(R.color.knit_palette_blue);
 
-    private static final a_2<PaletteColor> ENTRIES = new b_2<>(values());
+    private static final EnumEntries<PaletteColor> ENTRIES = new EnumEntriesList<>(values());
     private final int colorRes;
 
     PaletteColor(int colorRes) {
         this.colorRes = colorRes;
     }
 
-    public static a_2<PaletteColor> getEntries() {
+    public static EnumEntries<PaletteColor> getEntries() {
         return ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package app.knit;
 
-import yh.a_2;
-import yh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 /**
  * ENTRIES keeps declaration order, so reordering these constants changes iteration order.
@@ -10,9 +10,9 @@ public enum ScatterType {
     FOOD_SCATTER,
     BASIC_SCATTER;
 
-    private static final a_2<ScatterType> ENTRIES = new b_2<>(values());
+    private static final EnumEntries<ScatterType> ENTRIES = new EnumEntriesList<>(values());
 
-    public static a_2<ScatterType> getEntries() {
+    public static EnumEntries<ScatterType> getEntries() {
         return ENTRIES;
     }
 }

@@ -9,10 +9,10 @@ public enum EditorPanel {
     ADJUST,
     EDIT_MATERIAL;
 
-    private static final yh.a_2<EditorPanel> entries =
-            new yh.b_2<>(values());
+    private static final kotlin.enums.EnumEntries<EditorPanel> entries =
+            new kotlin.enums.EnumEntriesList<>(values());
 
-    public static yh.a_2<EditorPanel> getEntries() {
+    public static kotlin.enums.EnumEntries<EditorPanel> getEntries() {
         return entries;
     }
 }

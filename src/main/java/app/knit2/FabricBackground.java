@@ -20,9 +20,9 @@ public enum FabricBackground {
     BG_11(R.drawable.knit_fabric_bg_11),
     BG_12(R.drawable.knit_fabric_bg_12);
 
-    private static final yh.a_2<FabricBackground> entries = new yh.b_2<>(values());
+    private static final kotlin.enums.EnumEntries<FabricBackground> entries = new kotlin.enums.EnumEntriesList<>(values());
 
-    public static yh.a_2<FabricBackground> getEntries() {
+    public static kotlin.enums.EnumEntries<FabricBackground> getEntries() {
         return entries;
     }
 

@@ -234,13 +234,13 @@ public final class KnitEditorState {
         }
 
         KnitEditorState rhs = (KnitEditorState) other;
-        if (!di.j.a(this.previewBitmap, rhs.previewBitmap)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.previewBitmap, rhs.previewBitmap)) {
             return false;
         }
-        if (!di.j.a(this.fileName, rhs.fileName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fileName, rhs.fileName)) {
             return false;
         }
-        // Enum fields are compared by reference, and the object fields go through di.j.a.
+        // Enum fields are compared by reference, and the object fields go through kotlin.jvm.internal.Intrinsics.areEqual.
         if (this.activePanel != rhs.activePanel) {
             return false;
         }
@@ -268,13 +268,13 @@ public final class KnitEditorState {
         if (this.stitchSize != rhs.stitchSize) {
             return false;
         }
-        if (!di.j.a(this.materials, rhs.materials)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.materials, rhs.materials)) {
             return false;
         }
-        if (!di.j.a(this.selectedMaterialId, rhs.selectedMaterialId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.selectedMaterialId, rhs.selectedMaterialId)) {
             return false;
         }
-        if (!di.j.a(this.paintLayer, rhs.paintLayer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.paintLayer, rhs.paintLayer)) {
             return false;
         }
         if (this.isDrawMode != rhs.isDrawMode) {
@@ -327,10 +327,10 @@ public final class KnitEditorState {
         if (this.fabricPhotoBorderWidth != rhs.fabricPhotoBorderWidth) {
             return false;
         }
-        if (!di.j.a(this.fabricPhotoCropRect, rhs.fabricPhotoCropRect)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fabricPhotoCropRect, rhs.fabricPhotoCropRect)) {
             return false;
         }
-        if (!di.j.a(this.fabricPhotoOffset, rhs.fabricPhotoOffset)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fabricPhotoOffset, rhs.fabricPhotoOffset)) {
             return false;
         }
         return true;

@@ -18,8 +18,8 @@ public final class KnitEditorStateUpdate {
         if (this == other) return true;
         if (!(other instanceof KnitEditorStateUpdate)) return false;
         KnitEditorStateUpdate rhs = (KnitEditorStateUpdate) other;
-        if (!di.j.a(this.state, rhs.state)) return false;
-        if (!di.j.a(this.toastResId, rhs.toastResId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.state, rhs.state)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.toastResId, rhs.toastResId)) return false;
         return true;
     }
 

@@ -33,7 +33,7 @@ public final class KnitEditorUpdater {
         Iterator<KnitPlacedMaterial> iterator = it.iterator();
         while (iterator.hasNext()) {
             KnitPlacedMaterial m = iterator.next();
-            if (di.j.a(m.id, id)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(m.id, id)) {
                 selectedMaterial = m;
                 break;
             }
@@ -42,7 +42,7 @@ public final class KnitEditorUpdater {
         if (selectedMaterial == null) {
             return new KnitEditorStateUpdate(state, null);
         }
-        if (di.j.a(selectedMaterial.colorStyle, brush)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(selectedMaterial.colorStyle, brush)) {
             return new KnitEditorStateUpdate(state, null);
         }
 

@@ -1,8 +1,8 @@
 package app.knit2;
 
 import com.soltarex.dooo0t.R;
-import yh.a_2;
-import yh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 /**
  * Each stitch pairs a full drawable with its preview drawable. Declaration order fixes ordinal(),
@@ -27,7 +27,7 @@ public enum KnitStitchType {
     /**
      * Built once from values() when the class initialises, in declaration order.
      */
-    private static final a_2 $ENTRIES = new b_2<>(values());
+    private static final a_2 $ENTRIES = new EnumEntriesList<>(values());
     public static final Companion Companion = new Companion();
     /**
      * BASIC_07 is the first declared constant, but DEFAULT names it explicitly, so it stays put if
@@ -45,7 +45,7 @@ public enum KnitStitchType {
         this.previewRes = previewRes;
     }
 
-    public static a_2<KnitStitchType> getEntries() {
+    public static EnumEntries<KnitStitchType> getEntries() {
         return $ENTRIES;
     }
 

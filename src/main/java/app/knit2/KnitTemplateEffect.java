@@ -1,8 +1,8 @@
 package app.knit2;
 
 import com.soltarex.dooo0t.R;
-import yh.a_2;
-import yh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 public enum KnitTemplateEffect {
     /**
@@ -15,7 +15,7 @@ public enum KnitTemplateEffect {
     CORNER(R.string.knit_template_effect_corner, 40009L),
     FRAME(R.string.knit_template_effect_frame, 50021L);
 
-    private static final a_2 $ENTRIES = new b_2<>(values());
+    private static final a_2 $ENTRIES = new EnumEntriesList<>(values());
     private final int labelRes;
     private final long seedSalt;
 
@@ -24,7 +24,7 @@ public enum KnitTemplateEffect {
         this.seedSalt = seedSalt;
     }
 
-    public static a_2<KnitTemplateEffect> getEntries() {
+    public static EnumEntries<KnitTemplateEffect> getEntries() {
         return $ENTRIES;
     }
 

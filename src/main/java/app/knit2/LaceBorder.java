@@ -14,9 +14,9 @@ public enum LaceBorder {
     BORDER_5(R.drawable.knit_lace_border_5),
     BORDER_6(R.drawable.knit_lace_border_6);
 
-    private static final yh.a_2<LaceBorder> entries = new yh.b_2<>(values());
+    private static final kotlin.enums.EnumEntries<LaceBorder> entries = new kotlin.enums.EnumEntriesList<>(values());
 
-    public static yh.a_2<LaceBorder> getEntries() {
+    public static kotlin.enums.EnumEntries<LaceBorder> getEntries() {
         return entries;
     }
 

@@ -7,9 +7,9 @@ public enum LayoutMode {
     TEMPLATE,
     FABRIC_BACKGROUND;
 
-    private static final yh.a_2<LayoutMode> entries = new yh.b_2<>(values());
+    private static final kotlin.enums.EnumEntries<LayoutMode> entries = new kotlin.enums.EnumEntriesList<>(values());
 
-    public static yh.a_2<LayoutMode> getEntries() {
+    public static kotlin.enums.EnumEntries<LayoutMode> getEntries() {
         return entries;
     }
 }

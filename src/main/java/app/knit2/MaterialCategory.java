@@ -19,9 +19,9 @@ public enum MaterialCategory {
     REAL_BUTTON(R.string.knit_category_real_button),
     NOTE(R.string.knit_category_note);
 
-    private static final yh.a_2<MaterialCategory> entries = new yh.b_2<>(values());
+    private static final kotlin.enums.EnumEntries<MaterialCategory> entries = new kotlin.enums.EnumEntriesList<>(values());
 
-    public static yh.a_2<MaterialCategory> getEntries() {
+    public static kotlin.enums.EnumEntries<MaterialCategory> getEntries() {
         return entries;
     }
 

@@ -46,7 +46,7 @@ public final class MaterialShadeFunction implements Function1 {
         for (KnitPlacedMaterial material : materials) {
             KnitPlacedMaterial result;
 
-            if (di.j.a(material.id, targetMaterialId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(material.id, targetMaterialId)) {
                 result = KnitPlacedMaterial.copy(
                         material,
                         null,

@@ -42,7 +42,7 @@ public final class MaterialTintFunction implements Function1 {
         // materialId is still written as the selection.
         for (KnitPlacedMaterial material : materials) {
             KnitPlacedMaterial newMaterial;
-            if (di.j.a(material.id, materialId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(material.id, materialId)) {
                 KnitPlacedMaterial copy = KnitPlacedMaterial.copy(
                         material,
                         null,

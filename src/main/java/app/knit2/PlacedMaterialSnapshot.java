@@ -2,7 +2,7 @@ package app.knit2;
 
 import app.hash.HashUtils;
 import android.support.v4.media.session.b_2;
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of one placed material. Equality compares every field, so two snapshots that differ
@@ -47,10 +47,10 @@ public final class PlacedMaterialSnapshot {
         }
         PlacedMaterialSnapshot other = (PlacedMaterialSnapshot) o;
         String otherId = other.id;
-        if (!j.a(this.id, otherId)) {
+        if (!Intrinsics.areEqual(this.id, otherId)) {
             return false;
         }
-        if (!j.a(asset, other.asset)) {
+        if (!Intrinsics.areEqual(asset, other.asset)) {
             return false;
         }
         // Float.compare, unlike ==, counts NaN as equal to NaN and 0.0f as different from -0.0f,
@@ -67,16 +67,16 @@ public final class PlacedMaterialSnapshot {
         if (Float.compare(rotationDegrees, other.rotationDegrees) != 0) {
             return false;
         }
-        if (!j.a(colorStyleType, other.colorStyleType)) {
+        if (!Intrinsics.areEqual(colorStyleType, other.colorStyleType)) {
             return false;
         }
-        if (!j.a(brushColor, other.brushColor)) {
+        if (!Intrinsics.areEqual(brushColor, other.brushColor)) {
             return false;
         }
-        if (!j.a(texture, other.texture)) {
+        if (!Intrinsics.areEqual(texture, other.texture)) {
             return false;
         }
-        if (!j.a(ownership, other.ownership)) {
+        if (!Intrinsics.areEqual(ownership, other.ownership)) {
             return false;
         }
         return attachedToFabricPhoto == other.attachedToFabricPhoto;

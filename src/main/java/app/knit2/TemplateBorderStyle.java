@@ -11,9 +11,9 @@ public enum TemplateBorderStyle {
     KNIT(R.string.knit_template_border_knit),
     LACE(R.string.knit_template_border_lace);
 
-    private static final yh.a_2<TemplateBorderStyle> entries = new yh.b_2<>(values());
+    private static final kotlin.enums.EnumEntries<TemplateBorderStyle> entries = new kotlin.enums.EnumEntriesList<>(values());
 
-    public static yh.a_2<TemplateBorderStyle> getEntries() {
+    public static kotlin.enums.EnumEntries<TemplateBorderStyle> getEntries() {
         return entries;
     }
 

@@ -2,7 +2,7 @@ package app.knit3;
 
 import app.hash.HashUtils;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. equals and hashCode cover all eight fields, so any field added must be added to

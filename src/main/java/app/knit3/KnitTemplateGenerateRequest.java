@@ -6,7 +6,7 @@ import app.knit.IconSpec;
 
 import app.hash.HashUtils;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import app.knit.ScatterType;
 
 import app.hash.HashUtils;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -11,14 +11,14 @@ import log.Logger2;
 
 import com.soltarex.album.live.view.LivePhotoPlayView$PlayerCallback;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import sh.Result;
-import sh.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Wraps one MediaPlayer behind a string state: IDLE, INITIALIZED or RELEASED. Playback calls act
@@ -81,7 +81,7 @@ public final class LivePhotoMediaPlayer implements LivePhotoPlayer {
 
             // Any throwable from prepare marks the player RELEASED, and later start, stop and
             // isPlaying do nothing. The MediaPlayer object itself is freed only by release().
-            Throwable throwable = Result.a(unit);
+            Throwable throwable = (unit instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) unit).exception : null);
             if (throwable != null) {
                 this.state = "RELEASED";
             }

@@ -118,15 +118,15 @@ public final class BrataVioParser {
                 queryResult = flagged;
             }
             catch (Throwable t) {
-                queryResult = new sh.h_2.a_2(t);
+                queryResult = new kotlin.Result.Failure(t);
             }
-            final Throwable exceptionOrNull = sh.h_2.a(queryResult);
+            final Throwable exceptionOrNull = (queryResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) queryResult).exception : null);
             if (exceptionOrNull != null) {
                 Log.w("GenericBrataVioParser", "isBrataVio: MediaStore 查询失败 uri=" + uri + ", err=" + exceptionOrNull.getMessage());
             }
             // Only a row whose value is 1 returns early. A false value, no row or a thrown query
             // all continue to the byte scan.
-            if ((Boolean)((queryResult instanceof sh.h_2.a_2) ? Boolean.FALSE : queryResult)) {
+            if ((Boolean)((queryResult instanceof kotlin.Result.Failure) ? Boolean.FALSE : queryResult)) {
                 uri.toString();
                 return true;
             }
@@ -156,13 +156,13 @@ public final class BrataVioParser {
             }
         }
         catch (Throwable t) {
-            readResult = new sh.h_2.a_2(t);
+            readResult = new kotlin.Result.Failure(t);
         }
-        final Throwable readError = sh.h_2.a(readResult);
+        final Throwable readError = (readResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) readResult).exception : null);
         if (readError != null) {
             Log.w("GenericBrataVioParser", "isBrataVio: 读取字节失败 uri=" + uri + ", err=" + readError.getMessage());
         }
-        final byte[] bytes = (byte[])((readResult instanceof sh.h_2.a_2) ? null : readResult);
+        final byte[] bytes = (byte[])((readResult instanceof kotlin.Result.Failure) ? null : readResult);
         // Unreadable input is logged and treated as not a motion photo.
         if (bytes == null) {
             Log.w("GenericBrataVioParser", "isBrataVio: bytes=null, uri=" + uri);
@@ -190,14 +190,14 @@ public final class BrataVioParser {
                         failure = a2.b_2.p0(file);
                     }
                     catch (final Throwable t) {
-                        failure = new sh.h_2.a_2(t);
+                        failure = new kotlin.Result.Failure(t);
                     }
-                    final Throwable exceptionOrNull = sh.h_2.a(failure);
+                    final Throwable exceptionOrNull = (failure instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) failure).exception : null);
                     if (exceptionOrNull != null) {
                         Log.w("GenericBrataVioParser", "openVideoStream: File.readBytes 失败 path=" + resolvePath + ", err=" + exceptionOrNull.getMessage());
                     }
                     // A failed file read only logs, and the content resolver is tried next.
-                    bytes = (byte[])((failure instanceof sh.h_2.a_2) ? null : failure);
+                    bytes = (byte[])((failure instanceof kotlin.Result.Failure) ? null : failure);
                 }
                 else {
                     Log.w("GenericBrataVioParser", "openVideoStream: File 不可读 path=" + resolvePath + " exists=" + file.exists() + " canRead=" + file.canRead() + ", 降级 ContentResolver");
@@ -231,13 +231,13 @@ public final class BrataVioParser {
             byteArrayInputStream.skip(videoOffset);
         }
         catch (Throwable t) {
-            result = new sh.h_2.a_2(t);
+            result = new kotlin.Result.Failure(t);
         }
-        final Throwable exceptionOrNull2 = sh.h_2.a(result);
+        final Throwable exceptionOrNull2 = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
         if (exceptionOrNull2 != null) {
             Log.w("GenericBrataVioParser", "openVideoStream: 顶层异常 uri=" + uri + " err=" + exceptionOrNull2.getMessage());
         }
-        return (InputStream)((result instanceof sh.h_2.a_2) ? null : result);
+        return (InputStream)((result instanceof kotlin.Result.Failure) ? null : result);
     }
     
     static {

@@ -17,7 +17,7 @@ public final class HonorLivePhotoCodec extends BaseLivePhotoCodec {
     @Override
     public boolean isSupportedDevice() {
         String lower = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
-        return di.j.a(lower, "honor");
+        return kotlin.jvm.internal.Intrinsics.areEqual(lower, "honor");
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class HuaweiLivePhotoCodec extends BaseLivePhotoCodec {
     @Override
     public boolean isSupportedDevice() {
         String lower = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
-        return di.j.a(lower, "huawei");
+        return kotlin.jvm.internal.Intrinsics.areEqual(lower, "huawei");
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class MediaStoreInserter {
             insertResult = new Result.Failure(t);
         }
 
-        Throwable ex = Result.a(insertResult);
+        Throwable ex = (insertResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) insertResult).exception : null);
         if (ex != null) {
             // MediaStore 不支持可选字段时降级重试
             try {
@@ -76,7 +76,7 @@ public final class MediaStoreInserter {
             }
         }
 
-        Throwable insertEx = Result.a(insertResult);
+        Throwable insertEx = (insertResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) insertResult).exception : null);
         if (insertEx != null) {
             Log.e("MediaStoreExt", "插入 MediaStore 记录失败：" + file.getName(), insertEx);
         }

@@ -60,7 +60,7 @@ public final class SamsungLivePhotoCodec implements LivePhotoCodec {
             tempFile.delete();
         }
 
-        Throwable ex = Result.a(result);
+        Throwable ex = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
         if (ex != null) {
             Log.e("SamsungCodec", "save: 三星 Motion Photo 保存失败", ex);
         }

@@ -53,7 +53,7 @@ public final class VivoLivePhotoCodec extends BaseLivePhotoCodec {
             result = new Result.Failure(e);
         }
 
-        Throwable ex = Result.a(result);
+        Throwable ex = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
         // If opening fails, for example because the file vanished after the check, this logs and
         // returns null instead of throwing.
         if (ex == null) return (InputStream) result;

@@ -1,7 +1,7 @@
 package app.livephoto4;
 
-import yh.a_2;
-import yh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 public enum SectionType {
     SECTION_LIVE_PHOTO_SWITCH("live_photo_switch");
@@ -10,12 +10,12 @@ public enum SectionType {
      * Built once from values() when the enum is initialised; every getEntries() call returns this
      * same instance.
      */
-    private static final a_2<SectionType> entries = new b_2<>(values());
+    private static final EnumEntries<SectionType> entries = new EnumEntriesList<>(values());
 
     SectionType(String str) {
     }
 
-    public static a_2<SectionType> getEntries() {
+    public static EnumEntries<SectionType> getEntries() {
         return entries;
     }
 }

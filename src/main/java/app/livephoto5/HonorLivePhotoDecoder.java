@@ -13,7 +13,7 @@ import app.bratavio.LivePhotoUtils3;
 import com.soltarex.album.api.data.FileCompat;
 import com.lorvodex.utils.XYUtilsCenter;
 
-import common.Result;
+import kotlin.Result;
 
 import livephoto2.LivePhotoBean;
 import livephoto2.LivePhotoTiming;

@@ -14,7 +14,7 @@ import app.media.JsonArrayTypeToken;
 
 import collection.CollectionUtils;
 
-import common.Result;
+import kotlin.Result;
 
 import config.ConfigManager;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import dimens.DimensionUtils;
 import utils.StringUtils;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Loading overlay inflated from its own layout. Views found by id are null-checked before

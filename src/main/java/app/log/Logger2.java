@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import sh.k;
+import kotlin.Lazy;
 
 public final class Logger2 {
     /**
@@ -23,7 +23,7 @@ public final class Logger2 {
         Instance.getInstance().record.flush();
     }
 
-    public static final k<Logger2> lazyInstance = new k<>(LoggerInstanceFactory.INSTANCE);
+    public static final Lazy<Logger2> lazyInstance = kotlin.LazyKt.lazy(LoggerInstanceFactory.INSTANCE);
 
     public static final class Instance {
         public static Logger2 getInstance() {

@@ -1,10 +1,10 @@
 package app.log;
 
-import di.l;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LoggerInstanceFactory extends l implements Function0 {
+public final class LoggerInstanceFactory extends Lambda implements Function0 {
     public static final LoggerInstanceFactory INSTANCE = new LoggerInstanceFactory();
     public LoggerInstanceFactory() {
         super(0);

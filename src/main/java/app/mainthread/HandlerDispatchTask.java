@@ -1,9 +1,9 @@
 package app.mainthread;
 
-import coroutines.CancellableContinuation;
-import coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class HandlerDispatchTask implements Runnable {
 

@@ -1,10 +1,10 @@
 package app.mainthread;
 
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.Delay;
-import coroutines.DisposableHandle;
-import coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public abstract class HandlerDispatcher extends MainCoroutineDispatcher implements Delay {
 

@@ -1,6 +1,6 @@
 package app.mainthread;
 
-import coroutines.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 public final class HandlerDisposable implements DisposableHandle {
     public final HandlerContext context;

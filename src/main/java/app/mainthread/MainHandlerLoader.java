@@ -6,7 +6,7 @@ import android.view.Choreographer;
 
 import java.lang.reflect.Method;
 
-import stdlib.Result;
+import kotlin.Result;
 
 public final class MainHandlerLoader {
 

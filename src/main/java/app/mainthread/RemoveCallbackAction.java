@@ -2,14 +2,14 @@ package app.mainthread;
 
 import function.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * When invoked, it unposts the pending dispatch task so the handler never runs it afterwards.
  */
-public final class RemoveCallbackAction extends LambdaBase implements Function1 {
+public final class RemoveCallbackAction extends Lambda implements Function1 {
     public final HandlerContext view;
     public final Runnable callback;
 

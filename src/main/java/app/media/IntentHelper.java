@@ -17,7 +17,7 @@ import java.util.LinkedList;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import routes.RouteBuilder;
 

@@ -16,8 +16,8 @@ import log.Logger;
 
 import bytes.CollectionUtils;
 
-import lang.Lazy;
-import lang.Result;
+import kotlin.Lazy;
+import kotlin.Result;
 
 public final class StorageUtils {
 
@@ -34,8 +34,8 @@ public final class StorageUtils {
         externalDir = externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null;
         filesDir = XYUtilsCenter.b().getFilesDir().getAbsolutePath();
         cacheDir = XYUtilsCenter.b().getCacheDir().getAbsolutePath();
-        new Lazy(new IndexedAction(1));
-        new Lazy(new IntentHelper(0));
+        kotlin.LazyKt.lazy(new IndexedAction(1));
+        kotlin.LazyKt.lazy(new IntentHelper(0));
     }
 
     public static final Bitmap decodeThumbnail2(InputStream inputStream, int targetWidth, int targetHeight) {

@@ -38,7 +38,7 @@ public final class CaptureItemProvider implements Function0 {
 						ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), dateAdded);
 					}
 				}
-				return sh.n.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				int viewType = CaptureItemHolder.VIEW_TYPE;
 				CaptureItemData data = new CaptureItemData(this.item);

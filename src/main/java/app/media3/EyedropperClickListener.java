@@ -99,14 +99,14 @@ public final class EyedropperClickListener implements Function0 {
 				if (function0 != null) {
 					function0.invoke();
 				}
-				return sh.n.a;
+				return kotlin.Unit.INSTANCE;
 			case 2:
 				CollageEditorActivity collageEditorActivity = (CollageEditorActivity) this.first;
 				Function0 function02 = (Function0) this.second;
 				// Set before the callback so it sees the activity as initialized.
 				collageEditorActivity.initialized = true;
 				function02.invoke();
-				return sh.n.a;
+				return kotlin.Unit.INSTANCE;
 			case 3:
 				AsciiActivity asciiActivity = (AsciiActivity) this.first;
 				AsciiRenderConfig asciiRenderConfig = (AsciiRenderConfig) this.second;
@@ -115,7 +115,7 @@ public final class EyedropperClickListener implements Function0 {
 				// Passes the inverse of the current source-colour flag, so each call toggles it.
 				viewModel.updateStyle(new StateFlagUpdater(!asciiRenderConfig.usesSourceColors, 2));
 				asciiActivity.rebuildPanel();
-				return sh.n.a;
+				return kotlin.Unit.INSTANCE;
 			case 4:
 				AsciiComposerActivity asciiComposerActivity = (AsciiComposerActivity) this.first;
 				StickerNode stickerNode = (StickerNode) this.second;
@@ -129,7 +129,7 @@ public final class EyedropperClickListener implements Function0 {
 						i = -1;
 						break;
 					}
-					if (di.j.a(((StickerNode) iterator.next()).id, stickerNode.id)) {
+					if (kotlin.jvm.internal.Intrinsics.areEqual(((StickerNode) iterator.next()).id, stickerNode.id)) {
 						break;
 					}
 					i++;
@@ -138,48 +138,48 @@ public final class EyedropperClickListener implements Function0 {
 					StickerCanvasView stickerCanvasView2 = asciiComposerActivity.canvasView;
 					stickerCanvasView2.removeSticker(i);
 				}
-				return sh.n.a;
+				return kotlin.Unit.INSTANCE;
 			case 5:
 				ComposeOverlayHolder composeOverlayHolder = (ComposeOverlayHolder) this.first;
 				Function0 function03 = (Function0) this.second;
 				// The overlay is removed before the callback runs.
 				composeOverlayHolder.removeComposeView();
 				function03.invoke();
-				return sh.n.a;
+				return kotlin.Unit.INSTANCE;
 			case 6:
 				Function1 function1 = (Function1) this.first;
 				EditorPanelTabItem tabItem = (EditorPanelTabItem) this.second;
 				function1.invoke(new EditorAction2.SelectPanel((EditorPanel) tabItem.panel));
-				return sh.n.a;
+				return kotlin.Unit.INSTANCE;
 			case 7:
 				Function1 onAction = (Function1) this.first;
 				MutableState<Boolean> fabricPanelVisible = (MutableState<Boolean>) this.second;
 				// The panel is hidden before the action is dispatched.
 				fabricPanelVisible.setValue(Boolean.FALSE);
 				onAction.invoke(EditorAction2.SelectFabricBackgroundLayout.INSTANCE);
-				return sh.n.a;
+				return kotlin.Unit.INSTANCE;
 			case 8:
 				Function1 onSelect = (Function1) this.first;
 				LaceBorder it = (LaceBorder) this.second;
 				onSelect.invoke(it);
-				return sh.n.a;
+				return kotlin.Unit.INSTANCE;
 			case 9:
 				Function1 onSelect2 = (Function1) this.first;
 				KnitStitchType it2 = (KnitStitchType) this.second;
 				onSelect2.invoke(it2);
-				return sh.n.a;
+				return kotlin.Unit.INSTANCE;
 			case 10:
 				Function1 onSelect3 = (Function1) this.first;
 				FabricBackground it3 = (FabricBackground) this.second;
 				onSelect3.invoke(it3);
-				return sh.n.a;
+				return kotlin.Unit.INSTANCE;
 			// Any type not listed above, including negative ones, takes this branch.
 			default:
 				MusicActivity musicActivity = (MusicActivity) this.first;
 				MusicLinkCandidate musicLinkCandidate = (MusicLinkCandidate) this.second;
 				MusicViewModel viewModel2 = musicActivity.getViewModel();
 				viewModel2.updateState(new DispatchFunction(musicLinkCandidate, 23));
-				return sh.n.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 

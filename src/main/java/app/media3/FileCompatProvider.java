@@ -30,7 +30,7 @@ public final class FileCompatProvider implements Function0 {
 			case 0:
 				Uri uri = Uri.EMPTY;
 				// An item with its own non-empty uri keeps it.
-				if (!di.j.a(this.item.uri, uri)) {
+				if (!kotlin.jvm.internal.Intrinsics.areEqual(this.item.uri, uri)) {
 					uri = this.item.uri;
 				}
 				else {

@@ -41,7 +41,7 @@ public final class HighVersionExternalFile implements ExternalFile {
 			return inputStream;
 		}
 		catch (Throwable ex) {
-			Throwable b = sh.h_2.a(new sh.h_2.a_2(ex));
+			Throwable b = ((kotlin.Result.Failure) new kotlin.Result.Failure(ex)).exception;
 			if (b != null) {
 				Logger2.log(LogModule.CAPA_LOG, "Files", "", b, LogLevel2.ERROR);
 			}
@@ -67,7 +67,7 @@ public final class HighVersionExternalFile implements ExternalFile {
 		}
 		// Only content uris get the open-based check; other schemes are missing unless the backup
 		// exists.
-		if (!di.j.a("content", this.uri.getScheme())) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual("content", this.uri.getScheme())) {
 			return false;
 		}
 		// A content uri exists when it can be opened.
@@ -76,12 +76,12 @@ public final class HighVersionExternalFile implements ExternalFile {
 			Object result;
 			try {
 				closeable.close();
-				result = sh.n.a;
+				result = kotlin.Unit.INSTANCE;
 			}
 			catch (Throwable ex) {
-				result = new sh.h_2.a_2(ex);
+				result = new kotlin.Result.Failure(ex);
 			}
-			Throwable failure = sh.h_2.a(result);
+			Throwable failure = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
 			if (failure != null) {
 				// A failed close is printed, but the uri still counts as existing because it
 				// opened.

@@ -113,7 +113,7 @@ public final class ItemCache implements Serializable {
 		int removedIndex = 0;
 		for (Map.Entry<Integer, Item> entry : this.itemsByIndex.entrySet()) {
 			Item value = entry.getValue();
-			if (di.j.a(entry.getValue(), item)) {
+			if (kotlin.jvm.internal.Intrinsics.areEqual(entry.getValue(), item)) {
 				this.itemsByIndex.remove(entry.getKey());
 				break;
 			}

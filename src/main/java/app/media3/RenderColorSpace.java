@@ -7,14 +7,14 @@ public enum RenderColorSpace {
 	SRGB(0),
 	DISPLAY_P3(1);
 
-	private static final yh.a_2 entries = new yh.b_2<>(values());
+	private static final kotlin.enums.EnumEntries entries = new kotlin.enums.EnumEntriesList<>(values());
 	private final int renderCode;
 
 	private RenderColorSpace(int renderCode) {
 		this.renderCode = renderCode;
 	}
 
-	public static yh.a_2<RenderColorSpace> getEntries() {
+	public static kotlin.enums.EnumEntries<RenderColorSpace> getEntries() {
 		return RenderColorSpace.entries;
 	}
 

@@ -2,11 +2,11 @@ package app.olive;
 
 import java.io.File;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class OliveCacheDirLambda extends LambdaBase implements Function0 {
+public final class OliveCacheDirLambda extends Lambda implements Function0 {
     public final OliveFeatureGate owner;
 
     public OliveCacheDirLambda(OliveFeatureGate owner) {

@@ -11,27 +11,27 @@ import app.source.DataSource;
 import source.DefaultDataSource;
 import app.source.Source;
 
-import stdlib.Lazy2;
+import kotlin.Lazy;
 
 /**
  * Forwards to the delegate only when the device reports the olive gallery feature.
  */
 public final class OliveFeatureGate implements OliveFeature {
     public final Context context;
-    public final Lazy2 enabled;
+    public final Lazy enabled;
     public final DataSource delegate;
 
     /**
-     * The feature check is handed to the enabled Lazy2 rather than run in the constructor. The
-     * cache dir path is wrapped in a Lazy2 too.
+     * The feature check is handed to the enabled Lazy rather than run in the constructor. The
+     * cache dir path is wrapped in a Lazy too.
      */
     public OliveFeatureGate(Application context, DefaultDataSource delegate) {
         this.context = context;
         this.delegate = delegate;
         Function0 featureCheck = new OliveFeatureLambda(this);
-        this.enabled = new Lazy2(featureCheck);
+        this.enabled = kotlin.LazyKt.lazy(featureCheck);
         Function0 cacheDir = new OliveCacheDirLambda(this);
-        new Lazy2(cacheDir);
+        kotlin.LazyKt.lazy(cacheDir);
     }
 
     /**

@@ -2,11 +2,11 @@ package app.olive;
 
 import android.content.pm.PackageManager;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class OliveFeatureLambda extends LambdaBase implements Function0 {
+public final class OliveFeatureLambda extends Lambda implements Function0 {
     public final OliveFeatureGate owner;
 
     public OliveFeatureLambda(OliveFeatureGate owner) {

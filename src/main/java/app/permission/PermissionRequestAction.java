@@ -10,8 +10,8 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.ScopeProvider;
 import com.lorvodex.utils.XYUtilsCenter;
 
-import di.l;
-import di.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import yg.f_2;
 
@@ -19,13 +19,13 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * Shows any pending dialog, requests the permissions, calls onGranted or onDenied, then stores
  * each result.
  */
-public final class PermissionRequestAction extends l implements Function0 {
+public final class PermissionRequestAction extends Lambda implements Function0 {
     public final Function0 onDenied;
     public final Function0 onGranted;
     
@@ -33,9 +33,9 @@ public final class PermissionRequestAction extends l implements Function0 {
     
     public final RxPermissions rxPermissions;
     
-    public final v_2 shouldShowDialog;
+    public final BooleanRef shouldShowDialog;
     
-    public PermissionRequestAction(v_2 booleanRef, RxPermissions rxPermissions2, String[] strArr, GrantedCallback grantedCallback, Function0 deniedCallback) {
+    public PermissionRequestAction(BooleanRef booleanRef, RxPermissions rxPermissions2, String[] strArr, GrantedCallback grantedCallback, Function0 deniedCallback) {
         super(0);
         this.shouldShowDialog = booleanRef;
         this.rxPermissions = rxPermissions2;
@@ -47,7 +47,7 @@ public final class PermissionRequestAction extends l implements Function0 {
     @Override
     public final Object invoke() {
         requestPermissions();
-        return n.a;
+        return Unit.INSTANCE;
     }
     
     public final void requestPermissions() {
@@ -57,7 +57,7 @@ public final class PermissionRequestAction extends l implements Function0 {
         PermissionUtils.dialog = null;
         // Shown only when shouldShowDialog allows it, but dismissed in every case once a result
         // arrives.
-        if (this.shouldShowDialog.a && dialog2 != null) {
+        if (this.shouldShowDialog.element && dialog2 != null) {
             dialog2.show();
         }
         String[] copyOf = Arrays.copyOf(this.permissions, this.permissions.length);
@@ -77,7 +77,7 @@ public final class PermissionRequestAction extends l implements Function0 {
                 } else {
                     Function0 deniedCallback = onDenied;
                     if (deniedCallback != null) {
-                        n unit = (n) deniedCallback.invoke();
+                        Unit unit = (Unit) deniedCallback.invoke();
                     }
                 }
                 // Remember the outcome of each permission request.

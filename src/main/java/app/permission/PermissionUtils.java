@@ -7,15 +7,15 @@ import android.os.Build;
 
 import androidx.core.content.PermissionChecker;
 
-import function.s;
+import kotlin.jvm.functions.Function7;
 
 import com.lorvodex.utils.XYUtilsCenter;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import log.Logger2;
 
-import sh.n;
+import kotlin.Unit;
 
 import th.o;
 
@@ -33,7 +33,7 @@ public final class PermissionUtils {
     public static int unsetValue = -1;
     public static Dialog dialog;
     public static int grantedValue = 1;
-    public static s<? super Context, ? super Function0<n>, ? super Function0<n>, ? super String, ? super String, ? super Integer, ? super Integer, n> showDialogAction;
+    public static Function7<? super Context, ? super Function0<Unit>, ? super Function0<Unit>, ? super String, ? super String, ? super Integer, ? super Integer, Unit> showDialogAction;
     public static final CopyOnWriteArraySet<String> grantedPermissions = new CopyOnWriteArraySet<>();
     /**
      * Built once; changing it later does not touch the cache.
@@ -79,7 +79,7 @@ public final class PermissionUtils {
         Application application = XYUtilsCenter.application;
         boolean granted = false;
         // From API 33 the storage permissions are checked through the media permissions.
-        if (Build.VERSION.SDK_INT < 33 || (!j.a(str, "android.permission.WRITE_EXTERNAL_STORAGE") && !j.a(str, "android.permission.READ_EXTERNAL_STORAGE"))) {
+        if (Build.VERSION.SDK_INT < 33 || (!Intrinsics.areEqual(str, "android.permission.WRITE_EXTERNAL_STORAGE") && !Intrinsics.areEqual(str, "android.permission.READ_EXTERNAL_STORAGE"))) {
             if ((srcContext instanceof Context ? srcContext : null) == null) {
                 return false;
             }

@@ -2,14 +2,14 @@ package app.pool;
 
 import app.album.decode.ValueSupplier;
 
-import sh.k;
+import kotlin.Lazy;
 
 public final class PoolHolder {
-    public static final k newPool;
+    public static final Lazy newPool;
 
     static {
         // Runs once, when PoolHolder is first loaded. Every caller shares newPool.
         ValueSupplier supplier = new ValueSupplier(19);
-        newPool = new k<>(supplier);
+        newPool = kotlin.LazyKt.lazy(supplier);
     }
 }

@@ -1,7 +1,7 @@
 package app.query;
 
-import enums.EnumEntries;
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 public enum QueryMode {
     QUERY_ALL,

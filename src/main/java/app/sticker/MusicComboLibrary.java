@@ -17,15 +17,15 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import th.EmptyList;
+import kotlin.collections.EmptyList;
 import th.h0;
 import th.m_2;
 
-import rk.Charsets;
+import kotlin.text.Charsets;
 
 import app.io.StringUtils;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 不可變的「連按衍生顯示」資料。

@@ -1,6 +1,6 @@
 package app.sticker;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 組合 shape 中單一子素材的規格。 */
 public final class MusicCompositeChildSpec {

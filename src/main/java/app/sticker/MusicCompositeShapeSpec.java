@@ -3,7 +3,7 @@ package app.sticker;
 import java.util.ArrayList;
 import java.util.List;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 一個 shape 及其 children。

@@ -5,7 +5,7 @@ import com.soltarex.music2.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ranges.FloatingPointRange;
+import kotlin.ranges.ClosedFloatingPointRange;
 import ranges.IntRange2;
 import ranges.MathUtils;
 
@@ -46,8 +46,8 @@ public final class MusicStickerCatalog {
         // The valid indices are 0 to 7. Out-of-range input is clamped, so -3 gives 0 and 20 gives
         // 7. An empty list would throw IllegalArgumentException.
         IntRange2 range = CollectionUtils.indicesOf(list);
-        if ((Object) range instanceof FloatingPointRange) {
-            index = ((Number) MathUtils.coerceInRange(index, (FloatingPointRange) (Object) range)).intValue();
+        if ((Object) range instanceof ClosedFloatingPointRange) {
+            index = ((Number) MathUtils.coerceInRange(index, (ClosedFloatingPointRange) (Object) range)).intValue();
         } else {
             if (range.isEmpty()) {
                 throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + ".");

@@ -8,7 +8,7 @@ import function.Function1;
 
 import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * A deferred action. Each invoke opens the colour picker with the stored context, requestCode and

@@ -25,7 +25,7 @@ import ranges.MathUtils;
 
 import collections.CollectionUtils;
 
-import core.Result;
+import kotlin.Result;
 
 import iterables.ListUtils;
 

@@ -14,8 +14,8 @@ import app.threads2.ThreadDebugUtils;
 import app.ui.task2.TaskRunnable;
 import com.lorvodex.thread_lib.thread_pool.ThreadPoolTaskException;
 import common.CollectionUtils;
-import di.Intrinsics;
-import sh.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import taskqueue.TaskInfo2;
 
 import java.util.Collection;

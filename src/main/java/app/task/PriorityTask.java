@@ -1,6 +1,6 @@
 package app.task;
 
-import sh.Unit;
+import kotlin.Unit;
 import taskqueue.TaskPriority;
 
 import java.util.concurrent.Callable;

@@ -1,6 +1,6 @@
 package app.task;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Delayed;
 import java.util.concurrent.ExecutionException;

@@ -12,7 +12,7 @@ import app.util.collections.SortedList;
 
 import arrays.StringUtils;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import taskqueue.TaskPriority;
 
@@ -248,18 +248,18 @@ public final class ThreadPoolRegistry {
             StringBuilder sb = new StringBuilder();
             ThreadPoolConfig presetConfig = ThreadPoolPresets.computePool;
 
-            if (j.a(poolName, "compute")) shortName = "comp";
-            else if (j.a(poolName, "shortIO")) shortName = "sio";
-            else if (j.a(poolName, "longIO")) shortName = "lio";
-            else if (j.a(poolName, "immediate")) shortName = "imme";
-            else if (j.a(poolName, "serial")) shortName = "seri";
-            else if (j.a(poolName, "newThread")) shortName = "new";
-            else if (j.a(poolName, "scheduled")) shortName = "sche";
-            else if (j.a(poolName, "network")) shortName = "net";
-            else if (j.a(poolName, "fresco_io")) shortName = "fio";
-            else if (j.a(poolName, "connection")) shortName = "conn";
-            else if (j.a(poolName, "skynet")) shortName = "sky";
-            else if (j.a(poolName, "skynet_core")) shortName = "skyc";
+            if (Intrinsics.areEqual(poolName, "compute")) shortName = "comp";
+            else if (Intrinsics.areEqual(poolName, "shortIO")) shortName = "sio";
+            else if (Intrinsics.areEqual(poolName, "longIO")) shortName = "lio";
+            else if (Intrinsics.areEqual(poolName, "immediate")) shortName = "imme";
+            else if (Intrinsics.areEqual(poolName, "serial")) shortName = "seri";
+            else if (Intrinsics.areEqual(poolName, "newThread")) shortName = "new";
+            else if (Intrinsics.areEqual(poolName, "scheduled")) shortName = "sche";
+            else if (Intrinsics.areEqual(poolName, "network")) shortName = "net";
+            else if (Intrinsics.areEqual(poolName, "fresco_io")) shortName = "fio";
+            else if (Intrinsics.areEqual(poolName, "connection")) shortName = "conn";
+            else if (Intrinsics.areEqual(poolName, "skynet")) shortName = "sky";
+            else if (Intrinsics.areEqual(poolName, "skynet_core")) shortName = "skyc";
             else shortName = poolName;
 
             String threadName = sb.append(shortName).append(threadCounter.getAndIncrement()).toString();

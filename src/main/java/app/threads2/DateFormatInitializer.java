@@ -1,12 +1,12 @@
 package app.threads2;
 
-import di.l;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.SimpleDateFormat;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DateFormatInitializer extends l implements Function0 {
+public final class DateFormatInitializer extends Lambda implements Function0 {
     public static final DateFormatInitializer INSTANCE = new DateFormatInitializer();
 
     public DateFormatInitializer() {

@@ -2,11 +2,11 @@ package app.threads2;
 
 import com.google.gson.Gson;
 
-import di.l;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DefaultGsonInitializer extends l implements Function0 {
+public final class DefaultGsonInitializer extends Lambda implements Function0 {
     public static final DefaultGsonInitializer INSTANCE = new DefaultGsonInitializer();
 
     public DefaultGsonInitializer() {

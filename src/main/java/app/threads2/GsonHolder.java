@@ -2,7 +2,7 @@ package app.threads2;
 
 import com.google.gson.Gson;
 
-import sh.k;
+import kotlin.Lazy;
 
 public final class GsonHolder {
 
@@ -10,14 +10,14 @@ public final class GsonHolder {
    * getGson and getPrettyGson read these holders, and each Gson comes from the initializer passed
    * in.
    */
-  public static final k GSON = new k<>(DefaultGsonInitializer.INSTANCE);
+  public static final Lazy GSON = kotlin.LazyKt.lazy(DefaultGsonInitializer.INSTANCE);
 
-  public static final k PRETTY_GSON = new k<>(PrettyGsonInitializer.INSTANCE);
+  public static final Lazy PRETTY_GSON = kotlin.LazyKt.lazy(PrettyGsonInitializer.INSTANCE);
 
 
   static {
-    new k<>(ExposeGsonInitializer.INSTANCE);
-    new k<>(PrettyExposeGsonInitializer.INSTANCE);
+    kotlin.LazyKt.lazy(ExposeGsonInitializer.INSTANCE);
+    kotlin.LazyKt.lazy(PrettyExposeGsonInitializer.INSTANCE);
   }
 
 

@@ -2,11 +2,11 @@ package app.threads2;
 
 import com.google.gson.GsonBuilder;
 
-import di.l;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class PrettyExposeGsonInitializer extends l implements Function0 {
+public final class PrettyExposeGsonInitializer extends Lambda implements Function0 {
   public static final PrettyExposeGsonInitializer INSTANCE = new PrettyExposeGsonInitializer();
 
   public PrettyExposeGsonInitializer() {

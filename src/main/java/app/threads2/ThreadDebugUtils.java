@@ -12,7 +12,7 @@ import java.util.HashSet;
 
 import rk.t;
 
-import sh.k;
+import kotlin.Lazy;
 
 public final class ThreadDebugUtils {
 
@@ -24,7 +24,7 @@ public final class ThreadDebugUtils {
     public static Field systemThreadGroupField;
 
     static {
-        new k<>(DateFormatInitializer.INSTANCE);
+        kotlin.LazyKt.lazy(DateFormatInitializer.INSTANCE);
         MAIN_HANDLER = new Handler(Looper.getMainLooper());
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
 
-import sh.k;
+import kotlin.Lazy;
 
 public final class TrackerStub {
 
@@ -17,5 +17,5 @@ public final class TrackerStub {
      * HandlerInitializer builds the handler. The properties entry names the matching getHandler()
      * accessor.
      */
-    public static final k handler = new k<>(HandlerInitializer.instance);
+    public static final Lazy handler = kotlin.LazyKt.lazy(HandlerInitializer.instance);
 }

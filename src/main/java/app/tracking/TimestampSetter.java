@@ -8,7 +8,7 @@ import function.Function1;
  * Sets the current wall-clock time, in milliseconds, as a record builder's timestamp. Returns the
  * unit value.
  */
-public final class TimestampSetter extends di.l implements Function1 {
+public final class TimestampSetter extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public static final TimestampSetter INSTANCE = new TimestampSetter();
 
@@ -18,7 +18,7 @@ public final class TimestampSetter extends di.l implements Function1 {
         long currentTimeMillis = System.currentTimeMillis();
         recordBuilder.timestamp = currentTimeMillis;
         recordBuilder.onChanged();
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TimestampSetter() {

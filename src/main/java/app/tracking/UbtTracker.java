@@ -153,7 +153,7 @@ public final class UbtTracker {
                     for (LifecycleListener listener : (ArrayList<LifecycleListener>) LifecycleDispatcher.listeners) {
                         listener.onLaunch();
                     }
-                    sh.n unit = sh.n.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
                 TrackProto.TrackRecord.Builder track = trackEvent.baseBuilder;
                 int seqId = trackEvent.seqId;
@@ -181,7 +181,7 @@ public final class UbtTracker {
                 sessionBuilder.getClass();
                 sessionBuilder.timestampText = format == null ? "" : format;
                 sessionBuilder.onChanged();
-                sh.k encoderLazy = com.lorvodex.utils.core.CodecInfoHelper.encoderInfo;
+                kotlin.Lazy encoderLazy = com.lorvodex.utils.core.CodecInfoHelper.encoderInfo;
                 String str = "";
                 // Missing preference values fall back to empty strings.
                 String string = XYUtilsCenter.getContext().getSharedPreferences("pref_mediacodec", 0)
@@ -368,7 +368,7 @@ public final class UbtTracker {
                         for (EventObserver observer : (ArrayList<EventObserver>) EventObservers.observers) {
                             observer.onEvent();
                         }
-                        sh.n unit = sh.n.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     }
                 }
             }

@@ -2,34 +2,34 @@ package app.typography;
 
 import android.os.Build;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.Map;
 
-import sh.g_2;
+import kotlin.Pair;
 import th.i0_2;
 import util.CollectionUtils;
 
 public final class RomDetector {
 
   public static final Map<String, Integer> romTypes = i0_2.R0(
-      new g_2<String, Integer>("", 0),
-      new g_2<String, Integer>("HONOR", 1),
-      new g_2<String, Integer>("", 2),
-      new g_2<String, Integer>("OPPO", 3),
-      new g_2<String, Integer>("VIVO", 4),
-      new g_2<String, Integer>("ABOVE_Q", 5),
-      new g_2<String, Integer>("BELOW_Q", 6)
+      new Pair<String, Integer>("", 0),
+      new Pair<String, Integer>("HONOR", 1),
+      new Pair<String, Integer>("", 2),
+      new Pair<String, Integer>("OPPO", 3),
+      new Pair<String, Integer>("VIVO", 4),
+      new Pair<String, Integer>("ABOVE_Q", 5),
+      new Pair<String, Integer>("BELOW_Q", 6)
   );
 
   public static int getRomType() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       final String subject = Build.MANUFACTURER.toLowerCase(Locale.ENGLISH);
       int romType = 0;
-      if ((j.a(subject, "") || j.a(Build.BRAND.toLowerCase(Locale.ENGLISH), ""))) {
+      if ((Intrinsics.areEqual(subject, "") || Intrinsics.areEqual(Build.BRAND.toLowerCase(Locale.ENGLISH), ""))) {
         romType = 0;
-      } else if ((j.a(subject, "honor") || j.a(Build.BRAND.toLowerCase(Locale.ENGLISH), "honor"))) {
+      } else if ((Intrinsics.areEqual(subject, "honor") || Intrinsics.areEqual(Build.BRAND.toLowerCase(Locale.ENGLISH), "honor"))) {
         romType = 1;
       } else if (CollectionUtils.matchesBrand("") || CollectionUtils.matchesBrand("meitu") || CollectionUtils.matchesBrand("redmi")) {
         romType = 2;
@@ -37,7 +37,7 @@ public final class RomDetector {
           || CollectionUtils.matchesBrand("realme")
           || CollectionUtils.matchesBrand("oneplus")) {
         romType = 3;
-      } else if (j.a(subject, "vivo") || j.a(Build.BRAND.toLowerCase(Locale.ENGLISH), "vivo")) {
+      } else if (Intrinsics.areEqual(subject, "vivo") || Intrinsics.areEqual(Build.BRAND.toLowerCase(Locale.ENGLISH), "vivo")) {
         romType = 4;
       } else {
         romType = 5;

@@ -21,7 +21,7 @@ import com.lorvodex.tiny.walify.internal.layout.web.WebCaptchaLayout;
 import com.lorvodex.widgets.crop.CropImageActivity.CropInitTask;
 import com.lorvodex.xywebview.IXYWebView;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import flow.FlowTask;
 import flow.TaskGraph;
@@ -34,7 +34,7 @@ import router.TaskRegistry;
 
 import function.Function1;
 
-import sh.k;
+import kotlin.Lazy;
 
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedList;
@@ -95,7 +95,7 @@ public final class TaskDispatcher implements Runnable {
                 ToastHelper.ToastStyle toastStyle = (ToastHelper.ToastStyle) this.target;
                 ToastHelper.ToastStyle active = ToastHelper.current;
                 toastStyle.cancel();
-                if (j.a(ToastHelper.current, toastStyle)) {
+                if (Intrinsics.areEqual(ToastHelper.current, toastStyle)) {
                     ToastHelper.current = null;
                     return;
                 }
@@ -134,7 +134,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 14:
                 Function1 function1 = (Function1) this.target;
-                k lazy = Logger2.lazyInstance;
+                Lazy lazy = Logger2.lazyInstance;
                 function1.invoke(Logger2.InstanceHolder.getInstance().buffer);
                 Logger2.InstanceHolder.getInstance().buffer.flush();
                 return;

@@ -51,7 +51,7 @@ import tracking.TaskRegistry;
 
 import event.EventBus;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import imagesegment.SelectEvent;
 
@@ -69,7 +69,7 @@ import ji.g_2;
 
 import math.FloatMath;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * Runs one of several unrelated actions chosen by kind. The target must have the type its case
@@ -363,7 +363,7 @@ public final class UiTask implements Runnable {
                             throw new IOException("Bitmap.compress() returned false");
                         }
 
-                        n done = n.a;
+                        Unit done = Unit.INSTANCE;
                     } catch (Throwable th) {
                         try {
                             
@@ -435,11 +435,11 @@ public final class UiTask implements Runnable {
 
                         int position = 0;
 
-                        // Finds the first element whose id matches elementId by j.a. Position
+                        // Finds the first element whose id matches elementId by Intrinsics.areEqual. Position
                         // counts from 0.
                         for (CollageElement element : controller.cropStateProvider.invoke().getElements()) {
 
-                            if (j.a(element.getId(), elementId)) {
+                            if (Intrinsics.areEqual(element.getId(), elementId)) {
 
                                 index = position;
 

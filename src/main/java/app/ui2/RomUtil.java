@@ -7,7 +7,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import factories.FactoryGroup;
 
@@ -27,21 +27,21 @@ import suppliers.SupplierGroup;
  */
 public final class RomUtil {
     public static String romName;
-    public static final sh.k initializerLazy;
-    public static final sh.k supplierLazy;
-    public static final sh.k factoryLazy;
-    public static final sh.k secondSupplierLazy;
-    public static final sh.k thirdSupplierLazy;
+    public static final kotlin.Lazy initializerLazy;
+    public static final kotlin.Lazy supplierLazy;
+    public static final kotlin.Lazy factoryLazy;
+    public static final kotlin.Lazy secondSupplierLazy;
+    public static final kotlin.Lazy thirdSupplierLazy;
 
     static {
-        initializerLazy = new sh.k<>(new InitializerGroup(2));
-        supplierLazy = new sh.k<>(new SupplierGroup(4));
-        factoryLazy = new sh.k<>(new FactoryGroup(6));
-        new sh.k<>(new InitializerGroup(3));
-        secondSupplierLazy = new sh.k<>(new SupplierGroup(5));
-        new sh.k<>(new FactoryGroup(7));
-        new sh.k<>(new InitializerGroup(4));
-        thirdSupplierLazy = new sh.k<>(new SupplierGroup(6));
+        initializerLazy = kotlin.LazyKt.lazy(new InitializerGroup(2));
+        supplierLazy = kotlin.LazyKt.lazy(new SupplierGroup(4));
+        factoryLazy = kotlin.LazyKt.lazy(new FactoryGroup(6));
+        kotlin.LazyKt.lazy(new InitializerGroup(3));
+        secondSupplierLazy = kotlin.LazyKt.lazy(new SupplierGroup(5));
+        kotlin.LazyKt.lazy(new FactoryGroup(7));
+        kotlin.LazyKt.lazy(new InitializerGroup(4));
+        thirdSupplierLazy = kotlin.LazyKt.lazy(new SupplierGroup(6));
     }
 
     // Detects the ROM once from system properties, caches its name and compares it with the given type.
@@ -49,29 +49,29 @@ public final class RomUtil {
         // Once a name is cached, no property is read again, so later calls only do the final test.
         String name = romName;
         if (name != null) {
-            return j.a(name, type);
+            return Intrinsics.areEqual(name, type);
         }
         // Order decides overlaps: the first property with a non-empty value wins. Each probe
         // starts a getprop process, and a null from a failed read counts as empty.
         if (!TextUtils.isEmpty(getSystemProperty("ro.miui.ui.version.name"))) {
             romName = "MIUI";
-            return j.a("MIUI", type);
+            return Intrinsics.areEqual("MIUI", type);
         }
         if (!TextUtils.isEmpty(getSystemProperty("ro.build.version.emui"))) {
             romName = "EMUI";
-            return j.a("EMUI", type);
+            return Intrinsics.areEqual("EMUI", type);
         }
         if (!TextUtils.isEmpty(getSystemProperty("ro.build.version.opporom"))) {
             romName = "OPPO";
-            return j.a("OPPO", type);
+            return Intrinsics.areEqual("OPPO", type);
         }
         if (!TextUtils.isEmpty(getSystemProperty("ro.vivo.os.version"))) {
             romName = "VIVO";
-            return j.a("VIVO", type);
+            return Intrinsics.areEqual("VIVO", type);
         }
         if (!TextUtils.isEmpty(getSystemProperty("ro.smartisan.version"))) {
             romName = "SMARTISAN";
-            return j.a("SMARTISAN", type);
+            return Intrinsics.areEqual("SMARTISAN", type);
         }
         // Only reached when none of the vendor properties is set.
         String display = Build.DISPLAY;
@@ -82,7 +82,7 @@ public final class RomUtil {
             // uses.
             romName = Build.MANUFACTURER.toUpperCase();
         }
-        return j.a(romName, type);
+        return Intrinsics.areEqual(romName, type);
     }
 
     // Reads a system property through getprop; returns null when it cannot be read.

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 
 import display.DimensionUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class AppUpdateDialog extends Dialog {
     public DialogAppUpdateBinding binding;

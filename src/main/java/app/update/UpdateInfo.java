@@ -4,7 +4,7 @@ import app.ascii.sticker.EditorHelpers;
 
 import com.google.gson.annotations.SerializedName;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateInfo {
 

@@ -141,7 +141,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
      * used because the keys are InteractionType values.
      */
     public synchronized void setActionCallback(View view, InteractionType actionType, Function0 action) {
-        Map<InteractionType, ActionCallbacks> actionCallbackMap = di.d0.c(view.getTag(R$id.auto_tracker_tag_view_action_split1));
+        Map<InteractionType, ActionCallbacks> actionCallbackMap = kotlin.jvm.internal.TypeIntrinsics.asMutableMap(view.getTag(R$id.auto_tracker_tag_view_action_split1));
         if (actionCallbackMap == null) {
             actionCallbackMap = new EnumMap<>(InteractionType.class);
             view.setTag(R$id.auto_tracker_tag_view_action_split1, actionCallbackMap);
@@ -165,7 +165,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
             InteractionType actionType,
             CaptureItemProvider listener) {
         Map<InteractionType, ActionCallbacks> actionsWrapperMap =
-                di.d0.c(view.getTag(R$id.auto_tracker_tag_view_action_split1));
+                kotlin.jvm.internal.TypeIntrinsics.asMutableMap(view.getTag(R$id.auto_tracker_tag_view_action_split1));
         if (actionsWrapperMap == null) {
             actionsWrapperMap = new EnumMap<>(InteractionType.class);
             view.setTag(R$id.auto_tracker_tag_view_action_split1, actionsWrapperMap);
@@ -392,7 +392,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
     public static final Object wrapFailure(Object useJvmType) {
         if (useJvmType instanceof r_2) {
             Throwable e = ((r_2) useJvmType).a;
-            useJvmType = new sh.h_2.a_2(e);
+            useJvmType = new kotlin.Result.Failure(e);
         }
         return useJvmType;
     }
@@ -520,7 +520,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
 
         int dataFlag = 0;
 
-        int sizeOfHeader = bytesToInt(sizeOfBytes, di.j.a(buffer.order(), ByteOrder.LITTLE_ENDIAN));
+        int sizeOfHeader = bytesToInt(sizeOfBytes, kotlin.jvm.internal.Intrinsics.areEqual(buffer.order(), ByteOrder.LITTLE_ENDIAN));
         fileInfo.header = new TextButtonContent.Header(buffer.order(), sizeOfHeader);
         dataFlag += sizeOfHeader;
 
@@ -539,7 +539,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
             dataFlag += 2;
             // In a little-endian buffer the two tag bytes are swapped, so they are compared
             // against the tag constants in big-endian form.
-            if (di.j.a(buffer.order(), ByteOrder.LITTLE_ENDIAN)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(buffer.order(), ByteOrder.LITTLE_ENDIAN)) {
                 typeCode = swapTwoBytes(typeCode);
             }
 
@@ -554,13 +554,13 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
                 buffer16 = new byte[10];
                 buffer.get(buffer16, 0, 10);
                 dataFlag += 10;
-                messageNum = bytesToInt(o.w0(buffer16, ji.g_2.k0(6, buffer16.length)), di.j.a(buffer.order(), ByteOrder.LITTLE_ENDIAN));
+                messageNum = bytesToInt(o.w0(buffer16, ji.g_2.k0(6, buffer16.length)), kotlin.jvm.internal.Intrinsics.areEqual(buffer.order(), ByteOrder.LITTLE_ENDIAN));
                 informationHeader.chunkCount = messageNum;
             } else if (Arrays.equals(typeCode, StringUtils.TAG_DATA_OFFSET)) {
                 buffer16 = new byte[10];
                 buffer.get(buffer16, 0, 10);
                 dataFlag += 10;
-                dataOffset = bytesToInt(o.w0(buffer16, ji.g_2.k0(6, buffer16.length)), di.j.a(buffer.order(), ByteOrder.LITTLE_ENDIAN));
+                dataOffset = bytesToInt(o.w0(buffer16, ji.g_2.k0(6, buffer16.length)), kotlin.jvm.internal.Intrinsics.areEqual(buffer.order(), ByteOrder.LITTLE_ENDIAN));
                 informationHeader.dataOffset = dataOffset;
             } else if (Arrays.equals(typeCode, StringUtils.TAG_CHECKSUM)) {
                 buffer16 = new byte[10];
@@ -585,7 +585,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
         dataFlag -= 2;
         byte[] infoSizeBytes = new byte[4];
         buffer.get(infoSizeBytes, 0, 4);
-        informationHeader.infoSize = bytesToInt(infoSizeBytes, di.j.a(buffer.order(), ByteOrder.LITTLE_ENDIAN));
+        informationHeader.infoSize = bytesToInt(infoSizeBytes, kotlin.jvm.internal.Intrinsics.areEqual(buffer.order(), ByteOrder.LITTLE_ENDIAN));
         fileInfo.informationHeader = informationHeader;
         TextButtonContent.DataHeader dataHeader = new TextButtonContent.DataHeader();
         ArrayList localChunks = new ArrayList<>();
@@ -609,17 +609,17 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
 
             byte[] bHeadInfoSize = new byte[4];
             byteBuffer.get(bHeadInfoSize, 0, 4);
-            localChunk.dataOffset = bytesToInt(bHeadInfoSize, di.j.a(orderCopy, ByteOrder.LITTLE_ENDIAN));
+            localChunk.dataOffset = bytesToInt(bHeadInfoSize, kotlin.jvm.internal.Intrinsics.areEqual(orderCopy, ByteOrder.LITTLE_ENDIAN));
             byte[] bSize = new byte[4];
             byteBuffer.get(bSize, 0, 4);
-            localChunk.dataSize = bytesToInt(bSize, di.j.a(orderCopy, ByteOrder.LITTLE_ENDIAN));
+            localChunk.dataSize = bytesToInt(bSize, kotlin.jvm.internal.Intrinsics.areEqual(orderCopy, ByteOrder.LITTLE_ENDIAN));
             byte[] bVersion = new byte[2];
             byteBuffer.get(bVersion, 0, 2);
-            localChunk.locateFlag = bytesToShort(bVersion, di.j.a(orderCopy, ByteOrder.LITTLE_ENDIAN));
+            localChunk.locateFlag = bytesToShort(bVersion, kotlin.jvm.internal.Intrinsics.areEqual(orderCopy, ByteOrder.LITTLE_ENDIAN));
 
             byte[] bChecksum = new byte[2];
             byteBuffer.get(bChecksum, 0, 2);
-            localChunk.checksum = bytesToShort(bChecksum, di.j.a(orderCopy, ByteOrder.LITTLE_ENDIAN));
+            localChunk.checksum = bytesToShort(bChecksum, kotlin.jvm.internal.Intrinsics.areEqual(orderCopy, ByteOrder.LITTLE_ENDIAN));
 
             localChunks.add(localChunk);
         }
@@ -759,29 +759,29 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
      * For example, 100x200 with ratio 1 gives 200x200, and 300x100 with ratio 2 gives 300x150. A
      * non-positive maximum gives 0x0, and a null or non-positive ratio returns the box as given.
      */
-    public static sh.g_2 fitAspectSize(float maxWidth, float maxHeight, Float ratio) {
+    public static kotlin.Pair fitAspectSize(float maxWidth, float maxHeight, Float ratio) {
         Float w;
         Float h;
         if (!(maxWidth <= 0) && !(maxHeight <= 0)) {
             if (ratio == null || (ratio <= 0)) {
                 w = maxWidth;
                 h = maxHeight;
-                return new sh.g_2<>(w, h);
+                return new kotlin.Pair<>(w, h);
             } else {
                 if (((float) (maxWidth / maxHeight) < (float) ratio)) {
                     w = (float) Math.ceil(maxHeight * ratio);
                     h = maxHeight;
-                    return new sh.g_2<>((float) w, h);
+                    return new kotlin.Pair<>((float) w, h);
                 } else {
                     w = maxWidth;
                     h = (float) Math.ceil(maxWidth / ratio);
-                    return new sh.g_2<>(w, (float) h);
+                    return new kotlin.Pair<>(w, (float) h);
                 }
             }
         } else {
             w = 0.0F;
             h = 0.0F;
-            return new sh.g_2<>((float) w, (float) h);
+            return new kotlin.Pair<>((float) w, (float) h);
         }
     }
 

@@ -3,7 +3,7 @@ package collage.state;
 import app.collage4.CollageDocument;
 import app.hash.HashUtils;
 import android.support.v4.media.session.b_2;
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /** UI state of the collage editor screen. */
 public final class CollageEditorUiState {
@@ -97,7 +97,7 @@ public final class CollageEditorUiState {
             return false;
         }
         CollageEditorUiState that = (CollageEditorUiState) other;
-        if (!j.a(document, that.document)) {
+        if (!Intrinsics.areEqual(document, that.document)) {
             return false;
         }
         if (activePanel != that.activePanel) {
@@ -126,10 +126,10 @@ public final class CollageEditorUiState {
         if (showInitializationScreen != that.showInitializationScreen) {
             return false;
         }
-        if (!j.a(layerEditingElementId, that.layerEditingElementId)) {
+        if (!Intrinsics.areEqual(layerEditingElementId, that.layerEditingElementId)) {
             return false;
         }
-        if (!j.a(canvasEditEnterSnapshot, that.canvasEditEnterSnapshot)) {
+        if (!Intrinsics.areEqual(canvasEditEnterSnapshot, that.canvasEditEnterSnapshot)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package collage.state;
 
 import app.collage4.LivePhotoSource;
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Imported photo: its local path and optional live-photo source. */
 public final class CollagePhotoImport {
@@ -25,10 +25,10 @@ public final class CollagePhotoImport {
             return false;
         }
         CollagePhotoImport that = (CollagePhotoImport) other;
-        if (!j.a(localPath, that.localPath)) {
+        if (!Intrinsics.areEqual(localPath, that.localPath)) {
             return false;
         }
-        if (!j.a(live, that.live)) {
+        if (!Intrinsics.areEqual(live, that.live)) {
             return false;
         }
         return true;

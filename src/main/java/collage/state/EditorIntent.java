@@ -99,13 +99,13 @@ public interface EditorIntent {
                 return false;
             }
             InitializeWithSelectedPhoto that = (InitializeWithSelectedPhoto) other;
-            if (!di.j.a(backgroundImage, that.backgroundImage)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(backgroundImage, that.backgroundImage)) {
                 return false;
             }
-            if (!di.j.a(extractedPalette, that.extractedPalette)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(extractedPalette, that.extractedPalette)) {
                 return false;
             }
-            if (!di.j.a(live, that.live)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(live, that.live)) {
                 return false;
             }
             return true;
@@ -150,7 +150,7 @@ public interface EditorIntent {
                 return false;
             }
             UpdateCanvas that = (UpdateCanvas) other;
-            if (!di.j.a(canvas, that.canvas)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(canvas, that.canvas)) {
                 return false;
             }
             return recordHistory == that.recordHistory;
@@ -201,7 +201,7 @@ public interface EditorIntent {
                 return false;
             }
             UpdateCanvasAspectPreservingElements that = (UpdateCanvasAspectPreservingElements) other;
-            if (!di.j.a(canvas, that.canvas)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(canvas, that.canvas)) {
                 return false;
             }
             // Float.compare is used instead of ==. NaN therefore equals NaN, which keeps equals
@@ -266,13 +266,13 @@ public interface EditorIntent {
                 return false;
             }
             UpdateBackgroundImage that = (UpdateBackgroundImage) other;
-            if (!di.j.a(backgroundImage, that.backgroundImage)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(backgroundImage, that.backgroundImage)) {
                 return false;
             }
-            if (!di.j.a(extractedPalette, that.extractedPalette)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(extractedPalette, that.extractedPalette)) {
                 return false;
             }
-            if (!di.j.a(live, that.live)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(live, that.live)) {
                 return false;
             }
             return true;
@@ -327,7 +327,7 @@ public interface EditorIntent {
             if (!(other instanceof AddElement)) {
                 return false;
             }
-            if (!di.j.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;
@@ -353,7 +353,7 @@ public interface EditorIntent {
             if (!(other instanceof ReplaceElement)) {
                 return false;
             }
-            if (!di.j.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;
@@ -390,7 +390,7 @@ public interface EditorIntent {
                 return false;
             }
             AddPhotoElements that = (AddPhotoElements) other;
-            if (!di.j.a(imports, that.imports)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(imports, that.imports)) {
                 return false;
             }
             return true;
@@ -428,7 +428,7 @@ public interface EditorIntent {
                 return false;
             }
             AddStickerElement that = (AddStickerElement) other;
-            if (!di.j.a(definition, that.definition)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(definition, that.definition)) {
                 return false;
             }
             return true;
@@ -499,7 +499,7 @@ public interface EditorIntent {
                 return false;
             }
             FlipStickerElement that = (FlipStickerElement) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -535,7 +535,7 @@ public interface EditorIntent {
                 return false;
             }
             SelectElement that = (SelectElement) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -686,10 +686,10 @@ public interface EditorIntent {
                 return false;
             }
             UpdateTransform that = (UpdateTransform) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
-            if (!di.j.a(transform, that.transform)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(transform, that.transform)) {
                 return false;
             }
             return recordHistory == that.recordHistory;
@@ -734,10 +734,10 @@ public interface EditorIntent {
                 return false;
             }
             UpdateStyle that = (UpdateStyle) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
-            if (!di.j.a(style, that.style)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(style, that.style)) {
                 return false;
             }
             return recordHistory == that.recordHistory;
@@ -777,7 +777,7 @@ public interface EditorIntent {
                 return false;
             }
             ToggleElementLock that = (ToggleElementLock) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -803,7 +803,7 @@ public interface EditorIntent {
             if (!(other instanceof SetPhotoLocked)) {
                 return false;
             }
-            if (!di.j.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;
@@ -829,7 +829,7 @@ public interface EditorIntent {
             if (!(other instanceof MoveLayer)) {
                 return false;
             }
-            if (!di.j.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;
@@ -865,7 +865,7 @@ public interface EditorIntent {
                 return false;
             }
             BeginLayerEditing that = (BeginLayerEditing) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -904,7 +904,7 @@ public interface EditorIntent {
                 return false;
             }
             PreviewLayerReorder that = (PreviewLayerReorder) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return targetIndex == that.targetIndex;
@@ -944,7 +944,7 @@ public interface EditorIntent {
                 return false;
             }
             CommitLayerReorder that = (CommitLayerReorder) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -977,7 +977,7 @@ public interface EditorIntent {
                 return false;
             }
             CyclePhotoCropShape that = (CyclePhotoCropShape) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -1013,7 +1013,7 @@ public interface EditorIntent {
                 return false;
             }
             DeleteElement that = (DeleteElement) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -1048,7 +1048,7 @@ public interface EditorIntent {
                 return false;
             }
             DuplicateElement that = (DuplicateElement) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -1086,10 +1086,10 @@ public interface EditorIntent {
                 return false;
             }
             UpdateTextContent that = (UpdateTextContent) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
-            if (!di.j.a(content, that.content)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(content, that.content)) {
                 return false;
             }
             return true;

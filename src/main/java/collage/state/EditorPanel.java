@@ -1,7 +1,7 @@
 package collage.state;
 
-import yh.a_2;
-import yh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 /** Panel that can be active in the editor. */
 public enum EditorPanel {
@@ -16,9 +16,9 @@ public enum EditorPanel {
     SHAPE_EDIT,
     STICKER_EDIT;
 
-    private static final a_2 ENTRIES = new b_2<>(values());
+    private static final EnumEntries ENTRIES = new EnumEntriesList<>(values());
 
-    public static a_2<EditorPanel> getEntries() {
+    public static EnumEntries<EditorPanel> getEntries() {
         return ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package collage.state;
 
-import yh.a_2;
-import yh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 /** Z-order move of a layer. */
 public enum LayerMove {
@@ -13,9 +13,9 @@ public enum LayerMove {
     TOP,
     BOTTOM;
 
-    private static final a_2 ENTRIES = new b_2<>(values());
+    private static final EnumEntries ENTRIES = new EnumEntriesList<>(values());
 
-    public static a_2<LayerMove> getEntries() {
+    public static EnumEntries<LayerMove> getEntries() {
         return ENTRIES;
     }
 }

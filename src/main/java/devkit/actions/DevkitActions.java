@@ -9,7 +9,7 @@ import com.lorvodex.devkit.action.SwitchDevkitAction;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import sh.g_2;
+import kotlin.Pair;
 import th.i0_2;
 
 public final class DevkitActions {
@@ -19,9 +19,9 @@ public final class DevkitActions {
      * be appended into the label text.
      */
     public static final HashMap<Integer, String> LOG_LEVELS = i0_2.Q0(
-            new g_2<>(0, "精简版"),
-            new g_2<>(1, "常规版"),
-            new g_2<>(2, "详细版")
+            new Pair<>(0, "精简版"),
+            new Pair<>(1, "常规版"),
+            new Pair<>(2, "详细版")
     );
 
     public static final HashMap getLogLevels() {

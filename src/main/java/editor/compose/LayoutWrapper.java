@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 import function.ComposableContent;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import knit.screen.compose.KnitGlassSurfaceKt;
 

@@ -1,6 +1,6 @@
 package editor.panel;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.support.v4.media.session.b_2;
 
@@ -29,7 +29,7 @@ public final class EditorPanelTabItem<T> {
             return false;
         }
         EditorPanelTabItem tabItem = (EditorPanelTabItem)object2;
-        if (!j.a(this.panel, tabItem.panel)) {
+        if (!Intrinsics.areEqual(this.panel, tabItem.panel)) {
             return false;
         }
         if (this.titleRes != tabItem.titleRes) {

@@ -1,6 +1,6 @@
 package editor.panel;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class EditorPanelTabState<T> {
             return false;
         }
         EditorPanelTabState tabState = (EditorPanelTabState)object2;
-        if (!j.a(this.items, tabState.items)) {
+        if (!Intrinsics.areEqual(this.items, tabState.items)) {
             return false;
         }
         return true;

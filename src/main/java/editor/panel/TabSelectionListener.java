@@ -3,7 +3,7 @@ package editor.panel;
 import app.editor.coroutines.DotPanelSelectedHandler;
 import app.editor.coroutines.DotPanelUnselectedHandler;
 
-import function.n;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -14,15 +14,15 @@ import th.w;
  */
 public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final EditorPanelTabState<Object> tabs;
-    public final n<EditorPanelTabItem<Object>, Integer, sh.n> onSelected;
-    public final n<EditorPanelTabItem<Object>, Integer, sh.n> onDeselected;
+    public final Function2<EditorPanelTabItem<Object>, Integer, sh.n> onSelected;
+    public final Function2<EditorPanelTabItem<Object>, Integer, sh.n> onDeselected;
 
     public TabSelectionListener(EditorPanelTabState tabs,
                                 DotPanelSelectedHandler onSelected,
                                 DotPanelUnselectedHandler onDeselected) {
         this.tabs = tabs;
-        this.onSelected = (n<EditorPanelTabItem<Object>, Integer, sh.n>) (n) onSelected;
-        this.onDeselected = (n<EditorPanelTabItem<Object>, Integer, sh.n>) (n) onDeselected;
+        this.onSelected = (Function2<EditorPanelTabItem<Object>, Integer, sh.n>) (n) onSelected;
+        this.onDeselected = (Function2<EditorPanelTabItem<Object>, Integer, sh.n>) (n) onDeselected;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.vivo.external_livephoto.DeviceSupport;
 import app.lazy.Component;
 import app.lazy.ComponentResolver;
 
-import core.Result;
+import kotlin.Result;
 
 import java.util.Set;
 

@@ -7,11 +7,11 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.ViewConfiguration;
 
-import function.n;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.g_2;
+import kotlin.Pair;
 
 /**
  * 缩放平移处理器：
@@ -46,7 +46,7 @@ public final class ZoomPanController {
     public final ScaleGestureDetector scaleDetector;
     public final GestureDetector gestureDetector;
 
-    public n<? super Float, ? super Float, sh.n> tapListener;
+    public Function2<? super Float, ? super Float, sh.n> tapListener;
 
     public ZoomPanController(Context context, Function0<sh.n> onTransformChanged) {
         this.minScale = 0.2f;
@@ -85,7 +85,7 @@ public final class ZoomPanController {
     }
 
     /** 除 excludeIndex 外各触点的中心；少于 2 个触点时返回 null。 */
-    public static g_2<Float, Float> centroidExcluding(MotionEvent motionEvent, int excludeIndex) {
+    public static Pair<Float, Float> centroidExcluding(MotionEvent motionEvent, int excludeIndex) {
         int pointerCount = motionEvent.getPointerCount();
         float sumX = 0.0f;
         float sumY = 0.0f;
@@ -105,7 +105,7 @@ public final class ZoomPanController {
         float f = validCount;
         Float x = sumX / f;
         Float y = sumY / f;
-        return new g_2<>(x, y);
+        return new Pair<>(x, y);
     }
 
     public final void handleTouch(MotionEvent event) {
@@ -135,10 +135,10 @@ public final class ZoomPanController {
                 this.multiTouch = true;
                 this.pinching = true;
                 // -1 excludes nothing, so the new finger is part of the focus.
-                g_2<Float, Float> centroid = centroidExcluding(event, -1);
+                Pair<Float, Float> centroid = centroidExcluding(event, -1);
                 if (centroid != null) {
-                    this.focusX = centroid.a.floatValue();
-                    this.focusY = centroid.b.floatValue();
+                    this.focusX = centroid.getFirst().floatValue();
+                    this.focusY = centroid.getSecond().floatValue();
                 }
                 break;
             case 6: // ACTION_POINTER_UP
@@ -154,17 +154,17 @@ public final class ZoomPanController {
                 this.multiTouch = event.getPointerCount() > 2;
                 // The lifting pointer is still present in this event, so it is excluded from the
                 // new focus.
-                g_2<Float, Float> newCentroid = centroidExcluding(event, upIdx);
+                Pair<Float, Float> newCentroid = centroidExcluding(event, upIdx);
                 if (newCentroid != null) {
-                    this.focusX = newCentroid.a.floatValue();
-                    this.focusY = newCentroid.b.floatValue();
+                    this.focusX = newCentroid.getFirst().floatValue();
+                    this.focusY = newCentroid.getSecond().floatValue();
                 }
                 break;
             case 1: // ACTION_UP
                 // A tap is reported only for a gesture that never had two fingers, never pinched
                 // and stayed within touch slop.
                 if (!this.multiTouch && !this.hasMoved && !this.pinching) {
-                    n<? super Float, ? super Float, sh.n> listener = this.tapListener;
+                    Function2<? super Float, ? super Float, sh.n> listener = this.tapListener;
                     if (listener != null) {
                         listener.invoke(event.getX(), event.getY());
                     }
@@ -182,12 +182,12 @@ public final class ZoomPanController {
                 boolean multi = this.multiTouch && event.getPointerCount() > 1;
                 if (multi) {
                     if (!this.scaling) {
-                        g_2<Float, Float> movedCentroid = centroidExcluding(event, -1);
+                        Pair<Float, Float> movedCentroid = centroidExcluding(event, -1);
                         if (movedCentroid != null) {
-                            float deltaX = movedCentroid.a.floatValue() - this.focusX;
-                            float deltaY = movedCentroid.b.floatValue() - this.focusY;
-                            this.focusX = movedCentroid.a.floatValue();
-                            this.focusY = movedCentroid.b.floatValue();
+                            float deltaX = movedCentroid.getFirst().floatValue() - this.focusX;
+                            float deltaY = movedCentroid.getSecond().floatValue() - this.focusY;
+                            this.focusX = movedCentroid.getFirst().floatValue();
+                            this.focusY = movedCentroid.getSecond().floatValue();
                             
                             // The callback is not invoked when the centroid did not move.
                             if (!(deltaX == 0.0f) || !(deltaY == 0.0f)) {

@@ -6,7 +6,7 @@ import androidx.exifinterface.media.ExifInterface;
 
 import log.Logger2;
 
-import sh.g_2;
+import kotlin.Pair;
 
 /**
  * 图片压缩工具类
@@ -19,7 +19,7 @@ public final class ImageCompressHelper {
      * @param imagePath 图片路径
      * @return Pair<宽度, 高度> 实际显示的宽度和高度，失败返回 Pair(0, 0)
      */
-    public static g_2<Integer, Integer> getImageSize(String imagePath) {
+    public static Pair<Integer, Integer> getImageSize(String imagePath) {
         // Any exception, such as an unreadable file or EXIF block, makes the method log it and
         // return (0, 0).
         try {
@@ -46,21 +46,21 @@ public final class ImageCompressHelper {
 
             // Orientations that turn the frame a quarter turn swap the axes. For example, a stored
             // 4000x3000 image tagged ROTATE_90 is reported as 3000x4000.
-            g_2<Integer, Integer> result = needSwap
-                ? new g_2<>(rawHeight, rawWidth)
-                : new g_2<>(rawWidth, rawHeight);
+            Pair<Integer, Integer> result = needSwap
+                ? new Pair<>(rawHeight, rawWidth)
+                : new Pair<>(rawWidth, rawHeight);
 
-            int width = result.a;
-            int height = result.b;
+            int width = result.getFirst();
+            int height = result.getSecond();
             Logger2.debug("ImageCompressHelper", 
                 "图片尺寸: 原始=" + rawWidth + "x" + rawHeight + 
                 ", EXIF旋转=" + orientation + 
                 ", 实际显示=" + width + "x" + height);
 
-            return new g_2<>(width, height);
+            return new Pair<>(width, height);
         } catch (Exception e) {
             Logger2.errorThrowable("ImageCompressHelper", "获取图片尺寸失败: ".concat(imagePath), e);
-            return new g_2<>(0, 0);
+            return new Pair<>(0, 0);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import app.knit.KnitPlacedMaterial;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

@@ -6,7 +6,7 @@ import app.knit.layout.BitmapCache;
 
 import function.Function1;
 
-import di.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference of arity one bound to a BitmapCache.

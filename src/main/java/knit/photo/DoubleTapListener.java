@@ -3,9 +3,9 @@ package knit.photo;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import function.Function3;
+import kotlin.jvm.functions.Function3;
 
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Double tap fires the pending tap action at most once, then always resets the zoom and pan.

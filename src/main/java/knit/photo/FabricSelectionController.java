@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import app.knit.KnitPlacedMaterial;
 import app.knit2.KnitEditorState;
 import function.Function1;
-import function.Function2;
-import function.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import gesture.zoom.ZoomPanController;
 import knit.outline.KnitMaterialOutline;
 import selection.DismissAction;
@@ -18,13 +18,13 @@ import com.soltarex.dooo0t.knit.canvas.KnitCanvasView.MaterialOutlineAdapter;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.Pair;
-import sh.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import th.k0;
 
-import yh.EnumEntries;
-import yh.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 /**
  * Holds the touch state for selecting, dragging and transforming materials and the photo. The

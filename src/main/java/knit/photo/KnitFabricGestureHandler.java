@@ -3,14 +3,14 @@ package knit.photo;
 import android.content.Context;
 import android.view.GestureDetector;
 
-import function.Function2;
-import function.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import gesture.zoom.ZoomPanController;
 import touch.CancelAction;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Gesture state for the fabric photo. armed and dragging are plain public flags read and written

@@ -2,7 +2,7 @@ package knit.photo;
 
 import android.graphics.RectF;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder: two targets are equal when both the rect and the canvas side match.

@@ -3,9 +3,9 @@ package knit.photo;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import ji.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import sh.Pair;
+import kotlin.Pair;
 
 /**
  * Shared transform state between view and photo coordinates. Until isInitialized is set, every

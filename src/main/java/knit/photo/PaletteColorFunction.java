@@ -8,7 +8,7 @@ import function.Function1;
 
 import com.soltarex.dooo0t.knit.canvas.KnitCanvasView;
 
-import di.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference of arity one bound to the canvas view.

@@ -1,7 +1,7 @@
 package knit.photo;
 
-import yh.EnumEntries;
-import yh.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 /**
  * Actions offered for a photo.

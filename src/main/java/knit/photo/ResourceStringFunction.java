@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import function.Function1;
 
-import di.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference of arity one bound to a Resources instance.

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import page.SelectionFilter;
 
-import sh.g_2;
+import kotlin.Pair;
 
 import util.DimensionUtils;
 
@@ -51,5 +51,5 @@ public final class SelectState {
 
     public static boolean ready = false;
 
-    public static Function1<? super Item, g_2<Integer, Integer>> sizeProvider;
+    public static Function1<? super Item, Pair<Integer, Integer>> sizeProvider;
 }

@@ -4,7 +4,7 @@ import app.hash.HashUtils;
 
 import android.support.v4.media.session.b_2;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one live photo's media fields. Equality and hashing cover all seven fields.

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.oplus.gallery.olive_editor.OLiveCreator;
 
-import di.j;
-import di.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.image2.ImageFormats;
 
@@ -35,9 +35,9 @@ import s2.e_2;
 import segment.JpegSection;
 import segment.XmpSegmentChecker;
 
-import sh.g_2;
-import sh.k;
-import sh.n;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import t0.c_2;
 
@@ -57,12 +57,12 @@ import app.jpeg.xmp.JpegOLiveWriter;
 public final class JpegOLiveCreatorImpl implements OLiveCreator {
     public final Context context;
     public final String path;
-    public final k writer$delegate;
+    public final Lazy writer$delegate;
 
     public JpegOLiveCreatorImpl(Context context, String path) {
         this.context = context;
         this.path = path;
-        this.writer$delegate = new k<>(new WriterFactory());
+        this.writer$delegate = kotlin.LazyKt.lazy(new WriterFactory());
     }
 
     public final JpegOLiveWriter getWriter() {
@@ -143,7 +143,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                                 int imageDataOffset = entry.offset;
                                 if (imageDataOffset != 0) {
                                     // the MPF section moves behind the XMP section, so its image offsets shift
-                                    j.d(entry.offset = imageDataOffset - (segments.get(xmpSectionIndex2).offset - segments.get(gContainerSectionIndex).offset - mpfTotalSize + xmpSectionTotalSize),
+                                    Intrinsics.d(entry.offset = imageDataOffset - (segments.get(xmpSectionIndex2).offset - segments.get(gContainerSectionIndex).offset - mpfTotalSize + xmpSectionTotalSize),
                                             "checkSectionOrder imageDataOffset=");
                                 }
                             }
@@ -154,7 +154,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                         jpegSection2.data = mpfInfo.toBytes();
                         JpegSection indexSection = segments.get(xmpSectionIndex2);
                         segments.set(xmpSectionIndex2, segments.get(gContainerSectionIndex));
-                        n unit = n.a;
+                        Unit unit = Unit.INSTANCE;
                         segments.set(gContainerSectionIndex, indexSection);
                         // This truncates and rewrites the file at path in place.
                         FileOutputStream fileOutputStream = new FileOutputStream(this.path);
@@ -184,8 +184,8 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
             // the directory item length and videoLength.
             int videoDataSize = stream.available();
             BrataVioMetadata2.ContainerItem videoItem = new BrataVioMetadata2.ContainerItem(id, "BrataVio", videoDataSize, 8);
-            g_2 xmpMetaPair = StringUtils.parseXmp(segments2);
-            BrataVioMetadata2 brataVioMetadata = xmpMetaPair == null ? null : (BrataVioMetadata2) xmpMetaPair.b;
+            Pair xmpMetaPair = StringUtils.parseXmp(segments2);
+            BrataVioMetadata2 brataVioMetadata = xmpMetaPair == null ? null : (BrataVioMetadata2) xmpMetaPair.getSecond();
             if (brataVioMetadata != null) {
                 brataVioMetadata.brataVio = 1;
                 brataVioMetadata.brataVioVersion = "1";
@@ -270,7 +270,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                     xmpMeta.r("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:VideoLength", brataVioMetadata.videoLength);
                     // When hdrVersion is empty and a gain-map version exists, that value moves to
                     // OpCamera:hdrVersion and the hdrgm property is removed.
-                    if (j.a(brataVioMetadata.hdrVersion, "") && xmpMeta.x("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version")) {
+                    if (Intrinsics.areEqual(brataVioMetadata.hdrVersion, "") && xmpMeta.x("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version")) {
                         m_2 o = xmpMeta.o("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version");
                         xmpMeta.r("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:hdrVersion", o == null ? null : o.b());
                         xmpMeta.l("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version");
@@ -562,7 +562,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
         throw (T) thrown;
     }
 
-    final class WriterFactory extends l implements Function0<JpegOLiveWriter> {
+    final class WriterFactory extends Lambda implements Function0<JpegOLiveWriter> {
         WriterFactory() {
             super(0);
         }

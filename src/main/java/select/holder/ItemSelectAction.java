@@ -8,7 +8,7 @@ import com.soltarex.album.select.ui.viewholder.MaterialItemHolder;
 
 import config3.SelectListener;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -58,16 +58,16 @@ public final class ItemSelectAction implements Function0 {
             selectListener.onPositionChanged(this.position);
         }
         // Stays null when nothing handles the selection below.
-        sh.n result = null;
+        kotlin.Unit result = null;
         // When full, dispatchSelect runs instead of onItemChanged.
-        if (j.a(valueOf, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(valueOf, Boolean.TRUE)) {
             this$0.dispatchSelect(item, obj);
-            result = sh.n.a;
+            result = kotlin.Unit.INSTANCE;
         } else {
             SelectListener selectListener2 = this$0.selectListener;
             if (selectListener2 != null) {
                 selectListener2.onItemChanged(item, false, obj);
-                result = sh.n.a;
+                result = kotlin.Unit.INSTANCE;
             }
         }
         // Null when the selection is not full and there is no listener.

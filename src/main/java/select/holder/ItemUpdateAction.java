@@ -14,8 +14,8 @@ import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
 import com.soltarex.music.state.Selection;
 
-import di.j;
-import di.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.headphone.HeadphoneInstance;
 import app.headphone.HeadphonePiece;
@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import ji.g_2;
 
-import sh.n;
+import kotlin.Unit;
 
 import th.m_2;
 import th.w;
@@ -64,9 +64,9 @@ public final class ItemUpdateAction implements Function1 {
                 int i = MaterialItemHolder.NO_TYPE;
                 // Passes the adapter position current at click time.
                 this$0.onItemClicked(layout, item, this$0.getAdapterPosition());
-                return n.a;
+                return Unit.INSTANCE;
             case 1:
-                v_2 ignoreInput = (v_2) this.state;
+                v_2 ignoreInput = (BooleanRef) this.state;
                 EditText hexInput = (EditText) this.layout;
                 ShapeEditPanel this$02 = (ShapeEditPanel) this.item;
                 int intValue = ((Integer) obj).intValue();
@@ -79,7 +79,7 @@ public final class ItemUpdateAction implements Function1 {
                 ignoreInput.a = false;
                 // The color is applied only after the text is updated and the flag is cleared.
                 this$02.applyPickedColor(intValue);
-                return n.a;
+                return Unit.INSTANCE;
             case 2:
                 String stickerId = (String) this.layout;
                 PointF point = (PointF) this.item;
@@ -90,7 +90,7 @@ public final class ItemUpdateAction implements Function1 {
                 // new position.
                 ArrayList arrayList = new ArrayList(m_2.e0(list2));
                 for (PlacedSticker placedSticker : list2) {
-                    if (j.a(placedSticker.stickerId, stickerId)) {
+                    if (Intrinsics.areEqual(placedSticker.stickerId, stickerId)) {
                         // Each coordinate is clamped to 0..1, for example (1.3, -0.2) becomes
                         // (1.0, 0.0).
                         PointF normalizePoint = new PointF(g_2.f0(point.x, 0.0f, 1.0f), g_2.f0(point.y, 0.0f, 1.0f));
@@ -112,7 +112,7 @@ public final class ItemUpdateAction implements Function1 {
                 ArrayList arrayList2 = new ArrayList();
                 // Drops every headphone whose id equals id, keeping the rest in order.
                 for (Object obj2 : list3) {
-                    if (!j.a(((HeadphoneInstance) obj2).id, id)) {
+                    if (!Intrinsics.areEqual(((HeadphoneInstance) obj2).id, id)) {
                         arrayList2.add(obj2);
                     }
                 }

@@ -18,9 +18,9 @@ import com.soltarex.music.state.Selection;
 
 import config3.MaterialSelectConfig;
 
-import di.j;
-import di.v_2;
-import di.z;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.headphone.HeadphoneInstance;
 import app.headphone.HeadphonePiece;
@@ -55,7 +55,7 @@ public final class MaterialBindAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Preset so that every path of case 0 returns the unit value.
-        sh.n kid = sh.n.a;
+        kotlin.Unit kid = kotlin.Unit.INSTANCE;
         // kind picks which of the captured actions runs
         switch (this.kind) {
             case 0:
@@ -65,7 +65,7 @@ public final class MaterialBindAction implements Function1 {
                 FrameLayout view = (FrameLayout) this.view;
                 View it = (View) obj;
                 MaterialSelectConfig materialSelectConfig = this$0.viewConfig;
-                if (!j.a(materialSelectConfig == null ? null : materialSelectConfig.uiType, "none_style")) {
+                if (!Intrinsics.areEqual(materialSelectConfig == null ? null : materialSelectConfig.uiType, "none_style")) {
                     ItemCache itemCache = this$0.selectManager;
                     if (itemCache != null) {
                         itemCache.isEmpty();
@@ -87,15 +87,15 @@ public final class MaterialBindAction implements Function1 {
                 // A disabled item only shows its toast and is never selected.
                 if (disableConfig != null && !disableConfig.enable) {
                     ToastHelper.showText(disableConfig.disableClickToast);
-                    kid = sh.n.a;
+                    kid = kotlin.Unit.INSTANCE;
                 } else if (layout.getCanClickable() && view.isShown()) {
                     // The position is read at click time, so it follows any adapter moves.
                     MaterialItemHolder.onSelectViewClicked(this$0, item, this$0.getAdapterPosition());
                 }
                 return kid;
             default:
-                z deviceId = (z) this.holder;
-                v_2 isEdit = (v_2) this.item;
+                z deviceId = (ObjectRef) this.holder;
+                BooleanRef isEdit = (BooleanRef) this.item;
                 HeadphoneInstance instance = (HeadphoneInstance) this.layout;
                 List savedStickers = (List) this.view;
                 MusicState state = (MusicState) obj;
@@ -103,7 +103,7 @@ public final class MaterialBindAction implements Function1 {
                 // In copy$default, arguments whose mask bit is set keep the values from state.
                 // Here the selection becomes the LEFT piece of instance, and the stickers, cable
                 // state and edit flag come from the captured holders.
-                return MusicState.copy$default(state, null, null, null, null, new Selection.Headphones(instance.id, HeadphonePiece.LEFT), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, savedStickers, false, null, null, false, null, null, null, (MusicCableState) deviceId.a, null, 0, isEdit.a, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2122317807, 32763);
+                return MusicState.copy$default(state, null, null, null, null, new Selection.Headphones(instance.id, HeadphonePiece.LEFT), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, savedStickers, false, null, null, false, null, null, null, (MusicCableState) deviceId.a, null, 0, isEdit.element, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2122317807, 32763);
         }
     }
 }

@@ -2,7 +2,7 @@ package ui.carousel;
 
 import android.support.v4.media.session.b_2;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.hash.HashUtils;
 
@@ -182,7 +182,7 @@ public final class CarouselLayout {
                 return false;
             }
             TransitionCardFrame transitionCardFrame = (TransitionCardFrame) obj;
-            return j.a(this.frame, transitionCardFrame.frame) && Float.compare(this.zIndex, transitionCardFrame.zIndex) == 0 && this.isFront == transitionCardFrame.isFront && this.showsFooter == transitionCardFrame.showsFooter && Float.compare(this.footerAlpha, transitionCardFrame.footerAlpha) == 0 && Float.compare(this.frontness, transitionCardFrame.frontness) == 0;
+            return Intrinsics.areEqual(this.frame, transitionCardFrame.frame) && Float.compare(this.zIndex, transitionCardFrame.zIndex) == 0 && this.isFront == transitionCardFrame.isFront && this.showsFooter == transitionCardFrame.showsFooter && Float.compare(this.footerAlpha, transitionCardFrame.footerAlpha) == 0 && Float.compare(this.frontness, transitionCardFrame.frontness) == 0;
         }
 
         @Override

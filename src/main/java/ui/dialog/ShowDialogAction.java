@@ -7,7 +7,7 @@ import app.dialog2.DialogInfo;
 
 import app.permission.PermissionUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import function.ComposableFunction;
 

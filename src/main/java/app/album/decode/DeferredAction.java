@@ -56,6 +56,6 @@ public final class DeferredAction implements Function0 {
                 }
             }
         }
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 
 import app.album.media.IndexedAction;
 import com.soltarex.album.preview.view.NestedAppCompatSeekBar;
-import sh.k;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class NestedTouchHelper {
     public final int maxOffset;
     public int activePointer;
     // 惰性创建的父级列表
-    public final k parentsCache;
+    public final Lazy parentsCache;
 
     public NestedTouchHelper(NestedAppCompatSeekBar view) {
         this.activeView = view;
@@ -30,7 +30,7 @@ public final class NestedTouchHelper {
         // A quarter of the scaled touch slop, e.g. 16 px gives 4 px.
         this.clickSlop = (int) (ViewConfiguration.get(view.getContext()).getScaledTouchSlop() * 0.25f);
         IndexedAction indexedAction = new IndexedAction(4);
-        this.parentsCache = new k<>(indexedAction);
+        this.parentsCache = kotlin.LazyKt.lazy(indexedAction);
     }
 
     /**

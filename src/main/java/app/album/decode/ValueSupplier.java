@@ -41,7 +41,7 @@ public final class ValueSupplier implements Function0 {
                 return Boolean.TRUE;
 
             case 2:
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             case 3:
                 return !PreferredStrategy.isAvailable() ? FallbackStrategy.INSTANCE : PreferredStrategy.INSTANCE;
@@ -92,21 +92,21 @@ public final class ValueSupplier implements Function0 {
                 Logger2.debug("PrivacyChecker", "所有等待的回调执行完成");
                 break;
             case 9:
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // DST_OUT clears destination pixels wherever this paint draws.
@@ -114,12 +114,12 @@ public final class ValueSupplier implements Function0 {
                 return paint;
 
             case 18:
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 // Every kind from 19 up returns a new Gson instance.
                 return new Gson();
         }
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

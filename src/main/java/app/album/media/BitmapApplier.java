@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 
 import album.thumbnail.MediaSource;
 
-import sh.g_2;
-import sh.n;
+import kotlin.Pair;
+import kotlin.Unit;
 
 public final class BitmapApplier implements Function1 {
 
@@ -36,14 +36,14 @@ public final class BitmapApplier implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        g_2 pair = (g_2) o;
-        Object key = pair.a;
+        Pair pair = (Pair) o;
+        Object key = pair.getFirst();
         SimpleDraweeView imageView = this.view;
 
         // A result whose key no longer equals the view's tag is ignored, and onLoaded is not
         // called.
-        if (di.j.a(key, imageView.getTag())) {
-            Bitmap bitmap = (Bitmap) pair.b;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(key, imageView.getTag())) {
+            Bitmap bitmap = (Bitmap) pair.getSecond();
 
             if (!bitmap.isRecycled()) {
                 if (blur) {
@@ -71,7 +71,7 @@ public final class BitmapApplier implements Function1 {
             }
         }
 
-        return n.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -5,21 +5,21 @@ import android.graphics.drawable.Animatable;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 
-import di.y;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * Runs onLoaded once the final image is set. Intermediate images, failures and release never
  * trigger it.
  */
 public final class ImageLoadListener implements ControllerListener {
-    public final Function0<n> onLoaded;
-    public final y timer;
+    public final Function0<Unit> onLoaded;
+    public final LongRef timer;
 
-    public ImageLoadListener(y timer, Function0<n> onLoaded) {
+    public ImageLoadListener(LongRef timer, Function0<Unit> onLoaded) {
         this.timer = timer;
         this.onLoaded = onLoaded;
     }
@@ -48,11 +48,11 @@ public final class ImageLoadListener implements ControllerListener {
     }
 
     /**
-     * Any elapsed time is measured from timer.a, which every new submission overwrites.
+     * Any elapsed time is measured from timer.element, which every new submission overwrites.
      */
     @Override
     public final void onSubmit(String id, Object obj) {
         // Remember when the request was submitted
-        this.timer.a = System.currentTimeMillis();
+        this.timer.element = System.currentTimeMillis();
     }
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.n;
+import kotlin.Unit;
 import s2.e_2;
 
 import app.media.StorageUtils;
@@ -34,7 +34,7 @@ import routes.RouteRequest;
 
 /**
  * Each index selects one self-contained action. Index 0, 12, 14 to 17 and any unlisted index
- * return n.a and do nothing else.
+ * return Unit.INSTANCE and do nothing else.
  */
 public final class IndexedAction implements Function0 {
     
@@ -49,7 +49,7 @@ public final class IndexedAction implements Function0 {
         boolean z = false;
         switch (index) {
             case 0:
-                return n.a;
+                return Unit.INSTANCE;
             case 1:
                 String rootDir = StorageUtils.rootDir;
                 // Builds the path from StorageUtils.baseDir with "/common" appended.
@@ -57,13 +57,13 @@ public final class IndexedAction implements Function0 {
             case 2:
                 int i = ChatImagePreviewBottomBar.DEFAULT_VALUE;
                 // Called after storage permission is refused. It shows a toast and logs a warning,
-                // then returns n.a.
+                // then returns Unit.INSTANCE.
                 ToastHelper.showText("需要存储权限才能下载图片");
                 Logger2.warn("ChatImagePreviewBottomBar", "存储权限被拒绝");
-                return n.a;
+                return Unit.INSTANCE;
             case 3:
                 WeakReference<BitmapLruCache> reference = MaterialPreviewActivity.sharedPreviewRef;
-                return n.a;
+                return Unit.INSTANCE;
             case 4:
                 // A new, empty list on every call, so callers never share it.
                 return new ArrayList();
@@ -72,7 +72,7 @@ public final class IndexedAction implements Function0 {
                 // The camera-permission counterpart of case 2, with a toast and a warning log.
                 ToastHelper.showText("请在系统相机中开启相机权限");
                 Logger2.warn("MaterialSelectFragment", "onRequestPermissionsResult: Camera permission denied by user.");
-                return n.a;
+                return Unit.INSTANCE;
             case 6:
                 return Boolean.valueOf(RomUtil.isRomType("VIVO"));
             case 7:
@@ -100,15 +100,15 @@ public final class IndexedAction implements Function0 {
                 boolean shown = DotHomeActivity.splashShown;
                 LinkedList<Object> linkedList = TaskRegistry.entries;
                 // Opens the webview route with the page address in the "url" extra, then returns
-                // n.a.
+                // Unit.INSTANCE.
                 RouteRequest request = new RouteRequest("dooo0t://webview");
                 request.extras.putString("url", "https://static.example/app/html/terms.html");
                 RouteRequest.open(request, null, 3);
-                return n.a;
+                return Unit.INSTANCE;
             case 11:
                 return Boolean.TRUE;
             case 12:
-                return n.a;
+                return Unit.INSTANCE;
             case 13:
                 SegmenterHolder holder = SegmenterHolder.INSTANCE;
                 // Every call builds new options and a new zzd. Nothing is cached here.
@@ -119,15 +119,15 @@ public final class IndexedAction implements Function0 {
                 binding.getClass();
                 return new zzd(processOptions, (f4.f_2) binding.a.get(processOptions), (Executor) binding.b.a.get(), zztw.zzb("subject-segmentation"));
             case 14:
-                return n.a;
+                return Unit.INSTANCE;
             case 15:
-                return n.a;
+                return Unit.INSTANCE;
             case 16:
-                return n.a;
+                return Unit.INSTANCE;
             case 17:
-                return n.a;
+                return Unit.INSTANCE;
             default:
-                return n.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,7 +11,7 @@ import hh.a0_2;
 
 import java.io.IOException;
 
-import sh.g_2;
+import kotlin.Pair;
 
 import ug.o;
 
@@ -40,7 +40,7 @@ public final class ThumbnailDecoder implements o {
         String string = uri.toString();
         // The key is uri.toString(). BitmapApplier compares it with the view's tag to drop results
         // meant for a view that has since been rebound.
-        emitter.b(new g_2<String, Bitmap>(string, thumbnail));
+        emitter.b(new Pair<String, Bitmap>(string, thumbnail));
     }
 
 }

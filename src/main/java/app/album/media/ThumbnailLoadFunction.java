@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import log.Logger2;
 
-import sh.n;
+import kotlin.Unit;
 
 import album.thumbnail.ItemSource;
 import album.thumbnail.MediaSource;
@@ -60,11 +60,11 @@ public final class ThumbnailLoadFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        n unit = n.a;
+        Unit unit = Unit.INSTANCE;
         SimpleDraweeView targetView = this.view;
         MediaSource mediaSource = this.source;
         Object loader = this.target;
-        // For kind 0, obj must be a Throwable. For kind 1, it must be an sh.g_2 whose b is a
+        // For kind 0, obj must be a Throwable. For kind 1, it must be an kotlin.Pair whose b is a
         // Bitmap. Any other type fails the cast.
         switch (this.kind) {
             case 0:
@@ -85,15 +85,15 @@ public final class ThumbnailLoadFunction implements Function1 {
                 ThumbnailLoader thumbnailLoader = (ThumbnailLoader) loader;
                 String key = this.cacheKey;
                 ResizeOptions targetSize = this.resizeOptions;
-                sh.g_2 result = (sh.g_2) obj;
+                kotlin.Pair result = (kotlin.Pair) obj;
                 boolean reloadFlag = this.forceReload;
                 Function0 loadedCallback = this.onLoaded;
                 Activity activity = thumbnailLoader.activity;
                 // Ignore results for a finished screen or a view that now shows another item
-                if (activity.isDestroyed() || activity.isFinishing() || !di.j.a(result.a, targetView.getTag())) {
+                if (activity.isDestroyed() || activity.isFinishing() || !kotlin.jvm.internal.Intrinsics.areEqual(result.getFirst(), targetView.getTag())) {
                     return unit;
                 }
-                Object value = result.b;
+                Object value = result.getSecond();
                 Bitmap bitmap = (Bitmap) value;
                 // A recycled bitmap or a detached view cannot be shown, so the thumbnail is
                 // requested again instead.

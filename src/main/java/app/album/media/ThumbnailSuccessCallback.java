@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function0;
 
 import log.Logger2;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * Runs onReady only on success. Failures are dropped without logging, so onReady never runs for
  * them.
  */
 public final class ThumbnailSuccessCallback implements XhsBitmapUtils.ControllerCallback {
-    public final Function0<n> onReady;
+    public final Function0<Unit> onReady;
 
-    public ThumbnailSuccessCallback(Function0<n> onReady) {
+    public ThumbnailSuccessCallback(Function0<Unit> onReady) {
         this.onReady = onReady;
     }
 

@@ -2,13 +2,13 @@ package app.album.repo;
 
 import com.soltarex.album.dataloader.bean.AlbumBean;
 
-import common.Unit;
+import kotlin.Unit;
 
 import function.Function1;
 
 import java.util.LinkedList;
 
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inserts a scanned album at index 1 of scannedMedia and marks it as the video album (kind 0) or
@@ -36,7 +36,7 @@ public final class BeanInserter implements Function1 {
                     LinkedList scannedMedia = localAlbumRepository.scannedMedia;
                     // Skips an album equal to the one already at index 1, and any album with zero
                     // items.
-                    if (!Equality.areEqual(scannedMedia.get(1), albumBean) && albumBean.count != 0L) {
+                    if (!Intrinsics.areEqual(scannedMedia.get(1), albumBean) && albumBean.count != 0L) {
                         albumBean.isVideoAlbum = true;
                         scannedMedia.add(1, albumBean);
                     }
@@ -46,7 +46,7 @@ public final class BeanInserter implements Function1 {
                 AlbumBean albumBean2 = (AlbumBean) obj;
                 if (albumBean2 != null && localAlbumRepository.scannedMedia.size() > 1) {
                     LinkedList scannedMedia2 = localAlbumRepository.scannedMedia;
-                    if (!Equality.areEqual(scannedMedia2.get(1), albumBean2) && albumBean2.count != 0L) {
+                    if (!Intrinsics.areEqual(scannedMedia2.get(1), albumBean2) && albumBean2.count != 0L) {
                         albumBean2.isFavoriteAlbum = true;
                         scannedMedia2.add(1, albumBean2);
                     }

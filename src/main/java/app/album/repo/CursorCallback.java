@@ -6,7 +6,7 @@ import android.database.Cursor;
 import com.soltarex.album.dataloader.bean.AlbumBean;
 import com.lorvodex.xhs.xylog.XyLog;
 
-import common.Unit;
+import kotlin.Unit;
 
 import function.Function1;
 

@@ -17,7 +17,7 @@ import com.soltarex.dooo0t.editor.DotCanvasView;
 import com.soltarex.dooo0t.knit.canvas.KnitCanvasView;
 import com.soltarex.webview.activity.WebViewActivity;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.ascii.sticker.ComposerAction;
 import app.ascii.sticker.DownloadCompositionCoroutine;

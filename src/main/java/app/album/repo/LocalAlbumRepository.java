@@ -45,7 +45,7 @@ public final class LocalAlbumRepository implements CursorCallback {
     public final LoaderConfig loaderConfig;
     public final boolean showVideo;
     public final boolean supportsFavorite;
-    public final sh.k videoAlbumLazy;
+    public final kotlin.Lazy videoAlbumLazy;
     public boolean scanPending;
     public AlbumBean currentAlbum;
     public FavoriteCollection favoriteCollection;
@@ -67,7 +67,7 @@ public final class LocalAlbumRepository implements CursorCallback {
         this.loaderConfig = new LoaderConfig(application, repoConfig.mediaType);
         boolean favorite = false;
         VideoCollectionSupplier videoCollectionSupplier = new VideoCollectionSupplier(this, 0);
-        this.videoAlbumLazy = new sh.k(videoCollectionSupplier);
+        this.videoAlbumLazy = new kotlin.Lazy(videoCollectionSupplier);
         this.scannedMedia = new LinkedList();
         this.albumLoader = new AlbumCursorLoader(application, repoConfig.mediaType);
         // Starts at -1 so the first media cursor is normally processed rather than taken for a

@@ -22,7 +22,7 @@ import com.soltarex.collage.ui.panel.CollageCanvasPanelController;
 import com.soltarex.music2.MusicActivity;
 import com.soltarex.music.state.MusicState;
 
-import common.Unit;
+import kotlin.Unit;
 
 import config3.TabType;
 

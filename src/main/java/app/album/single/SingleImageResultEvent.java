@@ -2,7 +2,7 @@ package app.album.single;
 
 import bus.BaseState;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted on the event bus to carry the path of the chosen image.

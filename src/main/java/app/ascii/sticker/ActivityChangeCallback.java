@@ -13,7 +13,7 @@ import com.soltarex.dooo0t.ascii.AsciiEditorViewModel;
 import java.util.List;
 
 import app.media2.EditorImageImportResult;
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Kind selects the branch. Value must be the boxed type that branch casts to, otherwise

@@ -13,7 +13,7 @@ import export.ExportSpec;
 import export.ImageFormat2;
 import export.StaticExportFlow;
 import kotlin.jvm.functions.Function0;
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Returns the title string for any kind outside 0–2. Kind 1 builds an export flow, kind 2 updates

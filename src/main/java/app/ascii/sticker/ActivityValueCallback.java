@@ -10,7 +10,7 @@ import java.util.List;
 import app.ascii.RenderPreset;
 import app.album.repo.DispatchFunction;
 import app.ui2.ValueStateReducer;
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Each kind casts value to its own boxed type. A null or mismatched value throws.

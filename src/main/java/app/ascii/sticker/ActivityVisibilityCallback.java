@@ -9,7 +9,7 @@ import com.soltarex.dooo0t.databinding.ActivityAsciiEditorBinding;
 import java.util.List;
 
 import app.ui2.ValueStateReducer;
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Kind selects the branch. Any kind outside 0–3 expects a Boolean for loading visibility. The

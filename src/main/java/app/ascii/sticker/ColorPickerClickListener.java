@@ -57,7 +57,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         // -11184811 is 0xFF555555, an opaque grey.
         hexInput.setHintTextColor(-11184811);
         // Shared between the picker and the hex field to keep their updates in sync
-        di.v_2 syncRef = new di.v_2();
+        kotlin.jvm.internal.Ref.BooleanRef syncRef = new kotlin.jvm.internal.Ref.BooleanRef();
         pickerView.setOnColorChanged(new PanelUpdateFunction(syncRef, hexInput, asciiActivity, intCallbackAdapter, 1));
         hexInput.addTextChangedListener(new HexTextWatcher(syncRef, pickerView, intCallbackAdapter));
         // Finishing hex entry from the keyboard dismisses the dialog.

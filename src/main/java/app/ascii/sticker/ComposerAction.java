@@ -10,7 +10,7 @@ import export.StaticExportFlow;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 builds the export flow; 1 returns to tabs; 2 returns to tabs and drops the filter being

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.soltarex.dooo0t.ascii.AsciiComposerActivity;
 
-import coroutines.CoroutineBuildersKt;
+import kotlinx.coroutines.CoroutineBuildersKt;
 import export.StaticExportFlow;
 import text.StringUtils2;
 

@@ -7,7 +7,7 @@ import function.Function1;
 import com.soltarex.dooo0t.ascii.AsciiComposerActivity;
 import com.soltarex.dooo0t.ascii.StickerCanvasView;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Slider and flag callbacks for the composer. Background settings re-render immediately, while

@@ -12,7 +12,7 @@ import com.soltarex.dooo0t.ascii.AsciiComposerActivity;
 import app.callback.PanelDispatchRunnable;
 import app.media2.EditorImageImportResult;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class ComposerStateHandler implements Function1 {
     public final int kind;

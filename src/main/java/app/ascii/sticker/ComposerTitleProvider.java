@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.media2.StaticImageImporter;
 import kotlin.jvm.functions.Function0;
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Returns the title string for any kind outside 0–4. Kinds 1–4 return Unit after a UI change, and

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Bound Function0 whose invocation calls removeComposeView on the holder and returns Unit.
  */
-public final class DismissReference extends di.h_2 implements Function0 {
+public final class DismissReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public DismissReference(ComposeOverlayHolder receiver) {
         super(0, receiver, ComposeOverlayHolder.class, "dismiss", "dismiss()V", 0);
     }

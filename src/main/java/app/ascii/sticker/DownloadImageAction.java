@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Function0 bound to AsciiActivity.downloadCurrentImage. invoke hands an AsciiInitAction in mode 1
  * and a DownloadImageJob to the activity's StaticExportFlow.
  */
-public final class DownloadImageAction extends di.h_2 implements Function0 {
+public final class DownloadImageAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public DownloadImageAction(AsciiActivity activity) {
         super(0, activity, AsciiActivity.class, "downloadCurrentImage", "downloadCurrentImage()V", 0);
     }

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.mlkit_vision_common.zzai;
 import com.soltarex.music2.MusicActivity;
 import com.uber.autodispose.lifecycle.LifecycleEndedException;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import lifecycle.ActivityLifecycleEvent;
 import scopeevents.LifecycleEvents;
 

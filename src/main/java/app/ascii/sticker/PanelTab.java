@@ -2,8 +2,8 @@ package app.ascii.sticker;
 
 import com.soltarex.dooo0t.R;
 
-import enums.EnumEntries;
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
 
 /**
  * Declaration order is the order getEntries returns.

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Function0 bound to AsciiActivity.saveCurrentStickerToLibrary. invoke passes the lifecycle scope
  * and a new StickerLibrarySaver to tk.e0.e.
  */
-public final class SaveStickerAction extends di.h_2 implements Function0 {
+public final class SaveStickerAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public SaveStickerAction(AsciiActivity activity) {
         super(0, activity, AsciiActivity.class, "saveCurrentStickerToLibrary",
                 "saveCurrentStickerToLibrary()V", 0);

@@ -2,7 +2,7 @@ package app.ascii.sticker;
 
 import android.graphics.Bitmap;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.hash.HashUtils;
 
 /**

@@ -6,7 +6,7 @@ import android.os.FileObserver;
 import com.lorvodex.utils.XYUtilsCenter;
 import com.elvatix.diskcache.DiskCacheEntry;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import diskcache.DiskCacheManager;
 import diskcache.SingleObserver;
@@ -99,7 +99,7 @@ public final class RecursiveFileObserver extends FileObserver {
     public synchronized void startWatching() {
         // Only the observers present now are started here. Observers added later by onFileCreated
         // start themselves.
-        j.d(observers.size(), "RecursiveFileObserver.startWatching, mSingleObservers.size = ");
+        Intrinsics.d(observers.size(), "RecursiveFileObserver.startWatching, mSingleObservers.size = ");
         // values are read but not used further
         int logLevel = CacheConfig.logLevel;
         Application application = XYUtilsCenter.application;
@@ -153,7 +153,7 @@ public final class RecursiveFileObserver extends FileObserver {
                 // Holding the owner's lock makes the contains-then-put below atomic against other
                 // creations and against start/stop iteration.
                 synchronized (localRecursiveFileObserver) {
-                    j.d(dir, "RecursiveFileObserver.addNewObservedDir(), dir = ");
+                    Intrinsics.d(dir, "RecursiveFileObserver.addNewObservedDir(), dir = ");
                     // values are read but not used further
                     int logLevel = CacheConfig.logLevel;
                     Application application = XYUtilsCenter.application;

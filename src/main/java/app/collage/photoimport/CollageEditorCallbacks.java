@@ -16,8 +16,8 @@ import com.soltarex.collage.CollageEditorActivity;
 import com.soltarex.collage.ui.canvas.CollageCanvasView;
 import com.soltarex.collage.ui.panel.CollageBorderPanel;
 import com.soltarex.collage.ui.panel.TextEditPanel;
-import di.Intrinsics;
-import sh.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.Iterator;
 

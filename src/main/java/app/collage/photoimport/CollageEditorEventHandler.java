@@ -8,7 +8,7 @@ import collage.state.CollageEditorUiState;
 import collage.state.EditorIntent;
 import com.soltarex.collage.CollageEditorActivity;
 import com.soltarex.collage.ui.panel.ColorEffectMode;
-import sh.Unit;
+import kotlin.Unit;
 import tk.e0;
 
 import java.util.ArrayList;

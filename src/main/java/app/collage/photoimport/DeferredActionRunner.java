@@ -15,9 +15,9 @@ import app.knit2.EditorAction2;
 import app.knit2.TemplateBorderStyle;
 import function.Function1;
 import com.soltarex.collage.CollageEditorActivity;
-import di.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.functions.Function0;
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * The three untyped slots are cast according to opcode, so callers must pass matching types or

@@ -1,10 +1,10 @@
 package app.collage.photoimport;
 
-import function.Function3;
+import kotlin.jvm.functions.Function3;
 import collage.state.EditorIntent;
 import com.soltarex.collage.CollageEditorActivity;
 import kotlin.jvm.functions.Function0;
-import sh.Unit;
+import kotlin.Unit;
 
 public final class DragReleaseHandler implements Function3 {
     public final float threshold;

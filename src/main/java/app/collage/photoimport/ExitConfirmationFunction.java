@@ -2,7 +2,7 @@ package app.collage.photoimport;
 
 import com.soltarex.collage.CollageEditorActivity;
 
-import di.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Function reference to showExitConfirmation on the activity that is passed as the receiver.
  */
-public final class ExitConfirmationFunction extends h_2 implements Function0 {
+public final class ExitConfirmationFunction extends FunctionReferenceImpl implements Function0 {
     public ExitConfirmationFunction(Object receiver) {
         // Arity 0 matches Function0, and the strings give the name and JVM descriptor of the
         // referenced method.

@@ -1,7 +1,7 @@
 package app.collage.photoimport;
 
-import function.Function2;
-import sh.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Unboxes two Float arguments and forwards them to the delegate. Both action values behave the

@@ -5,9 +5,9 @@ import android.view.View;
 
 import collage.state.CollageEditorUiState;
 import com.soltarex.collage.CollageEditorActivity;
-import di.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.functions.Function0;
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Ends a drag by hiding the preview and restoring its given background and unit scale.

@@ -5,14 +5,14 @@ import function.Function1;
 import com.soltarex.collage.CollageEditorViewModel;
 import com.soltarex.collage.mvi.CollageEditorIntent;
 
-import di.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 
 /**
  * Function reference adapter for {@link CollageEditorViewModel#onIntent}.
  */
-public final class ModelIntentForwarder extends h_2 implements Function1 {
+public final class ModelIntentForwarder extends FunctionReferenceImpl implements Function1 {
     public ModelIntentForwarder(CollageEditorViewModel vm) {
         // Arity 1 and the descriptor string must stay in step with onIntent's single
         // CollageEditorIntent parameter.

@@ -5,7 +5,7 @@ import function.Function1;
 import com.soltarex.collage.CollageEditorViewModel;
 import com.soltarex.collage.mvi.CollageEditorIntent;
 
-import di.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Forwards to onIntent just as ModelIntentForwarder does, with the view model as the bound
  * receiver.
  */
-public final class ModelIntentRelay extends h_2 implements Function1 {
+public final class ModelIntentRelay extends FunctionReferenceImpl implements Function1 {
     public ModelIntentRelay(CollageEditorViewModel vm) {
         super(1, vm, CollageEditorViewModel.class, "onIntent", "onIntent(Lcom/soltarex/collage/mvi/CollageEditorIntent;)V", 0);
     }

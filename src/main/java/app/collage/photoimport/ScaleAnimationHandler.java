@@ -2,10 +2,10 @@ package app.collage.photoimport;
 
 import android.graphics.drawable.Drawable;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import com.soltarex.collage.CollageEditorActivity;
-import di.BooleanRef;
-import sh.Unit;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.Unit;
 
 /**
  * Changes the drag preview's background and scale only when the touch enters or leaves the zone

@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
 import blend.BlendMath;
 import app.collage4.CollageCanvasState;
 import common.DecodeTriple;
-import common.Outcome;
+import kotlin.Result;
 import function.PixelFunction;
 import mathutil.MathUtils;
 import numeric.FloatMath;
@@ -454,12 +454,12 @@ public final class BitmapStylizer {
                         // Example: "#FF3366" gives R 255, G 51, B 102.
                         parsedInk = (int) Long.parseLong(inkHex, 16);
                     } catch (Throwable e) {
-                        parsedInk = new Outcome.Failure(e);
+                        parsedInk = new Result.Failure(e);
                     }
                     Integer fallbackInk = 0;
                     // Anything that fails to parse, including an empty string, falls back to 0,
                     // which is black ink.
-                    int rgbInt = ((Number) (parsedInk instanceof Outcome.Failure ? fallbackInk : parsedInk)).intValue();
+                    int rgbInt = ((Number) (parsedInk instanceof Result.Failure ? fallbackInk : parsedInk)).intValue();
                     double inkR = (rgbInt >> 16) & 0xFF;
                     double inkG = (rgbInt >> 8) & 0xFF;
                     double inkB = rgbInt & 0xFF;

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.callback.SwitchFunction1;
 import app.collections.y;
-import sh.g_2;
+import kotlin.Pair;
 import th.i0_2;
 
 /**
@@ -51,7 +51,7 @@ public final class CollageShapes {
             if (this == other) return true;
             if (!(other instanceof Asset)) return false;
             Asset that = (Asset) other;
-            if (!di.j.a(fileName, that.fileName)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(fileName, that.fileName)) return false;
             if (Float.compare(sourceWidth, that.sourceWidth) != 0) return false;
             return Float.compare(sourceHeight, that.sourceHeight) == 0;
         }
@@ -78,40 +78,40 @@ public final class CollageShapes {
      * has a much larger canvas (304 by 373) than the rest, which all stay within about 92 units.
      */
     public static final Map<Integer, Asset> assets = i0_2.R0(
-            new g_2<>(1, new Asset("01-source.svg", 78.0f, 78.0f)),
-            new g_2<>(2, new Asset("02-source.svg", 80.0f, 80.0f)),
-            new g_2<>(3, new Asset("03-source.svg", 90.0f, 90.0f)),
-            new g_2<>(4, new Asset("04-source.svg", 90.0f, 72.0f)),
-            new g_2<>(5, new Asset("05-source.svg", 82.0f, 73.541f)),
-            new g_2<>(6, new Asset("06-source.svg", 86.0f, 72.8611f)),
-            new g_2<>(7, new Asset("07-source.svg", 90.0f, 59.0f)),
-            new g_2<>(8, new Asset("08-source.svg", 50.0f, 90.0f)),
-            new g_2<>(9, new Asset("09-source.svg", 79.183f, 72.0f)),
-            new g_2<>(10, new Asset("10-source.svg", 92.0f, 38.0f)),
-            new g_2<>(11, new Asset("11-source.svg", 88.0f, 31.0f)),
-            new g_2<>(12, new Asset("12-source.svg", 90.0f, 90.0f)),
-            new g_2<>(13, new Asset("13-source.svg", 90.0f, 90.0f)),
-            new g_2<>(14, new Asset("14-source.svg", 90.0f, 85.2632f)),
-            new g_2<>(15, new Asset("15-source.svg", 78.75f, 90.0f)),
-            new g_2<>(16, new Asset("16-source.svg", 86.25f, 90.0f)),
-            new g_2<>(17, new Asset("17-source.svg", 90.0f, 88.7671f)),
-            new g_2<>(18, new Asset("18-source.svg", 90.0f, 90.0f)),
-            new g_2<>(19, new Asset("19-source.svg", 90.0f, 55.0f)),
-            new g_2<>(20, new Asset("20-source.svg", 80.0001f, 80.0f)),
-            new g_2<>(21, new Asset("21-source.svg", 72.0f, 65.0f)),
-            new g_2<>(22, new Asset("22-source.svg", 47.1814f, 74.0f)),
-            new g_2<>(23, new Asset("23-source.svg", 17.3892f, 74.0001f)),
-            new g_2<>(24, new Asset("24-source.svg", 88.0f, 68.5636f)),
-            new g_2<>(25, new Asset("25-source.svg", 86.0f, 66.1187f)),
-            new g_2<>(26, new Asset("26-source.svg", 65.0f, 72.0f)),
-            new g_2<>(27, new Asset("27-source.svg", 61.0f, 72.0f)),
-            new g_2<>(28, new Asset("28-source.svg", 71.519f, 60.5425f)),
-            new g_2<>(29, new Asset("29-source.svg", 40.8247f, 90.0f)),
-            new g_2<>(30, new Asset("30-source.svg", 70.2703f, 80.0f)),
-            new g_2<>(31, new Asset("31-source.svg", 61.174f, 80.0f)),
-            new g_2<>(32, new Asset("32-source.svg", 55.3535f, 84.0001f)),
-            new g_2<>(33, new Asset("33-source.svg", 82.0001f, 68.0497f)),
-            new g_2<>(34, new Asset("34-source.svg", 304.0f, 373.0f))
+            new Pair<>(1, new Asset("01-source.svg", 78.0f, 78.0f)),
+            new Pair<>(2, new Asset("02-source.svg", 80.0f, 80.0f)),
+            new Pair<>(3, new Asset("03-source.svg", 90.0f, 90.0f)),
+            new Pair<>(4, new Asset("04-source.svg", 90.0f, 72.0f)),
+            new Pair<>(5, new Asset("05-source.svg", 82.0f, 73.541f)),
+            new Pair<>(6, new Asset("06-source.svg", 86.0f, 72.8611f)),
+            new Pair<>(7, new Asset("07-source.svg", 90.0f, 59.0f)),
+            new Pair<>(8, new Asset("08-source.svg", 50.0f, 90.0f)),
+            new Pair<>(9, new Asset("09-source.svg", 79.183f, 72.0f)),
+            new Pair<>(10, new Asset("10-source.svg", 92.0f, 38.0f)),
+            new Pair<>(11, new Asset("11-source.svg", 88.0f, 31.0f)),
+            new Pair<>(12, new Asset("12-source.svg", 90.0f, 90.0f)),
+            new Pair<>(13, new Asset("13-source.svg", 90.0f, 90.0f)),
+            new Pair<>(14, new Asset("14-source.svg", 90.0f, 85.2632f)),
+            new Pair<>(15, new Asset("15-source.svg", 78.75f, 90.0f)),
+            new Pair<>(16, new Asset("16-source.svg", 86.25f, 90.0f)),
+            new Pair<>(17, new Asset("17-source.svg", 90.0f, 88.7671f)),
+            new Pair<>(18, new Asset("18-source.svg", 90.0f, 90.0f)),
+            new Pair<>(19, new Asset("19-source.svg", 90.0f, 55.0f)),
+            new Pair<>(20, new Asset("20-source.svg", 80.0001f, 80.0f)),
+            new Pair<>(21, new Asset("21-source.svg", 72.0f, 65.0f)),
+            new Pair<>(22, new Asset("22-source.svg", 47.1814f, 74.0f)),
+            new Pair<>(23, new Asset("23-source.svg", 17.3892f, 74.0001f)),
+            new Pair<>(24, new Asset("24-source.svg", 88.0f, 68.5636f)),
+            new Pair<>(25, new Asset("25-source.svg", 86.0f, 66.1187f)),
+            new Pair<>(26, new Asset("26-source.svg", 65.0f, 72.0f)),
+            new Pair<>(27, new Asset("27-source.svg", 61.0f, 72.0f)),
+            new Pair<>(28, new Asset("28-source.svg", 71.519f, 60.5425f)),
+            new Pair<>(29, new Asset("29-source.svg", 40.8247f, 90.0f)),
+            new Pair<>(30, new Asset("30-source.svg", 70.2703f, 80.0f)),
+            new Pair<>(31, new Asset("31-source.svg", 61.174f, 80.0f)),
+            new Pair<>(32, new Asset("32-source.svg", 55.3535f, 84.0001f)),
+            new Pair<>(33, new Asset("33-source.svg", 82.0001f, 68.0497f)),
+            new Pair<>(34, new Asset("34-source.svg", 304.0f, 373.0f))
     );
 
     /**
@@ -154,10 +154,10 @@ public final class CollageShapes {
             }
             a6.a_2.H(is, null);
         } catch (Throwable t) {
-            rState = new sh.h_2.a_2(t);
+            rState = new kotlin.Result.Failure(t);
         }
         // Only text from a successful read reaches the regex.
-        String text = (rState instanceof sh.h_2.a_2) ? null : (String) rState;
+        String text = (rState instanceof kotlin.Result.Failure) ? null : (String) rState;
         if (text == null) return null;
 
         List paths = qk.w.h1(new y<>(rk.h_2.a(pathPattern, text), new SwitchFunction1(6)));

@@ -16,14 +16,14 @@ public final class DecodeFailureAction extends xh.i implements ci.n {
     }
 
     @Override
-    public final vh.d<sh.n> create(Object value, vh.d<?> completion) {
+    public final vh.d<kotlin.Unit> create(Object value, vh.d<?> completion) {
         // Each call builds a fresh instance bound to the same controller.
-        return (vh.d<sh.n>) (vh.d) new DecodeFailureAction(this.this$0, (vh.d) completion);
+        return (vh.d<kotlin.Unit>) (vh.d) new DecodeFailureAction(this.this$0, (vh.d) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DecodeFailureAction) (Object) create((b0_2) p1, (vh.d) p2)).invokeSuspend(sh.n.a);
+        return ((DecodeFailureAction) (Object) create((b0_2) p1, (vh.d) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -37,10 +37,10 @@ public final class DecodeFailureAction extends xh.i implements ci.n {
             Log.w("CollageLivePreview", "decodeAndPlay: all sources failed to decode, invoke onFinished");
             // The callback is taken before release() and invoked after it, so onFinished fires
             // with the controller already released.
-            Function0<sh.n> callback = c.onFinished;
+            Function0<kotlin.Unit> callback = c.onFinished;
             c.release();
             if (callback != null) callback.invoke();
         }
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

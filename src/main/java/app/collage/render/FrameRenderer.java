@@ -174,12 +174,12 @@ public final class FrameRenderer {
             // A missing leading # is added, so "ff0000" and "#ff0000" parse alike.
             parsed = Color.parseColor(!trimmed.startsWith("#") ? "#".concat(trimmed) : trimmed);
         } catch (Throwable e) {
-            parsed = new sh.h_2.a_2(e);
+            parsed = new kotlin.Result.Failure(e);
         }
         Integer fallback = -1;
         // Any throwable while trimming or parsing falls back to -1, which as an ARGB int is opaque
         // white.
-        int color = ((Number) (parsed instanceof sh.h_2.a_2 ? fallback : parsed)).intValue();
+        int color = ((Number) (parsed instanceof kotlin.Result.Failure ? fallback : parsed)).intValue();
         if (shape != null) {
             // Strokes are centered on the path and the inner half is clipped away, so only half
             // this width shows.
@@ -561,26 +561,26 @@ public final class FrameRenderer {
                                             seed ^ 0x11L);
                                     float spacing = Math.max(1.5F, 1.8F * scale);
                                     // Each side: start, end and outward normal.
-                                    sh.l[] sides = new sh.l[4];
+                                    kotlin.Triple[] sides = new kotlin.Triple[4];
                                     // Sides run clockwise on screen (y grows downward): top,
                                     // right, bottom, left, each with its outward normal.
-                                    sides[0] = new sh.l<>(new PointF(paperRect.left, paperRect.top),
+                                    sides[0] = new kotlin.Triple<>(new PointF(paperRect.left, paperRect.top),
                                             new PointF(paperRect.right, paperRect.top), new PointF(0.0F, -1.0F));
-                                    sides[1] = new sh.l<>(new PointF(paperRect.right, paperRect.top),
+                                    sides[1] = new kotlin.Triple<>(new PointF(paperRect.right, paperRect.top),
                                             new PointF(paperRect.right, paperRect.bottom), new PointF(1.0F, 0.0F));
-                                    sides[2] = new sh.l<>(new PointF(paperRect.right, paperRect.bottom),
+                                    sides[2] = new kotlin.Triple<>(new PointF(paperRect.right, paperRect.bottom),
                                             new PointF(paperRect.left, paperRect.bottom), new PointF(0.0F, 1.0F));
                                     float travelled = 0.0F;
-                                    sides[3] = new sh.l<>(new PointF(paperRect.left, paperRect.bottom),
+                                    sides[3] = new kotlin.Triple<>(new PointF(paperRect.left, paperRect.bottom),
                                             new PointF(paperRect.left, paperRect.top), new PointF(-1.0F, 0.0F));
                                     List sideList = s2.e_2.K(sides);
                                     Path edge = new Path();
                                     ArrayList<PointF> edgePoints = new ArrayList<>();
                                     boolean first = true;
-                                    for (sh.l side : (List<sh.l>) sideList) {
-                                        PointF start = (PointF) side.a;
-                                        PointF end = (PointF) side.b;
-                                        PointF normal = (PointF) side.c;
+                                    for (kotlin.Triple side : (List<kotlin.Triple>) sideList) {
+                                        PointF start = (PointF) side.getFirst();
+                                        PointF end = (PointF) side.getSecond();
+                                        PointF normal = (PointF) side.getThird();
                                         float length = (float) Math.hypot(end.x - start.x, end.y - start.y);
                                         // Each side gets at least 2 steps. t stops short of 1, so
                                         // each corner is emitted once, as the start of the next
@@ -635,18 +635,18 @@ public final class FrameRenderer {
                                         float fiberSpacing = Math.max(2.0F, scale * 2.4F);
                                         Paint fiberPaint = new Paint(1);
                                         fiberPaint.setStyle(Paint.Style.FILL);
-                                        for (sh.l side : (List<sh.l>) s2.e_2.K(new sh.l[]{
-                                                new sh.l<>(new PointF(rect.left, rect.top), new PointF(rect.right, rect.top),
+                                        for (kotlin.Triple side : (List<kotlin.Triple>) s2.e_2.K(new kotlin.Triple[]{
+                                                new kotlin.Triple<>(new PointF(rect.left, rect.top), new PointF(rect.right, rect.top),
                                                         new PointF(0.0F, -1.0F)),
-                                                new sh.l<>(new PointF(rect.right, rect.top),
+                                                new kotlin.Triple<>(new PointF(rect.right, rect.top),
                                                         new PointF(rect.right, rect.bottom), new PointF(1.0F, 0.0F)),
-                                                new sh.l<>(new PointF(rect.right, rect.bottom),
+                                                new kotlin.Triple<>(new PointF(rect.right, rect.bottom),
                                                         new PointF(rect.left, rect.bottom), new PointF(0.0F, 1.0F)),
-                                                new sh.l<>(new PointF(rect.left, rect.bottom), new PointF(rect.left, rect.top),
+                                                new kotlin.Triple<>(new PointF(rect.left, rect.bottom), new PointF(rect.left, rect.top),
                                                         new PointF(-1.0F, 0.0F))})) {
-                                            PointF start = (PointF) side.a;
-                                            PointF end = (PointF) side.b;
-                                            PointF normal = (PointF) side.c;
+                                            PointF start = (PointF) side.getFirst();
+                                            PointF end = (PointF) side.getSecond();
+                                            PointF normal = (PointF) side.getThird();
                                             int steps = Math.max(2,
                                                     (int) ((float) Math.hypot(end.x - start.x, end.y - start.y)
                                                             / fiberSpacing));
@@ -990,14 +990,14 @@ public final class FrameRenderer {
         Boolean horizontal = Boolean.TRUE;
         Boolean vertical = Boolean.FALSE;
         // Each side: start, end and whether it runs horizontally.
-        List sides = s2.e_2.K(new sh.l[]{
-                new sh.l<>(new PointF(sketchRect.left, sketchRect.top), new PointF(sketchRect.right, sketchRect.top),
+        List sides = s2.e_2.K(new kotlin.Triple[]{
+                new kotlin.Triple<>(new PointF(sketchRect.left, sketchRect.top), new PointF(sketchRect.right, sketchRect.top),
                         horizontal),
-                new sh.l<>(new PointF(sketchRect.right, sketchRect.top), new PointF(sketchRect.right, sketchRect.bottom),
+                new kotlin.Triple<>(new PointF(sketchRect.right, sketchRect.top), new PointF(sketchRect.right, sketchRect.bottom),
                         vertical),
-                new sh.l<>(new PointF(sketchRect.right, sketchRect.bottom), new PointF(sketchRect.left, sketchRect.bottom),
+                new kotlin.Triple<>(new PointF(sketchRect.right, sketchRect.bottom), new PointF(sketchRect.left, sketchRect.bottom),
                         horizontal),
-                new sh.l<>(new PointF(sketchRect.left, sketchRect.bottom), new PointF(sketchRect.left, sketchRect.top),
+                new kotlin.Triple<>(new PointF(sketchRect.left, sketchRect.bottom), new PointF(sketchRect.left, sketchRect.top),
                         vertical)});
         Paint paint = new Paint(1);
         paint.setStyle(Paint.Style.FILL);
@@ -1006,10 +1006,10 @@ public final class FrameRenderer {
         int index = 0;
         while (iterator.hasNext()) {
             int next = index + 1;
-            sh.l side = (sh.l) iterator.next();
-            PointF start = (PointF) side.a;
-            PointF end = (PointF) side.b;
-            boolean isHorizontal = (Boolean) side.c;
+            kotlin.Triple side = (kotlin.Triple) iterator.next();
+            PointF start = (PointF) side.getFirst();
+            PointF end = (PointF) side.getSecond();
+            boolean isHorizontal = (Boolean) side.getThird();
             // Side k uses seed ^ (k * 4369), the same scheme as the path sketch, so the sides
             // repeat for a given seed.
             SeededRandom random = new SeededRandom(seed ^ next * 4369L);
@@ -1185,10 +1185,10 @@ public final class FrameRenderer {
             if (Float.compare(lineWidth, geometry.lineWidth) != 0) {
                 return false;
             }
-            if (!di.j.a(insets, geometry.insets)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(insets, geometry.insets)) {
                 return false;
             }
-            if (!di.j.a(frameRect, geometry.frameRect)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(frameRect, geometry.frameRect)) {
                 return false;
             }
             return true;
@@ -1261,9 +1261,9 @@ public final class FrameRenderer {
         Background,
         Foreground;
 
-        private static final yh.a_2 $ENTRIES = new yh.b_2<>(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
 
-        public static yh.a_2<Layer> getEntries() {
+        public static kotlin.enums.EnumEntries<Layer> getEntries() {
             return $ENTRIES;
         }
     }

@@ -8,8 +8,8 @@ public final class GrainBlendFunction implements ci.q_2 {
     public final double grainStrength;
     public final double noiseStrength;
     public final int threshold;
-    public final sh.l<Integer, Integer, Integer> lowColor;
-    public final sh.l<Integer, Integer, Integer> highColor;
+    public final kotlin.Triple<Integer, Integer, Integer> lowColor;
+    public final kotlin.Triple<Integer, Integer, Integer> highColor;
 
     /**
      * @param cellSize       grain cell size
@@ -24,8 +24,8 @@ public final class GrainBlendFunction implements ci.q_2 {
             double grainStrength,
             double noiseStrength,
             int threshold,
-            sh.l<Integer, Integer, Integer> lowColor,
-            sh.l<Integer, Integer, Integer> highColor) {
+            kotlin.Triple<Integer, Integer, Integer> lowColor,
+            kotlin.Triple<Integer, Integer, Integer> highColor) {
         this.cellSize = cellSize;
         this.grainStrength = grainStrength;
         this.noiseStrength = noiseStrength;
@@ -78,21 +78,21 @@ public final class GrainBlendFunction implements ci.q_2 {
         double baseR = r;
         double baseG = g;
         double baseB = b;
-        sh.l colored =
+        kotlin.Triple colored =
                 BitmapStylizer.mixColor(baseR, baseG, baseB, lowColor, shw);
         // Highlights are mixed into the already shadow-mixed color, so swapping the two mixes
         // changes the result.
-        sh.l hiProcessed =
+        kotlin.Triple hiProcessed =
                 BitmapStylizer.mixColor(
-                        ((Number) colored.a).doubleValue(), ((Number) colored.b).doubleValue(),
-                        ((Number) colored.c).doubleValue(), highColor, his);
+                        ((Number) colored.getFirst()).doubleValue(), ((Number) colored.getSecond()).doubleValue(),
+                        ((Number) colored.getThird()).doubleValue(), highColor, his);
 
         // One offset per cell, added equally to all three channels. A hash of 255 adds about 5.58.
         double ink = ((double) BitmapStylizer.noiseHash(cx + 13, cy + 53) / 255.0 - 0.5)
                 * 18 * 0.62;
-        return new sh.l<>(
-                BitmapStylizer.clampToByte(((Number) hiProcessed.a).doubleValue() + ink),
-                BitmapStylizer.clampToByte(((Number) hiProcessed.b).doubleValue() + ink),
-                BitmapStylizer.clampToByte(((Number) hiProcessed.c).doubleValue() + ink));
+        return new kotlin.Triple<>(
+                BitmapStylizer.clampToByte(((Number) hiProcessed.getFirst()).doubleValue() + ink),
+                BitmapStylizer.clampToByte(((Number) hiProcessed.getSecond()).doubleValue() + ink),
+                BitmapStylizer.clampToByte(((Number) hiProcessed.getThird()).doubleValue() + ink));
     }
 }

@@ -20,9 +20,9 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import base.Pair2;
+import kotlin.Pair;
 import lists.CollectionUtils;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 import ranges.MathUtils;
 
 /**
@@ -102,15 +102,15 @@ public final class ShapePaths {
                 path.addRoundRect(scaled, radius, radius, Path.Direction.CW); break;
             }
             case TRIANGLE:
-                path = polygonPath(CollectionUtils.listOf(new Pair2[]{point(0.5f, 0f), point(1f, 1f), point(0f, 1f)}), scaled); break;
+                path = polygonPath(CollectionUtils.listOf(new Pair[]{point(0.5f, 0f), point(1f, 1f), point(0f, 1f)}), scaled); break;
             case INVERTED_TRIANGLE:
-                path = polygonPath(CollectionUtils.listOf(new Pair2[]{point(0f, 0f), point(1f, 0f), point(0.5f, 1f)}), scaled); break;
+                path = polygonPath(CollectionUtils.listOf(new Pair[]{point(0f, 0f), point(1f, 0f), point(0.5f, 1f)}), scaled); break;
             case RIGHT_TRIANGLE:
-                path = polygonPath(CollectionUtils.listOf(new Pair2[]{point(1f, 0f), point(1f, 1f), point(0f, 1f)}), scaled); break;
+                path = polygonPath(CollectionUtils.listOf(new Pair[]{point(1f, 0f), point(1f, 1f), point(0f, 1f)}), scaled); break;
             case DIAMOND:
-                path = polygonPath(CollectionUtils.listOf(new Pair2[]{point(0.5f, 0f), point(1f, 0.5f), point(0.5f, 1f), point(0f, 0.5f)}), scaled); break;
+                path = polygonPath(CollectionUtils.listOf(new Pair[]{point(0.5f, 0f), point(1f, 0.5f), point(0.5f, 1f), point(0f, 0.5f)}), scaled); break;
             case SKEWED_DIAMOND:
-                path = polygonPath(CollectionUtils.listOf(new Pair2[]{point(0.5f, 0f), point(1f, 0.41f), point(0.45f, 1f), point(0f, 0.56f)}), scaled); break;
+                path = polygonPath(CollectionUtils.listOf(new Pair[]{point(0.5f, 0f), point(1f, 0.41f), point(0.45f, 1f), point(0f, 0.56f)}), scaled); break;
             // The control points mirror about x = 0.5. The outline starts and ends at the bottom
             // tip (0.5, 0.94).
             case HEART:
@@ -196,19 +196,19 @@ public final class ShapePaths {
                 lineToRect(path, scaled, 0.16f, 0.82f);
                 path.close(); break;
             case ARROW:
-                path = polygonPath(CollectionUtils.listOf(new Pair2[]{
+                path = polygonPath(CollectionUtils.listOf(new Pair[]{
                         point(0.06f, 0.34f), point(0.58f, 0.34f), point(0.58f, 0.12f),
                         point(0.96f, 0.50f), point(0.58f, 0.88f), point(0.58f, 0.66f),
                         point(0.06f, 0.66f)}), scaled); break;
             case RIBBON:
-                path = polygonPath(CollectionUtils.listOf(new Pair2[]{
+                path = polygonPath(CollectionUtils.listOf(new Pair[]{
                         point(0.02f, 0.20f), point(0.24f, 0.20f), point(0.24f, 0.10f),
                         point(0.76f, 0.10f), point(0.76f, 0.20f), point(0.98f, 0.20f),
                         point(0.86f, 0.50f), point(0.98f, 0.80f), point(0.76f, 0.80f),
                         point(0.76f, 0.90f), point(0.24f, 0.90f), point(0.24f, 0.80f),
                         point(0.02f, 0.80f), point(0.14f, 0.50f)}), scaled); break;
             case LIGHTNING:
-                path = polygonPath(CollectionUtils.listOf(new Pair2[]{
+                path = polygonPath(CollectionUtils.listOf(new Pair[]{
                         point(0.55f, 0.02f), point(0.16f, 0.56f), point(0.45f, 0.56f),
                         point(0.33f, 0.98f), point(0.86f, 0.38f), point(0.57f, 0.38f)}), scaled); break;
             case FOUR_POINT_SPARKLE:
@@ -396,8 +396,8 @@ public final class ShapePaths {
     // --- path primitives ---
 
     /** Vertex in unit-box fractions of the sticker bounds. */
-    private static Pair2 point(float x, float y) {
-        return new Pair2<>(x, y);
+    private static Pair point(float x, float y) {
+        return new Pair<>(x, y);
     }
 
     /**
@@ -406,7 +406,7 @@ public final class ShapePaths {
      */
     public static Path regularPolygonPath(RectF bounds, int sideCount) {
         IntRange orderRange = MathUtils.rangeOf(0, sideCount);
-        ArrayList<Pair2> points = new ArrayList<Pair2>(collections.CollectionUtils.sizeOf(orderRange));
+        ArrayList<Pair> points = new ArrayList<Pair>(collections.CollectionUtils.sizeOf(orderRange));
         Iterator<Integer> orderIterator = orderRange.iterator();
         while (orderIterator.hasNext()) {
             int order = orderIterator.next();
@@ -420,7 +420,7 @@ public final class ShapePaths {
     public static Path polygonPath(List points, RectF bounds) {
         Path path = new Path();
         for (int index = 0; index < points.size(); index++) {
-            Pair2 point = (Pair2) points.get(index);
+            Pair point = (Pair) points.get(index);
             float pointX = EditorHelpers.widthTimesPlus(bounds, ((Number) point.first).floatValue(), bounds.left);
             float pointY = b_2.b(bounds, ((Number) point.second).floatValue(), bounds.top);
             if (index == 0) path.moveTo(pointX, pointY); else path.lineTo(pointX, pointY);

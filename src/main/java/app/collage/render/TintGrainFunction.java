@@ -59,7 +59,7 @@ public final class TintGrainFunction implements ci.q_2 {
 
         // The same delta is added to r, g and b, with no per-channel weighting.
         double delta = grain + latitude + clumpy;
-        return new sh.l<>(
+        return new kotlin.Triple<>(
                 BitmapStylizer.clampToByte(r + delta),
                 BitmapStylizer.clampToByte(g + delta),
                 BitmapStylizer.clampToByte(b + delta));

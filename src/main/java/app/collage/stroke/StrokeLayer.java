@@ -8,7 +8,7 @@ import app.dots.EditLayer;
 
 import app.overlay.Overlay;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -150,8 +150,8 @@ public final class StrokeLayer implements EditLayer {
             if (!(obj instanceof StrokeLayer.Stroke)) return false;
 
             StrokeLayer.Stroke other = (StrokeLayer.Stroke) obj;
-            return j.a(points, other.points) &&
-                    j.a(stamp, other.stamp);
+            return Intrinsics.areEqual(points, other.points) &&
+                    Intrinsics.areEqual(stamp, other.stamp);
         }
 
         @Override

@@ -26,19 +26,19 @@ import app.ui.UiTask;
 import android.support.v4.media.session.HashHelper;
 
 import function.Function1;
-import function.Function2;
-import function.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ji.IntProgressionIterator;
-import ji.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import java.util.Collection;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Turns touch sequences on collage elements into callback calls. Every field that describes the

@@ -20,17 +20,17 @@ import app.crop.provider.ValueSupplier;
 
 import function.ComposableContent;
 import function.Function1;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ranges.IntRangeIterator;
 import ranges.MathUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch handler for moving, scaling and rotating content inside the bounds. One finger drags with
@@ -40,7 +40,7 @@ public final class CropGestureHandler {
 
     public final Function0<RectF>                   boundsProvider;
     public final Function0<BackgroundTransform>     transformProvider;
-    public final Function0<Pair2<Integer, Integer>> sizeProvider;
+    public final Function0<Pair<Integer, Integer>> sizeProvider;
     public final Function0<TextAlignment>           configProvider;
     public final float                              snapThreshold;
     public final float                              touchSlop;
@@ -182,7 +182,7 @@ public final class CropGestureHandler {
                 {
                     float fx = event.getX(), fy = event.getY();
                     RectF b = boundsProvider.invoke();
-                    Pair2<Integer, Integer> size = sizeProvider.invoke();
+                    Pair<Integer, Integer> size = sizeProvider.invoke();
                     boolean inTextBounds;
                     if (size == null) {
                         inTextBounds = false;
@@ -248,7 +248,7 @@ public final class CropGestureHandler {
                 if (!isTracking) break;
 
                 RectF b = boundsProvider.invoke();
-                Pair2<Integer, Integer> size = sizeProvider.invoke();
+                Pair<Integer, Integer> size = sizeProvider.invoke();
                 // Without a size, moves are consumed but nothing changes.
                 if (size == null) return true;
 

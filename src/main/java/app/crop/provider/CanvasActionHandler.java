@@ -6,9 +6,9 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.view.KeyEvent;
 
-import function.o;
+import kotlin.jvm.functions.Function3;
 
-import sh.n;
+import kotlin.Unit;
 
 import app.knit.layout.BitmapCache;
 import app.knit.layout.PageRenderer;
@@ -18,14 +18,14 @@ import knit.photo.BitmapForFunction;
 /**
  * Three-argument callbacks for the collage and knit canvases; {@code kind} selects which one runs.
  */
-public final class CanvasActionHandler implements o {
+public final class CanvasActionHandler implements Function3 {
     public final KeyEvent.Callback target;
     public final int kind;
     public CanvasActionHandler(KeyEvent.Callback target, int kind) { this.target = target; this.kind = kind; }
 
     /**
      * Arguments arrive untyped and each branch casts them for its own kind, so a caller passing
-     * the wrong types for a kind gets a ClassCastException. Every path returns n.a.
+     * the wrong types for a kind gets a ClassCastException. Every path returns Unit.INSTANCE.
      */
     @Override
     public Object invoke(Object arg1, Object arg2, Object arg3) {
@@ -40,7 +40,7 @@ public final class CanvasActionHandler implements o {
                 if (view.onDragEnd != null) {
                     view.onDragEnd.invoke(dragX, dragY, isRightHanded);
                 }
-                return n.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 com.soltarex.collage.ui.canvas.CollageCanvasView view = (com.soltarex.collage.ui.canvas.CollageCanvasView) target;
@@ -52,7 +52,7 @@ public final class CanvasActionHandler implements o {
                 view.showHorizontalGuide = showHorizontal;
                 view.rotationAngle = angle;
                 view.invalidate();
-                return n.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 com.soltarex.collage.ui.canvas.CollageCanvasView view = (com.soltarex.collage.ui.canvas.CollageCanvasView) target;
@@ -62,7 +62,7 @@ public final class CanvasActionHandler implements o {
                 if (view.onBackgroundDragEnd != null) {
                     view.onBackgroundDragEnd.invoke(dragX, dragY, isRightHanded);
                 }
-                return n.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 com.soltarex.collage.ui.canvas.CollageCanvasView view = (com.soltarex.collage.ui.canvas.CollageCanvasView) target;
@@ -73,7 +73,7 @@ public final class CanvasActionHandler implements o {
                 view.showHorizontalGuide = showHorizontal;
                 view.rotationAngle = angle;
                 view.invalidate();
-                return n.a;
+                return Unit.INSTANCE;
             }
             default: {
                 com.soltarex.dooo0t.knit.screen.KnitEditorActivity activity =
@@ -171,7 +171,7 @@ public final class CanvasActionHandler implements o {
                         activity.getViewModel().dispatch(app.knit2.EditorAction2.CancelPaintStroke.INSTANCE);
                         break;
                 }
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.crop.provider;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.soltarex.collage.ui.canvas.CollageCanvasView;
 
 import app.collage4.CollageCrop;
 import app.collage4.Transform;
-import stdlib.Pair2;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Two-argument canvas callbacks chosen by kind: 0 live crop preview, 1 drag move, 2 drag end,
@@ -33,7 +33,7 @@ public final class CanvasBiCallback implements Function2 {
                 int noFlags = CollageCanvasView.NO_FLAGS;
                 // Live crop preview, stored as (elementId, crop) and drawn on every redraw until
                 // the crop commit clears it.
-                collageCanvasView.liveCropOverride = new Pair2(elementId, crop);
+                collageCanvasView.liveCropOverride = new Pair(elementId, crop);
                 collageCanvasView.invalidate();
                 return Unit.INSTANCE;
             case 1:

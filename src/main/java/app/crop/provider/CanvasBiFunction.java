@@ -1,12 +1,12 @@
 package app.crop.provider;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.soltarex.collage.ui.canvas.CollageCanvasView;
 
 import app.collage4.Transform;
-import stdlib.Pair2;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * kind 0 forwards an element action code. Other kinds set a live transform preview.
@@ -40,7 +40,7 @@ public final class CanvasBiFunction implements Function2 {
                 int noFlags = CollageCanvasView.NO_FLAGS;
                 // Preview stored as (id, transform) until a transform commit or CanvasFunction1
                 // kind 0 clears it. Each update redraws.
-                collageCanvasView.liveTransformOverride = new Pair2(transformedId, transform);
+                collageCanvasView.liveTransformOverride = new Pair(transformedId, transform);
                 collageCanvasView.invalidate();
                 return Unit.INSTANCE;
         }

@@ -18,8 +18,8 @@ import app.collage4.ElementPayload;
 import app.collage4.OverlayElement;
 import app.collage4.Transform;
 import app.crop.gesture.CropGestureController;
-import intrinsics.Intrinsics;
-import stdlib.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Single-argument canvas callbacks chosen by kind: 0 builds a crop-edit context, 1 context click,

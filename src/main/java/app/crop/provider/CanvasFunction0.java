@@ -6,7 +6,7 @@ import com.soltarex.collage.ui.canvas.CollageCanvasView;
 
 import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * No-argument canvas callbacks chosen by kind: 0 background click, 1 content rect copy, 2 redraw

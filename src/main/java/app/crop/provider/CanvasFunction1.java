@@ -5,7 +5,7 @@ import function.Function1;
 import com.soltarex.collage.ui.canvas.CollageCanvasView;
 
 import app.collage4.BackgroundTransform;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 clears any live transform preview. Other kinds apply a background transform and report

@@ -2,7 +2,7 @@ package app.crop.provider;
 
 import android.view.KeyEvent;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.soltarex.collage.ui.canvas.CollageCanvasView;
 import com.soltarex.dooo0t.editor.DotEditorActivity;
@@ -10,7 +10,7 @@ import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
 
 import app.collage4.CollageCrop;
 import app.ui.UiTask;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * kind decides both the behaviour and the required type of target: 0 needs a CollageCanvasView, 1

@@ -4,7 +4,7 @@ import function.Function1;
 
 import com.soltarex.collage.ui.canvas.CollageCanvasView;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Single-argument canvas callbacks chosen by kind: 0 long press, 1 double tap, 2 delete-zone

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import app.collage4.BackgroundTransform;
 import app.collage4.CanvasBackgroundImage;
 import app.collage4.TextAlignment;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * No-argument canvas queries chosen by kind: 0 haptic tick, 1 delete-button rect, 2 background

@@ -6,7 +6,7 @@ import com.soltarex.collage.ui.canvas.CollageCanvasView;
 
 import kotlin.jvm.functions.Function0;
 
-import stdlib.Pair2;
+import kotlin.Pair;
 
 /**
  * One class serves several canvas queries. kind picks what invoke returns, so each kind must stay
@@ -35,7 +35,7 @@ public final class CanvasValueSupplier implements Function0 {
                 if (backgroundImage != null) {
                     if (backgroundImage.getOriginalWidth() > 0) {
                         if (backgroundImage.getOriginalHeight() > 0) {
-                            return new Pair2(Integer.valueOf(backgroundImage.getOriginalWidth()), Integer.valueOf(backgroundImage.getOriginalHeight()));
+                            return new Pair(Integer.valueOf(backgroundImage.getOriginalWidth()), Integer.valueOf(backgroundImage.getOriginalHeight()));
                         }
                     }
                 }

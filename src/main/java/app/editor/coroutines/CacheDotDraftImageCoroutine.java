@@ -6,19 +6,19 @@ import com.soltarex.dooo0t.editor.DotEditorActivity;
 
 import draft.DraftStorage;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sh.ResultKt;
-import sh.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import tk.CoroutineScope;
 
-import vh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wh.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import xh.DebugMetadata;
-import xh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that saves the bitmap as the "editor" draft. It has no suspension points, so one

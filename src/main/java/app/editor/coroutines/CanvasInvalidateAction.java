@@ -4,7 +4,7 @@ import com.soltarex.dooo0t.editor.DotCanvasView;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * The mode selects the behaviour. Mode 0 posts a redraw for the next animation frame; any other

@@ -2,7 +2,7 @@ package app.editor.coroutines;
 
 import app.listeners.LifecycleListener;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.soltarex.dooo0t.editor.DotCanvasView;
 import com.soltarex.dooo0t.editor.DotEditorActivity;
@@ -12,13 +12,13 @@ import dot.editor.state.EditorPanel;
 
 import editor.panel.EditorPanelTabItem;
 
-import sh.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
 /** Panel tab selection forwarder. */
 @SuppressWarnings("unchecked")
-public final class DotPanelSelectedHandler extends di.h_2 implements Function2<EditorPanelTabItem, Integer, Unit> {
+public final class DotPanelSelectedHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2<EditorPanelTabItem, Integer, Unit> {
     public DotPanelSelectedHandler(Object receiver) {
         super(2, receiver, PanelVisibility.class, "onDotPanelSelected",
                 "onDotPanelSelected(Lcom/soltarex/dooo0t/editor/DotEditorActivity;Lcom/soltarex/dooo0t/editor/panel/tab/EditorPanelTabItem;I)V", 1);

@@ -2,20 +2,20 @@ package app.editor.coroutines;
 
 import app.listeners.LifecycleListener;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.soltarex.dooo0t.editor.DotCanvasView;
 import com.soltarex.dooo0t.editor.DotEditorActivity;
 
 import editor.panel.EditorPanelTabItem;
 
-import sh.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
 /** Panel tab deselection forwarder that runs teardown. */
 @SuppressWarnings("unchecked")
-public final class DotPanelUnselectedHandler extends di.h_2 implements Function2<EditorPanelTabItem, Integer, Unit> {
+public final class DotPanelUnselectedHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2<EditorPanelTabItem, Integer, Unit> {
     public DotPanelUnselectedHandler(Object receiver) {
         super(2, receiver, PanelVisibility.class, "onDotPanelUnselected",
                 "onDotPanelUnselected(Lcom/soltarex/dooo0t/editor/DotEditorActivity;Lcom/soltarex/dooo0t/editor/panel/tab/EditorPanelTabItem;I)V", 1);

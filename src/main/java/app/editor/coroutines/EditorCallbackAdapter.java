@@ -9,12 +9,12 @@ import com.soltarex.dooo0t.media.motion.LivePhotoExporter;
 
 import java.util.List;
 
-import function.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.dots.TargetSide;
 import dot.editor.state.EditorAction;
 import app.knit2.EditorAction2;
-import sh.Unit;
+import kotlin.Unit;
 import th.ListUtils;
 
 /**

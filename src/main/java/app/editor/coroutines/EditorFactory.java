@@ -11,7 +11,7 @@ import export.StaticExportFlow;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Per-kind editor callbacks: builds the export flow, requests a background image,

@@ -4,17 +4,17 @@ import function.Function1;
 
 import com.soltarex.dooo0t.editor.DotEditorViewModel;
 
-import di.FunctionRefAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import dot.editor.state.EditorAction;
 
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Function reference that forwards each EditorAction to DotEditorViewModel.onIntent and returns
  * Unit.
  */
-public final class EditorIntentRefA extends FunctionRefAdapter implements Function1 {
+public final class EditorIntentRefA extends FunctionReferenceImpl implements Function1 {
     public EditorIntentRefA(DotEditorViewModel viewModel) {
         super(1, viewModel, DotEditorViewModel.class, "onIntent", "onIntent(Lcom/soltarex/dooo0t/editor/mvi/DotEditorIntent;)V", 0);
     }

@@ -4,13 +4,13 @@ import function.Function1;
 
 import com.soltarex.dooo0t.editor.DotEditorViewModel;
 
-import di.FunctionRefAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import dot.editor.state.EditorAction;
 
-import sh.Unit;
+import kotlin.Unit;
 
-public final class EditorIntentRefB extends FunctionRefAdapter implements Function1 {
+public final class EditorIntentRefB extends FunctionReferenceImpl implements Function1 {
     public EditorIntentRefB(DotEditorViewModel viewModel) {
         super(1, viewModel, DotEditorViewModel.class, "onIntent", "onIntent(Lcom/soltarex/dooo0t/editor/mvi/DotEditorIntent;)V", 0);
     }

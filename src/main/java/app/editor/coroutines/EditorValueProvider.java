@@ -9,7 +9,7 @@ import com.soltarex.dooo0t.editor.DotEditorActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Per-kind editor values: the image importer, stopping playback, or the share title.

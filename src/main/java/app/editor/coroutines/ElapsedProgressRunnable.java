@@ -4,7 +4,7 @@ import function.Function1;
 
 import com.soltarex.dooo0t.editor.DotCanvasView;
 
-import sh.Unit;
+import kotlin.Unit;
 
 /** Progress-bar tick; updates an external callback until the elapsed time reaches the target. */
 public final class ElapsedProgressRunnable implements Runnable {

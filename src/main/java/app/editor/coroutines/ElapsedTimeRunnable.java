@@ -4,7 +4,7 @@ import function.Function1;
 
 import com.soltarex.dooo0t.editor.DotCanvasView;
 
-import sh.Unit;
+import kotlin.Unit;
 
 /** Progress-bar tick, stopping after the configured duration. */
 public final class ElapsedTimeRunnable implements Runnable {

@@ -4,7 +4,7 @@ import function.Function1;
 
 import knit.KnitAction;
 
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Passes an int to the delegate, either directly or wrapped in an action depending on the kind.

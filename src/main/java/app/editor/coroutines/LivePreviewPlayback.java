@@ -14,7 +14,7 @@ import app.dots.DotLayouts;
 import app.dots.DotPoint;
 import app.dots.DotState;
 
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Self-reposting playback step. Each run shows the frame for the elapsed time and reschedules

@@ -2,7 +2,7 @@ package app.editor.coroutines;
 
 import com.soltarex.dooo0t.editor.DotEditorActivity;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dot.editor.state.EditorAction;
 

@@ -26,10 +26,10 @@ import kotlin.jvm.functions.Function0;
 import motion.ImageSource;
 import motion.PreviewImageSource;
 
-import sh.Unit;
+import kotlin.Unit;
 
-import th.EmptyList;
-import th.IntIterator;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
 
 import tk.g1_2;
 

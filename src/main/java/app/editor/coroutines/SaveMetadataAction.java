@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import a6.StringUtils;
 
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred action that writes metadata for the held file and frames, then runs the optional

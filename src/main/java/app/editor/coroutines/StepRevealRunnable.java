@@ -5,7 +5,7 @@ import app.dots.DotState;
 
 import com.soltarex.dooo0t.editor.DotCanvasView;
 
-import th.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.editor.coroutines;
 
 import android.graphics.Matrix;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.soltarex.dooo0t.editor.DotCanvasView;
 
@@ -16,7 +16,7 @@ import app.render.LayoutSwitchMaps;
 import collage.layout.CollageLayoutPadding;
 import gesture.zoom.ZoomPanController;
 
-import sh.Unit;
+import kotlin.Unit;
 
 /**
  * Maps a canvas touch to a relative position and target side within a one- or two-cell layout,

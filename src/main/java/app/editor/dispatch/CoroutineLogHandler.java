@@ -1,6 +1,6 @@
 package app.editor.dispatch;
 
-import function.n;
+import kotlin.jvm.functions.Function2;
 
 import log.Logger2;
 
@@ -17,7 +17,7 @@ public final class CoroutineLogHandler implements y {
     public static final CoroutineLogHandler INSTANCE = new CoroutineLogHandler();
 
     @Override
-    public final <R> R fold(R initial, n<? super R, ? super f_2.b_2, ? extends R> operation) {
+    public final <R> R fold(R initial, Function2<? super R, ? super f_2.b_2, ? extends R> operation) {
         return operation.invoke(initial, this);
     }
 

@@ -26,8 +26,8 @@ import app.collage4.CollageElement;
 import app.grid.KeyFunction;
 
 import function.Function1;
-import function.o;
-import function.p_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import com.soltarex.collage.CollageEditorActivity;
 import com.soltarex.dooo0t.editor.panel.BackgroundControlPanel;
@@ -51,7 +51,7 @@ import motion.VideoFrameSource;
 
 import routes.Route;
 
-import sh.n;
+import kotlin.Unit;
 
 import tasks.TaskRegistry;
 
@@ -85,8 +85,8 @@ public final class DispatchFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        n outcome;
-        n unit = n.a;
+        Unit outcome;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 Function0 hasShownBitmap = (Function0) this.first;
@@ -154,7 +154,7 @@ public final class DispatchFunction implements Function1 {
                 return this$0.bitmapKey.applyLayoutMode(state, mode);
             case 7:
                 VideoFrameSource videoSource = (VideoFrameSource) this.first;
-                o composableContent = (o) this.second;
+                Function3 composableContent = (Function3) this.second;
                 MediaMetadataRetriever mediaMetadataRetriever = (MediaMetadataRetriever) obj;
                 long durationMs = videoSource.durationMs;
                 int totalSamples = videoSource.frameCount;
@@ -193,7 +193,7 @@ public final class DispatchFunction implements Function1 {
                 LazyGridScope lazyGrid = (LazyGridScope) obj;
                 KeyFunction keyExtractor = new KeyFunction(3);
                 NullResultFunction getContentType = NullResultFunction.INSTANCE;
-                lazyGrid.items(items2.size(), new IndexedItemMapper(items2, keyExtractor), null, new IndexedNullItemMapper(items2, getContentType), (p_2) ComposableLambdaKt.composableLambdaInstance(699646206, true, new StickerGridItemContent(items2, isDarkTheme)));
+                lazyGrid.items(items2.size(), new IndexedItemMapper(items2, keyExtractor), null, new IndexedNullItemMapper(items2, getContentType), (Function4) ComposableLambdaKt.composableLambdaInstance(699646206, true, new StickerGridItemContent(items2, isDarkTheme)));
                 return unit;
             case 9:
                 String navigateUrl = (String) this.first;

@@ -20,7 +20,7 @@ import app.jpeg.segment.JpegSegmentReader;
 import app.jpeg.segment.XmpSegmentChecker;
 import app.util.StringUtils;
 
-import sh.n;
+import kotlin.Unit;
 
 import t0.c_2;
 import t0.e_2;
@@ -92,7 +92,7 @@ public final class JpegOLiveWriter
                 }
                 fileOutputStream.write(section.getData());
             }
-            n unit = n.a;
+            Unit unit = Unit.INSTANCE;
         }
 
         catch (Throwable th)

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
-import lazy.Lazy2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import localconfig.LocalConfigHolder;
 
 public final class PredyConfigs {
@@ -18,21 +18,21 @@ public final class PredyConfigs {
      * Each field wraps one of the supplier singletons below, and the config read happens in that
      * supplier's invoke().
      */
-    public static final Lazy2 msaaEnable = new Lazy2<>(MsaaEnableFlag.instance);
-    public static final Lazy2 gles3Enable = new Lazy2<>(Gles3EnableFlag.instance);
-    public static final Lazy2 newPreload = new Lazy2<>(NewPreloadFlag.instance);
-    public static final Lazy2 preloaderBizNames = new Lazy2<>(PreloaderBizNamesFlag.instance);
-    public static final Lazy2 newStatistics;
+    public static final Lazy msaaEnable = kotlin.LazyKt.lazy(MsaaEnableFlag.instance);
+    public static final Lazy gles3Enable = kotlin.LazyKt.lazy(Gles3EnableFlag.instance);
+    public static final Lazy newPreload = kotlin.LazyKt.lazy(NewPreloadFlag.instance);
+    public static final Lazy preloaderBizNames = kotlin.LazyKt.lazy(PreloaderBizNamesFlag.instance);
+    public static final Lazy newStatistics;
 
     static {
         // The preloader config lazy is created but not kept.
-        new Lazy2<>(PreloaderConfigJson.instance);
+        kotlin.LazyKt.lazy(PreloaderConfigJson.instance);
         // Static initializers run in textual order, so the preloader config lazy is built before
         // this field is assigned.
-        newStatistics = new Lazy2<>(NewStatisticsFlag.instance);
+        newStatistics = kotlin.LazyKt.lazy(NewStatisticsFlag.instance);
     }
 
-    public static final class NewStatisticsFlag extends LambdaBase implements Function0 {
+    public static final class NewStatisticsFlag extends Lambda implements Function0 {
         public static final NewStatisticsFlag instance = new NewStatisticsFlag();
         public NewStatisticsFlag() { super(0); }
 
@@ -49,7 +49,7 @@ public final class PredyConfigs {
         }
     }
 
-    public static final class Gles3EnableFlag extends LambdaBase implements Function0 {
+    public static final class Gles3EnableFlag extends Lambda implements Function0 {
         public static final Gles3EnableFlag instance = new Gles3EnableFlag();
         public Gles3EnableFlag() { super(0); }
 
@@ -65,7 +65,7 @@ public final class PredyConfigs {
         }
     }
 
-    public static final class MsaaEnableFlag extends LambdaBase implements Function0 {
+    public static final class MsaaEnableFlag extends Lambda implements Function0 {
         public static final MsaaEnableFlag instance = new MsaaEnableFlag();
         public MsaaEnableFlag() { super(0); }
 
@@ -81,7 +81,7 @@ public final class PredyConfigs {
         }
     }
 
-    public static final class NewPreloadFlag extends LambdaBase implements Function0 {
+    public static final class NewPreloadFlag extends Lambda implements Function0 {
         public static final NewPreloadFlag instance = new NewPreloadFlag();
         public NewPreloadFlag() { super(0); }
 
@@ -97,7 +97,7 @@ public final class PredyConfigs {
         }
     }
 
-    public static final class PreloaderBizNamesFlag extends LambdaBase implements Function0 {
+    public static final class PreloaderBizNamesFlag extends Lambda implements Function0 {
         public static final PreloaderBizNamesFlag instance = new PreloaderBizNamesFlag();
         public PreloaderBizNamesFlag() { super(0); }
 
@@ -114,7 +114,7 @@ public final class PredyConfigs {
         }
     }
 
-    public static final class PreloaderConfigJson extends LambdaBase implements Function0 {
+    public static final class PreloaderConfigJson extends Lambda implements Function0 {
         public static final PreloaderConfigJson instance = new PreloaderConfigJson();
         public PreloaderConfigJson() { super(0); }
 

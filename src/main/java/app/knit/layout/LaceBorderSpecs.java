@@ -8,7 +8,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sh.g_2;
+import kotlin.Pair;
 
 import th.i0_2;
 
@@ -27,9 +27,9 @@ public final class LaceBorderSpecs {
     public enum ApertureShape {
         RECTANGLE, ELLIPSE;
 
-        private static final yh.a_2 $ENTRIES = new yh.b_2<>(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
 
-        public static yh.a_2<ApertureShape> getEntries() {
+        public static kotlin.enums.EnumEntries<ApertureShape> getEntries() {
             return $ENTRIES;
         }
     }
@@ -129,18 +129,18 @@ public final class LaceBorderSpecs {
 
     /** Metrics of each lace-border drawable, keyed by drawable resource. */
     public static final Map<Integer, Metrics> borderSpecs =
-            i0_2.R0(new g_2[] {
-                    new g_2<>(R.drawable.knit_lace_border_1, new Metrics(
+            i0_2.R0(new Pair[] {
+                    new Pair<>(R.drawable.knit_lace_border_1, new Metrics(
                             1478f, 1066f, 194f, 202f, 1087f, 662f, ApertureShape.RECTANGLE)),
-                    new g_2<>(R.drawable.knit_lace_border_2, new Metrics(
+                    new Pair<>(R.drawable.knit_lace_border_2, new Metrics(
                             1087f, 1508f, 169f, 187f, 746f, 1134f, ApertureShape.ELLIPSE)),
-                    new g_2<>(R.drawable.knit_lace_border_3, new Metrics(
+                    new Pair<>(R.drawable.knit_lace_border_3, new Metrics(
                             974f, 1439f, 228f, 228f, 516f, 982f, ApertureShape.RECTANGLE)),
-                    new g_2<>(R.drawable.knit_lace_border_4, new Metrics(
+                    new Pair<>(R.drawable.knit_lace_border_4, new Metrics(
                             1002f, 1450f, 140f, 132f, 721f, 1188f, ApertureShape.RECTANGLE)),
-                    new g_2<>(R.drawable.knit_lace_border_5, new Metrics(
+                    new Pair<>(R.drawable.knit_lace_border_5, new Metrics(
                             1048f, 1526f, 96f, 85f, 856f, 1359f, ApertureShape.ELLIPSE)),
-                    new g_2<>(R.drawable.knit_lace_border_6, new Metrics(
+                    new Pair<>(R.drawable.knit_lace_border_6, new Metrics(
                             1165f, 1556f, 244f, 306f, 681f, 948f, ApertureShape.ELLIPSE))});
 
 }

@@ -4,7 +4,7 @@ import app.hash.HashUtils;
 
 import android.support.v4.media.session.b_2;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageInfo2 {
     public String mime = null;
@@ -30,8 +30,8 @@ public final class ImageInfo2 {
         if (this == other) return true;
         if (!(other instanceof ImageInfo2)) return false;
         ImageInfo2 o = (ImageInfo2) other;
-        if (!j.a(this.mime, o.mime)) return false;
-        if (!j.a(this.semantic, o.semantic)) return false;
+        if (!Intrinsics.areEqual(this.mime, o.mime)) return false;
+        if (!Intrinsics.areEqual(this.semantic, o.semantic)) return false;
         if (this.offset != o.offset) return false;
         return this.size == o.size;
     }

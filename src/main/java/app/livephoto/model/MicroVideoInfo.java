@@ -2,7 +2,7 @@ package app.livephoto.model;
 
 import app.hash.HashUtils;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MicroVideoInfo {
     public String mime = null;
@@ -30,12 +30,12 @@ public final class MicroVideoInfo {
         if (this == other) return true;
         if (!(other instanceof MicroVideoInfo)) return false;
         MicroVideoInfo o = (MicroVideoInfo) other;
-        if (!j.a(this.mime, o.mime)) return false;
+        if (!Intrinsics.areEqual(this.mime, o.mime)) return false;
         if (this.offset != o.offset) return false;
         if (this.length != o.length) return false;
         if (this.realLength != o.realLength) return false;
-        if (!j.a(this.videoStartUs, o.videoStartUs)) return false;
-        return j.a(this.videoEndUs, o.videoEndUs);
+        if (!Intrinsics.areEqual(this.videoStartUs, o.videoStartUs)) return false;
+        return Intrinsics.areEqual(this.videoEndUs, o.videoEndUs);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ModelPairAction implements ci.n {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        sh.n unit = sh.n.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MusicActivity activity = this.activity;
         switch (kind) {
             case 0:

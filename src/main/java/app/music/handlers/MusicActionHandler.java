@@ -40,7 +40,7 @@ public final class MusicActionHandler implements ci.n {
                 int imgH = ((Integer) p2).intValue();
                 int i = MusicActivity.sessionId;
                 this.activity.getBinding().contentView.post(new TaskRunnable(this.activity, 20));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
                 String stickerId1 = (String) p1;
@@ -49,7 +49,7 @@ public final class MusicActionHandler implements ci.n {
                 MusicViewModel vm = this.activity.getViewModel();
                 vm.getClass();
                 vm.updateState(new MusicEntryScaler(vm, stickerId1, scaleFactor));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             case 2:
                 String stickerId2 = (String) p1;
@@ -64,7 +64,7 @@ public final class MusicActionHandler implements ci.n {
                 PlacementKind kind = PlacementKind.HEADPHONES;
                 vm3.getClass();
                 vm3.updateState(new DispatchFunction(kind, 25));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 String stickerId3 = (String) p1;
@@ -78,7 +78,7 @@ public final class MusicActionHandler implements ci.n {
                 if (assetManager != null) {
                     vm4.updateState(new TrackAdjuster(vm4, stickerId3, assetManager, clampedRot, 0));
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -274,18 +274,18 @@ public final class MusicCanvasAction implements Function1 {
                     // (110,190) give a joint at (160,110).
                     viewModel2.updateState(new CablePointUpdater(new PointF(pointF8.x + pointF7.x, pointF8.y + pointF7.y), 0));
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 String str = (String) obj;
                 int i7 = MusicActivity.REQUEST_CODE;
                 this.activity.getViewModel().updateState(new MusicStateReducer(str, 4));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 String str2 = (String) obj;
                 int i8 = MusicActivity.REQUEST_CODE;
                 MusicViewModel viewModel3 = this.activity.getViewModel();
                 viewModel3.updateState(new ShapeEditAction(8, viewModel3, str2));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 // When headphones are selected, this replaces their style. Otherwise it adds new
                 // headphones. Both paths then run the two follow-up updates at the end of this
@@ -302,7 +302,7 @@ public final class MusicCanvasAction implements Function1 {
                         Object next = it2.next();
                         // The first instance whose id matches the selection is used. If none
                         // matches, nothing is replaced.
-                        if (di.j.a(((HeadphoneInstance) next).id, str3)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(((HeadphoneInstance) next).id, str3)) {
                             headphoneInstance = (HeadphoneInstance) next;
                             break;
                         }
@@ -355,37 +355,37 @@ public final class MusicCanvasAction implements Function1 {
                         float half2 = computeScale3 / 2.0f;
                         HeadphoneInstance leftInstance = new HeadphoneInstance(UUID.randomUUID().toString(), headphoneStyle, new MusicStickerTransform(new PointF(0.5f - half2 - 0.02f, 0.5f), computeScale3, 0.0f, 8), -1, 0.0f, HeadphonePiece.LEFT, uuid5, 16);
                         List asList = CollectionUtils.asList(new HeadphoneInstance[]{leftInstance, new HeadphoneInstance(UUID.randomUUID().toString(), headphoneStyle, new MusicStickerTransform(new PointF(half2 + 0.5f + 0.02f, 0.5f), computeScale3, 0.0f, 8), -1, 0.0f, HeadphonePiece.RIGHT, uuid5, 16)});
-                        di.z fileHolder = new di.z<>();
-                        fileHolder.a = MusicViewModel.buildHeadphoneState(asList, state2, assets);
-                        di.v_2 booleanRef = new di.v_2();
+                        kotlin.jvm.internal.Ref.ObjectRef fileHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                        fileHolder.element = MusicViewModel.buildHeadphoneState(asList, state2, assets);
+                        kotlin.jvm.internal.Ref.BooleanRef booleanRef = new kotlin.jvm.internal.Ref.BooleanRef();
                         RectF imageRect = viewModel5.getImageRect();
                         // With a known image rect of positive width, the cable anchor goes to the
                         // top centre of that rect and booleanRef is set. Otherwise the anchor is
                         // computed from both start points and booleanRef stays false.
                         if (imageRect != null && imageRect.width() > 0.0f) {
-                            MusicCableState cableState = (MusicCableState) fileHolder.a;
-                            fileHolder.a = MusicCableState.copyWith(cableState, null, null, new PointF(imageRect.centerX(), imageRect.top), null, null, null, null, null, 0.0f, 0.0f, 2043);
-                            booleanRef.a = true;
+                            MusicCableState cableState = (MusicCableState) fileHolder.element;
+                            fileHolder.element = MusicCableState.copyWith(cableState, null, null, new PointF(imageRect.centerX(), imageRect.top), null, null, null, null, null, 0.0f, 0.0f, 2043);
+                            booleanRef.element = true;
                         } else {
-                            MusicCableState cableState = (MusicCableState) fileHolder.a;
-                            fileHolder.a = MusicCableState.copyWith(cableState, null, null, MusicViewModel.computeCableAnchor(cableState.leftStart, cableState.rightStart, state2), null, null, null, null, null, 0.0f, 0.0f, 2043);
+                            MusicCableState cableState = (MusicCableState) fileHolder.element;
+                            fileHolder.element = MusicCableState.copyWith(cableState, null, null, MusicViewModel.computeCableAnchor(cableState.leftStart, cableState.rightStart, state2), null, null, null, null, null, 0.0f, 0.0f, 2043);
                         }
                         viewModel5.updateState(new MaterialBindAction(fileHolder, booleanRef, leftInstance, asList, 1));
                     } else {
                         float computeScale4 = MusicViewModel.computeScale(headphoneStyle, width2, 0.3f);
                         HeadphoneInstance headphoneInstance2 = new HeadphoneInstance(UUID.randomUUID().toString(), headphoneStyle, new MusicStickerTransform(new PointF(0.5f, 0.5f), computeScale4, 0.0f, 8), -1, 0.0f, null, null, 112);
                         List singletonList = Collections.singletonList(headphoneInstance2);
-                        di.z fileHolder2 = new di.z<>();
-                        fileHolder2.a = MusicViewModel.buildHeadphoneState(singletonList, state2, assets);
-                        di.v_2 booleanRef2 = new di.v_2();
+                        kotlin.jvm.internal.Ref.ObjectRef fileHolder2 = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                        fileHolder2.element = MusicViewModel.buildHeadphoneState(singletonList, state2, assets);
+                        kotlin.jvm.internal.Ref.BooleanRef booleanRef2 = new kotlin.jvm.internal.Ref.BooleanRef();
                         RectF imageRect2 = viewModel5.getImageRect();
                         if (imageRect2 != null && imageRect2.width() > 0.0f) {
-                            MusicCableState cableState2 = (MusicCableState) fileHolder2.a;
-                            fileHolder2.a = MusicCableState.copyWith(cableState2, null, null, new PointF(imageRect2.centerX(), imageRect2.top), null, null, null, null, null, 0.0f, 0.0f, 2043);
-                            booleanRef2.a = true;
+                            MusicCableState cableState2 = (MusicCableState) fileHolder2.element;
+                            fileHolder2.element = MusicCableState.copyWith(cableState2, null, null, new PointF(imageRect2.centerX(), imageRect2.top), null, null, null, null, null, 0.0f, 0.0f, 2043);
+                            booleanRef2.element = true;
                         } else {
-                            MusicCableState cableState2 = (MusicCableState) fileHolder2.a;
-                            fileHolder2.a = MusicCableState.copyWith(cableState2, null, null, MusicViewModel.computeCableAnchor(cableState2.leftStart, cableState2.rightStart, state2), null, null, null, null, null, 0.0f, 0.0f, 2043);
+                            MusicCableState cableState2 = (MusicCableState) fileHolder2.element;
+                            fileHolder2.element = MusicCableState.copyWith(cableState2, null, null, MusicViewModel.computeCableAnchor(cableState2.leftStart, cableState2.rightStart, state2), null, null, null, null, null, 0.0f, 0.0f, 2043);
                         }
                         viewModel5.updateState(new PanelUpdateFunction(fileHolder2, booleanRef2, headphoneInstance2, singletonList));
                     }
@@ -400,12 +400,12 @@ public final class MusicCanvasAction implements Function1 {
                 }
                 MusicViewModel viewModel7 = this.activity.getViewModel();
                 viewModel7.updateState(new StateReducerFunction(29));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 float floatValue = ((Float) obj).floatValue();
-                sh.g_2 resolveCandidate = MusicActivity.resolveCandidate(this.activity);
-                Selection.Headphones headphones = (Selection.Headphones) resolveCandidate.a;
-                HeadphoneInstance headphoneInstance3 = (HeadphoneInstance) resolveCandidate.b;
+                kotlin.Pair resolveCandidate = MusicActivity.resolveCandidate(this.activity);
+                Selection.Headphones headphones = (Selection.Headphones) resolveCandidate.getFirst();
+                HeadphoneInstance headphoneInstance3 = (HeadphoneInstance) resolveCandidate.getSecond();
                 if (headphoneInstance3 != null) {
                     String str4 = headphoneInstance3.id;
                     // A paired piece picked without a headphone selection is updated on its own
@@ -423,17 +423,17 @@ public final class MusicCanvasAction implements Function1 {
                         }
                     }
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 int intValue = ((Integer) obj).intValue();
                 MusicViewModel viewModel10 = this.activity.getViewModel();
                 viewModel10.updateState(new SettingUpdater(intValue, 0));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 float floatValue2 = ((Float) obj).floatValue();
                 MusicViewModel viewModel11 = this.activity.getViewModel();
                 viewModel11.updateState(new PresetStateUpdater(floatValue2, 4));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 int intValue2 = ((Integer) obj).intValue();
                 MusicViewModel viewModel12 = this.activity.getViewModel();
@@ -475,17 +475,17 @@ public final class MusicCanvasAction implements Function1 {
                     PlacedSticker placedSticker = new PlacedSticker(stickerIndex, color, seed, transform, null, 97);
                     viewModel12.updateState(new ActionDispatcher(placedSticker, 28));
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 int intValue3 = ((Integer) obj).intValue();
                 MusicViewModel viewModel13 = this.activity.getViewModel();
                 viewModel13.updateState(new StateCopier(intValue3, 1));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 PlacementMode placementMode = (PlacementMode) obj;
                 MusicViewModel viewModel14 = this.activity.getViewModel();
                 viewModel14.updateState(new ActionDispatcher(placementMode, 29));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 int intValue4 = ((Integer) obj).intValue();
                 MusicViewModel viewModel15 = this.activity.getViewModel();
@@ -499,22 +499,22 @@ public final class MusicCanvasAction implements Function1 {
                 if (sticker != null) {
                     viewModel15.updateState(new KnitViewModelUpdate(sticker, intValue4, 2));
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 MusicViewModel viewModel16 = this.activity.getViewModel();
                 viewModel16.updateState(new MusicStateTransform(booleanValue, 2));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 float floatValue3 = ((Float) obj).floatValue();
                 MusicViewModel viewModel17 = this.activity.getViewModel();
                 viewModel17.updateState(new EditorStateUpdater(floatValue3, 1));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 String str5 = (String) obj;
                 MusicViewModel viewModel18 = this.activity.getViewModel();
                 viewModel18.updateState(new MusicStateReducer(str5, 6));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String str6 = (String) obj;
                 MusicViewModel viewModel19 = this.activity.getViewModel();

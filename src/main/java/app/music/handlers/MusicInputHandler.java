@@ -64,7 +64,7 @@ public final class MusicInputHandler implements function.Function1 {
                         0.0f, 0.0f, 2043
                 );
                 vm.updateState(new ActionLambda(newCable, 27));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
                 PointF delta = (PointF) p1;
@@ -81,15 +81,15 @@ public final class MusicInputHandler implements function.Function1 {
                     );
                     vm2.updateState(new ActionDispatcher(target, 27));
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             case 2:
                 int newSeg = (Integer) p1;
-                sh.g_2 active = MusicActivity.resolveCandidate(this.activity);
+                kotlin.Pair active = MusicActivity.resolveCandidate(this.activity);
                 // The pair's first slot may be null; a non-null value of another type throws
                 // ClassCastException.
-                Selection.Headphones singleSel = (Selection.Headphones) active.a;
-                HeadphoneInstance headphones = (HeadphoneInstance) active.b;
+                Selection.Headphones singleSel = (Selection.Headphones) active.getFirst();
+                HeadphoneInstance headphones = (HeadphoneInstance) active.getSecond();
                 if (headphones != null) {
                     String stickerId = headphones.id;
                     // A Headphones selection, or a sticker with no pairId, goes through
@@ -105,13 +105,13 @@ public final class MusicInputHandler implements function.Function1 {
                         vm4.updateSticker(stickerId, new SettingUpdater(newSeg, 1));
                     }
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             case 3:
                 float newVal = (Float) p1;
-                sh.g_2 activeSticker = MusicActivity.resolveCandidate(this.activity);
-                Selection.Headphones fSel = (Selection.Headphones) activeSticker.a;
-                HeadphoneInstance fSticker = (HeadphoneInstance) activeSticker.b;
+                kotlin.Pair activeSticker = MusicActivity.resolveCandidate(this.activity);
+                Selection.Headphones fSel = (Selection.Headphones) activeSticker.getFirst();
+                HeadphoneInstance fSticker = (HeadphoneInstance) activeSticker.getSecond();
                 if (fSticker != null) {
                     MusicViewModel vm5 = this.activity.getViewModel();
                     vm5.getClass();
@@ -125,28 +125,28 @@ public final class MusicInputHandler implements function.Function1 {
                 if (!atOrigin && !ms2.showCutout) {
                     this.activity.handleCutoutAction();
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             case 4:
                 GrabSide grabSide = (GrabSide) p1;
                 MusicViewModel vm6 = this.activity.getViewModel();
                 vm6.getClass();
                 vm6.updateState(new ActionLambda(grabSide, 29));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             case 5:
                 float volume = (Float) p1;
                 MusicViewModel vm7 = this.activity.getViewModel();
                 vm7.getClass();
                 vm7.updateState(new EditorStateUpdater(volume, 2));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             case 6:
                 float balance = (Float) p1;
                 MusicViewModel vm8 = this.activity.getViewModel();
                 vm8.getClass();
                 vm8.updateState(new PresetStateUpdater(balance, 8));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             case 7:
                 MusicCompositeShapeSpec shapeSpec = (MusicCompositeShapeSpec) p1;
@@ -184,14 +184,14 @@ public final class MusicInputHandler implements function.Function1 {
                             2
                     );
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             case 8:
                 int headIdx = (Integer) p1;
                 MusicViewModel vm10 = this.activity.getViewModel();
                 vm10.getClass();
                 vm10.updateState(new ListReconcileReducer(headIdx, 1, vm10));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             case 9:
                 float dpValue = (Float) p1;
@@ -209,28 +209,28 @@ public final class MusicInputHandler implements function.Function1 {
                         vm11.updateState(new MusicEntryScaler(vm11, stickerSel.id, px / w));
                     }
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             case 10:
                 boolean visible = ((Boolean) p1).booleanValue();
                 MusicViewModel vm12 = this.activity.getViewModel();
                 vm12.getClass();
                 vm12.updateState(new MusicStateTransform(visible, 1));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             case 11:
                 float intensity = (Float) p1;
                 MusicViewModel vm13 = this.activity.getViewModel();
                 vm13.getClass();
                 vm13.updateState(new PresetStateUpdater(intensity, 6));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 String note = (String) p1;
                 MusicViewModel vm14 = this.activity.getViewModel();
                 vm14.getClass();
                 vm14.updateState(new TextAction(note, 5));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -30,7 +30,7 @@ public final class MusicMenuAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        sh.n unit = sh.n.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.caseId) {
             case 0:
                 int i = MusicActivity.REQUEST_CODE;

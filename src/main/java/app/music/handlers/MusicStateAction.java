@@ -55,7 +55,7 @@ public final class MusicStateAction implements Function0 {
 	 public final Object invoke() {
 		  int kind = this.kind;
 		  Selection.Sticker sticker = null;
-		  sh.n unit = sh.n.a;
+		  kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		  MusicActivity activity = this.activity;
 		  switch (kind) {
 				case 0:
@@ -128,7 +128,7 @@ public final class MusicStateAction implements Function0 {
 					 // "#3366CC".
 					 String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(color & 16777215)}, 1));
 					 editText.setText(format);
-					 di.v_2 booleanRef = new di.v_2();
+					 kotlin.jvm.internal.Ref.BooleanRef booleanRef = new kotlin.jvm.internal.Ref.BooleanRef();
 					 // The same booleanRef goes to the picker listener and the text watcher, so a
 					 // value set by one is seen by the other. Both report to kind 13 of
 					 // MusicStateObserver, which submits SettingUpdater(value, 0).

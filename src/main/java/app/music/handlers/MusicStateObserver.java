@@ -52,7 +52,7 @@ public final class MusicStateObserver implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        sh.n unit = sh.n.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MusicActivity activity = this.activity;
         switch (kind) {
             case 0:
@@ -127,7 +127,7 @@ public final class MusicStateObserver implements Function1 {
                 ImportState importState = musicState.importStatus;
                 // activity.theme holds the import status last handled here. It is replaced before
                 // the toast and the MusicStateReducer(11) submit.
-                if (!di.j.a(importState, activity.theme)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(importState, activity.theme)) {
                     activity.theme = importState;
                     if (importState instanceof ImportState.Finished) {
                         Toast.makeText(activity, R$string.music_import_toast_success, Toast.LENGTH_SHORT).show();

@@ -33,7 +33,7 @@ public final class MusicSupplierAction implements Function0 {
 	 @Override
 	 public final Object invoke() {
 		  int kind = this.kind;
-		  sh.n unit = sh.n.a;
+		  kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		  MusicActivity activity = this.activity;
 		  switch (kind) {
 				case 0:

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import com.soltarex.music2.R$string;
 
-import function.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One shared lambda instance is reused by every composition that shows the placeholder.
@@ -23,7 +23,7 @@ public final class ComposableSingletons {
      */
     public static final ComposableLambda placeholderLambda = ComposableLambdaKt.composableLambdaInstance(2037250952, false, PlaceholderLambda.instance);
 
-    public static final class PlaceholderLambda implements n {
+    public static final class PlaceholderLambda implements Function2 {
         public static final PlaceholderLambda instance = new PlaceholderLambda();
 
         @Override
@@ -45,7 +45,7 @@ public final class ComposableSingletons {
                     ComposerKt.traceEventEnd();
                 }
             }
-            return sh.n.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

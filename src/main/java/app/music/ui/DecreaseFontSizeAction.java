@@ -6,7 +6,7 @@ import function.Function1;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * Steps a font size down (kind 0, not below 10) or up (any other kind, not above 40).
@@ -29,14 +29,14 @@ public final class DecreaseFontSizeAction implements Function0 {
                     // 10.5 steps to 9.5 and is raised to 10; 11 steps to exactly 10.
                     float size = state.lyricsFontSize - 1;
                     onValueChange.invoke(size < 10.0F ? 10.0F : size);
-                    return n.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // 39.5 steps to 40.5 and is lowered to 40; 40 stays 40.
                     float size = state.titleFontSize + 1;
                     onValueChange.invoke(size > 40.0F ? 40.0F : size);
-                    return n.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.soltarex.music.state.MusicState;
 
 import function.Function1;
-import function.n;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Restart block for normalSongContent, capturing its five arguments and the original flags for
  * reruns.
  */
-public final class MusicSongControls implements n {
+public final class MusicSongControls implements Function2 {
     public final Function0 onClearLyrics;
     public final Function1 onFontSizeChange;
     public final Function1 onLyricsChange;
@@ -33,7 +33,7 @@ public final class MusicSongControls implements n {
         ((Integer) changedObject).intValue();
         // Arguments keep normalSongContent's order, and changed | 1 forces the rerun.
         MusicSongPanel.normalSongContent(state, onTitleChange, onLyricsChange, onFontSizeChange, onClearLyrics, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MusicSongControls(MusicState musicState, Function1 onTitleChange, Function1 onLyricsChange, Function1 onFontSizeChange, Function0 onClearLyrics, int changed) {

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import function.Function1;
-import function.n;
+import kotlin.jvm.functions.Function2;
 
-public final class MusicSongFooter implements n {
+public final class MusicSongFooter implements Function2 {
     public final int color;
     public final Function1 onColorChange;
     public final int changed;
@@ -18,7 +18,7 @@ public final class MusicSongFooter implements n {
         // colorEntry takes the flags before the composer and the callback last, unlike the other
         // panel calls; changed | 1 forces the rerun.
         MusicSongPanel.colorEntry(color, RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, onColorChange);
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MusicSongFooter(int color, int changed, Function1 function1) {

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import function.Function1;
-import function.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for textFieldRow, capturing its four arguments and the original flags.
  */
-public final class MusicSongHeader implements n {
+public final class MusicSongHeader implements Function2 {
     public final int changed;
     public final String label;
     public final Function1 onValueChange;
@@ -26,7 +26,7 @@ public final class MusicSongHeader implements n {
         ((Integer) changedObject).intValue();
         // Flags passed to invoke are dropped; changed | 1 forces the rerun.
         MusicSongPanel.textFieldRow(label, value, placeholder, onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MusicSongHeader(String label, String value, String placeholder, Function1 onValueChange, int changed) {

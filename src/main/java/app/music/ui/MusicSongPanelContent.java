@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.soltarex.music.state.MusicState;
 
 import function.Function1;
-import function.n;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Restart block for songPanel: when its scope recomposes, invoke calls songPanel again with the
  * arguments captured from the first call.
  */
-public final class MusicSongPanelContent implements n {
+public final class MusicSongPanelContent implements Function2 {
     public final Function1 onFontSizeChange;
     public final Function1 onLineSpacingChange;
     public final Function0 onClearLyrics;
@@ -42,7 +42,7 @@ public final class MusicSongPanelContent implements n {
         // Arguments go back in songPanel's order, which differs from field order. OR-ing 1 sets
         // the lowest flag bit, so the rerun is forced rather than skipped.
         MusicSongPanel.songPanel(state, onTitleChange, onLyricsChange, onFontSizeChange, onLineSpacingChange, onClearLyrics, onPlayerStyleChange, onPlayerSizeChange, onPlayerOpacityChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.soltarex.music.state.MusicState;
 
 import function.Function1;
-import function.n;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Restart block for vinylSongContent: invoke reruns it with the six captured arguments and the
  * captured flags.
  */
-public final class MusicSongPanelSection implements n {
+public final class MusicSongPanelSection implements Function2 {
     public final int changed;
     public final Function1 onFontSizeChange;
     public final Function1 onLineSpacingChange;
@@ -35,7 +35,7 @@ public final class MusicSongPanelSection implements n {
         ((Integer) changedObject).intValue();
         // OR-ing 1 sets the lowest flag bit, forcing the rerun instead of letting it be skipped.
         MusicSongPanel.vinylSongContent(state, onTitleChange, onPickPhoto, onLyricsChange, onFontSizeChange, onLineSpacingChange, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

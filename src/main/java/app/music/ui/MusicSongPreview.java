@@ -3,12 +3,12 @@ package app.music.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import function.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for songDivider, which takes nothing but the composer and flags.
  */
-public final class MusicSongPreview implements n {
+public final class MusicSongPreview implements Function2 {
     public final int changed;
 
     @Override
@@ -17,7 +17,7 @@ public final class MusicSongPreview implements n {
         ((Integer) changedObject).intValue();
         // changed | 1 forces the rerun.
         MusicSongPanel.songDivider(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MusicSongPreview(int changed) {

@@ -3,7 +3,7 @@ package app.music.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import function.n;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Restart block for stepperGroup. min and max are passed through as given, and value is not
  * clamped here.
  */
-public final class MusicSongTitleBar implements n {
+public final class MusicSongTitleBar implements Function2 {
     public final String label;
     public final int value;
     public final int min;
@@ -33,7 +33,7 @@ public final class MusicSongTitleBar implements n {
         // Arguments keep stepperGroup's order. Incoming flags are ignored, and changed | 1 forces
         // the rerun.
         MusicSongPanel.stepperGroup(label, value, min, max, onDecrease, onIncrease, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MusicSongTitleBar(String label, int value, int min, int max, Function0 onDecrease, Function0 onIncrease, int changed) {

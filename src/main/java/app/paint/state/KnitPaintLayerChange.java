@@ -2,7 +2,7 @@ package app.paint.state;
 
 import app.collage.stroke.StrokeLayer;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one layer; equality and hash depend only on paintLayer.
@@ -17,7 +17,7 @@ public final class KnitPaintLayerChange {
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        return (other instanceof KnitPaintLayerChange) && j.a(paintLayer, ((KnitPaintLayerChange) other).paintLayer);
+        return (other instanceof KnitPaintLayerChange) && Intrinsics.areEqual(paintLayer, ((KnitPaintLayerChange) other).paintLayer);
     }
 
     @Override

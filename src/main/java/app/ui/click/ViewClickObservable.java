@@ -3,16 +3,16 @@ package app.ui.click;
 import android.os.Looper;
 import android.view.View;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import sh.n;
+import kotlin.Unit;
 
 import ug.l;
 import ug.s;
 
 import app.disposable.c_2;
 
-public final class ViewClickObservable extends l<n> {
+public final class ViewClickObservable extends l<Unit> {
 
     public final View view;
 
@@ -26,7 +26,7 @@ public final class ViewClickObservable extends l<n> {
     @Override
     public final void subscribeActual(s<? super n> observer) {
         // Click events may only be observed from the main thread
-        if (!j.a(Looper.myLooper(), Looper.getMainLooper())) {
+        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             // The observer gets onSubscribe before onError, as the observer contract orders
             // events, even when it is rejected at once.
             observer.onSubscribe(new c_2(ah.a_2.b));
@@ -58,7 +58,7 @@ public final class ViewClickObservable extends l<n> {
         public final void onClick(View v) {
             // Clicks arriving after disposal emit nothing.
             if (!isDisposed()) {
-                observer.onNext(n.a);
+                observer.onNext(Unit.INSTANCE);
             }
         }
     }

@@ -14,7 +14,7 @@ import com.lorvodex.utils.XYUtilsCenter;
 import com.lorvodex.widgets.R;
 import com.lorvodex.widgets.crop.EmptyConfig;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DimensionUtils;
 

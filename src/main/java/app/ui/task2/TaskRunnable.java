@@ -66,9 +66,9 @@ import log.Logger2;
 import listener.PermissionStateHandler;
 import listener.TabAdapterFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import streams.StreamUtils;
 

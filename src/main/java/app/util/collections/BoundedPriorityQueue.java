@@ -9,7 +9,7 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * 等待有界递增序队列
@@ -22,7 +22,7 @@ public final class BoundedPriorityQueue<T> extends PriorityBlockingQueue<T> impl
      * the queue is full.
      */
     public final int capacity;
-    public final Function1<T, n> listener = (Function1<T, n>) LightThreadPoolExecutor.REMOVER;
+    public final Function1<T, Unit> listener = (Function1<T, Unit>) LightThreadPoolExecutor.REMOVER;
     public final AtomicInteger peakSize = new AtomicInteger(0);
     public final AtomicInteger offerCount = new AtomicInteger(0);
 

@@ -7,7 +7,7 @@ import function.Function1;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.TimeUnit;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * 能够并发的任务队列
@@ -15,7 +15,7 @@ import sh.n;
  * @param <T> 元素类型
  */
 public final class BoundedSynchronousQueue<T> extends SynchronousQueue<T> {
-    public final Function1<T, n> listener = (Function1<T, n>) LightThreadPoolExecutor.REMOVER;
+    public final Function1<T, Unit> listener = (Function1<T, Unit>) LightThreadPoolExecutor.REMOVER;
 
 
     @Override

@@ -6,7 +6,7 @@ import app.callback.ActionLambda;
 
 import function.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class AnimatorEndListener implements Animator.AnimatorListener {
     public final Function1<Boolean, Unit> callback;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import album.thumbnail.PreviewSession;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * One action class shared by two uses, chosen by type.

@@ -18,7 +18,7 @@ import com.soltarex.album.R;
 import app.album.decode.ValueSupplier;
 import app.album.media.IndexedAction;
 
-import lang.Lazy2;
+import kotlin.Lazy;
 
 /**
  * Rounds a host view's corners and draws an optional stroke. Call init once, then setSize on every
@@ -36,8 +36,8 @@ public final class RoundCornerHelper {
     public ColorStateList strokeColors;
     public int strokeColor;
     public boolean newLayer;
-    public final Lazy2 paintLazy;
-    public final Lazy2 xfermodeLazy;
+    public final Lazy paintLazy;
+    public final Lazy xfermodeLazy;
     public final float[] outerRadii;
     public final float[] strokeRadii;
     public final RectF contentRect = new RectF();
@@ -50,8 +50,8 @@ public final class RoundCornerHelper {
         ValueSupplier supplier;
         supplier = new ValueSupplier(7);
         // Paint and xfermode are created on first access and reused across draws.
-        paintLazy = new Lazy2<>(supplier);
-        xfermodeLazy = new Lazy2<>(new IndexedAction(8));
+        paintLazy = kotlin.LazyKt.lazy(supplier);
+        xfermodeLazy = kotlin.LazyKt.lazy(new IndexedAction(8));
         outerRadii = new float[8];
         strokeRadii = new float[8];
     }

@@ -2,8 +2,8 @@ package com.soltarex.collage;
 
 import app.collage4.OverlayElement;
 import app.hash.HashUtils;
-import di.j;
-import sh.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Common contract for an adjustable element value. getScale is expected to fall between
@@ -83,7 +83,7 @@ public abstract class ElementScaleSpec {
       if (!(other instanceof ElementScale)) return false;
 
       ElementScale obj = (ElementScale) other;
-      if (!j.a(this.elementId, obj.elementId)) return false;
+      if (!Intrinsics.areEqual(this.elementId, obj.elementId)) return false;
       if (Float.compare(this.baseWidth, obj.baseWidth) != 0) return false;
       if (Float.compare(this.transformScale, obj.transformScale) != 0) return false;
       return true;
@@ -160,7 +160,7 @@ public abstract class ElementScaleSpec {
       if (!(other instanceof PhotoBorderWidth)) return false;
 
       PhotoBorderWidth obj = (PhotoBorderWidth) other;
-      if (!j.a(this.elementId, obj.elementId)) return false;
+      if (!Intrinsics.areEqual(this.elementId, obj.elementId)) return false;
       if (Float.compare(this.current, obj.current) != 0) return false;
       return true;
     }
@@ -238,7 +238,7 @@ public abstract class ElementScaleSpec {
       if (!(other instanceof ShapeCompressScale)) return false;
 
       ShapeCompressScale obj = (ShapeCompressScale) other;
-      if (!j.a(this.elementId, obj.elementId)) return false;
+      if (!Intrinsics.areEqual(this.elementId, obj.elementId)) return false;
       if (Float.compare(this.current, obj.current) != 0) return false;
       return true;
     }
@@ -280,12 +280,12 @@ public abstract class ElementScaleSpec {
     public ShapeDotSpacing(float current, String elementId) {
       this.elementId = elementId;
       this.current = current;
-      g_2<Float, Float> scaleRange = OverlayElement.Shape.STROKE_WIDTH_RANGE;
-      g_2 range = OverlayElement.Shape.DOT_SPACING_RANGE;
+      Pair<Float, Float> scaleRange = OverlayElement.Shape.STROKE_WIDTH_RANGE;
+      Pair range = OverlayElement.Shape.DOT_SPACING_RANGE;
       // The first value of the pair is taken as the minimum and the second as the maximum. Each is
       // unboxed through Number.
-      this.minimumScale = ((Number) range.a).floatValue();
-      this.maximumScale = ((Number) range.b).floatValue();
+      this.minimumScale = ((Number) range.getFirst()).floatValue();
+      this.maximumScale = ((Number) range.getSecond()).floatValue();
       this.stepSize = 0.5F;
     }
 
@@ -320,7 +320,7 @@ public abstract class ElementScaleSpec {
       if (!(other instanceof ShapeDotSpacing)) return false;
 
       ShapeDotSpacing obj = (ShapeDotSpacing) other;
-      if (!j.a(this.elementId, obj.elementId)) return false;
+      if (!Intrinsics.areEqual(this.elementId, obj.elementId)) return false;
       if (Float.compare(this.current, obj.current) != 0) return false;
       return true;
     }
@@ -361,11 +361,11 @@ public abstract class ElementScaleSpec {
     public ShapeStrokeWidth(float current, String elementId) {
       this.elementId = elementId;
       this.current = current;
-      g_2<Float, Float> scaleRange = OverlayElement.Shape.STROKE_WIDTH_RANGE;
-      g_2 range = OverlayElement.Shape.STROKE_WIDTH_RANGE;
+      Pair<Float, Float> scaleRange = OverlayElement.Shape.STROKE_WIDTH_RANGE;
+      Pair range = OverlayElement.Shape.STROKE_WIDTH_RANGE;
       // The first value of the pair is the minimum and the second is the maximum.
-      this.minimumScale = ((Number) range.a).floatValue();
-      this.maximumScale = ((Number) range.b).floatValue();
+      this.minimumScale = ((Number) range.getFirst()).floatValue();
+      this.maximumScale = ((Number) range.getSecond()).floatValue();
       this.stepSize = 0.5F;
     }
 
@@ -400,7 +400,7 @@ public abstract class ElementScaleSpec {
       if (!(other instanceof ShapeStrokeWidth)) return false;
 
       ShapeStrokeWidth obj = (ShapeStrokeWidth) other;
-      if (!j.a(this.elementId, obj.elementId)) return false;
+      if (!Intrinsics.areEqual(this.elementId, obj.elementId)) return false;
       if (Float.compare(this.current, obj.current) != 0) return false;
       return true;
     }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
 import function.Function1;
-import function.n;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
  * changed-flags int. It reads the overlay state on every run, so updating that state recomposes
  * this content.
  */
-public final class BannerOverlayContent implements n {
+public final class BannerOverlayContent implements Function2 {
 
     public final MusicActivity musicActivity;
     public final MutableState<MusicActivity.LinkOverlayState> state;
@@ -113,6 +113,6 @@ public final class BannerOverlayContent implements n {
         } else {
             composer.skipToGroupEnd();
         }
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

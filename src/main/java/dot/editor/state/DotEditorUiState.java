@@ -59,10 +59,10 @@ public final class DotEditorUiState {
             return false;
         }
         final DotEditorUiState uiState = (DotEditorUiState)other;
-        if (!di.j.a(this.dotState, uiState.dotState)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dotState, uiState.dotState)) {
             return false;
         }
-        if (!di.j.a(this.dots, uiState.dots)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dots, uiState.dots)) {
             return false;
         }
         // Enum constants are singletons, so an identity comparison is enough here.
@@ -81,7 +81,7 @@ public final class DotEditorUiState {
         if (this.canUndoBrush != uiState.canUndoBrush) {
             return false;
         }
-        if (!di.j.a(this.nextSentenceWord, uiState.nextSentenceWord)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.nextSentenceWord, uiState.nextSentenceWord)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import app.image.TargetHolder;
 
 import com.soltarex.dooo0t.media.motion.ExportResult;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

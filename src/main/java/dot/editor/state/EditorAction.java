@@ -11,7 +11,7 @@ import app.dots.LivePhotoMode;
 import app.dots.SelectionMode;
 import app.dots.TargetSide;
 import app.hash.HashUtils;
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import motion.ImageSource;
 
 /**

@@ -9,9 +9,9 @@ public enum EditorPanel {
     /**
      * getEntries follows declaration order, so reordering the constants changes it.
      */
-    private static final yh.a_2 $ENTRIES = new yh.b_2<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
 
-    public static yh.a_2<EditorPanel> getEntries() {
+    public static kotlin.enums.EnumEntries<EditorPanel> getEntries() {
         return $ENTRIES;
     }
 }

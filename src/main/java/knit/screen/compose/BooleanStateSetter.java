@@ -17,10 +17,10 @@ public final class BooleanStateSetter implements kotlin.jvm.functions.Function0 
         switch (this.kind) {
             case 0:
                 this.state.setValue(Boolean.TRUE);
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.FALSE);
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -23,13 +23,13 @@ import androidx.compose.ui.unit.Dp;
 import app.ascii.sticker.EditorHelpers;
 import app.hash.HashUtils;
 import function.Function1;
-import function.Function2;
-import function.Function3;
-import di.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import app.knit2.EditorAction2;
 import app.knit2.TemplateBorderStyle;
 import app.collage.photoimport.DeferredActionRunner;
-import sh.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

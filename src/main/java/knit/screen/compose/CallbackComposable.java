@@ -4,7 +4,7 @@ package knit.screen.compose;
  * Restart lambda whose value and callback are cast by kind. A mismatched pair throws
  * ClassCastException on the first invoke.
  */
-public final class CallbackComposable implements function.Function2 {
+public final class CallbackComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object value;
     public final sh.Function callback;
@@ -32,7 +32,7 @@ public final class CallbackComposable implements function.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 KnitBrushStylePickerPanelKt.categoryTabs(brushCategory, onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // The value holds the confirm action and the callback holds the dismiss action.
             // Swapping them at construction swaps the buttons' behavior.
@@ -42,7 +42,7 @@ public final class CallbackComposable implements function.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 KnitRandomLayoutDialogKt.confirmDialog(onConfirm, onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Every kind other than 0 and 1 lands here.
             default: {
@@ -51,7 +51,7 @@ public final class CallbackComposable implements function.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 KnitTemplateAdjustPanelKt.templateAdjustPanel(knitEditorState, onAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

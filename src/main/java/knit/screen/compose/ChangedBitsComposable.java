@@ -4,7 +4,7 @@ package knit.screen.compose;
  * Restart lambda for panelDivider. It keeps the caller's change flags so a recomposition can call
  * the divider again with them.
  */
-public final class ChangedBitsComposable implements function.Function2 {
+public final class ChangedBitsComposable implements kotlin.jvm.functions.Function2 {
     public final int changedBits;
 
     public ChangedBitsComposable(int changedBits) {
@@ -21,6 +21,6 @@ public final class ChangedBitsComposable implements function.Function2 {
         // The low bit is set on the flags before passing them on, as Compose does when it restarts
         // a composable from its scope.
         KnitTemplateAdjustPanelKt.panelDivider(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return sh.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

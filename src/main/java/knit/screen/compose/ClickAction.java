@@ -31,25 +31,25 @@ public final class ClickAction implements Function0 {
         switch (kind) {
             case 0:
                 callback.invoke(EditorAction2.ConfirmRandomizeTemplateLayout.INSTANCE);
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 callback.invoke(EditorAction2.OpenBrushStylePicker.INSTANCE);
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 callback.invoke(EditorAction2.CloseBrushStylePicker.INSTANCE);
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 callback.invoke(EditorAction2.LaunchFabricPhotoCrop.INSTANCE);
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 callback.invoke(EditorAction2.ConfirmRandomizeTemplateLayout.INSTANCE);
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 callback.invoke(PlacementKind.HEADPHONES);
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 callback.invoke(PlacementMode.SINGLE);
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ package knit.screen.compose;
  * Restart lambda shared by four composables. The kind picks the target, and content is cast to the
  * type that target expects.
  */
-public final class ComposableSwitchLambda implements function.Function2 {
+public final class ComposableSwitchLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final sh.Function content;
     public final int changedBits;
@@ -28,21 +28,21 @@ public final class ComposableSwitchLambda implements function.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 KnitBrushPanel.StyleRow(onChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 function.Function1 onChange = (function.Function1) content;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 KnitBrushStylePickerPanelKt.styleHeader(onChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 function.Function1 onChange = (function.Function1) content;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 app.sticker.StickerPanelKt.ComboNoteContent(onChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Every kind other than 0 to 2 lands here, so an unknown kind still renders the
             // placeholder.
@@ -51,7 +51,7 @@ public final class ComposableSwitchLambda implements function.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 musicpanel.MusicPanels.EmptyHeadphonesPlaceholder(onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package knit.screen.compose;
 /**
  * Restart lambda for styleCard. It captures the style, the enabled flag and the click callback.
  */
-public final class ConfigToggleComposable implements function.Function2 {
+public final class ConfigToggleComposable implements kotlin.jvm.functions.Function2 {
     public final app.knit.BrushStyle config;
     public final boolean enabled;
     public final kotlin.jvm.functions.Function0 onClick;
@@ -24,6 +24,6 @@ public final class ConfigToggleComposable implements function.Function2 {
         // The flags get their low bit set before the call. The int argument is unboxed only, so a
         // null one throws.
         KnitBrushStylePickerPanelKt.styleCard(this.config, this.enabled, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return sh.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

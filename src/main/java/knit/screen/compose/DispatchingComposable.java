@@ -67,44 +67,44 @@ public final class DispatchingComposable implements ci.n {
                 // changed | 1 sets the force bit, so the restarted call recomposes instead of
                 // skipping.
                 KnitPanelTabs.knitPanelTabs(editorPanelTabState, function1, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 LaceBorder laceBorder = (LaceBorder) obj2;
                 Function1 function12 = (Function1) this.function;
                 ((Integer) p2).intValue();
                 KnitTemplateAdjustPanelKt.laceBorderPreviewRow(laceBorder, function12, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 KnitStitchType knitStitchType = (KnitStitchType) obj2;
                 Function1 function13 = (Function1) this.function;
                 ((Integer) p2).intValue();
                 KnitTemplateAdjustPanelKt.stitchTexturePickerGrid(knitStitchType, function13, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 FabricBackground fabricBackground = (FabricBackground) obj2;
                 Function1 function14 = (Function1) this.function;
                 ((Integer) p2).intValue();
                 KnitTemplateAdjustPanelKt.fabricBackgroundPreviewRow(fabricBackground, function14, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 KnitEditorState knitEditorState = (KnitEditorState) obj2;
                 Function1 function15 = (Function1) this.function;
                 ((Integer) p2).intValue();
                 KnitTemplateAdjustPanelKt.fabricBorderRow(knitEditorState, function15, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Bitmap bitmap = (Bitmap) obj2;
                 Function0 function0 = (Function0) this.function;
                 ((Integer) p2).intValue();
                 MusicSongPanel.coverRow(bitmap, function0, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Unlike the other branches, function is passed before argument here.
                 Function1 function16 = (Function1) obj;
                 Function0 function02 = (Function0) obj2;
                 ((Integer) p2).intValue();
                 StickerPickerSheet.PickerSheet(function16, function02, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

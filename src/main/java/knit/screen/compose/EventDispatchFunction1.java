@@ -21,28 +21,28 @@ public final class EventDispatchFunction1 implements function.Function1 {
                 // any other type throws ClassCastException.
                 int drawSize = (Integer) p1;
                 this.callback.invoke(new app.knit2.EditorAction2.UpdateDrawSize(drawSize));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 app.knit2.FabricBackground fabricBackground = (app.knit2.FabricBackground) p1;
                 this.callback.invoke(new app.knit2.EditorAction2.SelectFabricBackground(fabricBackground));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 app.knit2.LaceBorder laceBorder = (app.knit2.LaceBorder) p1;
                 this.callback.invoke(new app.knit2.EditorAction2.SelectLaceBorderAsset(laceBorder));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 int templateSize = (Integer) p1;
                 this.callback.invoke(new app.knit2.EditorAction2.UpdateTemplateSize(templateSize));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 // Kind 4 hands the bare int to callback with no action wrapper.
                 this.callback.invoke(((Integer) p1).intValue());
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Every kind other than 0 to 4 lands here. The Float is truncated toward zero, so
                 // 2.9f becomes 2, -2.9f becomes -2 and NaN becomes 0.
                 this.callback.invoke((int) ((Float) p1).floatValue());
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -29,6 +29,6 @@ public final class FlagComposable implements ci.n {
         // The force bit makes the restarted fabricBorderStyleRow recompose instead of skipping.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         KnitTemplateAdjustPanelKt.fabricBorderStyleRow(this.enabled, this.onClick, composer, iUpdateChangedFlags);
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

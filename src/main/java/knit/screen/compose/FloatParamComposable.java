@@ -4,7 +4,7 @@ package knit.screen.compose;
  * Restart lambda for KnitBrushPanel.Header. The overlay and size are captured at construction, so
  * a restart draws with the same values.
  */
-public final class FloatParamComposable implements function.Function2 {
+public final class FloatParamComposable implements kotlin.jvm.functions.Function2 {
     public final app.overlay.Overlay config;
     public final float size;
     public final int changedBits;
@@ -22,6 +22,6 @@ public final class FloatParamComposable implements function.Function2 {
         int changed = this.changedBits;
         // Only changedBits gets the low bit set before the call.
         KnitBrushPanel.Header(this.config, this.size, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return sh.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

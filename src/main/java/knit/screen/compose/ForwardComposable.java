@@ -42,6 +42,6 @@ public final class ForwardComposable implements ci.n {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         KnitBottomSheetContent.bottomSheetContent(knitEditorState, overlay, f, function1, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

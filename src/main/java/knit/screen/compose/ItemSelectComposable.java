@@ -6,7 +6,7 @@ import java.util.List;
  * Restart lambda for five panels that each take the editor state and a Function1. The kind picks
  * the panel.
  */
-public final class ItemSelectComposable implements function.Function2 {
+public final class ItemSelectComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final app.knit2.KnitEditorState items;
     public final function.Function1 onSelect;
@@ -32,26 +32,26 @@ public final class ItemSelectComposable implements function.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 KnitBrushStylePickerPanelKt.stylePickerPanel(knitEditorState, onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 KnitMaterialEditPanelKt.knitMaterialEditPanel(knitEditorState, onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 List<app.knit2.MaterialCategory> categories = KnitMaterialLibraryPanelKt.categories;
                 KnitMaterialLibraryPanelKt.KnitMaterialLibraryPanel(knitEditorState, onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 KnitTemplateAdjustPanelKt.templatePickerPanel(knitEditorState, onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Every kind other than 0 to 3 lands here, so an unknown kind renders
             // templateEffectRow.
@@ -59,7 +59,7 @@ public final class ItemSelectComposable implements function.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 KnitTemplateAdjustPanelKt.templateEffectRow(knitEditorState, onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

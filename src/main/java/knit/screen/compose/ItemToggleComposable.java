@@ -4,7 +4,7 @@ package knit.screen.compose;
  * Restart lambda for fabricBackgroundThumb. It captures the item, its checked state and the toggle
  * callback.
  */
-public final class ItemToggleComposable implements function.Function2 {
+public final class ItemToggleComposable implements kotlin.jvm.functions.Function2 {
     public final app.knit2.FabricBackground item;
     public final boolean checked;
     public final kotlin.jvm.functions.Function0 onToggle;
@@ -24,6 +24,6 @@ public final class ItemToggleComposable implements function.Function2 {
         int changed = this.changedBits;
         // The flags get their low bit set before the call. The int argument is ignored.
         KnitTemplateAdjustPanelKt.fabricBackgroundThumb(this.item, this.checked, this.onToggle, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return sh.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class KnitBrushBackIcon implements ci.n {
                 ComposerKt.traceEventEnd();
             }
         }
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class KnitRandomLayoutDialogKt {
     /**
      * i carries Compose changed flags for onCancel (bits 1-3) and onConfirm (bits 4-6).
      */
-    public static final void confirmDialog(Function0<sh.n> onCancel, Function0<sh.n> onConfirm, Composer composer, final int i) {
+    public static final void confirmDialog(Function0<kotlin.Unit> onCancel, Function0<kotlin.Unit> onConfirm, Composer composer, final int i) {
         int i2;
         Composer composer2;
         Composer composerStartRestartGroup = composer.startRestartGroup(-1576595610);
@@ -86,7 +86,7 @@ public final class KnitRandomLayoutDialogKt {
                     ComposerKt.traceEventEnd();
                 }
             }
-            return sh.n.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -40,11 +40,11 @@ public final class LayoutComposable implements ci.n {
                 ((Integer) p2).intValue();
                 // changed | 1 forces the restarted call to recompose; p2 is unboxed but unused.
                 LayoutKt.layout(this.state, this.overlay, this.finalBrushSize, this.onChange, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();
                 LayoutKt.layout(this.state, this.overlay, this.finalBrushSize, this.onChange, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

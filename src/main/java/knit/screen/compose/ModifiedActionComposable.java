@@ -4,7 +4,7 @@ package knit.screen.compose;
  * Restart lambda for two composables. The constructor that is used fixes the kind, so kind is
  * never passed in by a caller.
  */
-public final class ModifiedActionComposable implements function.Function2 {
+public final class ModifiedActionComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
     public final boolean enabled;
@@ -57,7 +57,7 @@ public final class ModifiedActionComposable implements function.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 KnitTemplateAdjustPanelKt.stitchTextureChip(knitStitchType, enabled, onClick, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), extra);
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String label = (String) target;
@@ -70,7 +70,7 @@ public final class ModifiedActionComposable implements function.Function2 {
                 // SubtabItem takes the flags first, then extra, then the composer. This differs
                 // from the usual order of composer and flags last.
                 headphones.MusicHeadphonesPanel.SubtabItem(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), extra, composer, modifier, label, onClick, enabled);
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

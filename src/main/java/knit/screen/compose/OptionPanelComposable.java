@@ -4,7 +4,7 @@ package knit.screen.compose;
  * Restart lambda for pickerRow. It holds every argument that pickerRow takes, so a recomposition
  * can repeat the call unchanged.
  */
-public final class OptionPanelComposable implements function.Function2 {
+public final class OptionPanelComposable implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final boolean enabled;
@@ -57,6 +57,6 @@ public final class OptionPanelComposable implements function.Function2 {
         // The arguments go in by position. The four Function0 values must stay in this order to
         // reach the matching pickerRow parameters.
         KnitTemplateAdjustPanelKt.pickerRow(title, subtitle, enabled, onFirstAction, onSecondAction, onThirdAction, onFourthAction, selected, onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), extra);
-        return sh.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,10 +25,10 @@ public final class StateFlagSetter implements Function0 {
         switch (i) {
             case 0:
                 mutableState.setValue(Boolean.FALSE);
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 mutableState.setValue(Boolean.TRUE);
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -26,15 +26,15 @@ public final class StateSetter implements Function0 {
         switch (i) {
             case 0:
                 mutableState.setValue(Boolean.TRUE);
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Toggling reads the current value, so a state holding null throws here instead of
                 // toggling.
                 mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 mutableState.setValue(Boolean.FALSE);
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

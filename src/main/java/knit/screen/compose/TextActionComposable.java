@@ -4,7 +4,7 @@ package knit.screen.compose;
  * Restart lambda for four composables that all take a text and a click callback. The kind picks
  * which one.
  */
-public final class TextActionComposable implements function.Function2 {
+public final class TextActionComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
     public final kotlin.jvm.functions.Function0 onClick;
@@ -30,26 +30,26 @@ public final class TextActionComposable implements function.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 KnitTemplateAdjustPanelKt.pickerMenuItem(text, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 headphones.MusicHeadphonesPanel.SmallButton(text, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 app.cover.MusicPlayerPanelKt.SmallButton(text, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Every kind other than 0 to 2 lands here.
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 app.sticker.StickerPanelKt.SmallButton(text, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

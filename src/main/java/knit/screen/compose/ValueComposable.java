@@ -4,7 +4,7 @@ package knit.screen.compose;
  * Restart lambda whose value is cast by kind. Kind 0 needs a String, kind 1 a BrushStyle, and any
  * other kind a Function0.
  */
-public final class ValueComposable implements function.Function2 {
+public final class ValueComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object value;
     public final int changedBits;
@@ -27,14 +27,14 @@ public final class ValueComposable implements function.Function2 {
                 ((Integer) p2).intValue();
                 // Label takes the flags before the text, unlike the other targets here.
                 KnitBrushPanel.Label(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), text);
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 app.knit.BrushStyle brushStyle = (app.knit.BrushStyle) value;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 KnitBrushStylePickerPanelKt.previewStrip(brushStyle, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Every kind other than 0 and 1 lands here. A value that is not a Function0 throws
             // ClassCastException.
@@ -43,7 +43,7 @@ public final class ValueComposable implements function.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 KnitTemplateAdjustPanelKt.randomLayoutAgainRow(onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return sh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

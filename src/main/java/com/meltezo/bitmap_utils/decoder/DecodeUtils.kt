@@ -24,7 +24,7 @@ import java.io.IOException
 import java.io.InputStream
 import kotlin.math.max
 import kotlin.math.min
-import sh.l
+import kotlin.Triple
 
 object DecodeUtils {
 
@@ -91,7 +91,7 @@ object DecodeUtils {
     fun getDecodeOptionsAndDecodeRegion(
         requiredParams: RequiredParams, bitmapOriginWidth: Int, bitmapOriginHeight: Int, imageType: String?,
         bitmapConfig: Bitmap.Config = Bitmap.Config.ARGB_8888
-    ): l<BitmapFactory.Options, Rect?, Int> {
+    ): Triple<BitmapFactory.Options, Rect?, Int> {
         return getDecodeOptionsAndDecodeRegion(
             requiredParams.requiredWidth, requiredParams.requiredHeight,
             bitmapOriginWidth = bitmapOriginWidth, bitmapOriginHeight = bitmapOriginHeight,
@@ -111,7 +111,7 @@ object DecodeUtils {
         scaleType: ScaleType,
         imageType: String?,
         bitmapConfig: Bitmap.Config = Bitmap.Config.ARGB_8888
-    ): l<BitmapFactory.Options, Rect?, Int> {
+    ): Triple<BitmapFactory.Options, Rect?, Int> {
         val decodeOptions = BitmapFactory.Options()
 
         // Returns without scaling or a region, and with a count of 0, in these cases: the height

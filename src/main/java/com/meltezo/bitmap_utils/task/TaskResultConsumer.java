@@ -1,6 +1,6 @@
 package com.meltezo.bitmap_utils.task;
 
-import common.Unit;
+import kotlin.Unit;
 
 import functions.Consumer;
 

@@ -25,16 +25,16 @@ public final class CableBezier {
             return false;
         }
         CableBezier cableBezier = (CableBezier) obj;
-        if (!di.j.a((Object) this.p0, (Object) cableBezier.p0)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.p0, (Object) cableBezier.p0)) {
             return false;
         }
-        if (!di.j.a((Object) this.c1, (Object) cableBezier.c1)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.c1, (Object) cableBezier.c1)) {
             return false;
         }
-        if (!di.j.a((Object) this.c2, (Object) cableBezier.c2)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.c2, (Object) cableBezier.c2)) {
             return false;
         }
-        if (!di.j.a((Object) this.p1, (Object) cableBezier.p1)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.p1, (Object) cableBezier.p1)) {
             return false;
         }
         return true;

@@ -14,13 +14,13 @@ import function.Function1;
 import com.soltarex.dooo0t.R;
 import com.soltarex.widgets.view.HsvColorPickerView;
 
-import di.v_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import java.util.Arrays;
 
 import rk.t;
 
-import sh.n;
+import kotlin.Unit;
 
 public final class ColorPickerDialog {
     /**
@@ -37,7 +37,7 @@ public final class ColorPickerDialog {
      * The picker and the hex field both start at color, and function1 is called with each color
      * accepted from either control. The dialog is shown without waiting for a result.
      */
-    public static final void showColorPicker(Context context, int color, Function1<? super Integer, n> function1) {
+    public static final void showColorPicker(Context context, int color, Function1<? super Integer, Unit> function1) {
         Dialog dialog = new Dialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_color_picker, null, false);
         dialog.setContentView(view);
@@ -46,7 +46,7 @@ public final class ColorPickerDialog {
         hsvColorPickerView.setColor(color);
         editText.setText(toHexString(color));
         // While this flag is set, text changes are not passed back to the picker
-        v_2 booleanRef = new v_2();
+        v_2 booleanRef = new BooleanRef();
         hsvColorPickerView.setOnColorChanged(new h5.e_2(6, booleanRef, editText, function1));
         editText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -29,10 +29,10 @@ public final class GrabStart {
             return false;
         }
         GrabStart grabStart = (GrabStart) obj;
-        if (!di.j.a((Object) this.state, (Object) grabStart.state)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.state, (Object) grabStart.state)) {
             return false;
         }
-        if (!di.j.a((Object) this.startGrabPoint, (Object) grabStart.startGrabPoint)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.startGrabPoint, (Object) grabStart.startGrabPoint)) {
             return false;
         }
         return true;

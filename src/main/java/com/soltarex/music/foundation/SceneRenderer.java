@@ -48,7 +48,7 @@ public final class SceneRenderer {
             // one pairs with the earliest other one in the list.
             HeadphoneInstance partner = null;
             for (HeadphoneInstance other : s.headphones) {
-                if (di.j.a(other.pairId, h0.pairId) && !di.j.a(other.id, h0.id)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(other.pairId, h0.pairId) && !kotlin.jvm.internal.Intrinsics.areEqual(other.id, h0.id)) {
                     partner = other; break;
                 }
             }
@@ -131,10 +131,10 @@ public final class SceneRenderer {
             // stickers are skipped instead of ending the render.
             comboParsed = MusicComboLibrary.MusicComboLibraryLoader.load(resources.getAssets());
         } catch (Throwable t) {
-            comboParsed = new sh.h_2.a_2(t);
+            comboParsed = new kotlin.Result.Failure(t);
         }
         // 组件库加载失败时为 null
-        MusicComboLibrary combos = (MusicComboLibrary) (!(comboParsed instanceof sh.h_2.a_2) ? comboParsed : null);
+        MusicComboLibrary combos = (MusicComboLibrary) (!(comboParsed instanceof kotlin.Result.Failure) ? comboParsed : null);
         AssetManager assets = resources.getAssets();
         StickerDrawer.assets = assets;
         // 传了进度、实时模式开且贴纸动效开时才播动效

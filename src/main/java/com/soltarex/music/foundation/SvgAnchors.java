@@ -121,13 +121,13 @@ public final class SvgAnchors {
                 return false;
             }
             NormalizedAnchors normalizedAnchors = (NormalizedAnchors) obj;
-            if (!di.j.a((Object) this.left, (Object) normalizedAnchors.left)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.left, (Object) normalizedAnchors.left)) {
                 return false;
             }
-            if (!di.j.a((Object) this.right, (Object) normalizedAnchors.right)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.right, (Object) normalizedAnchors.right)) {
                 return false;
             }
-            if (!di.j.a((Object) this.center, (Object) normalizedAnchors.center)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.center, (Object) normalizedAnchors.center)) {
                 return false;
             }
             return true;
@@ -175,7 +175,7 @@ public final class SvgAnchors {
             linkedHashMap.put(path, fallback);
             return fallback;
         }
-        sh.g_2 viewBoxSize;
+        kotlin.Pair viewBoxSize;
         rk.e_2 viewBoxMatch = sh.m_2.j(viewBoxPattern.a.matcher(svgText), 0, svgText);
         if (viewBoxMatch != null) {
             String viewBox = rk.t.L1((String) ((rk.e_2.a) viewBoxMatch.a()).get(1)).toString();
@@ -191,7 +191,7 @@ public final class SvgAnchors {
                     Float parsedHeight = rk.o.c1(values.get(3));
                     if (parsedHeight != null) {
                         float heightValue = parsedHeight;
-                        viewBoxSize = new sh.g_2<>(Float.valueOf(widthValue), Float.valueOf(heightValue));
+                        viewBoxSize = new kotlin.Pair<>(Float.valueOf(widthValue), Float.valueOf(heightValue));
                     } else {
                         viewBoxSize = null;
                     }
@@ -205,8 +205,8 @@ public final class SvgAnchors {
             viewBoxSize = null;
         }
         if (viewBoxSize != null) {
-            float width = ((Number) viewBoxSize.a).floatValue();
-            float height = ((Number) viewBoxSize.b).floatValue();
+            float width = ((Number) viewBoxSize.getFirst()).floatValue();
+            float height = ((Number) viewBoxSize.getSecond()).floatValue();
             // The current point lives outside the path loop, so a relative coordinate at the start
             // of one path continues from where the previous path ended.
             float currentX = 0.0f;

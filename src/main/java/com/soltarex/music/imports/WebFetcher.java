@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import rk.t;
 
-import sh.g_2;
+import kotlin.Pair;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -96,7 +96,7 @@ public final class WebFetcher {
                             + "(KHTML, like Gecko) Version/17.0 Mobile/15E148 Safari/604.1");
             conn.setConnectTimeout(12000);
             conn.setReadTimeout(12000);
-            for (g_2 h : headers) {
+            for (Pair h : headers) {
                 // Caller headers are set after the default User-Agent, so passing a User-Agent
                 // replaces it.
                 conn.setRequestProperty((String) h.a, (String) h.b);

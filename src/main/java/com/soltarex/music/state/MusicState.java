@@ -7,7 +7,7 @@ import android.util.Size;
 
 import app.hash.a_2;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.headphone.ActionItem;
 import app.headphone.GrabSide;
@@ -249,13 +249,13 @@ public final class MusicState {
             return false;
         }
         MusicState other = (MusicState) obj;
-        if (!j.a(this.photo, other.photo)) {
+        if (!Intrinsics.areEqual(this.photo, other.photo)) {
             return false;
         }
-        if (!j.a(this.viewportSize, other.viewportSize)) {
+        if (!Intrinsics.areEqual(this.viewportSize, other.viewportSize)) {
             return false;
         }
-        if (!j.a(this.photoRect, other.photoRect)) {
+        if (!Intrinsics.areEqual(this.photoRect, other.photoRect)) {
             return false;
         }
         // selectedTab, playerStyle, selectedHeadphonesSubtab, cableVisibility and
@@ -263,7 +263,7 @@ public final class MusicState {
         if (this.selectedTab != other.selectedTab) {
             return false;
         }
-        if (!j.a(this.selection, other.selection)) {
+        if (!Intrinsics.areEqual(this.selection, other.selection)) {
             return false;
         }
         if (this.hasPlayer != other.hasPlayer) {
@@ -272,7 +272,7 @@ public final class MusicState {
         if (this.playerStyle != other.playerStyle) {
             return false;
         }
-        if (!j.a(this.playerTransform, other.playerTransform)) {
+        if (!Intrinsics.areEqual(this.playerTransform, other.playerTransform)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
@@ -286,22 +286,22 @@ public final class MusicState {
         if (this.showPlayerStylePicker != other.showPlayerStylePicker) {
             return false;
         }
-        if (!j.a(this.customPlayerBitmap, other.customPlayerBitmap)) {
+        if (!Intrinsics.areEqual(this.customPlayerBitmap, other.customPlayerBitmap)) {
             return false;
         }
-        if (!j.a(this.coverImage, other.coverImage)) {
+        if (!Intrinsics.areEqual(this.coverImage, other.coverImage)) {
             return false;
         }
-        if (!j.a(this.songTitle, other.songTitle)) {
+        if (!Intrinsics.areEqual(this.songTitle, other.songTitle)) {
             return false;
         }
-        if (!j.a(this.artistName, other.artistName)) {
+        if (!Intrinsics.areEqual(this.artistName, other.artistName)) {
             return false;
         }
-        if (!j.a(this.albumName, other.albumName)) {
+        if (!Intrinsics.areEqual(this.albumName, other.albumName)) {
             return false;
         }
-        if (!j.a(this.lyrics, other.lyrics)) {
+        if (!Intrinsics.areEqual(this.lyrics, other.lyrics)) {
             return false;
         }
         if (Float.compare(this.lyricsFontSize, other.lyricsFontSize) != 0) {
@@ -313,7 +313,7 @@ public final class MusicState {
         if (this.lyricsColor != other.lyricsColor) {
             return false;
         }
-        if (!j.a(this.subjectCutout, other.subjectCutout)) {
+        if (!Intrinsics.areEqual(this.subjectCutout, other.subjectCutout)) {
             return false;
         }
         if (this.isSubjectCutoutProcessing != other.isSubjectCutoutProcessing) {
@@ -322,7 +322,7 @@ public final class MusicState {
         if (this.showCutout != other.showCutout) {
             return false;
         }
-        if (!j.a(this.headphones, other.headphones)) {
+        if (!Intrinsics.areEqual(this.headphones, other.headphones)) {
             return false;
         }
         if (this.showHeadphonesStylePicker != other.showHeadphonesStylePicker) {
@@ -331,22 +331,22 @@ public final class MusicState {
         if (this.selectedHeadphonesSubtab != other.selectedHeadphonesSubtab) {
             return false;
         }
-        if (!j.a(this.clipboardCandidate, other.clipboardCandidate)) {
+        if (!Intrinsics.areEqual(this.clipboardCandidate, other.clipboardCandidate)) {
             return false;
         }
         if (this.isImportSheetShown != other.isImportSheetShown) {
             return false;
         }
-        if (!j.a(this.importStatus, other.importStatus)) {
+        if (!Intrinsics.areEqual(this.importStatus, other.importStatus)) {
             return false;
         }
-        if (!j.a(this.dismissedImportKeys, other.dismissedImportKeys)) {
+        if (!Intrinsics.areEqual(this.dismissedImportKeys, other.dismissedImportKeys)) {
             return false;
         }
-        if (!j.a(this.importInputText, other.importInputText)) {
+        if (!Intrinsics.areEqual(this.importInputText, other.importInputText)) {
             return false;
         }
-        if (!j.a(this.cable, other.cable)) {
+        if (!Intrinsics.areEqual(this.cable, other.cable)) {
             return false;
         }
         if (this.cableVisibility != other.cableVisibility) {
@@ -358,7 +358,7 @@ public final class MusicState {
         if (this.isCableEndAttachedToPlayer != other.isCableEndAttachedToPlayer) {
             return false;
         }
-        if (!j.a(this.stickers, other.stickers)) {
+        if (!Intrinsics.areEqual(this.stickers, other.stickers)) {
             return false;
         }
         if (this.stickerColor != other.stickerColor) {
@@ -373,7 +373,7 @@ public final class MusicState {
         if (this.isStickerEasterEggActive != other.isStickerEasterEggActive) {
             return false;
         }
-        if (!j.a(this.stickerColorsBeforeEasterEgg, other.stickerColorsBeforeEasterEgg)) {
+        if (!Intrinsics.areEqual(this.stickerColorsBeforeEasterEgg, other.stickerColorsBeforeEasterEgg)) {
             return false;
         }
         if (this.showStickerPicker != other.showStickerPicker) {

@@ -2,7 +2,7 @@ package com.soltarex.music.state;
 
 import app.ascii.sticker.y;
 import app.hash.a_2;
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 import app.headphone.HeadphonePiece;
 import app.headphone.JointType;
 
@@ -39,7 +39,7 @@ public abstract class Selection {
             if (!(obj instanceof Sticker)) {
                 return false;
             }
-            return j.a(this.id, ((Sticker) obj).id);
+            return Intrinsics.areEqual(this.id, ((Sticker) obj).id);
         }
 
         @Override
@@ -115,7 +115,7 @@ public abstract class Selection {
                 return false;
             }
             Headphones headphones = (Headphones) obj;
-            if (!j.a(this.instanceId, headphones.instanceId)) {
+            if (!Intrinsics.areEqual(this.instanceId, headphones.instanceId)) {
                 return false;
             }
             // piece is matched by reference with ==, not through equals().

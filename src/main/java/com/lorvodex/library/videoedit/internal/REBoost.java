@@ -11,9 +11,9 @@ import app.burst.BurstAllSocScheduler;
 import app.burst.BurstThreadPriorityEndScheduler;
 import app.burst.BurstThreadPriorityScheduler;
 
-import ref.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 import log.Logger2;
 
@@ -30,7 +30,7 @@ public class REBoost {
      */
     public boolean bindCpuCore(int type, int priority) {
         // Reading lazyInstance initializes the Burst class before the scheduler is built.
-        Lazy2 lazyInstance = Burst.lazyInstance;
+        Lazy lazyInstance = Burst.lazyInstance;
         String scene = String.valueOf(type);
         BooleanRef result = new BooleanRef();
         try {
@@ -46,7 +46,7 @@ public class REBoost {
     }
 
     public boolean bindCpuCoreEnd(int type, int priority) {
-        Lazy2 lazyInstance = Burst.lazyInstance;
+        Lazy lazyInstance = Burst.lazyInstance;
         String scene = String.valueOf(type);
         BooleanRef result = new BooleanRef();
         try {
@@ -63,7 +63,7 @@ public class REBoost {
      * Takes no priority; only the scene reaches the scheduler.
      */
     public boolean burstAllSoc(int type) {
-        Lazy2 lazyInstance = Burst.lazyInstance;
+        Lazy lazyInstance = Burst.lazyInstance;
         String scene = String.valueOf(type);
         BooleanRef result = new BooleanRef();
         try {
@@ -77,7 +77,7 @@ public class REBoost {
     }
 
     public boolean burstAllSocEnd(int type) {
-        Lazy2 lazyInstance = Burst.lazyInstance;
+        Lazy lazyInstance = Burst.lazyInstance;
         String scene = String.valueOf(type);
         BooleanRef result = new BooleanRef();
         try {
@@ -91,7 +91,7 @@ public class REBoost {
     }
 
     public boolean burstThreadPriority(int type, int priority) {
-        Lazy2 lazyInstance = Burst.lazyInstance;
+        Lazy lazyInstance = Burst.lazyInstance;
         String scene = String.valueOf(type);
         BooleanRef result = new BooleanRef();
         try {
@@ -105,7 +105,7 @@ public class REBoost {
     }
 
     public boolean burstThreadPriorityEnd(int type, int priority) {
-        Lazy2 lazyInstance = Burst.lazyInstance;
+        Lazy lazyInstance = Burst.lazyInstance;
         String scene = String.valueOf(type);
         BooleanRef result = new BooleanRef();
         try {
@@ -122,7 +122,7 @@ public class REBoost {
      * Always returns -1, whatever Burst.execute does, and priority is never read.
      */
     public int getNice(int priority) {
-        Lazy2 lazyInstance = Burst.lazyInstance;
+        Lazy lazyInstance = Burst.lazyInstance;
         Burst.execute();
         return -1;
     }
@@ -131,7 +131,7 @@ public class REBoost {
      * Always returns an empty array, and priority is never read.
      */
     public int[] getCpuAffinity(int priority) {
-        Lazy2 lazyInstance = Burst.lazyInstance;
+        Lazy lazyInstance = Burst.lazyInstance;
         Burst.execute();
         return new int[0];
     }

@@ -9,7 +9,7 @@ import com.soltarex.album.api.data.Item;
 
 import bus.EventBus;
 import bus.EventSubscriber;
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 import app.imagecache.BitmapLruCache;
 import log.Logger2;
 import app.media3.ItemCache;
@@ -112,9 +112,9 @@ public final class MaterialPreviewBottomListener implements MaterialPreviewBotto
                 }
             }
         } else if (indexOf == -1) {
-            if (j.a(previewActivity.dataType, "video")) {
+            if (Intrinsics.areEqual(previewActivity.dataType, "video")) {
                 ToastHelper.showResId(R.string.capa_only_support_preview_video);
-            } else if (j.a(previewActivity.dataType, "photo")) {
+            } else if (Intrinsics.areEqual(previewActivity.dataType, "photo")) {
                 ToastHelper.showResId(R.string.capa_only_support_preview_photo);
             }
         }
@@ -124,7 +124,7 @@ public final class MaterialPreviewBottomListener implements MaterialPreviewBotto
     public void onGoNext() {
         WeakReference<BitmapLruCache> weakReference = MaterialPreviewActivity.sharedPreviewRef;
         MaterialPreviewActivity previewActivity = this.activity;
-        j.a(previewActivity.getSelectPageCfg().source, "comment");
+        Intrinsics.areEqual(previewActivity.getSelectPageCfg().source, "comment");
         MaterialPreviewActivity.prepareCachedItems(previewActivity);
     }
 }

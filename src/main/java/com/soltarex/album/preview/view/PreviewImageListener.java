@@ -7,7 +7,7 @@ import com.facebook.imagepipeline.image.ImageInfo;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * Fresco controller listener that reports final image loads to the adapter.
@@ -30,7 +30,7 @@ public final class PreviewImageListener implements ControllerListener {
         ImageInfo info = (ImageInfo) imageInfo;
         // Runs on every final image set, not only the first. Failures and intermediate images
         // never trigger it.
-        Function0<n> callback = this.adapter.firstFrameCallback;
+        Function0<Unit> callback = this.adapter.firstFrameCallback;
         if (callback != null) {
             callback.invoke();
         }

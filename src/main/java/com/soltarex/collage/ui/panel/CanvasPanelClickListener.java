@@ -185,7 +185,7 @@ public final class CanvasPanelClickListener implements View.OnClickListener {
                                     chip.setOnClickListener(new GradientChipClickListener(0, collageCanvasPanelController, gradientType, arrayList));
                                     // The chip for the current gradient mode starts out selected.
                                     CollageCanvasPanelController.applyChipStyle(chip, collageCanvasPanelController.state.getGradientMode() == gradientType);
-                                    arrayList.add(new sh.g_2(gradientType, chip));
+                                    arrayList.add(new kotlin.Pair(gradientType, chip));
                                     ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(0, CollageCanvasPanelController.PanelUtils.dp(helpers, 46, sheet), 1.0F);
                                     // Only the chips after the first get a 12dp start margin, so
                                     // gaps fall between chips and not at the row edge.
@@ -197,7 +197,7 @@ public final class CanvasPanelClickListener implements View.OnClickListener {
                                 }
                                 LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
                                 layoutParams2.topMargin = CollageCanvasPanelController.PanelUtils.dp(helpers, 8, sheet);
-                                sh.n unit = sh.n.a;
+                                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                                 sheet.addView(chipRow, layoutParams2);
                                 closeTarget = closeButton;
                                 break;

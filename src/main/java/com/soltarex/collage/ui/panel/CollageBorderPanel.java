@@ -47,9 +47,9 @@ public final class CollageBorderPanel {
         /**
          * Built once from values(), so getEntries returns the same object on every call.
          */
-        private static final yh.a_2 $ENTRIES = new yh.b_2<>(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
 
-        public static yh.a_2<CropBorderMode> getEntries() {
+        public static kotlin.enums.EnumEntries<CropBorderMode> getEntries() {
             return $ENTRIES;
         }
     }

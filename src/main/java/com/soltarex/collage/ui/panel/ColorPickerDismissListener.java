@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.collage4.CollageCanvasState;
 import app.collage4.GrainEffect;
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 import tk.g1_2;
 
 /**
@@ -30,9 +30,9 @@ public final class ColorPickerDismissListener implements DialogInterface.OnDismi
         }
         collageCanvasPanelController.thumbJob = null;
         collageCanvasPanelController.refreshStylizeSwatches(GrainEffect.RISO);
-        // The state is reported as final (TRUE) only when j.a does not match it to the state
+        // The state is reported as final (TRUE) only when Intrinsics.areEqual does not match it to the state
         // captured when the picker opened.
-        if (!j.a(collageCanvasPanelController.state, this.fillSettings)) {
+        if (!Intrinsics.areEqual(collageCanvasPanelController.state, this.fillSettings)) {
             collageCanvasPanelController.onStateChanged.invoke(collageCanvasPanelController.state, Boolean.TRUE);
         }
     }

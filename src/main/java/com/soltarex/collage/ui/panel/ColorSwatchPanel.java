@@ -124,7 +124,7 @@ public final class ColorSwatchPanel {
         hexField.setText(String.format(Locale.US, "#%06X", initialColor & 0xFFFFFF));
         hexField.setHintTextColor(Color.parseColor("#555555"));
         // Set while the hex field is updated from the picker, so its watcher does not echo back
-        di.v_2 suppressFlag = new di.v_2();
+        kotlin.jvm.internal.Ref.BooleanRef suppressFlag = new kotlin.jvm.internal.Ref.BooleanRef();
         picker.setOnColorChanged(new HexColorChangeListener(suppressFlag, hexField, this));
         hexField.addTextChangedListener(new SwatchHexWatcher(suppressFlag, picker, this));
         hexField.setOnEditorActionListener(new EditorActionDismissListener(dialog, 1));

@@ -36,11 +36,11 @@ public final class ControllerClickListener implements View.OnClickListener {
                 try {
                     parsed = Color.parseColor(controller.state.getInkColor());
                 } catch (Throwable e) {
-                    parsed = new sh.h_2.a_2(e);
+                    parsed = new kotlin.Result.Failure(e);
                 }
                 // 颜色解析失败时回退为黑色
                 Integer fallbackColor = -16777216;
-                int color = ((Number) (parsed instanceof sh.h_2.a_2 ? fallbackColor : parsed)).intValue();
+                int color = ((Number) (parsed instanceof kotlin.Result.Failure ? fallbackColor : parsed)).intValue();
                 // Snapshot taken before the picker changes anything, handed to the dismiss
                 // listener.
                 CollageCanvasState previousState = controller.state;

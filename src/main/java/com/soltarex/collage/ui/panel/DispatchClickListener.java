@@ -34,7 +34,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0: {
                 CollageCanvasPanelController controller = (CollageCanvasPanelController) owner;
                 GradientType selectedType = (GradientType) payload;
-                List<sh.g_2> options = (List<sh.g_2>) extra;
+                List<kotlin.Pair> options = (List<kotlin.Pair>) extra;
                 // 只替换渐变类型，其余字段沿用当前状态
                 controller.applyState(controller.state = CollageCanvasState.copy(
                         controller.state,
@@ -46,7 +46,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CollageCanvasState currentState = controller.state;
                 controller.onStateChanged.invoke(currentState, Boolean.FALSE);
                 // Restyle every chip so only the one for the chosen gradient type is highlighted.
-                for (sh.g_2 option : options) {
+                for (kotlin.Pair option : options) {
                     GradientType type = (GradientType) option.a;
                     CollageCanvasPanelController.applyChipStyle((TextView) option.b, type == selectedType);
                 }

@@ -6,27 +6,27 @@ import function.Function1;
 
 import java.util.Locale;
 
-public final class HexColorChangeListener implements Function1<Integer, sh.n> {
-    public final di.v_2 suppressFlag;
+public final class HexColorChangeListener implements Function1<Integer, kotlin.Unit> {
+    public final kotlin.jvm.internal.Ref.BooleanRef suppressFlag;
     public final EditText hexField;
     public final ColorSwatchPanel swatchPanel;
 
-    public HexColorChangeListener(di.v_2 suppressFlag, EditText hexField, ColorSwatchPanel swatchPanel) {
+    public HexColorChangeListener(kotlin.jvm.internal.Ref.BooleanRef suppressFlag, EditText hexField, ColorSwatchPanel swatchPanel) {
         this.suppressFlag = suppressFlag;
         this.hexField = hexField;
         this.swatchPanel = swatchPanel;
     }
 
     @Override
-    public sh.n invoke(Integer color) {
+    public kotlin.Unit invoke(Integer color) {
         int colorValue = color;
         // The flag is set only around setText, so the hex watcher ignores this write instead of
         // sending the color back to the picker.
-        suppressFlag.a = true;
+        suppressFlag.element = true;
         String hex = String.format(Locale.US, "#%06X", colorValue & 0xFFFFFF);
         hexField.setText(hex);
-        suppressFlag.a = false;
+        suppressFlag.element = false;
         swatchPanel.selectColor(colorValue);
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,11 +13,11 @@ public final class HexColorWatcher implements TextWatcher {
     /**
      * Shared with the picker's change listener. While it is set, text edits are ignored.
      */
-    public final di.v_2 updating;
+    public final kotlin.jvm.internal.Ref.BooleanRef updating;
     public final HsvColorPickerView picker;
     public final ShapeEditPanel panel;
 
-    public HexColorWatcher(di.v_2 updating, HsvColorPickerView picker, ShapeEditPanel panel) {
+    public HexColorWatcher(kotlin.jvm.internal.Ref.BooleanRef updating, HsvColorPickerView picker, ShapeEditPanel panel) {
         this.updating = updating;
         this.picker = picker;
         this.panel = panel;
@@ -31,7 +31,7 @@ public final class HexColorWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Returning here stops a text update from being pushed back into the picker and the shape.
-        if (updating.a) return;
+        if (updating.element) return;
         if (editable == null) return;
         String text = editable.toString();
         if (text == null) return;

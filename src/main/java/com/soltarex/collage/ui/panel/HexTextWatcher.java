@@ -15,11 +15,11 @@ import java.util.Locale;
  * onHexChanged.
  */
 public final class HexTextWatcher implements TextWatcher {
-    public final di.v_2 suppressFlag;
+    public final kotlin.jvm.internal.Ref.BooleanRef suppressFlag;
     public final HsvColorPickerView picker;
     public final Function1<String, sh.n> onHexChanged;
 
-    public HexTextWatcher(di.v_2 suppressFlag, HsvColorPickerView picker, Function1<? super String, sh.n> onHexChanged) {
+    public HexTextWatcher(kotlin.jvm.internal.Ref.BooleanRef suppressFlag, HsvColorPickerView picker, Function1<? super String, sh.n> onHexChanged) {
         this.suppressFlag = suppressFlag;
         this.picker = picker;
         this.onHexChanged = (Function1<String, sh.n>) onHexChanged;
@@ -33,7 +33,7 @@ public final class HexTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Returns early while the shared flag is set, so a programmatic write to the field is not
         // pushed back into the picker.
-        if (suppressFlag.a) return;
+        if (suppressFlag.element) return;
         String text = s != null ? rk.t.L1(s.toString()).toString() : null;
         if (text == null) return;
         text = rk.t.B1("#", text);

@@ -133,7 +133,7 @@ public final class PanelResultCallback implements Function1 {
                 if (savedState != null) {
                     savedState.invoke();
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
@@ -170,7 +170,7 @@ public final class PanelResultCallback implements Function1 {
                             new BitmapImageSource(bitmap, editorImageImportResult.fileName));
                     editorActivity.getViewModel().dispatch(mainImageLoaded);
                 }
-                return sh.n.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -23,7 +23,7 @@ import com.soltarex.collage.R$string;
  * Function reference to the controller's selectBackground(int). The Integer argument is an index
  * into the static fillTypes list.
  */
-public final class SelectBackgroundReference extends di.h_2 implements Function1 {
+public final class SelectBackgroundReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public SelectBackgroundReference(Object obj) {
         super(1, obj, CollageCanvasPanelController.class, "selectBackground", "selectBackground(I)V", 0);
     }
@@ -105,6 +105,6 @@ public final class SelectBackgroundReference extends di.h_2 implements Function1
             }
         }
         // Function1 must return a value, so the unit singleton is returned.
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import function.Function1;
  * Function form of selectColor(String) bound to one controller. The controller is held as
  * receiver.
  */
-public final class SelectColorReference extends di.h_2 implements Function1 {
+public final class SelectColorReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public SelectColorReference(CollageCanvasPanelController collageCanvasPanelController) {
         super(1, collageCanvasPanelController, CollageCanvasPanelController.class, "selectColor", "selectColor(Ljava/lang/String;)V", 0);
     }
@@ -23,6 +23,6 @@ public final class SelectColorReference extends di.h_2 implements Function1 {
         if (collageCanvasPanelController.mode != CollageCanvasPanelController.PanelMode.FILL) {
             collageCanvasPanelController.setMode(CollageCanvasPanelController.PanelMode.FILL);
         }
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

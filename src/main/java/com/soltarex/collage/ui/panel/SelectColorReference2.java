@@ -8,7 +8,7 @@ import ui.IntentHelper;
  * Function reference to the controller's selectColor(String). The string is handed to the state
  * update unchecked.
  */
-public final class SelectColorReference2 extends di.h_2 implements Function1 {
+public final class SelectColorReference2 extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public SelectColorReference2(Object obj) {
         super(1, obj, CollageCanvasPanelController.class, "selectColor", "selectColor(Ljava/lang/String;)V", 0);
     }
@@ -24,6 +24,6 @@ public final class SelectColorReference2 extends di.h_2 implements Function1 {
         if (collageCanvasPanelController.mode != CollageCanvasPanelController.PanelMode.FILL) {
             collageCanvasPanelController.setMode(CollageCanvasPanelController.PanelMode.FILL);
         }
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import function.Function1;
 import app.collage4.AspectRatio;
 import app.callback.ActionLambda;
 
-public final class SelectRatioReference extends di.h_2 implements Function1 {
+public final class SelectRatioReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public SelectRatioReference(Object obj) {
         super(1, obj, CollageCanvasPanelController.class, "selectRatio", "selectRatio(I)V", 0);
     }
@@ -20,6 +20,6 @@ public final class SelectRatioReference extends di.h_2 implements Function1 {
         if (aspectRatio != null) {
             CollageCanvasPanelController.applyStateUpdate(collageCanvasPanelController, new ActionLambda(aspectRatio, 7));
         }
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ import java.util.Map;
  * are built once in the constructor.
  */
 public final class ShapeEditPanel {
-    public final Function1<Function1<? super String, sh.n>, sh.n> eyedropperCallback;
+    public final Function1<Function1<? super String, kotlin.Unit>, kotlin.Unit> eyedropperCallback;
     public ColorEffectMode editMode;
     /**
      * Maps each preset hex string to its swatch view. Insertion order follows COLOR_PRESETS, which
@@ -75,8 +75,8 @@ public final class ShapeEditPanel {
     public static final List<EffectOption> EFFECT_OPTIONS;
 
     public CollageElement selectedShape;
-    public Function1<? super OverlayElement.Shape, sh.n> onShapeChanged;
-    public Function1<? super ColorEffectMode, sh.n> onEditModeChanged;
+    public Function1<? super OverlayElement.Shape, kotlin.Unit> onShapeChanged;
+    public Function1<? super ColorEffectMode, kotlin.Unit> onEditModeChanged;
 
     /**
      * Immutable description of one effect chip: its kind plus the string and drawable resources it
@@ -193,9 +193,9 @@ public final class ShapeEditPanel {
             if (this == other) return true;
             if (!(other instanceof EffectViewHolder)) return false;
             EffectViewHolder o = (EffectViewHolder) other;
-            if (!di.j.a(container, o.container)) return false;
-            if (!di.j.a(icon, o.icon)) return false;
-            return di.j.a(label, o.label);
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(container, o.container)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(icon, o.icon)) return false;
+            return kotlin.jvm.internal.Intrinsics.areEqual(label, o.label);
         }
     }
 
@@ -203,10 +203,10 @@ public final class ShapeEditPanel {
      * Builds the wheel, then the preset swatches, then the effect chips, and last applies the tab
      * state. colorViews and effectHolders are only filled here.
      */
-    public ShapeEditPanel(View root, Function1<? super Function1<? super String, sh.n>, sh.n> eyedropperCallback) {
+    public ShapeEditPanel(View root, Function1<? super Function1<? super String, kotlin.Unit>, kotlin.Unit> eyedropperCallback) {
         super();
         // Unchecked cast. Generics are erased, so it cannot fail at run time.
-        this.eyedropperCallback = (Function1<Function1<? super String, sh.n>, sh.n>) (Function1) eyedropperCallback;
+        this.eyedropperCallback = (Function1<Function1<? super String, kotlin.Unit>, kotlin.Unit>) (Function1) eyedropperCallback;
         this.editMode = ColorEffectMode.COLOR;
         this.colorViews = new LinkedHashMap();
         this.effectHolders = new LinkedHashMap();
@@ -284,7 +284,7 @@ public final class ShapeEditPanel {
             container.setPadding(dpToPx(16.0f), 0, dpToPx(16.0f), 0);
             LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(dpToPx(14.0f), dpToPx(14.0f));
             iconParams.rightMargin = dpToPx(6.0f);
-            sh.n unit = sh.n.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             container.addView(icon, iconParams);
             container.addView(label, new LinearLayout.LayoutParams(-2, -2));
             container.setOnClickListener(new AdapterSecondaryClickListener(4, this, option));
@@ -361,7 +361,7 @@ public final class ShapeEditPanel {
             return;
         }
         // With no listener set, the swatch highlight still moves to the new hex.
-        Function1<? super OverlayElement.Shape, sh.n> it = this.onShapeChanged;
+        Function1<? super OverlayElement.Shape, kotlin.Unit> it = this.onShapeChanged;
         if (it != null) {
             it.invoke(OverlayElement.Shape.copy(shape, hex, 0.0f, false, 0.0f, 0.0f, false, false, 0.0f, false, false, false, false, null, 65534));
         }
@@ -376,10 +376,10 @@ public final class ShapeEditPanel {
         try {
             result = Color.parseColor(colorHex);
         } catch (Throwable e) {
-            result = new sh.h_2.a_2(e);
+            result = new kotlin.Result.Failure(e);
         }
         // Unparsable colours fall back to white
-        int fillColor = ((Number) (result instanceof sh.h_2.a_2 ? Integer.valueOf(-1) : result)).intValue();
+        int fillColor = ((Number) (result instanceof kotlin.Result.Failure ? Integer.valueOf(-1) : result)).intValue();
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(0);
         gradientDrawable.setCornerRadius(this.density * 6.0f);
@@ -435,11 +435,11 @@ public final class ShapeEditPanel {
         hexInput.setText(formatted);
         hexInput.setHintTextColor(Color.parseColor("#555555"));
         // The same flag instance is handed to both the picker listener and the text watcher.
-        final di.v_2 updating = new di.v_2();
+        final kotlin.jvm.internal.Ref.BooleanRef updating = new kotlin.jvm.internal.Ref.BooleanRef();
         picker.setOnColorChanged(new ItemUpdateAction(1, updating, hexInput, this));
         hexInput.addTextChangedListener(new HexColorWatcher(updating, picker, this));
         hexInput.setOnEditorActionListener(new EditorDoneListener(sheet, 0));
-        Function1<Function1<? super String, sh.n>, sh.n> callback = this.eyedropperCallback;
+        Function1<Function1<? super String, kotlin.Unit>, kotlin.Unit> callback = this.eyedropperCallback;
         if (callback != null) {
             // A layout without the eyedropper button is tolerated in both branches.
             if (btnEyedropper != null) {
@@ -480,9 +480,9 @@ public final class ShapeEditPanel {
         /**
          * Built once from values(), in declaration order.
          */
-        private static final yh.a_2<EffectKind> ENTRIES = new yh.b_2<>(values());
+        private static final kotlin.enums.EnumEntries<EffectKind> ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
 
-        public static yh.a_2<EffectKind> getEntries() {
+        public static kotlin.enums.EnumEntries<EffectKind> getEntries() {
             return ENTRIES;
         }
     }

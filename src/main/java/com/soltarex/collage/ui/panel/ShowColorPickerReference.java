@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ShowColorPickerReference extends di.h_2 implements Function0 {
+public final class ShowColorPickerReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public ShowColorPickerReference(Object obj) {
         super(0, obj, CollageCanvasPanelController.class, "showColorPicker", "showColorPicker()V", 0);
     }
@@ -19,11 +19,11 @@ public final class ShowColorPickerReference extends di.h_2 implements Function0 
         try {
             result = Integer.valueOf(Color.parseColor(collageCanvasPanelController.state.getColorHex()));
         } catch (Throwable e) {
-            result = new sh.h_2.a_2(e);
+            result = new kotlin.Result.Failure(e);
         }
         // -1 (opaque white) is the picker's start colour whenever parsing failed.
         Integer num = -1;
-        collageCanvasPanelController.showColorPicker(((Number) (result instanceof sh.h_2.a_2 ? num : result)).intValue(), null, new SelectColorReference(collageCanvasPanelController));
-        return sh.n.a;
+        collageCanvasPanelController.showColorPicker(((Number) (result instanceof kotlin.Result.Failure ? num : result)).intValue(), null, new SelectColorReference(collageCanvasPanelController));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Refreshes both swatch previews from the controller's current state; a null swatch is skipped.
  */
-public final class SwatchColorUpdater implements Function0<sh.n> {
+public final class SwatchColorUpdater implements Function0<kotlin.Unit> {
     public final CollageCanvasPanelController.AdvancedColorSwatchView primarySwatch;
     public final CollageCanvasPanelController controller;
     public final CollageCanvasPanelController.AdvancedColorSwatchView secondarySwatch;
@@ -17,7 +17,7 @@ public final class SwatchColorUpdater implements Function0<sh.n> {
     }
 
     @Override
-    public sh.n invoke() {
+    public kotlin.Unit invoke() {
         CollageCanvasPanelController.AdvancedColorSwatchView p = this.primarySwatch;
         CollageCanvasPanelController c = this.controller;
         if (p != null) {
@@ -37,6 +37,6 @@ public final class SwatchColorUpdater implements Function0<sh.n> {
                 s.invalidate();
             }
         }
-        return sh.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import com.soltarex.widgets.view.HsvColorPickerView;
  * Applies typed hex to both the picker and the swatch row.
  */
 public final class SwatchHexWatcher implements TextWatcher {
-    public final di.v_2 suppressFlag;
+    public final kotlin.jvm.internal.Ref.BooleanRef suppressFlag;
     public final HsvColorPickerView picker;
     public final ColorSwatchPanel swatchPanel;
 
-    public SwatchHexWatcher(di.v_2 suppressFlag, HsvColorPickerView picker, ColorSwatchPanel swatchPanel) {
+    public SwatchHexWatcher(kotlin.jvm.internal.Ref.BooleanRef suppressFlag, HsvColorPickerView picker, ColorSwatchPanel swatchPanel) {
         this.suppressFlag = suppressFlag;
         this.picker = picker;
         this.swatchPanel = swatchPanel;
@@ -28,7 +28,7 @@ public final class SwatchHexWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Skips the writes HexColorChangeListener makes while it holds the flag, which stops a
         // picker-to-field loop.
-        if (suppressFlag.a) return;
+        if (suppressFlag.element) return;
         String text = s != null ? rk.t.L1(s.toString()).toString() : null;
         if (text == null) return;
         text = rk.t.B1("#", text);

@@ -3,7 +3,7 @@ package com.soltarex.dooo0t.editor.crop;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CropContextHolder {
     /**
@@ -20,9 +20,9 @@ public final class CropContextHolder {
          * Built once from values(), so getEntries always returns the same instance in declaration
          * order.
          */
-        private static final yh.a_2<CropShape> $ENTRIES = new yh.b_2<>(values());
+        private static final kotlin.enums.EnumEntries<CropShape> $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
 
-        public static yh.a_2<CropShape> getEntries() {
+        public static kotlin.enums.EnumEntries<CropShape> getEntries() {
             return $ENTRIES;
         }
     }
@@ -59,7 +59,7 @@ public final class CropContextHolder {
                 return false;
             }
             Context cropContext = (Context) obj;
-            return j.a(this.sourceBitmap, cropContext.sourceBitmap) && j.a(this.initialNormalizedRect, cropContext.initialNormalizedRect) && this.cropShape == cropContext.cropShape && j.a(this.fixedAspectRatio, cropContext.fixedAspectRatio) && this.resizable == cropContext.resizable;
+            return Intrinsics.areEqual(this.sourceBitmap, cropContext.sourceBitmap) && Intrinsics.areEqual(this.initialNormalizedRect, cropContext.initialNormalizedRect) && this.cropShape == cropContext.cropShape && Intrinsics.areEqual(this.fixedAspectRatio, cropContext.fixedAspectRatio) && this.resizable == cropContext.resizable;
         }
 
         public final int hashCode() {

@@ -35,17 +35,17 @@ public final class BrataVioParseCoroutine extends xh.i implements ci.n {
     }
 
     @Override
-    public final vh.d<sh.n> create(Object obj, vh.d<?> continuation) {
+    public final vh.d<kotlin.Unit> create(Object obj, vh.d<?> continuation) {
         // Each run gets a fresh instance carrying the coroutine scope, with the constructor
         // arguments copied over.
         BrataVioParseCoroutine brataVioParseCoroutine = new BrataVioParseCoroutine(this.context, this.uri, this.label, (vh.d) continuation);
         brataVioParseCoroutine.scope = obj;
-        return (vh.d<sh.n>) (vh.d) brataVioParseCoroutine;
+        return (vh.d<kotlin.Unit>) (vh.d) brataVioParseCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BrataVioParseCoroutine) (Object) create((tk.b0_2) obj, (vh.d) obj2)).invokeSuspend(sh.n.a);
+        return ((BrataVioParseCoroutine) (Object) create((tk.b0_2) obj, (vh.d) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -79,10 +79,10 @@ public final class BrataVioParseCoroutine extends xh.i implements ci.n {
                 bitmap = decoded;
             }
         } catch (Throwable th) {
-            bitmap = new sh.h_2.a_2(th);
+            bitmap = new kotlin.Result.Failure(th);
         }
         // Both a thrown error and a null decode leave the cover missing, which ends the import.
-        Bitmap coverBitmap = (Bitmap) (bitmap instanceof sh.h_2.a_2 ? null : bitmap);
+        Bitmap coverBitmap = (Bitmap) (bitmap instanceof kotlin.Result.Failure ? null : bitmap);
         if (coverBitmap == null) {
             Log.w("BrataVioImporter", "封面帧解码失败，uri=" + uri);
             return null;
@@ -126,10 +126,10 @@ public final class BrataVioParseCoroutine extends xh.i implements ci.n {
                 }
             }
         } catch (Throwable th) {
-            timestamp = new sh.h_2.a_2(th);
+            timestamp = new kotlin.Result.Failure(th);
         }
         // A missing timestamp does not stop the import; it is passed on as null.
-        Long presentationTimestampUs = (Long) (timestamp instanceof sh.h_2.a_2 ? null : timestamp);
+        Long presentationTimestampUs = (Long) (timestamp instanceof kotlin.Result.Failure ? null : timestamp);
 
         Objects.toString(uri);
         InputStream videoStream = codec.openInputStream(context, uri);
@@ -146,20 +146,20 @@ public final class BrataVioParseCoroutine extends xh.i implements ci.n {
         PreviewImageSource.Companion companion = PreviewImageSource.companion;
         companion.getClass();
         // The import callback stores its result in sourceRef; if it never does, null is returned.
-        di.z sourceRef = new di.z();
+        kotlin.jvm.internal.Ref.ObjectRef sourceRef = new kotlin.jvm.internal.Ref.ObjectRef();
         Object outcome;
         try {
             a6.a_2.a1(videoStream, sourceContext, new MotionPhotoImportCoroutine(presentationTimestampUs, coverBitmap, sourceRef, sourceContext, sourceUri, sourceLabel));
-            outcome = sh.n.a;
+            outcome = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
-            outcome = new sh.h_2.a_2(th);
+            outcome = new kotlin.Result.Failure(th);
         }
-        Throwable error = sh.h_2.a(outcome);
+        Throwable error = (outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null);
         // An error here is logged but not rethrown; any source stored before it is still returned.
         if (error != null) {
             Log.e("BrataVioImageSource", "from() 解析视频元数据失败", error);
         }
-        PreviewImageSource source = (PreviewImageSource) sourceRef.a;
+        PreviewImageSource source = (PreviewImageSource) sourceRef.element;
         if (source == null) {
             Log.w("BrataVioImporter", "BrataVioImageSource.from() 失败，uri=" + uri);
         }

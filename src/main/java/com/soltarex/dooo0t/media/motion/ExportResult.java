@@ -13,10 +13,10 @@ public final class ExportResult {
             }
             ExportResult exportResult = (ExportResult) obj;
             exportResult.getClass();
-            if (!di.j.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
-            if (!di.j.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
         }

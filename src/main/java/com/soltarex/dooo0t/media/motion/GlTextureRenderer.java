@@ -63,16 +63,16 @@ public final class GlTextureRenderer {
     }
 
     public final void release() {
-        if (!di.j.a(this.eglDisplay, EGL14.EGL_NO_DISPLAY)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.eglDisplay, EGL14.EGL_NO_DISPLAY)) {
             EGLDisplay display = this.eglDisplay;
             EGLSurface noSurface = EGL14.EGL_NO_SURFACE;
             // The context is unbound before anything is destroyed, and surface and context go
             // before eglTerminate.
             EGL14.eglMakeCurrent(display, noSurface, noSurface, EGL14.EGL_NO_CONTEXT);
-            if (!di.j.a(this.eglSurface, EGL14.EGL_NO_SURFACE)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.eglSurface, EGL14.EGL_NO_SURFACE)) {
                 EGL14.eglDestroySurface(this.eglDisplay, this.eglSurface);
             }
-            if (!di.j.a(this.eglContext, EGL14.EGL_NO_CONTEXT)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.eglContext, EGL14.EGL_NO_CONTEXT)) {
                 EGL14.eglDestroyContext(this.eglDisplay, this.eglContext);
             }
             EGL14.eglTerminate(this.eglDisplay);

@@ -32,7 +32,7 @@ public final class Mp4Encoder {
      * soon as no output is ready; at end of stream it polls every 10 ms until the end-of-stream
      * buffer arrives.
      */
-    public static sh.g_2 drainEncoder(MediaCodec mediaCodec, MediaMuxer mediaMuxer, MediaCodec.BufferInfo bufferInfo, int trackIndex, boolean muxerStarted, boolean endOfStream) {
+    public static kotlin.Pair drainEncoder(MediaCodec mediaCodec, MediaMuxer mediaMuxer, MediaCodec.BufferInfo bufferInfo, int trackIndex, boolean muxerStarted, boolean endOfStream) {
         long timeoutUs = endOfStream ? 10000L : 0L;
         boolean done = false;
         while (!done) {
@@ -70,7 +70,7 @@ public final class Mp4Encoder {
                 muxerStarted = true;
             }
         }
-        return new sh.g_2(trackIndex, Boolean.valueOf(muxerStarted));
+        return new kotlin.Pair(trackIndex, Boolean.valueOf(muxerStarted));
     }
 
     /**
@@ -78,7 +78,7 @@ public final class Mp4Encoder {
      * duration is zero, and only when the timescale is positive. Offsets count from the
      * four-character type. Example: 3000 ms at timescale 90000 gives 270,000 units.
      */
-    public static final void patchDurationAtom(byte[] original, long durationMs, byte[] patched, di.v_2 changed, String atom, int timescaleOffset, int durationOffset, Long timescale) {
+    public static final void patchDurationAtom(byte[] original, long durationMs, byte[] patched, kotlin.jvm.internal.Ref.BooleanRef changed, String atom, int timescaleOffset, int durationOffset, Long timescale) {
         int atomIndex = indexOfBytes(original, atom.getBytes(rk.a_2.a));
         if (atomIndex < 0 || (original[atomIndex + 4] & 255) != 0) {
             return;
@@ -92,7 +92,7 @@ public final class Mp4Encoder {
             patched[durationIndex + 1] = (byte) ((duration >> 16) & 255);
             patched[durationIndex + 2] = (byte) ((duration >> 8) & 255);
             patched[durationIndex + 3] = (byte) (duration & 255);
-            changed.a = true;
+            changed.element = true;
         }
     }
 
@@ -239,9 +239,9 @@ public final class Mp4Encoder {
                     EGL14.eglSwapBuffers(glTextureRenderer.eglDisplay, glTextureRenderer.eglSurface);
                     // Drains without waiting after each frame, carrying the track index and muxer
                     // state forward.
-                    sh.g_2 drainResult = drainEncoder(encoder, mediaMuxer, bufferInfo, trackIndex, muxerStarted, false);
-                    trackIndex = ((Number) drainResult.a).intValue();
-                    muxerStarted = ((Boolean) drainResult.b).booleanValue();
+                    kotlin.Pair drainResult = drainEncoder(encoder, mediaMuxer, bufferInfo, trackIndex, muxerStarted, false);
+                    trackIndex = ((Number) drainResult.getFirst()).intValue();
+                    muxerStarted = ((Boolean) drainResult.getSecond()).booleanValue();
                     frameIndex = nextIndex;
                 }
                 encoder.signalEndOfInputStream();
@@ -275,7 +275,7 @@ public final class Mp4Encoder {
             // The file is read only after the muxer is released. Edits go to a copy, so every
             // search still sees the original bytes.
             byte[] patched = Arrays.copyOf(original, original.length);
-            di.v_2 changed = new di.v_2();
+            kotlin.jvm.internal.Ref.BooleanRef changed = new kotlin.jvm.internal.Ref.BooleanRef();
             int mvhdIndex = indexOfBytes(original, "mvhd".getBytes(rk.a_2.a));
             long movieTimescale;
             if (mvhdIndex >= 0) {
@@ -290,7 +290,7 @@ public final class Mp4Encoder {
             patchDurationAtom(original, durationMs, patched, changed, "tkhd", 0, 24, Long.valueOf(movieTimescale));
             patchDurationAtom(original, durationMs, patched, changed, "mdhd", 16, 20, null);
             // The file is rewritten only when at least one duration was filled in.
-            if (changed.a) {
+            if (changed.element) {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 try {
                     fileOutputStream.write(patched);
