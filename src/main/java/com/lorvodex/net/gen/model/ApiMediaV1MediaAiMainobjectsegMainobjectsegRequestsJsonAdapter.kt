@@ -1,17 +1,17 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 
 /**
  * Every adapter field is lateinit; reading one before it is assigned throws
  * UninitializedPropertyAccessException.
  */
-public class ApiMediaV1MediaAiMainobjectsegMainobjectsegRequestsJsonAdapter(moshi: AdapterProvider) :
+public class ApiMediaV1MediaAiMainobjectsegMainobjectsegRequestsJsonAdapter(moshi: Moshi) :
     GenericBase<ApiMediaV1MediaAiMainobjectsegMainobjectsegRequests>() {
-  private lateinit var options: JsonOptions
+  private lateinit var options: Options
 
   private lateinit var stringAdapter: GenericBase<String>
 

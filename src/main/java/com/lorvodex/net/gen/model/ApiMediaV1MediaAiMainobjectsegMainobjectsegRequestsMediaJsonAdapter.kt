@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
@@ -10,9 +10,9 @@ import java.math.BigDecimal
 /**
  * Both adapter fields are lateinit and throw if read before assignment.
  */
-public class ApiMediaV1MediaAiMainobjectsegMainobjectsegRequestsMediaJsonAdapter(moshi: AdapterProvider) :
+public class ApiMediaV1MediaAiMainobjectsegMainobjectsegRequestsMediaJsonAdapter(moshi: Moshi) :
     GenericBase<ApiMediaV1MediaAiMainobjectsegMainobjectsegRequestsMedia>() {
-  private lateinit var options: JsonOptions
+  private lateinit var options: Options
 
   private lateinit var nullableBigDecimalAdapter: GenericBase<BigDecimal>
 

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
@@ -10,9 +10,9 @@ import java.lang.reflect.Constructor
  * stringAdapter matches the required id; the other adapters match fields that may be null and
  * default to null in the model.
  */
-public class ApiMediaV1MediaAiMainobjectsegMainobjectsegRequestsRequestsJsonAdapter(moshi: AdapterProvider) :
+public class ApiMediaV1MediaAiMainobjectsegMainobjectsegRequestsRequestsJsonAdapter(moshi: Moshi) :
     GenericBase<ApiMediaV1MediaAiMainobjectsegMainobjectsegRequestsRequests>() {
-  private lateinit var options: JsonOptions
+  private lateinit var options: Options
 
   private lateinit var stringAdapter: GenericBase<String>
 

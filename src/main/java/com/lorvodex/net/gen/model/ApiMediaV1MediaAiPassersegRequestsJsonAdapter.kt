@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 
 /**
  * Each lateinit field throws UninitializedPropertyAccessException if read before it is assigned.
  */
-public class ApiMediaV1MediaAiPassersegRequestsJsonAdapter(moshi: AdapterProvider) : GenericBase<ApiMediaV1MediaAiPassersegRequests>() {
-  private lateinit var options: JsonOptions
+public class ApiMediaV1MediaAiPassersegRequestsJsonAdapter(moshi: Moshi) : GenericBase<ApiMediaV1MediaAiPassersegRequests>() {
+  private lateinit var options: Options
 
   private lateinit var stringAdapter: GenericBase<String>
 

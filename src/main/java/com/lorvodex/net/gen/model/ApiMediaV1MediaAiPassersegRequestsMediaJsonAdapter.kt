@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-public class ApiMediaV1MediaAiPassersegRequestsMediaJsonAdapter(moshi: AdapterProvider) :
+public class ApiMediaV1MediaAiPassersegRequestsMediaJsonAdapter(moshi: Moshi) :
     GenericBase<ApiMediaV1MediaAiPassersegRequestsMedia>() {
-  private lateinit var options: JsonOptions
+  private lateinit var options: Options
 
   private lateinit var nullableBigDecimalAdapter: GenericBase<BigDecimal>
 

@@ -1,14 +1,14 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
-public class ApiMediaV1MediaAiPassersegRequestsRequestsJsonAdapter(moshi: AdapterProvider) :
+public class ApiMediaV1MediaAiPassersegRequestsRequestsJsonAdapter(moshi: Moshi) :
     GenericBase<ApiMediaV1MediaAiPassersegRequestsRequests>() {
-  private lateinit var options: JsonOptions
+  private lateinit var options: Options
 
   /**
    * Serves id, which this model allows to be absent.

@@ -1,14 +1,14 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-public class ApiSnsCapaServicegwTitleRecommendGpsInfoJsonAdapter(moshi: c_2) : a_2<ApiSnsCapaServicegwTitleRecommendGpsInfo>() {
-  private var options: b_2? = null
+public class ApiSnsCapaServicegwTitleRecommendGpsInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ApiSnsCapaServicegwTitleRecommendGpsInfo>() {
+  private var options: Options? = null
 
-  private var nullableDoubleAdapter: a_2<Double?>? = null
+  private var nullableDoubleAdapter: JsonAdapter<Double?>? = null
 
   @Volatile
   private var constructorRef: Constructor<ApiSnsCapaServicegwTitleRecommendGpsInfo>? = null

@@ -1,16 +1,16 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-public class ApiSnsCapaServicegwTitleRecommendImagesJsonAdapter(moshi: c_2) : a_2<ApiSnsCapaServicegwTitleRecommendImages>() {
-  private var options: b_2? = null
+public class ApiSnsCapaServicegwTitleRecommendImagesJsonAdapter(moshi: Moshi) : JsonAdapter<ApiSnsCapaServicegwTitleRecommendImages>() {
+  private var options: Options? = null
 
-  private var nullableStringAdapter: a_2<String?>? = null
+  private var nullableStringAdapter: JsonAdapter<String?>? = null
 
-  private var nullableArrayOfApiSnsCapaServicegwTitleRecommendGpsInfoAdapter: a_2<Array<ApiSnsCapaServicegwTitleRecommendGpsInfo>?>? = null
+  private var nullableArrayOfApiSnsCapaServicegwTitleRecommendGpsInfoAdapter: JsonAdapter<Array<ApiSnsCapaServicegwTitleRecommendGpsInfo>?>? = null
 
   /**
    * Volatile, so a constructor reference stored by one thread becomes visible to other threads.

@@ -1,17 +1,17 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 
 /**
  * No constructor reference is kept here; neither model property has a default value.
  */
-public class ApiSnsCapaServicegwTitleRecommendUserGpsInfoJsonAdapter(moshi: c_2) :
-    a_2<ApiSnsCapaServicegwTitleRecommendUserGpsInfo>() {
-  private var options: b_2? = null
+public class ApiSnsCapaServicegwTitleRecommendUserGpsInfoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ApiSnsCapaServicegwTitleRecommendUserGpsInfo>() {
+  private var options: Options? = null
 
-  private var doubleAdapter: a_2<Double>? = null
+  private var doubleAdapter: JsonAdapter<Double>? = null
 
   /**
    * Capacity 66 is 21 prefix + 44 name + 1 parenthesis.

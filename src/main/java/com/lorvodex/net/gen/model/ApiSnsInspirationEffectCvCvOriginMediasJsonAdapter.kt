@@ -1,18 +1,18 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-public class ApiSnsInspirationEffectCvCvOriginMediasJsonAdapter(moshi: c_2) :
-    a_2<ApiSnsInspirationEffectCvCvOriginMedias>() {
-  private var options: b_2? = null
+public class ApiSnsInspirationEffectCvCvOriginMediasJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ApiSnsInspirationEffectCvCvOriginMedias>() {
+  private var options: Options? = null
 
-  private var nullableStringAdapter: a_2<String?>? = null
+  private var nullableStringAdapter: JsonAdapter<String?>? = null
 
-  private var nullableBigDecimalAdapter: a_2<BigDecimal?>? = null
+  private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?>? = null
 
   /**
    * Volatile, so the stored constructor is visible across threads.

@@ -1,18 +1,18 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-public class ApiSnsInspirationGenerateCvMarkListJsonAdapter(moshi: c_2) : a_2<ApiSnsInspirationGenerateCvMarkList>() {
-  private var options: b_2? = null
+public class ApiSnsInspirationGenerateCvMarkListJsonAdapter(moshi: Moshi) : JsonAdapter<ApiSnsInspirationGenerateCvMarkList>() {
+  private var options: Options? = null
 
-  private var nullableDoubleAdapter: a_2<Double?>? = null
+  private var nullableDoubleAdapter: JsonAdapter<Double?>? = null
 
-  private var nullableStringAdapter: a_2<String?>? = null
+  private var nullableStringAdapter: JsonAdapter<String?>? = null
 
-  private var nullableIntAdapter: a_2<Int?>? = null
+  private var nullableIntAdapter: JsonAdapter<Int?>? = null
 
   /**
    * Volatile, so a constructor stored by one thread is visible to others.

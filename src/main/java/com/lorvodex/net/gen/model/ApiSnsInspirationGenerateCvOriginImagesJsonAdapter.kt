@@ -1,25 +1,25 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-public class ApiSnsInspirationGenerateCvOriginImagesJsonAdapter(moshi: c_2) :
-    a_2<ApiSnsInspirationGenerateCvOriginImages>() {
-  private var options: b_2? = null
+public class ApiSnsInspirationGenerateCvOriginImagesJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ApiSnsInspirationGenerateCvOriginImages>() {
+  private var options: Options? = null
 
-  private var stringAdapter: a_2<String>? = null
+  private var stringAdapter: JsonAdapter<String>? = null
 
-  private var nullableStringAdapter: a_2<String?>? = null
+  private var nullableStringAdapter: JsonAdapter<String?>? = null
 
-  private var nullableBigDecimalAdapter: a_2<BigDecimal?>? = null
+  private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?>? = null
 
-  private var nullableDoubleAdapter: a_2<Double?>? = null
+  private var nullableDoubleAdapter: JsonAdapter<Double?>? = null
 
   private var nullableArrayOfApiSnsInspirationGenerateCvMarkListAdapter:
-      a_2<Array<ApiSnsInspirationGenerateCvMarkList>?>? = null
+      JsonAdapter<Array<ApiSnsInspirationGenerateCvMarkList>?>? = null
 
   /**
    * Volatile, so a constructor reference stored by one thread is visible to other threads.

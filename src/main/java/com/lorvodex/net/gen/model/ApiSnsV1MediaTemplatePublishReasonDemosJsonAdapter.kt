@@ -1,12 +1,12 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 
-class ApiSnsV1MediaTemplatePublishReasonDemosJsonAdapter(moshi: AdapterRegistry) : GenericBase<ApiSnsV1MediaTemplatePublishReasonDemos>() {
-    private lateinit var options: JsonOptions
+class ApiSnsV1MediaTemplatePublishReasonDemosJsonAdapter(moshi: Moshi) : GenericBase<ApiSnsV1MediaTemplatePublishReasonDemos>() {
+    private lateinit var options: Options
 
     private lateinit var stringAdapter: GenericBase<String>
 

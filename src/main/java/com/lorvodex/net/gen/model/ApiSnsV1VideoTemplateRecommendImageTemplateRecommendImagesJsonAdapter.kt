@@ -1,14 +1,14 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class ApiSnsV1VideoTemplateRecommendImageTemplateRecommendImagesJsonAdapter(moshi: AdapterRegistry) : GenericBase<ApiSnsV1VideoTemplateRecommendImageTemplateRecommendImages>() {
-    private lateinit var options: JsonOptions
+class ApiSnsV1VideoTemplateRecommendImageTemplateRecommendImagesJsonAdapter(moshi: Moshi) : GenericBase<ApiSnsV1VideoTemplateRecommendImageTemplateRecommendImages>() {
+    private lateinit var options: Options
 
     private lateinit var nullableStringAdapter: GenericBase<String?>
     private lateinit var nullableBigDecimalAdapter: GenericBase<BigDecimal?>

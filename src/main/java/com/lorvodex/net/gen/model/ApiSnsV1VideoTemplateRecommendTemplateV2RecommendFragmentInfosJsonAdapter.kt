@@ -1,14 +1,14 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class ApiSnsV1VideoTemplateRecommendTemplateV2RecommendFragmentInfosJsonAdapter(moshi: AdapterRegistry) : GenericBase<ApiSnsV1VideoTemplateRecommendTemplateV2RecommendFragmentInfos>() {
-    private lateinit var options: JsonOptions
+class ApiSnsV1VideoTemplateRecommendTemplateV2RecommendFragmentInfosJsonAdapter(moshi: Moshi) : GenericBase<ApiSnsV1VideoTemplateRecommendTemplateV2RecommendFragmentInfos>() {
+    private lateinit var options: Options
 
     private lateinit var nullableArrayOfStringAdapter: GenericBase<Array<String>?>
     private lateinit var nullableBigDecimalAdapter: GenericBase<BigDecimal?>

@@ -1,13 +1,13 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
-class BaseUserResponseJsonAdapter(moshi: AdapterRegistry) : GenericBase<BaseUserResponse>() {
-    private lateinit var options: JsonOptions
+class BaseUserResponseJsonAdapter(moshi: Moshi) : GenericBase<BaseUserResponse>() {
+    private lateinit var options: Options
 
     private lateinit var nullableStringAdapter: GenericBase<String?>
     private lateinit var nullableBooleanAdapter: GenericBase<Boolean?>

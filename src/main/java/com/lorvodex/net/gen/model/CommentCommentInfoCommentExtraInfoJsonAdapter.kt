@@ -1,13 +1,13 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
-class CommentCommentInfoCommentExtraInfoJsonAdapter(moshi: AdapterProvider) : GenericBase<CommentCommentInfoCommentExtraInfo>() {
-    private lateinit var options: JsonOptions
+class CommentCommentInfoCommentExtraInfoJsonAdapter(moshi: Moshi) : GenericBase<CommentCommentInfoCommentExtraInfo>() {
+    private lateinit var options: Options
 
     private lateinit var nullableIntAdapter: GenericBase<Int>
 

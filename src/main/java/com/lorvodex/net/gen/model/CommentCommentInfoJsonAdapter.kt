@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
@@ -11,11 +11,11 @@ import java.math.BigDecimal
  * The two nested comment arrays, subComments and prioritySubComments, share one adapter, so
  * reading a comment recurses into its replies.
  */
-class CommentCommentInfoJsonAdapter(moshi: AdapterProvider) : GenericBase<CommentCommentInfo>() {
+class CommentCommentInfoJsonAdapter(moshi: Moshi) : GenericBase<CommentCommentInfo>() {
     /**
      * Reading any of these before it is assigned throws UninitializedPropertyAccessException.
      */
-    private lateinit var options: JsonOptions
+    private lateinit var options: Options
 
     /**
      * Kept apart from nullableStringAdapter because content and friendLikedMsg cannot be null.

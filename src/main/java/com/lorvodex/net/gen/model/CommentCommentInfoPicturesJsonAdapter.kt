@@ -1,14 +1,14 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class CommentCommentInfoPicturesJsonAdapter(moshi: AdapterProvider) : GenericBase<CommentCommentInfoPictures>() {
-    private lateinit var options: JsonOptions
+class CommentCommentInfoPicturesJsonAdapter(moshi: Moshi) : GenericBase<CommentCommentInfoPictures>() {
+    private lateinit var options: Options
 
     /**
      * Shared by width and height, while nullableStringAdapter serves url and originUrl.

@@ -1,13 +1,13 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
-class CommentCommentInfoTargetCommentJsonAdapter(moshi: AdapterProvider) : GenericBase<CommentCommentInfoTargetComment>() {
-    private lateinit var options: JsonOptions
+class CommentCommentInfoTargetCommentJsonAdapter(moshi: Moshi) : GenericBase<CommentCommentInfoTargetComment>() {
+    private lateinit var options: Options
 
     /**
      * Kept apart from nullableIntAdapter because status is the one field that cannot be null.

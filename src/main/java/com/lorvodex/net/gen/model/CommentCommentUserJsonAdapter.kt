@@ -1,21 +1,21 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class CommentCommentUserJsonAdapter(moshi: c_2) : a_2<CommentCommentUser>() {
+class CommentCommentUserJsonAdapter(moshi: Moshi) : JsonAdapter<CommentCommentUser>() {
 
     private lateinit var options: b_2
 
-    private lateinit var nullableStringAdapter: a_2<String>
+    private lateinit var nullableStringAdapter: JsonAdapter<String>
 
-    private lateinit var nullableBooleanAdapter: a_2<Boolean>
+    private lateinit var nullableBooleanAdapter: JsonAdapter<Boolean>
 
-    private lateinit var nullableIntAdapter: a_2<Int>
+    private lateinit var nullableIntAdapter: JsonAdapter<Int>
 
-    private lateinit var commentCommentUserLevelAdapter: a_2<CommentCommentUserLevel>
+    private lateinit var commentCommentUserLevelAdapter: JsonAdapter<CommentCommentUserLevel>
 
     /**
      * Volatile so a constructor reference stored by one thread is seen by others; it starts as
@@ -24,7 +24,7 @@ class CommentCommentUserJsonAdapter(moshi: c_2) : a_2<CommentCommentUser>() {
     @Volatile
     private var constructorRef: Constructor<CommentCommentUser>? = null
 
-    private lateinit var nullableCommentCommentUserLiveAdapter: a_2<CommentCommentUserLive>
+    private lateinit var nullableCommentCommentUserLiveAdapter: JsonAdapter<CommentCommentUserLive>
 
     /**
      * Capacity 40 is exactly the label's length, so the builder never grows.

@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 
-class CommentCommentUserLevelJsonAdapter(moshi: c_2) :
-    a_2<CommentCommentUserLevel>() {
+class CommentCommentUserLevelJsonAdapter(moshi: Moshi) :
+    JsonAdapter<CommentCommentUserLevel>() {
 
     private lateinit var options: b_2
 
-    private lateinit var stringAdapter: a_2<String>
+    private lateinit var stringAdapter: JsonAdapter<String>
 
     /**
      * Capacity 45 equals the label's length, so no reallocation happens.

@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class CommentCommentUserLiveJsonAdapter(moshi: c_2) : a_2<CommentCommentUserLive>() {
+class CommentCommentUserLiveJsonAdapter(moshi: Moshi) : JsonAdapter<CommentCommentUserLive>() {
 
     private lateinit var options: b_2
 
-    private lateinit var intAdapter: a_2<Int>
+    private lateinit var intAdapter: JsonAdapter<Int>
 
-    private lateinit var booleanAdapter: a_2<Boolean>
+    private lateinit var booleanAdapter: JsonAdapter<Boolean>
 
-    private lateinit var nullableStringAdapter: a_2<String>
+    private lateinit var nullableStringAdapter: JsonAdapter<String>
 
     /**
      * Volatile so the cached constructor, once set, is visible across threads.

@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class CommentHashTagJsonAdapter(moshi: c_2) : a_2<CommentHashTag>() {
+class CommentHashTagJsonAdapter(moshi: Moshi) : JsonAdapter<CommentHashTag>() {
 
     private lateinit var options: b_2
 
-    private lateinit var nullableStringAdapter: a_2<String>
+    private lateinit var nullableStringAdapter: JsonAdapter<String>
 
     /**
      * Volatile so a cached constructor set by one thread is visible to others.

@@ -2,7 +2,7 @@ package com.lorvodex.net.gen.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.base.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * Unlike the other adapters, this one keeps no cached Constructor. url is the body's only field

@@ -1,17 +1,17 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 
 class Edith2ApiMediaV1MediaAiPassersegPostRequestBodyJsonAdapter(
-  moshi: AdapterProvider
+  moshi: Moshi
 ) : GenericBase<Edith2ApiMediaV1MediaAiPassersegPostRequestBody>() {
   /**
    * JSON key names in property declaration order; here the single key "requests".
    */
-  private val options: JsonOptions = JsonOptions.of("requests")
+  private val options: Options = Options.of("requests")
 
   /**
    * Resolved once when the adapter is constructed. nullSafe() lets a null value pass through

@@ -1,17 +1,17 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 
 class Edith2ApiSnsCapaServicegwTitleRecommendPostRequestBodyJsonAdapter(
-  moshi: AdapterProvider
+  moshi: Moshi
 ) : GenericBase<Edith2ApiSnsCapaServicegwTitleRecommendPostRequestBody>() {
   /**
    * Keys in property declaration order: index 0 is "images", index 1 is "userGpsInfo".
    */
-  private val options: JsonOptions = JsonOptions.of("images", "userGpsInfo")
+  private val options: Options = Options.of("images", "userGpsInfo")
 
   /**
    * Declared with the non-null element type Array, yet wrapped with nullSafe() like the optional

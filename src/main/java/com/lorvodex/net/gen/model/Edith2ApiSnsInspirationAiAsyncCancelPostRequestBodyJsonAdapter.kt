@@ -1,17 +1,17 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 
 class Edith2ApiSnsInspirationAiAsyncCancelPostRequestBodyJsonAdapter(
-  moshi: AdapterProvider
+  moshi: Moshi
 ) : GenericBase<Edith2ApiSnsInspirationAiAsyncCancelPostRequestBody>() {
   /**
    * One key only, so "requestId" sits at index 0.
    */
-  private val options: JsonOptions = JsonOptions.of("requestId")
+  private val options: Options = Options.of("requestId")
 
   /**
    * The third argument names the property this String adapter was declared for.

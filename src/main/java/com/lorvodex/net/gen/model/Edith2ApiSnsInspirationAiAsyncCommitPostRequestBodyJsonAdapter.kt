@@ -1,18 +1,18 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 class Edith2ApiSnsInspirationAiAsyncCommitPostRequestBodyJsonAdapter(
-  moshi: AdapterProvider
+  moshi: Moshi
 ) : GenericBase<Edith2ApiSnsInspirationAiAsyncCommitPostRequestBody>() {
   /**
    * Six keys in declaration order, from "asyncRequestId" at index 0 to "source" at index 5.
    */
-  private val options: JsonOptions = JsonOptions.of("asyncRequestId", "aiId", "cvOriginMedias",
+  private val options: Options = Options.of("asyncRequestId", "aiId", "cvOriginMedias",
       "operationType", "draftId", "source")
 
   /**

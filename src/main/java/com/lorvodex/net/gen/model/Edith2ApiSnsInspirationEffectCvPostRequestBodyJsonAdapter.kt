@@ -1,18 +1,18 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 class Edith2ApiSnsInspirationEffectCvPostRequestBodyJsonAdapter(
-  moshi: AdapterProvider
+  moshi: Moshi
 ) : GenericBase<Edith2ApiSnsInspirationEffectCvPostRequestBody>() {
   /**
    * Keys in declaration order: "cvOriginMedias" at index 0, "effectId" at index 1.
    */
-  private val options: JsonOptions = JsonOptions.of("cvOriginMedias", "effectId")
+  private val options: Options = Options.of("cvOriginMedias", "effectId")
 
   private val nullableArrayOfApiSnsInspirationEffectCvCvOriginMediasAdapter:
       GenericBase<Array<ApiSnsInspirationEffectCvCvOriginMedias>?> =

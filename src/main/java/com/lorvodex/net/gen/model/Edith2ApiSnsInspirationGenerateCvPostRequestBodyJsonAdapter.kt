@@ -1,18 +1,18 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 class Edith2ApiSnsInspirationGenerateCvPostRequestBodyJsonAdapter(
-  moshi: AdapterProvider
+  moshi: Moshi
 ) : GenericBase<Edith2ApiSnsInspirationGenerateCvPostRequestBody>() {
   /**
    * Keys in declaration order: "originImages", "cvType", "size" at indices 0, 1 and 2.
    */
-  private val options: JsonOptions = JsonOptions.of("originImages", "cvType", "size")
+  private val options: Options = Options.of("originImages", "cvType", "size")
 
   private val nullableArrayOfApiSnsInspirationGenerateCvOriginImagesAdapter:
       GenericBase<Array<ApiSnsInspirationGenerateCvOriginImages>?> =

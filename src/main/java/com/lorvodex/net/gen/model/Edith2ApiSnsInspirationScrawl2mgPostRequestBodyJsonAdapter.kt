@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
@@ -13,7 +13,7 @@ class Edith2ApiSnsInspirationScrawl2mgPostRequestBodyJsonAdapter(
 	 * lateinit: reading any adapter field before it is assigned throws
 	 * UninitializedPropertyAccessException.
 	 */
-	private lateinit var options: JsonOptions
+	private lateinit var options: Options
 
 	private lateinit var intAdapter: GenericBase<Int>
 

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
@@ -10,7 +10,7 @@ import java.math.BigDecimal
 class Edith2ApiSnsInspirationText2mg2abPostRequestBodyJsonAdapter(
 	moshi: Moshi
 ) : GenericBase<Edith2ApiSnsInspirationText2mg2abPostRequestBody>() {
-	private lateinit var options: JsonOptions
+	private lateinit var options: Options
 
 	/**
 	 * One nullable BigDecimal adapter type covers both typeId and lastTypeConfigId.

@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class Edith2ApiSnsV1MediaAiMainobjectsegMainobjectsegPostRequestBodyJsonAdapter(
 	moshi: Moshi
 ) : GenericBase<Edith2ApiSnsV1MediaAiMainobjectsegMainobjectsegPostRequestBody>() {
-	private lateinit var options: JsonOptions
+	private lateinit var options: Options
 
 	/**
 	 * The nullable type argument matches the nullable requests property.

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 
 class Edith2ApiSnsV1MediaTemplatePublishReasonPostRequestBodyJsonAdapter(
@@ -11,7 +11,7 @@ class Edith2ApiSnsV1MediaTemplatePublishReasonPostRequestBodyJsonAdapter(
 	/**
 	 * lateinit: reading before assignment throws UninitializedPropertyAccessException.
 	 */
-	private lateinit var options: JsonOptions
+	private lateinit var options: Options
 
 	/**
 	 * The nullable type argument matches demos, which may be null.

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -10,19 +10,19 @@ import java.math.BigDecimal
  * Has one a_2 field per distinct field type, split by nullability. Reading any lateinit field
  * before it is assigned throws UninitializedPropertyAccessException.
  */
-class Edith2ApiSnsV1VideoTemplatePhotoAlbumsPostRequestBodyJsonAdapter(moshi: c_2) : a_2<Edith2ApiSnsV1VideoTemplatePhotoAlbumsPostRequestBody>() {
+class Edith2ApiSnsV1VideoTemplatePhotoAlbumsPostRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2ApiSnsV1VideoTemplatePhotoAlbumsPostRequestBody>() {
   private lateinit var options: b_2
 
-  private lateinit var nullableStringAdapter: a_2<String>
+  private lateinit var nullableStringAdapter: JsonAdapter<String>
 
-  private lateinit var nullableBigDecimalAdapter: a_2<BigDecimal>
+  private lateinit var nullableBigDecimalAdapter: JsonAdapter<BigDecimal>
 
-  private lateinit var bigDecimalAdapter: a_2<BigDecimal>
+  private lateinit var bigDecimalAdapter: JsonAdapter<BigDecimal>
 
-  private lateinit var nullableBooleanAdapter: a_2<Boolean>
+  private lateinit var nullableBooleanAdapter: JsonAdapter<Boolean>
 
   private lateinit var nullableArrayOfApiSnsV1VideoTemplateRecommendTemplateV2RecommendFragmentInfosAdapter:
-      a_2<Array<ApiSnsV1VideoTemplateRecommendTemplateV2RecommendFragmentInfos>>
+      JsonAdapter<Array<ApiSnsV1VideoTemplateRecommendTemplateV2RecommendFragmentInfos>>
 
   /**
    * Volatile, so a Constructor cached by one thread is visible to other threads. Null means

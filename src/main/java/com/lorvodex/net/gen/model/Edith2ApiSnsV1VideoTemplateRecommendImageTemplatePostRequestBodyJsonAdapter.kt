@@ -1,26 +1,26 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class Edith2ApiSnsV1VideoTemplateRecommendImageTemplatePostRequestBodyJsonAdapter(moshi: c_2):
-    a_2<Edith2ApiSnsV1VideoTemplateRecommendImageTemplatePostRequestBody>() {
+class Edith2ApiSnsV1VideoTemplateRecommendImageTemplatePostRequestBodyJsonAdapter(moshi: Moshi):
+    JsonAdapter<Edith2ApiSnsV1VideoTemplateRecommendImageTemplatePostRequestBody>() {
 
     private lateinit var options: b_2
 
-    private lateinit var arrayOfApiSnsV1VideoTemplateRecommendImageTemplateRecommendImagesAdapter: a_2<Array<ApiSnsV1VideoTemplateRecommendImageTemplateRecommendImages>>
+    private lateinit var arrayOfApiSnsV1VideoTemplateRecommendImageTemplateRecommendImagesAdapter: JsonAdapter<Array<ApiSnsV1VideoTemplateRecommendImageTemplateRecommendImages>>
 
     /**
      * Boxed Int adapter, because source is Int? and defaults to null.
      */
-    private lateinit var nullableIntAdapter: a_2<Int>
+    private lateinit var nullableIntAdapter: JsonAdapter<Int>
 
-    private lateinit var nullableBigDecimalAdapter: a_2<BigDecimal>
+    private lateinit var nullableBigDecimalAdapter: JsonAdapter<BigDecimal>
 
-    private lateinit var nullableStringAdapter: a_2<String>
+    private lateinit var nullableStringAdapter: JsonAdapter<String>
 
     /**
      * Volatile, so a Constructor cached by one thread is seen by others. It starts null, and only

@@ -1,13 +1,13 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class Edith2ApiSnsV1VideoTemplateRecommendTemplateV2PostRequestBodyJsonAdapter(moshi: c_2):
-    a_2<Edith2ApiSnsV1VideoTemplateRecommendTemplateV2PostRequestBody>() {
+class Edith2ApiSnsV1VideoTemplateRecommendTemplateV2PostRequestBodyJsonAdapter(moshi: Moshi):
+    JsonAdapter<Edith2ApiSnsV1VideoTemplateRecommendTemplateV2PostRequestBody>() {
 
     private lateinit var options: b_2
 
@@ -15,9 +15,9 @@ class Edith2ApiSnsV1VideoTemplateRecommendTemplateV2PostRequestBodyJsonAdapter(m
      * This single adapter serves fragmentCount, materialType and categoryId, which are all
      * BigDecimal?.
      */
-    private lateinit var nullableBigDecimalAdapter: a_2<BigDecimal>
+    private lateinit var nullableBigDecimalAdapter: JsonAdapter<BigDecimal>
 
-    private lateinit var nullableArrayOfApiSnsV1VideoTemplateRecommendTemplateV2RecommendFragmentInfosAdapter: a_2<Array<ApiSnsV1VideoTemplateRecommendTemplateV2RecommendFragmentInfos>>
+    private lateinit var nullableArrayOfApiSnsV1VideoTemplateRecommendTemplateV2RecommendFragmentInfosAdapter: JsonAdapter<Array<ApiSnsV1VideoTemplateRecommendTemplateV2RecommendFragmentInfos>>
 
     /**
      * Volatile, so a Constructor cached by one thread is visible to others. It is null until

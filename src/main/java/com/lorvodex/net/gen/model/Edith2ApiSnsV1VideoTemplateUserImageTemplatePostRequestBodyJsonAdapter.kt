@@ -1,25 +1,25 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class Edith2ApiSnsV1VideoTemplateUserImageTemplatePostRequestBodyJsonAdapter(moshi: c_2):
-    a_2<Edith2ApiSnsV1VideoTemplateUserImageTemplatePostRequestBody>() {
+class Edith2ApiSnsV1VideoTemplateUserImageTemplatePostRequestBodyJsonAdapter(moshi: Moshi):
+    JsonAdapter<Edith2ApiSnsV1VideoTemplateUserImageTemplatePostRequestBody>() {
 
     private lateinit var options: b_2
 
-    private lateinit var nullableStringAdapter: a_2<String>
+    private lateinit var nullableStringAdapter: JsonAdapter<String>
 
-    private lateinit var nullableBigDecimalAdapter: a_2<BigDecimal>
+    private lateinit var nullableBigDecimalAdapter: JsonAdapter<BigDecimal>
 
     /**
      * Kept separate from nullableBigDecimalAdapter because pageSize is Int? while imageTemplateId
      * is BigDecimal?.
      */
-    private lateinit var nullableIntAdapter: a_2<Int>
+    private lateinit var nullableIntAdapter: JsonAdapter<Int>
 
     /**
      * Volatile, so a Constructor cached on one thread is seen by others.

@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2ApiSnsV2RecommendSuggestTopicsPostRequestBodyJsonAdapter(
-    moshi: c_2
-) : a_2<Edith2ApiSnsV2RecommendSuggestTopicsPostRequestBody>() {
+    moshi: Moshi
+) : JsonAdapter<Edith2ApiSnsV2RecommendSuggestTopicsPostRequestBody>() {
 
     private lateinit var options: b_2
 
-    private lateinit var nullableStringAdapter: a_2<String?>
+    private lateinit var nullableStringAdapter: JsonAdapter<String?>
 
-    private lateinit var nullableArrayOfStringAdapter: a_2<Array<String?>?>
+    private lateinit var nullableArrayOfStringAdapter: JsonAdapter<Array<String?>?>
 
     @Volatile
     private var constructorRef: Constructor<Edith2ApiSnsV2RecommendSuggestTopicsPostRequestBody>? = null

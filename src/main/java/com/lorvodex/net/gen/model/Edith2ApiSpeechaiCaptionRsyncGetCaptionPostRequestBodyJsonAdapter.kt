@@ -1,21 +1,21 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2ApiSpeechaiCaptionRsyncGetCaptionPostRequestBodyJsonAdapter(
-    moshi: c_2
-) : a_2<Edith2ApiSpeechaiCaptionRsyncGetCaptionPostRequestBody>() {
+    moshi: Moshi
+) : JsonAdapter<Edith2ApiSpeechaiCaptionRsyncGetCaptionPostRequestBody>() {
 
     private lateinit var options: b_2
 
-    private lateinit var stringAdapter: a_2<String>
+    private lateinit var stringAdapter: JsonAdapter<String>
 
-    private lateinit var nullableStringAdapter: a_2<String?>
+    private lateinit var nullableStringAdapter: JsonAdapter<String?>
 
-    private lateinit var nullableIntAdapter: a_2<Int?>
+    private lateinit var nullableIntAdapter: JsonAdapter<Int?>
 
     @Volatile
     private var constructorRef: Constructor<Edith2ApiSpeechaiCaptionRsyncGetCaptionPostRequestBody>? = null

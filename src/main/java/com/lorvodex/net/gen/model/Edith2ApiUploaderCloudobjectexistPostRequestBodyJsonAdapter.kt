@@ -1,16 +1,16 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 
 class Edith2ApiUploaderCloudobjectexistPostRequestBodyJsonAdapter(
-    moshi: c_2
-) : a_2<Edith2ApiUploaderCloudobjectexistPostRequestBody>() {
+    moshi: Moshi
+) : JsonAdapter<Edith2ApiUploaderCloudobjectexistPostRequestBody>() {
 
     private lateinit var options: b_2
 
-    private lateinit var arrayOfEdith2cloudObjectAdapter: a_2<Array<Edith2cloudObject?>?>
+    private lateinit var arrayOfEdith2cloudObjectAdapter: JsonAdapter<Array<Edith2cloudObject?>?>
 
     /**
      * Capacity 70 = 20 prefix + 2 parentheses + 48 class-name characters.

@@ -1,17 +1,17 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class Edith2BackupImageDtoJsonAdapter(moshi: c_2) : a_2<Edith2BackupImageDto>() {
+class Edith2BackupImageDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2BackupImageDto>() {
 
     private lateinit var options: b_2
 
-    private lateinit var nullableStringAdapter: a_2<String?>
+    private lateinit var nullableStringAdapter: JsonAdapter<String?>
 
-    private lateinit var nullableArrayOfEdith2ImageUrlInfoAdapter: a_2<Array<Edith2ImageUrlInfo?>?>
+    private lateinit var nullableArrayOfEdith2ImageUrlInfoAdapter: JsonAdapter<Array<Edith2ImageUrlInfo?>?>
 
     @Volatile
     private var constructorRef: Constructor<Edith2BackupImageDto>? = null

@@ -1,25 +1,25 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 
 class Edith2BaseResponseJsonAdapter<T>(
-    moshi: c_2,
+    moshi: Moshi,
     types: Array<Type>
-) : a_2<Edith2BaseResponse<T>>() {
+) : JsonAdapter<Edith2BaseResponse<T>>() {
 
     private lateinit var options: b_2
 
-    private lateinit var intAdapter: a_2<Int>
+    private lateinit var intAdapter: JsonAdapter<Int>
 
-    private lateinit var booleanAdapter: a_2<Boolean>
+    private lateinit var booleanAdapter: JsonAdapter<Boolean>
 
-    private lateinit var tNullableAnyAdapter: a_2<T?>
+    private lateinit var tNullableAnyAdapter: JsonAdapter<T?>
 
-    private lateinit var nullableStringAdapter: a_2<String?>
+    private lateinit var nullableStringAdapter: JsonAdapter<String?>
 
     /**
      * Volatile makes a constructor stored by one thread visible to other threads that read it.

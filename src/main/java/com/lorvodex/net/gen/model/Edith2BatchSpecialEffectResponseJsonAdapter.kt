@@ -1,17 +1,17 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2BatchSpecialEffectResponseJsonAdapter(
-    moshi: c_2
-) : a_2<Edith2BatchSpecialEffectResponse>() {
+    moshi: Moshi
+) : JsonAdapter<Edith2BatchSpecialEffectResponse>() {
 
     private lateinit var options: b_2
 
-    private lateinit var nullableArrayOfEdith2SpecialEffectAdapter: a_2<Array<Edith2SpecialEffect?>?>
+    private lateinit var nullableArrayOfEdith2SpecialEffectAdapter: JsonAdapter<Array<Edith2SpecialEffect?>?>
 
     @Volatile
     private var constructorRef: Constructor<Edith2BatchSpecialEffectResponse>? = null

@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class Edith2CapaTabDtoJsonAdapter(moshi: c_2) : a_2<Edith2CapaTabDto>() {
+class Edith2CapaTabDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2CapaTabDto>() {
 
     private lateinit var options: b_2
 
-    private lateinit var nullableStringAdapter: a_2<String?>
+    private lateinit var nullableStringAdapter: JsonAdapter<String?>
 
     @Volatile
     private var constructorRef: Constructor<Edith2CapaTabDto>? = null

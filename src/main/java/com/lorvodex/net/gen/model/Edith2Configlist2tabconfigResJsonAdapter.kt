@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class Edith2Configlist2tabconfigResJsonAdapter(moshi: c_2) : a_2<Edith2Configlist2tabconfigRes>() {
+class Edith2Configlist2tabconfigResJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2Configlist2tabconfigRes>() {
 
     private lateinit var options: b_2
 
-    private lateinit var nullableEdith2ConfiglistCopywriting2tabAdapter: a_2<Edith2ConfiglistCopywriting2tab?>
+    private lateinit var nullableEdith2ConfiglistCopywriting2tabAdapter: JsonAdapter<Edith2ConfiglistCopywriting2tab?>
 
-    private lateinit var nullableEdith2ConfiglistGraffitiConfigAdapter: a_2<Edith2ConfiglistGraffitiConfig?>
+    private lateinit var nullableEdith2ConfiglistGraffitiConfigAdapter: JsonAdapter<Edith2ConfiglistGraffitiConfig?>
 
-    private lateinit var nullableEdith2ConfiglistText2ImgConfigAdapter: a_2<Edith2ConfiglistText2ImgConfig?>
+    private lateinit var nullableEdith2ConfiglistText2ImgConfigAdapter: JsonAdapter<Edith2ConfiglistText2ImgConfig?>
 
     @Volatile
     private var constructorRef: Constructor<Edith2Configlist2tabconfigRes>? = null

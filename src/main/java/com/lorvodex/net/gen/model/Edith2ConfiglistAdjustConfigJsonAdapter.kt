@@ -1,17 +1,17 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterFactory
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-public class Edith2ConfiglistAdjustConfigJsonAdapter(moshi: AdapterFactory) : GenericBase<Edith2ConfiglistAdjustConfig>() {
+public class Edith2ConfiglistAdjustConfigJsonAdapter(moshi: Moshi) : GenericBase<Edith2ConfiglistAdjustConfig>() {
   /**
    * Wire names are snake_case and follow the order of the constructor parameters.
    */
-  private val options: JsonOptions = JsonOptions.of("id", "name", "weight", "icon_url", "resource_url", "resource_md5", "tier_sort", "min_value", "max_value")
+  private val options: Options = Options.of("id", "name", "weight", "icon_url", "resource_url", "resource_md5", "tier_sort", "min_value", "max_value")
 
   /**
    * One adapter serves all five BigDecimal fields; "id" only names the first of them.

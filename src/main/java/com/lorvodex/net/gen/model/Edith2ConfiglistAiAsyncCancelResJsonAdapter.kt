@@ -1,17 +1,17 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterFactory
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
-public class Edith2ConfiglistAiAsyncCancelResJsonAdapter(moshi: AdapterFactory) :
+public class Edith2ConfiglistAiAsyncCancelResJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2ConfiglistAiAsyncCancelRes>() {
   /**
    * Maps the JSON key request_id onto requestId.
    */
-  private val options: JsonOptions = JsonOptions.of("request_id")
+  private val options: Options = Options.of("request_id")
 
   private val nullableStringAdapter: GenericBase<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "requestId")
 

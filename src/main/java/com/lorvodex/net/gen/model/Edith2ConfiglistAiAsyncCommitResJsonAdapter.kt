@@ -1,17 +1,17 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterFactory
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
-public class Edith2ConfiglistAiAsyncCommitResJsonAdapter(moshi: AdapterFactory) :
+public class Edith2ConfiglistAiAsyncCommitResJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2ConfiglistAiAsyncCommitRes>() {
   /**
    * Maps the JSON key async_request_id onto asyncRequestId.
    */
-  private val options: JsonOptions = JsonOptions.of("async_request_id")
+  private val options: Options = Options.of("async_request_id")
 
   private val nullableStringAdapter: GenericBase<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "asyncRequestId")
 

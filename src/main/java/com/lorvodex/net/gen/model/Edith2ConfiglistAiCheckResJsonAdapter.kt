@@ -1,13 +1,13 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterFactory
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
-public class Edith2ConfiglistAiCheckResJsonAdapter(moshi: AdapterFactory) : GenericBase<Edith2ConfiglistAiCheckRes>() {
-  private val options: JsonOptions = JsonOptions.of("check_status", "ai_json")
+public class Edith2ConfiglistAiCheckResJsonAdapter(moshi: Moshi) : GenericBase<Edith2ConfiglistAiCheckRes>() {
+  private val options: Options = Options.of("check_status", "ai_json")
 
   /**
    * The boxed Integer class is used because a primitive int cannot hold null.

@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterFactory
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-public class Edith2ConfiglistAiTemplatePagesResJsonAdapter(moshi: AdapterFactory) :
+public class Edith2ConfiglistAiTemplatePagesResJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2ConfiglistAiTemplatePagesRes>() {
-  private val options: JsonOptions = JsonOptions.of("has_next", "ai_templates", "category_id", "version")
+  private val options: Options = Options.of("has_next", "ai_templates", "category_id", "version")
 
   /**
    * The boxed Boolean class is used so that an absent has_next can be null.

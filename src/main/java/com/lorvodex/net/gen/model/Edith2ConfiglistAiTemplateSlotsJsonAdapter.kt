@@ -1,14 +1,14 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterFactory
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
-public class Edith2ConfiglistAiTemplateSlotsJsonAdapter(moshi: AdapterFactory) :
+public class Edith2ConfiglistAiTemplateSlotsJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2ConfiglistAiTemplateSlots>() {
-  private val options: JsonOptions = JsonOptions.of("id", "description", "duration_ms")
+  private val options: Options = Options.of("id", "description", "duration_ms")
 
   private val nullableStringAdapter: GenericBase<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "id")
 

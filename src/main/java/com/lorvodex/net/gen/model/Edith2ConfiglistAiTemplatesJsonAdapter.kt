@@ -1,12 +1,12 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class Edith2ConfiglistAiTemplatesJsonAdapter(moshi: c_2) : a_2<Edith2ConfiglistAiTemplates>() {
+class Edith2ConfiglistAiTemplatesJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2ConfiglistAiTemplates>() {
 
     /**
      * Reading any lateinit adapter before it is assigned throws
@@ -14,23 +14,23 @@ class Edith2ConfiglistAiTemplatesJsonAdapter(moshi: c_2) : a_2<Edith2ConfiglistA
      */
     private lateinit var options: b_2
 
-    private lateinit var nullableStringAdapter: a_2<String?>
+    private lateinit var nullableStringAdapter: JsonAdapter<String?>
 
-    private lateinit var nullableArrayOfEdith2ImageUrlInfoAdapter: a_2<Array<Edith2ImageUrlInfo>?>
+    private lateinit var nullableArrayOfEdith2ImageUrlInfoAdapter: JsonAdapter<Array<Edith2ImageUrlInfo>?>
 
-    private lateinit var nullableBooleanAdapter: a_2<Boolean?>
+    private lateinit var nullableBooleanAdapter: JsonAdapter<Boolean?>
 
-    private lateinit var nullableArrayOfEdith2ConfiglistAiTemplateSlotsAdapter: a_2<Array<Edith2ConfiglistAiTemplateSlots>?>
+    private lateinit var nullableArrayOfEdith2ConfiglistAiTemplateSlotsAdapter: JsonAdapter<Array<Edith2ConfiglistAiTemplateSlots>?>
 
-    private lateinit var nullableArrayOfEdith2ConfiglistTopicDtoAdapter: a_2<Array<Edith2ConfiglistTopicDto>?>
+    private lateinit var nullableArrayOfEdith2ConfiglistTopicDtoAdapter: JsonAdapter<Array<Edith2ConfiglistTopicDto>?>
 
-    private lateinit var nullableDoubleAdapter: a_2<Double?>
+    private lateinit var nullableDoubleAdapter: JsonAdapter<Double?>
 
-    private lateinit var nullableBigDecimalAdapter: a_2<BigDecimal?>
+    private lateinit var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?>
 
-    private lateinit var nullableIntAdapter: a_2<Int?>
+    private lateinit var nullableIntAdapter: JsonAdapter<Int?>
 
-    private lateinit var nullableArrayOfEdith2AiDemoAdapter: a_2<Array<Edith2AiDemo>?>
+    private lateinit var nullableArrayOfEdith2AiDemoAdapter: JsonAdapter<Array<Edith2AiDemo>?>
 
     /**
      * Volatile, so a constructor stored by one thread is visible to other threads. It starts null.

@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class Edith2ConfiglistAsideJsonAdapter(moshi: c_2) :
-    a_2<Edith2ConfiglistAside>() {
+class Edith2ConfiglistAsideJsonAdapter(moshi: Moshi) :
+    JsonAdapter<Edith2ConfiglistAside>() {
 
     private lateinit var options: b_2
 
-    private lateinit var nullableStringAdapter: a_2<String?>
+    private lateinit var nullableStringAdapter: JsonAdapter<String?>
 
     private lateinit var nullableArrayOfEdith2ConfiglistTopicInfoAdapter:
-            a_2<Array<Edith2ConfiglistTopicInfo>?>
+            JsonAdapter<Array<Edith2ConfiglistTopicInfo>?>
 
     /**
      * Volatile, so a value cached by one thread is seen by the others.

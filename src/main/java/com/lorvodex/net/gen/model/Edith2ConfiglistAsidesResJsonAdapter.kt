@@ -1,17 +1,17 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class Edith2ConfiglistAsidesResJsonAdapter(moshi: c_2) :
-    a_2<Edith2ConfiglistAsidesRes>() {
+class Edith2ConfiglistAsidesResJsonAdapter(moshi: Moshi) :
+    JsonAdapter<Edith2ConfiglistAsidesRes>() {
 
     private lateinit var options: b_2
 
     private lateinit var nullableArrayOfEdith2ConfiglistAsideAdapter:
-            a_2<Array<Edith2ConfiglistAside>?>
+            JsonAdapter<Array<Edith2ConfiglistAside>?>
 
     @Volatile
     private var constructorRef: Constructor<Edith2ConfiglistAsidesRes>? = null

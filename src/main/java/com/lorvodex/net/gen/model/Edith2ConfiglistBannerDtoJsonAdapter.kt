@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class Edith2ConfiglistBannerDtoJsonAdapter(moshi: c_2) :
-    a_2<Edith2ConfiglistBannerDto>() {
+class Edith2ConfiglistBannerDtoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<Edith2ConfiglistBannerDto>() {
 
     private lateinit var options: b_2
 
-    private lateinit var nullableBigDecimalAdapter: a_2<BigDecimal?>
+    private lateinit var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?>
 
-    private lateinit var nullableStringAdapter: a_2<String?>
+    private lateinit var nullableStringAdapter: JsonAdapter<String?>
 
     @Volatile
     private var constructorRef: Constructor<Edith2ConfiglistBannerDto>? = null

@@ -1,22 +1,22 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class Edith2ConfiglistCardHashDTOJsonAdapter(moshi: c_2) : a_2<Edith2ConfiglistCardHashDTO>() {
+class Edith2ConfiglistCardHashDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2ConfiglistCardHashDTO>() {
 
     private lateinit var options: b_2
-    private var nullableBigDecimalAdapter: a_2<BigDecimal?>? = null
+    private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?>? = null
     private var nullableEdith2ConfiglistOneKeyFileDTOAdapter:
-            a_2<Edith2ConfiglistOneKeyFileDTO?>? = null
+            JsonAdapter<Edith2ConfiglistOneKeyFileDTO?>? = null
     private var nullableEdith2ConfiglistTransitionsDTOAdapter:
-            a_2<Edith2ConfiglistTransitionsDTO?>? = null
+            JsonAdapter<Edith2ConfiglistTransitionsDTO?>? = null
     private var nullableEdith2ConfiglistOneKeyStyleResourceDtoAdapter:
-            a_2<Edith2ConfiglistOneKeyStyleResourceDto?>? = null
+            JsonAdapter<Edith2ConfiglistOneKeyStyleResourceDto?>? = null
 
     /**
      * Volatile so that a constructor stored by one thread is visible to the others.

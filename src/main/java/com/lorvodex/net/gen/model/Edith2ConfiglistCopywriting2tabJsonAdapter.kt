@@ -1,16 +1,16 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
-class Edith2ConfiglistCopywriting2tabJsonAdapter(moshi: c_2) :
-        a_2<Edith2ConfiglistCopywriting2tab>() {
+class Edith2ConfiglistCopywriting2tabJsonAdapter(moshi: Moshi) :
+        JsonAdapter<Edith2ConfiglistCopywriting2tab>() {
 
     private lateinit var options: b_2
-    private var nullableStringAdapter: a_2<String?>? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
 
     @Volatile
     private var constructorRef: Constructor<Edith2ConfiglistCopywriting2tab>? = null

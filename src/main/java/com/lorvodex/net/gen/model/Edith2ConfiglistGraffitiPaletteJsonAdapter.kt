@@ -1,27 +1,27 @@
 package com.lorvodex.net.gen.model
 
 import app.hash.HashUtils
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 class Edith2ConfiglistGraffitiPaletteJsonAdapter(
-    moshi: c_2
-) : a_2<Edith2ConfiglistGraffitiPalette>() {
+    moshi: Moshi
+) : JsonAdapter<Edith2ConfiglistGraffitiPalette>() {
     /**
      * Volatile so a constructor stored by one thread is seen by other threads.
      */
     @Volatile
     private var constructorRef: Constructor<Edith2ConfiglistGraffitiPalette>? = null
 
-    private var options: b_2? = null
+    private var options: Options? = null
 
-    private var nullableStringAdapter: a_2<String?>? = null
-    private var nullableBigDecimalAdapter: a_2<BigDecimal?>? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
+    private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?>? = null
     private var nullableArrayOfEdith2ConfiglistTopicDtoAdapter:
-            a_2<Array<Edith2ConfiglistTopicDto?>?>? =
+            JsonAdapter<Array<Edith2ConfiglistTopicDto?>?>? =
         null
 
     override fun toString(): String {

@@ -1,23 +1,23 @@
 package com.lorvodex.net.gen.model
 
 import app.hash.HashUtils
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2ConfiglistGuideMessageResJsonAdapter(
-    moshi: c_2
-) : a_2<Edith2ConfiglistGuideMessageRes>() {
+    moshi: Moshi
+) : JsonAdapter<Edith2ConfiglistGuideMessageRes>() {
     @Volatile
     private var constructorRef: Constructor<Edith2ConfiglistGuideMessageRes>? = null
 
-    private var options: b_2? = null
+    private var options: Options? = null
 
     /**
      * One adapter serves both String fields.
      */
-    private var nullableStringAdapter: a_2<String?>? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
 
     override fun toString(): String {
         // 53 is the literal's length: 21 prefix, 31 name, 1 closing parenthesis.

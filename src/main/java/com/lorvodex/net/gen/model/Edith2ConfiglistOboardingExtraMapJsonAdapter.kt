@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -10,11 +10,11 @@ import java.math.BigDecimal
  * Same layout as the other adapters; toString gives a fixed label rather than object identity.
  */
 class Edith2ConfiglistOboardingExtraMapJsonAdapter(
-  moshi: c_2
-) : a_2<Edith2ConfiglistOboardingExtraMap>() {
-  private var options: b_2? = null
+  moshi: Moshi
+) : JsonAdapter<Edith2ConfiglistOboardingExtraMap>() {
+  private var options: Options? = null
 
-  private var nullableBigDecimalAdapter: a_2<BigDecimal?>? = null
+  private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?>? = null
 
   @Volatile
   private var constructorRef: Constructor<Edith2ConfiglistOboardingExtraMap>? = null

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -11,18 +11,18 @@ import java.math.BigDecimal
  * nullableBigDecimalAdapter.
  */
 class Edith2ConfiglistOneKeyFileDTOJsonAdapter(
-  moshi: c_2
-) : a_2<Edith2ConfiglistOneKeyFileDTO>() {
-  private var options: b_2? = null
+  moshi: Moshi
+) : JsonAdapter<Edith2ConfiglistOneKeyFileDTO>() {
+  private var options: Options? = null
 
-  private var nullableStringAdapter: a_2<String?>? = null
+  private var nullableStringAdapter: JsonAdapter<String?>? = null
 
-  private var nullableBigDecimalAdapter: a_2<BigDecimal?>? = null
+  private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?>? = null
 
   /**
    * Typed Boolean? so isHighlight can stay null, which is distinct from false.
    */
-  private var nullableBooleanAdapter: a_2<Boolean?>? = null
+  private var nullableBooleanAdapter: JsonAdapter<Boolean?>? = null
 
   /**
    * Volatile so other threads see the stored constructor.

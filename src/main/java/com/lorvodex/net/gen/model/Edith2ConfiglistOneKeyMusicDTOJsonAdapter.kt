@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -10,15 +10,15 @@ import java.math.BigDecimal
  * The String delegate covers six properties and the BigDecimal one covers three.
  */
 class Edith2ConfiglistOneKeyMusicDTOJsonAdapter(
-  moshi: c_2
-) : a_2<Edith2ConfiglistOneKeyMusicDTO>() {
-  private var options: b_2? = null
+  moshi: Moshi
+) : JsonAdapter<Edith2ConfiglistOneKeyMusicDTO>() {
+  private var options: Options? = null
 
-  private var nullableStringAdapter: a_2<String?>? = null
+  private var nullableStringAdapter: JsonAdapter<String?>? = null
 
-  private var nullableBigDecimalAdapter: a_2<BigDecimal?>? = null
+  private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?>? = null
 
-  private var nullableBooleanAdapter: a_2<Boolean?>? = null
+  private var nullableBooleanAdapter: JsonAdapter<Boolean?>? = null
 
   /**
    * Volatile for cross-thread visibility of the stored constructor.

@@ -1,20 +1,20 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2ConfiglistOnlineAdjustsResJsonAdapter(
-  moshi: c_2
-) : a_2<Edith2ConfiglistOnlineAdjustsRes>() {
-  private var options: b_2? = null
+  moshi: Moshi
+) : JsonAdapter<Edith2ConfiglistOnlineAdjustsRes>() {
+  private var options: Options? = null
 
   /**
    * The array may be null, but its elements are typed non-null.
    */
   private var nullableArrayOfEdith2ConfiglistAdjustConfigAdapter:
-      a_2<Array<Edith2ConfiglistAdjustConfig>?>? = null
+      JsonAdapter<Array<Edith2ConfiglistAdjustConfig>?>? = null
 
   @Volatile
   private var constructorRef: Constructor<Edith2ConfiglistOnlineAdjustsRes>? = null

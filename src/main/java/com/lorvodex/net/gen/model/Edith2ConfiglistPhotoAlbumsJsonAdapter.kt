@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import base.JsonAdapterRegistry
-import app.base.JsonOptions
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
@@ -11,8 +11,8 @@ import java.math.BigDecimal
  * Every option and adapter field starts null and is a var, so each can be assigned after
  * construction.
  */
-class Edith2ConfiglistPhotoAlbumsJsonAdapter(moshi:JsonAdapterRegistry):GenericBase<Edith2ConfiglistPhotoAlbums>(){
-    private var options:JsonOptions?=null
+class Edith2ConfiglistPhotoAlbumsJsonAdapter(moshi:Moshi):GenericBase<Edith2ConfiglistPhotoAlbums>(){
+    private var options:Options?=null
     private var nullableBigDecimalAdapter:GenericBase<BigDecimal>?=null
     private var nullableStringAdapter:GenericBase<String>?=null
     private var nullableEdith2ConfiglistMusicConfigAdapter:

@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class Edith2ConfiglistScrawl2mgResJsonAdapter(
   moshi: Moshi
 ) : GenericBase<Edith2ConfiglistScrawl2mgRes>() {
-  private var options: JsonOptions? = null
+  private var options: Options? = null
 
   private var nullableStringAdapter: GenericBase<String?>? = null
 

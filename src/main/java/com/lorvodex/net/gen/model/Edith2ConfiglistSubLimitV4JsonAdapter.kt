@@ -1,18 +1,18 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class Edith2ConfiglistSubLimitV4JsonAdapter(moshi: c_2) :
-  a_2<Edith2ConfiglistSubLimitV4>() {
-  private var options: b_2? = null
+class Edith2ConfiglistSubLimitV4JsonAdapter(moshi: Moshi) :
+  JsonAdapter<Edith2ConfiglistSubLimitV4>() {
+  private var options: Options? = null
 
-  private var nullableBigDecimalAdapter: a_2<BigDecimal>? = null
+  private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal>? = null
 
-  private var nullableStringAdapter: a_2<String>? = null
+  private var nullableStringAdapter: JsonAdapter<String>? = null
 
   /**
    * Volatile, so a constructor reference stored by one thread is seen by every other thread.

@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class Edith2ConfiglistSuggestTopicJsonAdapter(moshi: c_2) :
-  a_2<Edith2ConfiglistSuggestTopic>() {
-  private var options: b_2? = null
+class Edith2ConfiglistSuggestTopicJsonAdapter(moshi: Moshi) :
+  JsonAdapter<Edith2ConfiglistSuggestTopic>() {
+  private var options: Options? = null
 
-  private var nullableStringAdapter: a_2<String>? = null
+  private var nullableStringAdapter: JsonAdapter<String>? = null
 
-  private var nullableBooleanAdapter: a_2<Boolean>? = null
+  private var nullableBooleanAdapter: JsonAdapter<Boolean>? = null
 
-  private var nullableIntAdapter: a_2<Int>? = null
+  private var nullableIntAdapter: JsonAdapter<Int>? = null
 
   @Volatile
   private var constructorRef: Constructor<Edith2ConfiglistSuggestTopic>? = null

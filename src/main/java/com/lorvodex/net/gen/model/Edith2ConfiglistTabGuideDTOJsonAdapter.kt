@@ -1,23 +1,23 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class Edith2ConfiglistTabGuideDTOJsonAdapter(moshi: c_2) :
-  a_2<Edith2ConfiglistTabGuideDTO>() {
-  private var options: b_2? = null
+class Edith2ConfiglistTabGuideDTOJsonAdapter(moshi: Moshi) :
+  JsonAdapter<Edith2ConfiglistTabGuideDTO>() {
+  private var options: Options? = null
 
-  private var nullableBigDecimalAdapter: a_2<BigDecimal>? = null
+  private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal>? = null
 
-  private var nullableStringAdapter: a_2<String>? = null
+  private var nullableStringAdapter: JsonAdapter<String>? = null
 
-  private var nullableBooleanAdapter: a_2<Boolean>? = null
+  private var nullableBooleanAdapter: JsonAdapter<Boolean>? = null
 
   private var nullableArrayOfEdith2ConfiglistTabGuideConfigAdapter:
-      a_2<Array<Edith2ConfiglistTabGuideConfig>>? = null
+      JsonAdapter<Array<Edith2ConfiglistTabGuideConfig>>? = null
 
   /**
    * Volatile, so once one thread stores the constructor, other threads read that reference instead

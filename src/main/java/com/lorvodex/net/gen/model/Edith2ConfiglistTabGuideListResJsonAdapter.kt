@@ -1,16 +1,16 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class Edith2ConfiglistTabGuideListResJsonAdapter(moshi: c_2) :
-  a_2<Edith2ConfiglistTabGuideListRes>() {
-  private var options: b_2? = null
+class Edith2ConfiglistTabGuideListResJsonAdapter(moshi: Moshi) :
+  JsonAdapter<Edith2ConfiglistTabGuideListRes>() {
+  private var options: Options? = null
 
   private var nullableArrayOfEdith2ConfiglistTabGuideDTOAdapter:
-      a_2<Array<Edith2ConfiglistTabGuideDTO>>? = null
+      JsonAdapter<Array<Edith2ConfiglistTabGuideDTO>>? = null
 
   @Volatile
   private var constructorRef: Constructor<Edith2ConfiglistTabGuideListRes>? = null

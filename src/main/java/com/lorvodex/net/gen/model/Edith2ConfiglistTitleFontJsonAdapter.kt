@@ -1,13 +1,13 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.math.BigDecimal
 
-class Edith2ConfiglistTitleFontJsonAdapter(moshi: AdapterRegistry) : GenericBase<Edith2ConfiglistTitleFont>() {
-    private lateinit var options : JsonOptions
+class Edith2ConfiglistTitleFontJsonAdapter(moshi: Moshi) : GenericBase<Edith2ConfiglistTitleFont>() {
+    private lateinit var options : Options
     private lateinit var bigDecimalAdapter : GenericBase<BigDecimal?>
     private lateinit var stringAdapter : GenericBase<String?>
     private lateinit var arrayOfEdith2ConfiglistFontStylesAdapter : GenericBase<Array<Edith2ConfiglistFontStyles>?>

@@ -1,13 +1,13 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
-public class Edith2ConfiglistTitleFontsJsonAdapter(moshi: AdapterRegistry) : GenericBase<Edith2ConfiglistTitleFonts>() {
-  private lateinit var options : JsonOptions
+public class Edith2ConfiglistTitleFontsJsonAdapter(moshi: Moshi) : GenericBase<Edith2ConfiglistTitleFonts>() {
+  private lateinit var options : Options
 
   private lateinit var nullableIntAdapter : GenericBase<Int?>
 

@@ -1,13 +1,13 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
-class Edith2ConfiglistTopicJsonAdapter(moshi: AdapterRegistry) : GenericBase<Edith2ConfiglistTopic>() {
-    private lateinit var options : JsonOptions
+class Edith2ConfiglistTopicJsonAdapter(moshi: Moshi) : GenericBase<Edith2ConfiglistTopic>() {
+    private lateinit var options : Options
     private lateinit var nullableStringAdapter : GenericBase<String?>
     private lateinit var stringAdapter : GenericBase<String?>
 

@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2ConfiglistTopicsJsonAdapter(
         moshi: Moshi
     ) : GenericBase<Edith2ConfiglistTopics>() {
 
-	private lateinit var options: JsonOptions
+	private lateinit var options: Options
 
     private lateinit var nullableStringAdapter: GenericBase<String?>
 

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -10,7 +10,7 @@ class Edith2ConfiglistTransitionJsonAdapter(
         moshi: Moshi
     ) : GenericBase<Edith2ConfiglistTransition>() {
 
-	private lateinit var options: JsonOptions
+	private lateinit var options: Options
 
     /**
      * One adapter per field type; this BigDecimal adapter serves id, orderIdx, duration, rmmsId,

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -10,7 +10,7 @@ class Edith2ConfiglistTransitionsDTOJsonAdapter(
         moshi: Moshi
     ) : GenericBase<Edith2ConfiglistTransitionsDTO>() {
 
-	private lateinit var options: JsonOptions
+	private lateinit var options: Options
 
     private lateinit var nullableBigDecimalAdapter: GenericBase<BigDecimal?>
     private lateinit var nullableStringAdapter: GenericBase<String?>

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2ConfiglistTransitionsIdResJsonAdapter(
@@ -13,7 +13,7 @@ class Edith2ConfiglistTransitionsIdResJsonAdapter(
 	 * Reading a lateinit property before it is assigned throws
 	 * UninitializedPropertyAccessException.
 	 */
-	private lateinit var options: JsonOptions
+	private lateinit var options: Options
 
     private lateinit var nullableEdith2CreateResultCommonResultAdapter: GenericBase<Edith2CreateResultCommonResult?>
     private lateinit var nullableEdith2ConfiglistTransitionAdapter: GenericBase<Edith2ConfiglistTransition?>

@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.math.BigDecimal
 
 class Edith2ConfiglistUserResumeResJsonAdapter(
         moshi: Moshi
     ) : GenericBase<Edith2ConfiglistUserResumeRes>() {
 
-	private lateinit var options: JsonOptions
+	private lateinit var options: Options
 
     private lateinit var bigDecimalAdapter: GenericBase<BigDecimal>
     private lateinit var stringAdapter: GenericBase<String>

@@ -1,14 +1,14 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 
 class Edith2ConfiglistnotExistFileIdsJsonAdapter(
         moshi: Moshi
     ) : GenericBase<Edith2ConfiglistnotExistFileIds>() {
 
-	private lateinit var options: JsonOptions
+	private lateinit var options: Options
 
     private lateinit var arrayOfStringAdapter: GenericBase<Array<String>>
 

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -10,15 +10,15 @@ import java.lang.reflect.Constructor
  * is non-nullable.
  */
 public class Edith2CreateResultCommonResultJsonAdapter(
-    moshi: c_2
-) : a_2<Edith2CreateResultCommonResult>() {
-    private var options: b_2? = null
+    moshi: Moshi
+) : JsonAdapter<Edith2CreateResultCommonResult>() {
+    private var options: Options? = null
 
-    private var booleanAdapter: a_2<Boolean>? = null
+    private var booleanAdapter: JsonAdapter<Boolean>? = null
 
-    private var nullableBigDecimalAdapter: a_2<java.math.BigDecimal?>? = null
+    private var nullableBigDecimalAdapter: JsonAdapter<java.math.BigDecimal?>? = null
 
-    private var nullableStringAdapter: a_2<String?>? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
 
     /**
      * Volatile so a constructor stored by one thread is visible to others.

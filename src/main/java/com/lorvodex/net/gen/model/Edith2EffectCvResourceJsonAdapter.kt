@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -10,13 +10,13 @@ import java.lang.reflect.Constructor
  * adapter.
  */
 public class Edith2EffectCvResourceJsonAdapter(
-    moshi: c_2
-) : a_2<Edith2EffectCvResource>() {
-    private var options: b_2? = null
+    moshi: Moshi
+) : JsonAdapter<Edith2EffectCvResource>() {
+    private var options: Options? = null
 
-    private var nullableStringAdapter: a_2<String?>? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
 
-    private var nullableIntAdapter: a_2<Int?>? = null
+    private var nullableIntAdapter: JsonAdapter<Int?>? = null
 
     @Volatile
     private var constructorRef: Constructor<Edith2EffectCvResource>? = null

@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
  * The array adapter is typed nullable, matching the optional beats field.
  */
 public class Edith2FootprintingResponseJsonAdapter(
-    moshi: c_2
-) : a_2<Edith2FootprintingResponse>() {
-    private var options: b_2? = null
+    moshi: Moshi
+) : JsonAdapter<Edith2FootprintingResponse>() {
+    private var options: Options? = null
 
-    private var nullableArrayOfEdith2LgsqBeatsModelAdapter: a_2<Array<Edith2LgsqBeatsModel>?>? =
+    private var nullableArrayOfEdith2LgsqBeatsModelAdapter: JsonAdapter<Array<Edith2LgsqBeatsModel>?>? =
             null
 
     @Volatile

@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
  * With only one field, a single nullable Edith2ImageTemplateInfo adapter is needed.
  */
 public class Edith2ImageTemplateByIdRespJsonAdapter(
-    moshi: c_2
-) : a_2<Edith2ImageTemplateByIdResp>() {
-    private var options: b_2? = null
+    moshi: Moshi
+) : JsonAdapter<Edith2ImageTemplateByIdResp>() {
+    private var options: Options? = null
 
-    private var nullableEdith2ImageTemplateInfoAdapter: a_2<Edith2ImageTemplateInfo?>? =
+    private var nullableEdith2ImageTemplateInfoAdapter: JsonAdapter<Edith2ImageTemplateInfo?>? =
             null
 
     @Volatile

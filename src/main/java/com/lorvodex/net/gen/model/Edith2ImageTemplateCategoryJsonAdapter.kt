@@ -1,21 +1,21 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
  * The BigDecimal adapter serves both id and weight; the String adapter serves name.
  */
 public class Edith2ImageTemplateCategoryJsonAdapter(
-    moshi: c_2
-) : a_2<Edith2ImageTemplateCategory>() {
-    private var options: b_2? = null
+    moshi: Moshi
+) : JsonAdapter<Edith2ImageTemplateCategory>() {
+    private var options: Options? = null
 
-    private var nullableBigDecimalAdapter: a_2<java.math.BigDecimal?>? = null
+    private var nullableBigDecimalAdapter: JsonAdapter<java.math.BigDecimal?>? = null
 
-    private var nullableStringAdapter: a_2<String?>? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
 
     /**
      * Volatile makes a stored constructor visible to every thread.

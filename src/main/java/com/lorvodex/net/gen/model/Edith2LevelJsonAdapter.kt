@@ -1,16 +1,16 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2LevelJsonAdapter(
-    moshi: c_2
-) : a_2<Edith2Level>() {
-    private var options: b_2? = null
-    private var nullableStringAdapter: a_2<String?>? = null
-    private var nullableIntAdapter: a_2<Int?>? = null
+    moshi: Moshi
+) : JsonAdapter<Edith2Level>() {
+    private var options: Options? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
+    private var nullableIntAdapter: JsonAdapter<Int?>? = null
     /**
      * Volatile so a constructor stored by one thread is visible to other threads.
      */

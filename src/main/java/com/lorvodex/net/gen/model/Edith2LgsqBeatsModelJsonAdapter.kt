@@ -1,16 +1,16 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2LgsqBeatsModelJsonAdapter(
-    moshi: c_2
-) : a_2<Edith2LgsqBeatsModel>() {
-    private var options: b_2? = null
-    private var nullableDoubleAdapter: a_2<Double?>? = null
-    private var nullableIntAdapter: a_2<Int?>? = null
+    moshi: Moshi
+) : JsonAdapter<Edith2LgsqBeatsModel>() {
+    private var options: Options? = null
+    private var nullableDoubleAdapter: JsonAdapter<Double?>? = null
+    private var nullableIntAdapter: JsonAdapter<Int?>? = null
     /**
      * Volatile makes a constructor stored here visible across threads.
      */

@@ -1,20 +1,20 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2LoginResponseJsonAdapter(
-    moshi: c_2
-) : a_2<Edith2LoginResponse>() {
-    private var options: b_2? = null
-    private var nullableStringAdapter: a_2<String?>? = null
-    private var nullableBooleanAdapter: a_2<Boolean?>? = null
-    private var nullableIntAdapter: a_2<Int?>? = null
-    private var nullableEdith2LevelAdapter: a_2<Edith2Level?>? = null
-    private var nullableArrayOfIntAdapter: a_2<Array<Int>?>? = null
-    private var nullableEdith2UserInfoLoginExpMapAdapter: a_2<Edith2UserInfoLoginExpMap?>? =
+    moshi: Moshi
+) : JsonAdapter<Edith2LoginResponse>() {
+    private var options: Options? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
+    private var nullableBooleanAdapter: JsonAdapter<Boolean?>? = null
+    private var nullableIntAdapter: JsonAdapter<Int?>? = null
+    private var nullableEdith2LevelAdapter: JsonAdapter<Edith2Level?>? = null
+    private var nullableArrayOfIntAdapter: JsonAdapter<Array<Int>?>? = null
+    private var nullableEdith2UserInfoLoginExpMapAdapter: JsonAdapter<Edith2UserInfoLoginExpMap?>? =
         null
     /**
      * Volatile so a constructor set by one thread is seen by all others.

@@ -2,7 +2,7 @@ package com.lorvodex.net.gen.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.base.Moshi
+import com.squareup.moshi.Moshi
 import util.StringBuilders
 import java.lang.reflect.Constructor
 import java.math.BigDecimal

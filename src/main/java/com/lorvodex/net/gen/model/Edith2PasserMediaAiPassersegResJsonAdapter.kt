@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 public class Edith2PasserMediaAiPassersegResJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2PasserMediaAiPassersegRes>() {
-  private val options: JsonOptions
+  private val options: Options
 
   private val nullableBigDecimalAdapter: GenericBase<BigDecimal?>
 
@@ -21,7 +21,7 @@ public class Edith2PasserMediaAiPassersegResJsonAdapter(moshi: Moshi) :
   init {
     // JSON keys are spelled as they appear on the wire. code and results map to properties of the
     // same name.
-    options = JsonOptions.of("code", "results")
+    options = Options.of("code", "results")
     val types = emptySet<Annotation>()
 
     nullableBigDecimalAdapter =

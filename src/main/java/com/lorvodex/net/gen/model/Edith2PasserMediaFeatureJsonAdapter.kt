@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 public class Edith2PasserMediaFeatureJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2PasserMediaFeature>() {
-  private val options: JsonOptions
+  private val options: Options
 
   private val nullableArrayOfBigDecimalAdapter: GenericBase<Array<BigDecimal?>?>
 
@@ -19,7 +19,7 @@ public class Edith2PasserMediaFeatureJsonAdapter(moshi: Moshi) :
   init {
     // Both keys share one adapter because int32_array and fp64_array decode to the same
     // Array<BigDecimal?> type.
-    options = JsonOptions.of("int32_array", "fp64_array")
+    options = Options.of("int32_array", "fp64_array")
     val types = emptySet<Annotation>()
 
     // This adapter is named after int32Array only, but it serves fp64Array too.

@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 public class Edith2PasserMediaMediasJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2PasserMediaMedias>() {
-  private val options: JsonOptions
+  private val options: Options
 
   private val nullableBigDecimalAdapter: GenericBase<BigDecimal?>
 
@@ -20,7 +20,7 @@ public class Edith2PasserMediaMediasJsonAdapter(moshi: Moshi) :
 
   init {
     // Same key set as the Edith2PasserMediaMedia adapter: raw_data is snake case, fileId is not.
-    options = JsonOptions.of("type", "raw_data", "fileId", "url")
+    options = Options.of("type", "raw_data", "fileId", "url")
     val types = emptySet<Annotation>()
 
     nullableBigDecimalAdapter =

@@ -1,14 +1,14 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 public class Edith2PasserMediaResultJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2PasserMediaResult>() {
-  private val options: JsonOptions
+  private val options: Options
 
   private val nullableStringAdapter: GenericBase<String?>
 
@@ -19,7 +19,7 @@ public class Edith2PasserMediaResultJsonAdapter(moshi: Moshi) :
 
   init {
     // Keys match the Kotlin names exactly, so no renaming is needed.
-    options = JsonOptions.of("key", "value")
+    options = Options.of("key", "value")
     val types = emptySet<Annotation>()
 
     nullableStringAdapter =

@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 public class Edith2PasserMediaValueJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2PasserMediaValue>() {
-  private val options: JsonOptions
+  private val options: Options
 
   private val nullableBigDecimalAdapter: GenericBase<BigDecimal?>
 
@@ -24,7 +24,7 @@ public class Edith2PasserMediaValueJsonAdapter(moshi: Moshi) :
 
   init {
     // There is one key per field. Each gets its own adapter because all four field types differ.
-    options = JsonOptions.of("status", "media", "medias", "feature")
+    options = Options.of("status", "media", "medias", "feature")
     val types = emptySet<Annotation>()
 
     nullableBigDecimalAdapter =

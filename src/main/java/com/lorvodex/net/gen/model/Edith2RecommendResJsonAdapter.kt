@@ -1,13 +1,13 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 public class Edith2RecommendResJsonAdapter(moshi: Moshi) : GenericBase<Edith2RecommendRes>() {
-  private val options: JsonOptions
+  private val options: Options
 
   private val nullableStringAdapter: GenericBase<String?>
 
@@ -19,7 +19,7 @@ public class Edith2RecommendResJsonAdapter(moshi: Moshi) : GenericBase<Edith2Rec
   init {
     // Wire keys are snake case: recommend_title maps to recommendTitle and recommend_desc to
     // recommendDesc.
-    options = JsonOptions.of("recommend_title", "recommend_desc", "templates")
+    options = Options.of("recommend_title", "recommend_desc", "templates")
     val types = emptySet<Annotation>()
 
     // One String adapter handles both the title and the description.

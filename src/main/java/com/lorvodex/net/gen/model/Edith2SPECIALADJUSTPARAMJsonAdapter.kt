@@ -1,14 +1,14 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 public class Edith2SPECIALADJUSTPARAMJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2SPECIALADJUSTPARAM>() {
-  private val options: JsonOptions
+  private val options: Options
 
   private val nullableStringAdapter: GenericBase<String?>
 
@@ -19,7 +19,7 @@ public class Edith2SPECIALADJUSTPARAMJsonAdapter(moshi: Moshi) :
 
   init {
     // Keys equal the Kotlin names. The last three share the Double adapter below.
-    options = JsonOptions.of("enName", "cnName", "defaultValue",
+    options = Options.of("enName", "cnName", "defaultValue",
         "minValue", "maxValue")
     val types = emptySet<Annotation>()
 

@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2SingleSpecialEffectResponseJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2SingleSpecialEffectResponse>() {
     @Volatile
     private var constructorRef: Constructor<Edith2SingleSpecialEffectResponse>? = null
-    private var options: JsonOptions
+    private var options: Options
     private var nullableEdith2SpecialEffectAdapter: GenericBase<Edith2SpecialEffect>
 
     init {
-        val options = JsonOptions.of("specialEffect")
+        val options = Options.of("specialEffect")
         this.options = options
 
         val nullableEdith2SpecialEffectAdapter = moshi.adapter<Edith2SpecialEffect>(

@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2SingleVideoAnimationResponseJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2SingleVideoAnimationResponse>() {
     @Volatile
     private var constructorRef: Constructor<Edith2SingleVideoAnimationResponse>? = null
-    private var options: JsonOptions
+    private var options: Options
     private var nullableEdith2VideoAnimationAdapter: GenericBase<Edith2VideoAnimation>
 
     init {
-        val options = JsonOptions.of("videoAnimation")
+        val options = Options.of("videoAnimation")
         this.options = options
 
         val nullableEdith2VideoAnimationAdapter = moshi.adapter<Edith2VideoAnimation>(

@@ -1,21 +1,21 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2SpecialEffectCategoryJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2SpecialEffectCategory>() {
     @Volatile
     private var constructorRef: Constructor<Edith2SpecialEffectCategory>? = null
-    private var options: JsonOptions
+    private var options: Options
     private var nullableStringAdapter: GenericBase<String>
     private var nullableArrayOfEdith2SpecialEffectAdapter: GenericBase<Array<Edith2SpecialEffect>>
 
     init {
         // Keys are listed in the same order as the properties of Edith2SpecialEffectCategory.
-        val options = JsonOptions.of("category", "specialEffects")
+        val options = Options.of("category", "specialEffects")
         this.options = options
         val nullableStringAdapter =
             moshi.adapter<String>(String::class.java, emptySet(), "category")

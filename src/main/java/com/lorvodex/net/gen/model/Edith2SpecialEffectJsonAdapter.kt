@@ -1,14 +1,14 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2SpecialEffectJsonAdapter(moshi: Moshi) : GenericBase<Edith2SpecialEffect>() {
     @Volatile
     private var constructorRef: Constructor<Edith2SpecialEffect>? = null
-    private var options: JsonOptions
+    private var options: Options
     private var nullableIntAdapter: GenericBase<Int>
     private var nullableStringAdapter: GenericBase<String>
     private var nullableArrayOfEdith2TopicInfoAdapter: GenericBase<Array<Edith2TopicInfo>>
@@ -20,7 +20,7 @@ class Edith2SpecialEffectJsonAdapter(moshi: Moshi) : GenericBase<Edith2SpecialEf
     init {
         // Keys follow the property order of Edith2SpecialEffect. The last key is the snake_case
         // local_ability_types, not the property name localAbilityTypes.
-        val options = JsonOptions.of(
+        val options = Options.of(
             "id",
             "name",
             "weight",

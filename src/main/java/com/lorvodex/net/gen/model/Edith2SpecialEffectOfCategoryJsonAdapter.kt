@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2SpecialEffectOfCategoryJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2SpecialEffectOfCategory>() {
     @Volatile
     private var constructorRef: Constructor<Edith2SpecialEffectOfCategory>? = null
-    private var options: JsonOptions
+    private var options: Options
     private var nullableArrayOfEdith2SpecialEffectCategoryAdapter: GenericBase<Array<Edith2SpecialEffectCategory>>
 
     init {
-        val options = JsonOptions.of("specialEffectOfCategory")
+        val options = Options.of("specialEffectOfCategory")
         this.options = options
 
         // Array<Edith2SpecialEffectCategory>::class.java is the same JVM class as for nullable

@@ -1,21 +1,21 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2StickerAnimationCategoryJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2StickerAnimationCategory>() {
     @Volatile
     private var constructorRef: Constructor<Edith2StickerAnimationCategory>? = null
-    private var options: JsonOptions
+    private var options: Options
     private var nullableStringAdapter: GenericBase<String>
     private var nullableArrayOfEdith2StickerAnimationAdapter: GenericBase<Array<Edith2StickerAnimation>>
 
     init {
         // Keys are listed in the same order as the properties of Edith2StickerAnimationCategory.
-        val options = JsonOptions.of("category", "stickerAnimations")
+        val options = Options.of("category", "stickerAnimations")
         this.options = options
         val nullableStringAdapter =
             moshi.adapter<String>(String::class.java, emptySet(), "category")

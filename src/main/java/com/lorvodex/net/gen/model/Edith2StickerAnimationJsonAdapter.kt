@@ -1,21 +1,21 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class Edith2StickerAnimationJsonAdapter(moshi: Moshi) : GenericBase<Edith2StickerAnimation>() {
     @Volatile
     private var constructorRef: Constructor<Edith2StickerAnimation>? = null
-    private var options: JsonOptions
+    private var options: Options
     private var nullableIntAdapter: GenericBase<Int>
     private var nullableStringAdapter: GenericBase<String>
     private var nullableDoubleAdapter: GenericBase<Double>
 
     init {
         // Keys follow the property order of Edith2StickerAnimation.
-        val options = JsonOptions.of(
+        val options = Options.of(
             "id", "name", "weight", "iconUrl", "resourceUrl", "resourceMd5", "defaultSpeed"
         )
         this.options = options

@@ -1,21 +1,21 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import app.hash.HashUtils
 
-public class Edith2SystemServiceResultImagesJsonAdapter(moshi: AdapterProvider) :
+public class Edith2SystemServiceResultImagesJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2SystemServiceResultImages>() { 
-        private var options:JsonOptions;
+        private var options:Options;
         private var nullableStringAdapter:GenericBase<String>;
         private var nullableArrayOfStringAdapter:GenericBase<Array<String>>;
         private var nullableArrayOfEdith2SystemServiceCvMarkListAdapter:GenericBase<Array<Edith2SystemServiceCvMarkList>>;
         @Volatile
         private var constructorRef:Constructor<Edith2SystemServiceResultImages>? = null;
      init{
-        this.options = JsonOptions.of("null", "null", "null", "null")
+        this.options = Options.of("null", "null", "null", "null")
         this.nullableStringAdapter = moshi.adapter()
         this.nullableArrayOfStringAdapter = moshi.adapter()
         this.nullableArrayOfEdith2SystemServiceCvMarkListAdapter = moshi.adapter()

@@ -1,18 +1,18 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import app.hash.HashUtils
 
-public class Edith2TabGuideMaterialJsonAdapter(moshi: AdapterProvider) : GenericBase<Edith2TabGuideMaterial>() { 
-    private var options:JsonOptions;
+public class Edith2TabGuideMaterialJsonAdapter(moshi: Moshi) : GenericBase<Edith2TabGuideMaterial>() { 
+    private var options:Options;
     private var nullableStringAdapter:GenericBase<String>;
     @Volatile
     private var constructorRef:Constructor<Edith2TabGuideMaterial>? = null;
     init{
-        this.options = JsonOptions.of("null", "null", "null", "null", "null")
+        this.options = Options.of("null", "null", "null", "null", "null")
         // All five properties are String?, so this one adapter covers every field.
         this.nullableStringAdapter = moshi.adapter()
     }

@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import app.hash.HashUtils
 
-public class Edith2TextAnimationCategoryJsonAdapter(moshi: AdapterProvider) : GenericBase<Edith2TextAnimationCategory>() { 
-    private var options:JsonOptions;
+public class Edith2TextAnimationCategoryJsonAdapter(moshi: Moshi) : GenericBase<Edith2TextAnimationCategory>() { 
+    private var options:Options;
     private var nullableStringAdapter:GenericBase<String>;
     private var nullableArrayOfEdith2TextAnimationAdapter:GenericBase<Array<Edith2TextAnimation>>;
     @Volatile
     private var constructorRef:Constructor<Edith2TextAnimationCategory>? = null;
     init{
-        this.options = JsonOptions.of("null", "null", "null")
+        this.options = Options.of("null", "null", "null")
         this.nullableStringAdapter = moshi.adapter()
         this.nullableArrayOfEdith2TextAnimationAdapter = moshi.adapter()
     }

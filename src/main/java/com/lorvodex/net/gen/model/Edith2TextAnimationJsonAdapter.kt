@@ -1,13 +1,13 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import app.hash.HashUtils
 
-public class Edith2TextAnimationJsonAdapter(moshi: AdapterProvider) : GenericBase<Edith2TextAnimation>() { 
-    private var options:JsonOptions;
+public class Edith2TextAnimationJsonAdapter(moshi: Moshi) : GenericBase<Edith2TextAnimation>() { 
+    private var options:Options;
     private var nullableIntAdapter:GenericBase<Int>;
     private var nullableStringAdapter:GenericBase<String>;
     private var nullableDoubleAdapter:GenericBase<Double>;
@@ -15,7 +15,7 @@ public class Edith2TextAnimationJsonAdapter(moshi: AdapterProvider) : GenericBas
     private var constructorRef:Constructor<Edith2TextAnimation>? = null;
     init{
         // Seven options, one for each property of Edith2TextAnimation.
-        this.options = JsonOptions.of("null", "null", "null", "null", "null", "null", "null")
+        this.options = Options.of("null", "null", "null", "null", "null", "null", "null")
         // There is one adapter per distinct property type: Int? (id, weight), String? (four
         // fields) and Double? (defaultSpeed).
         this.nullableIntAdapter = moshi.adapter()

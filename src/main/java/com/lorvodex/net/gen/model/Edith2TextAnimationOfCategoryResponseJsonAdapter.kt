@@ -1,21 +1,21 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import app.hash.HashUtils
 
-public class Edith2TextAnimationOfCategoryResponseJsonAdapter(moshi: AdapterProvider) :
+public class Edith2TextAnimationOfCategoryResponseJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2TextAnimationOfCategoryResponse>() { 
-        private var options:JsonOptions;
+        private var options:Options;
         private var nullableArrayOfEdith2TextAnimationCategoryAdapter:GenericBase<Array<Edith2TextAnimationCategory>>;
         @Volatile
         private var constructorRef:Constructor<Edith2TextAnimationOfCategoryResponse>? = null;
      init{
         // The snake_case key differs from the property name textAnimationOfCategory. Renaming the
         // property leaves this key unchanged.
-        this.options = JsonOptions.of("text_animation_categories")
+        this.options = Options.of("text_animation_categories")
         this.nullableArrayOfEdith2TextAnimationCategoryAdapter = moshi.adapter()
     }
     override fun toString(): String{

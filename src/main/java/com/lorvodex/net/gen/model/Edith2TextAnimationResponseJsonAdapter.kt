@@ -1,21 +1,21 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import app.hash.HashUtils
 
-public class Edith2TextAnimationResponseJsonAdapter(moshi: AdapterProvider) :
+public class Edith2TextAnimationResponseJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2TextAnimationResponse>() { 
-        private var options:JsonOptions;
+        private var options:Options;
         private var nullableEdith2TextAnimationAdapter:GenericBase<Edith2TextAnimation>;
         @Volatile
         private var constructorRef:Constructor<Edith2TextAnimationResponse>? = null;
      init{
         // The wire key "text_animation" pairs with the property textAnimation. Keep the two in
         // step when renaming.
-        this.options = JsonOptions.of("text_animation")
+        this.options = Options.of("text_animation")
         this.nullableEdith2TextAnimationAdapter = moshi.adapter()
     }
     override fun toString(): String{

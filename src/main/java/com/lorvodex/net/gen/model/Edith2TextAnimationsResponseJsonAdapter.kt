@@ -1,21 +1,21 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import app.hash.HashUtils
 
-public class Edith2TextAnimationsResponseJsonAdapter(moshi: AdapterProvider) :
+public class Edith2TextAnimationsResponseJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2TextAnimationsResponse>() { 
-        private var options:JsonOptions;
+        private var options:Options;
         private var nullableArrayOfEdith2TextAnimationAdapter:GenericBase<Array<Edith2TextAnimation>>;
         @Volatile
         private var constructorRef:Constructor<Edith2TextAnimationsResponse>? = null;
      init{
         // This is the plural key, matching textAnimations. The singular "text_animation" belongs
         // to Edith2TextAnimationResponseJsonAdapter.
-        this.options = JsonOptions.of("text_animations")
+        this.options = Options.of("text_animations")
         this.nullableArrayOfEdith2TextAnimationAdapter = moshi.adapter()
     }
     override fun toString(): String{

@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import app.hash.HashUtils
 
-public class Edith2TopicInfoJsonAdapter(moshi: AdapterProvider) : GenericBase<Edith2TopicInfo>() { 
-        private var options:JsonOptions;
+public class Edith2TopicInfoJsonAdapter(moshi: Moshi) : GenericBase<Edith2TopicInfo>() { 
+        private var options:Options;
         private var nullableStringAdapter:GenericBase<String>;
         @Volatile
         private var constructorRef:Constructor<Edith2TopicInfo>? = null;
         init{
             // Four options, one for each property of Edith2TopicInfo.
-            this.options = JsonOptions.of("null", "null", "null", "null")
+            this.options = Options.of("null", "null", "null", "null")
             // Every property is String?, so this single adapter covers all four.
             this.nullableStringAdapter = moshi.adapter()
         }

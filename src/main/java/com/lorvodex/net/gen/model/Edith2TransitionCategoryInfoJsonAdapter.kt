@@ -1,14 +1,14 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import app.hash.HashUtils
 
-public class Edith2TransitionCategoryInfoJsonAdapter(moshi: AdapterProvider) :
+public class Edith2TransitionCategoryInfoJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2TransitionCategoryInfo>() { 
-        private var options:JsonOptions;
+        private var options:Options;
         /**
          * There is one adapter per property type: String? for name, Int? for categoryId, and the
          * array for transitionInfoList.
@@ -19,7 +19,7 @@ public class Edith2TransitionCategoryInfoJsonAdapter(moshi: AdapterProvider) :
         @Volatile
         private var constructorRef:Constructor<Edith2TransitionCategoryInfo>? = null;
      init{
-        this.options = JsonOptions.of("null", "null", "null", "null")
+        this.options = Options.of("null", "null", "null", "null")
         this.nullableStringAdapter = moshi.adapter()
         this.nullableIntAdapter = moshi.adapter()
         this.nullableArrayOfEdith2ConfiglistTransitionAdapter = moshi.adapter()

@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 @Suppress("DEPRECATION")
 public class Edith2cloudObjectJsonAdapter(
   moshi: Moshi
 ) : GenericBase<Edith2cloudObject>() {
-  private var options: JsonOptions? = null
+  private var options: Options? = null
 
   private var stringAdapter: GenericBase<String>? = null
 

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 
@@ -11,7 +11,7 @@ public class EdithBaseResponseJsonAdapter<T>(
   moshi: Moshi,
   types: Array<Type>
 ) : GenericBase<EdithBaseResponse<T>>() {
-  private var options: JsonOptions? = null
+  private var options: Options? = null
 
   private var intAdapter: GenericBase<Int>? = null
 

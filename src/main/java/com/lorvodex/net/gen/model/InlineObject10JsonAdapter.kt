@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class InlineObject10JsonAdapter(
-  moshi: c_2
-) : a_2<InlineObject10>() {
+  moshi: Moshi
+) : JsonAdapter<InlineObject10>() {
   /**
    * Names follow InlineObject10's property order, so keep both lists in step when adding or moving
    * a field.
    */
-  private val options: b_2 = b_2.of(
+  private val options: Options = Options.of(
       "token",
       "opToken",
       "operator",
@@ -36,16 +36,16 @@ class InlineObject10JsonAdapter(
       "acctGroupId",
       "source")
 
-  private val stringAdapter: a_2<String> = moshi.adapter<String>(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "token")
 
-  private val nullableStringAdapter: a_2<String?> = moshi.adapter<String?>(
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(
       String::class.java, emptySet(), "phoneOperator")
 
-  private val nullableIntAdapter: a_2<Int?> = moshi.adapter<Int?>(Int::class.java,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.java,
       emptySet(), "ruleId")
 
-  private val nullableBooleanAdapter: a_2<Boolean?> = moshi.adapter<Boolean?>(
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(
       Boolean::class.java, emptySet(), "afterRegister")
 
   @Volatile

@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class InlineObject12JsonAdapter(
-  moshi: c_2
-) : a_2<InlineObject12>() {
+  moshi: Moshi
+) : JsonAdapter<InlineObject12>() {
   /**
    * Order mirrors InlineObject12, not InlineObject10: idfa is second here but sixth there, so
    * positions cannot be shared between the two lists.
    */
-  private val options: b_2 = b_2.of(
+  private val options: Options = Options.of(
       "token",
       "idfa",
       "idfv",
@@ -34,16 +34,16 @@ class InlineObject12JsonAdapter(
       "attributionId",
       "gaid")
 
-  private val stringAdapter: a_2<String> = moshi.adapter<String>(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "token")
 
-  private val nullableStringAdapter: a_2<String?> = moshi.adapter<String?>(
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(
       String::class.java, emptySet(), "idfa")
 
-  private val nullableIntAdapter: a_2<Int?> = moshi.adapter<Int?>(Int::class.java,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.java,
       emptySet(), "ruleId")
 
-  private val nullableBooleanAdapter: a_2<Boolean?> = moshi.adapter<Boolean?>(
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(
       Boolean::class.java, emptySet(), "afterRegister")
 
   @Volatile

@@ -1,20 +1,20 @@
 package com.lorvodex.net.gen.model
 
 import app.hash.HashUtils
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class InlineObject7JsonAdapter(moshi: c_2) : a_2<InlineObject7>() {
+class InlineObject7JsonAdapter(moshi: Moshi) : JsonAdapter<InlineObject7>() {
 
-    private var options: b_2? = null
+    private var options: Options? = null
 
-    private var nullableStringAdapter: a_2<String?>? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
 
-    private var nullableBooleanAdapter: a_2<Boolean?>? = null
+    private var nullableBooleanAdapter: JsonAdapter<Boolean?>? = null
 
-    private var nullableIntAdapter: a_2<Int?>? = null
+    private var nullableIntAdapter: JsonAdapter<Int?>? = null
 
     /**
      * Volatile, so a value written by one thread is visible to other threads.

@@ -1,24 +1,24 @@
 package com.lorvodex.net.gen.model
 
 import app.hash.HashUtils
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class InlineObjectJsonAdapter(moshi: c_2) : a_2<InlineObject>() {
+class InlineObjectJsonAdapter(moshi: Moshi) : JsonAdapter<InlineObject>() {
 
-    private var options: b_2? = null
+    private var options: Options? = null
 
-    private var nullableStringAdapter: a_2<String?>? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
 
-    private var nullableBooleanAdapter: a_2<Boolean?>? = null
+    private var nullableBooleanAdapter: JsonAdapter<Boolean?>? = null
 
     /**
      * Unlike the other adapters here, this one holds a non-nullable String adapter and no Int
      * adapter.
      */
-    private var stringAdapter: a_2<String>? = null
+    private var stringAdapter: JsonAdapter<String>? = null
 
     @Volatile
     private var constructorRef: Constructor<InlineObject>? = null

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
@@ -11,8 +11,8 @@ import java.math.BigDecimal
  * The field option table, the per-type adapters and the constructor reference all start as null
  * until assigned.
  */
-class JarvisCapaAlertConfigJsonAdapter(moshi: AdapterRegistry) : GenericBase<JarvisCapaAlertConfig>() {
-  private var options: JsonOptions? = null
+class JarvisCapaAlertConfigJsonAdapter(moshi: Moshi) : GenericBase<JarvisCapaAlertConfig>() {
+  private var options: Options? = null
 
   private var nullableBigDecimalAdapter: GenericBase<BigDecimal?>? = null
 

@@ -1,13 +1,13 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
-class JarvisCapaAlertLinkJsonAdapter(moshi: AdapterRegistry) : GenericBase<JarvisCapaAlertLink>() {
-  private var options: JsonOptions? = null
+class JarvisCapaAlertLinkJsonAdapter(moshi: Moshi) : GenericBase<JarvisCapaAlertLink>() {
+  private var options: Options? = null
 
   private var nullableStringAdapter: GenericBase<String?>? = null
 

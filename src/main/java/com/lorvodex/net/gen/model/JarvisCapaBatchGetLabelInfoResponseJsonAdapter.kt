@@ -1,14 +1,14 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
-class JarvisCapaBatchGetLabelInfoResponseJsonAdapter(moshi: AdapterRegistry) :
+class JarvisCapaBatchGetLabelInfoResponseJsonAdapter(moshi: Moshi) :
     GenericBase<JarvisCapaBatchGetLabelInfoResponse>() {
-  private var options: JsonOptions? = null
+  private var options: Options? = null
 
   private var nullableArrayOfJarvisLocationDescInfoAdapter:
       GenericBase<Array<JarvisLocationDescInfo>?>? = null

@@ -1,16 +1,16 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import textutil.Strings
 import java.math.BigDecimal
 
 /**
  * Its adapters are non-null, and it caches no constructor.
  */
-class JarvisCapaBgmJsonAdapter(moshi: AdapterRegistry) : GenericBase<JarvisCapaBgm>() {
-    private lateinit var options: JsonOptions
+class JarvisCapaBgmJsonAdapter(moshi: Moshi) : GenericBase<JarvisCapaBgm>() {
+    private lateinit var options: Options
     private lateinit var bigDecimalAdapter: GenericBase<BigDecimal>
     private lateinit var stringAdapter: GenericBase<String>
     /**

@@ -1,13 +1,13 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import textutil.Strings
 import java.lang.reflect.Constructor
 
-class JarvisCapaCapaBusinessConfigGroupShareJsonAdapter(moshi: AdapterRegistry) : GenericBase<JarvisCapaCapaBusinessConfigGroupShare>() {
-    private lateinit var options: JsonOptions
+class JarvisCapaCapaBusinessConfigGroupShareJsonAdapter(moshi: Moshi) : GenericBase<JarvisCapaCapaBusinessConfigGroupShare>() {
+    private lateinit var options: Options
     private lateinit var nullableBooleanAdapter: GenericBase<Boolean?>
     private lateinit var nullableStringAdapter: GenericBase<String?>
     /**

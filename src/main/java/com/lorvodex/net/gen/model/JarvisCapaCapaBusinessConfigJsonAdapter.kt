@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import textutil.Strings
 import java.lang.reflect.Constructor
 
@@ -10,12 +10,12 @@ import java.lang.reflect.Constructor
  * One adapter per distinct property type. Properties sharing a type, such as the Boolean? flags,
  * share one adapter.
  */
-class JarvisCapaCapaBusinessConfigJsonAdapter(moshi: AdapterRegistry) : GenericBase<JarvisCapaCapaBusinessConfig>() {
+class JarvisCapaCapaBusinessConfigJsonAdapter(moshi: Moshi) : GenericBase<JarvisCapaCapaBusinessConfig>() {
     /**
      * Reading any lateinit field before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var options: JsonOptions
+    private lateinit var options: Options
     private lateinit var nullableBooleanAdapter: GenericBase<Boolean?>
     private lateinit var nullableArrayOfIntAdapter: GenericBase<Array<Int?>?>
     private lateinit var nullableIntAdapter: GenericBase<Int?>

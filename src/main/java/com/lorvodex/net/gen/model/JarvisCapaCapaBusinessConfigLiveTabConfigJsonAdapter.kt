@@ -1,14 +1,14 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import textutil.Strings
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class JarvisCapaCapaBusinessConfigLiveTabConfigJsonAdapter(moshi: AdapterRegistry) : GenericBase<JarvisCapaCapaBusinessConfigLiveTabConfig>() {
-    private lateinit var options: JsonOptions
+class JarvisCapaCapaBusinessConfigLiveTabConfigJsonAdapter(moshi: Moshi) : GenericBase<JarvisCapaCapaBusinessConfigLiveTabConfig>() {
+    private lateinit var options: Options
     private lateinit var nullableBooleanAdapter: GenericBase<Boolean?>
     private lateinit var nullableStringAdapter: GenericBase<String?>
     private lateinit var nullableBigDecimalAdapter: GenericBase<BigDecimal?>

@@ -1,14 +1,14 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import textutil.Strings
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class JarvisCapaCapaBusinessConfigShopGuideConfigJsonAdapter(moshi: AdapterRegistry) : GenericBase<JarvisCapaCapaBusinessConfigShopGuideConfig>() {
-    private lateinit var options: JsonOptions
+class JarvisCapaCapaBusinessConfigShopGuideConfigJsonAdapter(moshi: Moshi) : GenericBase<JarvisCapaCapaBusinessConfigShopGuideConfig>() {
+    private lateinit var options: Options
     private lateinit var nullableBigDecimalAdapter: GenericBase<BigDecimal?>
     private lateinit var nullableStringAdapter: GenericBase<String?>
     /**

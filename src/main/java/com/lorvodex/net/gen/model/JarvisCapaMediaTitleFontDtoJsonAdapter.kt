@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -10,11 +10,11 @@ import java.math.BigDecimal
  * moshi is a plain constructor parameter, not kept as a property.
  */
 class JarvisCapaMediaTitleFontDtoJsonAdapter (
-  moshi: AdapterProvider
+  moshi: Moshi
 ) : GenericBase<JarvisCapaMediaTitleFontDto>() {
 
 
-  private var options: JsonOptions? = null
+  private var options: Options? = null
 
   private var nullableBigDecimalAdapter: GenericBase<BigDecimal?>? = null
 

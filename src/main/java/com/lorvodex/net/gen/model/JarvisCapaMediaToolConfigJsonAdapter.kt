@@ -1,16 +1,16 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 
 class JarvisCapaMediaToolConfigJsonAdapter (
-  moshi: AdapterProvider
+  moshi: Moshi
 ) : GenericBase<JarvisCapaMediaToolConfig>() {
 
 
-  private var options: JsonOptions? = null
+  private var options: Options? = null
 
   private var nullableJarvisCapaStToolConfigAdapter: GenericBase<JarvisCapaStToolConfig?>? = null
 

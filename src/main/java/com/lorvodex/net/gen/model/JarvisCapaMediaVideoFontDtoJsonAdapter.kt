@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 /**
  * moshi is a plain constructor parameter, not kept as a property.
  */
-class JarvisCapaMediaVideoFontDtoJsonAdapter(moshi: AdapterProvider) :
+class JarvisCapaMediaVideoFontDtoJsonAdapter(moshi: Moshi) :
     GenericBase<JarvisCapaMediaVideoFontDto>() {
 
 
-    private var options: JsonOptions? = null
+    private var options: Options? = null
 
     private var nullableBigDecimalAdapter: GenericBase<BigDecimal?>? = null
 

@@ -1,17 +1,17 @@
 package com.lorvodex.net.gen.model
 
-import app.base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 class JarvisCapaModelTestResourceJsonAdapter (
-  moshi: AdapterProvider
+  moshi: Moshi
 ) : GenericBase<JarvisCapaModelTestResource>() {
 
 
-  private var options: JsonOptions? = null
+  private var options: Options? = null
 
   private var nullableStringAdapter: GenericBase<String?>? = null
 

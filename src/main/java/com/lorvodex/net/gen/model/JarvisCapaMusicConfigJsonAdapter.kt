@@ -1,9 +1,9 @@
 package com.lorvodex.net.gen.model
 
-import json.JsonAdapter
-import app.base.JsonOptions
-import json.JsonReader
-import app.base.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
 import text.StringHelper
 
 class JarvisCapaMusicConfigJsonAdapter(
@@ -13,8 +13,8 @@ class JarvisCapaMusicConfigJsonAdapter(
      * The position of each name is the index selectName returns, so the when cases in fromJson
      * must stay in the same order.
      */
-    private val options: JsonOptions =
-        JsonOptions.of("cdColor", "singer", "performer", "cdIcon")
+    private val options: Options =
+        Options.of("cdColor", "singer", "performer", "cdIcon")
 
     private val stringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java)

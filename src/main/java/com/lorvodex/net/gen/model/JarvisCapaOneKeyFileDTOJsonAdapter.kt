@@ -1,9 +1,9 @@
 package com.lorvodex.net.gen.model
 
-import json.JsonAdapter
-import app.base.JsonOptions
-import json.JsonReader
-import app.base.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
 import text.StringHelper
 import java.lang.reflect.Constructor
 
@@ -14,8 +14,8 @@ class JarvisCapaOneKeyFileDTOJsonAdapter(
      * Indices 0 to 5 here are the when cases in fromJson, with isHighlight at 5. Keep both in the
      * same order.
      */
-    private val options: JsonOptions =
-        JsonOptions.of("fileId", "index", "startTime", "endTime", "type", "isHighlight")
+    private val options: Options =
+        Options.of("fileId", "index", "startTime", "endTime", "type", "isHighlight")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java)

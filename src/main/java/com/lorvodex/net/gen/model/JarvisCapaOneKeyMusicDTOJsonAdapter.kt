@@ -1,9 +1,9 @@
 package com.lorvodex.net.gen.model
 
-import json.JsonAdapter
-import app.base.JsonOptions
-import json.JsonReader
-import app.base.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
 import text.StringHelper
 import java.lang.reflect.Constructor
 
@@ -14,8 +14,8 @@ class JarvisCapaOneKeyMusicDTOJsonAdapter(
      * Each name's position, 0 to 8, is the when case in fromJson that stores it. img is 7 and
      * isHighlight is 8.
      */
-    private val options: JsonOptions =
-        JsonOptions.of(
+    private val options: Options =
+        Options.of(
             "id",
             "url",
             "md5",

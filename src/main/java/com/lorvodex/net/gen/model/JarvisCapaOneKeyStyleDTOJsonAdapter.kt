@@ -1,9 +1,9 @@
 package com.lorvodex.net.gen.model
 
-import json.JsonAdapter
-import app.base.JsonOptions
-import json.JsonReader
-import app.base.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
 import text.StringHelper
 import java.lang.reflect.Constructor
 
@@ -13,8 +13,8 @@ class JarvisCapaOneKeyStyleDTOJsonAdapter(
     /**
      * Each name's index here is its when case in fromJson. id is 5.
      */
-    private val options: JsonOptions =
-        JsonOptions.of("cardHashList", "musicInfo", "image", "name", "desc", "id")
+    private val options: Options =
+        Options.of("cardHashList", "musicInfo", "image", "name", "desc", "id")
 
     /**
      * Adapters are fetched once per adapter instance and reused on every fromJson call.

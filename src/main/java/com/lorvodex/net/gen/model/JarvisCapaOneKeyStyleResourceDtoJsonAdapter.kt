@@ -1,9 +1,9 @@
 package com.lorvodex.net.gen.model
 
-import json.JsonAdapter
-import app.base.JsonOptions
-import json.JsonReader
-import app.base.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
 import text.StringHelper
 import java.lang.reflect.Constructor
 
@@ -13,8 +13,8 @@ class JarvisCapaOneKeyStyleResourceDtoJsonAdapter(
     /**
      * filter is index 0 and specialEffect is index 1 in the when below.
      */
-    private val options: JsonOptions =
-        JsonOptions.of("filter", "specialEffect")
+    private val options: Options =
+        Options.of("filter", "specialEffect")
 
     private val nullableJarvisCapaFilterDTOAdapter: JsonAdapter<JarvisCapaFilterDTO?> =
         moshi.adapter(JarvisCapaFilterDTO::class.java)

@@ -1,9 +1,9 @@
 package com.lorvodex.net.gen.model
 
-import json.JsonAdapter
-import app.base.JsonOptions
-import json.JsonReader
-import app.base.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
 import text.StringHelper
 import java.lang.reflect.Constructor
 
@@ -14,8 +14,8 @@ class JarvisCapaPageSuggestResJsonAdapter(
      * The JSON key is live_lessons, not liveLessons. A camelCase key would come back as -1 and be
      * skipped.
      */
-    private val options: JsonOptions =
-        JsonOptions.of("users", "locations", "goods", "live_lessons")
+    private val options: Options =
+        Options.of("users", "locations", "goods", "live_lessons")
 
     /**
      * Adapters are looked up once per adapter instance and reused for every object read.

@@ -1,23 +1,23 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class JarvisCapaPhotoAlbumTopicJsonAdapter(moshi: c_2) : a_2<JarvisCapaPhotoAlbumTopic>() {
+class JarvisCapaPhotoAlbumTopicJsonAdapter(moshi: Moshi) : JsonAdapter<JarvisCapaPhotoAlbumTopic>() {
 
     /**
      * Keys match the property names, in constructor order.
      */
-    private val options: b_2 = b_2.of(
+    private val options: Options = Options.of(
             "id",
             "link",
             "name",
             "pageId"
     )
 
-    private val nullableStringAdapter: a_2<String?> = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
             String::class.java,
         emptySet(),
         "id"

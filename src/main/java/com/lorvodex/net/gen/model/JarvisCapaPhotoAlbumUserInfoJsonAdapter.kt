@@ -1,24 +1,24 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class JarvisCapaPhotoAlbumUserInfoJsonAdapter(moshi: c_2) :
-    a_2<JarvisCapaPhotoAlbumUserInfo>() {
+class JarvisCapaPhotoAlbumUserInfoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<JarvisCapaPhotoAlbumUserInfo>() {
 
     /**
      * Keys mirror the property names in constructor order.
      */
-    private val options: b_2 = b_2.of(
+    private val options: Options = Options.of(
             "userId",
             "userImage",
             "nickname",
             "useButton"
     )
 
-    private val nullableStringAdapter: a_2<String?> = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
             String::class.java,
         emptySet(),
         "userId"

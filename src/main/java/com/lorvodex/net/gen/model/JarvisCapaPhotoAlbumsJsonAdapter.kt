@@ -1,18 +1,18 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class JarvisCapaPhotoAlbumsJsonAdapter(moshi: c_2) : a_2<JarvisCapaPhotoAlbums>() {
+class JarvisCapaPhotoAlbumsJsonAdapter(moshi: Moshi) : JsonAdapter<JarvisCapaPhotoAlbums>() {
 
     /**
      * Thirty-eight keys matching the JarvisCapaPhotoAlbums properties in constructor order; keep
      * them in step when adding fields.
      */
-    private val options: b_2 = b_2.of(
+    private val options: Options = Options.of(
             "supportMusicDiary",
             "producer",
             "weight",
@@ -57,32 +57,32 @@ class JarvisCapaPhotoAlbumsJsonAdapter(moshi: c_2) : a_2<JarvisCapaPhotoAlbums>(
      * Typed non-null, unlike nullableBigDecimalAdapter; supportMusicDiary, producer and weight are
      * the three properties with no default value.
      */
-    private val bigDecimalAdapter: a_2<BigDecimal> = moshi.adapter(
+    private val bigDecimalAdapter: JsonAdapter<BigDecimal> = moshi.adapter(
             BigDecimal::class.java,
         emptySet(),
         "supportMusicDiary"
     )
 
-    private val nullableBigDecimalAdapter: a_2<BigDecimal?> = moshi.adapter(
+    private val nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> = moshi.adapter(
             BigDecimal::class.java,
         emptySet(),
         "id"
     )
 
-    private val nullableStringAdapter: a_2<String?> = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
             String::class.java,
         emptySet(),
         "cnName"
     )
 
-    private val nullableJarvisCapaMusicConfigAdapter: a_2<JarvisCapaMusicConfig?> =
+    private val nullableJarvisCapaMusicConfigAdapter: JsonAdapter<JarvisCapaMusicConfig?> =
         moshi.adapter(
                 JarvisCapaMusicConfig::class.java,
             emptySet(),
             "musicConfig"
         )
 
-    private val nullableJarvisCapaPhotoAlbumTopicAdapter: a_2<JarvisCapaPhotoAlbumTopic?> =
+    private val nullableJarvisCapaPhotoAlbumTopicAdapter: JsonAdapter<JarvisCapaPhotoAlbumTopic?> =
         moshi.adapter(
                 JarvisCapaPhotoAlbumTopic::class.java,
             emptySet(),
@@ -92,14 +92,14 @@ class JarvisCapaPhotoAlbumsJsonAdapter(moshi: c_2) : a_2<JarvisCapaPhotoAlbums>(
     /**
      * The empty array only supplies the array class, here JarvisCapaPhotoAlbumTopic[].
      */
-    private val nullableArrayOfJarvisCapaPhotoAlbumTopicAdapter: a_2<Array<JarvisCapaPhotoAlbumTopic>?> =
+    private val nullableArrayOfJarvisCapaPhotoAlbumTopicAdapter: JsonAdapter<Array<JarvisCapaPhotoAlbumTopic>?> =
         moshi.adapter(
                 arrayOf<JarvisCapaPhotoAlbumTopic>()::class.java,
             emptySet(),
             "topics"
         )
 
-    private val nullableJarvisCapaBgmAdapter: a_2<JarvisCapaBgm?> = moshi.adapter(
+    private val nullableJarvisCapaBgmAdapter: JsonAdapter<JarvisCapaBgm?> = moshi.adapter(
             JarvisCapaBgm::class.java,
         emptySet(),
         "bgm"
@@ -108,7 +108,7 @@ class JarvisCapaPhotoAlbumsJsonAdapter(moshi: c_2) : a_2<JarvisCapaPhotoAlbums>(
     /**
      * Array<Double> maps to an array of boxed Double, not a primitive double[].
      */
-    private val nullableArrayOfDoubleAdapter: a_2<Array<Double>?> = moshi.adapter(
+    private val nullableArrayOfDoubleAdapter: JsonAdapter<Array<Double>?> = moshi.adapter(
             arrayOf<Double>()::class.java,
         emptySet(),
         "durationJson"
@@ -118,26 +118,26 @@ class JarvisCapaPhotoAlbumsJsonAdapter(moshi: c_2) : a_2<JarvisCapaPhotoAlbums>(
      * javaObjectType picks boxed java.lang.Double, which can hold the null that Double? allows;
      * the primitive class cannot.
      */
-    private val nullableDoubleAdapter: a_2<Double?> = moshi.adapter(
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(
             Double::class.javaObjectType,
         emptySet(),
         "totalDuration"
     )
 
     private val nullableArrayOfJarvisCapaFragmentsAdapter:
-            a_2<Array<JarvisCapaFragments>?> = moshi.adapter(
+            JsonAdapter<Array<JarvisCapaFragments>?> = moshi.adapter(
             arrayOf<JarvisCapaFragments>()::class.java,
         emptySet(),
         "fragments"
     )
 
-    private val nullableBooleanAdapter: a_2<Boolean?> = moshi.adapter(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
             Boolean::class.javaObjectType,
         emptySet(),
         "isHowToTemplate"
     )
 
-    private val nullableArrayOfJarvisCapaTextsAdapter: a_2<Array<JarvisCapaTexts>?> =
+    private val nullableArrayOfJarvisCapaTextsAdapter: JsonAdapter<Array<JarvisCapaTexts>?> =
         moshi.adapter(
                 arrayOf<JarvisCapaTexts>()::class.java,
             emptySet(),
@@ -145,7 +145,7 @@ class JarvisCapaPhotoAlbumsJsonAdapter(moshi: c_2) : a_2<JarvisCapaPhotoAlbums>(
         )
 
     private val nullableJarvisCapaPhotoAlbumUserInfoAdapter:
-            a_2<JarvisCapaPhotoAlbumUserInfo?> = moshi.adapter(
+            JsonAdapter<JarvisCapaPhotoAlbumUserInfo?> = moshi.adapter(
             JarvisCapaPhotoAlbumUserInfo::class.java,
         emptySet(),
         "userInfo"
@@ -154,7 +154,7 @@ class JarvisCapaPhotoAlbumsJsonAdapter(moshi: c_2) : a_2<JarvisCapaPhotoAlbums>(
     /**
      * Boxed Integer for the same reason as the Double and Boolean adapters above.
      */
-    private val nullableIntAdapter: a_2<Int?> = moshi.adapter(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
             Int::class.javaObjectType,
         emptySet(),
         "coverArea"

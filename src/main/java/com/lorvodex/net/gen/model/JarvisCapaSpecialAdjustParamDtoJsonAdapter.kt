@@ -1,12 +1,12 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.c_2
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class JarvisCapaSpecialAdjustParamDtoJsonAdapter(moshi: c_2) : GenericBase<JarvisCapaSpecialAdjustParamDto>() {
-    private lateinit var options: JsonOptions
+class JarvisCapaSpecialAdjustParamDtoJsonAdapter(moshi: Moshi) : GenericBase<JarvisCapaSpecialAdjustParamDto>() {
+    private lateinit var options: Options
     private lateinit var nullableStringAdapter: GenericBase<String?>
     private lateinit var nullableDoubleAdapter: GenericBase<Double?>
     @Volatile

@@ -1,12 +1,12 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.c_2
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class JarvisCapaSpecialEffectDtoJsonAdapter(moshi: c_2) : GenericBase<JarvisCapaSpecialEffectDto>() {
-    private lateinit var options: JsonOptions
+class JarvisCapaSpecialEffectDtoJsonAdapter(moshi: Moshi) : GenericBase<JarvisCapaSpecialEffectDto>() {
+    private lateinit var options: Options
     private lateinit var nullableIntAdapter: GenericBase<Int?>
     private lateinit var nullableStringAdapter: GenericBase<String?>
     private lateinit var nullableBooleanAdapter: GenericBase<Boolean?>

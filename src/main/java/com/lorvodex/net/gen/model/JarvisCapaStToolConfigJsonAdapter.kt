@@ -1,11 +1,11 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.c_2
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 
-class JarvisCapaStToolConfigJsonAdapter(moshi: c_2) : GenericBase<JarvisCapaStToolConfig>() {
-    private lateinit var options: JsonOptions
+class JarvisCapaStToolConfigJsonAdapter(moshi: Moshi) : GenericBase<JarvisCapaStToolConfig>() {
+    private lateinit var options: Options
     /**
      * Reading a lateinit adapter before it is assigned throws
      * UninitializedPropertyAccessException.

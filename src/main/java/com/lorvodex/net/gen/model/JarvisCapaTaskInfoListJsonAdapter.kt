@@ -1,13 +1,13 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.c_2
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class JarvisCapaTaskInfoListJsonAdapter(moshi: c_2) : GenericBase<JarvisCapaTaskInfoList>() {
-    private lateinit var options: JsonOptions
+class JarvisCapaTaskInfoListJsonAdapter(moshi: Moshi) : GenericBase<JarvisCapaTaskInfoList>() {
+    private lateinit var options: Options
     private lateinit var nullableBigDecimalAdapter: GenericBase<BigDecimal?>
     private lateinit var nullableStringAdapter: GenericBase<String?>
     @Volatile

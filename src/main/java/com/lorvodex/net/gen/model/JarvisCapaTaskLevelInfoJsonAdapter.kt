@@ -1,16 +1,16 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.c_2
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class JarvisCapaTaskLevelInfoJsonAdapter(moshi: c_2) : GenericBase<JarvisCapaTaskLevelInfo>() {
+class JarvisCapaTaskLevelInfoJsonAdapter(moshi: Moshi) : GenericBase<JarvisCapaTaskLevelInfo>() {
     /**
      * A lateinit field throws if it is read before being assigned.
      */
-    private lateinit var options: JsonOptions
+    private lateinit var options: Options
     private lateinit var nullableStringAdapter: GenericBase<String?>
     private lateinit var nullableBigDecimalAdapter: GenericBase<BigDecimal?>
     @Volatile

@@ -1,12 +1,12 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.c_2
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.math.BigDecimal
 
-class JarvisCapaTemplateResJsonAdapter(moshi: c_2) : GenericBase<JarvisCapaTemplateRes>() {
-    private lateinit var options: JsonOptions
+class JarvisCapaTemplateResJsonAdapter(moshi: Moshi) : GenericBase<JarvisCapaTemplateRes>() {
+    private lateinit var options: Options
     private lateinit var arrayOfJarvisCapaPhotoAlbumsAdapter: GenericBase<Array<JarvisCapaPhotoAlbums>>
     private lateinit var bigDecimalAdapter: GenericBase<BigDecimal>
 

@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.math.BigDecimal
 
-class JarvisCapaTitleFontJsonAdapter(moshi: c_2) : a_2<JarvisCapaTitleFont>() {
+class JarvisCapaTitleFontJsonAdapter(moshi: Moshi) : JsonAdapter<JarvisCapaTitleFont>() {
 
-    private var options: b_2? = null
+    private var options: Options? = null
 
-    private var bigDecimalAdapter: a_2<BigDecimal?>? = null
+    private var bigDecimalAdapter: JsonAdapter<BigDecimal?>? = null
 
-    private var stringAdapter: a_2<String?>? = null
+    private var stringAdapter: JsonAdapter<String?>? = null
 
-    private var arrayOfJarvisFontStyleDtoAdapter: a_2<Array<JarvisFontStyleDto>?>? = null
+    private var arrayOfJarvisFontStyleDtoAdapter: JsonAdapter<Array<JarvisFontStyleDto>?>? = null
 
     /**
      * Capacity 41 equals the label length: 20 for GeneratedJsonAdapter, 19 for the class name, two

@@ -1,18 +1,18 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class JarvisCapaTopicDTOJsonAdapter(moshi: c_2) : a_2<JarvisCapaTopicDTO>() {
+class JarvisCapaTopicDTOJsonAdapter(moshi: Moshi) : JsonAdapter<JarvisCapaTopicDTO>() {
 
     @Volatile
     private var constructorRef: Constructor<JarvisCapaTopicDTO>? = null
 
-    private var options: b_2? = null
+    private var options: Options? = null
 
-    private var nullableStringAdapter: a_2<String?>? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
 
     /**
      * Capacity 40 equals the label length: 20, plus 18 for the class name, plus two parentheses.

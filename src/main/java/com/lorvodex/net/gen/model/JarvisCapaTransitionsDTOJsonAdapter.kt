@@ -1,11 +1,11 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class JarvisCapaTransitionsDTOJsonAdapter(moshi: c_2) : a_2<JarvisCapaTransitionsDTO>() {
+class JarvisCapaTransitionsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<JarvisCapaTransitionsDTO>() {
 
     /**
      * Volatile so the cached constructor reference is visible across threads once assigned.
@@ -13,13 +13,13 @@ class JarvisCapaTransitionsDTOJsonAdapter(moshi: c_2) : a_2<JarvisCapaTransition
     @Volatile
     private var constructorRef: Constructor<JarvisCapaTransitionsDTO>? = null
 
-    private var options: b_2? = null
+    private var options: Options? = null
 
-    private var nullableIntAdapter: a_2<Int?>? = null
+    private var nullableIntAdapter: JsonAdapter<Int?>? = null
 
-    private var nullableStringAdapter: a_2<String?>? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
 
-    private var nullableBooleanAdapter: a_2<Boolean?>? = null
+    private var nullableBooleanAdapter: JsonAdapter<Boolean?>? = null
 
     /**
      * Capacity 46 equals the label length: 20, plus 24 for the class name, plus two parentheses.

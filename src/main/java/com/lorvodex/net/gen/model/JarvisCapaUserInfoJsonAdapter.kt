@@ -1,22 +1,22 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import util.StringHelper
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 class JarvisCapaUserInfoJsonAdapter(
-    moshi: c_2,
-) : a_2<JarvisCapaUserInfo>() {
-    private var options: b_2? = null
+    moshi: Moshi,
+) : JsonAdapter<JarvisCapaUserInfo>() {
+    private var options: Options? = null
 
-    private var nullableStringAdapter: a_2<String?>? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
 
-    private var nullableBigDecimalAdapter: a_2<BigDecimal?>? = null
+    private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?>? = null
 
-    private var nullableBooleanAdapter: a_2<Boolean?>? = null
+    private var nullableBooleanAdapter: JsonAdapter<Boolean?>? = null
 
     @Volatile
     private var constructorRef: Constructor<JarvisCapaUserInfo>? = null

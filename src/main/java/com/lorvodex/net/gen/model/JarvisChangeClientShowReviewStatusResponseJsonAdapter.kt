@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import util.StringHelper
 import java.lang.reflect.Constructor
 
 class JarvisChangeClientShowReviewStatusResponseJsonAdapter(
-    moshi: c_2,
-) : a_2<JarvisChangeClientShowReviewStatusResponse>() {
-    private var options: b_2? = null
+    moshi: Moshi,
+) : JsonAdapter<JarvisChangeClientShowReviewStatusResponse>() {
+    private var options: Options? = null
 
-    private var nullableIntAdapter: a_2<Int?>? = null
+    private var nullableIntAdapter: JsonAdapter<Int?>? = null
 
-    private var nullableStringAdapter: a_2<String?>? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
 
     @Volatile
     private var constructorRef: Constructor<JarvisChangeClientShowReviewStatusResponse>? = null

@@ -1,17 +1,17 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import util.StringHelper
 import java.lang.reflect.Constructor
 
 class JarvisFontStyleDtoJsonAdapter(
-    moshi: c_2,
-) : a_2<JarvisFontStyleDto>() {
-    private var options: b_2? = null
+    moshi: Moshi,
+) : JsonAdapter<JarvisFontStyleDto>() {
+    private var options: Options? = null
 
-    private var nullableStringAdapter: a_2<String?>? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
 
     @Volatile
     private var constructorRef: Constructor<JarvisFontStyleDto>? = null

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
@@ -12,7 +12,7 @@ class JarvisImageTemplateInfoJsonAdapter(moshi: Moshi) : GenericBase<JarvisImage
    * Each string must match the payload key exactly as spelled, including backgroudColor, so
    * renaming a property alone does not change the key.
    */
-  private var options: JsonOptions = JsonOptions.of(
+  private var options: Options = Options.of(
       "id",
       "cnName",
       "introduction",

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
@@ -12,7 +12,7 @@ class JarvisImageTemplateSlieSlipImageJsonAdapter(moshi: Moshi) :
    * These strings must match the payload keys exactly. A renamed property needs its key changed
    * here too.
    */
-  private var options: JsonOptions = JsonOptions.of("imageUrl", "user")
+  private var options: Options = Options.of("imageUrl", "user")
 
   private var nullableStringAdapter: GenericBase<String?> = moshi.adapter(String::class.java,
       emptySet(), "imageUrl")

@@ -1,14 +1,14 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 class JarvisLiveUserStatusRespJsonAdapter(moshi: Moshi) : GenericBase<JarvisLiveUserStatusResp>() {
-  private var options: JsonOptions = JsonOptions.of(
+  private var options: Options = Options.of(
       "roomId",
       "userId",
       "liveStatus",

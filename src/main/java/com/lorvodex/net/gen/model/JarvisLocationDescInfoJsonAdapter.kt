@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import app.base.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
@@ -12,7 +12,7 @@ class JarvisLocationDescInfoJsonAdapter(moshi: Moshi) : GenericBase<JarvisLocati
    * The fourteen strings must match the payload keys exactly and stay in step with the property
    * names.
    */
-  private var options: JsonOptions = JsonOptions.of(
+  private var options: Options = Options.of(
       "locationId",
       "id",
       "type",

@@ -1,24 +1,24 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 public class JarvisOnboardingLoginRecommendTopicContentJsonAdapter(
-  moshi: c_2,
-) : a_2<JarvisOnboardingLoginRecommendTopicContent>() {
-  private var options: b_2? = null
+  moshi: Moshi,
+) : JsonAdapter<JarvisOnboardingLoginRecommendTopicContent>() {
+  private var options: Options? = null
 
-  private var nullableStringAdapter: a_2<String?>? = null
+  private var nullableStringAdapter: JsonAdapter<String?>? = null
 
-  private var nullableBigDecimalAdapter: a_2<BigDecimal?>? = null
+  private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?>? = null
 
   private var nullableArrayOfJarvisOnboardingLoginRecommendTopicTagAdapter:
-      a_2<Array<JarvisOnboardingLoginRecommendTopicTag>?>? = null
+      JsonAdapter<Array<JarvisOnboardingLoginRecommendTopicTag>?>? = null
 
-  private var nullableIntAdapter: a_2<Int?>? = null
+  private var nullableIntAdapter: JsonAdapter<Int?>? = null
 
   @Volatile
   private var constructorRef: Constructor<JarvisOnboardingLoginRecommendTopicContent>? = null

@@ -1,18 +1,18 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 public class JarvisOnboardingLoginRecommendTopicTagJsonAdapter(
-  moshi: c_2,
-) : a_2<JarvisOnboardingLoginRecommendTopicTag>() {
-  private var options: b_2? = null
+  moshi: Moshi,
+) : JsonAdapter<JarvisOnboardingLoginRecommendTopicTag>() {
+  private var options: Options? = null
 
-  private var nullableStringAdapter: a_2<String?>? = null
+  private var nullableStringAdapter: JsonAdapter<String?>? = null
 
-  private var nullableBooleanAdapter: a_2<Boolean?>? = null
+  private var nullableBooleanAdapter: JsonAdapter<Boolean?>? = null
 
   @Volatile
   private var constructorRef: Constructor<JarvisOnboardingLoginRecommendTopicTag>? = null

@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import app.hash.HashUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.base.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 

@@ -1,20 +1,20 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import text.TextHelper
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 public class JarvisReviewTabJsonAdapter(
-  moshi: AdapterRegistry
+  moshi: Moshi
 ) : GenericBase<JarvisReviewTab>() {
   /**
    * Key order here differs from the constructor's (template_type precedes review_id), so list
    * positions do not line up with parameters.
    */
-  private var options: JsonOptions = JsonOptions.of("photo_album", "image_template_info",
+  private var options: Options = Options.of("photo_album", "image_template_info",
       "template_type", "photo_album_id", "review_id", "review_status", "image_album_id",
       "message", "icon_url", "title", "is_ack")
 

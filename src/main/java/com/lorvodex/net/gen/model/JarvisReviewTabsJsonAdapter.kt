@@ -1,18 +1,18 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import text.TextHelper
 import java.lang.reflect.Constructor
 
 public class JarvisReviewTabsJsonAdapter(
-  moshi: AdapterRegistry
+  moshi: Moshi
 ) : GenericBase<JarvisReviewTabs>() {
   /**
    * A single wire key, mapped to reviewTabs.
    */
-  private var options: JsonOptions = JsonOptions.of("review_tabs")
+  private var options: Options = Options.of("review_tabs")
 
   private var nullableArrayOfJarvisReviewTabAdapter: GenericBase<Array<JarvisReviewTab>?>? = null
 

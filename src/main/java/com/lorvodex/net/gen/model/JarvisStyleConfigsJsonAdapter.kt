@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import text.TextHelper
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 public class JarvisStyleConfigsJsonAdapter(
-  moshi: AdapterRegistry
+  moshi: Moshi
 ) : GenericBase<JarvisStyleConfigs>() {
   /**
    * Keys follow the constructor's parameter order, one per property.
    */
-  private var options: JsonOptions = JsonOptions.of("id", "name", "type", "ai_request_max_cnt",
+  private var options: Options = Options.of("id", "name", "type", "ai_request_max_cnt",
       "preload_resource_max_cnt", "image_url", "prefetch_cnt")
 
   private var nullableBigDecimalAdapter: GenericBase<BigDecimal?>? = null

@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import text.TextHelper
 import java.lang.reflect.Constructor
 
 public class JarvisTemplateTagInfoDTOJsonAdapter(
-  moshi: AdapterRegistry
+  moshi: Moshi
 ) : GenericBase<JarvisTemplateTagInfoDTO>() {
-  private var options: JsonOptions = JsonOptions.of("id", "name")
+  private var options: Options = Options.of("id", "name")
 
   private var nullableIntAdapter: GenericBase<Int?>? = null
 

@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import text.TextHelper
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 public class JarvisText2ImgConfigJsonAdapter(
-  moshi: AdapterRegistry
+  moshi: Moshi
 ) : GenericBase<JarvisText2ImgConfig>() {
   /**
    * Four keys in the constructor's order; both counts are BigDecimal values.
    */
-  private var options: JsonOptions = JsonOptions.of("selected_style_prefetch_cnt",
+  private var options: Options = Options.of("selected_style_prefetch_cnt",
       "unselected_style_prefetch_cnt", "style_configs", "topics")
 
   private var nullableBigDecimalAdapter: GenericBase<BigDecimal?>? = null

@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import text.TextHelper
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 public class JarvisTopicInfoJsonAdapter(
-  moshi: AdapterRegistry
+  moshi: Moshi
 ) : GenericBase<JarvisTopicInfo>() {
   /**
    * One adapter per value type: four String keys and one BigDecimal key.
    */
-  private var options: JsonOptions = JsonOptions.of("id", "name", "image", "link", "discuss_num")
+  private var options: Options = Options.of("id", "name", "image", "link", "discuss_num")
 
   private var nullableStringAdapter: GenericBase<String?>? = null
 

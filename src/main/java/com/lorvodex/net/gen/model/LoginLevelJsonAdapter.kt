@@ -1,16 +1,16 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class LoginLevelJsonAdapter(moshi: c_2) : a_2<LoginLevel>() {
-    private var options: b_2? = null
+class LoginLevelJsonAdapter(moshi: Moshi) : JsonAdapter<LoginLevel>() {
+    private var options: Options? = null
 
-    private var nullableStringAdapter: a_2<String?>? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
 
-    private var nullableIntAdapter: a_2<Int?>? = null
+    private var nullableIntAdapter: JsonAdapter<Int?>? = null
 
     /**
      * Marked volatile so that a constructor stored by one thread is visible to other threads that

@@ -1,24 +1,24 @@
 package com.lorvodex.net.gen.model
 
-import app.base.a_2
-import app.base.b_2
-import app.base.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class LoginLoginResponseJsonAdapter(moshi: c_2) : a_2<LoginLoginResponse>() {
-    private var options: b_2? = null
+class LoginLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginLoginResponse>() {
+    private var options: Options? = null
 
-    private var nullableStringAdapter: a_2<String?>? = null
+    private var nullableStringAdapter: JsonAdapter<String?>? = null
 
-    private var nullableBooleanAdapter: a_2<Boolean?>? = null
+    private var nullableBooleanAdapter: JsonAdapter<Boolean?>? = null
 
-    private var nullableIntAdapter: a_2<Int?>? = null
+    private var nullableIntAdapter: JsonAdapter<Int?>? = null
 
-    private var nullableLoginLevelAdapter: a_2<LoginLevel?>? = null
+    private var nullableLoginLevelAdapter: JsonAdapter<LoginLevel?>? = null
 
-    private var nullableArrayOfIntAdapter: a_2<Array<Int>?>? = null
+    private var nullableArrayOfIntAdapter: JsonAdapter<Array<Int>?>? = null
 
-    private var nullableLoginExpMapAdapter: a_2<LoginExpMap?>? = null
+    private var nullableLoginExpMapAdapter: JsonAdapter<LoginExpMap?>? = null
 
     /**
      * Marked volatile so that a constructor stored by one thread is visible to other threads that

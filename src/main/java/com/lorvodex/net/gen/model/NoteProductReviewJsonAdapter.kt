@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
@@ -11,12 +11,12 @@ import java.lang.reflect.Constructor
  */
 @Suppress("all")
 class NoteProductReviewJsonAdapter(
-    moshi: AdapterProvider
+    moshi: Moshi
 ) : GenericBase<NoteProductReview>() {
     /**
      * Ten keys, one per property, spelled exactly as the property names.
      */
-    private var options: JsonOptions = JsonOptions.of("title", "itemId", "mainItemId", "packageId",
+    private var options: Options = Options.of("title", "itemId", "mainItemId", "packageId",
     "image", "rating", "ratingDesc", "ratingIcons", "selectedDesc", "link")
 
     /**

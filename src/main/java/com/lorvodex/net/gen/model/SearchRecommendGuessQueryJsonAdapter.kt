@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
@@ -11,9 +11,9 @@ import java.lang.reflect.Constructor
  */
 @Suppress("all")
 class SearchRecommendGuessQueryJsonAdapter(
-    moshi: AdapterProvider
+    moshi: Moshi
 ) : GenericBase<SearchRecommendGuessQuery>() {
-    private var options: JsonOptions = JsonOptions.of("name", "link", "searchWord")
+    private var options: Options = Options.of("name", "link", "searchWord")
 
     /**
      * Non-null type for name and link; searchWord alone needs the nullable one below.

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 
 /**
@@ -10,9 +10,9 @@ import app.hash.HashUtils
  */
 @Suppress("all")
 class SearchRecommendGuessResponseJsonAdapter(
-    moshi: AdapterProvider
+    moshi: Moshi
 ) : GenericBase<SearchRecommendGuessResponse>() {
-    private var options: JsonOptions = JsonOptions.of("title", "wordRequestId", "queries")
+    private var options: Options = Options.of("title", "wordRequestId", "queries")
 
     private var stringAdapter: GenericBase<String> =
         moshi.adapter()

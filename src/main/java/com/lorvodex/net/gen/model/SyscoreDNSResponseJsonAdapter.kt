@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
@@ -11,9 +11,9 @@ import java.lang.reflect.Constructor
  */
 @Suppress("all")
 class SyscoreDNSResponseJsonAdapter(
-    moshi: AdapterProvider
+    moshi: Moshi
 ) : GenericBase<SyscoreDNSResponse>() {
-    private var options: JsonOptions = JsonOptions.of("china", "out", "chost", "ohost")
+    private var options: Options = Options.of("china", "out", "chost", "ohost")
 
     /**
      * One non-null array type covers both china and out.

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.math.BigDecimal
 
@@ -11,9 +11,9 @@ import java.math.BigDecimal
  */
 @Suppress("all")
 class SyscoreSystemTimeJsonAdapter(
-    moshi: AdapterProvider
+    moshi: Moshi
 ) : GenericBase<SyscoreSystemTime>() {
-    private var options: JsonOptions = JsonOptions.of("t")
+    private var options: Options = Options.of("t")
 
     /**
      * Typed BigDecimal? despite the name, since t may be null.

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 
 /**
@@ -10,12 +10,12 @@ import app.hash.HashUtils
  */
 @Suppress("all")
 class SyscoreV2ConfigJsonAdapter(
-    moshi: AdapterProvider
+    moshi: Moshi
 ) : GenericBase<SyscoreV2Config>() {
     /**
      * Four keys, spelled exactly as the property names.
      */
-    private var options: JsonOptions = JsonOptions.of("configs", "configHash", "delete",
+    private var options: Options = Options.of("configs", "configHash", "delete",
     "batchUpdate")
 
     private var mapOfStringStringAdapter: GenericBase<Map<String, String>> =

@@ -1,8 +1,8 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterProvider
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
@@ -11,13 +11,13 @@ import java.lang.reflect.Constructor
  */
 @Suppress("all")
 class UserProfileFollowUserInfoJsonAdapter(
-    moshi: AdapterProvider
+    moshi: Moshi
 ) : GenericBase<UserProfileFollowUserInfo>() {
     /**
      * The key red_official_verify_type differs from the camelCase property redOfficialVerifyType;
      * the other nine keys match exactly.
      */
-    private var options: JsonOptions = JsonOptions.of("userid", "nickname", "desc", "images", "fstatus",
+    private var options: Options = Options.of("userid", "nickname", "desc", "images", "fstatus",
     "red_official_verify_type", "fans", "likes", "ndiscovery", "live")
 
     private var nullableStringAdapter: GenericBase<String?> =

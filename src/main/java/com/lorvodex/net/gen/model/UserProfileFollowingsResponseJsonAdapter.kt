@@ -1,12 +1,12 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import base.JsonRegistry
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import text.StringUtils
 import java.lang.reflect.Constructor
 
-class UserProfileFollowingsResponseJsonAdapter(moshi: JsonRegistry) : GenericBase<UserProfileFollowingsResponse>() {
+class UserProfileFollowingsResponseJsonAdapter(moshi: Moshi) : GenericBase<UserProfileFollowingsResponse>() {
   /**
    * Volatile so a constructor cached by one thread is visible to others.
    */
@@ -16,7 +16,7 @@ class UserProfileFollowingsResponseJsonAdapter(moshi: JsonRegistry) : GenericBas
   private lateinit var nullableArrayOfUserProfileFollowUserInfoAdapter: GenericBase<Array<UserProfileFollowUserInfo?>?>
   private lateinit var nullableBooleanAdapter: GenericBase<Boolean?>
   private lateinit var nullableStringAdapter: GenericBase<String?>
-  private lateinit var options: JsonOptions
+  private lateinit var options: Options
 
   /**
    * 51 matches this label's character count; keep them in step if renamed.

@@ -1,13 +1,13 @@
 package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
-import app.base.JsonOptions
-import base.JsonRegistry
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
 import text.StringUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-class UserProfileUserLiveInfoJsonAdapter(moshi: JsonRegistry) : GenericBase<UserProfileUserLiveInfo>() {
+class UserProfileUserLiveInfoJsonAdapter(moshi: Moshi) : GenericBase<UserProfileUserLiveInfo>() {
   /**
    * Volatile so a constructor cached by one thread is visible to others.
    */
@@ -18,7 +18,7 @@ class UserProfileUserLiveInfoJsonAdapter(moshi: JsonRegistry) : GenericBase<User
   private lateinit var nullableBooleanAdapter: GenericBase<Boolean?>
   private lateinit var nullableIntAdapter: GenericBase<Int?>
   private lateinit var nullableStringAdapter: GenericBase<String?>
-  private lateinit var options: JsonOptions
+  private lateinit var options: Options
 
   /**
    * 45 matches this label's character count; keep them in step if renamed.
