@@ -62,7 +62,7 @@ public final class BorderRowContent implements Function3 {
             // This uses 16 dp horizontal and 10 dp vertical padding around the column.
             Modifier paddedModifier = PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(16), Dp.constructor_impl(10));
             composer.startReplaceableGroup(-483455358);
-            MeasurePolicy measurePolicy = HashUtils.rowMeasurePolicy(Alignment.Companion, Arrangement.INSTANCE.getTop(), composer, 0, -1323940314);
+            MeasurePolicy measurePolicy = HashUtils.columnMeasurePolicy(Alignment.Companion, Arrangement.INSTANCE.getTop(), composer, 0, -1323940314);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -86,7 +86,7 @@ public final class BorderRowContent implements Function3 {
             // The key hash is written only when inserting or when the remembered hash differs.
             // This avoids an update on every pass.
             if (updaterComposer.getInserting() || !Intrinsics.areEqual(updaterComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                HashUtils.applyKeyAndUpdate(compositeKeyHash, updaterComposer, compositeKeyHash, setCompositeKeyHash);
+                HashUtils.updateCompositeKeyHash(compositeKeyHash, updaterComposer, compositeKeyHash, setCompositeKeyHash);
             }
             android.support.v4.media.session.b_2.y(0, materializer, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 2058660585);
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
