@@ -8,9 +8,8 @@ import app.collage4.OverlayElement;
 import app.collage4.StickerShape;
 import app.collage4.Transform;
 import android.support.v4.media.session.b_2;
-import hashing.HashCodes;
 import java.util.List;
-import text.StringBuilders;
+import app.hash.HashUtils;
 
 /**
  * Closed set of editor actions. Each implementation is a value type: equality and hash cover
@@ -227,10 +226,10 @@ public interface EditorIntent {
             // width, new height, then the flag. Swapping two mixFloat steps changes the result but
             // keeps it consistent with equals.
             int result = canvas.hashCode() * 31;
-            int withOldWidth = HashCodes.mixFloat(oldWidth, result, 31);
-            int withOldHeight = HashCodes.mixFloat(oldHeight, withOldWidth, 31);
-            int withNewWidth = HashCodes.mixFloat(newWidth, withOldHeight, 31);
-            int withNewHeight = HashCodes.mixFloat(newHeight, withNewWidth, 31);
+            int withOldWidth = HashUtils.mixFloatHash(oldWidth, result, 31);
+            int withOldHeight = HashUtils.mixFloatHash(oldHeight, withOldWidth, 31);
+            int withNewWidth = HashUtils.mixFloatHash(newWidth, withOldHeight, 31);
+            int withNewHeight = HashUtils.mixFloatHash(newHeight, withNewWidth, 31);
             return Boolean.hashCode(recordHistory) + withNewHeight;
         }
 
@@ -512,7 +511,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("FlipStickerElement(elementId="), elementId, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("FlipStickerElement(elementId="), elementId, ")");
         }
     }
 
@@ -549,7 +548,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("SelectElement(elementId="), elementId, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("SelectElement(elementId="), elementId, ")");
         }
     }
     /**
@@ -790,7 +789,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("ToggleElementLock(elementId="), elementId, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("ToggleElementLock(elementId="), elementId, ")");
         }
     }
 
@@ -878,7 +877,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("BeginLayerEditing(elementId="), elementId, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("BeginLayerEditing(elementId="), elementId, ")");
         }
     }
 
@@ -957,7 +956,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("CommitLayerReorder(elementId="), elementId, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("CommitLayerReorder(elementId="), elementId, ")");
         }
     }
 
@@ -990,7 +989,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("CyclePhotoCropShape(elementId="), elementId, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("CyclePhotoCropShape(elementId="), elementId, ")");
         }
     }
 
@@ -1026,7 +1025,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("DeleteElement(elementId="), elementId, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("DeleteElement(elementId="), elementId, ")");
         }
     }
     /**
@@ -1061,7 +1060,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("DuplicateElement(elementId="), elementId, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("DuplicateElement(elementId="), elementId, ")");
         }
     }
     /**
@@ -1104,7 +1103,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("UpdateTextContent(elementId=").append(elementId).append(", content="), content, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("UpdateTextContent(elementId=").append(elementId).append(", content="), content, ")");
         }
     }
     /**

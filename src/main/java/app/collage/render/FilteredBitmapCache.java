@@ -22,7 +22,7 @@ import tk.c1_2;
 import tk.e0;
 import tk.n0;
 
-import util.StringBuilders;
+import app.hash.HashUtils;
 
 /**
  * Renders stylized bitmaps one at a time and keeps results in a byte-limited cache.
@@ -86,7 +86,7 @@ public final class FilteredBitmapCache {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return StringBuilders.appendAndBuild(new StringBuilder().append(collageId).append("|").append(cappedW).append("x").append(cappedH), "|", effectKey);
+        return HashUtils.appendAndBuild(new StringBuilder().append(collageId).append("|").append(cappedW).append("x").append(cappedH), "|", effectKey);
     }
 
     public final Bitmap getFilteredBitmap(b0_2 scope, String collageId, CollageCanvasState effect, int displayW, int displayH, Function0<Bitmap> onLoaded, Function0<Unit> onRenderDone) {

@@ -165,7 +165,7 @@ class DotApplication : Application() {
         val appContext = applicationContext
         NightMode.enabled = false
         NightMode.appContext = appContext
-        XYUtilsCenter.d_3 = DrawableCallback()
+        XYUtilsCenter.drawableLoader = DrawableCallback()
 
         PermissionUtils.showDialogAction = ShowDialogAction()
         PermissionUtils.requiredPermissions = Collections.singleton(android.Manifest.permission.ACCESS_NETWORK_STATE)

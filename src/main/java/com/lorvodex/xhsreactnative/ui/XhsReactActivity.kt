@@ -151,7 +151,7 @@ open class XhsReactActivity : BaseActivity(), BridgeResultHost, DeepLinkSource, 
       as Number).toInt() == 2
   val reactMarkerObserver = ReactMarkerObserver(WeakReference(this))
 
-  val appStatusListener = object : XYUtilsCenter.AppStatusListener {
+  val appStatusListener = object : XYUtilsCenter.OnAppStatusChangedListener {
     override fun onForeground() {}
 
     override fun onBackground() {

@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import app.base.Moshi
-import util.StringBuilders
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -29,5 +29,5 @@ class Edith2MediaResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2MediaResp
      * 41 is the length of the text: 21 for "GeneratedJsonAdapter(", 19 for the class name, 1 for
      * ")".
      */
-    override fun toString(): String = StringBuilders.build(41, "GeneratedJsonAdapter(Edith2MediaResponse)")
+    override fun toString(): String = HashUtils.build(41, "GeneratedJsonAdapter(Edith2MediaResponse)")
 }

@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import app.base.Moshi
-import util.StringBuilders
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class Edith2MediaResponseMapJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2MediaResponseMap>() {
@@ -21,5 +21,5 @@ class Edith2MediaResponseMapJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2MediaR
     /**
      * 44 is the text length: 21 for the prefix, 22 for the name, 1 for ")".
      */
-    override fun toString(): String = StringBuilders.build(44, "GeneratedJsonAdapter(Edith2MediaResponseMap)")
+    override fun toString(): String = HashUtils.build(44, "GeneratedJsonAdapter(Edith2MediaResponseMap)")
 }

@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import app.base.Moshi
-import util.StringBuilders
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -24,5 +24,5 @@ class Edith2MediaResponseMediasJsonAdapter(moshi: Moshi) :
      * 47 is the text length: 21 for the prefix, 25 for the name, 1 for ")".
      */
     override fun toString(): String =
-        StringBuilders.build(47, "GeneratedJsonAdapter(Edith2MediaResponseMedias)")
+        HashUtils.build(47, "GeneratedJsonAdapter(Edith2MediaResponseMedias)")
 }

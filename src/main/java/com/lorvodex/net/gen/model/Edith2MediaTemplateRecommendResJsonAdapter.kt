@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import app.base.Moshi
-import util.StringBuilders
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -34,5 +34,5 @@ class Edith2MediaTemplateRecommendResJsonAdapter(moshi: Moshi) :
      * 53 is the text length: 21 for "GeneratedJsonAdapter(", 31 for the class name, 1 for ")".
      */
     override fun toString(): String =
-        StringBuilders.build(53, "GeneratedJsonAdapter(Edith2MediaTemplateRecommendRes)")
+        HashUtils.build(53, "GeneratedJsonAdapter(Edith2MediaTemplateRecommendRes)")
 }

@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import app.base.Moshi
-import util.StringBuilders
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -29,5 +29,5 @@ class Edith2MediaVideoFontDtoJsonAdapter(moshi: Moshi) :
      * 45 is the text length: 21 for the prefix, 23 for the name, 1 for ")".
      */
     override fun toString(): String =
-        StringBuilders.build(45, "GeneratedJsonAdapter(Edith2MediaVideoFontDto)")
+        HashUtils.build(45, "GeneratedJsonAdapter(Edith2MediaVideoFontDto)")
 }

@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import base.AdapterRegistry
 import app.base.GenericBase
 import app.base.JsonOptions
-import textutil.Strings
+import app.hash.HashUtils
 import java.math.BigDecimal
 
 /**
@@ -16,5 +16,5 @@ class JarvisCapaBgmJsonAdapter(moshi: AdapterRegistry) : GenericBase<JarvisCapaB
     /**
      * 35 is the text's length: 21 for "GeneratedJsonAdapter(", 13 for the name, 1 for ")".
      */
-    override fun toString(): String = Strings.withCapacity(35, "GeneratedJsonAdapter(JarvisCapaBgm)")
+    override fun toString(): String = HashUtils.withCapacity(35, "GeneratedJsonAdapter(JarvisCapaBgm)")
 }

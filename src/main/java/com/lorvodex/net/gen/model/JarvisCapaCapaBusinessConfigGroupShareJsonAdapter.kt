@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import base.AdapterRegistry
 import app.base.GenericBase
 import app.base.JsonOptions
-import textutil.Strings
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class JarvisCapaCapaBusinessConfigGroupShareJsonAdapter(moshi: AdapterRegistry) : GenericBase<JarvisCapaCapaBusinessConfigGroupShare>() {
@@ -16,5 +16,5 @@ class JarvisCapaCapaBusinessConfigGroupShareJsonAdapter(moshi: AdapterRegistry) 
      */
     @Volatile
     private var constructorRef: Constructor<JarvisCapaCapaBusinessConfigGroupShare>? = null
-    override fun toString(): String = Strings.withCapacity(60, "GeneratedJsonAdapter(JarvisCapaCapaBusinessConfigGroupShare)")
+    override fun toString(): String = HashUtils.withCapacity(60, "GeneratedJsonAdapter(JarvisCapaCapaBusinessConfigGroupShare)")
 }

@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import base.AdapterRegistry
 import app.base.GenericBase
 import app.base.JsonOptions
-import textutil.Strings
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 /**
@@ -31,5 +31,5 @@ class JarvisCapaCapaBusinessConfigJsonAdapter(moshi: AdapterRegistry) : GenericB
     /**
      * 50 is the text's length: 21 + 28 + 1.
      */
-    override fun toString(): String = Strings.withCapacity(50, "GeneratedJsonAdapter(JarvisCapaCapaBusinessConfig)")
+    override fun toString(): String = HashUtils.withCapacity(50, "GeneratedJsonAdapter(JarvisCapaCapaBusinessConfig)")
 }

@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import base.AdapterRegistry
 import app.base.GenericBase
 import app.base.JsonOptions
-import textutil.Strings
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -21,5 +21,5 @@ class JarvisCapaCapaBusinessConfigLiveTabConfigJsonAdapter(moshi: AdapterRegistr
     /**
      * 63 is the text's length: 21 + 41 + 1.
      */
-    override fun toString(): String = Strings.withCapacity(63, "GeneratedJsonAdapter(JarvisCapaCapaBusinessConfigLiveTabConfig)")
+    override fun toString(): String = HashUtils.withCapacity(63, "GeneratedJsonAdapter(JarvisCapaCapaBusinessConfigLiveTabConfig)")
 }

@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import base.AdapterRegistry
 import app.base.GenericBase
 import app.base.JsonOptions
-import textutil.Strings
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -19,5 +19,5 @@ class JarvisCapaCapaBusinessConfigShopGuideConfigJsonAdapter(moshi: AdapterRegis
     /**
      * 65 is the text's length: 21 + 43 + 1.
      */
-    override fun toString(): String = Strings.withCapacity(65, "GeneratedJsonAdapter(JarvisCapaCapaBusinessConfigShopGuideConfig)")
+    override fun toString(): String = HashUtils.withCapacity(65, "GeneratedJsonAdapter(JarvisCapaCapaBusinessConfigShopGuideConfig)")
 }

@@ -4,7 +4,7 @@ import json.JsonAdapter
 import app.base.JsonOptions
 import json.JsonReader
 import app.base.Moshi
-import text.StringHelper
+import app.hash.HashUtils
 
 class JarvisCapaMusicConfigJsonAdapter(
     moshi: Moshi
@@ -54,5 +54,5 @@ class JarvisCapaMusicConfigJsonAdapter(
     /**
      * 43 is the length of the text: 21 + 21 + 1.
      */
-    override fun toString(): String = StringHelper.build(43, "GeneratedJsonAdapter(JarvisCapaMusicConfig)")
+    override fun toString(): String = HashUtils.build(43, "GeneratedJsonAdapter(JarvisCapaMusicConfig)")
 }

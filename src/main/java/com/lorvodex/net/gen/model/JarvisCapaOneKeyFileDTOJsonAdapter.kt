@@ -4,7 +4,7 @@ import json.JsonAdapter
 import app.base.JsonOptions
 import json.JsonReader
 import app.base.Moshi
-import text.StringHelper
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class JarvisCapaOneKeyFileDTOJsonAdapter(
@@ -72,5 +72,5 @@ class JarvisCapaOneKeyFileDTOJsonAdapter(
     /**
      * 45 is the length of the text: 21 + 23 + 1.
      */
-    override fun toString(): String = StringHelper.build(45, "GeneratedJsonAdapter(JarvisCapaOneKeyFileDTO)")
+    override fun toString(): String = HashUtils.build(45, "GeneratedJsonAdapter(JarvisCapaOneKeyFileDTO)")
 }

@@ -4,7 +4,7 @@ import json.JsonAdapter
 import app.base.JsonOptions
 import json.JsonReader
 import app.base.Moshi
-import text.StringHelper
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class JarvisCapaOneKeyStyleResourceDtoJsonAdapter(
@@ -51,5 +51,5 @@ class JarvisCapaOneKeyStyleResourceDtoJsonAdapter(
     /**
      * 54 is the length of the text: 21 + 32 + 1.
      */
-    override fun toString(): String = StringHelper.build(54, "GeneratedJsonAdapter(JarvisCapaOneKeyStyleResourceDto)")
+    override fun toString(): String = HashUtils.build(54, "GeneratedJsonAdapter(JarvisCapaOneKeyStyleResourceDto)")
 }

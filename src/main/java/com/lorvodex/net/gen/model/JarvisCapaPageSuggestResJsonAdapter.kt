@@ -4,7 +4,7 @@ import json.JsonAdapter
 import app.base.JsonOptions
 import json.JsonReader
 import app.base.Moshi
-import text.StringHelper
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class JarvisCapaPageSuggestResJsonAdapter(
@@ -65,5 +65,5 @@ class JarvisCapaPageSuggestResJsonAdapter(
     /**
      * 46 is the length of the text: 21 + 24 + 1.
      */
-    override fun toString(): String = StringHelper.build(46, "GeneratedJsonAdapter(JarvisCapaPageSuggestRes)")
+    override fun toString(): String = HashUtils.build(46, "GeneratedJsonAdapter(JarvisCapaPageSuggestRes)")
 }

@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import app.base.a_2
 import app.base.b_2
 import app.base.c_2
-import util.StringHelper
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -24,5 +24,5 @@ class JarvisCapaUserInfoJsonAdapter(
     /**
      * 40 is the exact length of the returned text: 21 + 18 + 1.
      */
-    override fun toString(): String = StringHelper.buildWithCapacity(40, "GeneratedJsonAdapter(JarvisCapaUserInfo)")
+    override fun toString(): String = HashUtils.buildWithCapacity(40, "GeneratedJsonAdapter(JarvisCapaUserInfo)")
 }

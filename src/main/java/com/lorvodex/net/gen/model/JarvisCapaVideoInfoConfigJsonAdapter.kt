@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import app.base.a_2
 import app.base.b_2
 import app.base.c_2
-import util.StringHelper
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class JarvisCapaVideoInfoConfigJsonAdapter(
@@ -19,7 +19,7 @@ class JarvisCapaVideoInfoConfigJsonAdapter(
     /**
      * 47 is the exact length of the returned text: 21 + 25 + 1.
      */
-    override fun toString(): String = StringHelper.buildWithCapacity(
+    override fun toString(): String = HashUtils.buildWithCapacity(
         47,
         "GeneratedJsonAdapter(JarvisCapaVideoInfoConfig)",
     )

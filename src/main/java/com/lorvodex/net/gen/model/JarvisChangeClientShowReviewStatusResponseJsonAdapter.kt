@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import app.base.a_2
 import app.base.b_2
 import app.base.c_2
-import util.StringHelper
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class JarvisChangeClientShowReviewStatusResponseJsonAdapter(
@@ -21,7 +21,7 @@ class JarvisChangeClientShowReviewStatusResponseJsonAdapter(
     /**
      * 64 is the exact length of the returned text: 21 + 42 + 1.
      */
-    override fun toString(): String = StringHelper.buildWithCapacity(
+    override fun toString(): String = HashUtils.buildWithCapacity(
         64,
         "GeneratedJsonAdapter(JarvisChangeClientShowReviewStatusResponse)",
     )

@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import app.base.a_2
 import app.base.b_2
 import app.base.c_2
-import util.StringHelper
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class JarvisCopywriting2tabJsonAdapter(
@@ -19,7 +19,7 @@ class JarvisCopywriting2tabJsonAdapter(
     /**
      * 43 is the exact length of the returned text: 21 + 21 + 1.
      */
-    override fun toString(): String = StringHelper.buildWithCapacity(
+    override fun toString(): String = HashUtils.buildWithCapacity(
         43,
         "GeneratedJsonAdapter(JarvisCopywriting2tab)",
     )

@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import base.AdapterRegistry
 import app.base.GenericBase
 import app.base.JsonOptions
-import text.TextHelper
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -40,5 +40,5 @@ public class JarvisReviewTabJsonAdapter(
   /**
    * 37 = text length: 21 prefix + 15 name + 1 parenthesis.
    */
-  override fun toString(): String = TextHelper.build(37, "GeneratedJsonAdapter(JarvisReviewTab)")
+  override fun toString(): String = HashUtils.build(37, "GeneratedJsonAdapter(JarvisReviewTab)")
 }

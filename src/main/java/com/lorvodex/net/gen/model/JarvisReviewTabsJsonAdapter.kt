@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import base.AdapterRegistry
 import app.base.GenericBase
 import app.base.JsonOptions
-import text.TextHelper
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 public class JarvisReviewTabsJsonAdapter(
@@ -22,5 +22,5 @@ public class JarvisReviewTabsJsonAdapter(
   /**
    * 38 = text length: 21 prefix + 16 name + 1 parenthesis.
    */
-  override fun toString(): String = TextHelper.build(38, "GeneratedJsonAdapter(JarvisReviewTabs)")
+  override fun toString(): String = HashUtils.build(38, "GeneratedJsonAdapter(JarvisReviewTabs)")
 }

@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import base.AdapterRegistry
 import app.base.GenericBase
 import app.base.JsonOptions
-import text.TextHelper
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -28,5 +28,5 @@ public class JarvisStyleConfigsJsonAdapter(
   /**
    * 40 = text length: 21 prefix + 18 name + 1 parenthesis.
    */
-  override fun toString(): String = TextHelper.build(40, "GeneratedJsonAdapter(JarvisStyleConfigs)")
+  override fun toString(): String = HashUtils.build(40, "GeneratedJsonAdapter(JarvisStyleConfigs)")
 }

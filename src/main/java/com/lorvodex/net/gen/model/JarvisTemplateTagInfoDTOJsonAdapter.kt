@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import base.AdapterRegistry
 import app.base.GenericBase
 import app.base.JsonOptions
-import text.TextHelper
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 public class JarvisTemplateTagInfoDTOJsonAdapter(
@@ -24,5 +24,5 @@ public class JarvisTemplateTagInfoDTOJsonAdapter(
   /**
    * 46 = text length: 21 prefix + 24 name + 1 parenthesis.
    */
-  override fun toString(): String = TextHelper.build(46, "GeneratedJsonAdapter(JarvisTemplateTagInfoDTO)")
+  override fun toString(): String = HashUtils.build(46, "GeneratedJsonAdapter(JarvisTemplateTagInfoDTO)")
 }

@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import base.AdapterRegistry
 import app.base.GenericBase
 import app.base.JsonOptions
-import text.TextHelper
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -30,5 +30,5 @@ public class JarvisText2ImgConfigJsonAdapter(
   /**
    * 42 = text length: 21 prefix + 20 name + 1 parenthesis.
    */
-  override fun toString(): String = TextHelper.build(42, "GeneratedJsonAdapter(JarvisText2ImgConfig)")
+  override fun toString(): String = HashUtils.build(42, "GeneratedJsonAdapter(JarvisText2ImgConfig)")
 }
