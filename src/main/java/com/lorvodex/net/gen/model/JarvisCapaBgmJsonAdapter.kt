@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import com.squareup.moshi.Moshi
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
-import textutil.Strings
+import app.hash.HashUtils
 import java.math.BigDecimal
 
 /**
@@ -16,5 +16,5 @@ class JarvisCapaBgmJsonAdapter(moshi: Moshi) : GenericBase<JarvisCapaBgm>() {
     /**
      * 35 is the text's length: 21 for "GeneratedJsonAdapter(", 13 for the name, 1 for ")".
      */
-    override fun toString(): String = Strings.withCapacity(35, "GeneratedJsonAdapter(JarvisCapaBgm)")
+    override fun toString(): String = HashUtils.withCapacity(35, "GeneratedJsonAdapter(JarvisCapaBgm)")
 }

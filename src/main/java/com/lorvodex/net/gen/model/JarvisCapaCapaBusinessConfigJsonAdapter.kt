@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import com.squareup.moshi.Moshi
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
-import textutil.Strings
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 /**
@@ -31,5 +31,5 @@ class JarvisCapaCapaBusinessConfigJsonAdapter(moshi: Moshi) : GenericBase<Jarvis
     /**
      * 50 is the text's length: 21 + 28 + 1.
      */
-    override fun toString(): String = Strings.withCapacity(50, "GeneratedJsonAdapter(JarvisCapaCapaBusinessConfig)")
+    override fun toString(): String = HashUtils.withCapacity(50, "GeneratedJsonAdapter(JarvisCapaCapaBusinessConfig)")
 }

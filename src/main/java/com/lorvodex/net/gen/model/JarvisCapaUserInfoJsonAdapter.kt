@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import util.StringHelper
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -24,5 +24,5 @@ class JarvisCapaUserInfoJsonAdapter(
     /**
      * 40 is the exact length of the returned text: 21 + 18 + 1.
      */
-    override fun toString(): String = StringHelper.buildWithCapacity(40, "GeneratedJsonAdapter(JarvisCapaUserInfo)")
+    override fun toString(): String = HashUtils.buildWithCapacity(40, "GeneratedJsonAdapter(JarvisCapaUserInfo)")
 }
