@@ -25,6 +25,10 @@ import com.soltarex.music.databinding.ActivityMusicBinding
 import com.soltarex.music.state.MusicState
 import com.soltarex.music.state.MusicViewModel
 import com.soltarex.music.state.Selection
+import com.soltarex.music.state.copy
+import com.soltarex.music.BannerOverlayContent
+import app.music.handlers.ComposePanelContent
+import androidx.compose.runtime.currentComposer
 import app.cutout.CutoutAction
 import cutout.CutoutEngine
 import draft.DraftStorage
@@ -57,7 +61,7 @@ class MusicActivity : AppCompatActivity() {
 
     lateinit var uiState: MutableState<MusicState>
 
-    lateinit var linkOverlayState: MutableState<LinkOverlayRenderState>
+    lateinit var linkOverlayState: MutableState<LinkOverlayState>
 
     /**
      * The running cutout job. It is cancelled when a new photo is submitted, when another cutout
@@ -106,7 +110,7 @@ class MusicActivity : AppCompatActivity() {
 
     /** The selected headphones, or the fallback item from the list when the selection matches none. */
     fun selectedHeadphones(): Pair<Selection.Headphones?, HeadphonesItem?> {
-        val state = viewModel.getState()
+        val state = viewModel.state
         val selection = state.selection as? Selection.Headphones
         val headphones = state.headphones
         // The fallback ignores the selection, so a non-null selection can come back paired with an
@@ -138,8 +142,8 @@ class MusicActivity : AppCompatActivity() {
         // Cancels a cutout of the previous photo so its result cannot be written over the new one.
         importJob?.cancel()
         importJob = null
-        // A single update keeps photo, canvasSize and photoRect consistent with each other.
-        viewModel.update { it.copy(photo = bitmap, canvasSize = size, photoRect = imageRect) }
+        // A single update keeps photo, viewportSize and photoRect consistent with each other.
+        viewModel.updateState { it.copy(photo = bitmap, viewportSize = size, photoRect = imageRect) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -234,27 +238,27 @@ class MusicActivity : AppCompatActivity() {
         binding.composeBottomPanel.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         // Seeded with the current state so the first composition has data before the observer
         // fires.
-        uiState = mutableStateOf(viewModel.getState())
+        uiState = mutableStateOf(viewModel.state)
         val density = resources.displayMetrics.density
-        binding.composeBottomPanel.setContent { ComposePanelContent(uiState, this, density) }
+        binding.composeBottomPanel.setContent { ComposePanelContent(uiState, this, density).invoke(currentComposer, 0) }
 
         // Sets, not adds, the offset from the latest change only: a bottom edge moving from 1800
         // to 1680 gives translationY 120.
         binding.layoutBottomSheet.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom -> if (bottom - oldBottom != 0) binding.layoutEmptyState.translationY = -(bottom - oldBottom).toFloat() }
 
         binding.composeBannerOverlay.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        val state = viewModel.getState()
-        linkOverlayState = mutableStateOf(LinkOverlayRenderState(state.clipboardCandidate, state.isImportSheetShown, state.importInputText))
-        binding.composeBannerOverlay.setContent { BannerOverlayContent(linkOverlayState, this) }
+        val state = viewModel.state
+        linkOverlayState = mutableStateOf(LinkOverlayState(state.clipboardCandidate, state.isImportSheetShown, state.importInputText))
+        binding.composeBannerOverlay.setContent { BannerOverlayContent(linkOverlayState, this).invoke(currentComposer, 0) }
 
-        binding.tvPanelPlayer.setOnClickListener { viewModel.update { it.copy(selectedTab = MusicPanelKind.PLAYER) } }
+        binding.tvPanelPlayer.setOnClickListener { viewModel.updateState { it.copy(selectedTab = MusicPanelKind.PLAYER) } }
         // The clipboard is read first so a link banner can appear with the song tab.
-        binding.tvPanelSong.setOnClickListener { importFromClipboard(); viewModel.update { it.copy(selectedTab = MusicPanelKind.SONG) } }
-        binding.tvPanelHeadphones.setOnClickListener { viewModel.update { it.copy(selectedTab = MusicPanelKind.HEADPHONES) } }
-        binding.tvPanelSticker.setOnClickListener { viewModel.update { it.copy(selectedTab = MusicPanelKind.STICKER) } }
-        binding.tvPanelLive.setOnClickListener { viewModel.update { it.copy(selectedTab = MusicPanelKind.LIVE) } }
+        binding.tvPanelSong.setOnClickListener { importFromClipboard(); viewModel.updateState { it.copy(selectedTab = MusicPanelKind.SONG) } }
+        binding.tvPanelHeadphones.setOnClickListener { viewModel.updateState { it.copy(selectedTab = MusicPanelKind.HEADPHONES) } }
+        binding.tvPanelSticker.setOnClickListener { viewModel.updateState { it.copy(selectedTab = MusicPanelKind.STICKER) } }
+        binding.tvPanelLive.setOnClickListener { viewModel.updateState { it.copy(selectedTab = MusicPanelKind.LIVE) } }
         binding.layoutEmptyState.setOnClickListener { pickImageLauncher.launch("image/*") }
-        binding.btnLinkImport.setOnClickListener { viewModel.update { it.copy(isImportSheetShown = true) } }
+        binding.btnLinkImport.setOnClickListener { viewModel.updateState { it.copy(isImportSheetShown = true) } }
 
         // Routes system back through the same path as btnBack.
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
@@ -263,7 +267,7 @@ class MusicActivity : AppCompatActivity() {
         // the activity is started.
         viewModel.exposedState.observe(this) { musicState ->
             uiState.value = musicState
-            linkOverlayState.value = LinkOverlayRenderState(musicState.clipboardCandidate, musicState.isImportSheetShown, musicState.importInputText)
+            linkOverlayState.value = LinkOverlayState(musicState.clipboardCandidate, musicState.isImportSheetShown, musicState.importInputText)
         }
         // Runs after the observer is registered so a restored photo reaches the UI.
         restoreMusicDraftIfNeeded()
@@ -281,11 +285,11 @@ class MusicActivity : AppCompatActivity() {
      * home.
      */
     fun onBackRequested() {
-        val state = viewModel.getState()
-        if (state.isStylePickerShown) {
-            viewModel.update { it.copy(isStylePickerShown = false) }
-        } else if (state.isDetailPanelShown) {
-            viewModel.update { it.copy(isDetailPanelShown = false) }
+        val state = viewModel.state
+        if (state.showPlayerStylePicker || state.showHeadphonesStylePicker || state.showStickerPicker) {
+            viewModel.updateState { it.copy(showPlayerStylePicker = false, showHeadphonesStylePicker = false, showStickerPicker = false) }
+        } else if (state.showStickerEditPanel) {
+            viewModel.updateState { it.copy(showStickerEditPanel = false) }
         } else {
             val intent = Intent(this, DotHomeActivity::class.java)
             // REORDER_TO_FRONT brings an existing home instance forward instead of starting
@@ -298,27 +302,27 @@ class MusicActivity : AppCompatActivity() {
     }
 
     fun handleCutoutAction() {
-        val state = viewModel.getState()
+        val state = viewModel.state
         // Cutout needs a photo and no run in progress; an existing result is toggled rather than
         // recomputed.
-        val action = if (state.photo != null && !state.isCutoutRunning) {
-            if (state.cutoutResult != null) CutoutAction.ToggleVisibility else CutoutAction.StartProcessing
+        val action = if (state.photo != null && !state.isSubjectCutoutProcessing) {
+            if (state.subjectCutout != null) CutoutAction.ToggleVisibility else CutoutAction.StartProcessing
         } else {
             CutoutAction.None
         }
         when (action) {
             CutoutAction.None -> {}
-            CutoutAction.ToggleVisibility -> viewModel.update { it.copy(isCutoutShown = !it.isCutoutShown) }
+            CutoutAction.ToggleVisibility -> viewModel.updateState { it.copy(showCutout = !it.showCutout) }
             CutoutAction.StartProcessing -> {
                 // State is re-read here; without a photo nothing is started.
-                val photo = viewModel.getState().photo ?: return
+                val photo = viewModel.state.photo ?: return
                 importJob?.cancel()
                 // Marked running before launch, so repeated taps resolve to CutoutAction.None.
-                viewModel.update { it.copy(isCutoutRunning = true) }
+                viewModel.updateState { it.copy(isSubjectCutoutProcessing = true) }
                 // lifecycleScope cancels this when the activity is destroyed.
                 importJob = lifecycleScope.launch {
                     val result = CutoutEngine.segment(this@MusicActivity, photo, true)
-                    viewModel.update { it.copy(cutoutResult = result, isCutoutRunning = false) }
+                    viewModel.updateState { it.copy(subjectCutout = result, isSubjectCutoutProcessing = false) }
                 }
             }
         }
@@ -326,10 +330,10 @@ class MusicActivity : AppCompatActivity() {
 
     fun restoreMusicDraftIfNeeded() {
         // A photo already on the canvas takes precedence over the stored draft.
-        if (viewModel.getState().photo != null) return
+        if (viewModel.state.photo != null) return
         lifecycleScope.launch(Dispatchers.IO) {
             // The bitmap is loaded on IO; when no draft exists, nothing happens.
-            val bitmap = DraftStorage.loadBitmap(this@MusicActivity, "music") ?: return@launch
+            val bitmap = DraftStorage.loadDraft(this@MusicActivity, "music") ?: return@launch
             // Switches back to the main thread because submitBitmap reads view sizes and updates
             // state.
             withContext(Dispatchers.Main) { RestoreDraftCoroutine(this@MusicActivity, bitmap).run() }
@@ -360,25 +364,25 @@ class MusicActivity : AppCompatActivity() {
     override fun onResume() { super.onResume()
         if (sh.m_2.G(this, languageCode)) return
         restoreMusicDraftIfNeeded()
-        // Clipboard import runs only with the panel shown, the song tab selected and no song set.
-        val state = viewModel.getState(); val needsSong = state.isPanelShown && state.song == null; val isSong = state.selectedTab == MusicPanelKind.SONG
+        // Clipboard import runs only with the song tab selected and no song set.
+        val state = viewModel.state; val needsSong = state.songTitle.isEmpty(); val isSong = state.selectedTab == MusicPanelKind.SONG
         if (isSong && needsSong) importFromClipboard() }
 
     fun importFromClipboard() {
         val text = readClipboardText(); val state = viewModel
         val candidate = MusicLinkDetector.findMusicLink(text)
         // Text without a link clears any stale banner candidate.
-        if (candidate == null) { state.update { s -> s.copy(clipboardCandidate = null) }; return }
-        val dismissed = state.getState().dismissedImportKeys
+        if (candidate == null) { state.updateState { s -> s.copy(clipboardCandidate = null) }; return }
+        val dismissed = state.state.dismissedImportKeys
         // A dismissed URL leaves the current candidate untouched.
         if (candidate.url in dismissed) return
         // Updates only when the URL differs, so the same link does not trigger a new state
         // emission.
-        if (state.getState().clipboardCandidate?.url != candidate.url) state.update { s -> s.copy(clipboardCandidate = candidate) }
+        if (state.state.clipboardCandidate?.url != candidate.url) state.updateState { s -> s.copy(clipboardCandidate = candidate) }
     }
 
     /**
      * The subset of MusicState that the link banner overlay renders.
      */
-    data class LinkOverlayRenderState(val candidate: MusicLinkCandidate?, val isSheetShown: Boolean, val importInputText: String)
+    data class LinkOverlayState(@JvmField val candidate: MusicLinkCandidate?, @JvmField val visible: Boolean, @JvmField val draftUrl: String)
 }

@@ -6,5 +6,5 @@ class RestoreDraftCoroutine(private val activity: MusicActivity, private val bit
     /**
      * The draft is applied only while no photo is set, so a photo picked meanwhile wins.
      */
-    fun run() = if (activity.viewModel.getState().photo == null) activity.submitBitmap(bitmap) else Unit
+    fun run() = if (activity.viewModel.state.photo == null) activity.submitBitmap(bitmap) else Unit
 }

@@ -1,6 +1,6 @@
 package com.soltarex.music.imports
 
-import model.ResolvedTrack
+import app.music.imports.SongMetadata
 import org.json.JSONObject
 import java.net.URL
 
@@ -22,7 +22,7 @@ object AppleMusicResolver {
      * Errors are always returned as Result and never thrown. A MusicImportError passes through,
      * and any other Exception becomes Network.
      */
-    suspend fun resolve(input: String): Result<ResolvedTrack> = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+    suspend fun resolve(input: String): Result<SongMetadata> = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
         try {
             var u = input
             // Only apple.co and itunes.apple.com links are followed by a HEAD redirect first. If
@@ -39,10 +39,10 @@ object AppleMusicResolver {
             val lookup = lookup(trackId, country)
             val item = lookup.results.firstOrNull() ?: return@withContext Result.failure(MusicImportError.NoMatch)
 
-            var track = ResolvedTrack(
-                title = item.trackName,
-                artist = item.artistName,
-                album = item.collectionName
+            var track = SongMetadata(
+                item.trackName,
+                item.artistName,
+                item.collectionName, 0
             )
 
             // 拉取封面
@@ -54,7 +54,7 @@ object AppleMusicResolver {
                     else artwork.replace("100x100bb", "600x600bb")
                 if (coverUrl != null) {
                     val img = WebFetcher.fetchBitmap(coverUrl)
-                    track = track.withCoverImage(img)
+                    track = SongMetadata.withCoverImage(track, img)
                 }
             }
 

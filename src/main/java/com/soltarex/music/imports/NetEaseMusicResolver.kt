@@ -35,9 +35,9 @@ internal object NetEaseMusicResolver {
 
             val meta =
                 SongMetadata(
-                    title = song.name,
-                    artist = song.artistsJoined(),
-                    album = song.album?.name
+                    song.name,
+                    song.artistsJoined(),
+                    song.album?.name, 0
                 )
 
             // Upgrade plain-http cover links to https
@@ -46,7 +46,7 @@ internal object NetEaseMusicResolver {
                     if (u.startsWith("http://")) "https://" + u.removePrefix("http://") else u
                 }
             val result =
-                if (coverUrl != null) meta.copy(coverImage = WebFetcher.fetchBitmap(coverUrl)) else meta
+                if (coverUrl != null) SongMetadata.withCoverImage(meta, WebFetcher.fetchBitmap(coverUrl)) else meta
 
             Result.success(result)
         } catch (e: MusicImportError) {

@@ -125,7 +125,7 @@ object QQMusicResolver {
         val albumName = song.album?.name
         val songName = song.name
 
-        val meta = SongMetadata(songName = songName, artistName = singerName, albumName = albumName)
+        val meta = SongMetadata(songName, singerName, albumName, 0)
 
         val albumMid = song.album?.mid
         // Without an album mid the metadata is returned with no cover and no second request.
@@ -133,7 +133,7 @@ object QQMusicResolver {
 
         val coverUrl = "https://y.gtimg.cn/music/photo_new/T002R800x800M000$albumMid.jpg"
         val cover = WebFetcher.fetchBitmap(coverUrl)
-        return Result.success(meta.withCoverImage(cover))
+        return Result.success(SongMetadata.withCoverImage(meta, cover))
     }
 
     fun resolveAlbum(albumId: String): Result<SongMetadata> {
@@ -144,23 +144,23 @@ object QQMusicResolver {
         val code = root.optInt("code", -1)
         val dataObj = root.optJSONObject("data")
         val decoded = if (dataObj != null) AlbumData(
-            mid = dataObj.optString("mid", null),
-            name = dataObj.optString("name", null),
-            singerName = dataObj.optString("singername", null)
+            dataObj.optString("mid", null),
+            dataObj.optString("name", null),
+            dataObj.optString("singername", null)
         ) else null
 
         if (decoded == null) return Result.failure(MusicImportError.NoMatch)
 
         val albumName = decoded.name
         val artistName = decoded.singerName
-        val meta = SongMetadata(songName = null, artistName = artistName, albumName = albumName)
+        val meta = SongMetadata(null, artistName, albumName, 0)
 
         val albumMid = decoded.mid
         if (albumMid.isNullOrEmpty()) return Result.success(meta)
 
         val coverUrl = "https://y.gtimg.cn/music/photo_new/T002R800x800M000$albumMid.jpg"
         val cover = WebFetcher.fetchBitmap(coverUrl)
-        return Result.success(meta.withCoverImage(cover))
+        return Result.success(SongMetadata.withCoverImage(meta, cover))
     }
 
     /**

@@ -25,13 +25,25 @@ import util.StringUtils;
 public final class WebFetcher {
 
     /**
+     * Setting: an origin such as "http://localhost:8080" that every request is sent to instead of
+     * the music services' own hosts (path and query kept). Read from the system property
+     * "music.import.endpoint"; null sends requests to the URLs as given.
+     */
+    public static String endpointOverride = System.getProperty("music.import.endpoint");
+
+    static URL endpoint(String url) throws IOException {
+        URL u = new URL(url);
+        return endpointOverride == null ? u : new URL(endpointOverride + u.getFile());
+    }
+
+    /**
      * 拉网络图片 → Bitmap；连接或解码失败、非 2xx 返回 null。
      */
     public static Bitmap fetchBitmap(String url) throws IOException {
         HttpURLConnection conn = null;
         InputStream is = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) endpoint(url).openConnection();
             conn.setConnectTimeout(12000);
             // Connect and read each get their own 12-second limit.
             conn.setReadTimeout(12000);
@@ -57,7 +69,7 @@ public final class WebFetcher {
     public static String resolveRedirect(String url, String method) {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) endpoint(url).openConnection();
             conn.setRequestMethod(method);
             conn.setRequestProperty("User-Agent",
                     "Mozilla/5.0 (iPhone; CPU iPhone OS 17_0 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/17.0 Mobile/15E148 Safari/604.1");
@@ -89,7 +101,7 @@ public final class WebFetcher {
             throws MusicImportError {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) endpoint(url).openConnection();
             conn.setRequestMethod("GET");
             conn.setRequestProperty("User-Agent",
                     "Mozilla/5.0 (iPhone; CPU iPhone OS 17_0 like Mac OS X) AppleWebKit/605.1.15 "

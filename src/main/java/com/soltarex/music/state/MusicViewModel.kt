@@ -26,7 +26,7 @@ class MusicViewModel : ViewModel() {
      */
     val exposedState: MutableLiveData<MusicState> = stateLiveData
 
-    var scale: Float = 2f
+    var initialScale: Float = 2f
 
     var nextId: Long = 1L
 
