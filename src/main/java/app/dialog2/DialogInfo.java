@@ -1,10 +1,10 @@
 package app.dialog2;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import th.y;
+import kotlin.collections.EmptyList;
 
 /**
  * Data class containing configuration information for a dialog.
@@ -29,7 +29,7 @@ public final class DialogInfo {
     public DialogInfo(String title, String message, int mask) {
         // Worked example: mask 6 keeps the icon at 0 and buttons null but blanks both texts,
         // whatever was passed.
-        y emptyButtons = (mask & 8) != 0 ? y.a : null;
+        List<Object> emptyButtons = (mask & 8) != 0 ? (List) EmptyList.INSTANCE : null;
         int icon = (mask & 1) != 0 ? -1 : 0;
         String titleValue = (mask & 2) != 0 ? "" : title;
         String messageValue = (mask & 4) != 0 ? "" : message;
@@ -53,11 +53,11 @@ public final class DialogInfo {
         if (!(other instanceof DialogInfo)) return false;
         DialogInfo o = (DialogInfo) other;
         if (this.iconRes != o.iconRes) return false;
-        if (!j.a(this.title, o.title)) return false;
-        if (!j.a(this.message, o.message)) {
+        if (!Intrinsics.areEqual(this.title, o.title)) return false;
+        if (!Intrinsics.areEqual(this.message, o.message)) {
             return false;
         }
-        return j.a(this.buttons, o.buttons);
+        return Intrinsics.areEqual(this.buttons, o.buttons);
     }
 
     /**

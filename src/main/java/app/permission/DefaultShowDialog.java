@@ -2,19 +2,19 @@ package app.permission;
 
 import android.content.Context;
 
-import function.s;
+import kotlin.jvm.functions.Function7;
 
-import di.l;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * The default dialog action. It checks the seven argument types and returns without showing
  * anything, so neither callback runs.
  */
-public final class DefaultShowDialog extends l implements s {
+public final class DefaultShowDialog extends Lambda implements Function7 {
     public static final DefaultShowDialog DEFAULT = new DefaultShowDialog();
     
     public DefaultShowDialog() {
@@ -30,6 +30,6 @@ public final class DefaultShowDialog extends l implements s {
         String message2 = (String) message;
         ((Number) positiveButtonText).intValue();
         ((Number) negativeButtonText).intValue();
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,29 +3,28 @@ package app.permission;
 import android.app.Dialog;
 import android.preference.PreferenceManager;
 
-import callback.GrantedCallback;
-
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.ScopeProvider;
 import com.lorvodex.utils.XYUtilsCenter;
 
-import di.l;
-import di.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-import yg.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * Shows any pending dialog, requests the permissions, calls onGranted or onDenied, then stores
  * each result.
  */
-public final class PermissionRequestAction extends l implements Function0 {
+public final class PermissionRequestAction extends Lambda implements Function0 {
     public final Function0 onDenied;
     public final Function0 onGranted;
     
@@ -33,9 +32,9 @@ public final class PermissionRequestAction extends l implements Function0 {
     
     public final RxPermissions rxPermissions;
     
-    public final v_2 shouldShowDialog;
+    public final Ref.BooleanRef shouldShowDialog;
     
-    public PermissionRequestAction(v_2 booleanRef, RxPermissions rxPermissions2, String[] strArr, GrantedCallback grantedCallback, Function0 deniedCallback) {
+    public PermissionRequestAction(Ref.BooleanRef booleanRef, RxPermissions rxPermissions2, String[] strArr, Function0 grantedCallback, Function0 deniedCallback) {
         super(0);
         this.shouldShowDialog = booleanRef;
         this.rxPermissions = rxPermissions2;
@@ -47,7 +46,7 @@ public final class PermissionRequestAction extends l implements Function0 {
     @Override
     public final Object invoke() {
         requestPermissions();
-        return n.a;
+        return Unit.INSTANCE;
     }
     
     public final void requestPermissions() {
@@ -57,16 +56,16 @@ public final class PermissionRequestAction extends l implements Function0 {
         PermissionUtils.dialog = null;
         // Shown only when shouldShowDialog allows it, but dismissed in every case once a result
         // arrives.
-        if (this.shouldShowDialog.a && dialog2 != null) {
+        if (this.shouldShowDialog.element && dialog2 != null) {
             dialog2.show();
         }
         String[] copyOf = Arrays.copyOf(this.permissions, this.permissions.length);
         RxPermissions rxPermissions2 = this.rxPermissions;
         rxPermissions2.getClass();
         // A single placeholder emission drives the whole request.
-        ug.l trigger = ug.l.just(RxPermissions.PLACEHOLDER);
+        Observable trigger = Observable.just(RxPermissions.PLACEHOLDER);
         String[] copyOf2 = Arrays.copyOf(copyOf, copyOf.length);
-        ((ObservableSubscribeProxy) trigger.compose(new PermissionTransformer<>(rxPermissions2, copyOf2)).as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))).subscribe(new f_2() {
+        ((ObservableSubscribeProxy) trigger.compose(new PermissionTransformer<>(rxPermissions2, copyOf2)).as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 Boolean bool = (Boolean) obj;
@@ -77,7 +76,7 @@ public final class PermissionRequestAction extends l implements Function0 {
                 } else {
                     Function0 deniedCallback = onDenied;
                     if (deniedCallback != null) {
-                        n unit = (n) deniedCallback.invoke();
+                        Unit unit = (Unit) deniedCallback.invoke();
                     }
                 }
                 // Remember the outcome of each permission request.

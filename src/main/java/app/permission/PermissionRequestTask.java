@@ -6,13 +6,13 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import function.s;
+import kotlin.jvm.functions.Function7;
 
-import di.l;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import sh.n;
+import kotlin.Unit;
 
 /**
  * Runs a permission request, optionally after an explanation dialog whose confirm starts the
@@ -52,7 +52,7 @@ public final class PermissionRequestTask implements Runnable {
             PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
             final PermissionRequestTask permissionRequestTask = this;
             // Cancel path: calls onDenied if present and never requests.
-            final class DeniedAction extends l implements Function0 {
+            final class DeniedAction extends Lambda implements Function0 {
                 public DeniedAction() {
                     super(0);
                 }
@@ -61,15 +61,15 @@ public final class PermissionRequestTask implements Runnable {
                 public final Object invoke() {
                     Function0 onDenied = permissionRequestTask.$onDenied;
                     if (onDenied != null) {
-                        n unit = (n) onDenied.invoke();
+                        Unit unit = (Unit) onDenied.invoke();
                     }
-                    return n.a;
+                    return Unit.INSTANCE;
                 }
             }
             DeniedAction deniedAction = new DeniedAction();
             final PermissionRequestTask permissionRequestTask2 = this;
             // Confirm path: the real request runs only after the user confirms.
-            final class GrantedAction extends l implements Function0 {
+            final class GrantedAction extends Lambda implements Function0 {
                 public GrantedAction() {
                     super(0);
                 }
@@ -77,7 +77,7 @@ public final class PermissionRequestTask implements Runnable {
                 @Override
                 public final Object invoke() {
                     permissionRequestTask2.$request.requestPermissions();
-                    return n.a;
+                    return Unit.INSTANCE;
                 }
             }
             Context context = null;
@@ -104,11 +104,11 @@ public final class PermissionRequestTask implements Runnable {
             }
             // With no context or no dialog action, nothing happens and onDenied is not called.
             if (context != null) {
-                s showDialog = PermissionUtils.showDialogAction;
+                Function7 showDialog = PermissionUtils.showDialogAction;
                 if (showDialog != null) {
                     // The argument order is confirm, then cancel, matching the parameters of
                     // DefaultShowDialog.
-                    n unit = (n) showDialog.invoke(context, grantedAction, deniedAction, title, message, Integer.valueOf(this.$positiveButtonText), Integer.valueOf(this.$negativeButtonText));
+                    Unit unit = (Unit) showDialog.invoke(context, grantedAction, deniedAction, title, message, Integer.valueOf(this.$positiveButtonText), Integer.valueOf(this.$negativeButtonText));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.permission;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class PermissionResult {
             return true;
         }
         // Only the exact class matches, so a subclass is never equal.
-        if (obj == null || !j.a(PermissionResult.class, obj.getClass())) {
+        if (obj == null || !Intrinsics.areEqual(PermissionResult.class, obj.getClass())) {
             return false;
         }
         PermissionResult other = (PermissionResult) (!(obj instanceof PermissionResult) ? null : obj);
@@ -36,7 +36,7 @@ public final class PermissionResult {
                 return false;
             }
             if (this.shouldShowRequestPermissionRationale == other.shouldShowRequestPermissionRationale) {
-                result = j.a(this.name, other.name);
+                result = Intrinsics.areEqual(this.name, other.name);
             }
         }
         return result;

@@ -7,17 +7,17 @@ import android.os.Build;
 
 import androidx.core.content.PermissionChecker;
 
-import function.s;
+import kotlin.jvm.functions.Function7;
 
 import com.lorvodex.utils.XYUtilsCenter;
 
-import di.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import log.Logger2;
 
-import sh.n;
+import kotlin.Unit;
 
-import th.o;
+import kotlin.collections.ArraysKt;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -33,12 +33,12 @@ public final class PermissionUtils {
     public static int unsetValue = -1;
     public static Dialog dialog;
     public static int grantedValue = 1;
-    public static s<? super Context, ? super Function0<n>, ? super Function0<n>, ? super String, ? super String, ? super Integer, ? super Integer, n> showDialogAction;
+    public static Function7<? super Context, ? super Function0<Unit>, ? super Function0<Unit>, ? super String, ? super String, ? super Integer, ? super Integer, Unit> showDialogAction;
     public static final CopyOnWriteArraySet<String> grantedPermissions = new CopyOnWriteArraySet<>();
     /**
      * Built once; changing it later does not touch the cache.
      */
-    public static Set<String> requiredPermissions = o.A0(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_NETWORK_STATE"});
+    public static Set<String> requiredPermissions = ArraysKt.toSet(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_NETWORK_STATE"});
     
     static {
         PermissionUtils permissionUtils = new PermissionUtils();
@@ -75,11 +75,11 @@ public final class PermissionUtils {
      * Returns true only when srcContext is a Context and the check passes. Null or any other
      * object gives false.
      */
-    public static boolean isPermissionGranted(Object srcContext, String str) {
+    public static boolean checkPermission2(Object srcContext, String str) {
         Application application = XYUtilsCenter.application;
         boolean granted = false;
         // From API 33 the storage permissions are checked through the media permissions.
-        if (Build.VERSION.SDK_INT < 33 || (!j.a(str, "android.permission.WRITE_EXTERNAL_STORAGE") && !j.a(str, "android.permission.READ_EXTERNAL_STORAGE"))) {
+        if (Build.VERSION.SDK_INT < 33 || (!Intrinsics.areEqual(str, "android.permission.WRITE_EXTERNAL_STORAGE") && !Intrinsics.areEqual(str, "android.permission.READ_EXTERNAL_STORAGE"))) {
             if ((srcContext instanceof Context ? srcContext : null) == null) {
                 return false;
             }

@@ -17,13 +17,14 @@ import com.lorvodex.utils.core.ThreadUtils
 import com.lorvodex.utils.R as XyR
 import app.permission.PermissionRequestAction
 import app.permission.PermissionRequestTask
-import app.permission.PermissionRequester
+import app.permission.RxPermissions
 import app.permission.PermissionUtils
 import kotlin.jvm.internal.Ref
-import qh.a_2
+import io.reactivex.subjects.PublishSubject
 
 object PermissionHelper {
-    val pendingRequests = a_2<String>()
+    @JvmField
+    val requestSubject: PublishSubject<String> = PublishSubject.create()
 
     class PermissionWrapper(val title: String, val msg: String, permission: ArrayList<String>) {
         val permission: List<String> = permission
@@ -154,7 +155,7 @@ object PermissionHelper {
                     // A Fragment that is not added, an Activity that is finishing or destroyed, or
                     // any other type leaves this null. That path calls granted directly.
                     if (obj.isAdded) {
-                        PermissionRequester(obj)
+                        RxPermissions(obj)
                     } else {
                         null
                     }
@@ -163,7 +164,7 @@ object PermissionHelper {
                     if (obj.isFinishing || obj.isDestroyed) {
                         null
                     } else {
-                        PermissionRequester(obj)
+                        RxPermissions(obj)
                     }
                 }
                 else -> null

@@ -7,14 +7,15 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
 import app.permission.PermissionResult
-import reactive.PermissionSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Retained headless fragment that turns permission callbacks into one result per requested
  * permission, delivered through the subject stored under that permission's name.
  */
 class RxPermissionsFragment : Fragment() {
-    val subjects = HashMap<String, PermissionSubject<PermissionResult>>()
+    @JvmField
+    val subjects = HashMap<String, PublishSubject<PermissionResult>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
