@@ -3,17 +3,16 @@ package app.permission;
 import android.app.Dialog;
 import android.preference.PreferenceManager;
 
-import callback.GrantedCallback;
-
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.ScopeProvider;
 import com.lorvodex.utils.XYUtilsCenter;
 
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref;
 
-import yg.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 
@@ -33,9 +32,9 @@ public final class PermissionRequestAction extends Lambda implements Function0 {
     
     public final RxPermissions rxPermissions;
     
-    public final BooleanRef shouldShowDialog;
+    public final Ref.BooleanRef shouldShowDialog;
     
-    public PermissionRequestAction(BooleanRef booleanRef, RxPermissions rxPermissions2, String[] strArr, GrantedCallback grantedCallback, Function0 deniedCallback) {
+    public PermissionRequestAction(Ref.BooleanRef booleanRef, RxPermissions rxPermissions2, String[] strArr, Function0 grantedCallback, Function0 deniedCallback) {
         super(0);
         this.shouldShowDialog = booleanRef;
         this.rxPermissions = rxPermissions2;
@@ -64,9 +63,9 @@ public final class PermissionRequestAction extends Lambda implements Function0 {
         RxPermissions rxPermissions2 = this.rxPermissions;
         rxPermissions2.getClass();
         // A single placeholder emission drives the whole request.
-        ug.l trigger = ug.l.just(RxPermissions.PLACEHOLDER);
+        Observable trigger = Observable.just(RxPermissions.PLACEHOLDER);
         String[] copyOf2 = Arrays.copyOf(copyOf, copyOf.length);
-        ((ObservableSubscribeProxy) trigger.compose(new PermissionTransformer<>(rxPermissions2, copyOf2)).as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))).subscribe(new f_2() {
+        ((ObservableSubscribeProxy) trigger.compose(new PermissionTransformer<>(rxPermissions2, copyOf2)).as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 Boolean bool = (Boolean) obj;

@@ -17,7 +17,7 @@ import log.Logger2;
 
 import kotlin.Unit;
 
-import th.o;
+import kotlin.collections.ArraysKt;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -38,7 +38,7 @@ public final class PermissionUtils {
     /**
      * Built once; changing it later does not touch the cache.
      */
-    public static Set<String> requiredPermissions = o.A0(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_NETWORK_STATE"});
+    public static Set<String> requiredPermissions = ArraysKt.toSet(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_NETWORK_STATE"});
     
     static {
         PermissionUtils permissionUtils = new PermissionUtils();
@@ -75,7 +75,7 @@ public final class PermissionUtils {
      * Returns true only when srcContext is a Context and the check passes. Null or any other
      * object gives false.
      */
-    public static boolean isPermissionGranted(Object srcContext, String str) {
+    public static boolean checkPermission2(Object srcContext, String str) {
         Application application = XYUtilsCenter.application;
         boolean granted = false;
         // From API 33 the storage permissions are checked through the media permissions.
