@@ -22,7 +22,6 @@ public final class CropInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int flags = MainImageCropActivity.flags;
         Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         ActivityMainImageCropBinding activityMainImageCropBinding = this.activity.binding;
         if (activityMainImageCropBinding == null) {

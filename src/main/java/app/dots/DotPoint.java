@@ -1,9 +1,8 @@
 package app.dots;
 
-import android.support.v4.media.session.b_2;
+import app.hash.HashUtils;
 
 import app.ascii.sticker.EditorHelpers;
-import app.hash.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,7 +84,7 @@ public final class DotPoint {
         int h5 = HashUtils.hashFloat(this.radius, h4, 31);
         int h6 = HashUtils.hashFloat(this.rotation, h5, 31);
         int h7 = HashUtils.hashFloat(this.innerRadiusRatio, h6, 31);
-        int h8 = HashUtils.hashFloat(this.varianceSample, b_2.c(this.color, HashUtils.hashString(this.charValue, h7, 31), 31), 31);
+        int h8 = HashUtils.hashFloat(this.varianceSample, HashUtils.combine(this.color, HashUtils.hashString(this.charValue, h7, 31), 31), 31);
         // targetSide is dereferenced, so it must be non-null here; a null sequenceIndex or
         // displayText counts as 0.
         int hashCode = (this.targetSide.hashCode() + h8) * 31;

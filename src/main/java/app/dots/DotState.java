@@ -2,11 +2,10 @@ package app.dots;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.support.v4.media.session.b_2;
+import app.hash.HashUtils;
 
-import app.hash.a_2;
 import motion.ImageSource;
-import th.y;
+
 
 import java.util.List;
 
@@ -107,7 +106,7 @@ public final class DotState {
      * default states made at different milliseconds are not equal.
      */
     public DotState(int i) {
-        this(null, "", 30, 20, 20, DotShape.CIRCLE, "喵", SelectionMode.RANDOM, y.a, System.currentTimeMillis(), System.currentTimeMillis() + 1, 0, LayoutDirection2.TOP_BOTTOM, 0.5f, AspectRatio.ONE_ONE, BackgroundType.SOLID_COLOR, Color.parseColor("#BEF3FF"), Color.parseColor("#59C7FF"), Color.parseColor("#E9FFBE"), 60, null, false, LivePhotoMode.SEQUENTIAL, 400, false, false, y.a, y.a);
+        this(null, "", 30, 20, 20, DotShape.CIRCLE, "喵", SelectionMode.RANDOM, kotlin.collections.CollectionsKt.emptyList(), System.currentTimeMillis(), System.currentTimeMillis() + 1, 0, LayoutDirection2.TOP_BOTTOM, 0.5f, AspectRatio.ONE_ONE, BackgroundType.SOLID_COLOR, Color.parseColor("#BEF3FF"), Color.parseColor("#59C7FF"), Color.parseColor("#E9FFBE"), 60, null, false, LivePhotoMode.SEQUENTIAL, 400, false, false, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 
     public DotState() {
@@ -260,33 +259,33 @@ public final class DotState {
     public final int hashCode() {
         ImageSource imageSource = this.imageSource;
         int result = (imageSource == null ? 0 : imageSource.hashCode()) * 31;
-        result = a_2.g(this.fileName, result, 31);
-        result = b_2.c(this.dotSize, result, 31);
-        result = b_2.c(this.dotVariance, result, 31);
-        result = b_2.c(this.dotCount, result, 31);
+        result = HashUtils.g(this.fileName, result, 31);
+        result = HashUtils.combine(this.dotSize, result, 31);
+        result = HashUtils.combine(this.dotVariance, result, 31);
+        result = HashUtils.combine(this.dotCount, result, 31);
         result = (this.dotShape.hashCode() + result) * 31;
-        result = a_2.g(this.dotChar, result, 31);
+        result = HashUtils.g(this.dotChar, result, 31);
         result = (this.dotDistributionMode.hashCode() + result) * 31;
-        result = b_2.f(this.manualDots, result, 31);
-        result = a_2.e(this.seed, result, 31);
-        result = a_2.e(this.varianceSeed, result, 31);
-        result = b_2.c(this.shuffleCount, result, 31);
+        result = HashUtils.combine(this.manualDots, result, 31);
+        result = HashUtils.hashLong(this.seed, result, 31);
+        result = HashUtils.hashLong(this.varianceSeed, result, 31);
+        result = HashUtils.combine(this.shuffleCount, result, 31);
         result = (this.layoutDirection.hashCode() + result) * 31;
-        result = a_2.b(this.splitRatio, result, 31);
+        result = HashUtils.b(this.splitRatio, result, 31);
         result = (this.centerBackgroundAspectRatio.hashCode() + result) * 31;
         result = (this.backgroundSource.hashCode() + result) * 31;
-        result = b_2.c(this.backgroundColor, result, 31);
-        result = b_2.c(this.stripeColor1, result, 31);
-        result = b_2.c(this.stripeColor2, result, 31);
-        result = b_2.c(this.stripeWidth, result, 31);
+        result = HashUtils.combine(this.backgroundColor, result, 31);
+        result = HashUtils.combine(this.stripeColor1, result, 31);
+        result = HashUtils.combine(this.stripeColor2, result, 31);
+        result = HashUtils.combine(this.stripeWidth, result, 31);
         Bitmap bitmap = this.backgroundBitmap;
         result = (result + (bitmap != null ? bitmap.hashCode() : 0)) * 31;
-        result = b_2.h(this.livePhotoEnabled, result, 31);
+        result = HashUtils.combine(this.livePhotoEnabled, result, 31);
         result = (this.livePhotoMode.hashCode() + result) * 31;
-        result = b_2.c(this.liveIntervalMs, result, 31);
-        result = b_2.h(this.originalLiveEnabled, result, 31);
-        result = b_2.h(this.sentenceModeEnabled, result, 31);
-        result = b_2.f(this.sentenceWords, result, 31);
+        result = HashUtils.combine(this.liveIntervalMs, result, 31);
+        result = HashUtils.combine(this.originalLiveEnabled, result, 31);
+        result = HashUtils.combine(this.sentenceModeEnabled, result, 31);
+        result = HashUtils.combine(this.sentenceWords, result, 31);
         // The last field is added without a final multiply by 31.
         return this.editLayers.hashCode() + result;
     }

@@ -2,7 +2,7 @@ package editor.panel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.support.v4.media.session.b_2;
+import app.hash.HashUtils;
 
 /**
  * Value type for one editor panel tab. Equality covers panel, title resource and selection flag,
@@ -41,7 +41,7 @@ public final class EditorPanelTabItem<T> {
     @Override
     public final int hashCode() {
         // The panel must be non-null for hashing, since its hashCode is called directly.
-        int n = b_2.c(this.titleRes, this.panel.hashCode() * 31, 31);
+        int n = HashUtils.combine(this.titleRes, this.panel.hashCode() * 31, 31);
         return n + Boolean.hashCode(this.selected);
     }
 
@@ -52,6 +52,6 @@ public final class EditorPanelTabItem<T> {
         stringBuilder.append(", titleRes=");
         stringBuilder.append(this.titleRes);
         stringBuilder.append(", selected=");
-        return b_2.s(stringBuilder, this.selected, ")");
+        return HashUtils.build(stringBuilder, this.selected, ")");
     }
 }

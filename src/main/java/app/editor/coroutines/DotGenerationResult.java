@@ -4,7 +4,6 @@ import app.dots.DotPoint;
 import app.dots.DotState;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,7 +13,7 @@ public final class DotGenerationResult {
     public final DotState dotState;
     public final List<DotPoint> dots;
 
-    public DotGenerationResult(DotState dotState, ArrayList arrayList) {
+    public DotGenerationResult(DotState dotState, List<DotPoint> arrayList) {
         this.dotState = dotState;
         this.dots = arrayList;
     }

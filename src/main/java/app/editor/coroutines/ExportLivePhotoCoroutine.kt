@@ -50,10 +50,10 @@ internal suspend fun exportLivePhotoCoroutine(
     when {
         // savedBySdk must be checked first, because a null result also fails the next branch.
         // trySend does not suspend, and its result is ignored.
-        savedBySdk -> effect.trySend(EditAction.LivePhotoSavedBySdk)
+        savedBySdk -> effect.trySend(EditAction.LivePhotoSavedBySdk.INSTANCE)
         // The captured var cannot be smart-cast, so the non-null assertion relies on the check
         // just above.
         exportResult != null -> effect.trySend(EditAction.LivePhotoExported(exportResult!!))
-        else -> effect.trySend(EditAction.LivePhotoExportFailed)
+        else -> effect.trySend(EditAction.LivePhotoExportFailed.INSTANCE)
     }
 }

@@ -45,8 +45,8 @@ internal suspend fun exportSourceLivePhotoCoroutine(
         viewModel.refreshUiState()
     }
     when {
-        savedBySdk -> viewModel.effectChannel.trySend(EditAction.LivePhotoSavedBySdk)
+        savedBySdk -> viewModel.effectChannel.trySend(EditAction.LivePhotoSavedBySdk.INSTANCE)
         exportResult != null -> viewModel.effectChannel.trySend(EditAction.LivePhotoExported(exportResult!!))
-        else -> viewModel.effectChannel.trySend(EditAction.LivePhotoExportFailed)
+        else -> viewModel.effectChannel.trySend(EditAction.LivePhotoExportFailed.INSTANCE)
     }
 }

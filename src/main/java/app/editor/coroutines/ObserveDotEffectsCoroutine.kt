@@ -27,24 +27,24 @@ internal suspend fun DotEditorActivity.observeDotEffects() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.effects.collect { effect ->
             when (effect) {
-                EditAction.LaunchImagePicker ->
+                is EditAction.LaunchImagePicker ->
                     launchImagePicker(effect)
-                EditAction.LaunchBackgroundImagePicker ->
+                is EditAction.LaunchBackgroundImagePicker ->
                     launchImagePicker(effect)
                 is EditAction.ShowToast -> {
                     Toast.makeText(this@observeDotEffects, effect.messageRes, Toast.LENGTH_SHORT).show()
                 }
-                EditAction.LaunchMainImageCrop -> {
+                is EditAction.LaunchMainImageCrop -> {
                     val intent = android.content.Intent(this@observeDotEffects, MainImageCropActivity::class.java)
                     eyedropperLauncher.launch(intent)
                 }
-                EditAction.ExportStaticImage -> {
+                is EditAction.ExportStaticImage -> {
                     motionLazy.value.launchExport(
                         EditorFactory(this@observeDotEffects, 3),
                         ExportDotStaticImage(this@observeDotEffects, null),
                     )
                 }
-                EditAction.ExportLivePhoto -> {
+                is EditAction.ExportLivePhoto -> {
                     val viewModel = viewModel
                     val cacheDir = cacheDir
                     val project = viewModel.dotState
@@ -66,7 +66,7 @@ internal suspend fun DotEditorActivity.observeDotEffects() {
                         exportLivePhotoCoroutine(viewModel, this@observeDotEffects, project, clips, cacheDir)
                     }
                 }
-                EditAction.ExportSourceLivePhoto -> {
+                is EditAction.ExportSourceLivePhoto -> {
                     val viewModel = viewModel
                     val cacheDir = cacheDir
                     val project = viewModel.dotState
@@ -102,10 +102,10 @@ internal suspend fun DotEditorActivity.observeDotEffects() {
                         }
                     }
                 }
-                EditAction.LivePhotoSavedBySdk -> {
+                is EditAction.LivePhotoSavedBySdk -> {
                     Toast.makeText(this@observeDotEffects, R.string.dot_export_live_success, Toast.LENGTH_SHORT).show()
                 }
-                EditAction.LivePhotoExportFailed -> {
+                is EditAction.LivePhotoExportFailed -> {
                     Toast.makeText(this@observeDotEffects, R.string.dot_export_live_failed, Toast.LENGTH_SHORT).show()
                 }
                 is EditAction.ShowSentencePrompt -> {
@@ -144,7 +144,7 @@ internal suspend fun DotEditorActivity.observeDotEffects() {
                     positiveBtn.isEnabled = input.text.toString().isNotBlank()
                     input.addTextChangedListener(ButtonEnableWatcher(positiveBtn))
                 }
-                EditAction.DismissSentencePrompt -> {
+                is EditAction.DismissSentencePrompt -> {
                     dialog?.dismiss()
                     dialog = null
                 }

@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import aspect.AspectMath
 import com.soltarex.common.R as CommonR
 import com.soltarex.dooo0t.R
-import dots.AspectRatio
+import app.dots.AspectRatio
 import app.dots.BackgroundType
 import app.dots.DotPoint
 import app.dots.DotState

@@ -11,11 +11,12 @@ import app.dots.DotShape
 import app.dots.DotState
 import app.dots.SelectionMode
 import app.dots.TargetSide
+import app.dots.copy
 import dots.generateDots
 import app.editor.coroutines.DotGenerationResult
-import geometry.normalizeRect
+import app.util.AppUtils.normalizeRect
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,6 +26,7 @@ import motion.BitmapImageSource
 import dot.editor.state.DotEditorUiState
 import dot.editor.state.EditAction
 import dot.editor.state.EditorAction
+import dot.editor.state.copy
 import app.collage.stroke.HistoryStack
 import kotlin.math.PI
 import kotlin.math.max
@@ -88,31 +90,31 @@ class DotEditorViewModel : ViewModel() {
         when (action) {
             // ---- Navigation / Side Effects ----
 
-            EditorAction.PickImage -> {
-                _actions.trySend(EditAction.LaunchImagePicker)
+            is EditorAction.PickImage -> {
+                _actions.trySend(EditAction.LaunchImagePicker.INSTANCE)
             }
 
-            EditorAction.PickBackgroundImage -> {
-                _actions.trySend(EditAction.LaunchBackgroundImagePicker)
+            is EditorAction.PickBackgroundImage -> {
+                _actions.trySend(EditAction.LaunchBackgroundImagePicker.INSTANCE)
             }
 
-            EditorAction.ClickExport -> {
+            is EditorAction.ClickExport -> {
                 // Export checks run in order: no image shows a toast, then original Live wins over
                 // Live Photo, then static export.
                 if (dotState.imageSource == null) {
                     _actions.trySend(EditAction.ShowToast(R.string.dot_no_image_hint))
                 } else if (dotState.originalLiveEnabled) {
-                    _actions.trySend(EditAction.ExportSourceLivePhoto)
+                    _actions.trySend(EditAction.ExportSourceLivePhoto.INSTANCE)
                 } else if (dotState.livePhotoEnabled) {
-                    _actions.trySend(EditAction.ExportLivePhoto)
+                    _actions.trySend(EditAction.ExportLivePhoto.INSTANCE)
                 } else {
-                    _actions.trySend(EditAction.ExportStaticImage)
+                    _actions.trySend(EditAction.ExportStaticImage.INSTANCE)
                 }
             }
 
             //                                                       State Mutations
             is EditorAction.BackgroundImageLoaded -> {
-                updateDotState { it.copy(backgroundImageSource = action.source) }
+                updateDotState { it.copy(backgroundBitmap = action.bitmap) }
             }
 
             is EditorAction.MainImageLoaded -> {
@@ -165,7 +167,7 @@ class DotEditorViewModel : ViewModel() {
                     val baseRadius = max(6f, (currentState.dotSize / 800f * 1000).roundToInt().toFloat())
                     val radius = max(
                         6f,
-                        (((2f * variance - 1f) * (currentState.dotVariance.coerceIn(0f, 100f) / 100f * 0.65f) + 1f) * baseRadius)
+                        (((2f * variance - 1f) * (currentState.dotVariance.coerceIn(0, 100) / 100f * 0.65f) + 1f) * baseRadius)
                             .roundToInt().toFloat()
                     )
                     val finalRadius = if (radius < 4f) 4f else radius
@@ -178,16 +180,16 @@ class DotEditorViewModel : ViewModel() {
                     }
                     // 写入一颗手动点，随后刷新预览。
                     val newDot = DotPoint(
-                        x = 0f,
-                        y = 0f,
-                        xRatio = action.normalizedX.coerceIn(0f, 1f),
-                        yRatio = action.normalizedY.coerceIn(0f, 1f),
-                        radius = finalRadius,
-                        rotation = if (currentState.dotShape == DotShape.DROP) 0f else Math.random().toFloat() * (PI.toFloat() * 2f),
-                        charValue = currentState.dotChar,
-                        varianceSample = variance,
-                        targetSide = focusSide,
-                        sequenceIndex = if (currentState.sentenceModeEnabled) currentState.manualDots.size else null
+                        0f,
+                        0f,
+                        action.normalizedX.coerceIn(0f, 1f),
+                        action.normalizedY.coerceIn(0f, 1f),
+                        finalRadius,
+                        if (currentState.dotShape == DotShape.DROP) 0f else Math.random().toFloat() * (PI.toFloat() * 2f),
+                        0.48f, currentState.dotChar, -16777216,
+                        variance,
+                        focusSide,
+                        if (currentState.sentenceModeEnabled) currentState.manualDots.size else null, null,
                     )
                     updateDotState { it.copy(manualDots = it.manualDots + newDot) }
                 }
@@ -227,12 +229,12 @@ class DotEditorViewModel : ViewModel() {
                 }
             }
 
-            EditorAction.ShuffleDots -> {
+            is EditorAction.ShuffleDots -> {
                 // A new seed forces random mode to produce a fresh layout.
-                updateDotState { it.copy(randomSeed = System.currentTimeMillis()) }
+                updateDotState { it.copy(seed = System.currentTimeMillis()) }
             }
 
-            EditorAction.UndoManualDot -> {
+            is EditorAction.UndoManualDot -> {
                 // 手动点逐个撤回，便于用户细调已经放置的点位。
                 val currentState = dotState
                 if (currentState.manualDots.isNotEmpty()) {
@@ -252,7 +254,7 @@ class DotEditorViewModel : ViewModel() {
                 updateDotState { it.copy(centerBackgroundAspectRatio = action.ratio) }
             }
 
-            EditorAction.RequestMainImageCrop -> {
+            is EditorAction.RequestMainImageCrop -> {
                 // Without a cached copy the crop page is not launched and no event is sent.
                 sourceBitmap?.let { bitmap ->
                     // 把当前主图位图和上次的裁切框交给裁切页。
@@ -264,7 +266,7 @@ class DotEditorViewModel : ViewModel() {
                         null,
                         true,
                     )
-                    _actions.trySend(EditAction.LaunchMainImageCrop)
+                    _actions.trySend(EditAction.LaunchMainImageCrop.INSTANCE)
                 }
             }
 
@@ -298,8 +300,8 @@ class DotEditorViewModel : ViewModel() {
                     val oldSource = dotState.imageSource
                     val fileName = oldSource?.fileName ?: dotState.fileName
                     val nextSource = BitmapImageSource(
-                        bitmap = croppedBitmap,
-                        fileName = fileName,
+                        croppedBitmap,
+                        fileName,
                     )
                     // Only a successful crop stores the rect. sourceBitmap is never replaced by
                     // the cropped bitmap, so every later crop is measured against the uncropped
@@ -345,7 +347,7 @@ class DotEditorViewModel : ViewModel() {
             }
 
             is EditorAction.UpdateStripeWidth -> {
-                updateDotState { it.copy(stripeWidth = action.width) }
+                updateDotState { it.copy(stripeWidth = action.value) }
             }
 
             is EditorAction.SetLivePhotoEnabled -> {
@@ -416,7 +418,7 @@ class DotEditorViewModel : ViewModel() {
                 publishUiState()
             }
 
-            EditorAction.UndoEditLayer -> {
+            is EditorAction.UndoEditLayer -> {
                 val prevLayers = if (history.undoStack.isNotEmpty()) {
                     // Undo restores the most recent snapshot. With an empty stack nothing changes.
                     history.undoStack.removeLast()
@@ -433,7 +435,7 @@ class DotEditorViewModel : ViewModel() {
                 // gives two words. Tabs and newlines stay inside words.
                 val words = action.sentence.split(" ").filter { it.isNotEmpty() }
                 // 分完单词后收起输入框，再更新句子模式.
-                _actions.trySend(EditAction.DismissSentencePrompt)
+                _actions.trySend(EditAction.DismissSentencePrompt.INSTANCE)
                 // A blank sentence turns sentence mode off instead of enabling it with no words.
                 if (words.isEmpty()) {
                     updateDotState { it.copy(sentenceModeEnabled = false, sentenceWords = emptyList()) }
@@ -451,8 +453,8 @@ class DotEditorViewModel : ViewModel() {
                 }
             }
 
-            EditorAction.DismissSentencePrompt -> {
-                _actions.trySend(EditAction.DismissSentencePrompt)
+            is EditorAction.DismissSentencePrompt -> {
+                _actions.trySend(EditAction.DismissSentencePrompt.INSTANCE)
             }
         }
     }
@@ -524,12 +526,12 @@ class DotEditorViewModel : ViewModel() {
                 }
                 // 重算：用当前时间 + attempt + 10 作为新种子
                 val nextSeed = System.currentTimeMillis() + attempt + 10
-                state = state.copy(randomSeed = nextSeed)
+                state = state.copy(seed = nextSeed)
                 finalDots = generateDots(state)
             }
             DotGenerationResult(
-                dotState = state,
-                dots = finalDots
+                state,
+                finalDots,
             )
         } else {
             // 非随机模式：沿用手动点的位置，只按当前点大小和波动重算半径，并刷新字符与序号。
@@ -540,7 +542,7 @@ class DotEditorViewModel : ViewModel() {
             // contiguous after an undo.
             val remappedDots = state.manualDots.map { dot ->
                 val variance = dot.varianceSample.takeIf { it >= 0f } ?: 0.5f
-                val factor = (variance * 2f - 1f) * (state.dotVariance.coerceIn(0f, 100f) / 100f * 0.65f)
+                val factor = (variance * 2f - 1f) * (state.dotVariance.coerceIn(0, 100) / 100f * 0.65f)
                 val radius = max(6f, ((factor + 1f) * baseRadius).roundToInt().toFloat())
                 val finalRadius = if (radius < 4f) 4f else radius
                 dot.copy(
@@ -550,8 +552,8 @@ class DotEditorViewModel : ViewModel() {
                 ).also { index++ }
             }
             DotGenerationResult(
-                dotState = state,
-                dots = remappedDots
+                state,
+                remappedDots,
             )
         }
         // The result may carry a changed dotCount or randomSeed, and that becomes the stored

@@ -10,7 +10,7 @@ public final class CropContextHolder {
      * Volatile, so a Context written on one thread is visible to readers on others without
      * locking. It stays null until something assigns it.
      */
-    public static volatile Context cachedContext;
+    public static volatile CropContext cachedContext;
 
     public enum CropShape {
         RECTANGLE,
@@ -20,7 +20,7 @@ public final class CropContextHolder {
          * Built once from values(), so getEntries always returns the same instance in declaration
          * order.
          */
-        private static final kotlin.enums.EnumEntries<CropShape> $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+        private static final kotlin.enums.EnumEntries<CropShape> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         public static kotlin.enums.EnumEntries<CropShape> getEntries() {
             return $ENTRIES;
@@ -32,7 +32,7 @@ public final class CropContextHolder {
      * as 0. sourceBitmap and cropShape must not be null, because hashCode dereferences them
      * directly.
      */
-    public static final class Context {
+    public static final class CropContext {
         public final Float fixedAspectRatio;
         /**
          * RectF is mutable. Changing it after this object is used as a hash key alters hashCode
@@ -43,7 +43,7 @@ public final class CropContextHolder {
         public final CropShape cropShape;
         public final Bitmap sourceBitmap;
 
-        public Context(Bitmap sourceBitmap, RectF initialNormalizedRect, CropShape cropShape, Float fixedAspectRatio, boolean resizable) {
+        public CropContext(Bitmap sourceBitmap, RectF initialNormalizedRect, CropShape cropShape, Float fixedAspectRatio, boolean resizable) {
             this.sourceBitmap = sourceBitmap;
             this.initialNormalizedRect = initialNormalizedRect;
             this.cropShape = cropShape;
@@ -55,10 +55,10 @@ public final class CropContextHolder {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof Context)) {
+            if (!(obj instanceof CropContext)) {
                 return false;
             }
-            Context cropContext = (Context) obj;
+            CropContext cropContext = (CropContext) obj;
             return Intrinsics.areEqual(this.sourceBitmap, cropContext.sourceBitmap) && Intrinsics.areEqual(this.initialNormalizedRect, cropContext.initialNormalizedRect) && this.cropShape == cropContext.cropShape && Intrinsics.areEqual(this.fixedAspectRatio, cropContext.fixedAspectRatio) && this.resizable == cropContext.resizable;
         }
 
@@ -71,7 +71,7 @@ public final class CropContextHolder {
         }
 
         public final String toString() {
-            StringBuilder sb = new StringBuilder("Context(sourceBitmap=");
+            StringBuilder sb = new StringBuilder("CropContext(sourceBitmap=");
             sb.append(this.sourceBitmap);
             sb.append(", initialNormalizedRect=");
             sb.append(this.initialNormalizedRect);
@@ -80,7 +80,9 @@ public final class CropContextHolder {
             sb.append(", fixedAspectRatio=");
             sb.append(this.fixedAspectRatio);
             sb.append(", resizable=");
-            return android.support.v4.media.session.b_2.s(sb, this.resizable, ")");
+            sb.append(this.resizable);
+            sb.append(")");
+            return sb.toString();
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.Locale
 
 class MainImageCropActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityMainImageCropBinding
+    lateinit var binding: ActivityMainImageCropBinding
 
     /**
      * Wraps the base context in a configuration carrying the saved language tag, so every resource
@@ -79,11 +79,19 @@ class MainImageCropActivity : AppCompatActivity() {
         }
 
         binding.btnDone.setOnClickListener {
-            // The result travels through CropResultHolder, not the result Intent; RESULT_OK only
-            // signals that lastResult was set.
+            // The result is kept in CropResultHolder and sent as the normalized-rect extras the
+            // callers read; without a crop the screen closes as cancelled.
             val result = binding.cropView.getResult()
             CropResultHolder.lastResult = result
-            setResult(RESULT_OK)
+            if (result == null) {
+                setResult(RESULT_CANCELED)
+            } else {
+                setResult(RESULT_OK, android.content.Intent()
+                    .putExtra("extra_normalized_left", result.left)
+                    .putExtra("extra_normalized_top", result.top)
+                    .putExtra("extra_normalized_right", result.right)
+                    .putExtra("extra_normalized_bottom", result.bottom))
+            }
             finish()
         }
     }
