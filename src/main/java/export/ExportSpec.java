@@ -1,6 +1,5 @@
 package export;
 
-import app.ascii.sticker.EditorHelpers;
 
 import android.os.Environment;
 
@@ -39,7 +38,7 @@ public final class ExportSpec {
     public final String generateFileName() {
         long currentTimeMillis = System.currentTimeMillis();
         String extension = this.strategy.getFormat().getExtension();
-        return EditorHelpers.appendTwoAndBuild(new StringBuilder().append(this.filePrefix).append("_").append(currentTimeMillis), ".", extension);
+        return HashUtils.build(new StringBuilder().append(this.filePrefix).append("_").append(currentTimeMillis), ".", extension);
     }
 
     public final boolean equals(Object other) {

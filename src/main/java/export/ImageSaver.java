@@ -16,7 +16,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import streams.StringUtils;
 
 public final class ImageSaver {
     public static final ImageSaver INSTANCE = new ImageSaver();
@@ -38,10 +37,10 @@ public final class ImageSaver {
         try {
             compress = exportSpec.strategy.compress(bitmap, fileOutputStream);
         } catch (Throwable t) {
-            StringUtils.closeFinally(fileOutputStream, t);
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream, t);
             throw t;
         }
-        StringUtils.closeFinally(fileOutputStream, null);
+        kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
 
         if (!compress) {
             file2.delete();
@@ -86,10 +85,10 @@ public final class ImageSaver {
             try {
                 compress = exportSpec.strategy.compress(bitmap, fileOutputStream);
             } catch (Throwable t) {
-                StringUtils.closeFinally(fileOutputStream, t);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, t);
                 throw t;
             }
-            StringUtils.closeFinally(fileOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
         } else {
             compress = false;
         }

@@ -108,14 +108,14 @@ class StaticExportFlow(
             // Save exceptions become a null Uri and take the empty-Uri branch below.
             val uri: Uri? = runCatching {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    BitmapSaver.saveScoped(activity, result, config)
+                    ImageSaver.saveToMediaStore(activity, result, config)
                 } else {
-                    BitmapSaver.saveLegacy(activity, result, config)
+                    ImageSaver.saveToFile(activity, result, config)
                 }
             }.getOrNull()
             if (uri != null) {
                 Toast.makeText(activity, R.string.dot_export_success, Toast.LENGTH_SHORT).show()
-                val mimeType = config.options.format.mimeType
+                val mimeType = config.strategy.format.mimeType
                 val title = chooserTitle()
                 val intent = Intent(Intent.ACTION_SEND).apply {
                     type = mimeType
@@ -140,7 +140,7 @@ class StaticExportFlow(
      * Every path that ends the flow comes here, so recycling, the exporting flag and the busy
      * callback stay in step.
      */
-    private fun releaseBitmap() {
+    fun releaseBitmap() {
         bitmap?.let {
             if (!it.isRecycled) {
                 it.recycle()

@@ -2,7 +2,6 @@ package app.dots;
 
 import app.hash.HashUtils;
 
-import app.ascii.sticker.EditorHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -122,7 +121,7 @@ public final class DotPoint {
         sb.append(", sequenceIndex=");
         sb.append(this.sequenceIndex);
         sb.append(", displayText=");
-        return EditorHelpers.appendTwoAndBuild(sb, this.displayText, ")");
+        return HashUtils.build(sb, this.displayText, ")");
     }
 
     public DotPoint() {

@@ -92,12 +92,12 @@ public final class DotEditorUiState {
         // Every field compared in equals feeds the hash, which keeps the two consistent. dotState
         // and activePanel are dereferenced, so they must not be null.
         int result = this.dotState.hashCode() * 31;
-        result = android.support.v4.media.session.b_2.f(this.dots, result, 31);
+        result = app.hash.HashUtils.combine(this.dots, result, 31);
         result = (this.activePanel.hashCode() + result) * 31;
-        result = android.support.v4.media.session.b_2.h(this.isExporting, result, 31);
-        result = android.support.v4.media.session.b_2.h(this.isPrewarming, result, 31);
-        result = android.support.v4.media.session.b_2.h(this.canExport, result, 31);
-        result = android.support.v4.media.session.b_2.h(this.canUndoBrush, result, 31);
+        result = app.hash.HashUtils.combine(this.isExporting, result, 31);
+        result = app.hash.HashUtils.combine(this.isPrewarming, result, 31);
+        result = app.hash.HashUtils.combine(this.canExport, result, 31);
+        result = app.hash.HashUtils.combine(this.canUndoBrush, result, 31);
         // nextSentenceWord may be null and then adds 0.
         return result + (this.nextSentenceWord == null ? 0 : this.nextSentenceWord.hashCode());
     }

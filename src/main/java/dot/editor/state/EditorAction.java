@@ -2,7 +2,6 @@ package dot.editor.state;
 
 import android.graphics.Bitmap;
 import android.graphics.RectF;
-import app.ascii.sticker.EditorHelpers;
 import app.dots.AspectRatio;
 import app.dots.BackgroundType;
 import app.dots.DotShape;
@@ -205,7 +204,7 @@ public interface EditorAction {
             }
             // Both arguments are literal nulls, so this is always true: any UpdateEditLayer equals
             // any other UpdateEditLayer, whatever was meant to be carried.
-            return Intrinsics.areEqual(null, null);
+            return Intrinsics.areEqual((Object) null, (Object) null);
         }
 
         @Override
@@ -234,7 +233,7 @@ public interface EditorAction {
                 return false;
             }
             // Always true, as in UpdateEditLayer, so every RemoveEditLayer equals every other.
-            return Intrinsics.areEqual(null, null);
+            return Intrinsics.areEqual((Object) null, (Object) null);
         }
 
         @Override
@@ -261,7 +260,7 @@ public interface EditorAction {
                 return false;
             }
             // Always true, as in UpdateEditLayer, so every AddEditLayer equals every other.
-            return Intrinsics.areEqual(null, null);
+            return Intrinsics.areEqual((Object) null, (Object) null);
         }
 
         @Override
@@ -535,7 +534,7 @@ public interface EditorAction {
 
         @Override
         public final String toString() {
-            return EditorHelpers.appendTwoAndBuild(
+            return HashUtils.build(
                     new StringBuilder("UpdateDotChar(value="), value, ")");
         }
 
@@ -616,7 +615,7 @@ public interface EditorAction {
 
         @Override
         public final String toString() {
-            return EditorHelpers.appendTwoAndBuild(
+            return HashUtils.build(
                     new StringBuilder("ConfirmSentencePrompt(sentence="), sentence, ")");
         }
 
@@ -879,8 +878,8 @@ public interface EditorAction {
             // fields are used.
             int result = Float.hashCode(normalizedX) * 31;
             result = HashUtils.hashCombineFloat(normalizedY, result, 31);
-            result = android.support.v4.media.session.b_2.c(canvasWidth, result, 31);
-            result = android.support.v4.media.session.b_2.c(canvasHeight, result, 31);
+            result = app.hash.HashUtils.combine(canvasWidth, result, 31);
+            result = app.hash.HashUtils.combine(canvasHeight, result, 31);
             // side is dereferenced here, so hashing an AddManualDot with a null side throws
             // NullPointerException, even though equals accepts a null side.
             return side.hashCode() + result;

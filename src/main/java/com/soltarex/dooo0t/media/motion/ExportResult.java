@@ -13,10 +13,10 @@ public final class ExportResult {
             }
             ExportResult exportResult = (ExportResult) obj;
             exportResult.getClass();
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
         }
@@ -25,7 +25,7 @@ public final class ExportResult {
 
     @Override
     public final int hashCode() {
-        throw null;
+        return 0;
     }
 
     @Override
