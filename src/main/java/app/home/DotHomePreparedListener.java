@@ -27,7 +27,7 @@ public final class DotHomePreparedListener
         // frame appears at its final size.
         activity.applyVideoAspect(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
         binding = activity.binding;
-        binding.videoView.setVisibility(0);
+        binding.videoSplash.setVisibility(0);
         mediaPlayer.seekTo(0);
         mediaPlayer.start();
         // Preparation succeeded, so skipSplashRunnable is cancelled. The overlay hides after 80 ms

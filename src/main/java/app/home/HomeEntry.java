@@ -5,26 +5,26 @@ import ui.carousel.CarouselLayout;
 import i18n.HomeCard;
 
 /**
- * One home-screen tile: its section, grid span, title, three icon states, sort order and palette.
+ * One home-screen card: its section, card and overlay art, emoji title, the keys of its three texts, accent colour and palette.
  */
 public final class HomeEntry {
-    public final HomeSection type;
+    public final HomeSection destination;
 
-    public final int columnSpan;
+    public final int iconRes;
 
-    public final int rowSpan;
+    public final int topOverlayRes;
 
     public final String title;
 
-    public final HomeCard normalIcon;
+    public final HomeCard coverUrlKey;
 
-    public final HomeCard pressedIcon;
+    public final HomeCard iconUrlKey;
 
-    public final HomeCard disabledIcon;
+    public final HomeCard descriptionKey;
 
-    public final int order;
+    public final int accent;
 
-    public final CarouselLayout.Palette handler;
+    public final CarouselLayout.Palette palette;
 
     public String coverUrl;
 
@@ -32,16 +32,16 @@ public final class HomeEntry {
 
     public String description;
 
-    public HomeEntry(HomeSection homeSection, int columnSpan, int rowSpan, String title, HomeCard normalIcon, HomeCard pressedIcon, HomeCard disabledIcon, int order, CarouselLayout.Palette palette) {
-        type = homeSection;
-        this.columnSpan = columnSpan;
-        this.rowSpan = rowSpan;
+    public HomeEntry(HomeSection homeSection, int iconRes, int topOverlayRes, String title, HomeCard coverUrlKey, HomeCard iconUrlKey, HomeCard descriptionKey, int accent, CarouselLayout.Palette palette) {
+        destination = homeSection;
+        this.iconRes = iconRes;
+        this.topOverlayRes = topOverlayRes;
         this.title = title;
-        this.normalIcon = normalIcon;
-        this.pressedIcon = pressedIcon;
-        this.disabledIcon = disabledIcon;
-        this.order = order;
-        handler = palette;
+        this.coverUrlKey = coverUrlKey;
+        this.iconUrlKey = iconUrlKey;
+        this.descriptionKey = descriptionKey;
+        this.accent = accent;
+        this.palette = palette;
         // The optional text fields start as empty strings rather than null and may be filled in
         // after construction.
         coverUrl = "";

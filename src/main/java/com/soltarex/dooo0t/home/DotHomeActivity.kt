@@ -24,11 +24,11 @@ import app.home.DeckFadeAnimatorListener
 import app.home.DotHomeInfoListener
 import app.home.DotHomePreparedListener
 import app.home.HomeSection
-import app.media.SettingsSupplier
+import app.media.IntentHelper
 import com.soltarex.dooo0t.R
 import com.soltarex.dooo0t.databinding.ActivityDotHomeBinding
 import com.soltarex.dooo0t.privacy.PrivacyAgreementDialog
-import storage.KeyValueStore
+import storage.CounterStore
 
 /**
  * Home screen: a card deck of destinations, a splash video shown at most once per process, and the
@@ -36,16 +36,18 @@ import storage.KeyValueStore
  */
 class DotHomeActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityDotHomeBinding
+    lateinit var binding: ActivityDotHomeBinding
 
     /**
      * Set once the splash is gone or skipped. After that, dismissSplash, hideOverlay and
      * startVideo do nothing, so late player or timer callbacks are harmless.
      */
-    private var dismissed = false
+    @JvmField
+    var dismissed = false
     private var alphaAnimator: ObjectAnimator? = null
 
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
 
     private var mediaPlayer: MediaPlayer? = null
     private var surface: Surface? = null
@@ -65,7 +67,7 @@ class DotHomeActivity : AppCompatActivity() {
 
         @JvmStatic
         fun rememberLastEditor(destination: HomeSection) {
-            KeyValueStore.instance().putString(
+            CounterStore.getInstance().putString(
                 "_app_last_editor_key", when (destination) {
                     HomeSection.EDITOR -> "editor"
                     HomeSection.BEDROOM -> "bedroom"
@@ -79,15 +81,18 @@ class DotHomeActivity : AppCompatActivity() {
         }
     }
 
-    private val hideSplashRunnable = Runnable { dismissSplash() }
+    @JvmField
+    val hideSplashRunnable = Runnable { dismissSplash() }
 
     /**
      * Posted with a 5000 ms delay as a cap, so the splash ends even if the video never prepares or
      * completes.
      */
-    private val skipSplashRunnable = Runnable { dismissSplash() }
+    @JvmField
+    val skipSplashRunnable = Runnable { dismissSplash() }
 
-    private val hideOverlayRunnable = Runnable { hideOverlay() }
+    @JvmField
+    val hideOverlayRunnable = Runnable { hideOverlay() }
 
     private val surfaceListener = object : TextureView.SurfaceTextureListener {
         override fun onSurfaceTextureAvailable(st: SurfaceTexture, w: Int, h: Int) = startVideo(st)
@@ -114,23 +119,23 @@ class DotHomeActivity : AppCompatActivity() {
 
         // Start the deck on a random destination, avoiding the one shown last time when possible
         val deck = binding.homeDeck
-        val lastShown = KeyValueStore.instance().getString("_app_last_home_deck_shown_key", "")
+        val lastShown = CounterStore.getInstance().getString("_app_last_home_deck_shown_key", "")
         // On first run the stored value is "", which matches no name, so all five are candidates;
         // after "ASCII" only four remain. ifEmpty keeps random() from throwing on an empty list.
         val candidates = homeDestinations.filter { it.name != lastShown }.ifEmpty { homeDestinations }
         val initial = candidates.random()
         // Saved before the lookup, so the next launch avoids it even if the deck has no card for
         // it.
-        KeyValueStore.instance().putString("_app_last_home_deck_shown_key", initial.name)
+        CounterStore.getInstance().putString("_app_last_home_deck_shown_key", initial.name)
         val index = deck.cards.indexOfFirst { it.destination == initial }
         // -1 means no matching card; the deck then keeps its own starting position.
         if (index >= 0) {
             // Cancel first so a running snap cannot overwrite the fields set below.
-            deck.snapAnimator?.cancel()
-            deck.currentIndex = index
-            deck.targetIndex = index
-            deck.dragOffset = 0
-            deck.settleFraction = 1f
+            deck.animator?.cancel()
+            deck.previousIndex = index
+            deck.scrollPosition = index.toDouble()
+            deck.direction = 0
+            deck.transitionProgress = 1f
             deck.selectedIndex = index
             deck.invalidate()
         }
@@ -264,7 +269,7 @@ class DotHomeActivity : AppCompatActivity() {
      * 1920x1080 video (1.778) gives sx 1 and sy 0.316, about 607 px tall. Zero sizes, from no
      * layout yet or no player, leave the transform unchanged.
      */
-    private fun applyVideoAspect(vw: Int, vh: Int) {
+    fun applyVideoAspect(vw: Int, vh: Int) {
         val tw = binding.videoSplash.width
         val th = binding.videoSplash.height
         if (tw <= 0 || th <= 0 || vw <= 0 || vh <= 0) return
@@ -300,18 +305,17 @@ class DotHomeActivity : AppCompatActivity() {
     }
 
     fun showPrivacyDialog() {
-        if (KeyValueStore.store("_app_privacy_key").contains("_app_privacy_agree_info")) return
+        if (CounterStore.of("_app_privacy_key").contains("_app_privacy_agree_info")) return
         val builder = PrivacyAgreementDialog.Builder(this)
-        builder.onAgree = IndexedAction(10)
-        builder.onDisagree = SettingsSupplier(8)
-        builder.onRefuse = ValueSupplier(8)
+        builder.onAgree = ValueSupplier(8)
+        builder.onPrivacyPolicyClick = IntentHelper(8)
         PrivacyAgreementDialog(
             builder.context,
             builder.onAgree,
             builder.onDisagree,
-            builder.onDismiss,
+            IndexedAction(10),
+            builder.onPrivacyPolicyClick,
             builder.onRefuse,
-            builder.options,
         ).show()
     }
 

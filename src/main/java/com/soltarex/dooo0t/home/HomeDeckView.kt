@@ -58,7 +58,7 @@ class HomeDeckView @JvmOverloads constructor(
         val color: Int
     )
 
-    private val cards = listOf(
+    val cards = listOf(
         HomeEntry(
             HomeSection.EDITOR,
             R.drawable.home_card_editor_layer1,
@@ -194,16 +194,24 @@ class HomeDeckView @JvmOverloads constructor(
     private val drawOrder = IntArray(cards.size)
     private val cardLayouts = arrayOfNulls<CarouselLayout.TransitionCardFrame>(cards.size)
 
-    private var selectedIndex = 0
-    private var previousIndex = 0
-    private var direction = 0
-    private var scrollPosition = 0.0
+    @JvmField
+    var selectedIndex = 0
+    @JvmField
+    var previousIndex = 0
+    @JvmField
+    var direction = 0
+    @JvmField
+    var scrollPosition = 0.0
     private var touchDownX = 0f
     private var touchDownY = 0f
-    private var animator: ValueAnimator? = null
-    private var idleAnimator: ValueAnimator? = null
-    private var introProgress = 1f
-    private var transitionProgress = 1f
+    @JvmField
+    var animator: ValueAnimator? = null
+    @JvmField
+    var idleAnimator: ValueAnimator? = null
+    @JvmField
+    var introProgress = 1f
+    @JvmField
+    var transitionProgress = 1f
 
     private val ellipsisCache = HashMap<String, String>()
 
@@ -214,7 +222,7 @@ class HomeDeckView @JvmOverloads constructor(
 
     private fun themeColor(@ColorRes id: Int) = ContextCompat.getColor(context, id)
 
-    private fun loadCardLabels() {
+    fun loadCardLabels() {
         cards.forEach { card ->
             card.coverUrl = StringResolver.resolve(context, card.coverUrlKey)
             card.iconUrl = StringResolver.resolve(context, card.iconUrlKey)

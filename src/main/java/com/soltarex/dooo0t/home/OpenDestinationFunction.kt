@@ -3,7 +3,7 @@ package com.soltarex.dooo0t.home
 import analytics.EventTracker
 import app.home.HomeSection
 import routes.RouteRequest
-import storage.KeyValueStore
+import storage.CounterStore
 import tasks.TaskRegistry
 
 /**
@@ -26,7 +26,7 @@ class OpenDestinationFunction(private val activity: DotHomeActivity) : (HomeSect
         // event above has already been logged by then.
         when (destination) {
             HomeSection.EDITOR -> {
-                if (!KeyValueStore.store("_app_privacy_key").contains("_app_privacy_agree_info")) {
+                if (!CounterStore.of("_app_privacy_key").contains("_app_privacy_agree_info")) {
                     activity.showPrivacyDialog()
                     return
                 }
@@ -39,7 +39,7 @@ class OpenDestinationFunction(private val activity: DotHomeActivity) : (HomeSect
             }
 
             HomeSection.BEDROOM -> {
-                if (!KeyValueStore.store("_app_privacy_key").contains("_app_privacy_agree_info")) {
+                if (!CounterStore.of("_app_privacy_key").contains("_app_privacy_agree_info")) {
                     activity.showPrivacyDialog()
                     return
                 }
@@ -51,7 +51,7 @@ class OpenDestinationFunction(private val activity: DotHomeActivity) : (HomeSect
             }
 
             HomeSection.MUSIC -> {
-                if (!KeyValueStore.store("_app_privacy_key").contains("_app_privacy_agree_info")) {
+                if (!CounterStore.of("_app_privacy_key").contains("_app_privacy_agree_info")) {
                     activity.showPrivacyDialog()
                     return
                 }
@@ -63,7 +63,7 @@ class OpenDestinationFunction(private val activity: DotHomeActivity) : (HomeSect
             }
 
             HomeSection.ASCII -> {
-                if (!KeyValueStore.store("_app_privacy_key").contains("_app_privacy_agree_info")) {
+                if (!CounterStore.of("_app_privacy_key").contains("_app_privacy_agree_info")) {
                     activity.showPrivacyDialog()
                     return
                 }
@@ -75,7 +75,7 @@ class OpenDestinationFunction(private val activity: DotHomeActivity) : (HomeSect
             }
 
             HomeSection.COLLAGE -> {
-                if (!KeyValueStore.store("_app_privacy_key").contains("_app_privacy_agree_info")) {
+                if (!CounterStore.of("_app_privacy_key").contains("_app_privacy_agree_info")) {
                     activity.showPrivacyDialog()
                     return
                 }
@@ -88,7 +88,7 @@ class OpenDestinationFunction(private val activity: DotHomeActivity) : (HomeSect
 
             // MORE skips rememberLastEditor and withEditorFlags, unlike the editor sections.
             HomeSection.MORE -> {
-                if (!KeyValueStore.store("_app_privacy_key").contains("_app_privacy_agree_info")) {
+                if (!CounterStore.of("_app_privacy_key").contains("_app_privacy_agree_info")) {
                     activity.showPrivacyDialog()
                     return
                 }

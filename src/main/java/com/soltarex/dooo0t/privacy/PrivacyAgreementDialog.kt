@@ -22,15 +22,15 @@ import com.lorvodex.utils.core.SpanUtils
 import privacy.span.PrivacyAgreementSpan
 import privacy.span.PrivacyDialogClickListener
 import privacy.span.PrivacyPolicySpan
-import app.media.SettingsSupplier
+import app.media.IntentHelper
 import app.album.decode.ValueSupplier
 
 class PrivacyAgreementDialog(
     context: Context,
-    val onAgree: () -> Unit,
-    val onDisagree: () -> Unit,
-    val onUserAgreementClick: IndexedAction,
-    val onPrivacyPolicyClick: () -> Unit,
+    val onAgree: () -> Any?,
+    val onDisagree: () -> Any?,
+    @JvmField val onUserAgreementClick: IndexedAction,
+    @JvmField val onPrivacyPolicyClick: () -> Any?,
     val onRefuse: ValueSupplier
 ) : Dialog(context, R.style.DialogPermission) {
     var binding: DialogPrivacyAgreementBinding? = null
@@ -135,8 +135,12 @@ class PrivacyAgreementDialog(
         this.binding!!.llAgreements.setText(sb.r)
 
         // 设置按钮点击事件
-        this.binding!!.btnAgree.setOnClickListener({ v: View? -> dismiss() })
+        this.binding!!.btnAgree.setOnClickListener({ v: View? ->
+            onAgree()
+            dismiss()
+        })
         this.binding!!.btnCancel.setOnClickListener({ v: View? ->
+            onDisagree()
             dismiss()
         })
 
@@ -192,11 +196,11 @@ class PrivacyAgreementDialog(
     }
 
     class Builder(val context: Context) {
-        var onAgree: () -> Unit = SettingsSupplier(9)
-        var onDisagree: () -> Unit = ValueSupplier(10)
+        var onAgree: () -> Any? = IntentHelper(9)
+        var onDisagree: () -> Any? = ValueSupplier(10)
         val onUserAgreementClick: IndexedAction =
             IndexedAction(12)
-        var onPrivacyPolicyClick: () -> Unit = SettingsSupplier(10)
+        var onPrivacyPolicyClick: () -> Any? = IntentHelper(10)
         val onRefuse: ValueSupplier =
             ValueSupplier(11)
     }
