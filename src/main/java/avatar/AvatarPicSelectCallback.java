@@ -12,9 +12,9 @@ import app.callback2.ActionDispatcher;
 import com.soltarex.album.api.data.Item;
 import com.soltarex.album.api.data.MaterialSelectPageCfg;
 import com.soltarex.album.uidepend.avatar.AvatarImagePreviewActivity;
-import com.uber.autodispose.f_2;
-import com.uber.autodispose.k;
-import com.uber.autodispose.m_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.ScopeProvider;
 import com.lorvodex.utils.XYUtilsCenter;
 
 import album.ui.MaterialSelectContract;
@@ -29,7 +29,7 @@ import listener.SelectionClearListener;
 
 import th.w;
 
-import wg.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Picking an image opens the crop preview. The crop result comes back as an AvatarCropResultEvent
@@ -49,13 +49,13 @@ public final class AvatarPicSelectCallback implements MaterialSelectContract{
         ContextWrapper unwrap = XYUtilsCenter.d();
         // Null when the current context is not a FragmentActivity.
         activity  = ( unwrap  instanceof FragmentActivity) ? (FragmentActivity)unwrap : null  ;
-        // The subscription below uses the activity as scope when it is an m_2, and m_2.a0
+        // The subscription below uses the activity as scope when it is an m_2, and ScopeProvider.UNBOUND
         // otherwise. Each open call adds another subscription.
         this.callback = callback;
 
-        ((k) EventBus.observe( AvatarCropResultEvent.class )
-                .observeOn(a_2.a())
-                .as(f_2.a( ( activity  instanceof m_2) ? (m_2) activity : m_2.a0 )))
+        ((ObservableSubscribeProxy) EventBus.observe( AvatarCropResultEvent.class )
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable( ( activity  instanceof ScopeProvider) ? (ScopeProvider) activity : ScopeProvider.UNBOUND )))
         .c( new FunctionConsumer(15, new ActionDispatcher(this, 5)) );
         Logger2.debug(  "AvatarPicSelectStateChangeCallback",  "setPageConfig() called with: materialSelectPageCfg = " + uiconfig + ", interactCallback = " + callback);
 }

@@ -9,20 +9,20 @@ import androidx.appcompat.widget.b_2;
 
 import com.facebook.imagepipeline.common.ResizeOptions;
 
-import hh.a0_2;
+import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 
 import kotlin.Pair;
 
-import ug.o;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Loads the thumbnail at the requested size through the loader's context and emits a (uri string,
- * bitmap) pair. Unlike ThumbnailLoadTask it does not rescale, cache or call emitter.a(), and an
+ * bitmap) pair. Unlike ThumbnailLoadTask it does not rescale, cache or call emitter.onComplete(), and an
  * IOException propagates out.
  */
-public final class ThumbnailFetchTask implements o {
+public final class ThumbnailFetchTask implements ObservableOnSubscribe {
     public final ResizeOptions resizeOptions;
     public final ThumbnailLoader loader;
     public final Uri uri;
@@ -33,13 +33,13 @@ public final class ThumbnailFetchTask implements o {
         this.uri = uri2;
     }
 
-    @Override // ug.o
-    public final void a(a0_2.a_2 emitter) throws IOException {
+    @Override
+    public final void subscribe(ObservableEmitter emitter) throws IOException {
         ResizeOptions resizeOptions2 = this.resizeOptions;
         Size size = new Size(resizeOptions2.width, resizeOptions2.height);
         ContentResolver contentResolver = this.loader.context.getContentResolver();
         Uri uri2 = this.uri;
         Bitmap bitmap = b_2.f(contentResolver, uri2, size);
-        emitter.b(new Pair<>(uri2.toString(), bitmap));
+        emitter.onNext(new Pair<>(uri2.toString(), bitmap));
     }
 }

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.lorvodex.utils.core.ScreenUtils;
 
-import hh.a0_2;
+import io.reactivex.ObservableEmitter;
 
 import app.imagecache.LruCache2;
 
@@ -21,13 +21,13 @@ import log.Logger2;
 
 import kotlin.Pair;
 
-import ug.o;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Loads a thumbnail for uri through the content resolver, shrinks oversized results, caches them
  * and emits a (uri string, bitmap) pair.
  */
-public final class ThumbnailLoadTask implements o {
+public final class ThumbnailLoadTask implements ObservableOnSubscribe {
     public final MediaThumbnailLoader host;
     public final ResizeOptions resizeOptions;
     public final Uri uri;
@@ -40,8 +40,8 @@ public final class ThumbnailLoadTask implements o {
         this.view = simpleDraweeView;
     }
 
-    @Override // ug.o
-    public final void a(a0_2.a_2 emitter) {
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
         ResizeOptions resizeOptions2 = this.resizeOptions;
         Uri uri2 = this.uri;
         SimpleDraweeView simpleDraweeView = this.view;
@@ -50,7 +50,7 @@ public final class ThumbnailLoadTask implements o {
         // A missing, destroyed or finishing activity completes the stream without emitting, so no
         // bitmap is loaded for a dead screen.
         if (activity2 == null || activity2.isDestroyed() || activity2.isFinishing()) {
-            emitter.a();
+            emitter.onComplete();
             return;
         }
         try {
@@ -88,14 +88,14 @@ public final class ThumbnailLoadTask implements o {
             if (cache != null) {
                 cache.put(uri2.toString(), bitmap);
             }
-            emitter.b(new Pair<>(uri2.toString(), bitmap));
-            emitter.a();
+            emitter.onNext(new Pair<>(uri2.toString(), bitmap));
+            emitter.onComplete();
         } catch (Throwable th) {
             Logger2.errorThrowable("MediaThumbnailLoader", "Failed to create thumbnail", th);
             // The error goes downstream only while the emitter is live; after disposal it is only
             // logged.
             if (!emitter.isDisposed()) {
-                emitter.c(th);
+                emitter.onError(th);
             } else {
                 Logger2.error("MediaThumbnailLoader", "emitter already disposed, skip error");
             }

@@ -16,7 +16,7 @@ import theme.ColorUtils2;
  * source driven by DialogEvent.
  */
 public final class AlertDialogController implements ScopeSource {
-    public final qh.a_2<DialogEvent> events = new qh.a_2<DialogEvent>();
+    public final io.reactivex.subjects.BehaviorSubject<DialogEvent> events = io.reactivex.subjects.BehaviorSubject.<DialogEvent>create();
     public final LifecycleMapper<DialogEvent> transformer = LifecycleMapper.INSTANCE;
     public final android.content.Context context;
     public final android.view.Window window;
@@ -34,7 +34,7 @@ public final class AlertDialogController implements ScopeSource {
      * Passed as isRedStyle: true gives gray600 text, false gives bold text.
      */
     public boolean positiveEnabled;
-    public final qh.b_2<ButtonType> clickEvents = new qh.b_2<>();
+    public final io.reactivex.subjects.PublishSubject<ButtonType> clickEvents = io.reactivex.subjects.PublishSubject.create();
 
     public enum DialogEvent {
         CREATE,
@@ -61,7 +61,7 @@ public final class AlertDialogController implements ScopeSource {
     public final void bindPrimaryButton(TextView textView, CharSequence text, ButtonType type, boolean isRedStyle) {
         textView.setText(text);
         // Every click emits this fixed ButtonType into clickEvents.
-        new i4.a_2(textView).map(new PrimaryTypeMapper<Object, ButtonType>(type)).subscribe(this.clickEvents);
+        new app.ui.click.ViewClickObservable(textView).map(new PrimaryTypeMapper<Object, ButtonType>(type)).subscribe(this.clickEvents);
         StringUtils.setupTextView(textView);
         // Red-style buttons return early and keep their default typeface.
         if (isRedStyle) {
@@ -73,7 +73,7 @@ public final class AlertDialogController implements ScopeSource {
 
     public final void bindSecondaryButton(TextView textView, CharSequence text, ButtonType type) {
         textView.setText(text);
-        new i4.a_2(textView).map(new SecondaryTypeMapper<Object, ButtonType>(type)).subscribe(this.clickEvents);
+        new app.ui.click.ViewClickObservable(textView).map(new SecondaryTypeMapper<Object, ButtonType>(type)).subscribe(this.clickEvents);
         StringUtils.setupTextView(textView);
     }
 
@@ -87,7 +87,7 @@ public final class AlertDialogController implements ScopeSource {
     }
 
     @Override // app.scope.ScopeSource
-    public ug.l<DialogEvent> getSource() {
+    public io.reactivex.Observable<DialogEvent> getSource() {
         return this.events.hide();
     }
 

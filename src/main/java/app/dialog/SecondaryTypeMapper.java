@@ -3,7 +3,7 @@ package app.dialog;
 /**
  * Ignores the incoming value and always emits the stored ButtonType.
  */
-public final class SecondaryTypeMapper<T, R> implements yg.n<T, R> {
+public final class SecondaryTypeMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final ButtonType type;
 
     public SecondaryTypeMapper(ButtonType buttonType) {

@@ -1,12 +1,12 @@
 package app.permission;
 
-import yg.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Swallows every error, so a failed request never crashes as an unhandled error. Neither callback
  * runs, and the dialog stays shown.
  */
-public final class IgnoreErrorConsumer<T> implements f_2 {
+public final class IgnoreErrorConsumer<T> implements Consumer {
     
     public static final IgnoreErrorConsumer errorHandler = new IgnoreErrorConsumer<>();
     

@@ -13,7 +13,7 @@ import com.lorvodex.utils.XYUtilsCenter;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
-import yg.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 
@@ -64,9 +64,9 @@ public final class PermissionRequestAction extends Lambda implements Function0 {
         RxPermissions rxPermissions2 = this.rxPermissions;
         rxPermissions2.getClass();
         // A single placeholder emission drives the whole request.
-        ug.l trigger = ug.l.just(RxPermissions.PLACEHOLDER);
+        io.reactivex.Observable trigger = io.reactivex.Observable.just(RxPermissions.PLACEHOLDER);
         String[] copyOf2 = Arrays.copyOf(copyOf, copyOf.length);
-        ((ObservableSubscribeProxy) trigger.compose(new PermissionTransformer<>(rxPermissions2, copyOf2)).as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))).subscribe(new f_2() {
+        ((ObservableSubscribeProxy) trigger.compose(new PermissionTransformer<>(rxPermissions2, copyOf2)).as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 Boolean bool = (Boolean) obj;

@@ -2,14 +2,14 @@ package app.permission
 
 import android.text.TextUtils
 import androidx.core.content.PermissionChecker
-import qh.b_2
-import ug.l
-import yg.n
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 class PermissionRequester<T, R>(
     val rxPermissions: RxPermissions,
     val permissions: Array<String>
-) : n<Any, Any> {
+) : Function<Any, Any> {
 
     /**
      * The input is ignored. Every call rechecks each permission from scratch.
@@ -18,7 +18,7 @@ class PermissionRequester<T, R>(
         // Loops over a copy, so the stored array is never touched during iteration.
         val permissions = permissions.copyOf()
         val fragmentHolder = rxPermissions.fragmentHolder
-        val observables: MutableList<l<PermissionResult>> = ArrayList(permissions.size)
+        val observables: MutableList<Observable<PermissionResult>> = ArrayList(permissions.size)
         val unrequestedPermissions: MutableList<String> = ArrayList()
 
         // In case of multiple permissions, we create a Observable for each of them.
@@ -28,13 +28,13 @@ class PermissionRequester<T, R>(
 
             // Already granted
             if (context != null && PermissionChecker.checkSelfPermission(context, permission) == PermissionChecker.PERMISSION_GRANTED) {
-                observables.add(l.just(PermissionResult(permission, true, false)))
+                observables.add(Observable.just(PermissionResult(permission, true, false)))
                 continue
             }
 
             // Check if it is revoked by policy
             if (context != null && context.packageManager.isPermissionRevokedByPolicy(permission, context.packageName)) {
-                observables.add(l.just(PermissionResult(permission, false, false)))
+                observables.add(Observable.just(PermissionResult(permission, false, false)))
                 continue
             }
 
@@ -60,6 +60,6 @@ class PermissionRequester<T, R>(
         }
 
         // Results follow the order of the permissions array, whichever branch produced each one.
-        return l.concat(l.fromIterable(observables))
+        return Observable.concat(Observable.fromIterable(observables))
     }
 }

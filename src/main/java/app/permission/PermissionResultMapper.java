@@ -3,14 +3,14 @@ package app.permission;
 import java.util.Iterator;
 import java.util.List;
 
-import ug.l;
+import io.reactivex.Observable;
 
-import yg.n;
+import io.reactivex.functions.Function;
 
 /**
  * Reduces each batch of results to a single Boolean.
  */
-public final class PermissionResultMapper<T, R> implements n {
+public final class PermissionResultMapper<T, R> implements Function {
     public static final PermissionResultMapper INSTANCE = new PermissionResultMapper<>();
     
     // True only if every result is granted; an empty list emits nothing.
@@ -21,11 +21,11 @@ public final class PermissionResultMapper<T, R> implements n {
             Iterator<PermissionResult> iterator = it.iterator();
             do {
                 if (!iterator.hasNext()) {
-                    return l.just(Boolean.TRUE);
+                    return Observable.just(Boolean.TRUE);
                 }
             } while (iterator.next().granted);
-            return l.just(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
-        return l.empty();
+        return Observable.empty();
     }
 }

@@ -2,14 +2,14 @@ package app.permission;
 
 import java.util.Arrays;
 
-import ug.l;
-import ug.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Turns each trigger into one Boolean for each batch of results, with a batch covering all
  * requested permissions.
  */
-public final class PermissionTransformer<Upstream, Downstream> implements r_2<Object, Boolean> {
+public final class PermissionTransformer<Upstream, Downstream> implements ObservableTransformer<Object, Boolean> {
     public final String[] permissions;
     public final RxPermissions rxPermissions;
     
@@ -19,8 +19,8 @@ public final class PermissionTransformer<Upstream, Downstream> implements r_2<Ob
     }
     
     @Override
-    public final l a(l upstream) {
-        l requestObservable;
+    public final Observable apply(Observable upstream) {
+        Observable requestObservable;
         String[] strArr = this.permissions;
         String[] copyOf2 = Arrays.copyOf(strArr, strArr.length);
         RxPermissions rxPermissions2 = this.rxPermissions;
@@ -35,7 +35,7 @@ public final class PermissionTransformer<Upstream, Downstream> implements r_2<Ob
         // Emits the trigger only if every permission is already known to the fragment.
         while (true) {
             if (i >= length) {
-                requestObservable = l.just(RxPermissions.PLACEHOLDER);
+                requestObservable = Observable.just(RxPermissions.PLACEHOLDER);
                 break;
             }
             String str = strArr2[i];
@@ -44,12 +44,12 @@ public final class PermissionTransformer<Upstream, Downstream> implements r_2<Ob
             if (permissionFragmentHolder.getRxPermissionsFragment().subjects.containsKey(str)) {
                 i++;
             } else {
-                requestObservable = l.empty();
+                requestObservable = Observable.empty();
                 break;
             }
         }
         // buffer(length) groups the results by the permission count. With two permissions, each
         // list holds two results.
-        return l.merge(upstream, requestObservable).flatMap(new PermissionRequester(rxPermissions2, copyOf2)).buffer(strArr.length).flatMap(PermissionResultMapper.INSTANCE);
+        return Observable.merge(upstream, requestObservable).flatMap(new PermissionRequester(rxPermissions2, copyOf2)).buffer(strArr.length).flatMap(PermissionResultMapper.INSTANCE);
     }
 }

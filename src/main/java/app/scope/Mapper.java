@@ -2,9 +2,9 @@ package app.scope;
 
 import com.uber.autodispose.OutsideScopeException;
 
-import yg.n;
+import io.reactivex.functions.Function;
 
-public interface Mapper<E> extends n<E, E> {
+public interface Mapper<E> extends Function<E, E> {
 
   /**
    * Declares the checked OutsideScopeException, so every caller must handle events that fall

@@ -2,9 +2,9 @@ package app.scope;
 
 import java.util.Comparator;
 
-import yg.o;
+import io.reactivex.functions.Predicate;
 
-public final class NotLessThanPredicate implements o {
+public final class NotLessThanPredicate implements Predicate {
     public final Comparator comparator;
     public final Object value;
 

@@ -5,9 +5,9 @@ import com.uber.autodispose.lifecycle.LifecycleEndedException;
 import com.uber.autodispose.lifecycle.LifecycleNotStartedException;
 import com.lorvodex.tiny.internal.PackageInfoProvider;
 
-import ug.l;
+import io.reactivex.Observable;
 
-import yg.o;
+import io.reactivex.functions.Predicate;
 
 public final class ScopeHelper {
     public static final NaturalComparator NATURAL_ORDER = new NaturalComparator(0);
@@ -36,7 +36,7 @@ public final class ScopeHelper {
             return new dh.b_2(e);
         }
 
-        l source = scopeSource.getSource();
+        Observable source = scopeSource.getSource();
         // A Comparable end event ends the scope at any event at or after it. Other end events go
         // to PackageInfoProvider.
         if (((apply instanceof Comparable) ? NATURAL_ORDER : null) != null) {
@@ -49,6 +49,6 @@ public final class ScopeHelper {
 
         // skip(1) drops the first emission. ignoreElements discards items, so only termination
         // passes through.
-        return  source.skip(1L).takeUntil((o) apply).ignoreElements();
+        return  source.skip(1L).takeUntil((Predicate) apply).ignoreElements();
     }
 }

@@ -1,12 +1,12 @@
 package app.scope;
 
-import com.uber.autodispose.m_2;
+import com.uber.autodispose.ScopeProvider;
 
-import ug.l;
+import io.reactivex.Observable;
 
-public interface ScopeSource<E> extends m_2 {
+public interface ScopeSource<E> extends ScopeProvider {
 
-  l<E> getSource();
+  Observable<E> getSource();
 
   /**
    * A null value makes the helper throw LifecycleNotStartedException.
@@ -16,7 +16,7 @@ public interface ScopeSource<E> extends m_2 {
   Mapper<E> getMapper();
 
   @Override
-  default ug.d a() {
+  default io.reactivex.CompletableSource requestScope() {
     return ScopeHelper.completeWhenScopeEnds(this);
   }
 }

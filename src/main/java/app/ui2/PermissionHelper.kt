@@ -20,10 +20,10 @@ import app.permission.PermissionRequestTask
 import app.permission.PermissionRequester
 import app.permission.PermissionUtils
 import kotlin.jvm.internal.Ref
-import qh.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 object PermissionHelper {
-    val pendingRequests = a_2<String>()
+    val pendingRequests = BehaviorSubject.create<String>()
 
     class PermissionWrapper(val title: String, val msg: String, permission: ArrayList<String>) {
         val permission: List<String> = permission

@@ -8,13 +8,13 @@ import java.util.HashMap;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import qh.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class EventTracker {
     public final ArrayList pending;
     public final String sessionId;
     public final NoOpTrackListener listener;
-    public final a_2<TrackProto.TrackRecord> state;
+    public final BehaviorSubject<TrackProto.TrackRecord> state;
 
     static {
         ArrayList<String> lifecycleEvents = new ArrayList<String>(Arrays.asList("onStart", "onResume"));
@@ -36,7 +36,7 @@ public final class EventTracker {
         this.sessionId = UUID.randomUUID().toString();
         // Events sent to this listener are ignored, because it keeps the empty default.
         this.listener = new NoOpTrackListener();
-        this.state = new a_2<>();
-        new a_2<>();
+        this.state = BehaviorSubject.create();
+        BehaviorSubject.create();
     }
 }

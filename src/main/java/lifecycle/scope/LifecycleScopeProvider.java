@@ -9,8 +9,8 @@ import app.scope.ScopeSource;
 
 import com.uber.autodispose.OutsideScopeException;
 
-import ug.d;
-import ug.l;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
 
 /**
  * Scope that ends at one fixed lifecycle event. The mapper returns that event whatever event it
@@ -30,12 +30,12 @@ public final class LifecycleScopeProvider implements ScopeSource {
     }
 
     @Override
-    public final d requestScope() {
+    public final CompletableSource requestScope() {
         return ScopeHelper.completeWhenScopeEnds(this);
     }
 
     @Override
-    public final l<Lifecycle.Event> getSource() {
+    public final Observable<Lifecycle.Event> getSource() {
         return this.lifecycleSource;
     }
 
@@ -61,7 +61,7 @@ public final class LifecycleScopeProvider implements ScopeSource {
                 event = Lifecycle.Event.ON_DESTROY;
                 break;
         }
-        qh.a_2<Lifecycle.Event> events = lifecycleSource.b;
+        io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> events = lifecycleSource.b;
         // Every call pushes an event into the shared source, even when the state has not changed.
         events.onNext(event);
         return events.c();

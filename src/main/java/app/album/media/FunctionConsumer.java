@@ -2,14 +2,14 @@ package app.album.media;
 
 import function.Function1;
 
-import yg.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every kind, including any value outside 0 to 17, takes the same path and passes obj unchanged to
  * callback. The kind only tells instances apart and never changes behaviour. A new case has to
  * invoke the callback too, or that kind would drop its events.
  */
-public final class FunctionConsumer implements f_2 {
+public final class FunctionConsumer implements Consumer {
     public final int kind;
     public final Function1 callback;
 

@@ -9,13 +9,13 @@ import com.soltarex.album.select.core.MaterialSelectFragment;
 import com.soltarex.collage.CollageEditorActivity;
 import com.soltarex.webview.dialog.NotificationPermissionDialog;
 
-import yg.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every branch, default included, passes o to callback unchanged, null included, and lets any
  * exception from it propagate. The index only decides which static field is read first.
  */
-public final class IndexedConsumer implements f_2 {
+public final class IndexedConsumer implements Consumer {
 
     public final int index;
     public final Function1 callback;

@@ -7,15 +7,15 @@ import android.util.Size;
 
 import com.facebook.imagepipeline.common.ResizeOptions;
 
-import hh.a0_2;
+import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 
 import kotlin.Pair;
 
-import ug.o;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class ThumbnailDecoder implements o {
+public final class ThumbnailDecoder implements ObservableOnSubscribe {
 
     public final ResizeOptions resizeOptions;
     public final MediaThumbnailLoader host;
@@ -31,7 +31,7 @@ public final class ThumbnailDecoder implements o {
      * Runs on whichever thread invokes it. An IOException is not caught and passes to the caller.
      */
     @Override
-    public final void a(a0_2.a_2 emitter) throws IOException {
+    public final void subscribe(ObservableEmitter emitter) throws IOException {
         // The requested thumbnail size comes straight from the resize options' width and height.
         Size size = new Size(resizeOptions.width, resizeOptions.height);
         // host.activity must be non-null when this runs.
@@ -40,7 +40,7 @@ public final class ThumbnailDecoder implements o {
         String string = uri.toString();
         // The key is uri.toString(). BitmapApplier compares it with the view's tag to drop results
         // meant for a view that has since been rebound.
-        emitter.b(new Pair<String, Bitmap>(string, thumbnail));
+        emitter.onNext(new Pair<String, Bitmap>(string, thumbnail));
     }
 
 }

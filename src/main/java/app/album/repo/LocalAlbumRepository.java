@@ -111,9 +111,9 @@ public final class LocalAlbumRepository implements CursorCallback {
             if (subscription != null) {
                 subscription.dispose();
             }
-            ug.l observeOn = ug.l.just(cursor).observeOn(SharedQueryHolder.instance);
+            io.reactivex.Observable observeOn = io.reactivex.Observable.just(cursor).observeOn(SharedQueryHolder.instance);
             ActivityHelper activityHelper = new ActivityHelper(cursor, this);
-            ug.l mapped = observeOn.map(new MapFunction(activityHelper));
+            io.reactivex.Observable mapped = observeOn.map(new MapFunction(activityHelper));
             EditPanelRecomposer editPanelRecomposer = new EditPanelRecomposer(i, this, 0, cursor);
             IndexedConsumer indexedConsumer = new IndexedConsumer(1, editPanelRecomposer);
             DispatchFunction dispatchFunction = new DispatchFunction(cursor, 0);
@@ -129,11 +129,11 @@ public final class LocalAlbumRepository implements CursorCallback {
             if (subscription != null) {
                 subscription.dispose();
             }
-            ug.l observeOn = ug.l.just(abstractCursor).observeOn(SharedQueryHolder.instance);
+            io.reactivex.Observable observeOn = io.reactivex.Observable.just(abstractCursor).observeOn(SharedQueryHolder.instance);
             CursorResultHandler cursorResultHandler = new CursorResultHandler(abstractCursor, this, 2);
-            ug.l mapped = observeOn.map(new IndexedFunction(1, cursorResultHandler));
+            io.reactivex.Observable mapped = observeOn.map(new IndexedFunction(1, cursorResultHandler));
             AlbumNextHandler albumNextHandler = new AlbumNextHandler(this, 1);
-            ug.l withNext = mapped.doOnNext(new IndexedNextConsumer(2, albumNextHandler));
+            io.reactivex.Observable withNext = mapped.doOnNext(new IndexedNextConsumer(2, albumNextHandler));
             NoOpCallback noOpCallback = new NoOpCallback(1);
             IndexedConsumer indexedConsumer = new IndexedConsumer(3, noOpCallback);
             CursorResultHandler cursorResultHandler2 = new CursorResultHandler(this, abstractCursor, 3);
@@ -148,11 +148,11 @@ public final class LocalAlbumRepository implements CursorCallback {
             if (subscription3 != null) {
                 subscription3.dispose();
             }
-            ug.l observeOn2 = ug.l.just(abstractCursor).observeOn(SharedQueryHolder.instance);
+            io.reactivex.Observable observeOn2 = io.reactivex.Observable.just(abstractCursor).observeOn(SharedQueryHolder.instance);
             DispatchFunction dispatchFunction = new DispatchFunction(this, 1);
-            ug.l mapped2 = observeOn2.map(new IndexedFunction(2, dispatchFunction));
+            io.reactivex.Observable mapped2 = observeOn2.map(new IndexedFunction(2, dispatchFunction));
             ActivityHelper activityHelper = new ActivityHelper(this, abstractCursor);
-            ug.l withNext2 = mapped2.doOnNext(new IndexedNextConsumer(3, activityHelper));
+            io.reactivex.Observable withNext2 = mapped2.doOnNext(new IndexedNextConsumer(3, activityHelper));
             NoOpCallback noOpCallback2 = new NoOpCallback(2);
             IndexedConsumer indexedConsumer2 = new IndexedConsumer(4, noOpCallback2);
             CursorResultHandler cursorResultHandler3 = new CursorResultHandler(this, abstractCursor, 4);
@@ -164,11 +164,11 @@ public final class LocalAlbumRepository implements CursorCallback {
         if (subscription4 != null) {
             subscription4.dispose();
         }
-        ug.l observeOn3 = ug.l.just(abstractCursor).observeOn(SharedQueryHolder.instance);
+        io.reactivex.Observable observeOn3 = io.reactivex.Observable.just(abstractCursor).observeOn(SharedQueryHolder.instance);
         CursorResultHandler cursorResultHandler4 = new CursorResultHandler(abstractCursor, this, 0);
-        ug.l mapped3 = observeOn3.map(new IndexedFunction(0, cursorResultHandler4));
+        io.reactivex.Observable mapped3 = observeOn3.map(new IndexedFunction(0, cursorResultHandler4));
         AlbumNextHandler albumNextHandler2 = new AlbumNextHandler(this, 0);
-        ug.l withNext3 = mapped3.doOnNext(new IndexedNextConsumer(1, albumNextHandler2));
+        io.reactivex.Observable withNext3 = mapped3.doOnNext(new IndexedNextConsumer(1, albumNextHandler2));
         NoOpCallback noOpCallback3 = new NoOpCallback(0);
         IndexedConsumer indexedConsumer3 = new IndexedConsumer(2, noOpCallback3);
         CursorResultHandler cursorResultHandler5 = new CursorResultHandler(this, abstractCursor, 1);

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import ug.l;
-import ug.s;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import app.disposable.c_2;
 
-public final class ViewClickObservable extends l<Unit> {
+public final class ViewClickObservable extends Observable<Unit> {
 
     public final View view;
 
@@ -24,7 +24,7 @@ public final class ViewClickObservable extends l<Unit> {
     }
 
     @Override
-    public final void subscribeActual(s<? super n> observer) {
+    public final void subscribeActual(Observer<? super Unit> observer) {
         // Click events may only be observed from the main thread
         if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             // The observer gets onSubscribe before onError, as the observer contract orders
@@ -44,12 +44,12 @@ public final class ViewClickObservable extends l<Unit> {
     /**
      * One object serves as both the observer's disposable and the view's click listener.
      */
-    public static final class ClickListener extends vg.a_2 implements View.OnClickListener {
+    public static final class ClickListener extends io.reactivex.android.MainThreadDisposable implements View.OnClickListener {
 
         public final View view;
-        public final s<? super n> observer;
+        public final Observer<? super Unit> observer;
 
-        public ClickListener(View view, s<? super n> observer) {
+        public ClickListener(View view, Observer<? super Unit> observer) {
             this.view = view;
             this.observer = observer;
         }

@@ -6,7 +6,7 @@ import com.lorvodex.cyvefen.model.DeviceScoreResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import ug.l
+import io.reactivex.Observable
 
 interface DeviceScoreService {
 
@@ -14,6 +14,6 @@ interface DeviceScoreService {
      * The path starts with a slash, so Retrofit resolves it against the host root of the base URL.
      */
     @POST("/api/sns/capa/servicegw/device_model/calculate")
-    fun calculateDeviceScore(@Body params: DeviceScoreParamModel): l<DeviceScoreResult>
+    fun calculateDeviceScore(@Body params: DeviceScoreParamModel): Observable<DeviceScoreResult>
 
 }

@@ -12,7 +12,7 @@ import com.lorvodex.utils.XYUtilsCenter
 import com.lorvodex.utils.core.DeviceIdUtils
 import devicelevel.DeviceLevelHelper
 import executor.TaskRunner
-import im.l
+import io.reactivex.Observable
 import log.Logger
 import netquality.NetworkQuality
 import netstate.NetworkStateHolder
@@ -173,7 +173,7 @@ class FeApmTracker(measurementName: String) {
 
     interface FeApmService {
         @POST
-        fun reportToFeApm(@Url url: String, @Body body: FeApmCommonFields, @HeaderMap headerMap: Map<String, String>): l<Response<Any>>
+        fun reportToFeApm(@Url url: String, @Body body: FeApmCommonFields, @HeaderMap headerMap: Map<String, String>): Observable<Response<Any>>
     }
 
     companion object {

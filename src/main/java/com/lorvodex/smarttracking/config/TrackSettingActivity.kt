@@ -15,7 +15,7 @@ import com.lorvodex.xhstheme.arch.BaseActivity
 import devkit.actions.DevkitActions
 import devkit.actions.EntryKeyComparator
 import java.util.LinkedList
-import yg.Consumer
+import io.reactivex.functions.Consumer
 
 class TrackSettingActivity : BaseActivity() {
 
@@ -104,7 +104,7 @@ class TrackSettingActivity : BaseActivity() {
         super.onResume()
         (getCachedView(R.id.mDynamicView) as LinearLayout).removeAllViews()
 
-        ug.l.just(this)
+        io.reactivex.Observable.just(this)
             .map {
                 // associateBy returns a LinkedHashMap, so views are added in the comparator's key
                 // order.
@@ -112,8 +112,8 @@ class TrackSettingActivity : BaseActivity() {
                     .associateBy({ entry -> entry.key }, { entry -> entry.value })
             }
             .subscribeOn(kd.a_2(ThreadPoolRegistry.shortIoPool))
-            .observeOn(wg.a_2.a())
-            .`as`(com.uber.autodispose.f_2.a(com.uber.autodispose.m_2.a0))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .`as`(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.ScopeProvider.UNBOUND))
             .b(object : Consumer<Map<String, LinkedList<ActionEntities>>> {
                 override fun accept(item: Map<String, LinkedList<ActionEntities>>) {
                     for (entry in item) {

@@ -28,31 +28,32 @@ import events.ActivityLifecycleEvent
 import inflater.LayoutFactory
 import java.lang.ref.WeakReference
 import java.util.ConcurrentModificationException
-import app.scope.b_2
-import app.scope.e_2
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider
+import com.uber.autodispose.lifecycle.LifecycleScopes
+import com.uber.autodispose.lifecycle.CorrespondingEventsFunction
 import skin.NightMode
 import skin.ThemeManager
 import toolbar.ToolBarMenuTask
 import toolbar.ToolBarTintTask
-import ug.d
-import ug.l
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
 
-open class BaseActivity : AppCompatActivity(), b_2<ActivityLifecycleEvent>, ThemeManager.SkinObserver {
-    val lifecycleSubject: qh.a_2<ActivityLifecycleEvent> = qh.a_2()
+open class BaseActivity : AppCompatActivity(), LifecycleScopeProvider<ActivityLifecycleEvent>, ThemeManager.SkinObserver {
+    val lifecycleSubject: io.reactivex.subjects.BehaviorSubject<ActivityLifecycleEvent> = io.reactivex.subjects.BehaviorSubject.create()
     var mSkinManager: ThemeManager? = null
-    final override fun a(): d {
-        return e_2.a(this)
+    final override fun requestScope(): CompletableSource {
+        return LifecycleScopes.resolveScopeFromLifecycle(this)
     }
 
-    final override fun b(): l<ActivityLifecycleEvent> {
+    final override fun lifecycle(): Observable<ActivityLifecycleEvent> {
         return lifecycleSubject
     }
 
-    final override fun d(): ActivityLifecycleEvent? {
-        return lifecycleSubject.c()
+    final override fun peekLifecycle(): ActivityLifecycleEvent? {
+        return lifecycleSubject.value
     }
 
-    final override fun e(): na.a_2<ActivityLifecycleEvent> {
+    final override fun correspondingEvents(): CorrespondingEventsFunction<ActivityLifecycleEvent> {
         return EditorHelpers()
     }
 
@@ -85,7 +86,7 @@ open class BaseActivity : AppCompatActivity(), b_2<ActivityLifecycleEvent>, Them
      */
     public final override fun finish() {
         finished = true
-        val event: ActivityLifecycleEvent? = lifecycleSubject.c()
+        val event: ActivityLifecycleEvent? = lifecycleSubject.value
         if (event != null) {
             // From CREATE, START or RESUME this emits PAUSE, STOP, DESTROY in that order; from
             // PAUSE only STOP and DESTROY; from STOP only DESTROY. Any other current event emits

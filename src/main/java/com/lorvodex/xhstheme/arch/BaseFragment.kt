@@ -7,32 +7,33 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import events.FragmentLifecycleEvent
 import events.VisibilityListener
-import app.scope.b_2
-import app.scope.e_2
-import ug.d
-import ug.l
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider
+import com.uber.autodispose.lifecycle.LifecycleScopes
+import com.uber.autodispose.lifecycle.CorrespondingEventsFunction
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
 import app.album.repo.LifecycleBinder
 
-open class BaseFragment : Fragment(), b_2<FragmentLifecycleEvent> {
-    val lifecycleSubject: qh.a_2<FragmentLifecycleEvent> = qh.a_2()
+open class BaseFragment : Fragment(), LifecycleScopeProvider<FragmentLifecycleEvent> {
+    val lifecycleSubject: io.reactivex.subjects.BehaviorSubject<FragmentLifecycleEvent> = io.reactivex.subjects.BehaviorSubject.create()
 
     /**
      * b() exposes lifecycleSubject and d() returns its c(), the same value BaseActivity.finish()
      * reads as the current event.
      */
-    final override fun a(): d {
-        return e_2.a(this)
+    final override fun requestScope(): CompletableSource {
+        return LifecycleScopes.resolveScopeFromLifecycle(this)
     }
 
-    final override fun b(): l<FragmentLifecycleEvent> {
+    final override fun lifecycle(): Observable<FragmentLifecycleEvent> {
         return lifecycleSubject
     }
 
-    final override fun d(): FragmentLifecycleEvent? {
-        return lifecycleSubject.c()
+    final override fun peekLifecycle(): FragmentLifecycleEvent? {
+        return lifecycleSubject.value
     }
 
-    final override fun e(): na.a_2<FragmentLifecycleEvent> {
+    final override fun correspondingEvents(): CorrespondingEventsFunction<FragmentLifecycleEvent> {
         return LifecycleBinder()
     }
 

@@ -1,6 +1,6 @@
 package com.meltezo.bitmap_utils.task;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class TaskErrorConsumer implements Consumer {
     public final TaskManager taskManager;

@@ -1,9 +1,9 @@
 package com.meltezo.bitmap_utils.task
 
 import ch.i
-import com.uber.autodispose.f_2
+import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.h_2
-import com.uber.autodispose.m_2
+import com.uber.autodispose.ScopeProvider
 import com.meltezo.bitmap_utils.log.BitmapLog
 import ih.d
 import java.util.concurrent.ConcurrentHashMap
@@ -70,9 +70,9 @@ class TaskManager private constructor(concurrency: Int) {
         runningTaskNum.incrementAndGet()
         val single = ih.c_2(
             d(ih.a_2<Unit?> { taskInfo.task?.invoke() }, xd.a_2.h()),
-            wg.a_2.a()
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         )
-        h_2(single, f_2.a(m_2.a0).a).a(
+        h_2(single, AutoDispose.autoDisposable(ScopeProvider.UNBOUND).a).a(
             i<Unit?>(
                 { _ ->
                     runningTaskNum.decrementAndGet()

@@ -2,7 +2,7 @@ package com.meltezo.bitmap_utils.task;
 
 import kotlin.Unit;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class TaskResultConsumer implements Consumer {
     public final TaskManager taskManager;

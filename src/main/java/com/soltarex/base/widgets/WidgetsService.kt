@@ -3,7 +3,7 @@ package com.soltarex.base.widgets
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import ug.l
+import io.reactivex.Observable
 
 interface WidgetsService {
     //alterRemarkName
@@ -11,7 +11,7 @@ interface WidgetsService {
     @POST(" /api/relation/remark")
     fun remarkName(@Field("target_user_id") userId: String,
                    @Field("remark") remarkName: String
-    ): l<Any>
+    ): Observable<Any>
 
 
     /**
@@ -20,6 +20,6 @@ interface WidgetsService {
     @FormUrlEncoded
     @POST("/api/relation/friends/apply")
     fun addFriendApply(@Field("target_user_id") target_user_id: String,
-                       @Field("apply_reason") apply_reason: String): l<String>
+                       @Field("apply_reason") apply_reason: String): Observable<String>
 
 }

@@ -324,10 +324,10 @@ class XhsOldRnV2BridgeProxy(reactContext: ReactApplicationContext) :
                 val promiseRef = SoftReference(promise)
                 //io observe on main
 
-                im.l.just(activity.applicationContext)
+                io.reactivex.Observable.just(activity.applicationContext)
                     .map(ContextMapper())
                     .subscribeOn(di.a_2(ThreadPools.backgroundExecutor))
-                    .observeOn(km.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .`as`(com.uber.autodispose.f.a(com.uber.autodispose.m.A))
                     .d(NetworkSuccessCallback(promiseRef),
                         NetworkErrorCallback(promiseRef)) {}
