@@ -7,9 +7,9 @@ import com.adobe.xmp.XMPException;
 import java.util.HashMap;
 import java.util.Set;
 
-import xmp.XmpFactory;
+import com.adobe.xmp.XMPMetaFactory;
 
-import xmpimpl.XmpNamespaceRegistry;
+import com.adobe.xmp.XMPSchemaRegistry;
 
 public final class BrataVioRegistry {
 
@@ -62,7 +62,7 @@ public final class BrataVioRegistry {
      */
     public static void registerXmpNamespaces() {
         try {
-            XmpNamespaceRegistry registry = XmpFactory.registry;
+            XMPSchemaRegistry registry = XMPMetaFactory.getSchemaRegistry();
             registry.registerNamespace("http://ns.google.com/photos/1.0/camera/", "GCamera");
             registry.registerNamespace("http://ns.google.com/photos/1.0/container/", "Container");
             registry.registerNamespace("http://ns.google.com/photos/1.0/container/item/", "Item");

@@ -16,11 +16,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import TypedKeyHolder.XmpMeta;
-import TypedKeyHolder.XmpNamespaceRegistry;
-import TypedKeyHolder.XmpProperty;
-import TypedKeyHolder.XmpUtils;
-import xmp.XmpFactory;
+import com.adobe.xmp.XMPMeta;
+import com.adobe.xmp.XMPSchemaRegistry;
+import com.adobe.xmp.properties.XMPProperty;
+import com.adobe.xmp.XMPMetaFactory;
 
 /**
  * description ：motion photo 数据解析工具
@@ -32,7 +31,7 @@ public final class BrataVioParser {
 
     static {
         // 注册namespace
-        XmpNamespaceRegistry registry = XmpFactory.namespaceRegistry;
+        XMPSchemaRegistry registry = XMPMetaFactory.getSchemaRegistry();
         try {
             registry.registerNamespace("http://ns.google.com/photos/1.0/camera/", "GCamera");
             registry.registerNamespace("http://ns.google.com/photos/1.0/container/", "Container");
@@ -51,8 +50,8 @@ public final class BrataVioParser {
                 return null;
             }
             byte[] data = xmp.getBytes(StandardCharsets.UTF_8);
-            XmpMeta meta = XmpUtils.parseBytes(data);
-            Pair<XmpMeta, BrataVioInfo> data1 = parseBrataVioXmp(meta);
+            XMPMeta meta = XMPMetaFactory.parseFromBuffer(data);
+            Pair<XMPMeta, BrataVioInfo> data1 = parseBrataVioXmp(meta);
             if (data1 != null) {
                 return data1.second;
             } else {
@@ -66,7 +65,7 @@ public final class BrataVioParser {
 
 
     @Nullable
-    public static Pair<XmpMeta, BrataVioInfo> parseBrataVioXmp(final XmpMeta xmpMeta) {
+    public static Pair<XMPMeta, BrataVioInfo> parseBrataVioXmp(final XMPMeta xmpMeta) {
         try {
             BrataVioInfo container = new BrataVioInfo();
 
@@ -77,35 +76,35 @@ public final class BrataVioParser {
             long startTimeUs = 0;
             long endTimeUs = 1000000L;
 
-            final XmpProperty gBrataVioProp = xmpMeta.getProperty("http://ns.google.com/photos/1.0/camera/", "BrataVio");
+            final XMPProperty gBrataVioProp = xmpMeta.getProperty("http://ns.google.com/photos/1.0/camera/", "BrataVio");
             if (gBrataVioProp != null) {
                 final String brataVioStr = gBrataVioProp.getValue();
                 if (brataVioStr != null) {
                     brataVio = Integer.parseInt(brataVioStr);
                 }
             }
-            final XmpProperty gBrataVioVersionProp = xmpMeta.getProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioVersion");
+            final XMPProperty gBrataVioVersionProp = xmpMeta.getProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioVersion");
             if (gBrataVioVersionProp != null) {
                 final String gBrataVioVersionStr = gBrataVioVersionProp.getValue();
                 if (gBrataVioVersionStr != null) {
                     version = Integer.parseInt(gBrataVioVersionStr);
                 }
             }
-            final XmpProperty gBrataVioPresentationTimestampUsProp = xmpMeta.getProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioPresentationTimestampUs");
+            final XMPProperty gBrataVioPresentationTimestampUsProp = xmpMeta.getProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioPresentationTimestampUs");
             if (gBrataVioPresentationTimestampUsProp != null) {
                 final String gBrataVioPresentationTimestampUsStr = gBrataVioPresentationTimestampUsProp.getValue();
                 if (gBrataVioPresentationTimestampUsStr != null) {
                     presentTimeUs = Long.parseLong(gBrataVioPresentationTimestampUsStr);
                 }
             }
-            final XmpProperty gBrataVioVideoTrimStartUsProp = xmpMeta.getProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioVideoTrimStartUs");
+            final XMPProperty gBrataVioVideoTrimStartUsProp = xmpMeta.getProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioVideoTrimStartUs");
             if (gBrataVioVideoTrimStartUsProp != null) {
                 final String gBrataVioVideoTrimStartUsStr = gBrataVioVideoTrimStartUsProp.getValue();
                 if (gBrataVioVideoTrimStartUsStr != null) {
                     startTimeUs = Long.parseLong(gBrataVioVideoTrimStartUsStr);
                 }
             }
-            final XmpProperty gBrataVioVideoTrimEndUsProp = xmpMeta.getProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioVideoTrimEndUs");
+            final XMPProperty gBrataVioVideoTrimEndUsProp = xmpMeta.getProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioVideoTrimEndUs");
             if (gBrataVioVideoTrimEndUsProp != null) {
                 final String gBrataVioVideoTrimEndUsStr = gBrataVioVideoTrimEndUsProp.getValue();
                 if (gBrataVioVideoTrimEndUsStr != null) {
@@ -144,20 +143,20 @@ public final class BrataVioParser {
         return null;
     }
 
-    public static BrataVioInfo.ContainerItem parseContainerItem(XmpMeta xmpMeta, int index) {
+    public static BrataVioInfo.ContainerItem parseContainerItem(XMPMeta xmpMeta, int index) {
         BrataVioInfo.ContainerItem item = new BrataVioInfo.ContainerItem();
         try {
             String path = "Container:Directory[" + (index + 1) + "]/Container:Item";
-            XmpProperty mimeProp = xmpMeta.getPropertyInPath(path, "Item:Mime");
+            XMPProperty mimeProp = xmpMeta.getPropertyInPath(path, "Item:Mime");
             String mime = mimeProp != null ? mimeProp.getValue() : null;
             item.mime = mime != null ? mime : "";
-            XmpProperty semanticProp = xmpMeta.getPropertyInPath(path, "Item:Semantic");
+            XMPProperty semanticProp = xmpMeta.getPropertyInPath(path, "Item:Semantic");
             String semantic = semanticProp != null ? semanticProp.getValue() : null;
             item.semantic = semantic != null ? semantic : "";
-            XmpProperty lengthProp = xmpMeta.getPropertyInPath(path, "Item:Length");
+            XMPProperty lengthProp = xmpMeta.getPropertyInPath(path, "Item:Length");
             String length = lengthProp != null ? lengthProp.getValue() : null;
             item.length = length != null ? Integer.parseInt(length) : 0;
-            XmpProperty paddingProp = xmpMeta.getPropertyInPath(path, "Item:Padding");
+            XMPProperty paddingProp = xmpMeta.getPropertyInPath(path, "Item:Padding");
             String padding = paddingProp != null ? paddingProp.getValue() : null;
             item.padding = padding != null ? Integer.parseInt(padding) : 0;
         } catch (XMPException e) {

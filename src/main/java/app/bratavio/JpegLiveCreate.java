@@ -23,12 +23,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import xmp.XmpMeta;
-import xmp.XmpMetaFactory;
-import xmp.impl.SchemaRegistry;
-import xmp.impl.XmpMetaImpl;
-import xmp.impl.XmpMetaParser;
-import xmp.options.XmpSerializeOptions;
+import com.adobe.xmp.XMPMeta;
+import com.adobe.xmp.XMPMetaFactory;
+import com.adobe.xmp.XMPSchemaRegistry;
+import com.adobe.xmp.impl.XMPMetaImpl;
+import com.adobe.xmp.options.SerializeOptions;
 
 /**
  * Writes a JPEG motion photo: the JPEG sections with updated XMP and MPF data, followed by the video data.
@@ -93,7 +92,7 @@ public final class JpegLiveCreate {
     }
 
     // Finds the first XMP section describing a motion photo; the result is cached in the parser.
-    private Pair<XmpMeta, BrataVioInfo> parseJpegXmp(JpegSectionParser parser) {
+    private Pair<XMPMeta, BrataVioInfo> parseJpegXmp(JpegSectionParser parser) {
         if (parser.xmpParsed) {
             return parser.xmpInfo;
         }
@@ -101,7 +100,7 @@ public final class JpegLiveCreate {
         List<MediaBox> sections = parser.sections;
         if (sections != null) {
             for (MediaBox section : sections) {
-                XmpMetaImpl meta = null;
+                XMPMetaImpl meta = null;
                 if (BrataVioParser.isXmpHeader(section.getData())) {
                     try {
                         byte[] data = section.getData();
@@ -118,7 +117,7 @@ public final class JpegLiveCreate {
                         if (xmpLength >= 0) {
                             byte[] xmpData = new byte[xmpLength];
                             System.arraycopy(data, 29, xmpData, 0, xmpLength);
-                            meta = XmpMetaParser.parse(xmpData);
+                            meta = (XMPMetaImpl) XMPMetaFactory.parseFromBuffer(xmpData);
                         }
                     } catch (XMPException e) {
                         Log.w("MDC_XmpParser", "getXmpMeta exception:" + e.getMessage());
@@ -127,7 +126,7 @@ public final class JpegLiveCreate {
                 }
                 // Sections that are not XMP, fail to parse or describe no motion photo are
                 // skipped. A miss is also remembered, so later calls return null without scanning.
-                Pair<XmpMeta, BrataVioInfo> info = meta == null ? null : BrataVioParser.parseBrataVio(meta);
+                Pair<XMPMeta, BrataVioInfo> info = meta == null ? null : BrataVioParser.parseBrataVio(meta);
                 if (info != null) {
                     parser.xmpInfo = info;
                     return info;
@@ -173,7 +172,7 @@ public final class JpegLiveCreate {
      */
     private boolean writeJpegXmp(int videoStartTime, int videoDuration, int primaryOffset, String videoMimeType) {
         boolean successFlag = true;
-        Pair<XmpMeta, BrataVioInfo> xmpInfo = parseJpegXmp(mSession.parser);
+        Pair<XMPMeta, BrataVioInfo> xmpInfo = parseJpegXmp(mSession.parser);
         BrataVioInfo brataVioInfo = xmpInfo == null ? null : xmpInfo.second;
         if (brataVioInfo == null) {
             // With no motion photo XMP to reuse, the container lists the JPEG as Primary with
@@ -233,11 +232,11 @@ public final class JpegLiveCreate {
                 brataVioInfo.containerItems = containerItems;
             }
         }
-        XmpMeta xmpMeta = xmpInfo == null ? null : xmpInfo.first;
+        XMPMeta xmpMeta = xmpInfo == null ? null : xmpInfo.first;
         // With no XMP to reuse, the properties go into an empty meta object.
         if (xmpMeta == null) {
-            SchemaRegistry schemaRegistry = XmpMetaFactory.schemaRegistry;
-            xmpMeta = new XmpMetaImpl();
+            XMPSchemaRegistry schemaRegistry = XMPMetaFactory.getSchemaRegistry();
+            xmpMeta = new XMPMetaImpl();
         }
         int versionFlag = XmpGenerator.namespaceVersion;
         // A failure while setting properties is only logged; serialization still runs with what
@@ -261,10 +260,10 @@ public final class JpegLiveCreate {
         }
         if (successFlag) {
             try {
-                XmpSerializeOptions options = new XmpSerializeOptions();
+                SerializeOptions options = new SerializeOptions();
                 options.setOption(16, true);
                 options.setOption(64, true);
-                byte[] xmpBytes = XmpMetaFactory.serializeToBuffer(xmpMeta, options);
+                byte[] xmpBytes = XMPMetaFactory.serializeToBuffer(xmpMeta, options);
                 if (xmpBytes != null) {
                     // The data is the 29-byte header plus the packet, and the length adds 2 for
                     // the length field itself. A 1000-byte packet gives data 1029 and length 1031.

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import xmp.XmpMeta;
+import com.adobe.xmp.XMPMeta;
 
 /**
  * Splits a JPEG stream into segments during construction. sections stays null if the stream does
@@ -26,7 +26,7 @@ public final class JpegSectionParser {
      * These hold lookups made by JpegLiveCreate. The Parsed flags mark a finished lookup, even one
      * that found nothing.
      */
-    public Pair<XmpMeta, BrataVioInfo> xmpInfo = null;
+    public Pair<XMPMeta, BrataVioInfo> xmpInfo = null;
     public boolean xmpParsed;
     public ValueHolder mpfInfo;
     public boolean mpfParsed;

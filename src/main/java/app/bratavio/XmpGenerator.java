@@ -6,10 +6,10 @@ import com.adobe.xmp.XMPException;
 
 import java.util.List;
 
-import KeyDescriptor.PropertyOptions;
-import TypedKeyHolder.XmpNamespaceRegistry;
-import xmp.XmpFactory;
-import xmp.XmpMeta;
+import com.adobe.xmp.options.PropertyOptions;
+import com.adobe.xmp.XMPSchemaRegistry;
+import com.adobe.xmp.XMPMetaFactory;
+import com.adobe.xmp.XMPMeta;
 
 public final class XmpGenerator {
     /**
@@ -19,7 +19,7 @@ public final class XmpGenerator {
 
     static {
         namespaceVersion = 0;
-        XmpNamespaceRegistry registry = XmpFactory.namespaceRegistry;
+        XMPSchemaRegistry registry = XMPMetaFactory.getSchemaRegistry();
         // A registration error is logged, not rethrown, so class initialization still completes.
         try {
             registry.registerNamespace("http://ns.google.com/photos/1.0/camera/", "GCamera");
@@ -30,7 +30,7 @@ public final class XmpGenerator {
         }
     }
 
-    public static void writeContainer(XmpMeta xmpMeta, List<BrataVioInfo.ContainerItem> items) throws XMPException {
+    public static void writeContainer(XMPMeta xmpMeta, List<BrataVioInfo.ContainerItem> items) throws XMPException {
         // Null items leave the existing directory untouched, while an empty list clears it.
         if (items == null) {
             return;

@@ -10,10 +10,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
-import TypedKeyHolder.InputDeviceInfo;
-import TypedKeyHolder.XmpMeta;
-import TypedKeyHolder.XmpNamespaceRegistry;
-import TypedKeyHolder.XmpProperty;
+import com.adobe.xmp.XMPMetaFactory;
+import com.adobe.xmp.XMPMeta;
+import com.adobe.xmp.XMPSchemaRegistry;
+import com.adobe.xmp.properties.XMPProperty;
 
 public final class BrataVioVideoUtils {
     private static final String TAG = "BrataVioVideoUtilsEx";
@@ -64,7 +64,7 @@ public final class BrataVioVideoUtils {
      */
     public static long[] getVideoPositionFromXmp(FileDescriptor descriptor) {
         try {
-            XmpMeta xmp = parseXmp(descriptor);
+            XMPMeta xmp = parseXmp(descriptor);
             int containerCount = 0;
             if (xmp != null) {
                 containerCount = xmp.countArrayItems("Container:Directory");
@@ -72,14 +72,14 @@ public final class BrataVioVideoUtils {
             // XMP array items are indexed from 1, so the loop runs 1..count. A null xmp gives
             // count 0 and skips the loop.
             for (int i = 1; i <= containerCount; i++) {
-                XmpProperty eachSemanticType = xmp.getStructField("Container:Directory[" + i + "]/Container:Item", "Item:Semantic");
+                XMPProperty eachSemanticType = xmp.getStructField("Container:Directory[" + i + "]/Container:Item", "Item:Semantic");
                 if (eachSemanticType != null && "Primary".equals(eachSemanticType.getValue())) {
                     xmp.getStructField("Container:Directory[" + i + "]/Container:Item", "Item:Length");
                     xmp.getStructField("Container:Directory[" + i + "]/Container:Item", "Item:Padding");
                 }
                 if (eachSemanticType != null && "BrataVio".equals(eachSemanticType.getValue())) {
-                    XmpProperty length = xmp.getStructField("Container:Directory[" + i + "]/Container:Item", "Item:Length");
-                    XmpProperty padding = xmp.getStructField("Container:Directory[" + i + "]/Container:Item", "Item:Padding");
+                    XMPProperty length = xmp.getStructField("Container:Directory[" + i + "]/Container:Item", "Item:Length");
+                    XMPProperty padding = xmp.getStructField("Container:Directory[" + i + "]/Container:Item", "Item:Padding");
                     if (length != null) {
                         long[] positions = new long[2];
                         // Length and Padding must parse as int. A NumberFormatException is not
@@ -150,7 +150,7 @@ public final class BrataVioVideoUtils {
      * Reads the trailing block of the file and parses it as XMP; returns it only if it carries the
      * camera BrataVio property.
      */
-    public static XmpMeta parseXmp(FileDescriptor descriptor) {
+    public static XMPMeta parseXmp(FileDescriptor descriptor) {
         try {
             TailData tailData = readTailBlock(descriptor);
             // Rejects an empty block, or a declared length longer than the bytes actually read,
@@ -179,8 +179,8 @@ public final class BrataVioVideoUtils {
             }
 
             try {
-                XmpNamespaceRegistry xmpRegistry = xmp.XmpFactory.namespaceRegistry;
-                XmpMeta xMPMeta = InputDeviceInfo.parse(bytes);
+                XMPSchemaRegistry xmpRegistry = com.adobe.xmp.XMPMetaFactory.getSchemaRegistry();
+                XMPMeta xMPMeta = XMPMetaFactory.parseFromBuffer(bytes);
                 // A well-formed XMP packet is still discarded, returning null, unless it carries
                 // the camera BrataVio property.
                 if (xMPMeta.getProperty("http://ns.google.com/photos/1.0/camera/", "BrataVio") != null) {

@@ -16,8 +16,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-import TypedKeyHolder.XmpMeta;
-import TypedKeyHolder.XmpProperty;
+import com.adobe.xmp.XMPMeta;
+import com.adobe.xmp.properties.XMPProperty;
 
 /**
  * Reads Samsung motion-photo files: the still-image bytes before the embedded video, the video
@@ -85,10 +85,10 @@ public final class LivePhotoUtils2 {
                 try {
                     File dataFile = new File(livePhoto);
                     jpegStream1 = new FileInputStream(dataFile);
-                    XmpMeta xmpMeta = XmpStreamReader.readXmp(jpegStream1);
+                    XMPMeta xmpMeta = XmpStreamReader.readXmp(jpegStream1);
 
                     if (xmpMeta != null) {
-                        XmpProperty durationProp = xmpMeta.getProperty("http://ns.google.com/photos/1.0/camera/", "duration");
+                        XMPProperty durationProp = xmpMeta.getProperty("http://ns.google.com/photos/1.0/camera/", "duration");
                         if (durationProp != null) {
                             long duration = Long.parseLong(durationProp.getValue());
                         }
@@ -108,10 +108,10 @@ public final class LivePhotoUtils2 {
                 try {
                     File dataFile = new File(livePhoto);
                     FileInputStream jpegStream = new FileInputStream(dataFile);
-                    XmpMeta xmpMeta = XmpStreamReader.readXmp(jpegStream);
+                    XMPMeta xmpMeta = XmpStreamReader.readXmp(jpegStream);
 
                     if (xmpMeta != null) {
-                        XmpProperty presentationTimestampUsProp = xmpMeta.getProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioPresentationTimestampUs");
+                        XMPProperty presentationTimestampUsProp = xmpMeta.getProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioPresentationTimestampUs");
                         if (presentationTimestampUsProp != null) {
                             long presentationTimestampUs = Long.parseLong(presentationTimestampUsProp.getValue());
                         }

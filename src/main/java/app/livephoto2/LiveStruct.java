@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.adobe.xmp.XMPException;
 
-import TypedKeyHolder.XmpMeta;
+import com.adobe.xmp.XMPMeta;
 
 public final class LiveStruct {
     public long offset;
@@ -21,7 +21,7 @@ public final class LiveStruct {
      * the LivePhoto "origin_offset" string. Returns null when none applies, a required field is
      * missing, or a number fails to parse.
      */
-    public static LiveStruct parse(XmpMeta xmpMeta) {
+    public static LiveStruct parse(XMPMeta xmpMeta) {
         LiveStruct struct = null;
         try {
             int googleBrataVio;
@@ -135,7 +135,7 @@ public final class LiveStruct {
      * sets current from LiveCover. Without LiveCover, current becomes originTime, replacing any
      * timestamp read earlier.
      */
-    public static void applyOptionalFields(XmpMeta xmpMeta, LiveStruct struct) throws XMPException {
+    public static void applyOptionalFields(XMPMeta xmpMeta, LiveStruct struct) throws XMPException {
         if (struct == null) {
             return;
         }

@@ -13,32 +13,31 @@ import java.util.ArrayList;
 
 import org.w3c.dom.DOMException;
 
-import app.xmp.XmpFactory;
+import com.adobe.xmp.XMPMetaFactory;
 
-import TypedKeyHolder.XmpMeta;
-import TypedKeyHolder.XmpNamespaceRegistry;
-import TypedKeyHolder.XmpMetaParser;
+import com.adobe.xmp.XMPMeta;
+import com.adobe.xmp.XMPSchemaRegistry;
 
 public abstract class XmpUtil {
 
     static {
         try {
-            XmpFactory.registry.registerNamespace("http://com.meizu.media/camera/2.0", "MZCamera");
+            XMPMetaFactory.getSchemaRegistry().registerNamespace("http://com.meizu.media/camera/2.0", "MZCamera");
         } catch (XMPException e2) {
             e2.printStackTrace();
         }
         try {
-            XmpFactory.registry.registerNamespace("http://ns.google.com/photos/1.0/camera/", "Camera");
+            XMPMetaFactory.getSchemaRegistry().registerNamespace("http://ns.google.com/photos/1.0/camera/", "Camera");
         } catch (XMPException e3) {
             e3.printStackTrace();
         }
         try {
-            XmpFactory.registry.registerNamespace("http://ns.google.com/photos/1.0/container/", "Container");
+            XMPMetaFactory.getSchemaRegistry().registerNamespace("http://ns.google.com/photos/1.0/container/", "Container");
         } catch (XMPException e4) {
             e4.printStackTrace();
         }
         try {
-            XmpFactory.registry.registerNamespace("http://ns.google.com/photos/1.0/container/item/", "Item");
+            XMPMetaFactory.getSchemaRegistry().registerNamespace("http://ns.google.com/photos/1.0/container/item/", "Item");
         } catch (XMPException e5) {
             e5.printStackTrace();
         }
@@ -46,7 +45,7 @@ public abstract class XmpUtil {
 
     // Collects the APP1 segments of a JPEG up to the start of scan and parses the first one holding XMP.
     // The segment list is kept only when the scan reaches end of file or the start-of-scan marker.
-    public static XmpMeta readXmpFromStream(FileInputStream is, boolean close) {
+    public static XMPMeta readXmpFromStream(FileInputStream is, boolean close) {
         ArrayList<XmpSegment> xmpSegmentList = null;
         try {
             if (is.read() == 255 && is.read() == 216) {
@@ -136,8 +135,8 @@ public abstract class XmpUtil {
                 byte[] xmpData = new byte[(end - 29)];
                 System.arraycopy(segment2.data, 29, xmpData, 0, xmpData.length);
                 try {
-                    XmpNamespaceRegistry registry = XmpFactory.registry;
-                    return XmpMetaParser.parse(xmpData);
+                    XMPSchemaRegistry registry = XMPMetaFactory.getSchemaRegistry();
+                    return XMPMetaFactory.parseFromBuffer(xmpData);
                 } catch (DOMException | XMPException e5) {
                     return null;
                 }
@@ -146,7 +145,7 @@ public abstract class XmpUtil {
         return null;
     }
 
-    public static XmpMeta readXmpFromJpeg(String path) {
+    public static XMPMeta readXmpFromJpeg(String path) {
         boolean isJpeg = false;
         try {
             boolean hasJpegHeader;

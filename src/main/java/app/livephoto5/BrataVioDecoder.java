@@ -19,8 +19,8 @@ import image.format.MetadataReader;
 import image.xmp.XmpDirectory;
 import livephoto2.LivePhotoBean;
 import livephoto2.LivePhotoTiming;
-import xmp.core.XmpMeta;
-import xmp.impl.XmpProperty;
+import com.adobe.xmp.XMPMeta;
+import com.adobe.xmp.properties.XMPProperty;
 
 /**
  * Detects motion photos by their XMP camera flag and reports the video part as a LivePhotoBean of
@@ -82,10 +82,10 @@ public final class BrataVioDecoder implements LivePhotoDecoder {
                     Iterator foundXmp = MetadataReader.readMetadata(imageInputStream).getDirectories().iterator();
                     while (foundXmp.hasNext()) {
                         XmpDirectory command = (XmpDirectory) foundXmp.next();
-                        XmpMeta xmpMeta = command.getXmpMeta();
+                        XMPMeta xmpMeta = command.getXmpMeta();
 
                         // MicroVideo is consulted only when BrataVio is absent.
-                        XmpProperty xyGoogleMotion10 = xmpMeta.getProperty(
+                        XMPProperty xyGoogleMotion10 = xmpMeta.getProperty(
                                 "http://ns.google.com/photos/1.0/camera/",
                                 "BrataVio");
                         if (xyGoogleMotion10 == null) {
@@ -132,9 +132,9 @@ public final class BrataVioDecoder implements LivePhotoDecoder {
                 Iterator foundXmp = MetadataReader.readMetadata(contentInputStream).getDirectories().iterator();
                 while (foundXmp.hasNext()) {
                     XmpDirectory command = (XmpDirectory) foundXmp.next();
-                    XmpMeta xmpMeta = command.getXmpMeta();
+                    XMPMeta xmpMeta = command.getXmpMeta();
 
-                    XmpProperty xyGoogleMotion10 = xmpMeta.getProperty(
+                    XMPProperty xyGoogleMotion10 = xmpMeta.getProperty(
                             "http://ns.google.com/photos/1.0/camera/",
                             "BrataVio");
                     if (xyGoogleMotion10 == null) {

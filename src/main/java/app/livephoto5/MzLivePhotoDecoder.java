@@ -16,7 +16,7 @@ import livephoto.io.LivePhotoXmpIo;
 import livephoto2.LivePhotoBean;
 import livephoto2.LivePhotoTiming;
 import streamlimit.LimitedInputStream2;
-import xmp.impl.XmpMeta;
+import com.adobe.xmp.XMPMeta;
 
 /**
  * Recognizes live photos whose XMP parses into a LiveStruct, and exposes the image without its
@@ -37,7 +37,7 @@ public final class MzLivePhotoDecoder implements LivePhotoDecoder {
      */
     @Override
     public final boolean isLivePhoto2() {
-        XmpMeta xmpMeta = null;
+        XMPMeta xmpMeta = null;
         String filePath = this.fileCompat.getPath();
         try {
             FileInputStream inputStream = new FileInputStream(filePath);

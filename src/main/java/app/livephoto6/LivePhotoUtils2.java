@@ -28,10 +28,10 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import xmp.XmpFactory;
+import com.adobe.xmp.XMPMetaFactory;
 
-import xmpmeta.XmpMeta;
-import xmpmeta.XmpNamespaceRegistry;
+import com.adobe.xmp.XMPMeta;
+import com.adobe.xmp.XMPSchemaRegistry;
 
 import app.media4.SystemProperties;
 import app.media4.XmpFileEditor;
@@ -46,7 +46,7 @@ public final class LivePhotoUtils2 {
         // properties in these namespaces. An XMPException is swallowed, so loading the class never
         // fails on it.
         try {
-            XmpNamespaceRegistry registry = XmpFactory.namespaceRegistry;
+            XMPSchemaRegistry registry = XMPMetaFactory.getSchemaRegistry();
             registry.registerNamespace("http://ns.google.com/photos/1.0/camera/", "GCamera");
             registry.registerNamespace("http://ns.xiaomi.com/photos/1.0/camera/", "MiCamera");
             registry.registerNamespace("http://ns.google.com/photos/1.0/container/", "Container");
@@ -187,7 +187,7 @@ public final class LivePhotoUtils2 {
                     // disk in this case.
                     throw new RuntimeException(e);
                 }
-                XmpMeta xmp = editor.getMeta();
+                XMPMeta xmp = editor.getMeta();
                 // Which GCamera group is stripped depends on info.enabled: the MicroVideo
                 // properties when it is false, the BrataVio ones when it is true.
                 if (!info.enabled) {
@@ -453,10 +453,10 @@ public final class LivePhotoUtils2 {
             XmpFileEditor xmpFileEditor = new XmpFileEditor(imagePath);
             xmpFileEditor.setProperty("livePhoto", String.valueOf(1));
 
-            XmpMeta xmp = xmpFileEditor.getMeta();
+            XMPMeta xmp = xmpFileEditor.getMeta();
             if (null == xmp) {
-                XmpNamespaceRegistry registry = XmpFactory.namespaceRegistry;
-                xmp = new XmpMeta();
+                XMPSchemaRegistry registry = XMPMetaFactory.getSchemaRegistry();
+                xmp = new XMPMeta();
 
             }
             File videoFile = new File(videoPath);
