@@ -32,19 +32,19 @@ import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
 public final class ExportImageCoroutine extends xh.i implements Function1 {
     public final KnitEditorActivity activity;
 
-    public ExportImageCoroutine(KnitEditorActivity activity, vh.d<? super ExportImageCoroutine> continuation) {
-        super(1, (vh.d) continuation);
+    public ExportImageCoroutine(KnitEditorActivity activity, kotlin.coroutines.Continuation<? super ExportImageCoroutine> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
         this.activity = activity;
     }
 
     @Override
-    public final vh.d<kotlin.Unit> create(vh.d<?> continuation) {
-        return (vh.d<kotlin.Unit>) (vh.d) new ExportImageCoroutine(this.activity, (vh.d) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ExportImageCoroutine(this.activity, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((ExportImageCoroutine) (Object) create((vh.d) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ExportImageCoroutine) (Object) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadImageCoroutine(view: LivePhotoPlayView, item: Item, holder: LivePhotoItemHolder) {
   view.post(PanelDispatchRunnable(0, holder, view, item))
   val compat = item.getFileCompat()
-  withContext(tk.n0.b, LivePhotoSetDataSourceCoroutine(compat, view, null, null))
+  withContext(kotlinx.coroutines.Dispatchers.IO, LivePhotoSetDataSourceCoroutine(compat, view, null, null))
   // Sound is unmuted only for auto-play, or when enabled with a valid item. A null player is
   // skipped.
   if (holder.autoPlay || (holder.enabled && holder.item?.isValid == true)) {

@@ -75,10 +75,10 @@ import kotlin.Unit;
 
 import th.w;
 
-import tk.c0;
-import tk.e0;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
 
-import yk.l;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * One Function1 whose behaviour is picked by kind, with first and second as captured values whose
@@ -268,10 +268,10 @@ public final class PanelDispatchFunction implements Function1 {
                     OpenAlbumPickerHandler openAlbumPickerHandler = (OpenAlbumPickerHandler) this.first;
                     BridgeCallback bridgeCallback = (BridgeCallback) this.second;
                     DefaultImageResultEvent defaultImageResultEvent = (DefaultImageResultEvent) input;
-                    zk.c_2 defaultDispatcher = tk.n0.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The upload runs in a coroutine, so this returns before it finishes. The
                     // subscription, when present, is disposed right after the launch.
-                    e0.e(c0.a(l.a), null, null, new AlbumUploadCoroutine(openAlbumPickerHandler, defaultImageResultEvent, bridgeCallback, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlbumUploadCoroutine(openAlbumPickerHandler, defaultImageResultEvent, bridgeCallback, null));
                     xg.b_2 subscription = openAlbumPickerHandler.subscription;
                     if (subscription != null) {
                         subscription.dispose();

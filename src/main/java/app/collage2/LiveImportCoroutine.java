@@ -21,7 +21,7 @@ import rk.o;
 
 import kotlin.Result;
 
-import tk.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import xh.e_2;
 import xh.i;
@@ -43,23 +43,23 @@ public final class LiveImportCoroutine extends i implements Function2 {
   public final Uri uri;
   public final File outputFile;
 
-  public LiveImportCoroutine(Context context, Uri uri, File file, vh.d<? super LiveImportCoroutine> continuation) {
-    super(2, (vh.d) continuation);
+  public LiveImportCoroutine(Context context, Uri uri, File file, kotlin.coroutines.Continuation<? super LiveImportCoroutine> continuation) {
+    super(2, (kotlin.coroutines.Continuation) continuation);
     this.context = context;
     this.uri = uri;
     this.outputFile = file;
   }
 
   @Override
-  public final vh.d<kotlin.Unit> create(Object obj, vh.d<?> continuation) {
-    LiveImportCoroutine liveImportCoroutine = new LiveImportCoroutine(this.context, this.uri, this.outputFile, (vh.d) continuation);
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    LiveImportCoroutine liveImportCoroutine = new LiveImportCoroutine(this.context, this.uri, this.outputFile, (kotlin.coroutines.Continuation) continuation);
     liveImportCoroutine.scope = obj;
-    return (vh.d<kotlin.Unit>) (vh.d) liveImportCoroutine;
+    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) liveImportCoroutine;
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((LiveImportCoroutine) (Object) create((b0_2) obj, (vh.d) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    return ((LiveImportCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
@@ -68,7 +68,7 @@ public final class LiveImportCoroutine extends i implements Function2 {
     boolean isLive;
     wh.a_2 coroutineSingletons = wh.a_2.COROUTINE_SUSPENDED;
     sh.i.a(result);
-    b0_2 coroutineScope = (b0_2) scope;
+    CoroutineScope coroutineScope = (CoroutineScope) scope;
     CodecRegistry registry = CodecRegistry.INSTANCE;
     LivePhotoCodec codec = registry.getCodec(context);
     codec.getClass();

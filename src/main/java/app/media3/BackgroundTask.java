@@ -237,7 +237,7 @@ public final class BackgroundTask implements Function0 {
                     // The state is updated before StartImportContinuation is handed to the view
                     // model's scope.
                     viewModel.updateState(new MusicActionFunction(userInput, 1));
-                    tk.e0.e(ViewModelKt.getViewModelScope(viewModel), null, null, new StartImportContinuation(userInput, viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartImportContinuation(userInput, viewModel, null));
                     return Unit.INSTANCE;
                 }
                 case 9: {

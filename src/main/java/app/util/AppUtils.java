@@ -49,9 +49,9 @@ import logging.LogUtils;
 import th.o;
 
 import tk.r0;
-import tk.r_2;
+import kotlinx.coroutines.CompletedExceptionally;
 import tk.y0_2;
-import tk.z;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import app.tracking.TrackEvent;
 import app.tracking.TrackerCenter;
@@ -390,8 +390,8 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
     }
 
     public static final Object wrapFailure(Object useJvmType) {
-        if (useJvmType instanceof r_2) {
-            Throwable e = ((r_2) useJvmType).a;
+        if (useJvmType instanceof CompletedExceptionally) {
+            Throwable e = ((CompletedExceptionally) useJvmType).cause;
             useJvmType = new kotlin.Result.Failure(e);
         }
         return useJvmType;
@@ -667,10 +667,10 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
         }
     }
 
-    public static final void handleUndeliveredElement(Function1 onUndeliveredElement, Object element, vh.f_2 context) {
+    public static final void handleUndeliveredElement(Function1 onUndeliveredElement, Object element, kotlin.coroutines.CoroutineContext context) {
         UndeliveredElementException exception = invokeUndeliveredCatching(onUndeliveredElement, element, null);
         if (exception != null) {
-            z.a(context, exception);
+            CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
         }
     }
 

@@ -219,8 +219,8 @@ public final class ClickHandler implements View.OnClickListener {
                     // When hasSourceBitmap() is true, the click finishes re-editing instead of
                     // offering save choices.
                     if (self.hasSourceBitmap()) {
-                        tk.e0.e(LifecycleOwnerKt.getLifecycleScope(self), null, null,
-                                new FinishReEditCoroutine(self, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(self), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new FinishReEditCoroutine(self, null));
                     } else {
                         final ComposeOverlayHolder holder = (ComposeOverlayHolder) self.sessionHolder.getValue();
                         final SaveStickerAction saveStickerAction = new SaveStickerAction(self);
@@ -459,7 +459,7 @@ public final class ClickHandler implements View.OnClickListener {
                             activity.aspectLocked = true;
                             activity.confirmButton.setEnabled(false);
                             activity.confirmButton.setAlpha(0.45f);
-                            tk.e0.e(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new CropAndReturnContinuation(activity, cropParams, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CropAndReturnContinuation(activity, cropParams, null));
                             break;
                         } case ShowUnavailable: {
                             Toast.makeText(activity, R.string.music_save_failed, Toast.LENGTH_SHORT).show();

@@ -39,13 +39,10 @@ public final class ActivityChangeCallback implements Function1 {
                 // bitmap is assigned inside this argument list. That assignment must come before
                 // setStickerImage reads it. The same bitmap goes both to AsciiDraftCacheTask and
                 // to the view model.
-                tk.e0.e(
+                kotlinx.coroutines.BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(activity),
-                        tk.n0.b,
-                        null,
-                        new AsciiDraftCacheTask(activity, bitmap = importResult.bitmap, null),
-                        2
-                );
+                        kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new AsciiDraftCacheTask(activity, bitmap = importResult.bitmap, null));
                 activity.getViewModel().setStickerImage(bitmap, importResult.fileName);
                 return Unit.INSTANCE;
             }

@@ -172,7 +172,7 @@ public final class AsciiComposerClickListener implements View.OnClickListener {
                     asciiComposerActivity2.hasChanges = true;
                     // The bitmap and the prepared intent are handed to OpenReEditCoroutine in the
                     // activity's lifecycle scope.
-                    tk.e0.e(LifecycleOwnerKt.getLifecycleScope(asciiComposerActivity2), null, null, new OpenReEditCoroutine(asciiComposerActivity2, bitmap2, intent2, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(asciiComposerActivity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenReEditCoroutine(asciiComposerActivity2, bitmap2, intent2, null));
                     return;
                 }
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.soltarex.dooo0t.ascii.AsciiComposerActivity;
 
-import kotlinx.coroutines.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import export.StaticExportFlow;
 import text.StringUtils2;
 
@@ -61,12 +61,12 @@ public final class ComposerCallbacks implements ActivityResultCallback, OnApplyW
                         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(asciiComposerActivity);
                         // Launched in the activity's lifecycle scope, so the work is cancelled if
                         // the activity is destroyed.
-                        CoroutineBuildersKt.launch(lifecycleScope, null, null, new ReEditBitmapApplier(asciiComposerActivity, str, null), 3);
+                        BuildersKt.launch(lifecycleScope, null, null, new ReEditBitmapApplier(asciiComposerActivity, str, null), 3);
                     } else {
                         String stringExtra3 = data.getStringExtra("extra_ascii_result_new_sticker_id");
                         if (stringExtra3 != null && (stringExtra = StringUtils2.isBlank(stringExtra3) ? null : stringExtra3) != null) {
                             LifecycleCoroutineScope lifecycleScope2 = LifecycleOwnerKt.getLifecycleScope(asciiComposerActivity);
-                            CoroutineBuildersKt.launch(lifecycleScope2, null, null, new ReEditResultApplier(asciiComposerActivity, stringExtra, null), 3);
+                            BuildersKt.launch(lifecycleScope2, null, null, new ReEditResultApplier(asciiComposerActivity, stringExtra, null), 3);
                         }
                     }
                 }

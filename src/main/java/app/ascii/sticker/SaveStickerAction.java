@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 bound to AsciiActivity.saveCurrentStickerToLibrary. invoke passes the lifecycle scope
- * and a new StickerLibrarySaver to tk.e0.e.
+ * and a new StickerLibrarySaver to kotlinx.coroutines.BuildersKt.e.
  */
 public final class SaveStickerAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public SaveStickerAction(AsciiActivity activity) {
@@ -27,8 +27,7 @@ public final class SaveStickerAction extends kotlin.jvm.internal.FunctionReferen
         List<RenderPreset> renderPresets = AsciiActivity.renderPresets;
         // getClass() throws NullPointerException if the receiver is null.
         activity.getClass();
-        tk.e0.e(LifecycleOwnerKt.getLifecycleScope(activity),
-                null, null, new StickerLibrarySaver(activity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StickerLibrarySaver(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -18,9 +18,9 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 import java.util.Set;
 
-import tk.c0;
-import tk.e0;
-import tk.n0;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Click listener whose behaviour depends on action: 0 starts the live preview and any other value
@@ -81,7 +81,7 @@ public final class CollageEditorClickListener implements View.OnClickListener {
                                 preview.onFinished = onFinished;
                                 preview.state = CollageLivePreviewController.State.LOADING;
                                 // Loads the sources in a fresh coroutine scope owned by the preview
-                                e0.e(preview.scope = c0.a(vh.f_2.a_2.a(JobFactory.createJob(), n0.b)), null, null, new StartPlaybackAction(preview, sources, null), 3);
+                                BuildersKt.launch(preview.scope = CoroutineScopeKt.CoroutineScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(JobFactory.createJob(), Dispatchers.getIO())), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartPlaybackAction(preview, sources, null));
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import collage.state.EditorIntent;
 import com.soltarex.collage.CollageEditorActivity;
 import com.soltarex.collage.ui.panel.ColorEffectMode;
 import kotlin.Unit;
-import tk.e0;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public final class CollageEditorEventHandler implements Function1 {
                 // The import starts only if a path remains. It runs in the activity's lifecycle
                 // scope, so it is cancelled when the activity is destroyed.
                 if (!nonBlankPaths.isEmpty()) {
-                    e0.e(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new PhotoImportCoroutine(activity, nonBlankPaths, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoImportCoroutine(activity, nonBlankPaths, null));
                 }
                 return Unit.INSTANCE;
             }

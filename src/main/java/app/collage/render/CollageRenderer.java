@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
-import tk.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import util.StringUtils;
 
@@ -111,7 +111,7 @@ public final class CollageRenderer {
      * When non-null, stylized background images go through bitmapCache with this scope. When null,
      * they are computed inline.
      */
-    public b0_2 scope;
+    public CoroutineScope scope;
 
     public CollageRenderer(FileCollageRenderAssets assets) {
         this.assets = assets;
@@ -380,7 +380,7 @@ public final class CollageRenderer {
         RectF contentRect = RectFitter.applyTransform(
                 RectFitter.fitWithin(bitmap.getWidth(), bitmap.getHeight(), placement, bounds), transform, bounds);
         if (canvasState.getStylizeEffect() != GrainEffect.NONE) {
-            b0_2 cs = this.scope;
+            CoroutineScope cs = this.scope;
             int maxWidth = bitmap.getWidth();
             if (maxWidth < 1) {
                 maxWidth = 1;

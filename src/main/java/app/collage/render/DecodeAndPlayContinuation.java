@@ -16,8 +16,8 @@ public final class DecodeAndPlayContinuation extends xh.c_2 {
     public int label;
     public final CollageLivePreviewController this$0;
 
-    public DecodeAndPlayContinuation(CollageLivePreviewController owner, vh.d<? super DecodeAndPlayContinuation> completion) {
-        super((vh.d) completion);
+    public DecodeAndPlayContinuation(CollageLivePreviewController owner, kotlin.coroutines.Continuation<? super DecodeAndPlayContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.this$0 = owner;
     }
 

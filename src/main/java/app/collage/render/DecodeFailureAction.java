@@ -4,26 +4,26 @@ import android.util.Log;
 
 import kotlin.jvm.functions.Function0;
 
-import tk.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 @xh.e_2(c = "com.soltarex.collage.render.CollageLivePreviewController$decodeAndPlay$3", f = "CollageLivePreviewController.kt", l = {}, m = "invokeSuspend")
 public final class DecodeFailureAction extends xh.i implements ci.n {
     public final CollageLivePreviewController this$0;
 
-    public DecodeFailureAction(CollageLivePreviewController owner, vh.d<? super DecodeFailureAction> completion) {
-        super(2, (vh.d) completion);
+    public DecodeFailureAction(CollageLivePreviewController owner, kotlin.coroutines.Continuation<? super DecodeFailureAction> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.this$0 = owner;
     }
 
     @Override
-    public final vh.d<kotlin.Unit> create(Object value, vh.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Each call builds a fresh instance bound to the same controller.
-        return (vh.d<kotlin.Unit>) (vh.d) new DecodeFailureAction(this.this$0, (vh.d) completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DecodeFailureAction(this.this$0, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DecodeFailureAction) (Object) create((b0_2) p1, (vh.d) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((DecodeFailureAction) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class DecodeSourceStreamingContinuation extends xh.c_2 {
     public int label;
     public final CollageLivePreviewController this$0;
 
-    public DecodeSourceStreamingContinuation(CollageLivePreviewController owner, vh.d<? super DecodeSourceStreamingContinuation> completion) {
-        super((vh.d) completion);
+    public DecodeSourceStreamingContinuation(CollageLivePreviewController owner, kotlin.coroutines.Continuation<? super DecodeSourceStreamingContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.this$0 = owner;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.collage4.CollageCanvasState;
 
-import tk.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds every argument of one getFilteredBitmap call so the request can be re-issued later.
@@ -26,7 +26,7 @@ public final class FilterRenderAction implements Function0<Unit> {
      * The width and height passed in are already capped at 512 or less, so re-running the call
      * produces the same size and cache key.
      */
-    public FilterRenderAction(FilteredBitmapCache filteredBitmapCache, b0_2 coroutineScope, String str, CollageCanvasState collageCanvasState, int i, int i2, Function0<Bitmap> function0, Function0<Unit> function02) {
+    public FilterRenderAction(FilteredBitmapCache filteredBitmapCache, CoroutineScope coroutineScope, String str, CollageCanvasState collageCanvasState, int i, int i2, Function0<Bitmap> function0, Function0<Unit> function02) {
         this.this$0 = filteredBitmapCache;
         this.$scope = coroutineScope;
         this.$collageId = str;

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collage4.CollageCanvasState;
 import app.collage4.GrainEffect;
 
-import tk.b0_2;
-import tk.c1_2;
-import tk.e0;
-import tk.n0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import util.StringBuilders;
 
@@ -33,7 +33,7 @@ public final class FilteredBitmapCache {
 
     public Function0<Unit> pendingAction;
 
-    public c1_2 renderJob;
+    public Job renderJob;
 
     public Bitmap lastBitmap;
 
@@ -89,7 +89,7 @@ public final class FilteredBitmapCache {
         return StringBuilders.appendAndBuild(new StringBuilder().append(collageId).append("|").append(cappedW).append("x").append(cappedH), "|", effectKey);
     }
 
-    public final Bitmap getFilteredBitmap(b0_2 scope, String collageId, CollageCanvasState effect, int displayW, int displayH, Function0<Bitmap> onLoaded, Function0<Unit> onRenderDone) {
+    public final Bitmap getFilteredBitmap(CoroutineScope scope, String collageId, CollageCanvasState effect, int displayW, int displayH, Function0<Bitmap> onLoaded, Function0<Unit> onRenderDone) {
         if (effect.getStylizeEffect() == GrainEffect.NONE) {
             return null;
         }
@@ -132,7 +132,7 @@ public final class FilteredBitmapCache {
                     this.pendingAction = new FilterRenderAction(this, scope, collageId, effect, cappedW, cappedH, onLoaded, onRenderDone);
                 } else {
                     this.currentKey = cacheKey;
-                    this.renderJob = e0.e(scope, n0.a, null, new StylizeJob(onLoaded, this, effect, cappedW, cappedH, cacheKey, collageId, onRenderDone, null), 2);
+                    this.renderJob = BuildersKt.launch(scope, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StylizeJob(onLoaded, this, effect, cappedW, cappedH, cacheKey, collageId, onRenderDone, null));
                 }
             }
         }

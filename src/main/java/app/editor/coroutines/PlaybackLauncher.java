@@ -31,7 +31,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 
-import tk.g1_2;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -73,7 +73,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                 ImageSource img = dot.imageSource;
                 // Without an image nothing starts and the panel's playing flag is left as it was.
                 if (img == null) return Unit.INSTANCE;
-                g1_2 prev = a.job;
+                Job prev = a.job;
                 // The previous job is cancelled and the live bitmap cleared, so an old run's frame
                 // cannot linger.
                 if (prev != null) prev.a(null);
@@ -97,11 +97,11 @@ public final class PlaybackLauncher implements Function0<Object> {
                     // Decoded bitmaps play directly; otherwise a loader job fetches them first.
                     // Either job is stored in a.job so the next start can cancel it.
                     if (!bitmaps.isEmpty()) {
-                        a.job = tk.e0.e(LifecycleOwnerKt.getLifecycleScope(a), yk.l.a, null,
-                                new MotionPreviewStarter(a, bitmaps, fps, dur, dot, dots, playingSetter, null), 2);
+                        a.job = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(a), kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new MotionPreviewStarter(a, bitmaps, fps, dur, dot, dots, playingSetter, null));
                     } else {
-                        a.job = tk.e0.e(LifecycleOwnerKt.getLifecycleScope(a), tk.n0.b, null,
-                                new BrataVioPreviewLoader(pre, a, playingSetter, fps, dur, dot, dots, null), 2);
+                        a.job = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(a), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new BrataVioPreviewLoader(pre, a, playingSetter, fps, dur, dot, dots, null));
                     }
                 } else if (dot.livePhotoEnabled) {
                     DotCanvasView canvas = a.getBinding().dotCanvas;

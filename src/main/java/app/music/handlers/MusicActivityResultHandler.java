@@ -12,7 +12,7 @@ import com.soltarex.music.player.MusicPlayerCropActivity;
 
 import export.StaticExportFlow;
 
-import tk.e0;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Result callback for three launchers. Kind 0 receives a Boolean permission result, kind 1 a
@@ -63,7 +63,7 @@ public final class MusicActivityResultHandler implements ActivityResultCallback 
 								str = data.getStringExtra("extra_cropped_path");
 						  }
 						  if (!(str == null || str.length() == 0)) {
-								e0.e(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new LoadPlayerBitmapJob(activity, str, null), 3);
+								BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPlayerBitmapJob(activity, str, null));
 							   return;
 						  }
 						  return;

@@ -526,7 +526,7 @@ public final class MusicCanvasAction implements Function1 {
                     imported = false;
                 } else {
                     viewModel19.updateState(new MusicActionFunction(candidate, 1));
-                    tk.e0.e(ViewModelKt.getViewModelScope(viewModel19), null, null, new StartImportContinuation(candidate, viewModel19, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel19), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartImportContinuation(candidate, viewModel19, null));
                     imported = true;
                 }
                 return Boolean.valueOf(imported);

@@ -177,12 +177,10 @@ public final class MusicInputHandler implements function.Function1 {
                     );
                     vm9.updateState(new StateReducer(5));
                     AssetManager am = vm9.assetManager;
-                    tk.e0.e(
+                    kotlinx.coroutines.BuildersKt.launch(
                             ViewModelKt.getViewModelScope(vm9),
-                            tk.n0.a, null,
-                            new AddCompositeStickerContinuation(am, shapeSpec, vm9, placed, null),
-                            2
-                    );
+                            kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new AddCompositeStickerContinuation(am, shapeSpec, vm9, placed, null));
                 }
                 return kotlin.Unit.INSTANCE;
 

@@ -21,8 +21,8 @@ import com.soltarex.music.state.Selection;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import tk.e0;
-import tk.n0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.headphone.ListReconcileReducer;
 import app.headphone.MusicPanelKind;
@@ -178,7 +178,7 @@ public final class MusicStateObserver implements Function1 {
                 activity.getClass();
                 // Caching runs in a coroutine while submitBitmap runs at once, so the bitmap is
                 // shown without waiting for the cache.
-                e0.e(LifecycleOwnerKt.getLifecycleScope(activity), n0.b, null, new CacheDraftImage(activity, editorImageImportResult.bitmap, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CacheDraftImage(activity, editorImageImportResult.bitmap, null));
                 activity.submitBitmap(editorImageImportResult.bitmap);
 
                 break;

@@ -15,7 +15,7 @@ import com.soltarex.music2.R$string;
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
 
-import tk.e0;
+import kotlinx.coroutines.BuildersKt;
 
 import musicpanel.MusicStateReducer;
 
@@ -78,7 +78,7 @@ public final class MusicViewClickListener implements View.OnClickListener {
                     boolean restored = activity.draftRestored;
                     if (!restored) {
                         activity.draftRestored = true;
-                        e0.e(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ExportLivePhotoJob(activity, state2, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExportLivePhotoJob(activity, state2, null));
                     }
                 } else {
                     ((StaticExportFlow) activity.resolverLazy.getValue()).start(new IndexedAction(11), new ExportMusicImage(activity, null));

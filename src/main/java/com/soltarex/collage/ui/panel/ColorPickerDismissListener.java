@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.collage4.CollageCanvasState;
 import app.collage4.GrainEffect;
 import kotlin.jvm.internal.Intrinsics;
-import tk.g1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs when the colour picker dialog closes. It drops thumbJob, refreshes the swatches and may
@@ -23,10 +23,10 @@ public final class ColorPickerDismissListener implements DialogInterface.OnDismi
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         CollageCanvasPanelController collageCanvasPanelController = this.controller;
-        g1_2 cancelHandle = collageCanvasPanelController.thumbJob;
+        Job cancelHandle = collageCanvasPanelController.thumbJob;
         // thumbJob is cleared even when it was already null, so no handle outlives the dialog.
         if (cancelHandle != null) {
-            cancelHandle.a(null);
+            cancelHandle.cancel(null);
         }
         collageCanvasPanelController.thumbJob = null;
         collageCanvasPanelController.refreshStylizeSwatches(GrainEffect.RISO);

@@ -155,12 +155,10 @@ public final class PanelResultCallback implements Function1 {
                 } else {
                     // The draft cache work gets the activity's lifecycle scope, so it is tied to
                     // the activity's lifecycle.
-                    tk.e0.e(
+                    kotlinx.coroutines.BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(editorActivity),
-                        tk.n0.b,
-                        null,
-                        new CacheDotDraftImageCoroutine(editorActivity, bitmap, null),
-                        2);
+                        kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new CacheDotDraftImageCoroutine(editorActivity, bitmap, null));
                     // Layout is set from the bitmap's width and height before the main image
                     // action is dispatched.
                     DotEditorActivityExtKt.forceLeftRightLayout(

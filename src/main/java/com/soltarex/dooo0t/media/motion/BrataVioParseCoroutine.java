@@ -27,25 +27,25 @@ public final class BrataVioParseCoroutine extends xh.i implements ci.n {
     public final Uri uri;
     public final String label;
 
-    public BrataVioParseCoroutine(Context context, Uri uri, String label, vh.d<? super BrataVioParseCoroutine> continuation) {
-        super(2, (vh.d) continuation);
+    public BrataVioParseCoroutine(Context context, Uri uri, String label, kotlin.coroutines.Continuation<? super BrataVioParseCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.context = context;
         this.uri = uri;
         this.label = label;
     }
 
     @Override
-    public final vh.d<kotlin.Unit> create(Object obj, vh.d<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each run gets a fresh instance carrying the coroutine scope, with the constructor
         // arguments copied over.
-        BrataVioParseCoroutine brataVioParseCoroutine = new BrataVioParseCoroutine(this.context, this.uri, this.label, (vh.d) continuation);
+        BrataVioParseCoroutine brataVioParseCoroutine = new BrataVioParseCoroutine(this.context, this.uri, this.label, (kotlin.coroutines.Continuation) continuation);
         brataVioParseCoroutine.scope = obj;
-        return (vh.d<kotlin.Unit>) (vh.d) brataVioParseCoroutine;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) brataVioParseCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BrataVioParseCoroutine) (Object) create((tk.b0_2) obj, (vh.d) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((BrataVioParseCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
