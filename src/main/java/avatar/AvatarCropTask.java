@@ -8,8 +8,6 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
-import a6.a_2;
-
 import com.soltarex.album.uidepend.avatar.AvatarImagePreviewActivity;
 
 import event.EventBus;
@@ -17,8 +15,6 @@ import event.EventBus;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-
-import ji.g_2;
 
 import log.Logger2;
 
@@ -76,10 +72,10 @@ public final class AvatarCropTask implements Runnable {
                     inverseMatrix.mapRect(cropRect);
                 }
 
-                cropRect.left = g_2.f0(cropRect.left, 0.0F, width);
-                cropRect.top = g_2.f0(cropRect.top, 0.0F, height);
-                cropRect.right = g_2.f0(cropRect.right, 0.0F, width);
-                cropRect.bottom = g_2.f0(cropRect.bottom, 0.0F, height);
+                cropRect.left = kotlin.ranges.RangesKt.coerceIn(cropRect.left, 0.0F, width);
+                cropRect.top = kotlin.ranges.RangesKt.coerceIn(cropRect.top, 0.0F, height);
+                cropRect.right = kotlin.ranges.RangesKt.coerceIn(cropRect.right, 0.0F, width);
+                cropRect.bottom = kotlin.ranges.RangesKt.coerceIn(cropRect.bottom, 0.0F, height);
 
                 Logger2.debug("AvatarImagePreviewActivity", "=== 裁切调试信息 ===");
                 Logger2.debug("AvatarImagePreviewActivity", "PhotoView尺寸: " + (  activity.photoView==null? null : activity.photoView).getWidth() + "x" + (  activity.photoView==null? null :  activity.photoView).getHeight());
@@ -133,7 +129,7 @@ public final class AvatarCropTask implements Runnable {
                     cause = t;
                     throw t;
                 } finally {
-                    a_2.H(fos, cause);
+                    kotlin.io.CloseableKt.closeFinally(fos, cause);
                 }
                 imagePath = file.getAbsolutePath();
                 Logger2.debug("AvatarImagePreviewActivity", "保存成功: " + imagePath + " (" + file.length() + " bytes)");

@@ -27,8 +27,6 @@ import log.Logger2;
 
 import listener.SelectionClearListener;
 
-import th.w;
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -71,9 +69,9 @@ public final class AvatarPicSelectCallback implements MaterialSelectContract{
     public final void showPreview( Item primaryitem  , boolean originalselected, List<? extends Item> selectedlist , boolean featurelimitreached) {
         Logger2.debug(  "AvatarPicSelectStateChangeCallback", "onSelectStateChange() called with: item = " + primaryitem + ", selected = " + originalselected + ", selectedItemList = " + selectedlist + ", reachedMaxCount = " + featurelimitreached);
         // Only element 0 of the selection is used. Both the path and the id come from it.
-        final Item item = (Item) w.B0(0, selectedlist);
+        final Item item = (Item) kotlin.collections.CollectionsKt.getOrNull(selectedlist, 0);
         final String imagePath = item != null ? item.getFilePath() : null;
-        Item  item3 = (Item) w.B0(0, selectedlist);
+        Item  item3 = (Item) kotlin.collections.CollectionsKt.getOrNull(selectedlist, 0);
         Long mediaId = item3==null ?  null :item3.dateAdded;
         // Needs a non-empty path and a non-null dateAdded. dateAdded is what travels as the media
         // id extra.

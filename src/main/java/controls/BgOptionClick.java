@@ -10,8 +10,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import th.m_2;
-
 /**
  * Background panel click handler. Mode 0 opens the background-type popup; any other mode opens the
  * picker for the second stripe color.
@@ -33,7 +31,7 @@ public final class BgOptionClick implements View.OnClickListener {
                 Iterable<BackgroundType> iterable = list;
                 // Labels are built in backgroundTypes order, so a popup position indexes straight
                 // back into that list.
-                ArrayList arrayList = new ArrayList(m_2.e0(iterable));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Iterator iterator = iterable.iterator(); iterator.hasNext(); ) {
                     arrayList.add(this.panel.getTypeLabel((BackgroundType) iterator.next()));
                 }

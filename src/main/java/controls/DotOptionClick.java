@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import th.m_2;
-
 /**
  * Dot panel click handler. Mode 0 shows the shape popup; any other mode shows the distribution
  * popup.
@@ -38,7 +36,7 @@ public final class DotOptionClick implements View.OnClickListener {
                 List<DotShape> list = this.panel.shapes;
                 Iterable<DotShape> iterable = list;
                 // Labels follow shapes order, so a popup position maps back to the same shape.
-                ArrayList arrayList = new ArrayList(m_2.e0(iterable));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Iterator iterator = iterable.iterator(); iterator.hasNext(); ) {
                     arrayList.add(this.panel.getShapeLabel((DotShape) iterator.next()));
                 }
@@ -47,7 +45,7 @@ public final class DotOptionClick implements View.OnClickListener {
             default:
                 List<SelectionMode> distributionList = this.panel.distributions;
                 Iterable<SelectionMode> distributionIterable = distributionList;
-                ArrayList distributionLabels = new ArrayList(m_2.e0(distributionIterable));
+                ArrayList distributionLabels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(distributionIterable, 10));
                 for (Iterator distributionIterator = distributionIterable.iterator(); distributionIterator.hasNext(); ) {
                     distributionLabels.add(this.panel.getDistributionLabel((SelectionMode) distributionIterator.next()));
                 }

@@ -18,8 +18,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import th.m_2;
-
 /**
  * Mode 0 toggles live photo; any other mode shows the live-photo mode popup.
  */
@@ -48,7 +46,7 @@ public final class LivePhotoOptionClick implements View.OnClickListener {
                 Iterable<LivePhotoMode> iterable = list;
                 // Labels follow modes order. The ActionDispatcher fills the checked-row predicate
                 // and the ActionLambda is the item callback, by showPopup's argument order.
-                ArrayList arrayList = new ArrayList(m_2.e0(iterable));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Iterator iterator = iterable.iterator(); iterator.hasNext(); ) {
                     arrayList.add(this.panel.getModeLabel((LivePhotoMode) iterator.next()));
                 }

@@ -57,10 +57,10 @@ public final class DraftStorage {
                 compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 92, fileOutputStream);
             } catch (Throwable e) {
                 // 写入失败时先关闭流，再把原异常抛出
-                a6.a_2.H(fileOutputStream, e);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, e);
                 throw e;
             }
-            a6.a_2.H(fileOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
             boolRetObj = compressed;
         } catch (Throwable e) {
             boolRetObj = new kotlin.Result.Failure(e);

@@ -69,7 +69,7 @@ public final class CanvasEditAction implements Function1 {
                 recentMaterials.remove(asset);
                 recentMaterials.add(0, asset);
                 if (recentMaterials.size() > 12) {
-                    recentMaterials.remove(s2.e_2.F(recentMaterials));
+                    recentMaterials.remove(kotlin.collections.CollectionsKt.getLastIndex(recentMaterials));
                 }
                 OffsetCalculator offsetCalculator = OffsetCalculator.INSTANCE;
                 int size = knitEditorState2.materials.size();

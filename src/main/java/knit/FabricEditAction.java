@@ -41,7 +41,7 @@ public final class FabricEditAction implements Function1 {
                 // after the state) takes the passed value, and every set bit keeps the current
                 // field. For example, -2097153 is ~(1 << 21), which matches the draw-size argument
                 // at position 21.
-                return KnitEditorState.copy(knitEditorState, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, ji.g_2.g0(((EditorAction2.UpdateDrawSize) editorAction2).value, 20, 70), 0, false, false, null, null, null, null, 0, null, null, -2097153);
+                return KnitEditorState.copy(knitEditorState, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, kotlin.ranges.RangesKt.coerceIn(((EditorAction2.UpdateDrawSize) editorAction2).value, 20, 70), 0, false, false, null, null, null, null, 0, null, null, -2097153);
             case 1:
                 KnitEditorState knitEditorState2 = (KnitEditorState) obj;
                 if (knitEditorState2.selectedBrushType.getCategory() == BrushCategory.BASIC) {

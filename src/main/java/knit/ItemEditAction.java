@@ -96,14 +96,14 @@ public final class ItemEditAction implements Function1 {
                     PaintStateHolder paintHistory = sessionHolder.paintHistory;
                     paintHistory.getClass();
                     StrokeLayer paintLayer = origin.paintLayer;
-                    List previousLayers = s2.e_2.L(paintLayer);
+                    List previousLayers = kotlin.collections.CollectionsKt.listOf(paintLayer);
                     HistoryStack history = paintHistory.history;
                     // The layer as it was before the stroke is pushed for undo, and redo is
                     // cleared because a new stroke starts a new branch of edits.
                     history.push(history.undoStack, previousLayers);
                     history.redoStack.clear();
                     // A missing layer is created with id "paint" before the first stroke.
-                    StrokeLayer strokeLayer = paintLayer == null ? new StrokeLayer("paint", th.y.a, null, false) : paintLayer;
+                    StrokeLayer strokeLayer = paintLayer == null ? new StrokeLayer("paint", kotlin.collections.EmptyList.INSTANCE, null, false) : paintLayer;
                     // The new stroke holds only the begin point and the stamp. It becomes the
                     // active stroke, and the finished strokes are carried over unchanged.
                     StrokeLayer.Stroke stroke = new StrokeLayer.Stroke(Collections.singletonList(new PointF(x, beginPaintStroke.y)), beginPaintStroke.stamp);
@@ -141,7 +141,7 @@ public final class ItemEditAction implements Function1 {
                         List strokes2 = addPoint.strokes;
                         // The rebuilt layer has no active stroke, so the next point cannot extend
                         // a finished stroke.
-                        addPoint = new StrokeLayer(id2, th.w.O0(activeStroke, (Collection) strokes2), null, false);
+                        addPoint = new StrokeLayer(id2, kotlin.collections.CollectionsKt.plus((Collection) strokes2, activeStroke), null, false);
                     }
                     knitEditorState = sessionHolder2.withPaintHistory(KnitEditorState.copy(origin2, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, addPoint, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -8193));
                 }
@@ -161,7 +161,7 @@ public final class ItemEditAction implements Function1 {
                 knitEditorViewModel.bitmapKey.getClass();
                 // The width passes through ji.g_2.g0 with bounds 3 and 20 into slot 29; -536870913
                 // is ~(1 << 29).
-                return KnitEditorState.copy(knitEditorState5, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, ji.g_2.g0(((EditorAction2.UpdateFabricPhotoBorderWidth) editorAction2).value, 3, 20), null, null, -536870913);
+                return KnitEditorState.copy(knitEditorState5, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, kotlin.ranges.RangesKt.coerceIn(((EditorAction2.UpdateFabricPhotoBorderWidth) editorAction2).value, 3, 20), null, null, -536870913);
             case 6:
                 KnitEditorState knitEditorState6 = (KnitEditorState) obj;
                 TemplateGenerator bitmapKey = knitEditorViewModel.bitmapKey;
@@ -196,7 +196,7 @@ public final class ItemEditAction implements Function1 {
                         // leaves the whole state untouched, including the stored offset.
                         if (f != 0.0f || f2 != 0.0f) {
                             Iterable materials = knitEditorState6.materials;
-                            ArrayList arrayList = new ArrayList(th.m_2.e0(materials));
+                            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(materials, 10));
                             Iterator it = materials.iterator();
                             while (it.hasNext()) {
                                 KnitPlacedMaterial knitPlacedMaterial = (KnitPlacedMaterial) it.next();

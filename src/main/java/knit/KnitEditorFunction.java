@@ -80,7 +80,7 @@ public final class KnitEditorFunction implements Function1 {
                         controller.restore(snapshot);
                         undoResult = null;
                     } else {
-                        Object last = th.w.A0(lastEntries);
+                        Object last = kotlin.collections.CollectionsKt.firstOrNull(lastEntries);
                         PaintSnapshot restored;
                         // When the last entry is not a PaintSnapshot, restore receives null.
                         if (last instanceof PaintSnapshot) {

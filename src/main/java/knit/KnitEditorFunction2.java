@@ -121,7 +121,7 @@ public final class KnitEditorFunction2 implements Function1 {
                         }
                         EditLayer topLayer;
                         if (layers != null) {
-                            topLayer = th.w.A0(layers);
+                            topLayer = kotlin.collections.CollectionsKt.firstOrNull(layers);
                         } else {
                             topLayer = null;
                         }
@@ -184,7 +184,7 @@ public final class KnitEditorFunction2 implements Function1 {
                 paintState2.getClass();
                 StrokeLayer paintLayer2 = state5.paintLayer;
                 // The current layer is captured before the redo stack is popped.
-                List list = s2.e_2.L(paintLayer2);
+                List list = kotlin.collections.CollectionsKt.listOf(paintLayer2);
                 HistoryStack history = paintState2.history;
                 ArrayDeque<List<EditLayer>> redo = history.redoStack;
                 List<EditLayer> layers;
@@ -203,7 +203,7 @@ public final class KnitEditorFunction2 implements Function1 {
                     paintState2.refreshState(paintLayer2);
                     change2 = null;
                 } else {
-                    Object top = th.w.A0(layers);
+                    Object top = kotlin.collections.CollectionsKt.firstOrNull(layers);
                     StrokeLayer strokeLayer;
                     if (top instanceof StrokeLayer) {
                         strokeLayer = (StrokeLayer) top;

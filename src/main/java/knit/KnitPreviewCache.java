@@ -133,9 +133,9 @@ public final class KnitPreviewCache {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             } catch (Throwable t) {
                 // 出错时关闭流并附上原异常
-                try { throw t; } finally { a6.a_2.H(fos, t); }
+                try { throw t; } finally { kotlin.io.CloseableKt.closeFinally(fos, t); }
             }
-            a6.a_2.H(fos, null);
+            kotlin.io.CloseableKt.closeFinally(fos, null);
             // The size is read back from the file after the stream is handed off. Integer division
             // reports anything under 1024 bytes as 0KB.
             long sizeKb = getCacheFile(activity).length() / 1024;
@@ -152,9 +152,9 @@ public final class KnitPreviewCache {
                 try {
                     scaled.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                 } catch (Throwable t) {
-                    try { throw t; } finally { a6.a_2.H(fos, t); }
+                    try { throw t; } finally { kotlin.io.CloseableKt.closeFinally(fos, t); }
                 }
-                a6.a_2.H(fos, null);
+                kotlin.io.CloseableKt.closeFinally(fos, null);
                 Logger2.debug(TAG + SUBTAG, "cacheKnitPreviewImageScaled 成功: " + scaled.getWidth() + "x" + scaled.getHeight());
             } catch (OutOfMemoryError e2) {
                 Logger2.debug(TAG + SUBTAG, "cacheKnitPreviewImageScaled OOM: " + e2.getMessage());

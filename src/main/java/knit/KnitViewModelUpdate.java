@@ -44,7 +44,7 @@ public final class KnitViewModelUpdate implements Function1 {
 
                 Iterable<Sticker> iterable = musicState.stickers;
 
-                ArrayList arrayList = new ArrayList(th.m_2.e0(iterable));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
                 for (Sticker sticker : iterable) {
 
@@ -76,7 +76,7 @@ public final class KnitViewModelUpdate implements Function1 {
 
             Iterable<KnitPlacedMaterial> iterable2 = state4.materials;
 
-            ArrayList arrayList2 = new ArrayList(th.m_2.e0(iterable2));
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
 
             for (KnitPlacedMaterial material : iterable2) {
 

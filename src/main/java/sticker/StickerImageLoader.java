@@ -56,10 +56,10 @@ public final class StickerImageLoader {
                 // as is.
                 bitmap = BitmapFactory.decodeStream(inputStream, null, options);
             } catch (Throwable t) {
-                a6.a_2.H(inputStream, t);
+                kotlin.io.CloseableKt.closeFinally(inputStream, t);
                 throw t;
             }
-            a6.a_2.H(inputStream, null);
+            kotlin.io.CloseableKt.closeFinally(inputStream, null);
             return bitmap;
         } catch (IOException e) {
             Log.w(TAG, "sticker asset missing: " + assetPath, e);

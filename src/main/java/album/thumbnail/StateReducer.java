@@ -55,9 +55,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Unit;
 
-import th.m_2;
-import th.w;
-
 /**
  * Kinds: 0 caches a loaded bitmap, 1 handles an item click, 2 lays out the style grid, 3 moves the
  * sticker, 4 rebuilds the cable, and any other value replaces a headphone instance.
@@ -215,11 +212,11 @@ public final class StateReducer implements Function1 {
                             sameGroup.add(instance);
                         }
                     }
-                    ArrayList ids = new ArrayList<>(m_2.e0(sameGroup));
+                    ArrayList ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sameGroup, 10));
                     for (HeadphoneInstance instance : sameGroup) {
                         ids.add(instance.id);
                     }
-                    set = w.b1(ids);
+                    set = kotlin.collections.CollectionsKt.toSet(ids);
                 } else {
                     set = Collections.singleton(replacedId);
                 }
@@ -229,7 +226,7 @@ public final class StateReducer implements Function1 {
                         kept.add(instance);
                     }
                 }
-                ArrayList updated = w.O0(replacement, kept);
+                ArrayList updated = kotlin.collections.CollectionsKt.plus(kept, replacement);
                 GrabSide side = GrabSide.BOTH;
                 // The selection becomes just the replacement, and the grab side resets to BOTH.
                 return MusicState.copy(current, null, null, null, null,

@@ -153,14 +153,14 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
       }
       12 -> {
         val adapter = target as CollageBorderPanel.BorderOptionAdapter
-        val option = th.w.B0(p1 as Int, adapter.options) as CollageBorderPanel.BorderOption?
+        val option = adapter.options.getOrNull(p1 as Int) as CollageBorderPanel.BorderOption?
         if (option != null) {
           adapter.onOptionClick(option)
         }
       }
       13 -> {
         val adapter = target as ShapeLibraryPanel.ShapeAdapter
-        val shape = th.w.B0(p1 as Int, adapter.shapes) as StickerShape?
+        val shape = adapter.shapes.getOrNull(p1 as Int) as StickerShape?
         if (shape != null) {
           adapter.onShapeClick(shape)
         }
@@ -200,7 +200,7 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
       17 -> {
         val layer = target as EditLayer
         val dot = p1 as DotState
-        val list = th.w.O0(layer, dot.editLayers)
+        val list = dot.editLayers + layer
         return dot.copy(editLayers = list)
       }
       18 -> {
@@ -261,7 +261,7 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         val material = target as KnitPlacedMaterial
         val state = p1 as KnitEditorState
         val updated = sh.m_2.y(state)
-        val list = th.w.O0(material, updated.materials)
+        val list = updated.materials + material
         val materialId = material.id
         // The copy is built from the result of sh.m_2.y, not the raw state. It switches to the
         // material library with this material selected.

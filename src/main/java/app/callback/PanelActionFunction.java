@@ -62,10 +62,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import th.m_2;
 import th.w;
-import th.y;
-import th.z;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
 
 /**
  * One Function1 whose behaviour is picked by kind. first, second and third hold the captured
@@ -175,7 +174,7 @@ public final class PanelActionFunction implements Function1 {
                 LinkedHashMap linkedHashMap = new LinkedHashMap(livePhotoSources);
                 Map map = linkedHashMap;
                 map.remove("canvas-background");
-                // An empty result becomes z.a and a single entry becomes an immutable singleton
+                // An empty result becomes EmptyMap.INSTANCE and a single entry becomes an immutable singleton
                 // map. Anything added later is therefore put into a fresh LinkedHashMap rather
                 // than into these maps.
                 int size = map.size();
@@ -185,7 +184,7 @@ public final class PanelActionFunction implements Function1 {
                         map = Collections.singletonMap(entry.getKey(), entry.getValue());
                     }
                 } else {
-                    map = z.a;
+                    map = EmptyMap.INSTANCE;
                 }
                 // Re-adding after removal puts the background key last, e.g. {a,
                 // canvas-background, b} becomes {a, b, canvas-background}.
@@ -201,7 +200,7 @@ public final class PanelActionFunction implements Function1 {
                 CollageCanvasState canvas = collageDocument.getCanvas();
                 // The first colour in the list becomes the primary colour. When w.A0 yields null,
                 // the canvas keeps its current primary colour.
-                String firstColor = (String) w.A0(list);
+                String firstColor = (String) kotlin.collections.CollectionsKt.firstOrNull(list);
                 return CollageDocument.copy(collageDocument, CollageCanvasState.copy(canvas, null, null, null, firstColor == null ? collageDocument.getCanvas().getPrimaryColor() : firstColor, null, null, 0.0f, 0.0f, null, null, null, 0.0f, 0.0f, null, null, null, null, canvasBackgroundImage, null, null, 0.0f, 0.0f, null, 0.0f, 0.0f, list, 133955575), null, null, map, null, 237);
             case 4:
                 Function1 colorCallback = (Function1) first;
@@ -232,7 +231,7 @@ public final class PanelActionFunction implements Function1 {
                 KnitEditorViewModel knitEditorViewModel = (KnitEditorViewModel) third;
                 KnitEditorState knitEditorState = (KnitEditorState) input;
                 OffsetCalculator offsetCalculator = OffsetCalculator.INSTANCE;
-                y emptyList = y.a;
+                y emptyList = EmptyList.INSTANCE;
                 offsetCalculator.getClass();
                 EditorPanel editorPanel = EditorPanel.MATERIAL_LIBRARY;
                 LayoutMode layoutMode = LayoutMode.FABRIC_BACKGROUND;
@@ -290,7 +289,7 @@ public final class PanelActionFunction implements Function1 {
                 // pairId. With a null pairId, only the id can match.
                 String pairId = headphoneInstance.pairId;
                 Iterable iterable = (Iterable) musicState.headphones;
-                ArrayList updatedHeadphones = new ArrayList(m_2.e0(iterable));
+                ArrayList updatedHeadphones = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     HeadphoneInstance headphone = (HeadphoneInstance) iterator.next();

@@ -154,7 +154,7 @@ public final class PanelDispatchFunction implements Function1 {
                     CollageDocument collageDocument = (CollageDocument) input;
                     // The element list is rebuilt through w.O0 from newElement and the existing
                     // elements. The input document is not changed.
-                    List elements = w.O0(newElement, (Collection) collageDocument.getElements());
+                    List elements = kotlin.collections.CollectionsKt.plus((Collection) collageDocument.getElements(), newElement);
                     // Selection moves to the new element only for editable stickers. Otherwise the
                     // previous selection is kept, including null.
                     String selectedElementId = collageSticker.isEditable ? newElement.getId() : collageDocument.getSelectedElementId();
@@ -216,7 +216,7 @@ public final class PanelDispatchFunction implements Function1 {
                     // Duplicated ids are all updated, and order is kept.
                     KnitEditorState currentState = sh.m_2.y(knitEditorState);
                     Iterable<KnitPlacedMaterial> materials = (Iterable) currentState.materials;
-                    ArrayList updatedMaterials = new ArrayList(th.m_2.e0(materials));
+                    ArrayList updatedMaterials = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(materials, 10));
                     for (KnitPlacedMaterial knitPlacedMaterial : materials) {
                         if (Intrinsics.areEqual(knitPlacedMaterial.id, materialId)) {
                             knitPlacedMaterial = KnitPlacedMaterial.copy$default(knitPlacedMaterial, null, 0.0f, 0.0f, 0.0f, 0.0f, colorStyle, null, false, 447);

@@ -84,10 +84,8 @@ import collage.state.EditorIntent;
 import log.Logger2;
 import motion.ImageSource;
 import ji.g_2;
-import rk.p_2;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
-import th.m_2;
 import th.w;
 import album.ui2.AlbumAdapter;
 
@@ -319,7 +317,7 @@ public final class ActionDispatcher implements Function1 {
                 ((AlbumAdapter) fragment.albumAdapterLazy.getValue()).notifyDataSetChanged();
                 // Media is loaded only when at least one album arrived.
                 if (!albums.isEmpty()) {
-                    fragment.loadMedia((Album) w.y0(albums), 0);
+                    fragment.loadMedia((Album) kotlin.collections.CollectionsKt.first(albums), 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -361,7 +359,7 @@ public final class ActionDispatcher implements Function1 {
                 CollageDocument document = (CollageDocument) arg;
                 // This returns a new document built from the element list combined with this
                 // element by w.O0, together with the element's id.
-                return CollageDocument.copy(document, null, w.O0(element, (Collection) document.getElements()), element.getId(), null, null, 243);
+                return CollageDocument.copy(document, null, kotlin.collections.CollectionsKt.plus((Collection) document.getElements(), element), element.getId(), null, null, 243);
             }
             case 9: {
                 CollageStylizeSwatchView swatchView = (CollageStylizeSwatchView) target;
@@ -383,7 +381,7 @@ public final class ActionDispatcher implements Function1 {
                     OverlayElement.Photo photo = overlay instanceof OverlayElement.Photo ? (OverlayElement.Photo) overlay : photoCandidate;
                     if (photo == null) {
                         result = Unit.INSTANCE;
-                    } else if (p_2.h1(photo.getBorderColor(), text, true)) {
+                    } else if (kotlin.text.StringsKt.equals(photo.getBorderColor(), text, true)) {
                         result = Unit.INSTANCE;
                     } else {
                         OverlayElement.Photo updatedPhoto = OverlayElement.Photo.copy(photo, null, false, null, null, text, 0.0f, false, 111);
@@ -425,7 +423,7 @@ public final class ActionDispatcher implements Function1 {
                     result = Unit.INSTANCE;
                 } else {
                     String tintColor = stickerCandidate.getTintColor();
-                    if (tintColor != null && p_2.h1(tintColor, text, true)) {
+                    if (tintColor != null && kotlin.text.StringsKt.equals(tintColor, text, true)) {
                         result = Unit.INSTANCE;
                     } else {
                         Function1 onColorChanged = picker.onColorChanged;
@@ -440,7 +438,7 @@ public final class ActionDispatcher implements Function1 {
             case 13: {
                 StickerPanel.CategoryAdapter adapter = (StickerPanel.CategoryAdapter) target;
                 // w.B0 may yield null for the index. A null category fires no callback.
-                StickerCategory category = (StickerCategory) w.B0((Integer) arg, adapter.categories);
+                StickerCategory category = (StickerCategory) kotlin.collections.CollectionsKt.getOrNull(adapter.categories, (Integer) arg);
                 if (category != null) {
                     adapter.onCategorySelected.invoke(category);
                 }
@@ -490,7 +488,7 @@ public final class ActionDispatcher implements Function1 {
                 Iterable<EditLayer> iterable = (Iterable) dotState.editLayers;
                 // Every layer whose id matches the target's id is replaced by the target. Order
                 // and size are kept, and with no match the same layers are kept.
-                ArrayList list = new ArrayList(m_2.e0(iterable));
+                ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (EditLayer editLayer : iterable) {
                     if (Intrinsics.areEqual(editLayer.getId(), layer.getId())) {
                         editLayer = layer;
@@ -506,7 +504,7 @@ public final class ActionDispatcher implements Function1 {
             }
             case 21: {
                 AsciiRenderConfig config = (AsciiRenderConfig) target;
-                return w.E0((Iterable) (List) arg, "", null, null, new ActionLambda(config, 23), 30);
+                return kotlin.collections.CollectionsKt.joinToString((Iterable) (List) arg, "", "", "", -1, "...", new ActionLambda(config, 23));
             }
             case 22:
                 // This resolves the palette entry's color resource against the given context.
@@ -521,7 +519,7 @@ public final class ActionDispatcher implements Function1 {
                 HeadphoneStyle2 style = (HeadphoneStyle2) target;
                 // The width range is stored scaled by 1000 and divided before use with the value
                 // in g_2.f0. For example, a range of 500 to 2000 becomes 0.5 to 2.0.
-                return g_2.f0((Float) arg, ((Number) style.getScaleWidthRange().getStart()).floatValue() / 1000.0f, ((Number) style.getScaleWidthRange().b()).floatValue() / 1000.0f);
+                return kotlin.ranges.RangesKt.coerceIn((Float) arg, ((Number) style.getScaleWidthRange().getStart()).floatValue() / 1000.0f, ((Number) style.getScaleWidthRange().b()).floatValue() / 1000.0f);
             }
             case 25: {
                 Bitmap bitmap = (Bitmap) target;
@@ -556,7 +554,7 @@ public final class ActionDispatcher implements Function1 {
                 int defaultMode = MusicViewModel.DEFAULT_MODE;
                 // The sticker is combined with the current stickers by w.O0 and selected by its
                 // id. The sticker panel is opened in the same copy.
-                ArrayList list = w.O0(sticker, (Collection) state1.stickers);
+                ArrayList list = kotlin.collections.CollectionsKt.plus((Collection) state1.stickers, sticker);
                 Selection.Sticker stickerSelection = new Selection.Sticker(sticker.stickerId);
                 return MusicState.copy(state, null, null, null, MusicPanelKind.STICKER, stickerSelection, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, list, 0, 0.0f, 0, false, null, false, true, null, false, false, false, -25, 31735);
             }

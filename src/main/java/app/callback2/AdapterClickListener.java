@@ -258,7 +258,7 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                         }
                         // If the check holds for sourceAssetName, assetName is tried in its place
                         // and also has null replaced with an empty string.
-                        if (rk.t.v1(sourceAssetName)) {
+                        if (kotlin.text.StringsKt.isBlank(sourceAssetName)) {
                             sourceAssetName = item2.assetName;
                             if (sourceAssetName == null) {
                                 sourceAssetName = "";
@@ -266,7 +266,7 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                         }
                         // If the check still holds after the fallback, a save-failed toast is
                         // shown and no editor opens.
-                        if (rk.t.v1(sourceAssetName)) {
+                        if (kotlin.text.StringsKt.isBlank(sourceAssetName)) {
                             Toast.makeText(activity, activity.getString(R.string.i18_jar_toast_savefailed), 0).show();
                             return;
                         }

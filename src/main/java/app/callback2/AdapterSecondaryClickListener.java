@@ -26,8 +26,6 @@ import kotlin.NoWhenBranchMatchedException;
 import app.collage4.CollageElement;
 import app.collage4.OverlayElement;
 
-import rk.p_2;
-
 /**
  * Second click listener shared by several screens; {@code kind} selects which action runs.
  */
@@ -74,7 +72,7 @@ public final class AdapterSecondaryClickListener implements android.view.View.On
                 String colorHex = (String) this.second;
                 // Only a colour that differs from the current selection updates the stored value,
                 // the highlight and the callback. Selecting the same colour again does nothing.
-                if (!p_2.h1(panel.selectedHex, colorHex, true)) {
+                if (!kotlin.text.StringsKt.equals(panel.selectedHex, colorHex, true)) {
                     panel.selectedHex = colorHex;
                     panel.highlightSelected(colorHex);
                     panel.onColorSelected.invoke(colorHex);
@@ -131,7 +129,7 @@ public final class AdapterSecondaryClickListener implements android.view.View.On
                             case COMPRESS: {
                                 // Turning compression on passes each scale through f0 with the
                                 // bounds 0.25 and 1.0. Turning it off resets both scales to 1.0.
-                                shape2 = !shape.isCompressionEnabled() ? OverlayElement.Shape.copy(shape, null, 0.0F, false, ji.g_2.f0(shape.getWidthScale(), 0.25F, 1.0F), ji.g_2.f0(shape.getHeightScale(), 0.25F, 1.0F), false, false, 0.0F, false, false, false, true, null, 49055) : OverlayElement.Shape.copy(shape, null, 0.0F, false, 1.0F, 1.0F, false, false, 0.0F, false, false, false, false, null, 49055);
+                                shape2 = !shape.isCompressionEnabled() ? OverlayElement.Shape.copy(shape, null, 0.0F, false, kotlin.ranges.RangesKt.coerceIn(shape.getWidthScale(), 0.25F, 1.0F), kotlin.ranges.RangesKt.coerceIn(shape.getHeightScale(), 0.25F, 1.0F), false, false, 0.0F, false, false, false, true, null, 49055) : OverlayElement.Shape.copy(shape, null, 0.0F, false, 1.0F, 1.0F, false, false, 0.0F, false, false, false, false, null, 49055);
                                 break;
                             }
                             default: {

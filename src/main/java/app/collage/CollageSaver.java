@@ -50,10 +50,10 @@ public final class CollageSaver {
                 try {
                     throw e;
                 } finally {
-                    a6.a_2.H(openOutputStream, e);
+                    kotlin.io.CloseableKt.closeFinally(openOutputStream, e);
                 }
             }
-            a6.a_2.H(openOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(openOutputStream, null);
         } else {
             compress = false;
         }
@@ -90,10 +90,10 @@ public final class CollageSaver {
             try {
                 throw e;
             } finally {
-                a6.a_2.H(fileOutputStream, e);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, e);
             }
         }
-        a6.a_2.H(fileOutputStream, null);
+        kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
         if (!compress) {
             // A failed compress deletes the partial file.
             file.delete();

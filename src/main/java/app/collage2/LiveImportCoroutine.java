@@ -17,7 +17,6 @@ import app.livephoto3.LivePhotoCodec;
 
 import app.collage4.LivePhotoSource;
 
-import rk.o;
 
 import kotlin.Result;
 
@@ -125,7 +124,7 @@ public final class LiveImportCoroutine extends i implements Function2 {
           String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
           Long parsed;
           // A missing or unparsable duration counts as 0.
-          if (durationText != null && (parsed = o.f1(durationText)) != null) {
+          if (durationText != null && (parsed = kotlin.text.StringsKt.toLongOrNull(durationText)) != null) {
             durMs = parsed;
           } else {
             durMs = 0L;

@@ -12,9 +12,6 @@ import java.util.List;
 import java.util.Locale;
 
 import numeric.DimensionUtils;
-import th.m_2;
-import th.w;
-
 /**
  * 提取 Bitmap 主色调调色板。
  *
@@ -54,7 +51,7 @@ public final class PaletteExtractor {
                 : strict;
 
         // 按评分降序
-        List<ColorCandidate> sorted = w.U0((Iterable) pool, new ScoreComparator());
+        List<ColorCandidate> sorted = kotlin.collections.CollectionsKt.sortedWith((Iterable) pool, new ScoreComparator());
 
         // 贪心选色：初始阈值 60（加权 RGB 距离），逐轮降阈到 0
         double threshold = 60.0;
@@ -95,8 +92,8 @@ public final class PaletteExtractor {
         }
 
         // 生成 hex 字符串
-        Iterable taken = (Iterable) w.V0(selected, TARGET_COUNT);
-        ArrayList hexColors = new ArrayList(m_2.e0(taken));
+        Iterable taken = (Iterable) kotlin.collections.CollectionsKt.take(selected, TARGET_COUNT);
+        ArrayList hexColors = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(taken, 10));
         for (Object item : taken) {
             hexColors.add(((ColorCandidate) item).toHex());
         }
@@ -178,7 +175,7 @@ public final class PaletteExtractor {
             }
         }
 
-        return w.Y0((Iterable) bestPerHue.values());
+        return kotlin.collections.CollectionsKt.toList((Iterable) bestPerHue.values());
     }
 
     /** RGB 颜色候选，带得分 */

@@ -28,8 +28,6 @@ import rk.StringUtils2;
 
 import kotlin.Pair;
 
-import th.i0_2;
-
 public final class OverlayGeometry {
 
     /**
@@ -84,7 +82,7 @@ public final class OverlayGeometry {
                 TextFontDefinition font = (TextFontDefinition) map.get(fontId);
                 if (font == null) {
                     // Unknown font ids use the "classic" definition.
-                    font = (TextFontDefinition) i0_2.P0(map, "classic");
+                    font = (TextFontDefinition) kotlin.collections.MapsKt.getValue(map, "classic");
                 }
                 float fontScale = font.fontSizeScale;
                 float reference = textBox.width() * 0.25f;

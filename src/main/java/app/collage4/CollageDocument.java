@@ -40,7 +40,7 @@ public final class CollageDocument {
 
     // Each set bit in mask replaces the matching value with its default.
     public CollageDocument(CollageCanvasState collageCanvasState, Map map, int mask) {
-        this((mask & 1) != 0 ? 1 : 0, (mask & 2) != 0 ? new CollageCanvasState(0) : collageCanvasState, (mask & 4) != 0 ? th.y.a : null, null, (mask & 0x10) != 0 ? th.z.a : map, (mask & 0x20) != 0 ? th.a0_2.a : null, 0.0f, 0.0f);
+        this((mask & 1) != 0 ? 1 : 0, (mask & 2) != 0 ? new CollageCanvasState(0) : collageCanvasState, (mask & 4) != 0 ? kotlin.collections.EmptyList.INSTANCE : null, null, (mask & 0x10) != 0 ? kotlin.collections.EmptyMap.INSTANCE : map, (mask & 0x20) != 0 ? kotlin.collections.EmptySet.INSTANCE : null, 0.0f, 0.0f);
     }
 
     public CollageDocument() {
@@ -139,7 +139,7 @@ public final class CollageDocument {
         if (str == null || !existingIds.contains(str)) {
             str = null;
         }
-        Set lockedIds = th.w.a1(this.lockedPhotoLayerIds);
+        Set lockedIds = kotlin.collections.CollectionsKt.toMutableSet(this.lockedPhotoLayerIds);
         lockedIds.retainAll(existingIds);
         // 213 = 0x80 + 0x40 + 0x10 + 4 + 1. This keeps version, elements, live photo sources and
         // both reference sizes, and takes the canvas, selection and locked ids computed above.

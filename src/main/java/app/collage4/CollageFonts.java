@@ -11,10 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.Result;
-import th.h0;
-import th.i0_2;
-import th.m_2;
-
 /**
  * Registry of collage text fonts, looked up by id.
  */
@@ -26,7 +22,7 @@ public final class CollageFonts {
      * (8+16) keeps only the fallback id. "handwriting" uses the six-argument form and keeps all
      * three values.
      */
-    public static final List<TextFontDefinition> fonts = s2.e_2.K(new TextFontDefinition[]{
+    public static final List<TextFontDefinition> fonts = kotlin.collections.CollectionsKt.listOf(new TextFontDefinition[]{
             new TextFontDefinition("classic", "经典", null, 0.0f, 0.0f, null, 56),
             new TextFontDefinition("black", "黑体", Integer.valueOf(R.font.smileysans_oblique), 0.0f, 0.0f, null, 56),
             new TextFontDefinition("pixel", "像素", Integer.valueOf(com.soltarex.common.R.font.fusion_pixel), 0.0f, 0.0f, null, 56),
@@ -48,7 +44,7 @@ public final class CollageFonts {
     static {
         // Index the font definitions by their id
         Iterable<TextFontDefinition> definitions = fonts;
-        int capacity = h0.O0(m_2.e0(definitions));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(definitions, 10));
         // The map never starts smaller than 16 slots.
         int initialCapacity = capacity >= 16 ? capacity : 16;
         LinkedHashMap map = new LinkedHashMap<>(initialCapacity);
@@ -66,7 +62,7 @@ public final class CollageFonts {
     public static Typeface getTypeface(Context context, String name) {
         LinkedHashMap fontsByName = CollageFonts.fontsByName;
         TextFontDefinition definition = (TextFontDefinition) fontsByName.get(name);
-        Integer fontRes = (definition == null ? (TextFontDefinition) i0_2.P0(fontsByName, "classic") : definition).fontRes;
+        Integer fontRes = (definition == null ? (TextFontDefinition) kotlin.collections.MapsKt.getValue(fontsByName, "classic") : definition).fontRes;
 
         if (fontRes != null) {
             Object result;

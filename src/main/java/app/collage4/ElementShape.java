@@ -43,7 +43,7 @@ public enum ElementShape {
     }
 
     public final boolean isLastInTapCycle() {
-        return this == th.w.G0(TAP_CYCLE_ORDER);
+        return this == kotlin.collections.CollectionsKt.last(TAP_CYCLE_ORDER);
     }
 
     /**
@@ -53,7 +53,7 @@ public enum ElementShape {
     public final ElementShape nextInTapCycle() {
         int index = TAP_CYCLE_ORDER.indexOf(this);
         if (index < 0) {
-            return th.w.y0(TAP_CYCLE_ORDER);
+            return kotlin.collections.CollectionsKt.first(TAP_CYCLE_ORDER);
         }
         return TAP_CYCLE_ORDER.get((index + 1) % TAP_CYCLE_ORDER.size());
     }

@@ -164,7 +164,7 @@ public abstract class OverlayElement {
          * The first entry is a keyword, not a hex color. getBackgroundColor treats any colorHex
          * without # as black.
          */
-        public static final List<String> PRESET_COLORS = s2.e_2.K(new String[]{"rainbow", "#FFFFFF", "#000000", "#009CFE",
+        public static final List<String> PRESET_COLORS = kotlin.collections.CollectionsKt.listOf(new String[]{"rainbow", "#FFFFFF", "#000000", "#009CFE",
                 "#00C601", "#FFC600", "#FF7D00", "#AD5D24", "#FF004B", "#D753DA", "#C400C9"});
 
         @SerializedName("alignment")
@@ -289,9 +289,9 @@ public abstract class OverlayElement {
                     int green = Color.green(color);
                     int blue = Color.blue(color);
                     // Blends each channel 85% towards white.
-                    int lightRed = ji.g_2.g0((int) ((255 - red) * 0.85f + red), 0, 255);
-                    int lightGreen = ji.g_2.g0((int) ((255 - green) * 0.85f + green), 0, 255);
-                    int lightBlue = ji.g_2.g0((int) ((255 - blue) * 0.85f + blue), 0, 255);
+                    int lightRed = kotlin.ranges.RangesKt.coerceIn((int) ((255 - red) * 0.85f + red), 0, 255);
+                    int lightGreen = kotlin.ranges.RangesKt.coerceIn((int) ((255 - green) * 0.85f + green), 0, 255);
+                    int lightBlue = kotlin.ranges.RangesKt.coerceIn((int) ((255 - blue) * 0.85f + blue), 0, 255);
                     // For #009CFE, red 0 gives (255 - 0) * 0.85 = 216.75, cut to 216 (D8). Green
                     // 156 gives 99 * 0.85 + 156 = 240.15, cut to 240 (F0). Blue 254 stays 254
                     // (FE). The result is #D8F0FE. The output is always #RRGGBB, so any alpha in
@@ -695,9 +695,9 @@ public abstract class OverlayElement {
             kotlin.Pair strokeRange = STROKE_WIDTH_RANGE;
             // The bounds come from STROKE_WIDTH_RANGE (1 to 16) and DOT_SPACING_RANGE (10 to 25),
             // with the first value as the lower bound.
-            float clampedStrokeWidth = ji.g_2.f0(this.strokeWidth, ((Number) strokeRange.getFirst()).floatValue(), ((Number) strokeRange.getSecond()).floatValue());
+            float clampedStrokeWidth = kotlin.ranges.RangesKt.coerceIn(this.strokeWidth, ((Number) strokeRange.getFirst()).floatValue(), ((Number) strokeRange.getSecond()).floatValue());
             kotlin.Pair dotRange = DOT_SPACING_RANGE;
-            float clampedDotSpacing = ji.g_2.f0(this.dotSpacing, ((Number) dotRange.getFirst()).floatValue(), ((Number) dotRange.getSecond()).floatValue());
+            float clampedDotSpacing = kotlin.ranges.RangesKt.coerceIn(this.dotSpacing, ((Number) dotRange.getFirst()).floatValue(), ((Number) dotRange.getSecond()).floatValue());
             // Any animation other than NONE forces a copy even when the flags and values already
             // match, so no stored animation type survives this method.
             if (this.animation != AnimationType.NONE || rotating != this.isRotating || shaking != this.isShaking || blinking != this.isBlinking || compressing != this.isCompressionEnabled || clampedStrokeWidth != this.strokeWidth || clampedDotSpacing != this.dotSpacing) {

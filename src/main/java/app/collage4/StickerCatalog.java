@@ -8,35 +8,31 @@ import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.hash.HashUtils;
-import s2.e_2;
 import app.ascii.sticker.EditorHelpers;
-import th.o;
-import th.w;
-
 /**
  * Sticker definitions, with one list per category, all built once when the class loads.
  */
 public final class StickerCatalog {
 
     // Sticker ids left out of the visible per-category lists.
-    public static final Set<String> excludedIds = o.A0(new String[]{"editable-243-1642-group-24", "editable-243-1642-group-13", "editable-243-1642-group-87", "default-243-1761-line-27", "default-243-1761-line-29"});
+    public static final Set<String> excludedIds = kotlin.collections.ArraysKt.toSet(new String[]{"editable-243-1642-group-24", "editable-243-1642-group-13", "editable-243-1642-group-87", "default-243-1761-line-27", "default-243-1761-line-29"});
 
     /**
      * Each factory call takes width, height, then asset index. Ids are zero-padded to two digits,
      * so index 1 gives "default-243-1837-color-01".
      */
-    public static final List<CollageSticker> tapeStickers = e_2.K(new CollageSticker[]{tapeSticker(39.0f, 20.0f, 1), tapeSticker(22.0f, 22.0f, 2), tapeSticker(20.0f, 26.0f, 3), tapeSticker(27.0f, 11.0f, 4), tapeSticker(24.0f, 24.0f, 5), tapeSticker(21.0f, 28.0f, 6), tapeSticker(42.0f, 31.0f, 7), tapeSticker(29.0f, 23.0f, 8), tapeSticker(41.0f, 21.0f, 9), tapeSticker(19.0f, 36.0f, 10), tapeSticker(36.0f, 18.0f, 11), tapeSticker(19.0f, 23.0f, 12), tapeSticker(50.0f, 25.0f, 13), tapeSticker(28.0f, 19.0f, 14), tapeSticker(28.0f, 42.0f, 15), tapeSticker(32.0f, 24.0f, 16), tapeSticker(27.0f, 29.0f, 17), tapeSticker(19.0f, 21.0f, 18), tapeSticker(19.0f, 33.0f, 19), tapeSticker(25.0f, 44.0f, 20), tapeSticker(18.0f, 31.0f, 21), tapeSticker(30.0f, 25.0f, 22), tapeSticker(21.0f, 34.0f, 23), tapeSticker(22.0f, 28.0f, 24), tapeSticker(30.0f, 32.0f, 25), tapeSticker(25.0f, 24.0f, 26), tapeSticker(24.0f, 26.0f, 27), tapeSticker(27.0f, 26.0f, 28)});
+    public static final List<CollageSticker> tapeStickers = kotlin.collections.CollectionsKt.listOf(new CollageSticker[]{tapeSticker(39.0f, 20.0f, 1), tapeSticker(22.0f, 22.0f, 2), tapeSticker(20.0f, 26.0f, 3), tapeSticker(27.0f, 11.0f, 4), tapeSticker(24.0f, 24.0f, 5), tapeSticker(21.0f, 28.0f, 6), tapeSticker(42.0f, 31.0f, 7), tapeSticker(29.0f, 23.0f, 8), tapeSticker(41.0f, 21.0f, 9), tapeSticker(19.0f, 36.0f, 10), tapeSticker(36.0f, 18.0f, 11), tapeSticker(19.0f, 23.0f, 12), tapeSticker(50.0f, 25.0f, 13), tapeSticker(28.0f, 19.0f, 14), tapeSticker(28.0f, 42.0f, 15), tapeSticker(32.0f, 24.0f, 16), tapeSticker(27.0f, 29.0f, 17), tapeSticker(19.0f, 21.0f, 18), tapeSticker(19.0f, 33.0f, 19), tapeSticker(25.0f, 44.0f, 20), tapeSticker(18.0f, 31.0f, 21), tapeSticker(30.0f, 25.0f, 22), tapeSticker(21.0f, 34.0f, 23), tapeSticker(22.0f, 28.0f, 24), tapeSticker(30.0f, 32.0f, 25), tapeSticker(25.0f, 24.0f, 26), tapeSticker(24.0f, 26.0f, 27), tapeSticker(27.0f, 26.0f, 28)});
     /**
      * Indices 27 and 29 match entries in excludedIds, so the visible colorful list keeps 28 of
      * these 30.
      */
-    public static final List<CollageSticker> colorfulStickers = e_2.K(new CollageSticker[]{defaultLineSticker(35.0f, 24.0f, 1), defaultLineSticker(21.0f, 21.0f, 2), defaultLineSticker(24.0f, 15.0f, 3), defaultLineSticker(28.0f, 21.0f, 4), defaultLineSticker(22.0f, 17.0f, 5), defaultLineSticker(13.0f, 18.0f, 6), defaultLineSticker(12.0f, 11.0f, 7), defaultLineSticker(26.0f, 25.0f, 8), defaultLineSticker(18.0f, 17.0f, 9), defaultLineSticker(19.0f, 16.0f, 10), defaultLineSticker(24.0f, 23.0f, 11), defaultLineSticker(25.0f, 25.0f, 12), defaultLineSticker(24.0f, 18.0f, 13), defaultLineSticker(13.0f, 28.0f, 14), defaultLineSticker(21.0f, 21.0f, 15), defaultLineSticker(17.0f, 24.0f, 16), defaultLineSticker(25.0f, 30.0f, 17), defaultLineSticker(17.0f, 29.0f, 18), defaultLineSticker(19.0f, 30.0f, 19), defaultLineSticker(20.0f, 23.0f, 20), defaultLineSticker(21.0f, 23.0f, 21), defaultLineSticker(23.0f, 23.0f, 22), defaultLineSticker(34.0f, 28.0f, 23), defaultLineSticker(14.0f, 15.0f, 24), defaultLineSticker(14.0f, 13.0f, 25), defaultLineSticker(26.0f, 28.0f, 26), defaultLineSticker(17.0f, 10.0f, 27), defaultLineSticker(25.0f, 19.0f, 28), defaultLineSticker(8.0f, 8.0f, 29), defaultLineSticker(29.0f, 23.0f, 30)});
+    public static final List<CollageSticker> colorfulStickers = kotlin.collections.CollectionsKt.listOf(new CollageSticker[]{defaultLineSticker(35.0f, 24.0f, 1), defaultLineSticker(21.0f, 21.0f, 2), defaultLineSticker(24.0f, 15.0f, 3), defaultLineSticker(28.0f, 21.0f, 4), defaultLineSticker(22.0f, 17.0f, 5), defaultLineSticker(13.0f, 18.0f, 6), defaultLineSticker(12.0f, 11.0f, 7), defaultLineSticker(26.0f, 25.0f, 8), defaultLineSticker(18.0f, 17.0f, 9), defaultLineSticker(19.0f, 16.0f, 10), defaultLineSticker(24.0f, 23.0f, 11), defaultLineSticker(25.0f, 25.0f, 12), defaultLineSticker(24.0f, 18.0f, 13), defaultLineSticker(13.0f, 28.0f, 14), defaultLineSticker(21.0f, 21.0f, 15), defaultLineSticker(17.0f, 24.0f, 16), defaultLineSticker(25.0f, 30.0f, 17), defaultLineSticker(17.0f, 29.0f, 18), defaultLineSticker(19.0f, 30.0f, 19), defaultLineSticker(20.0f, 23.0f, 20), defaultLineSticker(21.0f, 23.0f, 21), defaultLineSticker(23.0f, 23.0f, 22), defaultLineSticker(34.0f, 28.0f, 23), defaultLineSticker(14.0f, 15.0f, 24), defaultLineSticker(14.0f, 13.0f, 25), defaultLineSticker(26.0f, 28.0f, 26), defaultLineSticker(17.0f, 10.0f, 27), defaultLineSticker(25.0f, 19.0f, 28), defaultLineSticker(8.0f, 8.0f, 29), defaultLineSticker(29.0f, 23.0f, 30)});
     /**
      * Bubble indices start at 0, giving "editable-text-frame-00" for the first entry.
      */
-    public static final List<CollageSticker> bubbleStickers = e_2.K(new CollageSticker[]{bubbleSticker(140.0f, 122.0f, 0), bubbleSticker(154.0f, 124.0f, 1), bubbleSticker(121.0f, 114.0f, 2), bubbleSticker(177.0f, 114.0f, 3), bubbleSticker(159.0f, 114.0f, 4), bubbleSticker(156.0f, 126.0f, 5), bubbleSticker(153.0f, 128.0f, 6), bubbleSticker(164.0f, 113.0f, 7), bubbleSticker(228.0f, 121.0f, 8)});
-    public static final List<CollageSticker> doodooStickers = e_2.K(new CollageSticker[]{editableGroupSticker(66.0f, 93.0f, 1), editableGroupSticker(74.0f, 99.0f, 4), editableGroupSticker(54.0f, 100.0f, 7), editableGroupSticker(129.0f, 128.0f, 9), editableGroupSticker(109.0f, 98.0f, 10), editableGroupSticker(29.0f, 30.0f, 13), editableGroupSticker(74.0f, 80.0f, 16), editableGroupSticker(62.0f, 80.0f, 17), editableGroupSticker(72.0f, 88.0f, 18), editableGroupSticker(70.0f, 105.0f, 19), editableGroupSticker(87.0f, 87.0f, 21), editableGroupSticker(197.0f, 78.0f, 24), editableGroupSticker(130.0f, 97.0f, 29), editableGroupSticker(107.0f, 70.0f, 30), editableGroupSticker(129.0f, 101.0f, 31), editableGroupSticker(116.0f, 102.0f, 32), editableGroupSticker(105.0f, 88.0f, 40), editableGroupSticker(59.0f, 86.0f, 48), editableGroupSticker(79.0f, 74.0f, 50), editableGroupSticker(100.0f, 91.0f, 51), editableGroupSticker(81.0f, 87.0f, 54), editableGroupSticker(111.0f, 102.0f, 56), editableGroupSticker(85.0f, 107.0f, 57), editableGroupSticker(58.0f, 53.0f, 62), editableGroupSticker(63.0f, 58.0f, 72), editableGroupSticker(90.0f, 113.0f, 73), editableGroupSticker(72.0f, 122.0f, 74), editableGroupSticker(80.0f, 114.0f, 76), editableGroupSticker(49.0f, 50.0f, 77), editableGroupSticker(117.0f, 100.0f, 82), editableGroupSticker(100.0f, 41.0f, 87)});
-    public static final List<CollageSticker> wireframeStickers = e_2.K(new CollageSticker[]{wireframeSticker(143.0f, 97.0f, 92), wireframeSticker(133.0f, 77.0f, 93), wireframeSticker(162.0f, 103.0f, 94), wireframeSticker(186.0f, 106.0f, 95), wireframeSticker(164.0f, 98.0f, 96), wireframeSticker(179.0f, 113.0f, 97), wireframeSticker(107.0f, 111.0f, 98), wireframeSticker(145.0f, 89.0f, 99), wireframeSticker(135.0f, 112.0f, 100), wireframeSticker(175.0f, 113.0f, 101)});
+    public static final List<CollageSticker> bubbleStickers = kotlin.collections.CollectionsKt.listOf(new CollageSticker[]{bubbleSticker(140.0f, 122.0f, 0), bubbleSticker(154.0f, 124.0f, 1), bubbleSticker(121.0f, 114.0f, 2), bubbleSticker(177.0f, 114.0f, 3), bubbleSticker(159.0f, 114.0f, 4), bubbleSticker(156.0f, 126.0f, 5), bubbleSticker(153.0f, 128.0f, 6), bubbleSticker(164.0f, 113.0f, 7), bubbleSticker(228.0f, 121.0f, 8)});
+    public static final List<CollageSticker> doodooStickers = kotlin.collections.CollectionsKt.listOf(new CollageSticker[]{editableGroupSticker(66.0f, 93.0f, 1), editableGroupSticker(74.0f, 99.0f, 4), editableGroupSticker(54.0f, 100.0f, 7), editableGroupSticker(129.0f, 128.0f, 9), editableGroupSticker(109.0f, 98.0f, 10), editableGroupSticker(29.0f, 30.0f, 13), editableGroupSticker(74.0f, 80.0f, 16), editableGroupSticker(62.0f, 80.0f, 17), editableGroupSticker(72.0f, 88.0f, 18), editableGroupSticker(70.0f, 105.0f, 19), editableGroupSticker(87.0f, 87.0f, 21), editableGroupSticker(197.0f, 78.0f, 24), editableGroupSticker(130.0f, 97.0f, 29), editableGroupSticker(107.0f, 70.0f, 30), editableGroupSticker(129.0f, 101.0f, 31), editableGroupSticker(116.0f, 102.0f, 32), editableGroupSticker(105.0f, 88.0f, 40), editableGroupSticker(59.0f, 86.0f, 48), editableGroupSticker(79.0f, 74.0f, 50), editableGroupSticker(100.0f, 91.0f, 51), editableGroupSticker(81.0f, 87.0f, 54), editableGroupSticker(111.0f, 102.0f, 56), editableGroupSticker(85.0f, 107.0f, 57), editableGroupSticker(58.0f, 53.0f, 62), editableGroupSticker(63.0f, 58.0f, 72), editableGroupSticker(90.0f, 113.0f, 73), editableGroupSticker(72.0f, 122.0f, 74), editableGroupSticker(80.0f, 114.0f, 76), editableGroupSticker(49.0f, 50.0f, 77), editableGroupSticker(117.0f, 100.0f, 82), editableGroupSticker(100.0f, 41.0f, 87)});
+    public static final List<CollageSticker> wireframeStickers = kotlin.collections.CollectionsKt.listOf(new CollageSticker[]{wireframeSticker(143.0f, 97.0f, 92), wireframeSticker(133.0f, 77.0f, 93), wireframeSticker(162.0f, 103.0f, 94), wireframeSticker(186.0f, 106.0f, 95), wireframeSticker(164.0f, 98.0f, 96), wireframeSticker(179.0f, 113.0f, 97), wireframeSticker(107.0f, 111.0f, 98), wireframeSticker(145.0f, 89.0f, 99), wireframeSticker(135.0f, 112.0f, 100), wireframeSticker(175.0f, 113.0f, 101)});
 
     /**
      * Filled in the static block below. Each list keeps its source list's order, minus any id
@@ -141,15 +137,15 @@ public final class StickerCatalog {
         visibleWireframeStickers = visibleWire;
 
         // The combined visible list is built but not kept.
-        w.N0(visibleWireframeStickers,
-                w.N0(visibleDoodooStickers,
-                        w.N0(visibleBubbleStickers,
-                                w.N0(visibleColorfulStickers, visibleTapeStickers))));
+        kotlin.collections.CollectionsKt.plus(visibleWireframeStickers,
+                kotlin.collections.CollectionsKt.plus(visibleDoodooStickers,
+                        kotlin.collections.CollectionsKt.plus(visibleBubbleStickers,
+                                kotlin.collections.CollectionsKt.plus(visibleColorfulStickers, visibleTapeStickers))));
         // Built from the full lists, not the visible ones, so ids listed in excludedIds still
         // appear here.
-        allStickers = w.N0(wireframeStickers,
-                w.N0(doodooStickers,
-                        w.N0(bubbleStickers,
-                                w.N0(colorfulStickers, tapeStickers))));
+        allStickers = kotlin.collections.CollectionsKt.plus(wireframeStickers,
+                kotlin.collections.CollectionsKt.plus(doodooStickers,
+                        kotlin.collections.CollectionsKt.plus(bubbleStickers,
+                                kotlin.collections.CollectionsKt.plus(colorfulStickers, tapeStickers))));
     }
 }

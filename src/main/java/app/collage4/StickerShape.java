@@ -6,8 +6,6 @@ import java.util.List;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesList;
-import s2.e_2;
-
 public enum StickerShape {
     @SerializedName("figma01")
     FIGMA_01,
@@ -151,7 +149,7 @@ public enum StickerShape {
         Companion = new StickerShape.Companion();
         // The order is FIGMA_01 to FIGMA_08, then LIGHTNING, then FIGMA_09 to FIGMA_34. That is 35
         // of the 62 constants; the other named shapes are not in PANEL_ORDER.
-        PANEL_ORDER = e_2.K(new StickerShape[]{FIGMA_01, FIGMA_02, FIGMA_03, FIGMA_04, FIGMA_05, FIGMA_06, FIGMA_07, FIGMA_08, LIGHTNING, FIGMA_09, FIGMA_10, FIGMA_11, FIGMA_12, FIGMA_13, FIGMA_14, FIGMA_15, FIGMA_16, FIGMA_17, FIGMA_18, FIGMA_19, FIGMA_20, FIGMA_21, FIGMA_22, FIGMA_23, FIGMA_24, FIGMA_25, FIGMA_26, FIGMA_27, FIGMA_28, FIGMA_29, FIGMA_30, FIGMA_31, FIGMA_32, FIGMA_33, FIGMA_34});
+        PANEL_ORDER = kotlin.collections.CollectionsKt.listOf(new StickerShape[]{FIGMA_01, FIGMA_02, FIGMA_03, FIGMA_04, FIGMA_05, FIGMA_06, FIGMA_07, FIGMA_08, LIGHTNING, FIGMA_09, FIGMA_10, FIGMA_11, FIGMA_12, FIGMA_13, FIGMA_14, FIGMA_15, FIGMA_16, FIGMA_17, FIGMA_18, FIGMA_19, FIGMA_20, FIGMA_21, FIGMA_22, FIGMA_23, FIGMA_24, FIGMA_25, FIGMA_26, FIGMA_27, FIGMA_28, FIGMA_29, FIGMA_30, FIGMA_31, FIGMA_32, FIGMA_33, FIGMA_34});
     }
 
     public static final class Companion {

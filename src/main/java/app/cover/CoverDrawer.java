@@ -27,10 +27,6 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import ji.g_2;
-
-import rk.t;
-
 /**
  * 负责将封面和歌词绘制到 Canvas 上。
  */
@@ -67,9 +63,9 @@ public final class CoverDrawer {
     public static RectF getBoundsWithLyrics(MusicState state) {
         RectF baseRect = getCoverRect(state);
         if (baseRect == null) return new RectF();
-        if (!state.getPlayerStyle().isVinyl() || t.v1(state.getLyrics())) return baseRect;
+        if (!state.getPlayerStyle().isVinyl() || kotlin.text.StringsKt.isBlank(state.getLyrics())) return baseRect;
 
-        int lineCount = t.E1(state.getLyrics(), new String[]{"\n"}, 0, 6).size();
+        int lineCount = kotlin.text.StringsKt.split(state.getLyrics(), new String[]{"\n"}, false, 0).size();
         // This must stay in step with the lyric layout in drawTemplate. Example: 3 lines, font 14,
         // spacing 4, density 2 gives 84 + 16 + 32 = 132 px added below the cover.
         float textHeight = lineCount * state.getLyricsFontSize() * getDensity() + (lineCount - 1) * state.getLyricsLineSpacing() * getDensity() + 16f * getDensity();
@@ -115,7 +111,7 @@ public final class CoverDrawer {
 
         MusicStickerTransform transform = state.getPlayerTransform();
         float opacity = state.getPlayerOpacity();
-        int alpha = g_2.g0((int) (opacity * 255), 0, 255);
+        int alpha = kotlin.ranges.RangesKt.coerceIn((int) (opacity * 255), 0, 255);
 
         // The layer bounds are the axis-aligned box around the rotated full bounds, so rotation
         // does not clip the card or its lyrics. Example: 100x200 at 90 degrees gives a 200x100
@@ -225,7 +221,7 @@ public final class CoverDrawer {
                     cardRect.top + cardRect.height() * spec.getButtonCenterY() + buttonHeight / 2f
             );
             Paint buttonPaint = EditorHelpers.paintWithColor(Paint.ANTI_ALIAS_FLAG, parseColorOr(Color.BLACK, spec.getButtonColorHex()));
-            buttonPaint.setAlpha((int) (g_2.f0(spec.getButtonOpacity(), 0f, 1f) * 255));
+            buttonPaint.setAlpha((int) (kotlin.ranges.RangesKt.coerceIn(spec.getButtonOpacity(), 0f, 1f) * 255));
             canvas.drawRoundRect(buttonRect, buttonCornerRadius, buttonCornerRadius, buttonPaint);
 
             float iconWidth = cardRect.width() * spec.getIconWidthRatio();
@@ -257,7 +253,7 @@ public final class CoverDrawer {
                 Paint iconPaint = EditorHelpers.paintWithColor(Paint.ANTI_ALIAS_FLAG, Color.WHITE);
                 float cornerRadius = barWidth * 0.5f;
                 for (int index = 0; index < barCount; index++) {
-                    float amplitude = g_2.f0(audioAmplitudes[index], 0f, 1f);
+                    float amplitude = kotlin.ranges.RangesKt.coerceIn(audioAmplitudes[index], 0f, 1f);
                     float barHeight = iconRect.height() * amplitude;
                     float left0 = left + index * (barWidth + barGap);
                     RectF barRect = new RectF(left0, bottom - barHeight, left0 + barWidth, bottom);
@@ -565,9 +561,9 @@ public final class CoverDrawer {
         // 黑胶在封面下方绘制歌词；其他样式按模板的封面槽绘制封面。
         if (state.getPlayerStyle().isVinyl()) {
             // This layout must match the height reserved in getBoundsWithLyrics.
-            String cleanLyrics = t.L1(state.getLyrics()).toString();
+            String cleanLyrics = kotlin.text.StringsKt.trim(state.getLyrics()).toString();
             if (!cleanLyrics.isEmpty()) {
-                List<String> lines = t.E1(cleanLyrics, new String[]{"\n"}, 0, 6);
+                List<String> lines = kotlin.text.StringsKt.split(cleanLyrics, new String[]{"\n"}, false, 0);
                 float fontSize = state.getLyricsFontSize() * getDensity();
                 float lineSpacing = state.getLyricsLineSpacing() * getDensity();
                 float startY = cardRect.bottom + 16f * getDensity();
@@ -584,7 +580,7 @@ public final class CoverDrawer {
 
                     // 透明度衰减：中心 255，越靠边越淡，最低 40
                     float alphaRatio = 1f - 0.7f * distFromCenter;
-                    int finalAlpha = g_2.g0((int) (alphaRatio * 255), 40, 255);
+                    int finalAlpha = kotlin.ranges.RangesKt.coerceIn((int) (alphaRatio * 255), 40, 255);
 
                     // 缩放衰减：越靠边越小 (最多缩小 30%)
                     float scaleRatio = 1f - 0.3f * distFromCenter;

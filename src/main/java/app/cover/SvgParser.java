@@ -77,14 +77,14 @@ public final class SvgParser {
      * exceptions instead.
      */
     public static ParsedSvg loadSvg(AssetManager assetManager, String fileName) throws IOException {
-        String content = a6.a_2.E0(new BufferedReader(new InputStreamReader(assetManager.open(fileName), rk.a_2.a), 8192));
+        String content = kotlin.io.TextStreamsKt.readText(new BufferedReader(new InputStreamReader(assetManager.open(fileName), rk.a_2.a), 8192));
         // Used only when the document has no viewBox attribute.
         float svgWidth = 100.0f;
         float svgHeight = 100.0f;
         Matcher m = Pattern.compile("viewBox=\"([^\"]+)\"").matcher(content);
-        rk.e_2 viewBoxMatch = sh.m_2.j(m, 0, content);
+        kotlin.text.MatchResult viewBoxMatch = kotlin.text.StringsKt.toRegex(m.pattern()).find(content, 0);
         if (viewBoxMatch != null) {
-            CharSequence group1 = (CharSequence) viewBoxMatch.a().get(1);
+            CharSequence group1 = (CharSequence) viewBoxMatch.getGroupValues().get(1);
             // viewBox is "min-x min-y width height", so indexes 2 and 3 hold the size: "0 0 390
             // 844" gives 390 by 844. Fewer than four parts throws.
             List<String> parts = new rk.h_2("\\s+").b(group1, 0);
@@ -94,11 +94,11 @@ public final class SvgParser {
 
         String artworkContent = null;
         Matcher m2 = Pattern.compile("<g[^>]*id=\"Album Artwork\"[^>]*>").matcher(content);
-        rk.e_2 artMatch = sh.m_2.j(m2, 0, content);
+        kotlin.text.MatchResult artMatch = kotlin.text.StringsKt.toRegex(m2.pattern()).find(content, 0);
         if (artMatch != null) {
             Matcher artMatcher = artMatch.a;
             // Content starts right after the opening tag
-            int startContent = ji.g_2.k0(artMatcher.start(), artMatcher.end()).b + 1;
+            int startContent = kotlin.ranges.RangesKt.until(artMatcher.start(), artMatcher.end()).b + 1;
             // Depth counting finds the "</g>" that closes the artwork group itself. A regex would
             // stop at the close of the first nested group.
             int depth = 1;
@@ -128,15 +128,15 @@ public final class SvgParser {
         }
 
         CoverSlot coverSlot = null;
-        rk.e_2 rectMatch = null;
+        kotlin.text.MatchResult rectMatch = null;
         if (artworkContent != null) {
             Matcher m3 = Pattern.compile("<rect\\s+([^>]*)>").matcher(artworkContent);
-            rectMatch = sh.m_2.j(m3, 0, artworkContent);
+            rectMatch = kotlin.text.StringsKt.toRegex(m3.pattern()).find(artworkContent, 0);
         }
         // Only the first rect inside the artwork group is read. x, y and rx default to 0. Without
         // width and height no slot is made, and the circle fallback is not tried either.
         if (rectMatch != null) {
-            String attrs = (String) rectMatch.a().get(1);
+            String attrs = (String) rectMatch.getGroupValues().get(1);
             Float xObj = parseFloatAttr(attrs, "x");
             float x = xObj != null ? xObj.floatValue() : 0.0f;
             Float yObj = parseFloatAttr(attrs, "y");
@@ -156,9 +156,9 @@ public final class SvgParser {
             // first circle. Its bounding box becomes the slot, with corner radius r: cx 50, cy 60,
             // r 20 gives x 30, y 40, 40 by 40, rx 20.
             Matcher mCircle = Pattern.compile("<circle\\s+([^>]*)/?>").matcher(content);
-            rk.e_2 circleMatch = sh.m_2.j(mCircle, 0, content);
+            kotlin.text.MatchResult circleMatch = kotlin.text.StringsKt.toRegex(mCircle.pattern()).find(content, 0);
             if (circleMatch != null) {
-                String circleAttrs = (String) circleMatch.a().get(1);
+                String circleAttrs = (String) circleMatch.getGroupValues().get(1);
                 Float cxObj = parseFloatAttr(circleAttrs, "cx");
                 if (cxObj != null) {
                     float cx = cxObj.floatValue();
@@ -203,9 +203,9 @@ public final class SvgParser {
      */
     public static Float parseFloatAttr(String attrs, String name) {
         Matcher m = Pattern.compile(name.concat("=\"([^\"]+)\"")).matcher(attrs);
-        rk.e_2 match = sh.m_2.j(m, 0, attrs);
+        kotlin.text.MatchResult match = kotlin.text.StringsKt.toRegex(m.pattern()).find(attrs, 0);
         if (match == null) return null;
-        return rk.o.c1(rk.p_2.k1((String) match.a().get(1), "px", ""));
+        return kotlin.text.StringsKt.toFloatOrNull(kotlin.text.StringsKt.replace((String) match.getGroupValues().get(1), "px", "", false));
     }
 
     /**
@@ -213,9 +213,9 @@ public final class SvgParser {
      */
     public static String findAttr(String attrs, String name) {
         Matcher m = Pattern.compile(name.concat("=\"([^\"]+)\"")).matcher(attrs);
-        rk.e_2 match = sh.m_2.j(m, 0, attrs);
+        kotlin.text.MatchResult match = kotlin.text.StringsKt.toRegex(m.pattern()).find(attrs, 0);
         if (match == null) return null;
-        return (String) match.a().get(1);
+        return (String) match.getGroupValues().get(1);
     }
 
     /**
@@ -232,18 +232,18 @@ public final class SvgParser {
         // Group 1 captures only the attributes written after id. Attributes before it are matched
         // but never read.
         Matcher m = Pattern.compile("<text[^>]*id=\"" + textId + "\"([^>]*)>(.*?)</text>", dotAllFlags).matcher(content);
-        rk.e_2 match = sh.m_2.j(m, 0, content);
+        kotlin.text.MatchResult match = kotlin.text.StringsKt.toRegex(m.pattern()).find(content, 0);
         if (match == null) return null;
 
-        String textAttrs = (String) match.a().get(1);
-        String innerContent = (String) match.a().get(2);
+        String textAttrs = (String) match.getGroupValues().get(1);
+        String innerContent = (String) match.getGroupValues().get(2);
 
         // "\\s+" means a bare "<tspan>" with no attributes does not match.
         Matcher tspanM = Pattern.compile("<tspan\\s+([^>]*)>").matcher(innerContent);
-        rk.e_2 tspanMatch = sh.m_2.j(tspanM, 0, innerContent);
+        kotlin.text.MatchResult tspanMatch = kotlin.text.StringsKt.toRegex(tspanM.pattern()).find(innerContent, 0);
         if (tspanMatch == null) return null;
 
-        String tspanAttrs = (String) tspanMatch.a().get(1);
+        String tspanAttrs = (String) tspanMatch.getGroupValues().get(1);
         Float xObj = parseFloatAttr(tspanAttrs, "x");
         if (xObj == null) return null;
         float x = xObj.floatValue();
@@ -269,7 +269,7 @@ public final class SvgParser {
         // Besides "bold", numeric weights of 590 and above count as bold, so 600 does and 500 does
         // not.
         boolean isBold = kotlin.jvm.internal.Intrinsics.areEqual(fontWeight, "bold") ||
-                (rk.o.c1(fontWeight) != null ? rk.o.c1(fontWeight).floatValue() : 0.0f) >= 590.0f;
+                (kotlin.text.StringsKt.toFloatOrNull(fontWeight) != null ? kotlin.text.StringsKt.toFloatOrNull(fontWeight).floatValue() : 0.0f) >= 590.0f;
 
         return new TextSlot(x, y, fontSize, parsedColor, isBold);
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import th.y;
+import kotlin.collections.EmptyList;
 
 /**
  * Data class containing configuration information for a dialog.
@@ -29,7 +29,7 @@ public final class DialogInfo {
     public DialogInfo(String title, String message, int mask) {
         // Worked example: mask 6 keeps the icon at 0 and buttons null but blanks both texts,
         // whatever was passed.
-        y emptyButtons = (mask & 8) != 0 ? y.a : null;
+        y emptyButtons = (mask & 8) != 0 ? EmptyList.INSTANCE : null;
         int icon = (mask & 1) != 0 ? -1 : 0;
         String titleValue = (mask & 2) != 0 ? "" : title;
         String messageValue = (mask & 4) != 0 ? "" : message;

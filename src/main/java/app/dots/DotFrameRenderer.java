@@ -9,8 +9,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import com.soltarex.dooo0t.media.motion.BitmapUtils;
-import th.w;
-import th.y;
+import kotlin.collections.EmptyList;
 
 public final class DotFrameRenderer {
     /**
@@ -49,16 +48,16 @@ public final class DotFrameRenderer {
                 // For the NUMBER shape, dots appear in sequenceIndex order with unnumbered ones
                 // last. Other shapes keep list order.
                 if (dotState.dotShape == DotShape.NUMBER) {
-                    orderedDots = w.U0((Iterable) dots, new DotOrderComparator<>());
+                    orderedDots = kotlin.collections.CollectionsKt.sortedWith((Iterable) dots, new DotOrderComparator<>());
                 }
                 for (int frame = 1; frame < 90; frame++) {
                     List visible;
                     if (dots.isEmpty()) {
-                        visible = y.a;
+                        visible = EmptyList.INSTANCE;
                     } else {
                         int size = orderedDots.size();
                         long frameCount = 90;
-                        visible = orderedDots.subList(0, ji.g_2.g0((int) (((long) frame * size + frameCount - 1L) / frameCount), 0, orderedDots.size()));
+                        visible = orderedDots.subList(0, kotlin.ranges.RangesKt.coerceIn((int) (((long) frame * size + frameCount - 1L) / frameCount), 0, orderedDots.size()));
                     }
                     Bitmap rendered = StampRenderer.renderBitmap(visible, dotState, width, height, source);
                     Bitmap scaled = BitmapUtils.scaleBitmap(rendered, outputWidth, outputHeight);
@@ -74,8 +73,8 @@ public final class DotFrameRenderer {
                 // Frames 1 to 89 at 12 per step reach step 7 and read step 8 as the next set, so
                 // the table needs at least nine entries. Building it once keeps the scales stable
                 // across frames.
-                ji.d steps = ji.g_2.k0(0, 9);
-                ArrayList scaleTable = new ArrayList<>(th.m_2.e0(steps));
+                kotlin.ranges.IntRange steps = kotlin.ranges.RangesKt.until(0, 9);
+                ArrayList scaleTable = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(steps, 10));
                 Iterator iterator = steps.iterator();
                 while (iterator.hasNext()) {
                     scaleTable.add(DotLayouts.randomScales(dotState, ((th.e0) iterator).nextInt(), dotCount));

@@ -8,8 +8,7 @@ import java.util.Random;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.ascii.sticker.EditorHelpers;
-import th.w;
-import th.y;
+import kotlin.collections.EmptyList;
 
 public final class DotLayouts {
     public static final DotLayouts INSTANCE = new DotLayouts();
@@ -25,12 +24,12 @@ public final class DotLayouts {
         List currentScales = scaleTable != null ? (List) scaleTable.get(step) : randomScales(dotState, step, dots.size());
         List nextScales = scaleTable != null ? (List) scaleTable.get(Math.min(step + 1, scaleTable.size() - 1)) : randomScales(dotState, Math.min(step + 1, step + 2 - 1), dots.size());
         Iterable iterable = dots;
-        ArrayList arrayList = new ArrayList(th.m_2.e0(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int index = 0;
         for (Object obj : iterable) {
             int nextIndex = index + 1;
             if (index < 0) {
-                s2.e_2.a0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             DotPoint dotPoint = (DotPoint) obj;
@@ -40,7 +39,7 @@ public final class DotLayouts {
             if (Float.isInfinite(scale) || Float.isNaN(scale)) {
                 scale = 1.0f;
             }
-            float clampedScale = ji.g_2.f0(scale, 0.05f, 5.0f);
+            float clampedScale = kotlin.ranges.RangesKt.coerceIn(scale, 0.05f, 5.0f);
             float radius = dotPoint.radius * clampedScale;
             // A non-finite or non-positive result falls back to the dot's own radius, so a bad
             // scale cannot yield an invalid radius.
@@ -64,16 +63,16 @@ public final class DotLayouts {
         }
         ArrayList<DotPoint> generateStamps = StampRenderer.generateStamps(DotState.copy(dotState, null, null, 0, 0, 0, null, null, null, null, dotState.seed + shuffleIndex * 100003L, 0, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, null, 268434943));
         Iterable iterable = dots;
-        ArrayList arrayList = new ArrayList(th.m_2.e0(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int index = 0;
         for (Object obj : iterable) {
             int nextIndex = index + 1;
             if (index < 0) {
-                s2.e_2.a0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             DotPoint dotPoint = (DotPoint) obj;
-            DotPoint stamp = (DotPoint) w.B0(index, generateStamps);
+            DotPoint stamp = (DotPoint) kotlin.collections.CollectionsKt.getOrNull(generateStamps, index);
             if (stamp == null) {
                 stamp = dotPoint;
             }
@@ -90,7 +89,7 @@ public final class DotLayouts {
      */
     public static List sentenceDots(DotState dotState, List dots, long elapsed) {
         if (dots.isEmpty()) {
-            return y.a;
+            return EmptyList.INSTANCE;
         }
         List<String> words = dotState.sentenceWords;
         int count = words.size();
@@ -119,20 +118,20 @@ public final class DotLayouts {
         }
         // A missing sequenceIndex ranks as 0 here, unlike DotOrderComparator, which puts such dots
         // last.
-        Iterable sorted = (Iterable) w.U0((Iterable) dots, new Comparator() {
+        Iterable sorted = (Iterable) kotlin.collections.CollectionsKt.sortedWith((Iterable) dots, new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
                 Integer firstIndex = ((DotPoint) first).sequenceIndex;
                 Integer firstOrder = firstIndex != null ? firstIndex.intValue() : 0;
                 Integer secondIndex = ((DotPoint) second).sequenceIndex;
-                return a6.a_2.K(firstOrder, secondIndex != null ? secondIndex.intValue() : 0);
+                return kotlin.comparisons.ComparisonsKt.compareValues(firstOrder, secondIndex != null ? secondIndex.intValue() : 0);
             }
         });
-        ArrayList arrayList = new ArrayList(th.m_2.e0(sorted));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sorted, 10));
         for (Object obj : sorted) {
             int nextIndex = index + 1;
             if (index < 0) {
-                s2.e_2.a0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // A dot gets a null label when it is past the revealed count or past the end of the
@@ -176,13 +175,13 @@ public final class DotLayouts {
                 return shuffleDots(dotState, dots, frame / 5);
             case SEQUENTIAL:
                 if (dots.isEmpty()) {
-                    return y.a;
+                    return EmptyList.INSTANCE;
                 }
                 // Long arithmetic avoids int overflow, and the division rounds up. With 20 dots
                 // and 90 frames, frame 1 shows 1 dot and frame 45 shows 10.
                 long shown = (long) frame * dots.size();
                 long total = frameCount;
-                return dots.subList(0, ji.g_2.g0((int) ((shown + total - 1L) / total), 0, dots.size()));
+                return dots.subList(0, kotlin.ranges.RangesKt.coerceIn((int) ((shown + total - 1L) / total), 0, dots.size()));
             case FLASH_SIZE:
                 return spreadScales(frame, 12, dotState, dots, null);
             case SENTENCE:

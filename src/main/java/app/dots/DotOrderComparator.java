@@ -14,6 +14,6 @@ public final class DotOrderComparator<T> implements Comparator {
         }
         Integer firstOrder = Integer.valueOf(firstIndex.intValue());
         Integer secondIndex = ((DotPoint) second).sequenceIndex;
-        return a6.a_2.K(firstOrder, Integer.valueOf(secondIndex == null ? Integer.MAX_VALUE : secondIndex.intValue()));
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstOrder, Integer.valueOf(secondIndex == null ? Integer.MAX_VALUE : secondIndex.intValue()));
     }
 }

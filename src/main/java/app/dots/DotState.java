@@ -6,7 +6,7 @@ import android.support.v4.media.session.b_2;
 
 import app.hash.a_2;
 import motion.ImageSource;
-import th.y;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public final class DotState {
      * default states made at different milliseconds are not equal.
      */
     public DotState(int i) {
-        this(null, "", 30, 20, 20, DotShape.CIRCLE, "喵", SelectionMode.RANDOM, y.a, System.currentTimeMillis(), System.currentTimeMillis() + 1, 0, LayoutDirection2.TOP_BOTTOM, 0.5f, AspectRatio.ONE_ONE, BackgroundType.SOLID_COLOR, Color.parseColor("#BEF3FF"), Color.parseColor("#59C7FF"), Color.parseColor("#E9FFBE"), 60, null, false, LivePhotoMode.SEQUENTIAL, 400, false, false, y.a, y.a);
+        this(null, "", 30, 20, 20, DotShape.CIRCLE, "喵", SelectionMode.RANDOM, EmptyList.INSTANCE, System.currentTimeMillis(), System.currentTimeMillis() + 1, 0, LayoutDirection2.TOP_BOTTOM, 0.5f, AspectRatio.ONE_ONE, BackgroundType.SOLID_COLOR, Color.parseColor("#BEF3FF"), Color.parseColor("#59C7FF"), Color.parseColor("#E9FFBE"), 60, null, false, LivePhotoMode.SEQUENTIAL, 400, false, false, EmptyList.INSTANCE, EmptyList.INSTANCE);
     }
 
     public DotState() {

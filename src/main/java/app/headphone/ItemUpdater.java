@@ -48,10 +48,10 @@ public final class ItemUpdater implements Function1 {
                 float angle = this.angle;
                 // Every sticker with the matching id is changed, duplicates included. Order is
                 // kept, and when nothing matches the new list has the same contents.
-                List<PlacedSticker> updated = new ArrayList<>(th.m_2.e0(list));
+                List<PlacedSticker> updated = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (PlacedSticker sticker : list) {
                     if (Intrinsics.areEqual(sticker.stickerId, stickerId)) {
-                        float constrainedAngle = ji.g_2.f0(angle, -180.0f, 180.0f);
+                        float constrainedAngle = kotlin.ranges.RangesKt.coerceIn(angle, -180.0f, 180.0f);
                         sticker = PlacedSticker.copyWith$default(sticker, 0,
                             MusicStickerTransform.copyWith$default(sticker.transform, null, 0.0f, constrainedAngle, 11),
                             null, 111);

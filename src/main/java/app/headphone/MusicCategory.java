@@ -38,9 +38,9 @@ public enum MusicCategory {
             case 0:
                 // ALL is assembled from the four other categories' lists and never filters on ALL
                 // itself. Items whose category is ALL therefore never appear.
-                List<ActionItem> withPattern = th.w.N0(PATTERN_CARD.getStyles(), APPLE_MUSIC.getStyles());
-                List<ActionItem> withFilm = th.w.N0(FILM.getStyles(), withPattern);
-                return th.w.N0(SKEUOMORPHIC.getStyles(), withFilm);
+                List<ActionItem> withPattern = kotlin.collections.CollectionsKt.plus(PATTERN_CARD.getStyles(), APPLE_MUSIC.getStyles());
+                List<ActionItem> withFilm = kotlin.collections.CollectionsKt.plus(FILM.getStyles(), withPattern);
+                return kotlin.collections.CollectionsKt.plus(SKEUOMORPHIC.getStyles(), withFilm);
             case 1: {
                 List<ActionItem> list = new ArrayList<>();
                 for (ActionItem item : ActionItem.getEntries()) {

@@ -22,7 +22,7 @@ public final class StickerTransformUpdater implements Function1 {
         // With no player, the same state instance is returned unchanged.
         if (!s.hasPlayer) return s;
         // Keep the width within 2%..95%
-        float width = ji.g_2.f0(this.width, 0.02f, 0.95f);
+        float width = kotlin.ranges.RangesKt.coerceIn(this.width, 0.02f, 0.95f);
         // Mask 9 sets bits 1 and 8, so position and aspect ratio are kept from the current
         // transform. Only width and angle are replaced.
         MusicStickerTransform playerTransform = MusicStickerTransform.copyWith(s.playerTransform, null, width, angleDegrees, 9);

@@ -42,7 +42,7 @@ public final class TrackAdjuster implements Function1 {
                 String id = this.$id;
                 // An id with no match still produces a new list and a new state, with the same
                 // contents as before.
-                ArrayList arrayList = new ArrayList(th.m_2.e0(list));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (HeadphoneInstance headphoneInstance : list) {
                     // Transform mask 11 applies only the third argument. Mask 13 below applies
                     // only the second.
@@ -57,10 +57,10 @@ public final class TrackAdjuster implements Function1 {
                 List<HeadphoneInstance> list2 = musicState.headphones;
                 float f2 = this.$value;
                 String id2 = this.$id;
-                ArrayList arrayList2 = new ArrayList(th.m_2.e0(list2));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (HeadphoneInstance headphoneInstance2 : list2) {
                     if (Intrinsics.areEqual(headphoneInstance2.id, id2)) {
-                        float f0 = ji.g_2.f0(f2, 0.01f, 0.95f);
+                        float f0 = kotlin.ranges.RangesKt.coerceIn(f2, 0.01f, 0.95f);
                         headphoneInstance2 = HeadphoneInstance.copyWith$default(headphoneInstance2, null, MusicStickerTransform.copyWith$default(headphoneInstance2.transform, null, f0, 0.0f, 13), 0, 0.0f, null, null, 123);
                     }
                     arrayList2.add(headphoneInstance2);

@@ -6,8 +6,6 @@ import java.util.ArrayDeque;
 
 import app.collage4.CollageDocument;
 
-import th.w;
-
 /**
  * Keeps at most 50 recent documents, oldest first.
  */
@@ -23,7 +21,7 @@ public final class RecentItems {
 
     public final void addRecent(CollageDocument collageDocument) {
         ArrayDeque<CollageDocument> arrayDeque = this.recent;
-        if (Intrinsics.areEqual(w.H0(arrayDeque), collageDocument)) {
+        if (Intrinsics.areEqual(kotlin.collections.CollectionsKt.lastOrNull(arrayDeque), collageDocument)) {
             return;
         }
         arrayDeque.addLast(collageDocument);

@@ -5,15 +5,13 @@ import app.knit2.MaterialCategory;
 import java.util.ArrayList;
 import java.util.List;
 
-import th.w;
-
 public final class KnitMaterialRepository {
     public static final ArrayList recentMaterials = new ArrayList();
 
     public static final List listByCategory(MaterialCategory category) {
         // RECENT is served from the shared recentMaterials list, not from IconSpec categories.
         if (category == MaterialCategory.RECENT) {
-            return w.Y0(recentMaterials);
+            return kotlin.collections.CollectionsKt.toList(recentMaterials);
         } else {
             // Other categories filter IconSpec in declaration order. A category with no assets
             // gives an empty list, never null.

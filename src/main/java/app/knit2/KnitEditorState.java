@@ -141,7 +141,7 @@ public final class KnitEditorState {
                 0L,
                 10,
                 55,
-                th.y.a,
+                kotlin.collections.EmptyList.INSTANCE,
                 null,
                 null,
                 false,

@@ -38,7 +38,7 @@ public final class MaterialShadeFunction implements Function1 {
         // nothing from the raw input survives.
         Iterable<KnitPlacedMaterial> materials = sanitizedState.materials;
         List<KnitPlacedMaterial> mappedMaterials = new ArrayList<>(
-                th.m_2.e0(materials)
+                kotlin.collections.CollectionsKt.collectionSizeOrDefault(materials, 10)
         );
 
         // Order is kept and non-matching materials are reused. If no id matches, the list keeps
@@ -52,7 +52,7 @@ public final class MaterialShadeFunction implements Function1 {
                         null,
                         0f,
                         0f,
-                        ji.g_2.f0(thickness, 0.06f, 0.5f),
+                        kotlin.ranges.RangesKt.coerceIn(thickness, 0.06f, 0.5f),
                         targetAlpha,
                         null,
                         null,

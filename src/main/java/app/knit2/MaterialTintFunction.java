@@ -35,7 +35,7 @@ public final class MaterialTintFunction implements Function1 {
         Iterable<KnitPlacedMaterial> materials = sanitizedState.materials;
 
         ArrayList<KnitPlacedMaterial> newMaterials = new ArrayList<>(
-                th.m_2.e0(materials)
+                kotlin.collections.CollectionsKt.collectionSizeOrDefault(materials, 10)
         );
 
         // List order is kept, and unmatched materials are reused as they are. If no id matches,
@@ -46,8 +46,8 @@ public final class MaterialTintFunction implements Function1 {
                 KnitPlacedMaterial copy = KnitPlacedMaterial.copy(
                         material,
                         null,
-                        ji.g_2.f0(this.saturation, 0f, 1f),
-                        ji.g_2.f0(this.lightness, 0f, 1f),
+                        kotlin.ranges.RangesKt.coerceIn(this.saturation, 0f, 1f),
+                        kotlin.ranges.RangesKt.coerceIn(this.lightness, 0f, 1f),
                         0f,
                         0f,
                         null,

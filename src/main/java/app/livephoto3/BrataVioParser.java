@@ -30,7 +30,7 @@ public final class BrataVioParser {
             int valueEnd;
             // The value runs to byte 34 or to the end of the array, whichever comes first.
             for (valueEnd = valueStart; valueEnd < bytes.length && bytes[valueEnd] != 34; ++valueEnd) {}
-            final Integer parsed = rk.o.d1(new String(bytes, valueStart, valueEnd - valueStart, rk.a_2.a));
+            final Integer parsed = kotlin.text.StringsKt.toIntOrNull(new String(bytes, valueStart, valueEnd - valueStart, rk.a_2.a));
             // A null parse leaves videoOffset at -1, so only the backward scan is tried.
             if (parsed != null) {
                 videoOffset = parsed;
@@ -110,10 +110,10 @@ public final class BrataVioParser {
                         flagged = cursor.moveToFirst() && cursor.getInt(0) == 1;
                     }
                     catch (Throwable t) {
-                        a6.a_2.H(cursor, t);
+                        kotlin.io.CloseableKt.closeFinally(cursor, t);
                         throw t;
                     }
-                    a6.a_2.H(cursor, null);
+                    kotlin.io.CloseableKt.closeFinally(cursor, null);
                 }
                 queryResult = flagged;
             }
@@ -139,19 +139,19 @@ public final class BrataVioParser {
             // content resolver stream is read in full.
             if (resolvePath != null) {
                 final File file = new File(resolvePath);
-                readResult = (file.exists() && file.canRead()) ? a2.b_2.p0(file) : null;
+                readResult = (file.exists() && file.canRead()) ? kotlin.io.FilesKt.readBytes(file) : null;
             }
             if (readResult == null) {
                 final InputStream openInputStream = context.getContentResolver().openInputStream(uri);
                 if (openInputStream != null) {
                     try {
-                        readResult = s2.e_2.S(openInputStream);
+                        readResult = kotlin.io.ByteStreamsKt.readBytes(openInputStream);
                     }
                     catch (Throwable t) {
-                        a6.a_2.H(openInputStream, t);
+                        kotlin.io.CloseableKt.closeFinally(openInputStream, t);
                         throw t;
                     }
-                    a6.a_2.H(openInputStream, null);
+                    kotlin.io.CloseableKt.closeFinally(openInputStream, null);
                 }
             }
         }
@@ -187,7 +187,7 @@ public final class BrataVioParser {
                 if (file.exists() && file.canRead()) {
                     Object failure;
                     try {
-                        failure = a2.b_2.p0(file);
+                        failure = kotlin.io.FilesKt.readBytes(file);
                     }
                     catch (final Throwable t) {
                         failure = new kotlin.Result.Failure(t);
@@ -211,13 +211,13 @@ public final class BrataVioParser {
                     return null;
                 }
                 try {
-                    bytes = s2.e_2.S(openInputStream);
+                    bytes = kotlin.io.ByteStreamsKt.readBytes(openInputStream);
                 }
                 catch (Throwable t) {
-                    a6.a_2.H(openInputStream, t);
+                    kotlin.io.CloseableKt.closeFinally(openInputStream, t);
                     throw t;
                 }
-                a6.a_2.H(openInputStream, null);
+                kotlin.io.CloseableKt.closeFinally(openInputStream, null);
             }
             final long videoOffset = findVideoOffset(bytes);
             if (videoOffset < 0L) {

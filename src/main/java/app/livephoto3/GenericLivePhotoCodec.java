@@ -25,8 +25,8 @@ public final class GenericLivePhotoCodec implements LivePhotoCodec {
         // this call never wrote it.
         File tempMotion = new File(outputDir, baseName + ".jpg");
         try {
-            byte[] imgBytesInt = a2.b_2.p0(imageFile);
-            byte[] vidBytesInt = a2.b_2.p0(videoFile);
+            byte[] imgBytesInt = kotlin.io.FilesKt.readBytes(imageFile);
+            byte[] vidBytesInt = kotlin.io.FilesKt.readBytes(videoFile);
             
             a6.a_2.z(imgBytesInt, vidBytesInt, tempMotion);
             

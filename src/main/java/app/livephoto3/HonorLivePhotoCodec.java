@@ -50,15 +50,15 @@ public final class HonorLivePhotoCodec extends BaseLivePhotoCodec {
                 }
                 outBoolean = success;
             } catch (Throwable t) {
-                a6.a_2.H(inputStream2, t);
+                kotlin.io.CloseableKt.closeFinally(inputStream2, t);
                 throw t;
             }
-            a6.a_2.H(inputStream2, null);
+            kotlin.io.CloseableKt.closeFinally(inputStream2, null);
         } catch (Throwable t) {
-            a6.a_2.H(inputStream1, t);
+            kotlin.io.CloseableKt.closeFinally(inputStream1, t);
             throw t;
         }
-        a6.a_2.H(inputStream1, null);
+        kotlin.io.CloseableKt.closeFinally(inputStream1, null);
         return outBoolean;
     }
 }

@@ -59,10 +59,10 @@ public final class HuaweiLivePhotoCodec extends BaseLivePhotoCodec {
                     try {
                         code = LivePhotoUtils.saveLivePhoto(ctx, outStream, imageFile.getAbsolutePath(), videoFile.getAbsolutePath());
                     } catch (Throwable t) {
-                        a6.a_2.H(outStream, t);
+                        kotlin.io.CloseableKt.closeFinally(outStream, t);
                         throw t;
                     }
-                    a6.a_2.H(outStream, null);
+                    kotlin.io.CloseableKt.closeFinally(outStream, null);
                     saveCode = code;
                 } catch (Exception e) {
                     // Only a missing CameraKit is handled here
@@ -93,8 +93,8 @@ public final class HuaweiLivePhotoCodec extends BaseLivePhotoCodec {
             boolean outBoolean;
             try {
                 try {
-                    byte[] imgBytesInt = a2.b_2.p0(imageFile);
-                    byte[] vidBytesInt = a2.b_2.p0(videoFile);
+                    byte[] imgBytesInt = kotlin.io.FilesKt.readBytes(imageFile);
+                    byte[] vidBytesInt = kotlin.io.FilesKt.readBytes(videoFile);
                     
                     byte[] m10MetaBytes = buildLiveTag(vidBytesInt.length);
                     
@@ -105,15 +105,15 @@ public final class HuaweiLivePhotoCodec extends BaseLivePhotoCodec {
                     
                     // Example: a 2,000,000-byte video yields image bytes + 2,000,000 + 20 zero
                     // bytes + 20 tag bytes, so the file is 2,000,040 bytes longer than the image.
-                    byte[] pb = th.m_2.l0(th.m_2.l0(th.m_2.l0(imgBytesInt, vidBytesInt), new byte[20]), m10MetaBytes);
+                    byte[] pb = kotlin.collections.ArraysKt.plus(kotlin.collections.ArraysKt.plus(kotlin.collections.ArraysKt.plus(imgBytesInt, vidBytesInt), new byte[20]), m10MetaBytes);
                     FileOutputStream fos = new FileOutputStream(tempMotion);
                     try {
                         fos.write(pb);
                     } catch (Throwable t) {
-                        a6.a_2.H(fos, t);
+                        kotlin.io.CloseableKt.closeFinally(fos, t);
                         throw t;
                     }
-                    a6.a_2.H(fos, null);
+                    kotlin.io.CloseableKt.closeFinally(fos, null);
                     
                     outBoolean = MediaStoreInserter.insertIntoMediaStore(tempMotion, ctx);
                 } catch (IOException e) {

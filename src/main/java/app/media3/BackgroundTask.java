@@ -190,7 +190,7 @@ public final class BackgroundTask implements Function0 {
                     int i7 = 0;
                     // Matches by id, not by reference, and the first match in iteration order
                     // wins.
-                    for (Iterator iterator = th.w.Y0(stickerCanvasView2.stickers).iterator(); iterator.hasNext();) {
+                    for (Iterator iterator = kotlin.collections.CollectionsKt.toList(stickerCanvasView2.stickers).iterator(); iterator.hasNext();) {
                         if (Intrinsics.areEqual(((StickerNode) iterator.next()).id, sticker.id)) {
                             index = i7;
                             break;

@@ -34,8 +34,6 @@ import editor.panel.EditorPanelTabItem;
 
 import kotlin.jvm.functions.Function0;
 
-import th.w;
-
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
@@ -122,7 +120,7 @@ public final class EyedropperClickListener implements Function0 {
 				StickerCanvasView stickerCanvasView = asciiComposerActivity.canvasView;
 				// Looks up the first sticker whose id matches, not the same instance; when none
 				// matches, the index stays -1 and nothing is removed.
-				Iterator iterator = w.Y0(stickerCanvasView.stickers).iterator();
+				Iterator iterator = kotlin.collections.CollectionsKt.toList(stickerCanvasView.stickers).iterator();
 				int i = 0;
 				while (true) {
 					if (!iterator.hasNext()) {

@@ -10,8 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
-import th.w;
-
 public final class ItemCache implements Serializable {
 
 	public final LinkedList<Item> items;
@@ -137,7 +135,7 @@ public final class ItemCache implements Serializable {
 			linkedHashMap.remove(Integer.valueOf(lastKey));
 		}
 		if (this.itemsByIndex.size() != 0) {
-			Item firstItem = (Item) w.F0((Iterable) this.itemsByIndex.values());
+			Item firstItem = (Item) kotlin.collections.CollectionsKt.last((Iterable) this.itemsByIndex.values());
 		}
 	}
 

@@ -41,7 +41,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 import kotlin.text.Regex;
-import rk.e_2$a;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -159,7 +158,7 @@ public final class LazyTask implements Function0 {
             case 5: {
                 DotEditorActivity activity = (DotEditorActivity) obj2;
                 Function0 function0 = (Function0) obj;
-                StringUtils.updateActivity(activity, null, null, th.y.a);
+                StringUtils.updateActivity(activity, null, null, kotlin.collections.EmptyList.INSTANCE);
                 // The callback is optional, and null skips it.
                 if (function0 != null) {
                     function0.invoke();
@@ -251,13 +250,13 @@ public final class LazyTask implements Function0 {
                     String text = StringUtils.readText((Object) reader instanceof BufferedReader
                             ? (BufferedReader) (Object) reader : new BufferedReader(reader, 8192));
                     // Only the first viewBox attribute in the text is used.
-                    rk.e_2 matchResult = sh.m_2.j(Pattern.compile("viewBox=\"([^\"]+)\"").matcher(text), 0, text);
+                    kotlin.text.MatchResult matchResult = kotlin.text.StringsKt.toRegex(Pattern.compile("viewBox=\"([^\"]+)\"").matcher(text).pattern()).find(text, 0);
                     float viewBoxWidth;
                     float viewBoxHeight;
                     if (matchResult != null) {
                         // Group 1 is the attribute value. "0 0 400 300" splits into min-x, min-y,
                         // width and height, so parts 2 and 3 are the width and height.
-                        CharSequence viewBox = (CharSequence) ((e_2$a) matchResult.a()).get(1);
+                        CharSequence viewBox = (CharSequence) matchResult.getGroupValues().get(1);
                         List<String> parts = new Regex("\\s+").split(viewBox, 0);
                         viewBoxWidth = Float.parseFloat(parts.get(2));
                         viewBoxHeight = Float.parseFloat(parts.get(3));

@@ -17,8 +17,6 @@ import log.Logger2;
 
 import kotlin.Unit;
 
-import th.o;
-
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -38,7 +36,7 @@ public final class PermissionUtils {
     /**
      * Built once; changing it later does not touch the cache.
      */
-    public static Set<String> requiredPermissions = o.A0(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_NETWORK_STATE"});
+    public static Set<String> requiredPermissions = kotlin.collections.ArraysKt.toSet(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_NETWORK_STATE"});
     
     static {
         PermissionUtils permissionUtils = new PermissionUtils();

@@ -18,9 +18,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import th.h0;
-import th.m_2;
-
 import kotlin.text.Charsets;
 
 import app.io.StringUtils;
@@ -58,7 +55,7 @@ public final class MusicComboLibrary {
         this.shapes = shapes;
         this.assetFilter = assetFilter;
         // Capacity is floored at 16, so an empty shape list still gets a map of default size.
-        int capacity = h0.O0(m_2.e0(shapes));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(shapes, 10));
         this.byId = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         // Shapes that share an id all stay in shapes, but byId keeps only the last one. That entry
         // keeps the iteration position where the first was inserted.
@@ -287,7 +284,7 @@ public final class MusicComboLibrary {
             // manifest, such as a bare JSON null, fails at getCombos with NullPointerException.
             ManifestDto manifest = (ManifestDto) (MusicComboLibrary.gson.fromJson(json, ManifestDto.class));
             List<ComboDto> combos = manifest.getCombos();
-            ArrayList<MusicCompositeShapeSpec> shapes = new ArrayList<>(m_2.e0(combos));
+            ArrayList<MusicCompositeShapeSpec> shapes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(combos, 10));
             for (ComboDto combo : combos) {
                 String id = combo.getId();
                 float aspectRatio = combo.getAspectRatio();
@@ -297,7 +294,7 @@ public final class MusicComboLibrary {
                     aspectRatio = 0.01f;
                 }
                 List<ChildDto> childDtos = combo.getChildren();
-                ArrayList<MusicCompositeChildSpec> children = new ArrayList<>(m_2.e0(childDtos));
+                ArrayList<MusicCompositeChildSpec> children = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(childDtos, 10));
                 // Children keep their JSON order. Their offsets, sizes and colors pass through
                 // without checks.
                 for (ChildDto child : childDtos) {

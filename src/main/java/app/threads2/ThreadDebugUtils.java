@@ -132,7 +132,7 @@ public final class ThreadDebugUtils {
             boolean excluded = false;
             // An empty excludes array excludes nothing.
             for (String exclude : excludes) {
-                if (t.l1(className, exclude, false)) {
+                if (kotlin.text.StringsKt.contains(className, exclude, false)) {
                     excluded = true;
                     break;
                 }

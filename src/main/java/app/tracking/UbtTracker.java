@@ -94,7 +94,7 @@ public final class UbtTracker {
          * posting would queue the work behind the current task.
          */
         public static void dispatch(final TrackEvent trackEvent) {
-            if (t.l1(Thread.currentThread().getName(), threadName, false)) {
+            if (kotlin.text.StringsKt.contains(Thread.currentThread().getName(), threadName, false)) {
                 parseHybrid(trackEvent);
                 enqueue(trackEvent);
             } else {
@@ -384,7 +384,7 @@ public final class UbtTracker {
             if (eventType == EventType.EVENT_TYPE_HYBRID && (payload = event.payload) != null) {
                 try {
                     // the serialized record follows a 4-byte header
-                    byte[] trackRecordBytes = th.o.w0(payload, ji.g_2.k0(4, payload.length));
+                    byte[] trackRecordBytes = kotlin.collections.ArraysKt.sliceArray(payload, kotlin.ranges.RangesKt.until(4, payload.length));
                     fillBuilders(event, (TrackProto.TrackRecord) TrackProto.TrackRecord.PARSER.d(trackRecordBytes, xytrack.com.google.protobuf.c_2.a));
                     ArrayList<CallbackListener> arrayList = CallbackHub.listeners;
                     CallbackHub.dispatchAll(event);

@@ -8,12 +8,11 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
-import th.i0_2;
 import util.CollectionUtils;
 
 public final class RomDetector {
 
-  public static final Map<String, Integer> romTypes = i0_2.R0(
+  public static final Map<String, Integer> romTypes = kotlin.collections.MapsKt.mapOf(
       new Pair<String, Integer>("", 0),
       new Pair<String, Integer>("HONOR", 1),
       new Pair<String, Integer>("", 2),

@@ -65,8 +65,6 @@ import kotlin.jvm.functions.Function0;
 
 import log.Logger2;
 
-import ji.g_2;
-
 import math.FloatMath;
 
 import kotlin.Unit;
@@ -281,10 +279,10 @@ public final class UiTask implements Runnable {
                         }
 
                         // 确保裁切区域在图片范围内
-                        float cropLeft = g_2.f0(maskRectF.left, 0.0F, imgWidth);
-                        float cropTop = g_2.f0(maskRectF.top, 0.0F, imgHeight);
-                        float cropRight = g_2.f0(maskRectF.right, 0.0F, imgWidth);
-                        float cropBottom = g_2.f0(maskRectF.bottom, 0.0F, imgHeight);
+                        float cropLeft = kotlin.ranges.RangesKt.coerceIn(maskRectF.left, 0.0F, imgWidth);
+                        float cropTop = kotlin.ranges.RangesKt.coerceIn(maskRectF.top, 0.0F, imgHeight);
+                        float cropRight = kotlin.ranges.RangesKt.coerceIn(maskRectF.right, 0.0F, imgWidth);
+                        float cropBottom = kotlin.ranges.RangesKt.coerceIn(maskRectF.bottom, 0.0F, imgHeight);
 
                         // ✅ 调试日志 - 裁切区域信息
                         Logger2.debug("ImageSegmentPreviewActivity", "=== 裁切调试信息 ===");
@@ -370,13 +368,13 @@ public final class UiTask implements Runnable {
                             throw th;
                         } catch (Throwable th2) {
 
-                            a6.a_2.H(out, th);
+                            kotlin.io.CloseableKt.closeFinally(out, th);
 
                             throw th2;
                         }
                     }
 
-                    a6.a_2.H(out, null);
+                    kotlin.io.CloseableKt.closeFinally(out, null);
 
                     outputFilePath = tempFile.getAbsolutePath();
 

@@ -75,7 +75,7 @@ public final class RomUtil {
         }
         // Only reached when none of the vendor properties is set.
         String display = Build.DISPLAY;
-        if (display != null && rk.t.l1(display.toUpperCase(), "FLYME", false)) {
+        if (display != null && kotlin.text.StringsKt.contains(display.toUpperCase(), "FLYME", false)) {
             romName = "FLYME";
         } else {
             // Upper-casing means callers can pass names in capitals whatever case the manufacturer

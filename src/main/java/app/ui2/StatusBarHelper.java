@@ -14,7 +14,7 @@ public final class StatusBarHelper implements InputDeviceInfo {
      */
     public static boolean isLegacyNotchModel() {
         String lowerCase = Build.MODEL.toLowerCase(Locale.getDefault());
-        return rk.t.l1(lowerCase, "sm-f7110", false) || rk.t.l1(lowerCase, "sm-f9000", false) || rk.t.l1(lowerCase, "sm-f9260", false) || rk.t.l1(lowerCase, "mi 8 lite", false) || rk.t.l1(lowerCase, "mi 9", false);
+        return kotlin.text.StringsKt.contains(lowerCase, "sm-f7110", false) || kotlin.text.StringsKt.contains(lowerCase, "sm-f9000", false) || kotlin.text.StringsKt.contains(lowerCase, "sm-f9260", false) || kotlin.text.StringsKt.contains(lowerCase, "mi 8 lite", false) || kotlin.text.StringsKt.contains(lowerCase, "mi 9", false);
     }
 
     @Override

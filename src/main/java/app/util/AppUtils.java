@@ -46,8 +46,6 @@ import s0.j;
 
 import logging.LogUtils;
 
-import th.o;
-
 import tk.r0;
 import kotlinx.coroutines.CompletedExceptionally;
 import tk.y0_2;
@@ -505,7 +503,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
             return null;
         }
         TextButtonContent fileInfo = new TextButtonContent();
-        ByteBuffer buffer = java.nio.ByteBuffer.wrap(o.w0(payloadBytes, ji.g_2.k0(4, payloadBytes.length)));
+        ByteBuffer buffer = java.nio.ByteBuffer.wrap(kotlin.collections.ArraysKt.sliceArray(payloadBytes, kotlin.ranges.RangesKt.until(4, payloadBytes.length)));
         byte[] headerMagic = new byte[4];
         buffer.get(headerMagic, 0, 4);
         // When neither flag matches, the buffer keeps the ByteBuffer default of big-endian.
@@ -554,13 +552,13 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
                 buffer16 = new byte[10];
                 buffer.get(buffer16, 0, 10);
                 dataFlag += 10;
-                messageNum = bytesToInt(o.w0(buffer16, ji.g_2.k0(6, buffer16.length)), kotlin.jvm.internal.Intrinsics.areEqual(buffer.order(), ByteOrder.LITTLE_ENDIAN));
+                messageNum = bytesToInt(kotlin.collections.ArraysKt.sliceArray(buffer16, kotlin.ranges.RangesKt.until(6, buffer16.length)), kotlin.jvm.internal.Intrinsics.areEqual(buffer.order(), ByteOrder.LITTLE_ENDIAN));
                 informationHeader.chunkCount = messageNum;
             } else if (Arrays.equals(typeCode, StringUtils.TAG_DATA_OFFSET)) {
                 buffer16 = new byte[10];
                 buffer.get(buffer16, 0, 10);
                 dataFlag += 10;
-                dataOffset = bytesToInt(o.w0(buffer16, ji.g_2.k0(6, buffer16.length)), kotlin.jvm.internal.Intrinsics.areEqual(buffer.order(), ByteOrder.LITTLE_ENDIAN));
+                dataOffset = bytesToInt(kotlin.collections.ArraysKt.sliceArray(buffer16, kotlin.ranges.RangesKt.until(6, buffer16.length)), kotlin.jvm.internal.Intrinsics.areEqual(buffer.order(), ByteOrder.LITTLE_ENDIAN));
                 informationHeader.dataOffset = dataOffset;
             } else if (Arrays.equals(typeCode, StringUtils.TAG_CHECKSUM)) {
                 buffer16 = new byte[10];
@@ -605,7 +603,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
             ByteBuffer byteBuffer = ByteBuffer.wrap(buffer16);
             byte[] nameBytes = new byte[4];
             byteBuffer.get(nameBytes, 0, 4);
-            localChunk.name = o.w0(nameBytes, ji.g_2.k0(1, 4));
+            localChunk.name = kotlin.collections.ArraysKt.sliceArray(nameBytes, kotlin.ranges.RangesKt.until(1, 4));
 
             byte[] bHeadInfoSize = new byte[4];
             byteBuffer.get(bHeadInfoSize, 0, 4);

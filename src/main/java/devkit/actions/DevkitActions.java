@@ -10,15 +10,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.Pair;
-import th.i0_2;
-
 public final class DevkitActions {
 
     /**
      * Keys 0 to 2 are the log levels. A lookup of any other key returns null, and that null would
      * be appended into the label text.
      */
-    public static final HashMap<Integer, String> LOG_LEVELS = i0_2.Q0(
+    public static final HashMap<Integer, String> LOG_LEVELS = kotlin.collections.MapsKt.hashMapOf(
             new Pair<>(0, "精简版"),
             new Pair<>(1, "常规版"),
             new Pair<>(2, "详细版")

@@ -1,7 +1,5 @@
 package devkit.actions;
 
-import a6.a_2;
-
 import java.util.Comparator;
 import java.util.Map;
 
@@ -13,6 +11,6 @@ public final class EntryKeyComparator<T> implements Comparator<T> {
     public final int compare(T t1, T t2) {
         String s1 = (String) ((Map.Entry<?, ?>) t1).getKey();
         String s2 = (String) ((Map.Entry<?, ?>) t2).getKey();
-        return a_2.K(s1.toString(), s2.toString());
+        return kotlin.comparisons.ComparisonsKt.compareValues(s1.toString(), s2.toString());
     }
 }

@@ -7,8 +7,6 @@ import kotlin.jvm.functions.Function2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import th.w;
-
 /**
  * Bridges TabLayout callbacks to the panel handlers, passing the item found at the tab's position.
  */
@@ -29,7 +27,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     public final void onTabSelected(TabLayout.Tab tab) {
         // A null tab counts as position 0 when selected, but is ignored when unselected.
         int position = tab != null ? tab.getPosition() : 0;
-        EditorPanelTabItem item = w.B0(position, tabs.items);
+        EditorPanelTabItem item = kotlin.collections.CollectionsKt.getOrNull(tabs.items, position);
         // No handler runs when there is no item for this position.
         if (item == null) {
             return;
@@ -41,7 +39,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     public final void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
             int position = tab.getPosition();
-            EditorPanelTabItem item = w.B0(position, tabs.items);
+            EditorPanelTabItem item = kotlin.collections.CollectionsKt.getOrNull(tabs.items, position);
             if (item == null) {
                 return;
             }

@@ -2,8 +2,6 @@ package gesture.zoom;
 
 import android.view.ScaleGestureDetector;
 
-import ji.g_2;
-
 public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     public final ZoomPanController zoomView;
 
@@ -28,7 +26,7 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
             float deltaFx = focusX - zoom.focusX;
             float deltaFy = focusY - zoom.focusY;
 
-            float newScale = g_2.f0(zoom.scale * scaleFactor, zoom.minScale, zoom.maxScale);
+            float newScale = kotlin.ranges.RangesKt.coerceIn(zoom.scale * scaleFactor, zoom.minScale, zoom.maxScale);
             // The ratio is taken after clamping, so translation never over-scales at the limits.
             // For example, scale 5 with factor 1.5 gives 7.5, clamped to 6, so the ratio is 1.2.
             float actualRatio = newScale / zoom.scale;

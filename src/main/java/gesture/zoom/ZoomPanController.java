@@ -65,7 +65,7 @@ public final class ZoomPanController {
 
     public final void resetTransform() {
         // The clamp keeps the reset inside minScale..maxScale. With 0.2..6 the result is 1.
-        this.scale = ji.g_2.f0(1.0f, this.minScale, this.maxScale);
+        this.scale = kotlin.ranges.RangesKt.coerceIn(1.0f, this.minScale, this.maxScale);
         this.translateX = 0.0f;
         this.translateY = 0.0f;
         updateMatrix();

@@ -84,7 +84,7 @@ public final class WebViewPageClient extends WebViewClient {
         boolean match;
         // A null or empty page URL, or an empty activity URL, never matches.
         if (!(url == null || url.length() == 0) && !(activity.activityUrl.length() == 0)) {
-            match = rk.t.l1(url, activity.activityUrl, true);
+            match = kotlin.text.StringsKt.contains(url, activity.activityUrl, true);
             Logger2.debug("WebViewActivity", android.support.v4.media.session.b_2.v("URL match check - current: ", url, ", activity: ",
                                         activity.activityUrl, ", match: ").append(match).toString());
         } else {

@@ -5,8 +5,6 @@ import android.graphics.Color;
 import kotlin.jvm.functions.Function3;
 import kotlin.ranges.RangesKt;
 
-import p1.a_2;
-
 /**
  * Fills each pixel from a texture. srcPixels must come from readPixels of srcBitmap's bitmap,
  * since indexing uses its width.
@@ -33,9 +31,9 @@ public final class TexturePixelShader implements Function3 {
             // Weight spans 0.55..1.3, so channels can exceed 255 and are clamped. Alpha comes from
             // the source.
             float w = 0.55f + PixelUtils.luminance(color) * 0.75f;
-            int texR = RangesKt.coerceIn(a_2.h((float) Color.red(texC) * w), 0, 255);
-            int texG = RangesKt.coerceIn(a_2.h((float) Color.green(texC) * w), 0, 255);
-            bc = Color.argb(b, texR, texG, RangesKt.coerceIn(a_2.h((float) Color.blue(texC) * w), 0, 255));
+            int texR = RangesKt.coerceIn(kotlin.math.MathKt.roundToInt((float) Color.red(texC) * w), 0, 255);
+            int texG = RangesKt.coerceIn(kotlin.math.MathKt.roundToInt((float) Color.green(texC) * w), 0, 255);
+            bc = Color.argb(b, texR, texG, RangesKt.coerceIn(kotlin.math.MathKt.roundToInt((float) Color.blue(texC) * w), 0, 255));
         }
 
         return bc;

@@ -98,7 +98,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                     int index2 = index + 1;
                     // The index can only go negative after int overflow.
                     if (index < 0) {
-                        e_2.a0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     JpegSection jpegSection = (JpegSection) next;
@@ -287,7 +287,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                         for (Object next2 : list2) {
                             int index4 = index3 + 1;
                             if (index3 < 0) {
-                                e_2.a0();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             BrataVioMetadata2.ContainerItem containerItem = (BrataVioMetadata2.ContainerItem) next2;
@@ -408,7 +408,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                 for (Object item : registry) {
                     int nextItemIndex = itemIndex + 1;
                     if (itemIndex < 0) {
-                        e_2.a0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     MpfItem mpfItem = (MpfItem) item;
@@ -442,7 +442,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                             for (Object entryObject : entries) {
                                 int nextEntryIndex = entryIndex + 1;
                                 if (entryIndex < 0) {
-                                    e_2.a0();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 MpfInfo.Entry mediaEntry = (MpfInfo.Entry) entryObject;
@@ -528,7 +528,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
             try {
                 Throwable readError = null;
                 try {
-                    e_2.u(stream, videoOutputStream);
+                    kotlin.io.ByteStreamsKt.copyTo(stream, videoOutputStream, 8192);
                 } catch (Throwable th) {
                     readError = th;
                     throw th;

@@ -27,12 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import ji.g_2;
-
 import kotlin.Unit;
-
-import th.m_2;
-import th.w;
 
 /**
  * kind selects one of four captured actions. Each returns either the unit value or a new
@@ -88,12 +83,12 @@ public final class ItemUpdateAction implements Function1 {
                 List<PlacedSticker> list2 = state.stickers;
                 // Rebuilds the list in its original order. Only stickers whose id matches get the
                 // new position.
-                ArrayList arrayList = new ArrayList(m_2.e0(list2));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (PlacedSticker placedSticker : list2) {
                     if (Intrinsics.areEqual(placedSticker.stickerId, stickerId)) {
                         // Each coordinate is clamped to 0..1, for example (1.3, -0.2) becomes
                         // (1.0, 0.0).
-                        PointF normalizePoint = new PointF(g_2.f0(point.x, 0.0f, 1.0f), g_2.f0(point.y, 0.0f, 1.0f));
+                        PointF normalizePoint = new PointF(kotlin.ranges.RangesKt.coerceIn(point.x, 0.0f, 1.0f), kotlin.ranges.RangesKt.coerceIn(point.y, 0.0f, 1.0f));
                         // The masks keep every transform field except the position.
                         placedSticker = PlacedSticker.copyWith$default(placedSticker, 0, MusicStickerTransform.copyWith$default(placedSticker.transform, normalizePoint, 0.0f, 0.0f, 14), null, 111);
                     }
@@ -118,7 +113,7 @@ public final class ItemUpdateAction implements Function1 {
                 }
                 // Selects the LEFT piece of hitHeadphone and replaces headphones with a list built
                 // from the filtered one.
-                return MusicState.copy$default(state2, null, null, null, null, new Selection.Headphones(hitHeadphone.id, HeadphonePiece.LEFT), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, w.O0(seed, w.O0(hitHeadphone, arrayList2)), false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -8388625, 32767);
+                return MusicState.copy$default(state2, null, null, null, null, new Selection.Headphones(hitHeadphone.id, HeadphonePiece.LEFT), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(arrayList2, hitHeadphone), seed), false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -8388625, 32767);
         }
     }
 }

@@ -222,15 +222,15 @@ public final class CarouselLayout {
     public static int blendColor(float t, int from, int to) {
 
         float fromAlpha = from >>> 24;
-        int alpha = p1.a_2.h(((to >>> 24) - fromAlpha) * t + fromAlpha);
+        int alpha = kotlin.math.MathKt.roundToInt(((to >>> 24) - fromAlpha) * t + fromAlpha);
         float fromRed = (from >>> 16) & 255;
-        int red = p1.a_2.h((((to >>> 16) & 255) - fromRed) * t + fromRed);
+        int red = kotlin.math.MathKt.roundToInt((((to >>> 16) & 255) - fromRed) * t + fromRed);
         float fromGreen = (from >>> 8) & 255;
-        int green = p1.a_2.h((((to >>> 8) & 255) - fromGreen) * t + fromGreen);
+        int green = kotlin.math.MathKt.roundToInt((((to >>> 8) & 255) - fromGreen) * t + fromGreen);
         float fromBlue = from & 255;
         // Channels are ORed together unmasked, so each must come out in 0..255, or its bits spill
         // into the neighbouring channel.
-        return p1.a_2.h(((to & 255) - fromBlue) * t + fromBlue) | (alpha << 24) | (red << 16) | (green << 8);
+        return kotlin.math.MathKt.roundToInt(((to & 255) - fromBlue) * t + fromBlue) | (alpha << 24) | (red << 16) | (green << 8);
     }
 
     /**

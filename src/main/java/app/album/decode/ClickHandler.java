@@ -149,7 +149,7 @@ public final class ClickHandler implements View.OnClickListener {
                             boolean wasSelected = selection.selectionOrder((Item) self.adapter.items.get(position)) >= 1;
                             self.toggleSelection(selection, position);
                             if (wasSelected && self.getSelectPageCfg().previewOnSelect) {
-                                Item item = (Item) th.w.B0(position, selection.selectedItems);
+                                Item item = (Item) kotlin.collections.CollectionsKt.getOrNull(selection.selectedItems, position);
                             }
                         }
                     }
@@ -343,7 +343,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LinearLayout target = self.binding.ratioAnchor;
 
                 // 构建菜单项（使用 String 作为标题）
-                List<String> menuItems = new ArrayList<>(th.m_2.e0(supportedRatios));
+                List<String> menuItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(supportedRatios, 10));
                 // Labels are appended in supportedRatios order. The same list is passed to both
                 // dispatch handlers.
                 for (AspectRatio ar : supportedRatios) {
@@ -393,10 +393,10 @@ public final class ClickHandler implements View.OnClickListener {
                                 RectF srcRect = new RectF(cropArea);
                                 invertMatrix.mapRect(srcRect);
                                 // 约束到图片范围内
-                                srcRect.left = ji.g_2.f0(srcRect.left, 0f, imgW);
-                                srcRect.top = ji.g_2.f0(srcRect.top, 0f, imgH);
-                                srcRect.right = ji.g_2.f0(srcRect.right, 0f, imgW);
-                                srcRect.bottom = ji.g_2.f0(srcRect.bottom, 0f, imgH);
+                                srcRect.left = kotlin.ranges.RangesKt.coerceIn(srcRect.left, 0f, imgW);
+                                srcRect.top = kotlin.ranges.RangesKt.coerceIn(srcRect.top, 0f, imgH);
+                                srcRect.right = kotlin.ranges.RangesKt.coerceIn(srcRect.right, 0f, imgW);
+                                srcRect.bottom = kotlin.ranges.RangesKt.coerceIn(srcRect.bottom, 0f, imgH);
                                 if (!srcRect.isEmpty()) {
                                     // The int cast truncates, so a width of 0.9 becomes 0 and is
                                     // rejected by the next check.
@@ -417,8 +417,8 @@ public final class ClickHandler implements View.OnClickListener {
                                             // 1024. Math.max keeps each side at least 1 for very
                                             // thin crops.
                                             float scale = 1536f / maxSide;
-                                            outSize = new MusicCropOutputSize(Math.max(1, p1.a_2.h(srcW * scale)),
-                                                    Math.max(1, p1.a_2.h(srcH * scale)));
+                                            outSize = new MusicCropOutputSize(Math.max(1, kotlin.math.MathKt.roundToInt(srcW * scale)),
+                                                    Math.max(1, kotlin.math.MathKt.roundToInt(srcH * scale)));
                                         }
                                         // 6. 获取源 Bitmap
                                         Bitmap sourceBitmap;

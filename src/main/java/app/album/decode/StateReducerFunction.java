@@ -85,7 +85,7 @@ public final class StateReducerFunction implements Function1 {
                 return AsciiRenderConfig.copy$default(renderConfig, null, null, false, 0.0f, 0.0f, 0, 0.0f, 0, 0, false, 0.0f, false, 0.0f, false, false, 0, 0.0f, false, 0.0f, j == 0 ? 1L : j, false, 1572863);
             case 9:
                 DotState dotState = (DotState) p1;
-                th.y empty = th.y.a;
+                th.y empty = kotlin.collections.EmptyList.INSTANCE;
                 // Both list-like fields are set to the same empty value and the live photo mode is
                 // set to SEQUENTIAL.
                 return DotState.copy$default(dotState, null, null, 0, 0, 0, null, null, null, empty, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, LivePhotoMode.SEQUENTIAL, 0, false, false, empty, null, 163577599);

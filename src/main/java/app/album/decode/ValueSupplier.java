@@ -55,7 +55,7 @@ public final class ValueSupplier implements Function0 {
             case 6:
                 // The manufacturer is lowercased with the default locale before matching
                 // "samsung".
-                return rk.t.l1(Build.MANUFACTURER.toLowerCase(Locale.getDefault()), "samsung", false);
+                return kotlin.text.StringsKt.contains(Build.MANUFACTURER.toLowerCase(Locale.getDefault()), "samsung", false);
 
             case 7:
                 return new Paint();

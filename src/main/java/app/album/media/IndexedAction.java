@@ -95,7 +95,7 @@ public final class IndexedAction implements Function0 {
                 options[1] = option;
                 options[2] = option;
                 options[3] = option;
-                return e_2.K(options);
+                return kotlin.collections.CollectionsKt.listOf(options);
             case 10:
                 boolean shown = DotHomeActivity.splashShown;
                 LinkedList<Object> linkedList = TaskRegistry.entries;

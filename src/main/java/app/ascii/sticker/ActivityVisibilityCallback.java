@@ -47,7 +47,7 @@ public final class ActivityVisibilityCallback implements Function1 {
                 List list = AsciiActivity.charsetTypes;
                 AsciiEditorViewModel viewModel = activity.getViewModel();
                 // Slider 0..100 mapped onto 0.5..2.1
-                float clampedZoom = ji.g_2.g0((int)zoom, 0, 100) / 100f;
+                float clampedZoom = kotlin.ranges.RangesKt.coerceIn((int)zoom, 0, 100) / 100f;
                 // A slider at 50 gives 0.5, then 0.5 + 0.8 = 1.3. A slider at 100 gives 2.1, and 0
                 // gives 0.5. The int cast truncates 49.9 to 49 first.
                 float newZoom = 0.5f + (clampedZoom * 1.6f);

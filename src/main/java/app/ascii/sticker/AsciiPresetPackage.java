@@ -46,14 +46,14 @@ public final class AsciiPresetPackage {
      */
     public static float computeCharacterSize(double d, int i) {
         int clampInt;
-        double clampDouble = ji.g_2.e0(d, 1.0, 30.0);
+        double clampDouble = kotlin.ranges.RangesKt.coerceIn(d, 1.0, 30.0);
         if (clampDouble <= 7.0d) {
-            clampInt = p1.a_2.g(128.0d - (((clampDouble - 1.0d) / 6.0d) * 84.0d));
+            clampInt = kotlin.math.MathKt.roundToInt(128.0d - (((clampDouble - 1.0d) / 6.0d) * 84.0d));
         } else {
-            clampInt = p1.a_2.g(44.0d - (((clampDouble - 7.0d) / 23.0d) * 36.0d));
+            clampInt = kotlin.math.MathKt.roundToInt(44.0d - (((clampDouble - 7.0d) / 23.0d) * 36.0d));
         }
         // A divisor below 1 is raised to 1 so the square root never divides by zero.
-        return (float) ji.g_2.e0(Math.sqrt((double) i / (clampInt >= 1 ? clampInt : 1)), 0.55d, 3.5d);
+        return (float) kotlin.ranges.RangesKt.coerceIn(Math.sqrt((double) i / (clampInt >= 1 ? clampInt : 1)), 0.55d, 3.5d);
     }
 
     /**
@@ -66,15 +66,15 @@ public final class AsciiPresetPackage {
             String json;
             try {
                 InputStreamReader reader = new InputStreamReader(stream, Charsets.UTF_8);
-                json = a6.a_2.E0(new BufferedReader(reader, 8192));
+                json = kotlin.io.TextStreamsKt.readText(new BufferedReader(reader, 8192));
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    a6.a_2.H(stream, th);
+                    kotlin.io.CloseableKt.closeFinally(stream, th);
                 }
             }
-            a6.a_2.H(stream, null);
+            kotlin.io.CloseableKt.closeFinally(stream, null);
             JSONArray stickers = new JSONObject(json).optJSONArray("stickers");
             if (stickers == null) {
                 return;
@@ -146,11 +146,11 @@ public final class AsciiPresetPackage {
                             // The JSON range -100..100 becomes a fraction, so 50 gives 0.5. NaN
                             // gives 0.
                             float brightness = Double.isNaN(brightnessRaw) ? 0.0f
-                                    : (float) (ji.g_2.e0(brightnessRaw, -100.0, 100.0) / 100.0);
+                                    : (float) (kotlin.ranges.RangesKt.coerceIn(brightnessRaw, -100.0, 100.0) / 100.0);
                             double contrastRaw = config.optDouble("contrast", 1.0);
-                            float contrast = Double.isNaN(contrastRaw) ? 1.0f : (float) ji.g_2.e0(contrastRaw, 0.5, 22.25);
+                            float contrast = Double.isNaN(contrastRaw) ? 1.0f : (float) kotlin.ranges.RangesKt.coerceIn(contrastRaw, 0.5, 22.25);
                             int columnsRaw = config.optInt("columns", 76);
-                            int columns = ji.g_2.g0(columnsRaw, 24, 140);
+                            int columns = kotlin.ranges.RangesKt.coerceIn(columnsRaw, 24, 140);
                             double sizeLevel;
                             float characterSize;
                             // Without an override, or with a NaN override, the character size
@@ -169,13 +169,13 @@ public final class AsciiPresetPackage {
                             // The blank case is passed on separately as !hasBackground.
                             boolean hasBackground = !StringsKt.isBlank(config.optString("backgroundColorHex"));
                             int backgroundColor = parseColorHex(-1, config.optString("backgroundColorHex"));
-                            float sourceOpacity = ji.g_2.f0((float) config.optDouble("sourceImageOpacity", 0.18F), 0.0F, 1.0F);
+                            float sourceOpacity = kotlin.ranges.RangesKt.coerceIn((float) config.optDouble("sourceImageOpacity", 0.18F), 0.0F, 1.0F);
                             boolean usesSourceColors = config.optBoolean("usesSourceColors", false);
                             double lineSpacingRaw = config.optDouble("lineSpacingLevel", 1.0);
                             // Levels 1..30 map to (level - 1) / 29, so level 15 gives about 0.48.
                             // NaN gives 0.35.
                             float lineSpacing = Double.isNaN(lineSpacingRaw) ? 0.35F
-                                    : ji.g_2.f0((float) ((ji.g_2.e0(lineSpacingRaw, 1.0, 30.0) - 1.0) / 29.0), 0.0F, 1.0F);
+                                    : kotlin.ranges.RangesKt.coerceIn((float) ((kotlin.ranges.RangesKt.coerceIn(lineSpacingRaw, 1.0, 30.0) - 1.0) / 29.0), 0.0F, 1.0F);
                             boolean bold = config.optBoolean("isBold", false);
                             boolean glowEnabled = config.optBoolean("glowEffectEnabled", false);
                             int glowColor = parseColorHex(-1769514, config.optString("glowColorHex"));
@@ -186,12 +186,12 @@ public final class AsciiPresetPackage {
                             } else {
                                 // Levels 1..7 map to (level - 1) / 6, so level 4 gives 0.5. NaN
                                 // gives 0.5.
-                                glowBrightness = ji.g_2.f0((float) ((ji.g_2.e0(glowRaw, 1.0, 7.0) - 1.0) / 6.0), 0.0F, 1.0F);
+                                glowBrightness = kotlin.ranges.RangesKt.coerceIn((float) ((kotlin.ranges.RangesKt.coerceIn(glowRaw, 1.0, 7.0) - 1.0) / 6.0), 0.0F, 1.0F);
                             }
                             boolean starlightEnabled = config.optBoolean("starlightEffectEnabled", false);
                             double starlightRaw = config.optDouble("starlightSizeLevel", 1.0);
                             float starlightSize = Double.isNaN(starlightRaw) ? 0.5F
-                                    : ji.g_2.f0((float) ((ji.g_2.e0(starlightRaw, 1.0, 7.0) - 1.0) / 6.0), 0.0F, 1.0F);
+                                    : kotlin.ranges.RangesKt.coerceIn((float) ((kotlin.ranges.RangesKt.coerceIn(starlightRaw, 1.0, 7.0) - 1.0) / 6.0), 0.0F, 1.0F);
                             long seed = config.optLong("starlightRandomSeed", 0L);
                             map.put(key,
                                     AsciiRenderConfig.copy(defaults, renderPreset, customCharacters, inverted, brightness,

@@ -84,7 +84,7 @@ public final class EditorModelUpdater implements Function1 {
                     // therefore multiplies by 1.15/0.85 ≈ 1.353.
                     float ratio = newScale / oldScale;
                     Iterable<KnitPlacedMaterial> iterable = oldTemplateList;
-                    Collection<KnitPlacedMaterial> scaledCollection = new ArrayList<>(th.m_2.e0(iterable));
+                    Collection<KnitPlacedMaterial> scaledCollection = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator<KnitPlacedMaterial> iterator2 = iterable.iterator();
                     while (iterator2.hasNext()) {
                         KnitPlacedMaterial elem = iterator2.next();
@@ -104,7 +104,7 @@ public final class EditorModelUpdater implements Function1 {
                             manualFiltered.add(elem);
                         }
                     }
-                    newStates = th.w.N0((List<KnitPlacedMaterial>) manualFiltered, (List<KnitPlacedMaterial>) scaledCollection);
+                    newStates = kotlin.collections.CollectionsKt.plus((List<KnitPlacedMaterial>) manualFiltered, (List<KnitPlacedMaterial>) scaledCollection);
                 }
                 // newStates is written into a second copy of updated, which already holds the
                 // clamped stitch size.

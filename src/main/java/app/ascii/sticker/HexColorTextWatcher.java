@@ -35,9 +35,9 @@ public final class HexColorTextWatcher implements TextWatcher {
         if (editable != null) {
             String text = editable.toString();
             if (text != null) {
-                String trimmed = rk.t.L1(text).toString();
+                String trimmed = kotlin.text.StringsKt.trim(text).toString();
                 if (trimmed != null) {
-                    String hex = rk.t.B1("#", trimmed);
+                    String hex = kotlin.text.StringsKt.removePrefix(trimmed, "#");
                     // Only a six-character value is parsed. Any other length leaves the picker and
                     // the callback untouched.
                     if (hex.length() == 6) {

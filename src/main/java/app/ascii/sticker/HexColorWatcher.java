@@ -42,12 +42,12 @@ public final class HexColorWatcher implements TextWatcher {
         if (t == null) {
             return;
         }
-        String trim = rk.t.L1(t).toString();
+        String trim = kotlin.text.StringsKt.trim(t).toString();
         if (trim == null) {
             return;
         }
         // Only a complete six-digit hex code is applied; anything else is ignored.
-        String hex = rk.t.B1("#", trim);
+        String hex = kotlin.text.StringsKt.removePrefix(trim, "#");
         if (hex.length() == 6) {
             // Color.parseColor throws IllegalArgumentException for a non-hex digit such as
             // "#12345G". That input is dropped and the picker is left as it was.

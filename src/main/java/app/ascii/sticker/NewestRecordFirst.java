@@ -7,6 +7,6 @@ public final class NewestRecordFirst<T> implements Comparator {
     public final int compare(Object a, Object b) {
         // Compares b's createdAt before a's, reversing the argument order.
         StickerStore.Record it = (StickerStore.Record)b;
-        return a6.a_2.K(it.createdAt, ((StickerStore.Record)a).createdAt);
+        return kotlin.comparisons.ComparisonsKt.compareValues(it.createdAt, ((StickerStore.Record)a).createdAt);
     }
 }

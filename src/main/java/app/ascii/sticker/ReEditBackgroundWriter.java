@@ -72,11 +72,11 @@ public final class ReEditBackgroundWriter extends SuspendLambda implements Funct
                     throw th;
                 }
                 catch (Throwable th2) {
-                    a6.a_2.H(fileOutputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                     throw th2;
                 }
             }
-            a6.a_2.H(fileOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
             // Only the scaled copy is recycled; the caller's bitmap is left untouched.
             if (bitmap2 != bitmap) {
                 bitmap2.recycle();

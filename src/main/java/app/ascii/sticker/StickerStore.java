@@ -184,10 +184,10 @@ public final class StickerStore {
                 try {
                     throw th;
                 } finally {
-                    a6.a_2.H(fileOutputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                 }
             }
-            a6.a_2.H(fileOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
             if (config != null) {
                 FileOutputStream fileOutputStream2 = new FileOutputStream(new File(file2, "source.png"));
                 try {
@@ -196,10 +196,10 @@ public final class StickerStore {
                     try {
                         throw th;
                     } finally {
-                        a6.a_2.H(fileOutputStream2, th);
+                        kotlin.io.CloseableKt.closeFinally(fileOutputStream2, th);
                     }
                 }
-                a6.a_2.H(fileOutputStream2, null);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream2, null);
             }
             if (context != null) {
                 File file4 = new File(file2, "config.json");
@@ -215,10 +215,10 @@ public final class StickerStore {
                     try {
                         throw th;
                     } finally {
-                        a6.a_2.H(fileOutputStream3, th);
+                        kotlin.io.CloseableKt.closeFinally(fileOutputStream3, th);
                     }
                 }
-                a6.a_2.H(fileOutputStream3, null);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream3, null);
             }
             // record.json is written last. loadRecords lists only folders with a readable
             // record.json, so a save that fails earlier leaves an unlisted folder. hasSource and
@@ -234,10 +234,10 @@ public final class StickerStore {
                 try {
                     throw th;
                 } finally {
-                    a6.a_2.H(fileOutputStream4, th);
+                    kotlin.io.CloseableKt.closeFinally(fileOutputStream4, th);
                 }
             }
-            a6.a_2.H(fileOutputStream4, null);
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream4, null);
             // Mask 26 forces titleResId 0 and null assetName and sourceAssetName, matching the
             // items built in loadRecords.
             return new AsciiStickerItem(str, 0, pattern, (String) null, (String) null, file3.getAbsolutePath(), StickerSource.MINE, 26);
@@ -275,16 +275,16 @@ public final class StickerStore {
                     }
                     if (json != null) {
                         String optString = json.optString("localId");
-                        String string = (optString == null || rk.t.v1(optString)) ? null : optString;
+                        String string = (optString == null || kotlin.text.StringsKt.isBlank(optString)) ? null : optString;
                         if (string != null) {
                             String optString2 = json.optString("title");
-                            String string2 = (optString2 == null || rk.t.v1(optString2)) ? null : optString2;
+                            String string2 = (optString2 == null || kotlin.text.StringsKt.isBlank(optString2)) ? null : optString2;
                             if (string2 == null) {
                                 // A missing title falls back to localId.
                                 string2 = string;
                             }
                             String optString3 = json.optString("imagePath");
-                            String string3 = (optString3 == null || rk.t.v1(optString3)) ? null : optString3;
+                            String string3 = (optString3 == null || kotlin.text.StringsKt.isBlank(optString3)) ? null : optString3;
                             if (string3 != null) {
                                 // A missing createdAt becomes -1 and is therefore rejected.
                                 long optLong = json.optLong("createdAt", -1L);
@@ -311,7 +311,7 @@ public final class StickerStore {
             arrayList = EmptyList.INSTANCE;
         }
         List sortedWith = CollectionsKt.sortedWith((Iterable) arrayList, new NewestRecordFirst<>());
-        ArrayList arrayList4 = new ArrayList(th.m_2.e0(sortedWith));
+        ArrayList arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedWith, 10));
         for (Record record : (Iterable<Record>) sortedWith) {
             arrayList4.add(new AsciiStickerItem(record.id, 0, record.title, (String) null, (String) null, record.imagePath, StickerSource.MINE, 26));
         }

@@ -13,8 +13,6 @@ import diskcache.SingleObserver;
 
 import sets.TrackedSet;
 
-import rk.t;
-
 import cacheutils.CacheConfig;
 import cacheutils.CacheKeyUtils;
 
@@ -160,7 +158,7 @@ public final class RecursiveFileObserver extends FileObserver {
                     if (dir != null && !((localRecursiveFileObserver.observers).keySet()).contains(dir)) {
                         if ((new File(dir)).exists()) {
                             String nodirsuffix = dir;
-                            if (t.n1(dir, '/')) {
+                            if (kotlin.text.StringsKt.endsWith(dir, '/', false)) {
                                 nodirsuffix = dir.substring(0, dir.length() - 1);//去除dir路径后面/
                             }
                             // Checked again with the trimmed path, because the first check used

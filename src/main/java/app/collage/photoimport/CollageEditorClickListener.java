@@ -48,7 +48,7 @@ public final class CollageEditorClickListener implements View.OnClickListener {
                     sources.size();
                     Set<String> sourceIds = document.getImageSources().keySet();
                     Iterable<CollageElement> elements = (Iterable) document.getElements();
-                    ArrayList elementIds = new ArrayList<>(th.m_2.e0(elements));
+                    ArrayList elementIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(elements, 10));
                     for (CollageElement element : elements) {
                         elementIds.add(element.getId());
                     }

@@ -46,7 +46,7 @@ public final class CollageEditorEventHandler implements Function1 {
                 // Only paths for which rk.t.v1 returns false are kept.
                 ArrayList nonBlankPaths = new ArrayList<>();
                 for (Object path : paths) {
-                    if (!rk.t.v1((String) path)) {
+                    if (!kotlin.text.StringsKt.isBlank((String) path)) {
                         nonBlankPaths.add(path);
                     }
                 }

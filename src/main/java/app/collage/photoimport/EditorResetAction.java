@@ -8,7 +8,7 @@ import com.soltarex.collage.mvi.CollageEditorIntent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import th.z;
+import kotlin.collections.EmptyMap;
 
 /**
  * Kind 0 clears the element selection; otherwise live previews are cleared
@@ -39,7 +39,7 @@ public final class EditorResetAction implements Function0 {
                 ActivityCollageEditorBinding b = activity.binding;
                 // Live previews are dropped on the canvas view directly, and the view model is not
                 // told.
-                b.canvasView.setLivePreviewFrames(z.a);
+                b.canvasView.setLivePreviewFrames(EmptyMap.INSTANCE);
                 activity.resetPanels();
                 return Unit.INSTANCE;
             }

@@ -9,8 +9,6 @@ import com.soltarex.collage.mvi.CollageEditorIntent;
 
 import java.util.Collection;
 
-import th.w;
-
 /**
  * Kind 0 maps a document for an add-element intent; otherwise an element
  * gets the style of the intent.
@@ -34,7 +32,7 @@ public final class IntentFilterMapper implements Function1 {
             CollageDocument doc = (CollageDocument) p1;
             Collection<CollageElement> source = (Collection) doc.getElements();
             ((CollageEditorIntent.AddElement) this.intent).getClass();
-            w.O0(null, source);
+            kotlin.collections.CollectionsKt.plus(source, null);
             throw null;
         } else {
             // Only the style is replaced; the other element fields are passed as null and left to

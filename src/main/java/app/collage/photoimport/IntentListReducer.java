@@ -12,8 +12,6 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import th.m_2;
-
 /**
  * List reducers on the document's elements: kind 0 for a replace intent,
  * otherwise removal of the element named by a delete intent.
@@ -37,7 +35,7 @@ public final class IntentListReducer implements Function1 {
         Iterable<CollageElement> source = doc.getElements();
 
         if (dispatchKind == 0) {
-            ArrayList<CollageElement> mapped = new ArrayList<>(m_2.e0(source));
+            ArrayList<CollageElement> mapped = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(source, 10));
             Iterator<CollageElement> iter = source.iterator();
             if (iter.hasNext()) {
                 iter.next().getClass();

@@ -21,7 +21,7 @@ public final class SourceSelectionUpdater implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         CollageDocument document = (CollageDocument) obj;
-        Set set = th.w.a1((Iterable) document.getSelectedSourceIds());
+        Set set = kotlin.collections.CollectionsKt.toMutableSet((Iterable) document.getSelectedSourceIds());
         // A Set keeps this idempotent: adding an id that is already present, or removing one that
         // is absent, changes nothing.
         if (selected) {

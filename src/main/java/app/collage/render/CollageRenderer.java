@@ -632,7 +632,7 @@ public final class CollageRenderer {
                 // The layout paint copies labelPaint so the break positions match the text as
                 // drawn.
                 layoutPaint.set(labelPaint);
-                List<String> paragraphs = rk.t.F1(textPayload.getContent(), new char[]{'\n'});
+                List<String> paragraphs = kotlin.text.StringsKt.split(textPayload.getContent(), new char[]{'\n'}, false, 0);
                 List<String> lines = new ArrayList<>(paragraphs.size());
                 for (String lineText : paragraphs) {
                     if (lineText.length() == 0) {
@@ -646,7 +646,7 @@ public final class CollageRenderer {
                         for (int i = 0; i < lineCount; i++) {
                             String substringText = lineText.substring(layout.getLineStart(i), layout.getLineEnd(i));
                             if (i < layout.getLineCount() - 1) {
-                                substringText = rk.t.M1(substringText).toString();
+                                substringText = kotlin.text.StringsKt.trimEnd(substringText).toString();
                             }
                             lines.add(substringText);
                         }
@@ -657,7 +657,7 @@ public final class CollageRenderer {
                 // Ascent is negative, so subtracting it moves from the block top down to the
                 // baseline.
                 float startY = frame.centerY() - blockHeight / 2.0f - metrics.ascent;
-                ArrayList<Float> lineWidths = new ArrayList<>(th.m_2.e0(lines));
+                ArrayList<Float> lineWidths = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lines, 10));
                 for (String line : lines) {
                     lineWidths.add(labelPaint.measureText(line));
                 }
@@ -801,7 +801,7 @@ public final class CollageRenderer {
                     canvas.drawColor(StringUtils.parseColor(-65281, shapeState.getFillColor()) & 0xffffff | RangesKt.coerceIn(alpha, 0, 255) << 24);
                     Paint dotPaint = shapeFillPaint;
                     // Dots take a colour contrasting with the fill, derived from its hue and lightness
-                    String hex = rk.t.N1(shapeState.getFillColor(), '#');
+                    String hex = kotlin.text.StringsKt.trimStart(shapeState.getFillColor(), '#');
                     int length = hex.length();
                     HslColor hsl;
                     parse: {
@@ -814,7 +814,7 @@ public final class CollageRenderer {
                             }
                             hex = rk.v_2.P1(hex);
                         }
-                        Long rgbValue = rk.o.e1(16, hex);
+                        Long rgbValue = kotlin.text.StringsKt.toLongOrNull(hex, 16);
                         if (rgbValue != null) {
                             long rgb = rgbValue;
                             double red = (rgb >> 16 & 0xffL) / 255.0;
@@ -952,7 +952,7 @@ public final class CollageRenderer {
             }
             if (shapeState.isStrokeEnabled() && shapeState.getStrokeWidth() > 0.0f) {
                 String strokeColor = shapeState.getStrokeColor();
-                if (rk.t.v1(strokeColor)) {
+                if (kotlin.text.StringsKt.isBlank(strokeColor)) {
                     strokeColor = null;
                 }
                 // With no usable stroke colour the outline takes the fill colour.

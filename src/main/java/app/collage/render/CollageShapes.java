@@ -13,8 +13,6 @@ import java.util.Map;
 import app.callback.SwitchFunction1;
 import app.collections.y;
 import kotlin.Pair;
-import th.i0_2;
-
 /**
  * 形状数据的提供者。只关心两件事：
  * <ol>
@@ -77,7 +75,7 @@ public final class CollageShapes {
      * Keys are the shapeIds 1 to 34. Each maps to its SVG file and that file's canvas size. Id 34
      * has a much larger canvas (304 by 373) than the rest, which all stay within about 92 units.
      */
-    public static final Map<Integer, Asset> assets = i0_2.R0(
+    public static final Map<Integer, Asset> assets = kotlin.collections.MapsKt.mapOf(
             new Pair<>(1, new Asset("01-source.svg", 78.0f, 78.0f)),
             new Pair<>(2, new Asset("02-source.svg", 80.0f, 80.0f)),
             new Pair<>(3, new Asset("03-source.svg", 90.0f, 90.0f)),
@@ -146,13 +144,13 @@ public final class CollageShapes {
             // catch and produces a null result instead of propagating.
             InputStream is = manager.open("collage/shapes/" + fileName);
             try {
-                rState = a6.a_2.E0(
+                rState = kotlin.io.TextStreamsKt.readText(
                         new BufferedReader(new InputStreamReader(is, rk.a_2.a), 8192));
             } catch (Throwable t) {
-                a6.a_2.H(is, t);
+                kotlin.io.CloseableKt.closeFinally(is, t);
                 throw t;
             }
-            a6.a_2.H(is, null);
+            kotlin.io.CloseableKt.closeFinally(is, null);
         } catch (Throwable t) {
             rState = new kotlin.Result.Failure(t);
         }
@@ -166,6 +164,6 @@ public final class CollageShapes {
         if (paths.isEmpty()) return null;
         // Several d values become one space-separated string. For example, "M0 0L1 1" and "M2 2Z"
         // join as "M0 0L1 1 M2 2Z".
-        return th.w.E0((Iterable) paths, " ", null, null, null, 62);
+        return kotlin.collections.CollectionsKt.joinToString((Iterable) paths, " ", "", "", -1, "...", null);
     }
 }

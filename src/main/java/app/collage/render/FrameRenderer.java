@@ -60,7 +60,7 @@ public final class FrameRenderer {
      * entries in this order.
      */
     public static final List<GlowHaloLayer> glowLayers =
-            s2.e_2.K(new GlowHaloLayer[]{
+            kotlin.collections.CollectionsKt.listOf(new GlowHaloLayer[]{
                     new GlowHaloLayer(1.00f, 0.55f, 1.0f),
                     new GlowHaloLayer(0.825f, 0.75f, 0.75f),
                     new GlowHaloLayer(0.42f, 0.95f, 0.5f)
@@ -107,7 +107,7 @@ public final class FrameRenderer {
         // Scale is the shorter side / 400, never below 0.25. Example: 800×600 gives 1.5; 80×60
         // gives 0.15, which is raised to 0.25.
         float scale = Math.max(Math.min(width, height) / 400.0F, 0.25F);
-        float amount = ji.g_2.f0(settings.getAmount(), 0.0F, 1.0F);
+        float amount = kotlin.ranges.RangesKt.coerceIn(settings.getAmount(), 0.0F, 1.0F);
         // Because scale is at least 0.25, this is always 3.4 * scale. PAPER, PAPER2, STAMP and
         // POLAROID keep this value; the other styles replace it below.
         float lineWidth = Math.max(scale * 2.0F, 3.4F * scale);
@@ -170,7 +170,7 @@ public final class FrameRenderer {
         String colorText = settings.getColor();
         Object parsed;
         try {
-            String trimmed = rk.t.L1(colorText).toString();
+            String trimmed = kotlin.text.StringsKt.trim(colorText).toString();
             // A missing leading # is added, so "ff0000" and "#ff0000" parse alike.
             parsed = Color.parseColor(!trimmed.startsWith("#") ? "#".concat(trimmed) : trimmed);
         } catch (Throwable e) {
@@ -253,11 +253,11 @@ public final class FrameRenderer {
                                     // and 300 * scale (broad), never fewer than 3 entries.
                                     long coarseSeed = seed ^ 0x22L;
                                     float[] coarse = noiseTable(
-                                            Math.max(3, p1.a_2.h(perimeter / Math.max(90.0F * scale, 1.0F))), coarseSeed);
+                                            Math.max(3, kotlin.math.MathKt.roundToInt(perimeter / Math.max(90.0F * scale, 1.0F))), coarseSeed);
                                     float[] fine = noiseTable(
-                                            Math.max(3, p1.a_2.h(perimeter / Math.max(14.0F * scale, 1.0F))), seed ^ 0x44L);
+                                            Math.max(3, kotlin.math.MathKt.roundToInt(perimeter / Math.max(14.0F * scale, 1.0F))), seed ^ 0x44L);
                                     float[] broad = noiseTable(
-                                            Math.max(3, p1.a_2.h(perimeter / Math.max(scale * 300.0F, 1.0F))),
+                                            Math.max(3, kotlin.math.MathKt.roundToInt(perimeter / Math.max(scale * 300.0F, 1.0F))),
                                             seed ^ 0x11L);
                                     // Push each sampled point outwards from the center by a noisy offset.
                                     Path edge = new Path();
@@ -317,7 +317,7 @@ public final class FrameRenderer {
                                     canvas.clipPath(edge);
                                     RectF edgeBounds = new RectF();
                                     edge.computeBounds(edgeBounds, true);
-                                    drawPaperTexture(canvas, edgeBounds, geometry.scale, seed, aged, th.y.a, insets.left);
+                                    drawPaperTexture(canvas, edgeBounds, geometry.scale, seed, aged, kotlin.collections.EmptyList.INSTANCE, insets.left);
                                     canvas.restore();
                                     break;
                                 }
@@ -392,7 +392,7 @@ public final class FrameRenderer {
                                     }
                                     if (inner) {
                                         // Move the stroke inwards towards the shape's center.
-                                        ArrayList<PointF> shifted = new ArrayList<>(th.m_2.e0(points));
+                                        ArrayList<PointF> shifted = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(points, 10));
                                         for (PointF point : points) {
                                             float dx = center.x - point.x;
                                             float dy = center.y - point.y;
@@ -408,7 +408,7 @@ public final class FrameRenderer {
                                     // Dots are at least scale wide and 13% of lineWidth; at least
                                     // 4 rows span the line.
                                     float dotSize = Math.max(scale, 0.13F * lineWidth);
-                                    int rows = Math.max(4, p1.a_2.h(lineWidth / dotSize));
+                                    int rows = Math.max(4, kotlin.math.MathKt.roundToInt(lineWidth / dotSize));
                                     canvas.save();
                                     if (inner) {
                                         // Only INNER_SKETCH is clipped; the other sketch styles
@@ -553,11 +553,11 @@ public final class FrameRenderer {
                                     float doubleWidth = paperRect.width() * 2.0F;
                                     float perimeter = Math.max(1.0F, paperRect.height() * 2.0F + doubleWidth);
                                     float[] coarse = noiseTable(
-                                            Math.max(3, p1.a_2.h(perimeter / Math.max(90.0F * scale, 1.0F))), seed ^ 0x22L);
+                                            Math.max(3, kotlin.math.MathKt.roundToInt(perimeter / Math.max(90.0F * scale, 1.0F))), seed ^ 0x22L);
                                     float[] fine = noiseTable(
-                                            Math.max(3, p1.a_2.h(perimeter / Math.max(14.0F * scale, 1.0F))), seed ^ 0x44L);
+                                            Math.max(3, kotlin.math.MathKt.roundToInt(perimeter / Math.max(14.0F * scale, 1.0F))), seed ^ 0x44L);
                                     float[] broad = noiseTable(
-                                            Math.max(3, p1.a_2.h(perimeter / Math.max(scale * 300.0F, 1.0F))),
+                                            Math.max(3, kotlin.math.MathKt.roundToInt(perimeter / Math.max(scale * 300.0F, 1.0F))),
                                             seed ^ 0x11L);
                                     float spacing = Math.max(1.5F, 1.8F * scale);
                                     // Each side: start, end and outward normal.
@@ -573,7 +573,7 @@ public final class FrameRenderer {
                                     float travelled = 0.0F;
                                     sides[3] = new kotlin.Triple<>(new PointF(paperRect.left, paperRect.bottom),
                                             new PointF(paperRect.left, paperRect.top), new PointF(-1.0F, 0.0F));
-                                    List sideList = s2.e_2.K(sides);
+                                    List sideList = kotlin.collections.CollectionsKt.listOf(sides);
                                     Path edge = new Path();
                                     ArrayList<PointF> edgePoints = new ArrayList<>();
                                     boolean first = true;
@@ -635,7 +635,7 @@ public final class FrameRenderer {
                                         float fiberSpacing = Math.max(2.0F, scale * 2.4F);
                                         Paint fiberPaint = new Paint(1);
                                         fiberPaint.setStyle(Paint.Style.FILL);
-                                        for (kotlin.Triple side : (List<kotlin.Triple>) s2.e_2.K(new kotlin.Triple[]{
+                                        for (kotlin.Triple side : (List<kotlin.Triple>) kotlin.collections.CollectionsKt.listOf(new kotlin.Triple[]{
                                                 new kotlin.Triple<>(new PointF(rect.left, rect.top), new PointF(rect.right, rect.top),
                                                         new PointF(0.0F, -1.0F)),
                                                 new kotlin.Triple<>(new PointF(rect.right, rect.top),
@@ -675,7 +675,7 @@ public final class FrameRenderer {
                                                         // The fibers are white, with a computed alpha of
                                                         // about 89 to 178.
                                                         fiberPaint.setColor(withAlpha(-1,
-                                                                ji.g_2.g0((int) ((random.nextFloat() * 0.35F + 0.35F)
+                                                                kotlin.ranges.RangesKt.coerceIn((int) ((random.nextFloat() * 0.35F + 0.35F)
                                                                         * 255.0F), 0, 255)));
                                                         canvas.drawCircle(x, y, (random.nextFloat() * 0.9F + 0.6F) * scale,
                                                                 fiberPaint);
@@ -849,7 +849,7 @@ public final class FrameRenderer {
                 strokeWidth = 1.0F;
             }
             paint.setStrokeWidth(strokeWidth);
-            int alpha = ji.g_2.g0((int) (layer.alpha * 255.0F), 0, 255);
+            int alpha = kotlin.ranges.RangesKt.coerceIn((int) (layer.alpha * 255.0F), 0, 255);
             // The layer alpha replaces the color's own alpha; 0.55 gives 140.
             paint.setColor(withAlpha(color, alpha));
             float blur = layer.blurMultiplier * haloBlur;
@@ -872,7 +872,7 @@ public final class FrameRenderer {
         canvas.drawRect(rect, paint);
         float minSide = Math.min(rect.width(), rect.height());
         // Large soft blotches.
-        int blotches = ji.g_2.g0((int) (random.nextFloat() * 4), 0, 3) + 8;
+        int blotches = kotlin.ranges.RangesKt.coerceIn((int) (random.nextFloat() * 4), 0, 3) + 8;
         for (int index = 0; index < blotches; index++) {
             float left = rect.left;
             float x = EditorHelpers.alongWidth(rect, random.nextFloat(), left);
@@ -890,7 +890,7 @@ public final class FrameRenderer {
             } else {
                 tint = ivoryColor;
             }
-            int alpha = ji.g_2.g0((int) (random.nextFloat() * 0.14F * 255.0F + 0.14F), 0, 255);
+            int alpha = kotlin.ranges.RangesKt.coerceIn((int) (random.nextFloat() * 0.14F * 255.0F + 0.14F), 0, 255);
             Paint blotchPaint = new Paint(1);
             blotchPaint.setStyle(Paint.Style.FILL);
             // RadialGradient rejects a radius of zero or less, hence the floor of 1.
@@ -905,7 +905,7 @@ public final class FrameRenderer {
         float width = rect.width();
         // Roughly one speck per 200 * scale² of area, at most 600. Example: 300×200 at scale 1
         // gives about 300.
-        int specks = Math.min(600, p1.a_2.h(rect.height() * width / (200.0F * scale * scale)));
+        int specks = Math.min(600, kotlin.math.MathKt.roundToInt(rect.height() * width / (200.0F * scale * scale)));
         Paint speckPaint = new Paint(1);
         speckPaint.setStyle(Paint.Style.FILL);
         for (int index = 0; index < specks; index++) {
@@ -925,8 +925,8 @@ public final class FrameRenderer {
                 floor = 0.06F;
             }
             float alpha = (base + floor) * 255.0F;
-            speckPaint.setColor(light ? withAlpha(-1, ji.g_2.g0((int) alpha, 0, 255))
-                    : withAlpha(aged ? brownColor : charcoalColor, ji.g_2.g0((int) alpha, 0, 255)));
+            speckPaint.setColor(light ? withAlpha(-1, kotlin.ranges.RangesKt.coerceIn((int) alpha, 0, 255))
+                    : withAlpha(aged ? brownColor : charcoalColor, kotlin.ranges.RangesKt.coerceIn((int) alpha, 0, 255)));
             canvas.drawCircle(x, y, (random.nextFloat() * 0.9F + 0.4F) * scale, speckPaint);
         }
         // Highlights and specks along the torn edge.
@@ -959,7 +959,7 @@ public final class FrameRenderer {
                 }
                 float highlightAlpha = (edgeRandom.nextFloat() * 0.4F + 0.22F) * 255.0F;
                 float highlightRadius = (edgeRandom.nextFloat() * 0.8F + 0.5F) * scale;
-                edgePaint.setColor(withAlpha(-1, ji.g_2.g0((int) highlightAlpha, 0, 255)));
+                edgePaint.setColor(withAlpha(-1, kotlin.ranges.RangesKt.coerceIn((int) highlightAlpha, 0, 255)));
                 canvas.drawCircle(normalX * 0.4F * scale + point.x, normalY * 0.4F * scale + point.y, highlightRadius,
                         edgePaint);
                 // Specks sit 0.1 to 1 of reach (0.55 * inset) in from the edge; highlights sit
@@ -967,7 +967,7 @@ public final class FrameRenderer {
                 float depth = (edgeRandom.nextFloat() * 0.9F + 0.1F) * reach;
                 float speckRadius = (edgeRandom.nextFloat() * 0.9F + 0.4F) * scale;
                 float speckAlpha = (edgeRandom.nextFloat() * 0.22F + 0.12F) * 255.0F;
-                edgePaint.setColor(withAlpha(aged ? ochreColor : taupeColor, ji.g_2.g0((int) speckAlpha, 0, 255)));
+                edgePaint.setColor(withAlpha(aged ? ochreColor : taupeColor, kotlin.ranges.RangesKt.coerceIn((int) speckAlpha, 0, 255)));
                 canvas.drawCircle(normalX * depth + point.x, normalY * depth + point.y, speckRadius, edgePaint);
             }
         }
@@ -986,11 +986,11 @@ public final class FrameRenderer {
         float shift = inset - 0.7F * lineWidth;
         sketchRect.inset(shift, shift);
         float dotSize = Math.max(geometry.scale, 0.13F * lineWidth);
-        int rows = Math.max(4, p1.a_2.h(lineWidth / dotSize));
+        int rows = Math.max(4, kotlin.math.MathKt.roundToInt(lineWidth / dotSize));
         Boolean horizontal = Boolean.TRUE;
         Boolean vertical = Boolean.FALSE;
         // Each side: start, end and whether it runs horizontally.
-        List sides = s2.e_2.K(new kotlin.Triple[]{
+        List sides = kotlin.collections.CollectionsKt.listOf(new kotlin.Triple[]{
                 new kotlin.Triple<>(new PointF(sketchRect.left, sketchRect.top), new PointF(sketchRect.right, sketchRect.top),
                         horizontal),
                 new kotlin.Triple<>(new PointF(sketchRect.right, sketchRect.top), new PointF(sketchRect.right, sketchRect.bottom),
@@ -1059,7 +1059,7 @@ public final class FrameRenderer {
     public static ArrayList perforationOffsets(float length, float spacing, float radius) {
         // The count starts from length / spacing and drops until every gap is at least 0.15 *
         // radius. It stops at 1 even when that one hole is wider than the edge.
-        int count = Math.max(1, p1.a_2.h(length / spacing));
+        int count = Math.max(1, kotlin.math.MathKt.roundToInt(length / spacing));
         float diameter = 2.0F * radius;
         float gap;
         while (true) {
@@ -1071,10 +1071,10 @@ public final class FrameRenderer {
             }
             count--;
         }
-        ji.d range = ji.g_2.k0(0, count);
-        ArrayList offsets = new ArrayList<>(th.m_2.e0(range));
+        kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, count);
+        ArrayList offsets = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
-        while (((ji.e_2) iterator).c) {
+        while (((kotlin.ranges.IntProgressionIterator) iterator).hasNext()) {
             // Hole i is centered at gap + radius + i * (gap + diameter). Example: length 200,
             // spacing 20, radius 6 and count 10 give a gap of 80 / 11 ≈ 7.27 and centers 13.27,
             // 32.55, … 186.73, leaving gap + radius at each end. With count 1 the center is always
@@ -1096,7 +1096,7 @@ public final class FrameRenderer {
         // A path of zero length returns without sampling. The callers skip drawing when they get
         // too few points.
         if (length <= 0.0F) {
-            return th.y.a;
+            return kotlin.collections.EmptyList.INSTANCE;
         }
         ArrayList points = new ArrayList<>();
         float[] position = new float[2];

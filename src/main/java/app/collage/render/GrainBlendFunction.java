@@ -64,14 +64,14 @@ public final class GrainBlendFunction implements ci.q_2 {
         double clumpy = BitmapStylizer.noiseHash(cx * 7 + 19, cy * 3 + 31) > threshold
                 ? -0.11159999999999999
                 : 0.0;
-        double value = ji.g_2.e0(contrasted + grain + latitude + clumpy, 0.0, 1.0);
+        double value = kotlin.ranges.RangesKt.coerceIn(contrasted + grain + latitude + clumpy, 0.0, 1.0);
         double m = 0.58;
 
         // Shadow and highlight weights overlap for values between 0.42 and 0.58. For example,
         // value 0.29 gives shadow 0.5, which the 1.35 power and the 0.7432 factor reduce to about
         // 0.29.
-        double shadow = ji.g_2.e0((m - value) / m, 0.0, 1.0);
-        double hi = ji.g_2.e0((value - 0.42) / m, 0.0, 1.0);
+        double shadow = kotlin.ranges.RangesKt.coerceIn((m - value) / m, 0.0, 1.0);
+        double hi = kotlin.ranges.RangesKt.coerceIn((value - 0.42) / m, 0.0, 1.0);
         double shw = Math.pow(shadow, 1.35) * 0.7432;
         double his = Math.pow(hi, 1.35) * 0.7432;
 

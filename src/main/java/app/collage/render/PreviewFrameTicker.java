@@ -13,8 +13,6 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 
-import th.h0;
-
 /**
  * 启动后每 100 毫秒调度一次：判断是否播完、
  * 是否换帧、是否触发 onFramesReady，然后再 postDelayed 自己。
@@ -71,7 +69,7 @@ public final class PreviewFrameTicker implements Runnable {
                 // 调试用：汇总就绪的帧和各缓存的帧数，结果未被使用
                 frameMap.size();
                 Set<String> readyShapes = frameMap.keySet();
-                Map<String, Integer> cacheSizes = new LinkedHashMap<>(h0.O0(c.frameCache.size()));
+                Map<String, Integer> cacheSizes = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(c.frameCache.size()));
                 for (Map.Entry<String, List<Bitmap>> entry : c.frameCache.entrySet()) {
                     cacheSizes.put(entry.getKey(), entry.getValue().size());
                 }

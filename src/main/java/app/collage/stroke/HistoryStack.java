@@ -5,8 +5,6 @@ import app.dots.EditLayer;
 import java.util.List;
 
 import th.k;
-import th.w;
-
 public final class HistoryStack {
     public final k<List<EditLayer>> undoStack;
     public final k<List<EditLayer>> redoStack;
@@ -26,6 +24,6 @@ public final class HistoryStack {
         if (stack.size() >= maxSize) {
             stack.removeFirst();
         }
-        stack.addLast(w.Y0((Iterable) item));
+        stack.addLast(kotlin.collections.CollectionsKt.toList((Iterable) item));
     }
 }

@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import th.w;
-
 /**
  * Changes produce a new StrokeLayer instead of mutating this one.
  */
@@ -36,7 +34,7 @@ public final class StrokeLayer implements EditLayer {
         // Without an active stroke, points are ignored and the same instance is returned.
         if (activeStroke == null) return this;
 
-        List<PointF> newPoints = w.O0(new PointF(x, y), (Collection) activeStroke.points);
+        List<PointF> newPoints = kotlin.collections.CollectionsKt.plus((Collection) activeStroke.points, new PointF(x, y));
         StrokeLayer.Stroke newActiveStroke = new StrokeLayer.Stroke(newPoints, activeStroke.stamp);
         return new StrokeLayer(id, strokes, newActiveStroke, visible);
     }

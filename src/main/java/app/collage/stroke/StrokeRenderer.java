@@ -8,8 +8,6 @@ import java.util.List;
 
 import app.dots.EditLayer;
 
-import s2.e_2;
-
 public final class StrokeRenderer {
     public static Bitmap renderLayers(int width, int height, Bitmap original, List layers) {
         // With no layers the original instance itself is returned, not a new bitmap.
@@ -23,7 +21,7 @@ public final class StrokeRenderer {
         while (iterator.hasNext()) {
             int next = index + 1;
             if (index < 0) {
-                e_2.a0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             EditLayer layer = iterator.next();

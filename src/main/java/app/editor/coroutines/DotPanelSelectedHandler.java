@@ -30,7 +30,7 @@ public final class DotPanelSelectedHandler extends kotlin.jvm.internal.FunctionR
         EditorPanel panelId = (EditorPanel) tab.id;
         PanelVisibility.applyModeVisibility(a, panelId);
         a.getViewModel().dispatch(new EditorAction.SelectPanel(panelId));
-        LifecycleListener ds = (LifecycleListener) th.w.B0(idx.intValue(), (List) a.settingsLazy.getValue());
+        LifecycleListener ds = (LifecycleListener) kotlin.collections.CollectionsKt.getOrNull((List) a.settingsLazy.getValue(), idx.intValue());
         if (ds != null) {
             DotCanvasView dotCanvasView = a.getBinding().dotCanvas;
             ds.usesPaintMode();

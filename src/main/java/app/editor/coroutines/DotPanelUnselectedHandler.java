@@ -24,7 +24,7 @@ public final class DotPanelUnselectedHandler extends kotlin.jvm.internal.Functio
     @Override
     public final Unit invoke(EditorPanelTabItem tab, Integer idx) {
         DotEditorActivity a = (DotEditorActivity) this.receiver;
-        LifecycleListener ds = (LifecycleListener) th.w.B0(idx.intValue(), (List) a.settingsLazy.getValue());
+        LifecycleListener ds = (LifecycleListener) kotlin.collections.CollectionsKt.getOrNull((List) a.settingsLazy.getValue(), idx.intValue());
         if (ds != null) {
             DotCanvasView dotCanvasView = a.getBinding().dotCanvas;
             a.getViewModel();

@@ -57,7 +57,7 @@ public final class DotStateReducer implements Function1<DotState, DotState> {
             case 2: {
                 // The raw count goes through g0 with 6 and 80 before it is stored; it is never
                 // stored as received.
-                int newCount = ji.g_2.g0(((EditorAction.UpdateDotCount) action).value, 6, 80);
+                int newCount = kotlin.ranges.RangesKt.coerceIn(((EditorAction.UpdateDotCount) action).value, 6, 80);
                 current = DotState.copy(current,
                         null, null, 0, 0, newCount, null, null, null, null, 0L, 0L,
                         0, null, 0.0f, null, null, 0, 0, 0, 0,
@@ -68,7 +68,7 @@ public final class DotStateReducer implements Function1<DotState, DotState> {
             case 3: {
                 float ratio = ((EditorAction.UpdateSplitRatio) action).value;
                 // The ratio goes through f0 with 0 and 1 before it is stored.
-                ratio = ji.g_2.f0(ratio, 0.0f, 1.0f);
+                ratio = kotlin.ranges.RangesKt.coerceIn(ratio, 0.0f, 1.0f);
                 current = DotState.copy(current,
                         null, null, 0, 0, 0, null, null, null, null, 0L, 0L,
                         0, null, ratio, null, null, 0, 0, 0, 0,

@@ -26,7 +26,7 @@ public final class DotStateUpdater implements Function1<DotState, DotState> {
                 return DotState.copy(current, null, null, 0, 0, 0, null, null, null, null, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, ((EditorAction.UpdateStripeColor2) action).color, 0, null, false, null, 0, false, false, null, null, 268173311);
             case 1:
                 // The interval goes through g0 with 100 and 1000 before it is stored.
-                return DotState.copy(current, null, null, 0, 0, 0, null, null, null, null, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, ji.g_2.g0(((EditorAction.UpdateLiveIntervalMs) action).value, 100, 1000), false, false, null, null, 260046847);
+                return DotState.copy(current, null, null, 0, 0, 0, null, null, null, null, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, kotlin.ranges.RangesKt.coerceIn(((EditorAction.UpdateLiveIntervalMs) action).value, 100, 1000), false, false, null, null, 260046847);
             case 2: {
                 String value = ((EditorAction.UpdateDotChar) action).value;
                 // Empty text is replaced with a fixed one-character default, so an empty dot

@@ -92,7 +92,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                     long dur = durRaw != null ? durRaw : frameCount * 33333L / 1000L;
                     // Frames per second come from frame count over duration. Example: 60 frames in
                     // 3000 ms is 20 fps. A zero duration uses 10.
-                    int fps = dur > 0L ? ji.g_2.g0(p1.a_2.h(frameCount * 1000.0f / dur), 1, 30) : 10;
+                    int fps = dur > 0L ? kotlin.ranges.RangesKt.coerceIn(kotlin.math.MathKt.roundToInt(frameCount * 1000.0f / dur), 1, 30) : 10;
                     List<Bitmap> bitmaps = pre.bitmaps;
                     // Decoded bitmaps play directly; otherwise a loader job fetches them first.
                     // Either job is stored in a.job so the next start can cancel it.
@@ -141,7 +141,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                             // NUMBER shapes are revealed in comparator order; other shapes keep
                             // list order.
                             if (dot.shape == DotShape.NUMBER) {
-                                ordered = th.w.U0((Iterable) dots, new DotOrderComparator<>());
+                                ordered = kotlin.collections.CollectionsKt.sortedWith((Iterable) dots, new DotOrderComparator<>());
                             } else {
                                 ordered = dots;
                             }
@@ -169,11 +169,11 @@ public final class PlaybackLauncher implements Function0<Object> {
                             // run.
                             int totalFrames = 187;
                             int size = dots.size();
-                            ji.d range = ji.g_2.k0(0, totalFrames / frameStep + 2);
+                            kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, totalFrames / frameStep + 2);
                             // One list of random per-dot scales for every animation frame.
-                            ArrayList scales = new ArrayList<>(th.m_2.e0(range));
+                            ArrayList scales = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                             Iterator iterator = range.iterator();
-                            while (((ji.e_2) iterator).c) {
+                            while (((kotlin.ranges.IntProgressionIterator) iterator).hasNext()) {
                                 int frame = ((IntIterator) iterator).nextInt();
                                 // The seed depends only on the frame and randomSeed, so the same
                                 // state replays the same scales. Each scale lies in [0.55, 1.45).

@@ -60,7 +60,7 @@ public final class StepRevealRunnable implements Runnable {
                 long divided = scaled / max;
                 long roundUp = (scaled % max == 0) ? divided : divided + 1;
                 int idx = (int) roundUp;
-                int clamped = ji.g_2.g0(idx, 0, base.size());
+                int clamped = kotlin.ranges.RangesKt.coerceIn(idx, 0, base.size());
                 result = base.subList(0, clamped);
             }
             view.updateState(state, result);

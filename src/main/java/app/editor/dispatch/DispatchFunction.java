@@ -55,8 +55,7 @@ import kotlin.Unit;
 
 import tasks.TaskRegistry;
 
-import th.w;
-import th.y;
+import kotlin.collections.EmptyList;
 
 /**
  * One Function1 type serves several callbacks. kind picks the branch, and first and second carry
@@ -116,7 +115,7 @@ public final class DispatchFunction implements Function1 {
                 Map<String, String> livePhotoSources = (Map) this.second;
                 CollageDocument copy = (CollageDocument) obj;
                 Collection<CollageElement> result = (Collection) copy.getElements();
-                ArrayList merged = w.N0((Iterable) elements, result);
+                ArrayList merged = kotlin.collections.CollectionsKt.plus((Iterable) elements, result);
                 Map<String, String> map = copy.getLivePhotoSources();
                 LinkedHashMap sources = new LinkedHashMap(map);
                 // The document's map is copied first and putAll runs after it, so an entry from
@@ -127,7 +126,7 @@ public final class DispatchFunction implements Function1 {
                 BitmapImageSource bitmap = (BitmapImageSource) this.first;
                 String value = (String) this.second;
                 DotState editorState = (DotState) obj;
-                return DotState.copy$default(editorState, bitmap, value, 0, 0, 0, null, null, null, y.a, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, y.a, 117440252);
+                return DotState.copy$default(editorState, bitmap, value, 0, 0, 0, null, null, null, EmptyList.INSTANCE, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, EmptyList.INSTANCE, 117440252);
             case 4:
                 Function1 colorCallback = (Function1) this.second;
                 BackgroundControlPanel backgroundControlPanel = (BackgroundControlPanel) this.first;
@@ -165,7 +164,7 @@ public final class DispatchFunction implements Function1 {
                 if (durationMs <= 0) {
                     String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
                     Long parsed;
-                    if (extractMetadata == null || (parsed = rk.o.f1(extractMetadata)) == null) {
+                    if (extractMetadata == null || (parsed = kotlin.text.StringsKt.toLongOrNull(extractMetadata)) == null) {
                         int frameRate = videoSource.frameRate;
                         durationMs = (totalSamples * 1000L) / (frameRate >= 1 ? frameRate : 1);
                     } else {

@@ -17,8 +17,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import log.Logger2
 import org.json.JSONObject
-import rk.p_2
-import rk.t
 import app.disposable.b_2
 
 /**
@@ -57,7 +55,7 @@ class OpenAlbumPickerHandler(
         // rejected by require below.
         val maxCount = data?.optInt("maxCount", 9) ?: 9
         val enableCameraStr = data?.optString("enableCamera", "true") ?: "true"
-        val enableCamera = p_2.h1(enableCameraStr, "true", true)
+        val enableCamera = enableCameraStr.equals("true", true)
         Logger2.debug("OpenAlbumPickerHandler", "openAlbumPicker: maxCount=$maxCount, enableCamera=$enableCamera")
 
         val args: Bundle = Bundle()
@@ -124,7 +122,7 @@ class OpenAlbumPickerHandler(
             val filePath = when {
                 path.startsWith("file://") -> {
                     // file:// URI，最简单的情况
-                    t.B1("file://", path)
+                    path.removePrefix("file://")
                 }
                 path.startsWith("content://") -> {
                     // content URI，需要转换为真实文件路径
@@ -159,7 +157,7 @@ class OpenAlbumPickerHandler(
                 Logger2.debug("OpenAlbumPickerHandler", "Upload success: fileId=$fileId, url=$url")
 
                 // 构建图像信息
-                val lastDot = t.w1(filePath, '.')
+                val lastDot = filePath.lastIndexOf('.')
                 // Empty when lastDot is -1; otherwise the text after lastDot. For "/a/IMG.JPG",
                 // lastDot 6 gives "JPG", lowercased to "jpg" below.
                 val type = if (lastDot != -1) filePath.substring(lastDot + 1) else ""

@@ -10,8 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
-import th.i0_2;
-
 import app.hash.HashUtils;
 
 /**
@@ -129,7 +127,7 @@ public final class LaceBorderSpecs {
 
     /** Metrics of each lace-border drawable, keyed by drawable resource. */
     public static final Map<Integer, Metrics> borderSpecs =
-            i0_2.R0(new Pair[] {
+            kotlin.collections.MapsKt.mapOf(new Pair[] {
                     new Pair<>(R.drawable.knit_lace_border_1, new Metrics(
                             1478f, 1066f, 194f, 202f, 1087f, 662f, ApertureShape.RECTANGLE)),
                     new Pair<>(R.drawable.knit_lace_border_2, new Metrics(

@@ -39,7 +39,7 @@ public final class HexColorTextWatcher implements TextWatcher {
         if (string == null) {
             return;
         }
-        String strRemoveLeading = rk.t.B1("#", StringsKt.trim(string).toString());
+        String strRemoveLeading = kotlin.text.StringsKt.removePrefix(StringsKt.trim(string).toString(), "#");
         // Only six-character input is parsed. Shorter or longer text waits for further edits.
         if (strRemoveLeading.length() == 6) {
             try {

@@ -45,7 +45,7 @@ public final class ModelPairAction implements ci.n {
                 viewModel2.getClass();
                 // A new PointF is built, so the caller's point is never modified. Each coordinate
                 // passes through ji.g_2.f0 with bounds 0 and 1.
-                PointF pointF2 = new PointF(ji.g_2.f0(pointF.x, 0.0f, 1.0f), ji.g_2.f0(pointF.y, 0.0f, 1.0f));
+                PointF pointF2 = new PointF(kotlin.ranges.RangesKt.coerceIn(pointF.x, 0.0f, 1.0f), kotlin.ranges.RangesKt.coerceIn(pointF.y, 0.0f, 1.0f));
                 AssetManager assetManager = viewModel2.assetManager;
                 // Without an asset manager on the view model, the panel update is dropped with no
                 // feedback.

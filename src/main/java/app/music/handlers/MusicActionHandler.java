@@ -72,7 +72,7 @@ public final class MusicActionHandler implements ci.n {
                 int i4 = MusicActivity.sessionId;
                 MusicViewModel vm4 = this.activity.getViewModel();
                 vm4.getClass();
-                float clampedRot = ji.g_2.f0(rotation, -180.0f, 180.0f);
+                float clampedRot = kotlin.ranges.RangesKt.coerceIn(rotation, -180.0f, 180.0f);
                 AssetManager assetManager = vm4.assetManager;
                 // Without an asset manager the rotation is dropped and no state update is queued.
                 if (assetManager != null) {

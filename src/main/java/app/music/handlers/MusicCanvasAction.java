@@ -128,8 +128,8 @@ public final class MusicCanvasAction implements Function1 {
                         // best sample. For example, a best sample at t = 0.35 gives a bracket of
                         // 0.30..0.40.
                         double d6 = 1.0d / 20;
-                        double clamp = ji.g_2.e0(d4 - d6, 0.0d, 1.0d);
-                        double clamp2 = ji.g_2.e0(d4 + d6, 0.0d, 1.0d);
+                        double clamp = kotlin.ranges.RangesKt.coerceIn(d4 - d6, 0.0d, 1.0d);
+                        double clamp2 = kotlin.ranges.RangesKt.coerceIn(d4 + d6, 0.0d, 1.0d);
                         // Ternary search refinement around the best sample
                         for (int i2 = 0; i2 < 8; i2++) {
                             double d7 = (clamp2 - clamp) / 3.0d;
@@ -220,7 +220,7 @@ public final class MusicCanvasAction implements Function1 {
                                     throw new NoWhenBranchMatchedException();
                             }
                         } else {
-                            float clampedT = ji.g_2.f0(hitResult.globalT, 0.0f, 1.0f);
+                            float clampedT = kotlin.ranges.RangesKt.coerceIn(hitResult.globalT, 0.0f, 1.0f);
                             MusicCableState cable = musicCableState;
                             // The old grab is kept as the previous one only if its t differs from
                             // the new t by at least 0.04. For example, old 0.50 and new 0.53
@@ -415,7 +415,7 @@ public final class MusicCanvasAction implements Function1 {
                         viewModel8.updateSticker(str4, new PresetStateUpdater(floatValue, 5));
                     } else {
                         MusicViewModel viewModel9 = this.activity.getViewModel();
-                        float clamp3 = ji.g_2.f0(floatValue, -180.0f, 180.0f);
+                        float clamp3 = kotlin.ranges.RangesKt.coerceIn(floatValue, -180.0f, 180.0f);
                         AssetManager assetManager = viewModel9.assetManager;
                         // Without an asset manager the value is dropped.
                         if (assetManager != null) {
@@ -452,13 +452,13 @@ public final class MusicCanvasAction implements Function1 {
                     if (width3 > 0.0f) {
                         // The scale is base size times density over photo width. For example, 48 *
                         // 2.0 / 960 = 0.1.
-                        scale = ji.g_2.f0(state4.stickerBaseSize * density / width3, 0.01f, 1.0f);
+                        scale = kotlin.ranges.RangesKt.coerceIn(state4.stickerBaseSize * density / width3, 0.01f, 1.0f);
                     } else {
                         scale = 0.25f;
                     }
                     PointF stickerPosition = StickerLayout.findFreePosition(state4, scale, 1.0f, StickerLayout.anchor(0.5f, 0.5f));
                     // The sticker index is bounded by the catalog size.
-                    int stickerIndex = ji.g_2.g0(intValue2, 0, MusicStickerCatalog.STICKERS.size() - 1);
+                    int stickerIndex = kotlin.ranges.RangesKt.coerceIn(intValue2, 0, MusicStickerCatalog.STICKERS.size() - 1);
                     int color;
                     if (state4.randomColor) {
                         ArrayList colors = th.o.z0(StickerPalette.COLORS);
@@ -467,7 +467,7 @@ public final class MusicCanvasAction implements Function1 {
                         Collections.shuffle(colors, new Random(seed));
                         ArrayList picked = new ArrayList<>(1);
                         picked.add(Integer.valueOf(((Number) colors.get(0 % colors.size())).intValue()));
-                        color = ((Number) th.w.y0(picked)).intValue();
+                        color = ((Number) kotlin.collections.CollectionsKt.first(picked)).intValue();
                     } else {
                         color = state4.stickerColor;
                     }

@@ -160,7 +160,7 @@ public final class MusicInputHandler implements function.Function1 {
                     // Floors the aspect ratio at 0.01 (0.004 becomes 0.01) to keep the division
                     // below finite. Negative ratios are floored too.
                     float aspect = shapeSpec.aspectRatio < 0.01f ? 0.01f : shapeSpec.aspectRatio;
-                    float targetWidth = ji.g_2.f0(0.6f, 0.1f, 0.95f);
+                    float targetWidth = kotlin.ranges.RangesKt.coerceIn(0.6f, 0.1f, 0.95f);
                     // The hint's y is (targetWidth × photoW) / aspect / photoH. With targetWidth
                     // 0.6, a 1000×800 photo and aspect 1.5, y = 600 / 1.5 / 800 = 0.5.
                     PointF origin = StickerLayout.findPlacement(

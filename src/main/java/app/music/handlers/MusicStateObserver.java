@@ -137,7 +137,7 @@ public final class MusicStateObserver implements Function1 {
                     } else if (importState instanceof ImportState.Unsupported) {
                         String string = activity.getString(R$string.music_import_toast_unsupported);
                         ImportState.Unsupported unsupported = (ImportState.Unsupported) importState;
-                        String replace = rk.p_2.k1(string, "%@", unsupported.source.getDisplayName());
+                        String replace = kotlin.text.StringsKt.replace(string, "%@", unsupported.source.getDisplayName(), false);
                         Toast.makeText(activity, replace, Toast.LENGTH_SHORT).show();
                         musicViewModel = activity.getViewModel();
                         musicViewModel.getClass();

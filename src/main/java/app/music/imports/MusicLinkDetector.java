@@ -8,9 +8,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rk.t;
-
-import th.y;
+import kotlin.collections.EmptyList;
 
 /**
  * Finds the first link in a text that points to a supported music service.
@@ -25,8 +23,8 @@ public final class MusicLinkDetector {
 
     public static MusicLinkCandidate findMusicLink(String text) {
         List urls;
-        if (t.v1(text)) {
-            urls = y.a;
+        if (kotlin.text.StringsKt.isBlank(text)) {
+            urls = EmptyList.INSTANCE;
         } else {
             Matcher matcher = urlPattern.matcher(text);
             uh.b_2 stringList = new uh.b_2<>(null);

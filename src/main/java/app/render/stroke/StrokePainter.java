@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import th.y;
+import kotlin.collections.EmptyList;
 
 import a6.StringUtils;
 import app.headphone.GrabSide;
@@ -56,7 +56,7 @@ public final class StrokePainter {
         Paint paint = strokePaint.get();
         MusicCableState cable = state.cable;
         paint.setStrokeWidth(cable.thickness);
-        List segments = y.a;
+        List segments = EmptyList.INSTANCE;
         if (visibility != none) {
             // Left and right grab branches plus the main cable, each jittered with its own seed offset
             PointD leftAnchor = CableCurves.anchorPoint(cable, 12.0);

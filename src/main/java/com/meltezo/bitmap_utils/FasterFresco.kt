@@ -14,7 +14,6 @@ import com.lorvodex.utils.XYUtilsCenter
 import diskcache.DiskCacheManager
 import app.lifecycle.ListenerQueues
 import namedtask.NamedTask
-import rk.t
 import scheduler.PendingTask
 import app.task.PoolType
 import app.task.TaskRegistry
@@ -109,7 +108,7 @@ object FasterFresco {
         // album screens.
         val activityName = activity.javaClass.canonicalName ?: return false
         albumActivitySet.forEach {
-            if (t.l1(activityName, it, false)) {
+            if (activityName.contains(it, false)) {
                 return true
             }
         }

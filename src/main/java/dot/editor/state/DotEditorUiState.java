@@ -5,7 +5,7 @@ import java.util.List;
 import app.dots.DotPoint;
 import app.dots.DotState;
 
-import th.y;
+import kotlin.collections.EmptyList;
 
 /**
  * All fields are final, so any change means building a new instance, for example through
@@ -40,7 +40,7 @@ public final class DotEditorUiState {
      * no next sentence word.
      */
     public DotEditorUiState(int i) {
-        this(new DotState(0), y.a, EditorPanel.LAYOUT, false, false, false, false, null);
+        this(new DotState(0), EmptyList.INSTANCE, EditorPanel.LAYOUT, false, false, false, false, null);
     }
 
     // Each bit of n keeps the matching field of uiState instead of the given value

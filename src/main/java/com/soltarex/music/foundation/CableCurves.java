@@ -50,13 +50,13 @@ public final class CableCurves {
         // The deepest offset is 26% of the line length times the standoff clamped to [0,1]. For
         // example, a 300-long line at standoff 1 gives 78.
         double maxDepth = polylineLength(centerLine, standoff, 0.26);
-        ArrayList indexedPoints = new ArrayList(th.m_2.e0(centerLine));
+        ArrayList indexedPoints = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(centerLine, 10));
 
         int index = 0;
         for (Object obj : centerLine) {
             int nextIndex = index + 1;
             if (index < 0) {
-                s2.e_2.a0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             PointD sampledPoint = (PointD) obj;
 
@@ -153,13 +153,13 @@ public final class CableCurves {
                     return EmptyList.INSTANCE;
                 }
 
-                ArrayList result = new ArrayList(th.m_2.e0(mainSegments));
+                ArrayList result = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mainSegments, 10));
                 int segIndex = 0;
 
                 for (Object obj : mainSegments) {
                     int nextSegIndex = segIndex + 1;
                     if (segIndex < 0) {
-                        s2.e_2.a0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
                     CableBezier segment = (CableBezier) obj;
                     // In the BOTH case, each segment gets an equal share of [0,1] whatever its
@@ -347,7 +347,7 @@ public final class CableCurves {
                             // Anchors are sorted before smoothing because smoothBeziers needs t to
                             // increase. The previous grab may lie on either side of the current
                             // one.
-                            opted = smoothBeziers(CollectionsKt.sortedWith((Iterable) s2.e_2.K(new MainCableAnchor[]{
+                            opted = smoothBeziers(CollectionsKt.sortedWith((Iterable) kotlin.collections.CollectionsKt.listOf(new MainCableAnchor[]{
                                     new MainCableAnchor(0.0, anchorPoint(tempState2, amount)),
                                     new MainCableAnchor(clampedSub, prevGrabBlend),
                                     new MainCableAnchor(clampedMain, new PointD(currentGrabPt.x, currentGrabPt.y)),
@@ -406,7 +406,7 @@ public final class CableCurves {
                         ),
                         endPD
                 );
-                return s2.e_2.K(new CableBezier[]{firstCable, secondCable});
+                return kotlin.collections.CollectionsKt.listOf(new CableBezier[]{firstCable, secondCable});
             }
         }
         // With no usable grab, the cable is one curve from the anchor to the end at the full
@@ -467,7 +467,7 @@ public final class CableCurves {
         if (grabList != null) {
             Iterable grabList2 = grabList;
 
-            ArrayList bezierList = new ArrayList(th.m_2.e0(grabList));
+            ArrayList bezierList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(grabList, 10));
             for (Object obj : grabList2) {
                 CableGrabSegment seg = (CableGrabSegment) obj;
                 bezierList.add(seg.bezier);
@@ -502,7 +502,7 @@ public final class CableCurves {
                         new PointD((deltaX * 0.7) + touchMidPD.x, standoffY),
                         touchEndPD
                 );
-                bezierCurves = s2.e_2.K(new CableBezier[]{firstCable, secondCable});
+                bezierCurves = kotlin.collections.CollectionsKt.listOf(new CableBezier[]{firstCable, secondCable});
             }
         }
         // The curves are resampled to 64 points before the sag, so the sag and loop index math
@@ -551,7 +551,7 @@ public final class CableCurves {
                     double blendX = EditorHelpers.scaleAndShift(prevGrabPF.x, baseX, 1.0, baseX);
                     double blendY = EditorHelpers.scaleAndShift(prevGrabPF.y, baseY, 1.0, baseY);
 
-                    List sortedAnchors = CollectionsKt.sortedWith((Iterable) s2.e_2.K(new MainCableAnchor[]{
+                    List sortedAnchors = CollectionsKt.sortedWith((Iterable) kotlin.collections.CollectionsKt.listOf(new MainCableAnchor[]{
                                     startAnchor,
                                     new MainCableAnchor(frac2Clamped, new PointD(blendX, blendY)),
                                     new MainCableAnchor(frac1Clamped, new PointD(touchMidPF.x, touchMidPF.y)),
@@ -630,7 +630,7 @@ public final class CableCurves {
                 endPos
         );
 
-        return s2.e_2.K(new CableGrabSegment[]{
+        return kotlin.collections.CollectionsKt.listOf(new CableGrabSegment[]{
                 new CableGrabSegment(0.0f, amount.grabT, firstCable),
                 new CableGrabSegment(amount.grabT.floatValue(), 1.0f, secondCable)
         });
@@ -668,13 +668,13 @@ public final class CableCurves {
             // The wave amplitude is 4% of the polyline length times that scale. For example, a
             // 300-long cable at bend 0.2 gets at most 300 * 0.04 * 0.5 = 6.
             double totalArcLength = polylineLength(points, bendDirection, 0.04);
-            ArrayList displacedPoints = new ArrayList(th.m_2.e0(points));
+            ArrayList displacedPoints = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(points, 10));
 
             int index = 0;
             for (Object obj : points) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    s2.e_2.a0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 PointD originalPoint = (PointD) obj;
 
@@ -888,13 +888,13 @@ public final class CableCurves {
 
             // Spread the drift of the rebuilt end back onto the original end
             PointD originalLoopEnd = (PointD) CollectionsKt.last(smoothedPoints);
-            ArrayList blendedPoints = new ArrayList(th.m_2.e0(smoothedPoints));
+            ArrayList blendedPoints = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(smoothedPoints, 10));
 
             int i = 0;
             for (Object obj : smoothedPoints) {
                 int nextI = i + 1;
                 if (i < 0) {
-                    s2.e_2.a0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 double weight = (double) i / Math.max(smoothedPoints.size() - 1, 1);
                 // Smoothstep weight: 0 at the first point and 1 at the last. The start stays where
@@ -930,8 +930,8 @@ public final class CableCurves {
             return EmptyList.INSTANCE;
         }
 
-        Iterable indexRange = s2.e_2.C(waypoints);
-        List tangents = new ArrayList(th.m_2.e0(indexRange));
+        Iterable indexRange = kotlin.collections.CollectionsKt.getIndices(waypoints);
+        List tangents = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indexRange, 10));
         Iterator iterator = indexRange.iterator();
 
         while (iterator.hasNext()) {
@@ -945,9 +945,9 @@ public final class CableCurves {
                 // tangent is in units of distance per unit t.
                 double timeDelta = Math.max(((MainCableAnchor) waypoints.get(1)).t - ((MainCableAnchor) waypoints.get(0)).t, 0.001);
                 tangent = ((MainCableAnchor) waypoints.get(1)).point.subtract(((MainCableAnchor) waypoints.get(0)).point).scale(1.0 / timeDelta);
-            } else if (index == s2.e_2.F(waypoints)) {
-                double timeDelta2 = Math.max(((MainCableAnchor) CollectionsKt.last(waypoints)).t - ((MainCableAnchor) waypoints.get(s2.e_2.F(waypoints) - 1)).t, 0.001);
-                tangent = ((MainCableAnchor) CollectionsKt.last(waypoints)).point.subtract(((MainCableAnchor) waypoints.get(s2.e_2.F(waypoints) - 1)).point).scale(1.0 / timeDelta2);
+            } else if (index == kotlin.collections.CollectionsKt.getLastIndex(waypoints)) {
+                double timeDelta2 = Math.max(((MainCableAnchor) CollectionsKt.last(waypoints)).t - ((MainCableAnchor) waypoints.get(kotlin.collections.CollectionsKt.getLastIndex(waypoints) - 1)).t, 0.001);
+                tangent = ((MainCableAnchor) CollectionsKt.last(waypoints)).point.subtract(((MainCableAnchor) waypoints.get(kotlin.collections.CollectionsKt.getLastIndex(waypoints) - 1)).point).scale(1.0 / timeDelta2);
             } else {
                 double timeDelta3 = Math.max(((MainCableAnchor) waypoints.get(index + 1)).t - ((MainCableAnchor) waypoints.get(index - 1)).t, 0.001);
                 tangent = ((MainCableAnchor) waypoints.get(index + 1)).point.subtract(((MainCableAnchor) waypoints.get(index - 1)).point).scale(1.0 / timeDelta3);
@@ -955,8 +955,8 @@ public final class CableCurves {
             tangents.add(tangent);
         }
 
-        IntRange segmentRange = RangesKt.until(0, s2.e_2.F(waypoints));
-        ArrayList segmentShapes = new ArrayList(th.m_2.e0(segmentRange));
+        IntRange segmentRange = RangesKt.until(0, kotlin.collections.CollectionsKt.getLastIndex(waypoints));
+        ArrayList segmentShapes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(segmentRange, 10));
         Iterator segmentIterator = segmentRange.iterator();
 
         while (segmentIterator.hasNext()) {

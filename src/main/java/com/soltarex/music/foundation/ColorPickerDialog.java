@@ -18,8 +18,6 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 
 import java.util.Arrays;
 
-import rk.t;
-
 import kotlin.Unit;
 
 public final class ColorPickerDialog {
@@ -56,8 +54,8 @@ public final class ColorPickerDialog {
                 }
                 if (editable != null) {
                     String text = editable.toString();
-                    String trimmed = t.L1(text).toString();
-                    String hex = t.B1("#", trimmed);
+                    String trimmed = kotlin.text.StringsKt.trim(text).toString();
+                    String hex = kotlin.text.StringsKt.removePrefix(trimmed, "#");
                     // Anything but exactly six characters is ignored, so partial input while
                     // typing never moves the picker.
                     if (hex.length() == 6) {

@@ -10,7 +10,7 @@ import java.util.Comparator;
 public final class HitResultKeyComparatorAlt<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return a6.a_2.K(((MainCableAnchor) obj).t,
+        return kotlin.comparisons.ComparisonsKt.compareValues(((MainCableAnchor) obj).t,
                 ((MainCableAnchor) obj2).t);
     }
 }

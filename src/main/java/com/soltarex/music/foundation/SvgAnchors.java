@@ -164,7 +164,7 @@ public final class SvgAnchors {
         try {
             InputStream open = assetManager.open(path);
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open));
-            String text = a6.a_2.E0(bufferedReader);
+            String text = kotlin.io.TextStreamsKt.readText(bufferedReader);
             open.close();
             svgText = text;
         } catch (Exception e) {
@@ -176,19 +176,19 @@ public final class SvgAnchors {
             return fallback;
         }
         kotlin.Pair viewBoxSize;
-        rk.e_2 viewBoxMatch = sh.m_2.j(viewBoxPattern.a.matcher(svgText), 0, svgText);
+        kotlin.text.MatchResult viewBoxMatch = kotlin.text.StringsKt.toRegex(viewBoxPattern.a.matcher(svgText).pattern()).find(svgText, 0);
         if (viewBoxMatch != null) {
-            String viewBox = rk.t.L1((String) ((rk.e_2.a) viewBoxMatch.a()).get(1)).toString();
+            String viewBox = kotlin.text.StringsKt.trim((String) viewBoxMatch.getGroupValues().get(1)).toString();
             // Only the third and fourth entries, width and height, are used. "0 0 100 50" gives
             // 100 by 50, and min-x and min-y are not applied to path coordinates.
             List<String> values = new rk.h_2("\\s+|,").b(viewBox, 0);
             // Fewer than four entries, or an unparsable width or height, leaves no size and ends
             // in the default anchors.
             if (values.size() >= 4) {
-                Float parsedWidth = rk.o.c1(values.get(2));
+                Float parsedWidth = kotlin.text.StringsKt.toFloatOrNull(values.get(2));
                 if (parsedWidth != null) {
                     float widthValue = parsedWidth;
-                    Float parsedHeight = rk.o.c1(values.get(3));
+                    Float parsedHeight = kotlin.text.StringsKt.toFloatOrNull(values.get(3));
                     if (parsedHeight != null) {
                         float heightValue = parsedHeight;
                         viewBoxSize = new kotlin.Pair<>(Float.valueOf(widthValue), Float.valueOf(heightValue));
@@ -220,16 +220,16 @@ public final class SvgAnchors {
                 qk.g_2.a pathMatches = new qk.g_2.a(rk.h_2.a(pathPattern, svgText));
                 float currentY = 0.0f;
                 while (pathMatches.hasNext()) {
-                    String pathData = (String) ((rk.d) pathMatches.next()).a().get(1);
+                    String pathData = (String) ((kotlin.text.MatchResult) pathMatches.next()).getGroupValues().get(1);
                     ArrayList<SvgPoint> svgPoints = new ArrayList<>();
-                    String trimmedData = rk.t.L1(pathData).toString();
+                    String trimmedData = kotlin.text.StringsKt.trim(pathData).toString();
                     // The lookahead splits before every M, m, C or c and keeps the letter. Other
                     // command letters stay inside the preceding piece, so their numbers are read
                     // under that piece's letter.
                     List<String> segments = new rk.h_2("(?=[MmCc])").b(trimmedData, 0);
                     ArrayList<String> commands = new ArrayList<>();
                     for (String segment : segments) {
-                        if (!rk.t.v1(segment)) {
+                        if (!kotlin.text.StringsKt.isBlank(segment)) {
                             commands.add(segment);
                         }
                     }

@@ -3,8 +3,6 @@ package com.soltarex.music.imports;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import rk.t;
-
 import kotlin.Pair;
 
 import java.io.BufferedInputStream;
@@ -122,8 +120,8 @@ public final class WebFetcher {
      */
     public static LinkedHashMap<String, String> parseQuery(String query) {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        for (String pair : (List<String>) t.E1(query, new String[] { "&" }, 0, 6)) {
-            List<String> kv = t.E1(pair, new String[] { "=" }, 2, 2);
+        for (String pair : (List<String>) kotlin.text.StringsKt.split(query, new String[] { "&" }, false, 0)) {
+            List<String> kv = kotlin.text.StringsKt.split(pair, new String[] { "=" }, false, 0);
             // A repeated key takes the later value but keeps the position of its first occurrence.
             if (kv.size() == 2) map.put(kv.get(0), kv.get(1));
         }

@@ -170,7 +170,7 @@ public final class CanvasPanelClickListener implements View.OnClickListener {
                                     int nextIndex = index + 1;
                                     // Index overflow guard of the indexed iteration
                                     if (index < 0) {
-                                        s2.e_2.a0();
+                                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     GradientType gradientType = (GradientType) obj;

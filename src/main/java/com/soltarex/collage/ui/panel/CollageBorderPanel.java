@@ -212,7 +212,7 @@ public final class CollageBorderPanel {
     /**
      * Preset swatch colors handed to ColorSwatchPanel, in display order.
      */
-    public static final List<String> colorHexes = s2.e_2.K(new String[]{
+    public static final List<String> colorHexes = kotlin.collections.CollectionsKt.listOf(new String[]{
         "#FFFFFF",
         "#000000",
         "#00A8FF",
@@ -327,7 +327,7 @@ public final class CollageBorderPanel {
 
         public BorderOptionAdapter(@NonNull DispatchFunction onOptionClick) {
             this.onOptionClick = onOptionClick;
-            options = th.y.a;
+            options = kotlin.collections.EmptyList.INSTANCE;
         }
 
         @Override

@@ -214,7 +214,7 @@ class CollageStyledEditText @JvmOverloads constructor(
         )
 
         val textColor = overlayStyle.textColor
-        if (rk.p_2.h1(textColor, "rainbow", true)) {
+        if (textColor.equals("rainbow", true)) {
             applyRainbowShader()
             // The paint colour's alpha scales the shader, so opaque white shows the gradient at
             // full strength.
@@ -343,7 +343,7 @@ class CollageStyledEditText @JvmOverloads constructor(
     override fun onSizeChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {
         super.onSizeChanged(width, height, oldWidth, oldHeight)
         val textColor = style?.textColor
-        if (textColor != null && rk.p_2.h1(textColor, "rainbow", true)) {
+        if (textColor != null && textColor.equals("rainbow", true)) {
             applyRainbowShader()
         }
     }

@@ -50,7 +50,7 @@ public final class ColorSwatchPanel {
         this.context = container.getContext();
         this.density = context.getResources().getDisplayMetrics().density;
         this.swatchViews = new LinkedHashMap<>();
-        String first = (String) th.w.A0(colors);
+        String first = (String) kotlin.collections.CollectionsKt.firstOrNull(colors);
         // Falls back to "#FFFFFF" when that lookup yields null.
         this.selectedHex = normalizeHex(first != null ? first : "#FFFFFF");
         // Clears earlier children so building a panel again on the same container does not stack
@@ -69,7 +69,7 @@ public final class ColorSwatchPanel {
         for (Object next : colors) {
             int nextIndex = index + 1;
             if (index < 0) {
-                s2.e_2.a0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String rawHex = (String) next;
@@ -80,7 +80,7 @@ public final class ColorSwatchPanel {
             // Keyed by the raw string, so a repeated entry still adds a view, but only the first
             // is highlighted later.
             this.swatchViews.putIfAbsent(rawHex, swatch);
-            float rightMarginDp = index == s2.e_2.F(colors) ? 0.0f : 16.0f;
+            float rightMarginDp = index == kotlin.collections.CollectionsKt.getLastIndex(colors) ? 0.0f : 16.0f;
             LinearLayout.LayoutParams swatchParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
             swatchParams.rightMargin = dpToPx(rightMarginDp);
             swatchParams.gravity = 16;
@@ -102,7 +102,7 @@ public final class ColorSwatchPanel {
         String hex = String.format(Locale.US, "#%06X", color & 0xFFFFFF);
         // Alpha is dropped first, e.g. 0x80FF0000 becomes "#FF0000"; an unchanged selection
         // returns without redrawing or calling onColorSelected.
-        if (rk.p_2.h1(this.selectedHex, hex, true)) {
+        if (kotlin.text.StringsKt.equals(this.selectedHex, hex, true)) {
             return;
         }
         this.selectedHex = hex;
@@ -144,7 +144,7 @@ public final class ColorSwatchPanel {
             String key = (String) entry.getKey();
             View swatch = (View) entry.getValue();
             // Keys are normalized first, so a "#80FF0000" key matches a selected "#FF0000".
-            boolean selected = rk.p_2.h1(normalizeHex(key), hexColor, true);
+            boolean selected = kotlin.text.StringsKt.equals(normalizeHex(key), hexColor, true);
             swatch.setBackground(createSwatchDrawable(normalizeHex(key), selected));
         }
     }
@@ -169,7 +169,7 @@ public final class ColorSwatchPanel {
 
     // Strips a leading '#' and drops the alpha byte of 8-digit values
     public static String normalizeHex(String raw) {
-        String clean = rk.t.B1("#", raw);
+        String clean = kotlin.text.StringsKt.removePrefix(raw, "#");
         int length = clean.length();
         // Other lengths pass through, e.g. "F00" becomes "#F00", which parseColor rejects.
         return length != 6 ? length != 8 ? "#" + clean : "#" + clean.substring(2) : "#" + clean;

@@ -35,7 +35,7 @@ public final class HexColorWatcher implements TextWatcher {
         if (editable == null) return;
         String text = editable.toString();
         if (text == null) return;
-        String raw = rk.t.B1("#", rk.t.L1(text).toString());
+        String raw = kotlin.text.StringsKt.removePrefix(kotlin.text.StringsKt.trim(text).toString(), "#");
         if (raw == null) return;
         // Only exactly six characters are parsed. Three- and eight-digit forms are ignored.
         if (raw.length() != 6) {

@@ -34,9 +34,9 @@ public final class HexTextWatcher implements TextWatcher {
         // Returns early while the shared flag is set, so a programmatic write to the field is not
         // pushed back into the picker.
         if (suppressFlag.element) return;
-        String text = s != null ? rk.t.L1(s.toString()).toString() : null;
+        String text = s != null ? kotlin.text.StringsKt.trim(s.toString()).toString() : null;
         if (text == null) return;
-        text = rk.t.B1("#", text);
+        text = kotlin.text.StringsKt.removePrefix(text, "#");
         // Only a six-character value is parsed, so partial input is ignored until it is complete.
         if (text.length() == 6) {
             try {

@@ -109,7 +109,7 @@ public final class PanelActionClickListener implements View.OnClickListener {
                 AsciiActivity activity = (AsciiActivity) extra;
                 RenderPreset current = (RenderPreset) owner;
                 Iterable<RenderPreset> presets = (Iterable) AsciiActivity.RENDER_PRESETS;
-                int size = th.m_2.e0(presets);
+                int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(presets, 10);
                 // Labels are built in RENDER_PRESETS order, so a position in the popup matches the
                 // preset at the same position.
                 ArrayList labels = new ArrayList<>(size);

@@ -34,7 +34,7 @@ public final class SelectBackgroundReference extends kotlin.jvm.internal.Functio
         CollageCanvasPanelController collageCanvasPanelController = (CollageCanvasPanelController) this.receiver;
         collageCanvasPanelController.getClass();
         // When this lookup yields null, the tap changes nothing and no sheet opens.
-        PatternStyle patternStyle = (PatternStyle) th.w.B0(intValue, CollageCanvasPanelController.fillTypes);
+        PatternStyle patternStyle = (PatternStyle) kotlin.collections.CollectionsKt.getOrNull(CollageCanvasPanelController.fillTypes, intValue);
         if (patternStyle != null) {
             PatternStyle patternStyle2 = PatternStyle.MATERIAL;
             CollageCanvasPanelController.PanelUtils panelUtils = CollageCanvasPanelController.helpers;

@@ -16,7 +16,7 @@ public final class SelectRatioReference extends kotlin.jvm.internal.FunctionRefe
         CollageCanvasPanelController collageCanvasPanelController = (CollageCanvasPanelController) this.receiver;
         // The index comes from the row tapped in ratioOptions. A null result leaves the aspect
         // ratio unchanged.
-        AspectRatio aspectRatio = (AspectRatio) th.w.B0(intValue, collageCanvasPanelController.ratioOptions);
+        AspectRatio aspectRatio = (AspectRatio) kotlin.collections.CollectionsKt.getOrNull(collageCanvasPanelController.ratioOptions, intValue);
         if (aspectRatio != null) {
             CollageCanvasPanelController.applyStateUpdate(collageCanvasPanelController, new ActionLambda(aspectRatio, 7));
         }

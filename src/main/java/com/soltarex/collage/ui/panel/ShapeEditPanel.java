@@ -238,7 +238,7 @@ public final class ShapeEditPanel {
             int idx = i;
             i++;
             if (idx < 0) {
-                s2.e_2.a0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String hex = (String) it.next();
@@ -248,7 +248,7 @@ public final class ShapeEditPanel {
             // The hex string is the key, so a duplicate preset would replace the earlier view and
             // leave it outside highlighting.
             this.colorViews.put(hex, swatch);
-            float rm = (idx == s2.e_2.F(COLOR_PRESETS)) ? 0.0f : 16.0f;
+            float rm = (idx == kotlin.collections.CollectionsKt.getLastIndex(COLOR_PRESETS)) ? 0.0f : 16.0f;
             LinearLayout.LayoutParams swatchParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
             swatchParams.rightMargin = dpToPx(rm);
             swatchParams.gravity = 16;
@@ -261,7 +261,7 @@ public final class ShapeEditPanel {
             int idx2 = j;
             j++;
             if (idx2 < 0) {
-                s2.e_2.a0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final EffectOption option = (EffectOption) iter.next();
@@ -292,7 +292,7 @@ public final class ShapeEditPanel {
             icon.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
             EffectViewHolder holder = new EffectViewHolder(container, icon, label);
             this.effectHolders.put(option.kind, holder);
-            float rm2 = (idx2 == s2.e_2.F(EFFECT_OPTIONS)) ? 0.0f : 8.0f;
+            float rm2 = (idx2 == kotlin.collections.CollectionsKt.getLastIndex(EFFECT_OPTIONS)) ? 0.0f : 8.0f;
             // Chip width wraps its content. Height is fixed at 36dp.
             LinearLayout.LayoutParams eParams = new LinearLayout.LayoutParams(-2, dpToPx(36.0f));
             eParams.rightMargin = dpToPx(rm2);
@@ -357,7 +357,7 @@ public final class ShapeEditPanel {
         String fillColor = shape.getFillColor();
         // When this check on the current fill and the new hex passes, neither the callback nor the
         // highlight runs.
-        if (rk.p_2.h1(fillColor, hex, true)) {
+        if (kotlin.text.StringsKt.equals(fillColor, hex, true)) {
             return;
         }
         // With no listener set, the swatch highlight still moves to the new hex.
@@ -411,7 +411,7 @@ public final class ShapeEditPanel {
             Map.Entry entry = iterator.next();
             String hex = (String) entry.getKey();
             View view = (View) entry.getValue();
-            view.setBackground(createSwatchDrawable(hex, rk.p_2.h1(hex, selectedHex, true)));
+            view.setBackground(createSwatchDrawable(hex, kotlin.text.StringsKt.equals(hex, selectedHex, true)));
         }
     }
 
@@ -455,12 +455,12 @@ public final class ShapeEditPanel {
     static {
         // Uppercase #RRGGBB, the same form applyPickedColor produces, so a picked colour can match
         // a preset.
-        COLOR_PRESETS = s2.e_2.K(new String[]{"#FFFFFF", "#000000", "#009CFE",
+        COLOR_PRESETS = kotlin.collections.CollectionsKt.listOf(new String[]{"#FFFFFF", "#000000", "#009CFE",
                 "#00C601", "#FFC600", "#FF7D00", "#AD5D24", "#FF004B",
                 "#D753DA", "#C400C9"});
         // List order sets the chip order on screen. It differs from the EffectKind declaration
         // order.
-        EFFECT_OPTIONS = s2.e_2.K(new EffectOption[]{
+        EFFECT_OPTIONS = kotlin.collections.CollectionsKt.listOf(new EffectOption[]{
                 new EffectOption(EffectKind.COMPRESS, R.string.collage_shape_effect_compress, R.drawable.ic_collage_effect_compress),
                 new EffectOption(EffectKind.HOLLOW,   R.string.collage_shape_effect_hollow,   R.drawable.ic_collage_effect_hollow),
                 new EffectOption(EffectKind.DOTS,     R.string.collage_shape_effect_dots,     R.drawable.ic_collage_effect_dots),

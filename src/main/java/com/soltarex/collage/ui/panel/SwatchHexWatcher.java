@@ -29,9 +29,9 @@ public final class SwatchHexWatcher implements TextWatcher {
         // Skips the writes HexColorChangeListener makes while it holds the flag, which stops a
         // picker-to-field loop.
         if (suppressFlag.element) return;
-        String text = s != null ? rk.t.L1(s.toString()).toString() : null;
+        String text = s != null ? kotlin.text.StringsKt.trim(s.toString()).toString() : null;
         if (text == null) return;
-        text = rk.t.B1("#", text);
+        text = kotlin.text.StringsKt.removePrefix(text, "#");
         // Input that is not six characters long is ignored, and invalid digits are caught below.
         if (text.length() == 6) {
             try {

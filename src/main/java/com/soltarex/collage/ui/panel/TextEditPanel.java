@@ -118,7 +118,7 @@ public final class TextEditPanel {
         for (Object colorItem : OverlayElement.Text.PRESET_COLORS) {
             int nextColorIndex = colorIndex + 1;
             if (colorIndex < 0) {
-                s2.e_2.a0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String color = (String) colorItem;
@@ -128,7 +128,7 @@ public final class TextEditPanel {
             // Swatches are keyed by their colour string, so a repeated preset colour keeps only
             // the last view in colorViews.
             this.colorViews.put(color, swatch);
-            float marginEnd = colorIndex == s2.e_2.F(OverlayElement.Text.PRESET_COLORS) ? 0.0f : 12.0f;
+            float marginEnd = colorIndex == kotlin.collections.CollectionsKt.getLastIndex(OverlayElement.Text.PRESET_COLORS) ? 0.0f : 12.0f;
             // A 24 dp square with an oval background, so it draws as a 24 dp circle. Gravity 16 is
             // CENTER_VERTICAL.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
@@ -146,7 +146,7 @@ public final class TextEditPanel {
         for (Object fontItem : fonts) {
             int nextFontIndex = fontIndex + 1;
             if (fontIndex < 0) {
-                s2.e_2.a0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TextFontDefinition font = (TextFontDefinition) fontItem;
@@ -175,7 +175,7 @@ public final class TextEditPanel {
             fontButton.setTag(R.id.tv_text_tool_font, typeface);
             fontButton.setOnClickListener(new AdapterClickListener(7, this, font));
             this.fontViews.put(fontId, fontButton);
-            float marginEnd2 = fontIndex == s2.e_2.F(fonts) ? 0.0f : 8.0f;
+            float marginEnd2 = fontIndex == kotlin.collections.CollectionsKt.getLastIndex(fonts) ? 0.0f : 8.0f;
             // Width wraps the label and height is 30 dp. With the 15 dp corner radius from
             // createToolBackground, the ends are fully rounded.
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, dpToPx(30.0f));
@@ -283,7 +283,7 @@ public final class TextEditPanel {
      */
     public final Drawable createSwatchDrawable(String colorHex, boolean selected) {
         int strokeWidth = (int) Math.max(1, (selected ? 3.0f : 1.5f) * this.density);
-        if (rk.p_2.h1(colorHex, "rainbow", true)) {
+        if (kotlin.text.StringsKt.equals(colorHex, "rainbow", true)) {
             // Gradient-filled circle with a white ring on top
             PaintDrawable rainbowFill = new PaintDrawable();
             rainbowFill.setCornerRadius((int) (24.0f * this.density) / 2.0f);

@@ -41,7 +41,7 @@ public final class BitmapUtils {
     public static final byte[] toJpegBytes(Bitmap bitmap) {
         int quality;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        quality = ji.g_2.g0(92, 0, 100);
+        quality = kotlin.ranges.RangesKt.coerceIn(92, 0, 100);
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
         return byteArrayOutputStream.toByteArray();
     }

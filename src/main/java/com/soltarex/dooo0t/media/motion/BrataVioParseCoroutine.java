@@ -71,11 +71,11 @@ public final class BrataVioParseCoroutine extends xh.i implements ci.n {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        a6.a_2.H(inputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, th);
                         throw th2;
                     }
                 }
-                a6.a_2.H(inputStream, null);
+                kotlin.io.CloseableKt.closeFinally(inputStream, null);
                 bitmap = decoded;
             }
         } catch (Throwable th) {
@@ -100,16 +100,16 @@ public final class BrataVioParseCoroutine extends xh.i implements ci.n {
                 byte[] bytes;
                 try {
                     // The whole file is read into memory a second time for this scan.
-                    bytes = s2.e_2.S(inputStream);
+                    bytes = kotlin.io.ByteStreamsKt.readBytes(inputStream);
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        a6.a_2.H(inputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, th);
                         throw th2;
                     }
                 }
-                a6.a_2.H(inputStream, null);
+                kotlin.io.CloseableKt.closeFinally(inputStream, null);
                 byte[] prefix = "MicroVideoPresentationTimestampUs=\"".getBytes(rk.a_2.a);
                 int index = BrataVioParser.indexOf(bytes, prefix);
                 timestamp = null;
@@ -121,7 +121,7 @@ public final class BrataVioParseCoroutine extends xh.i implements ci.n {
                     for (valueEnd = valueStart; valueEnd < bytes.length && bytes[valueEnd] != '"'; valueEnd++) {
                     }
                     if (valueEnd < bytes.length) {
-                        timestamp = rk.o.f1(new String(bytes, valueStart, valueEnd - valueStart, rk.a_2.a));
+                        timestamp = kotlin.text.StringsKt.toLongOrNull(new String(bytes, valueStart, valueEnd - valueStart, rk.a_2.a));
                     }
                 }
             }

@@ -221,7 +221,7 @@ public final class Mp4Encoder {
                     Object frame = iterator.next();
                     int nextIndex = frameIndex + 1;
                     if (frameIndex < 0) {
-                        s2.e_2.a0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Bitmap bitmap = (Bitmap) frame;
@@ -271,7 +271,7 @@ public final class Mp4Encoder {
                 durationMs = (frames.size() * frameDurationUs) / 1000;
             }
             // Fill in durations the muxer left as zero in the mvhd, tkhd and mdhd boxes.
-            byte[] original = a2.b_2.p0(file);
+            byte[] original = kotlin.io.FilesKt.readBytes(file);
             // The file is read only after the muxer is released. Edits go to a copy, so every
             // search still sees the original bytes.
             byte[] patched = Arrays.copyOf(original, original.length);
@@ -298,11 +298,11 @@ public final class Mp4Encoder {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        a6.a_2.H(fileOutputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                         throw th2;
                     }
                 }
-                a6.a_2.H(fileOutputStream, null);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -50,7 +50,7 @@ public enum QualityPreset {
         int estimatedBitRate = estimateVideoBitRate(width, height);
         int sourceBasedBitRate = 0;
         if (sourceVideoBitRate > 0) {
-            long multiplied = p1.a_2.i(sourceVideoBitRate * sourceBitRateMultiplier);
+            long multiplied = kotlin.math.MathKt.roundToLong(sourceVideoBitRate * sourceBitRateMultiplier);
             sourceBasedBitRate = (int) (multiplied > Integer.MAX_VALUE ? Integer.MAX_VALUE : multiplied);
         }
 
@@ -61,7 +61,7 @@ public enum QualityPreset {
         // Dimensions below 1 count as 1. For BALANCED at 1920x1080: 2,073,600 pixels × 2.0 =
         // 4,147,200, raised to the 6,000,000 minimum.
         long pixels = (long) (width < 1 ? 1 : width) * (long) (height < 1 ? 1 : height);
-        long estimated = p1.a_2.i(pixels * fallbackBitsPerPixel);
+        long estimated = kotlin.math.MathKt.roundToLong(pixels * fallbackBitsPerPixel);
         if (estimated < (long) minVideoBitRate) {
             estimated = minVideoBitRate;
         }
