@@ -28,8 +28,8 @@ import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
  * Renders the current draft into a new bitmap for export. Returns null when the draft has no
  * preview bitmap.
  */
-@xh.e_2(c = "com.soltarex.dooo0t.knit.screen.KnitEditorExportExtKt$exportKnitCurrentImage$2", f = "KnitEditorExportExt.kt", l = {}, m = "invokeSuspend")
-public final class ExportImageCoroutine extends xh.i implements Function1 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.soltarex.dooo0t.knit.screen.KnitEditorExportExtKt$exportKnitCurrentImage$2", f = "KnitEditorExportExt.kt", l = {}, m = "invokeSuspend")
+public final class ExportImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
     public final KnitEditorActivity activity;
 
     public ExportImageCoroutine(KnitEditorActivity activity, kotlin.coroutines.Continuation<? super ExportImageCoroutine> continuation) {

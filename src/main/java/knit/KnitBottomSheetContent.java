@@ -21,7 +21,7 @@ import knit.sheet.KnitBottomSheet;
  * Compose content for the editor's bottom sheet. Every recomposition reads the draft state and the
  * canvas transform again.
  */
-public final class KnitBottomSheetContent implements ci.n {
+public final class KnitBottomSheetContent implements kotlin.jvm.functions.Function2 {
     public final KnitEditorActivity activity;
 
     public KnitBottomSheetContent(KnitEditorActivity activity) {

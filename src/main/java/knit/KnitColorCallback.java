@@ -8,7 +8,7 @@ import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
  * Both branches make the same call, so kind does not change the result. Arguments are cast to
  * style, string and two Floats, and any other types throw.
  */
-public final class KnitColorCallback implements ci.p_2 {
+public final class KnitColorCallback implements kotlin.jvm.functions.Function4 {
     public final int kind;
     public final KnitEditorActivity knit;
 

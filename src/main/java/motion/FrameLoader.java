@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import function.Function1;
 
-import ref.FileHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import ranges.MathUtils;
 
@@ -24,9 +24,9 @@ public final class FrameLoader implements Function1<MediaMetadataRetriever, Unit
     public final String fileName;
     public final Bitmap fallbackBitmap;
     public final Long frameTimeMs;
-    public final FileHolder holder;
+    public final ObjectRef holder;
 
-    public FrameLoader(Long frameTimeMs, Bitmap fallbackBitmap, FileHolder fileHolder,
+    public FrameLoader(Long frameTimeMs, Bitmap fallbackBitmap, ObjectRef fileHolder,
                 Context context, Uri uri, String fileName) {
         this.frameTimeMs = frameTimeMs;
         this.fallbackBitmap = fallbackBitmap;
@@ -96,7 +96,7 @@ public final class FrameLoader implements Function1<MediaMetadataRetriever, Unit
 
         PreviewImageSource previewImageSource = new PreviewImageSource(context, uri, fileName,
                 bitmap, frameCount, frameRate, durationMs, poster, bitrate);
-        holder.value = previewImageSource;
+        holder.element = previewImageSource;
         return Unit.INSTANCE;
     }
 }

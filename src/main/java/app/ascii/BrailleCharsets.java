@@ -5,7 +5,7 @@ import java.util.List;
 
 import collections.ListUtils;
 import kotlin.comparisons.ComparisonsKt;
-import ranges.IntRange2;
+import kotlin.ranges.IntRange;
 
 public final class BrailleCharsets {
     public static final int[] dotBitOrder = {1, 8, 2, 16, 4, 32, 64, 128};
@@ -13,7 +13,7 @@ public final class BrailleCharsets {
     public static final String brailleCharset;
 
     static {
-        IntRange2 patternBits = new IntRange2(0, 255);
+        IntRange patternBits = new IntRange(0, 255);
         // Sorts by raised-dot count, most first: 0xFF with all eight dots comes first and 0x00
         // comes last.
         Comparator byDotCountDescending = new Comparator() {

@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (System.currentTimeMillis() - slotMaterialSelectListAdapter.lastClickTime > 1000) {
                     // lastClickTime is updated only when a click is accepted, so rejected clicks
                     // do not extend the one-second window.
-                    ci.n itemClickListener = slotMaterialSelectListAdapter.onItemClick;
+                    kotlin.jvm.functions.Function2 itemClickListener = slotMaterialSelectListAdapter.onItemClick;
                     if (itemClickListener != null) {
 
                         Integer valueOf = Integer.valueOf(viewHolder.getLayoutPosition());
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (xavPlayerView != null) {
                         xavPlayerView.b();
                     }
-                    ci.n pauseListener = materialPreviewAdapterV2.onPlayStateChange;
+                    kotlin.jvm.functions.Function2 pauseListener = materialPreviewAdapterV2.onPlayStateChange;
                     if (pauseListener != null) {
                         ((Boolean) pauseListener.invoke(Boolean.TRUE, Boolean.TRUE)).booleanValue();
                     }
@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // start.
                     int currentPosition = videoPreviewHolderV2.getCurrentPosition();
                     capaLocalVideoPlayView.play(currentPosition);
-                    ci.n playListener = materialPreviewAdapterV2.onPlayStateChange;
+                    kotlin.jvm.functions.Function2 playListener = materialPreviewAdapterV2.onPlayStateChange;
                     if (playListener != null) {
                         ((Boolean) playListener.invoke(Boolean.TRUE, Boolean.FALSE)).booleanValue();
                     }

@@ -22,8 +22,8 @@ import kotlin.Result;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import xh.e_2;
-import xh.i;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import common.StringUtils;
 import streams.CollectionUtils;
@@ -36,7 +36,7 @@ import streams.CollectionUtils;
     f = "CollageLiveImporter.kt",
     l = {},
     m = "invokeSuspend")
-public final class LiveImportCoroutine extends i implements Function2 {
+public final class LiveImportCoroutine extends SuspendLambda implements Function2 {
   public Object scope;
   public final Context context;
   public final Uri uri;

@@ -9,8 +9,8 @@ import config.ConfigStore2;
 import java.util.Map;
 
 import kotlin.jvm.internal.Lambda;
-import jvmsupport.PropertyRef;
-import jvmsupport.ReflectLookup;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ import log.LogLevel2;
 import log.LogModule;
 import log.Logger2;
 
-import reflection.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import kotlin.Lazy;
 import kotlin.Result;
@@ -39,7 +39,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
     /**
      * Order matters: index 0 is spStore and index 1 is mmkvStore, matching the lookups below.
      */
-    public static final PropertyHandle[] delegates = {ReflectLookup.property(new PropertyRef(ReflectLookup.classOf(ConfigCenterStore.class), "spStore", "getSpStore()Lcom/lorvodex/configcenter/KVStore;")), ReflectLookup.property(new PropertyRef(ReflectLookup.classOf(ConfigCenterStore.class), "mmkvStore", "getMmkvStore()Lcom/lorvodex/configcenter/KVStore;"))};
+    public static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConfigCenterStore.class), "spStore", "getSpStore()Lcom/lorvodex/configcenter/KVStore;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConfigCenterStore.class), "mmkvStore", "getMmkvStore()Lcom/lorvodex/configcenter/KVStore;"))};
 
     public final ConfigEnvironment env;
     public final Lazy spStore;
@@ -144,10 +144,10 @@ public final class ConfigCenterStore implements ConfigStore2 {
     @Override
     public final Map<String, String> getAll() {
         if (this.options.useMmkv) {
-            PropertyHandle mmkvProp = delegates[1];
+            KProperty mmkvProp = delegates[1];
             return ((ConfigStore2) this.mmkvStore.getValue()).getAll();
         }
-        PropertyHandle spProp = delegates[0];
+        KProperty spProp = delegates[0];
         return ((ConfigStore2) this.spStore.getValue()).getAll();
     }
 
@@ -169,11 +169,11 @@ public final class ConfigCenterStore implements ConfigStore2 {
 
         String value;
         if (this.options.useMmkv) {
-            PropertyHandle mmkvProp = delegates[1];
+            KProperty mmkvProp = delegates[1];
             // The store is queried with a null default, so a missing key returns null.
             value = ((ConfigStore2) this.mmkvStore.getValue()).getString(key, null);
         } else {
-            PropertyHandle spProp = delegates[0];
+            KProperty spProp = delegates[0];
             value = ((ConfigStore2) this.spStore.getValue()).getString(key, null);
         }
 
@@ -203,10 +203,10 @@ public final class ConfigCenterStore implements ConfigStore2 {
         public final ConfigStore2.ConfigEditor mmkvEditor;
 
         public CombinedConfigEditor() {
-            PropertyHandle spProp = ConfigCenterStore.delegates[0];
+            KProperty spProp = ConfigCenterStore.delegates[0];
             this.spEditor = ((ConfigStore2) ConfigCenterStore.this.spStore.getValue()).edit();
 
-            PropertyHandle mmkvProp = ConfigCenterStore.delegates[1];
+            KProperty mmkvProp = ConfigCenterStore.delegates[1];
             this.mmkvEditor = ((ConfigStore2) ConfigCenterStore.this.mmkvStore.getValue()).edit();
         }
 

@@ -3,7 +3,7 @@ package app.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.tencent.mmkv2.MMKV2;
+import com.tencent.mmkv.MMKV;
 
 import config.ConfigEnvironment;
 import config.ConfigOptions;
@@ -14,15 +14,15 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jvmsupport.Checks;
-import jvmsupport.PropertyRef;
-import jvmsupport.ReflectLookup;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import log.LogLevel2;
 import log.LogModule;
 import log.Logger2;
 
-import reflection.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import kotlin.Lazy;
 
@@ -34,7 +34,7 @@ import util.DimensionUtils;
 
 public final class MmkvConfigStore implements ConfigStore2 {
 
-    public static final PropertyHandle[] delegates = {ReflectLookup.property(new PropertyRef(ReflectLookup.classOf(MmkvConfigStore.class), "configKV", "getConfigKV()Lcom/lorvodex/xhs/xhsstorage/XhsKV;"))};
+    public static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MmkvConfigStore.class), "configKV", "getConfigKV()Lcom/lorvodex/xhs/xhsstorage/XhsKV;"))};
 
     public CounterStore mmkv;
     /**
@@ -53,7 +53,7 @@ public final class MmkvConfigStore implements ConfigStore2 {
      */
     public final void migrateFromSharedPrefs(Context context, String spName, String mmkvId) {
         String flagKey = DimensionUtils.addSuffix(mmkvId, "_migrated");
-        PropertyHandle[] delegateRefs = delegates;
+        KProperty[] delegateRefs = delegates;
         if (!((CounterStore) this.configKV.getValue()).contains(flagKey)) {
             SharedPreferences sp = context.getSharedPreferences(spName, 0);
             Map<String, ?> old = sp.getAll();
@@ -62,7 +62,7 @@ public final class MmkvConfigStore implements ConfigStore2 {
                     String k = e.getKey();
                     Object v = e.getValue();
                     CounterStore m = this.mmkv;
-                    // Checks through the prefs fallback if present; otherwise the MMKV instance is
+                    // Intrinsics through the prefs fallback if present; otherwise the MMKV instance is
                     // opened lazily with the store's id and key.
                     if (m != null) {
                         SharedPreferences mPrefs = m.prefs;
@@ -71,7 +71,7 @@ public final class MmkvConfigStore implements ConfigStore2 {
                             contains = mPrefs.contains(k);
                         } else {
                             if (m.kv == null) {
-                                m.kv = MMKV2.mmkvWithID(m.mmkvId, 2, m.cryptKey);
+                                m.kv = MMKV.mmkvWithID(m.mmkvId, 2, m.cryptKey);
                             }
                             contains = m.kv.containsKey(k);
                         }
@@ -86,15 +86,15 @@ public final class MmkvConfigStore implements ConfigStore2 {
                     }
                 }
             }
-            PropertyHandle[] delegateRefsAfterMigration = delegates;
+            KProperty[] delegateRefsAfterMigration = delegates;
             ((CounterStore) this.configKV.getValue()).markMigrated(flagKey);
         }
         String caller = LaunchTimer.firstAction;
-        PropertyHandle[] delegateRefsForLog = delegates;
+        KProperty[] delegateRefsForLog = delegates;
         boolean isMigrated = ((CounterStore) this.configKV.getValue()).contains(flagKey);
         String msg = spName + " is migrated: " + isMigrated;
         Logger2.log(LogModule.COMMON_LOG, "ConfigLog >>> ", msg, null, LogLevel2.DEBUG);
-        Checks.sameValue("config_product", spName);
+        Intrinsics.areEqual("config_product", spName);
     }
 
     @Override // config.ConfigStore2
@@ -113,7 +113,7 @@ public final class MmkvConfigStore implements ConfigStore2 {
                 rawKeys = (String[]) m.prefs.getAll().keySet().toArray(new String[0]);
             } else {
                 if (m.kv == null) {
-                    m.kv = MMKV2.mmkvWithID(m.mmkvId, 2, m.cryptKey);
+                    m.kv = MMKV.mmkvWithID(m.mmkvId, 2, m.cryptKey);
                 }
                 // With filterMigrationKey set, the internal "kv_mig" key is left out of the
                 // result.

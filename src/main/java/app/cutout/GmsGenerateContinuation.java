@@ -1,20 +1,20 @@
 package app.cutout;
 
-import suspendframe.FrameDebugInfo;
-import suspendframe.SuspendFrame;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import suspension.Resumable;
+import kotlin.coroutines.Continuation;
 
-@FrameDebugInfo(c = "com.soltarex.music.cutout.MusicSubjectCutout",
+@DebugMetadata(c = "com.soltarex.music.cutout.MusicSubjectCutout",
         f = "MusicSubjectCutout.kt", l = 107, m = "gmsGenerate")
-public final class GmsGenerateContinuation extends SuspendFrame {
+public final class GmsGenerateContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final SubjectCutout outer;
 
-    public GmsGenerateContinuation(SubjectCutout outer, Resumable<? super GmsGenerateContinuation> continuation) {
-        super((Resumable) continuation);
+    public GmsGenerateContinuation(SubjectCutout outer, Continuation<? super GmsGenerateContinuation> continuation) {
+        super((Continuation) continuation);
         this.outer = outer;
     }
 

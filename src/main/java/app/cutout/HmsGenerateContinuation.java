@@ -1,20 +1,20 @@
 package app.cutout;
 
-import suspendframe.FrameDebugInfo;
-import suspendframe.SuspendFrame;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import suspension.Resumable;
+import kotlin.coroutines.Continuation;
 
-@FrameDebugInfo(c = "com.soltarex.music.cutout.MusicSubjectCutout",
+@DebugMetadata(c = "com.soltarex.music.cutout.MusicSubjectCutout",
         f = "MusicSubjectCutout.kt", l = 120, m = "hmsGenerate")
-public final class HmsGenerateContinuation extends SuspendFrame {
+public final class HmsGenerateContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final SubjectCutout outer;
 
-    public HmsGenerateContinuation(SubjectCutout outer, Resumable<? super HmsGenerateContinuation> continuation) {
-        super((Resumable) continuation);
+    public HmsGenerateContinuation(SubjectCutout outer, Continuation<? super HmsGenerateContinuation> continuation) {
+        super((Continuation) continuation);
         this.outer = outer;
     }
 

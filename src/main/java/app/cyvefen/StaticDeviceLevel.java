@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.tencent.mmkv2.MMKV2;
+import com.tencent.mmkv.MMKV;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,7 +105,7 @@ public final class StaticDeviceLevel {
             // open the MMKV store lazily
             if (mmkvAdapter.mmkv == null) {
                 String cryptKey = mmkvAdapter.cryptKey;
-                mmkvAdapter.mmkv = MMKV2.mmkvWithID(mmkvAdapter.mmapId, 2, cryptKey);
+                mmkvAdapter.mmkv = MMKV.mmkvWithID(mmkvAdapter.mmapId, 2, cryptKey);
             }
             lastFetchStamp = mmkvAdapter.mmkv.getLong(key, 0L);
         }

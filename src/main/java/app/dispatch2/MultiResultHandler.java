@@ -18,7 +18,7 @@ import com.google.android.material.carousel.MaskableFrameLayout;
 import com.soltarex.dooo0t.ascii.AsciiActivity;
 import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
 import com.soltarex.music2.MusicActivity;
-import com.tencent.mmkv2.MMKV2;
+import com.tencent.mmkv.MMKV;
 import com.meltezo.bitmap_utils.XhsBitmapUtils;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import export.StaticExportFlow;
  * The kind tag decides the result handling. The other interfaces always delegate with target cast
  * to the type each one needs.
  */
-public final class MultiResultHandler implements DoubleFunction, CanvasCompat.CanvasOperation, ActivityResultCallback, Predicate, MMKV2.LibLoader {
+public final class MultiResultHandler implements DoubleFunction, CanvasCompat.CanvasOperation, ActivityResultCallback, Predicate, MMKV.LibLoader {
     public final int kind;
     public final Object target;
 

@@ -77,7 +77,7 @@ public final class DotFrameRenderer {
                 ArrayList scaleTable = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(steps, 10));
                 Iterator iterator = steps.iterator();
                 while (iterator.hasNext()) {
-                    scaleTable.add(DotLayouts.randomScales(dotState, ((th.e0) iterator).nextInt(), dotCount));
+                    scaleTable.add(DotLayouts.randomScales(dotState, ((kotlin.collections.IntIterator) iterator).nextInt(), dotCount));
                 }
                 for (int frame = 1; frame < 90; frame++) {
                     Bitmap rendered = StampRenderer.renderBitmap(DotLayouts.spreadScales(frame, 12, dotState, dots, scaleTable), dotState, width, height, source);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.ranges.ClosedFloatingPointRange;
-import ranges.IntRange2;
+import kotlin.ranges.IntRange;
 import ranges.MathUtils;
 
 import collections.CollectionUtils;
@@ -45,7 +45,7 @@ public final class MusicStickerCatalog {
         List<MusicStickerAsset> list = MusicStickerCatalog.stickers;
         // The valid indices are 0 to 7. Out-of-range input is clamped, so -3 gives 0 and 20 gives
         // 7. An empty list would throw IllegalArgumentException.
-        IntRange2 range = CollectionUtils.indicesOf(list);
+        IntRange range = CollectionUtils.indicesOf(list);
         if ((Object) range instanceof ClosedFloatingPointRange) {
             index = ((Number) MathUtils.coerceInRange(index, (ClosedFloatingPointRange) (Object) range)).intValue();
         } else {

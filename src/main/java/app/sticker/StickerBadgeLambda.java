@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.common.VoidResult;
-import app.functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that calls MusicCompositeStickerPreview again with the captured arguments.
  */
-public final class StickerBadgeLambda implements BinaryCallback {
+public final class StickerBadgeLambda implements Function2 {
    public final MusicCompositeShapeSpec $transform;
    public final Integer $scale;
    public final int $location;

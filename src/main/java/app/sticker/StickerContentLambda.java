@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.common.VoidResult;
-import app.functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 import app.headphone.PlacementMode;
 
 import function.Function1;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Restart callback that calls MusicStickerPanel again with the arguments captured at construction.
  */
-public final class StickerContentLambda implements BinaryCallback {
+public final class StickerContentLambda implements Function2 {
    public final int $variant;
    public final int $index;
    public final float $scale;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.common.VoidResult;
-import app.functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Restart callback that calls StickerPanelTabButton again with the captured text, selection, click
  * handler and modifier.
  */
-public final class StickerLabelLambda implements BinaryCallback {
+public final class StickerLabelLambda implements Function2 {
    public final String $text;
    public final boolean $selected;
    public final Function0 $onClick;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.common.VoidResult;
-import app.functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 
 import function.Function1;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Restart callback that calls SingleNoteContent again with the captured arguments.
  */
-public final class StickerPanelLambda implements BinaryCallback {
+public final class StickerPanelLambda implements Function2 {
    public final int $index;
    public final float $scale;
    public final int $width;

@@ -35,7 +35,7 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.io.d;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
@@ -87,7 +87,7 @@ public final class AppUtils implements com.bumptech.glide.load.engine.cache.a_2,
 
         File audio = new File (dir , name) ;
 
-        d.O0 (from , audio) ;
+        FilesKt.copyTo (from , audio, false, 8192) ;
 
         return audio ;
     }

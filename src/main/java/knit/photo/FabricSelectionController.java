@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import th.k0;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesList;
@@ -85,7 +85,7 @@ public final class FabricSelectionController {
         KnitPlacedMaterial obj = null;
         // Outlines are rebuilt through contentProvider for each material on every call. The first
         // match in the order the k0 view yields wins.
-        for (KnitPlacedMaterial it : new k0<>(state.materials)) {
+        for (KnitPlacedMaterial it : CollectionsKt.asReversed(state.materials)) {
             if (StringUtils.containsPoint(photoX, photoY, this.contentProvider.invoke(it, bitmap))) {
                 obj = it;
                 break;

@@ -19,7 +19,7 @@ import com.meltezo.bitmap_utils.XhsBitmapUtils;
 import com.meltezo.bitmap_utils.model.ImageSize;
 import com.lorvodex.utils.core.ScreenUtils;
 
-import di.IntHolder;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import hh.Callbacks;
 
@@ -43,7 +43,7 @@ public final class PreviewLayerBlock implements GraphicsLayerBlockForEnterExit, 
     public final Object widthHolder;
     public final Object holder;
 
-    public PreviewLayerBlock(MediaMetadata mediaMetadata, Uri uri2, IntHolder intHolder, FrameLayout frameLayout, IntHolder intHolder2, MaterialPreviewAdapterV2.ImagePreviewHolder imagePreviewHolder) {
+    public PreviewLayerBlock(MediaMetadata mediaMetadata, Uri uri2, IntRef intHolder, FrameLayout frameLayout, IntRef intHolder2, MaterialPreviewAdapterV2.ImagePreviewHolder imagePreviewHolder) {
         this.source = mediaMetadata;
         this.uri = uri2;
         this.sizeHolder = intHolder;
@@ -70,9 +70,9 @@ public final class PreviewLayerBlock implements GraphicsLayerBlockForEnterExit, 
     public final void subscribe(Callbacks.Completion completion) {
         MediaMetadata mediaMetadata = (MediaMetadata) this.source;
         Uri uri = (Uri) this.uri;
-        IntHolder intHolder = (IntHolder) this.sizeHolder;
+        IntRef intHolder = (IntRef) this.sizeHolder;
         FrameLayout frameLayout = (FrameLayout) this.container;
-        IntHolder intHolder2 = (IntHolder) this.widthHolder;
+        IntRef intHolder2 = (IntRef) this.widthHolder;
         MaterialPreviewAdapterV2.ImagePreviewHolder imagePreviewHolder = (MaterialPreviewAdapterV2.ImagePreviewHolder) this.holder;
         int defaultFlag = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
         XhsBitmapUtils xhsBitmapUtils = XhsBitmapUtils.INSTANCE;
@@ -84,8 +84,8 @@ public final class PreviewLayerBlock implements GraphicsLayerBlockForEnterExit, 
         Logger2.info("MaterialPreviewAdapterV2", "ori imageSize w:" + imageRotatedWidth + " h:" + imageRotatedHeight);
         // Width is capped at the screen width, and height is scaled to keep the aspect ratio,
         // truncated by integer division. A 2000x3000 image on a 1080-pixel screen gives 1080x1620.
-        intHolder.value = Math.min(ScreenUtils.getScreenWidth(frameLayout.getContext()), imageRotatedWidth);
-        intHolder2.value = (intHolder.value * imageRotatedHeight) / imageRotatedWidth;
+        intHolder.element = Math.min(ScreenUtils.getScreenWidth(frameLayout.getContext()), imageRotatedWidth);
+        intHolder2.element = (intHolder.element * imageRotatedHeight) / imageRotatedWidth;
         imagePreviewHolder.getClass();
         // isOversized takes height first, then width. Success means the image is not oversized.
         completion.setSuccess(!MaterialPreviewAdapterV2.ImagePreviewHolder.isOversized(imageRotatedHeight, imageRotatedWidth));

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Compose content for the save-choices dialog: a title, a message, save-asset, download-image and
  * cancel labels, and three callbacks.
  */
-public final class SaveChoicesOverlay implements ci.n {
+public final class SaveChoicesOverlay implements kotlin.jvm.functions.Function2 {
     public final Function0<Unit> onDismiss;
     public final Function0<Unit> onConfirm;
     public final Function0<Unit> onCancel;

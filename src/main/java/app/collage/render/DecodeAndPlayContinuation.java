@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import app.collage4.LivePhotoSource;
 
-@xh.e_2(c = "com.soltarex.collage.render.CollageLivePreviewController", f = "CollageLivePreviewController.kt", l = {158, 187}, m = "decodeAndPlay")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.soltarex.collage.render.CollageLivePreviewController", f = "CollageLivePreviewController.kt", l = {158, 187}, m = "decodeAndPlay")
 public final class DecodeAndPlayContinuation extends xh.c_2 {
     // These fields keep decodeAndPlay's locals alive across its suspension points so it can resume
     // where it left off.

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-@xh.e_2(c = "com.soltarex.collage.render.CollageLivePreviewController$decodeAndPlay$3", f = "CollageLivePreviewController.kt", l = {}, m = "invokeSuspend")
-public final class DecodeFailureAction extends xh.i implements ci.n {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.soltarex.collage.render.CollageLivePreviewController$decodeAndPlay$3", f = "CollageLivePreviewController.kt", l = {}, m = "invokeSuspend")
+public final class DecodeFailureAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final CollageLivePreviewController this$0;
 
     public DecodeFailureAction(CollageLivePreviewController owner, kotlin.coroutines.Continuation<? super DecodeFailureAction> completion) {

@@ -4,7 +4,7 @@ import android.media.MediaMetadataRetriever;
 
 import app.collage4.LivePhotoSource;
 
-@xh.e_2(c = "com.soltarex.collage.render.CollageLivePreviewController", f = "CollageLivePreviewController.kt", l = 225, m = "decodeSourceStreaming")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.soltarex.collage.render.CollageLivePreviewController", f = "CollageLivePreviewController.kt", l = 225, m = "decodeSourceStreaming")
 public final class DecodeSourceStreamingContinuation extends xh.c_2 {
     /**
      * These fields keep decodeSourceStreaming's source, callback, retriever, and a long and an int
@@ -12,7 +12,7 @@ public final class DecodeSourceStreamingContinuation extends xh.c_2 {
      */
     public CollageLivePreviewController L$0;
     public LivePhotoSource L$1;
-    public ci.n L$2;
+    public kotlin.jvm.functions.Function2 L$2;
     public MediaMetadataRetriever L$3;
     public long J$0;
     public int I$0;

@@ -24,7 +24,7 @@ import app.collage4.FrameStyle;
 import app.collage4.OverlayElement;
 import app.hash.HashUtils;
 import kotlin.NoWhenBranchMatchedException;
-import th.e0;
+import kotlin.collections.IntIterator;
 
 /**
  * Drawing helpers for photo frames. All input arrives as arguments, and the noise comes from
@@ -1079,7 +1079,7 @@ public final class FrameRenderer {
             // spacing 20, radius 6 and count 10 give a gap of 80 / 11 ≈ 7.27 and centers 13.27,
             // 32.55, … 186.73, leaving gap + radius at each end. With count 1 the center is always
             // length / 2.
-            offsets.add(Float.valueOf((gap + diameter) * ((e0) iterator).nextInt() + (gap + radius)));
+            offsets.add(Float.valueOf((gap + diameter) * ((IntIterator) iterator).nextInt() + (gap + radius)));
         }
         return offsets;
     }

@@ -3,7 +3,7 @@ package app.collage.render;
 /**
  * Blend grain texture: grainStrength for grain, noiseStrength for coarse noise, threshold for clumpy structure.
  */
-public final class GrainBlendFunction implements ci.q_2 {
+public final class GrainBlendFunction implements kotlin.jvm.functions.Function5 {
     public final int cellSize;
     public final double grainStrength;
     public final double noiseStrength;

@@ -3,7 +3,7 @@ package app.collage.render;
 /**
  * Tint grain texture: grainStrength for grain, table for per-tile offset, threshold and strength for clumpy structure.
  */
-public final class TintGrainFunction implements ci.q_2 {
+public final class TintGrainFunction implements kotlin.jvm.functions.Function5 {
     public final int cellSize;
     public final double grainStrength;
     public final double[] table;

@@ -4,23 +4,23 @@ import app.dots.EditLayer;
 
 import java.util.List;
 
-import th.k;
+import kotlin.collections.ArrayDeque;
 public final class HistoryStack {
-    public final k<List<EditLayer>> undoStack;
-    public final k<List<EditLayer>> redoStack;
+    public final ArrayDeque<List<EditLayer>> undoStack;
+    public final ArrayDeque<List<EditLayer>> redoStack;
     public final int maxSize;
 
     public HistoryStack() {
         maxSize = 10;
-        undoStack = new k<>();
-        redoStack = new k<>();
+        undoStack = new ArrayDeque<>();
+        redoStack = new ArrayDeque<>();
     }
 
     /**
      * When the stack already holds maxSize (10) entries, the oldest is dropped before the new one
      * is appended, so it never exceeds 10.
      */
-    public final void push(k<List<EditLayer>> stack, List<? extends EditLayer> item) {
+    public final void push(ArrayDeque<List<EditLayer>> stack, List<? extends EditLayer> item) {
         if (stack.size() >= maxSize) {
             stack.removeFirst();
         }

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ji.IntProgressionIterator;
+import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.RangesKt;
 
 import java.util.Collection;

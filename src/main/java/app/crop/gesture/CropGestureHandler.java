@@ -22,7 +22,7 @@ import function.ComposableContent;
 import function.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ranges.IntRangeIterator;
+import kotlin.ranges.IntProgressionIterator;
 import ranges.MathUtils;
 
 import kotlin.jvm.functions.Function0;
@@ -102,14 +102,14 @@ public final class CropGestureHandler {
      * defined.
      */
     public static float centroidX(MotionEvent event) {
-        IntRangeIterator iterator = MathUtils.rangeUntil(0, event.getPointerCount()).intIterator();
+        IntProgressionIterator iterator = MathUtils.rangeUntil(0, event.getPointerCount()).intIterator();
         double sum = 0;
         while (iterator.hasNext) sum += event.getX(iterator.nextInt());
         return (float) sum / event.getPointerCount();
     }
 
     public static float centroidY(MotionEvent event) {
-        IntRangeIterator iterator = MathUtils.rangeUntil(0, event.getPointerCount()).intIterator();
+        IntProgressionIterator iterator = MathUtils.rangeUntil(0, event.getPointerCount()).intIterator();
         double sum = 0;
         while (iterator.hasNext) sum += event.getY(iterator.nextInt());
         return (float) sum / event.getPointerCount();

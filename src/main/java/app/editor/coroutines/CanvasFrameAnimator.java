@@ -5,7 +5,7 @@ import com.soltarex.dooo0t.editor.DotCanvasView;
 import java.util.ArrayList;
 import java.util.List;
 
-import di.IntHolder;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import app.dots.DotLayouts;
 import app.dots.DotPoint;
@@ -16,14 +16,14 @@ import app.dots.DotState;
  */
 public final class CanvasFrameAnimator implements Runnable {
     public final DotCanvasView view;
-    public final IntHolder tick;
+    public final IntRef tick;
     public final int frameLimit;
     public final DotState drawState;
     public final List<DotPoint> strokes;
     public final List<List<Float>> frames;
     public final int steps;
 
-    public CanvasFrameAnimator(DotCanvasView dotCanvasView, IntHolder intHolder, int frameLimit, DotState dotState, List list, ArrayList arrayList, int steps) {
+    public CanvasFrameAnimator(DotCanvasView dotCanvasView, IntRef intHolder, int frameLimit, DotState dotState, List list, ArrayList arrayList, int steps) {
         this.view = dotCanvasView;
         this.tick = intHolder;
         this.frameLimit = frameLimit;
@@ -40,8 +40,8 @@ public final class CanvasFrameAnimator implements Runnable {
         }
         // The tick advances before the limit check, so ticks 1 to frameLimit-1 are drawn and the
         // shared holder ends at frameLimit.
-        int nextTick = this.tick.value + 1;
-        this.tick.value = nextTick;
+        int nextTick = this.tick.element + 1;
+        this.tick.element = nextTick;
         if (nextTick >= this.frameLimit) {
             return;
         }

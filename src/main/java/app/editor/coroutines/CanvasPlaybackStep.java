@@ -4,7 +4,7 @@ import com.soltarex.dooo0t.editor.DotCanvasView;
 
 import java.util.List;
 
-import di.IntHolder;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import app.dots.DotLayouts;
 import app.dots.DotPoint;
@@ -14,14 +14,14 @@ import app.dots.DotState;
  * Repeating step that redraws shuffled dots each tick until the limit is reached.
  */
 public final class CanvasPlaybackStep implements Runnable {
-    public final IntHolder tick;
+    public final IntRef tick;
     public final int limit;
     public final DotCanvasView view;
     public final DotState drawState;
     public final List<DotPoint> strokes;
     public final long intervalMillis;
 
-    public CanvasPlaybackStep(IntHolder intHolder, int limit, DotCanvasView dotCanvasView, DotState dotState, List<DotPoint> list, long intervalMillis) {
+    public CanvasPlaybackStep(IntRef intHolder, int limit, DotCanvasView dotCanvasView, DotState dotState, List<DotPoint> list, long intervalMillis) {
         this.tick = intHolder;
         this.limit = limit;
         this.view = dotCanvasView;
@@ -34,8 +34,8 @@ public final class CanvasPlaybackStep implements Runnable {
     public final void run() {
         // The tick advances even when the preview has stopped. Playback then ends because nothing
         // is reposted.
-        int nextTick = this.tick.value + 1;
-        this.tick.value = nextTick;
+        int nextTick = this.tick.element + 1;
+        this.tick.element = nextTick;
         // Ticks 1 to limit-1 are drawn. At the limit the step returns without drawing.
         if (nextTick >= this.limit) {
             return;

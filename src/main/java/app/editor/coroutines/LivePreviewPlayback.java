@@ -6,7 +6,7 @@ import com.soltarex.dooo0t.editor.DotEditorActivity;
 
 import java.util.List;
 
-import di.IntHolder;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,7 +25,7 @@ public final class LivePreviewPlayback implements Runnable {
     public final long startTimeMillis;
     public final long frameDurationMillis;
     public final int frameCount;
-    public final IntHolder frameIndex;
+    public final IntRef frameIndex;
     public final int bitmapCount;
     public final List<Bitmap> bitmaps;
     public final boolean updateOverlay;
@@ -34,7 +34,7 @@ public final class LivePreviewPlayback implements Runnable {
     public final long durationMillis;
     public final Function0<Unit> onFinished;
 
-    public LivePreviewPlayback(DotEditorActivity dotEditorActivity, long startTimeMillis, long frameDurationMillis, int frameCount, IntHolder intHolder, int bitmapCount, List<Bitmap> list, boolean updateOverlay, DotState dotState, List<DotPoint> list2, long durationMillis, Function0<Unit> function0) {
+    public LivePreviewPlayback(DotEditorActivity dotEditorActivity, long startTimeMillis, long frameDurationMillis, int frameCount, IntRef intHolder, int bitmapCount, List<Bitmap> list, boolean updateOverlay, DotState dotState, List<DotPoint> list2, long durationMillis, Function0<Unit> function0) {
         this.activity = dotEditorActivity;
         this.startTimeMillis = startTimeMillis;
         this.frameDurationMillis = frameDurationMillis;
@@ -65,13 +65,13 @@ public final class LivePreviewPlayback implements Runnable {
         if (frame > frameCount) {
             frame = frameCount;
         }
-        int shownFrame = this.frameIndex.value;
+        int shownFrame = this.frameIndex.element;
         // If the frame is unchanged, poll again after half a frame instead of redrawing.
         if (frame == shownFrame) {
             activity.getBinding().canvasView.postDelayed(this, this.frameDurationMillis / 2);
             return;
         }
-        this.frameIndex.value = frame;
+        this.frameIndex.element = frame;
         List<DotPoint> list = this.strokes;
         long duration = this.durationMillis;
         boolean updateOverlay = this.updateOverlay;

@@ -7,7 +7,7 @@ import com.soltarex.dooo0t.editor.DotEditorActivity;
 import java.io.File;
 import java.util.List;
 
-import di.FileHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,11 +22,11 @@ import kotlin.Unit;
 public final class SaveMetadataAction implements Function0 {
     public final DotEditorActivity activity;
     public final MediaMetadataRetriever retriever;
-    public final FileHolder fileRef;
+    public final ObjectRef fileRef;
     public final List frames;
     public final Function0 onDone;
 
-    public SaveMetadataAction(DotEditorActivity activity, MediaMetadataRetriever mediaMetadataRetriever, FileHolder fileHolder, List list, Function0 function0) {
+    public SaveMetadataAction(DotEditorActivity activity, MediaMetadataRetriever mediaMetadataRetriever, ObjectRef fileHolder, List list, Function0 function0) {
         this.activity = activity;
         this.retriever = mediaMetadataRetriever;
         this.fileRef = fileHolder;
@@ -38,7 +38,7 @@ public final class SaveMetadataAction implements Function0 {
     public final Object invoke() {
         // The file is read from the holder when the action runs, not when it is built, so later
         // changes to the holder are used.
-        StringUtils.saveMetadata(this.activity, this.retriever, (File) this.fileRef.value, this.frames);
+        StringUtils.saveMetadata(this.activity, this.retriever, (File) this.fileRef.element, this.frames);
         Function0 function0 = this.onDone;
         // onDone may be null. It runs only after saveMetadata returns without throwing.
         if (function0 != null) {

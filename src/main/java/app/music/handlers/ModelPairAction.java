@@ -13,7 +13,7 @@ import com.soltarex.music.state.MusicViewModel;
  * Two-argument callback. Kind 0 expects (String, Float) and any other kind expects (String,
  * PointF); other argument types throw ClassCastException at the casts.
  */
-public final class ModelPairAction implements ci.n {
+public final class ModelPairAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final MusicActivity activity;
 

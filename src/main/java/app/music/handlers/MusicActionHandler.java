@@ -17,7 +17,7 @@ import com.soltarex.music.state.MusicViewModel;
 /**
  * Two-argument callback for MusicActivity; {@code kind} selects the action.
  */
-public final class MusicActionHandler implements ci.n {
+public final class MusicActionHandler implements kotlin.jvm.functions.Function2 {
     /**
      * Fixed at construction, so each instance always runs the same branch of invoke.
      */

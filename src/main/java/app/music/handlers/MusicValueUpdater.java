@@ -14,7 +14,7 @@ import com.soltarex.music.state.MusicViewModel;
  * Two-argument callback. Kind 0 takes (String, Float), kind 1 takes (String, PointF), and any
  * other kind takes two Floats.
  */
-public final class MusicValueUpdater implements ci.n {
+public final class MusicValueUpdater implements kotlin.jvm.functions.Function2 {
 	 public final int kind;
 	 public final MusicActivity activity;
 

@@ -27,11 +27,11 @@ public final class MusicLinkDetector {
             urls = EmptyList.INSTANCE;
         } else {
             Matcher matcher = urlPattern.matcher(text);
-            uh.b_2 stringList = new uh.b_2<>(null);
+            kotlin.collections.builders.ListBuilder stringList = new kotlin.collections.builders.ListBuilder<>();
             while (matcher.find()) {
                 stringList.add(matcher.group());
             }
-            urls = s2.e_2.m(stringList);
+            urls = kotlin.collections.CollectionsKt.build(stringList);
         }
 
         // Links are tried in text order and the first one with a known host wins. The result is

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * 重组回调：按 kind 转发到对应的可组合函数。
  */
-public final class DispatchingComposable implements ci.n {
+public final class DispatchingComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final sh.a_2 function;
     public final Object argument;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * 重组回调：转发到 KnitTemplateAdjustPanelKt.fabricBorderStyleRow。
  */
-public final class FlagComposable implements ci.n {
+public final class FlagComposable implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final Function0 onClick;
     public final int changedFlags;

@@ -11,7 +11,7 @@ import function.Function1;
 /**
  * 重组回调：转发到 KnitBottomSheetContent.bottomSheetContent。
  */
-public final class ForwardComposable implements ci.n {
+public final class ForwardComposable implements kotlin.jvm.functions.Function2 {
     public final KnitEditorState style;
     public final Overlay brush;
     /**

@@ -12,7 +12,7 @@ import com.soltarex.dooo0t.R;
 /**
  * 返回图标：ic_knit_back，颜色取 knit_title。
  */
-public final class KnitBrushBackIcon implements ci.n {
+public final class KnitBrushBackIcon implements kotlin.jvm.functions.Function2 {
     /**
      * The icon holds no state, so one shared instance serves every call.
      */

@@ -60,7 +60,7 @@ public final class KnitRandomLayoutDialogKt {
     }
 
     /** 对话框内容：标题、说明以及取消 / 确认按钮。 */
-    static final class ConfirmDialogContent implements ci.n {
+    static final class ConfirmDialogContent implements kotlin.jvm.functions.Function2 {
         final Function0 onCancel;
         final Function0 onConfirm;
 

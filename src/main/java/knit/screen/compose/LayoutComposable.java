@@ -9,7 +9,7 @@ import app.overlay.Overlay;
 import function.Function1;
 
 /** 重组回调：转发到 LayoutKt.layout。 */
-public final class LayoutComposable implements ci.n {
+public final class LayoutComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final KnitEditorState state;
     public final Overlay overlay;

@@ -195,9 +195,9 @@ public final class CollageBorderPanel {
     /**
      * Fixed order: the no-border option first, then one entry per FrameStyle in declaration order.
      */
-    public static final uh.b_2 BORDER_OPTIONS;
+    public static final kotlin.collections.builders.ListBuilder BORDER_OPTIONS;
     static {
-        uh.b_2 options = new uh.b_2<>(null);
+        kotlin.collections.builders.ListBuilder options = new kotlin.collections.builders.ListBuilder<>(null);
         options.add(BorderOption.NoBorderOption.INSTANCE);
         FrameStyle[] styles = FrameStyle.values();
         // Sized to the number of styles, one option per style.
