@@ -17,7 +17,7 @@ import com.soltarex.music.state.MusicViewModel;
 /**
  * Two-argument callback for MusicActivity; {@code kind} selects the action.
  */
-public final class MusicActionHandler implements ci.n {
+public final class MusicActionHandler implements kotlin.jvm.functions.Function2 {
     /**
      * Fixed at construction, so each instance always runs the same branch of invoke.
      */
@@ -72,7 +72,7 @@ public final class MusicActionHandler implements ci.n {
                 int i4 = MusicActivity.sessionId;
                 MusicViewModel vm4 = this.activity.getViewModel();
                 vm4.getClass();
-                float clampedRot = ji.g_2.f0(rotation, -180.0f, 180.0f);
+                float clampedRot = kotlin.ranges.RangesKt.coerceIn(rotation, -180.0f, 180.0f);
                 AssetManager assetManager = vm4.assetManager;
                 // Without an asset manager the rotation is dropped and no state update is queued.
                 if (assetManager != null) {
