@@ -1,7 +1,6 @@
 package app.livephoto5;
 
 import com.soltarex.album.api.data.FileCompat;
-import com.lorvodex.utils.core.FileSizeCalculator;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -93,7 +92,6 @@ public final class ResCacheLivePhotoDecoder implements LivePhotoDecoder {
             file = null;
         } else {
             file = new File(primaryDir, "rescache");
-            File rootDir = FileSizeCalculator.rootDir;
             if (file.exists()) {
                 file.isDirectory();
             } else {
@@ -108,7 +106,6 @@ public final class ResCacheLivePhotoDecoder implements LivePhotoDecoder {
             }
         }
         File fallbackFile = new File(StorageUtils.fallbackDir, "rescache");
-        File rootDir = FileSizeCalculator.rootDir;
         if (fallbackFile.exists()) {
             fallbackFile.isDirectory();
         } else {

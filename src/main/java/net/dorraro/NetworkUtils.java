@@ -8,7 +8,6 @@ import android.net.Proxy;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.lorvodex.utils.core.TransportContext;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -76,7 +75,6 @@ public final class NetworkUtils {
                 // A non-empty default proxy host counts as WAP, and the telephony lookup is
                 // skipped.
                 if (TextUtils.isEmpty(proxyHost)) {
-                    int transportNetworkType = TransportContext.networkType;
                     @Nullable TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     // 按 TelephonyManager 网络类型归类，0 时保持 UNKNOWN
                     switch (telephonyManager == null ? 0 : telephonyManager.getNetworkType()) {

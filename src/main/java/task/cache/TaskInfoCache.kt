@@ -7,7 +7,7 @@ import app.threads2.PoolMonitor
 import app.util.collections.ConcurrentSet
 import app.util.collections.StatMaxSizeList
 import com.google.gson.reflect.TypeToken
-import com.lorvodex.utils.core.d
+import com.lorvodex.utils.core.FileIOUtils
 import env.CollectionUtils
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -160,7 +160,7 @@ object TaskInfoCache {
         // Empty pools are dropped before the snapshot, so they are absent from the saved JSON.
         removableThreadPools.forEach(threadPoolTaskStats::remove)
         saveThreadPoolApmInfo(reportPools)
-        d.c(allTaskInfoMapFile.value, GsonHolder.getGson().toJson(getPoolInfoSnapshot(), PoolInfoTypeToken().getType()))
+        FileIOUtils.writeFileFromString(allTaskInfoMapFile.value, GsonHolder.getGson().toJson(getPoolInfoSnapshot(), PoolInfoTypeToken().getType()))
         // The timestamp is recorded only after both files are written.
         StringUtils.preferences.edit().putLong("key_last_save_task_exe_info_timestamp", System.currentTimeMillis()).apply()
         if (CollectionUtils.debug) {
@@ -189,7 +189,7 @@ object TaskInfoCache {
                 threadPoolApmInfoMap[threadPoolName] = apmInfo
             }
         }
-        d.c(
+        FileIOUtils.writeFileFromString(
             threadPoolApmInfoFile.value,
             GsonHolder.getGson().toJson(threadPoolApmInfoMap, TaskStatsTypeToken().getType())
         )

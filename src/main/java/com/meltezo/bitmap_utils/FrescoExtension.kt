@@ -30,7 +30,7 @@ import com.meltezo.bitmap_utils.utils.getFilePath
 import com.meltezo.bitmap_utils.utils.getImageTypeSuffix
 import com.meltezo.bitmap_utils.utils.isLocalGif
 import com.meltezo.bitmap_utils.utils.printStack
-import com.lorvodex.utils.core.TrackProto
+import com.lorvodex.utils.core.AppUtils
 import log.Logger2
 import java.io.File
 import pl.droidsonroids.gif.GifDrawable
@@ -44,7 +44,7 @@ fun SimpleDraweeView?.setImageURI(uriString: String?, width: Int, height: Int, t
         return
     }
     // The scheme is checked only in debug mode. In other builds any string is parsed and loaded.
-    if (TrackProto.isDebugMode() && !(uriString.startsWith("file://") || uriString.startsWith("http") || uriString.startsWith("res://"))) {
+    if (AppUtils.isDebug() && !(uriString.startsWith("file://") || uriString.startsWith("http") || uriString.startsWith("res://"))) {
         throw RuntimeException("uriString must start with http or file://")
     }
     val uri = Uri.parse(uriString) ?: return

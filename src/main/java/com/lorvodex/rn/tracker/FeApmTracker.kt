@@ -9,7 +9,7 @@ import appinfo.AppVersionHelper
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.lorvodex.utils.XYUtilsCenter
-import com.lorvodex.utils.core.DeviceIdUtils
+import com.lorvodex.utils.core.DeviceIdHolder
 import devicelevel.DeviceLevelHelper
 import executor.TaskRunner
 import im.l
@@ -157,7 +157,7 @@ class FeApmTracker(measurementName: String) {
                     contextPackage = "com.example.app",
                     contextAppVersion = "",
                     contextUserId = uid ?: "",
-                    contextDeviceId = DeviceIdUtils.getDeviceId(),
+                    contextDeviceId = DeviceIdHolder.getDeviceId(),
                     contextDeviceModel = Build.MODEL,
                     contextDeviceLevel = deviceLevel,
                     contextOsVersion = Build.VERSION.SDK_INT.toString(),

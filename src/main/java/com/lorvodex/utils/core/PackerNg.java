@@ -46,13 +46,13 @@ public final class PackerNg {
         Exception marketError = null;
         Exception categoryError = null;
 
-        int versionCode = AppVersionHelper.getVersionCode(context);
+        int versionCode = AppUtils.getAppVersionCode(context);
         int cachedVersionCode = PreferenceStore.getInstance().prefs.getInt("market_info_version", -1);
         if (versionCode != cachedVersionCode) {
             PreferenceStore.getInstance().remove(PREF_MARKET_INFO_MARKET_PREFIX);
             PreferenceStore.getInstance().remove(PREF_MARKET_INFO_CATEGORY_PREFIX);
             PreferenceStore.getInstance().remove(PREF_MARKET_INFO_SEM_PREFIX);
-            PreferenceStore.getInstance().prefs.edit().putInt("market_info_version", AppVersionHelper.getVersionCode(context)).apply();
+            PreferenceStore.getInstance().prefs.edit().putInt("market_info_version", AppUtils.getAppVersionCode(context)).apply();
         }
 
         try {
@@ -133,13 +133,13 @@ public final class PackerNg {
         String market;
         Exception marketError;
         Exception categoryError = null;
-        int versionCode = AppVersionHelper.getVersionCode(contextWrapper);
+        int versionCode = AppUtils.getAppVersionCode(contextWrapper);
         int cachedVersionCode = PreferenceStore.getInstance().prefs.getInt("market_info_version", -1);
         if (versionCode != cachedVersionCode) {
             PreferenceStore.getInstance().remove(PREF_MARKET_INFO_MARKET_PREFIX);
             PreferenceStore.getInstance().remove(PREF_MARKET_INFO_CATEGORY_PREFIX);
             PreferenceStore.getInstance().remove(PREF_MARKET_INFO_SEM_PREFIX);
-            PreferenceStore.getInstance().prefs.edit().putInt("market_info_version", AppVersionHelper.getVersionCode(contextWrapper)).apply();
+            PreferenceStore.getInstance().prefs.edit().putInt("market_info_version", AppUtils.getAppVersionCode(contextWrapper)).apply();
         }
         try {
             if (PreferenceStore.getInstance().prefs.contains(PREF_MARKET_INFO_MARKET_PREFIX)) {

@@ -30,7 +30,7 @@ import com.google.gson.reflect.TypeToken
 import com.lorvodex.rn.bridge.react.XhsOldRnV2BridgeProxy
 import com.lorvodex.rn.bridge.xyrnbridge.ReactXYBridgeModule
 import com.lorvodex.utils.XYUtilsCenter
-import com.lorvodex.utils.core.AppVersionHelper
+import com.lorvodex.utils.core.AppUtils
 import com.lorvodex.xhsreactnative.entities.ReactManifest
 import com.lorvodex.xhsreactnative.entities.TrackInfo
 import com.lorvodex.xhsreactnative.ui.XhsReactActivity
@@ -247,7 +247,7 @@ class XhsReactXYBridgeModule(var xhsReactContext: ReactApplicationContext) :
      */
     override fun getConstants(): Map<String, Any>? {
         return try {
-            mapOf(Pair("appVersion", AppVersionHelper.getAppVersionName(reactContext.applicationContext)))
+            mapOf(Pair("appVersion", AppUtils.getAppVersionName(reactContext.applicationContext)))
         } catch (t: Throwable) {
             t.printStackTrace()
             return null

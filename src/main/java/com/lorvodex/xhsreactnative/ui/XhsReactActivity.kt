@@ -49,7 +49,7 @@ import com.lorvodex.rn.tracker.HybridRnInternalBundleUsageData
 import com.lorvodex.rn.tracker.RevanTracker
 import com.lorvodex.spi.service.ServiceLoader
 import com.lorvodex.utils.XYUtilsCenter
-import com.lorvodex.utils.core.UiHandler
+import com.lorvodex.utils.core.ThreadUtils
 import com.lorvodex.xhsreactnative.R
 import com.lorvodex.xhsreactnative.entities.ReactDeeplinkParamsConfig
 import com.lorvodex.xhsreactnative.view.ReactView
@@ -415,7 +415,7 @@ open class XhsReactActivity : BaseActivity(), BridgeResultHost, DeepLinkSource, 
         ssrTracker = ssr
         ssr.signalStream.subscribe(LambdaSubscriber({ SsrSignalHandler(it) }, { SsrErrorHandler(it) }))
         ssr.active = false
-        UiHandler.handler.postDelayed(ssr.timeoutRunnable, 8000L)
+        ThreadUtils.mainHandler.postDelayed(ssr.timeoutRunnable, 8000L)
       }
     }
   }

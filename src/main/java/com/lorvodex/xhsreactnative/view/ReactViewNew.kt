@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import com.facebook.react.ReactInstanceManager
 import com.lorvodex.rn.tracker.RevanTracker
 import com.lorvodex.spi.service.ServiceLoader
-import com.lorvodex.utils.core.TaskRunner
+import com.lorvodex.utils.core.ThreadUtils
 import com.lorvodex.xhsreactnative.ui.XhsReactActivity
 import com.lorvodex.xhsreactnative.view.abs.ReactViewAbs
 import instance.InstanceCategory
@@ -183,7 +183,7 @@ class ReactViewNew @JvmOverloads constructor(
         if (downloading && mXhsRNInstance?.engineStarted != true) {
             // Deferred until the bundle is ready and posted through TaskRunner. Run end is not
             // recorded on this path.
-            mXhsRNInstance?.onReadyActions?.add { TaskRunner.post(StartAppTask(this, mReactInstanceManager, props)) }
+            mXhsRNInstance?.onReadyActions?.add { ThreadUtils.mainHandler.post(StartAppTask(this, mReactInstanceManager, props)) }
             return
         }
 

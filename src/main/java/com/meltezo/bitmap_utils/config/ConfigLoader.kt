@@ -3,7 +3,7 @@ package com.meltezo.bitmap_utils.config
 import com.google.gson.reflect.TypeToken
 import com.meltezo.bitmap_utils.log.BitmapLog
 import com.meltezo.bitmap_utils.utils.FilePathManager
-import com.lorvodex.utils.core.FileReadUtils
+import com.lorvodex.utils.core.FileIOUtils
 import java.io.File
 import app.json2.GsonHolder
 
@@ -24,7 +24,7 @@ object ConfigLoader {
         if (File(FilePathManager.configFilePath).exists().not()) {
             return null
         }
-        val configStr = FileReadUtils.readAsString(FilePathManager.configFilePath.takeIf { it.isNullOrBlank().not() }?.let { File(it) })
+        val configStr = FileIOUtils.readFile2String(FilePathManager.configFilePath.takeIf { it.isNullOrBlank().not() }?.let { File(it) })
         loadConfig = GsonHolder.prettyGson.value.fromJson(configStr, object : TypeToken<LoadConfig?>() {}.type)
         BitmapLog.d("3, ConfigLoader.loadFrescoCacheParams(), loadConfig = ${GsonHolder.compactGson.value.toJson(loadConfig, object : TypeToken<LoadConfig?>() {}.type)}")
         return loadConfig

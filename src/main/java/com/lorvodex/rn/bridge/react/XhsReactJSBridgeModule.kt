@@ -35,9 +35,9 @@ import com.lorvodex.rn.bridge.ReactJSBridgeModule
 import com.lorvodex.skynet.gson.GsonHelper
 import com.lorvodex.spi.service.ServiceLoader
 import com.lorvodex.utils.XYUtilsCenter
-import com.lorvodex.utils.core.AppVersionHelper
-import com.lorvodex.utils.core.Encoder
-import com.lorvodex.utils.core.NetworkUtils
+import com.lorvodex.utils.core.AppUtils
+import com.lorvodex.utils.core.EncodeUtils
+import net.dorraro.NetworkUtils
 
 import bundletrack.BundleTracker
 import bundletrack.PageMonitor
@@ -647,7 +647,7 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
             val trackCacheMode = CacheMode.TRACKER_CACHE
             val protocol = TrackerModel.Tracker.newBuilder()
             val protoType = TrackEventType.EVENT_TYPE_HYBRID
-            val data = Encoder.toBytes(event)
+            val data = EncodeUtils.toBytes(event)
             val trackEvent = TrackEvent(
                 protocol, trackCacheMode, protoType, TrackType.HYBRID_TRACK, Env.PROD,
                 "rn", data)
@@ -671,7 +671,7 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
     fun emitApmTrack(event: String) {
         try {
             val apm = ApmBuilder()
-            Encoder.toBytes(event)
+            EncodeUtils.toBytes(event)
             apm.builder.build()
             TrackQueue.offer(ApmEvent(apm.content, TrackFormat.BYTES_HYBRID))
             ApmRegistry.get()
@@ -1080,7 +1080,7 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
     @ReactMethod
     fun getNetworkType(promise: Promise) {
         try {
-            promise.resolve(NetworkUtils.type())
+            promise.resolve(NetworkUtils.getNetworkType(xhsReactContext))
             BundleTracker.track(
                 "getNetworkType",
                 getBundleType()
@@ -1514,7 +1514,7 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
     fun getXHSVersion(promise: Promise) {
         try {
             // Sent as a string rather than a number.
-            promise.resolve(AppVersionHelper.getVersionCode(xhsReactContext).toString())
+            promise.resolve(AppUtils.getAppVersionCode(xhsReactContext).toString())
             BundleTracker.track(
                 "getXHSVersion", getBundleType()
             )

@@ -46,7 +46,7 @@ import com.lorvodex.library.videoedit.globalModel.RERunTime
 import com.lorvodex.library.videoedit.media.XavAVFileInfo
 import com.lorvodex.library.videoedit.utils.XavAVFileInfoUtil
 import com.lorvodex.utils.XYUtilsCenter
-import com.lorvodex.utils.core.DimensionUtils
+import com.lorvodex.utils.core.DisplayUtils
 import com.lorvodex.widgets.XYImageView
 
 import display.StringUtils
@@ -986,11 +986,11 @@ class MaterialPreviewAdapterV2(
             val progressTv = progressLayout.findViewById<TextView>(R.id.progressTv)
             val tvLp = progressTv.layoutParams as ViewGroup.MarginLayoutParams
             if (share) {
-                lp.bottomMargin = DimensionUtils.dp(54.0f)
+                lp.bottomMargin = DisplayUtils.dpToPx(54.0f)
             } else {
-                lp.bottomMargin = DimensionUtils.dp(154.0f)
+                lp.bottomMargin = DisplayUtils.dpToPx(154.0f)
             }
-            tvLp.leftMargin = DimensionUtils.dp(12.0f)
+            tvLp.leftMargin = DisplayUtils.dpToPx(12.0f)
             progressTv.layoutParams = tvLp
             progressLayout.layoutParams = lp
         }

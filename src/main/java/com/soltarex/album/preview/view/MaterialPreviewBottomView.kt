@@ -23,7 +23,7 @@ import com.soltarex.album.api.data.Item
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ScopeProvider
 import com.lorvodex.utils.core.DisplayUtils
-import com.lorvodex.utils.core.ResUtils
+import com.lorvodex.utils.core.ResourceUtils
 import com.lorvodex.widgets.XYImageView
 import com.lorvodex.widgets.R as WidgetsR
 import album.thumbnail.MediaThumbnailLoader
@@ -314,11 +314,11 @@ class MaterialPreviewBottomView @JvmOverloads constructor(
                 else if (source == "xybridge") "上传"
                 else "下一步"
             } else if (source == "chat_album") {
-                ResUtils.getString(R.string.capa_edit_go_next_chat, updateAdapter.size)
+                ResourceUtils.getString(R.string.capa_edit_go_next_chat, updateAdapter.size)
             } else if (source == "xybridge") {
-                ResUtils.getString(R.string.capa_edit_go_next_upload, updateAdapter.size)
+                ResourceUtils.getString(R.string.capa_edit_go_next_upload, updateAdapter.size)
             } else {
-                ResUtils.getString(R.string.capa_edit_go_next, updateAdapter.size)
+                ResourceUtils.getString(R.string.capa_edit_go_next, updateAdapter.size)
             }
 
             view.goNextView?.text = goNext
@@ -458,7 +458,7 @@ class MaterialPreviewBottomView @JvmOverloads constructor(
             )
         } else {
             val layoutParams = view.layoutParams
-            layoutParams?.height = DisplayUtils.dp2px(heightDp)
+            layoutParams?.height = DisplayUtils.dpToPx(heightDp)
             view.layoutParams = layoutParams
             val disable = heightDp == 56F
             EventBus.post(

@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import com.lorvodex.utils.XYUtilsCenter
-import com.lorvodex.utils.core.CoreUtils
+import com.lorvodex.utils.core.StringUtils
 import com.lorvodex.utils.core.DeviceIdHolder
 import com.lorvodex.utils.core.ScreenUtils
 import jsbridge.JsBridge.Callback
@@ -32,7 +32,7 @@ class GetDeviceInfoHandler(private val context: Context) : JsHandler {
         
         // appVersion: 应用版本号
         val packageName = XYUtilsCenter.getApp().packageName
-        val appVersion = if (!CoreUtils.isBlank(packageName)) {
+        val appVersion = if (!StringUtils.isBlank(packageName)) {
             try {
                 val packageManager = XYUtilsCenter.getApp().packageManager
                 packageManager.getPackageInfo(packageName, 0)?.versionName
@@ -47,7 +47,7 @@ class GetDeviceInfoHandler(private val context: Context) : JsHandler {
         
         // buildNumber: 构建号
         val versionPackageName = XYUtilsCenter.getApp().packageName
-        val versionCode = if (!CoreUtils.isBlank(versionPackageName)) {
+        val versionCode = if (!StringUtils.isBlank(versionPackageName)) {
             try {
                 val packageManager = XYUtilsCenter.getApp().packageManager
                 packageManager.getPackageInfo(versionPackageName, 0)?.versionCode ?: -1
@@ -157,10 +157,10 @@ class GetDeviceInfoHandler(private val context: Context) : JsHandler {
         result.put("uniqueId", deviceId)
         
         // deviceScreenWidth: 屏幕宽度
-        result.put("deviceScreenWidth", ScreenUtils.width(context))
+        result.put("deviceScreenWidth", ScreenUtils.getScreenWidth(context))
         
         // deviceScreenHeight: 屏幕高度
-        result.put("deviceScreenHeight", ScreenUtils.height(context))
+        result.put("deviceScreenHeight", ScreenUtils.getScreenHeight(context))
         
         // statusBarHeight: 状态栏高度
         val statusBarHeightId = Resources.getSystem().getIdentifier(
