@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
-import app.device.MediaHelper;
+import kotlin.io.FilesKt;
 import util.StringUtils;
 
 /**
@@ -46,8 +46,8 @@ public final class SamsungLivePhotoCodec implements LivePhotoCodec {
         Object result;
         try {
             // 把图片与视频字节合成到临时文件
-            byte[] photoBytes = MediaHelper.readFileBytes(imageFile);
-            byte[] videoBytes = MediaHelper.readFileBytes(mp4File);
+            byte[] photoBytes = FilesKt.readBytes(imageFile);
+            byte[] videoBytes = FilesKt.readBytes(mp4File);
             StringUtils.mergeToFile(photoBytes, videoBytes, tempFile);
             tempFile.length();
             // The insert copies the bytes into MediaStore before the finally block deletes the

@@ -3,7 +3,7 @@ package app.toast;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.device.MediaHelper;
+import com.lorvodex.utils.core.DisplayUtils;
 import com.lorvodex.utils.XYUtilsCenter;
 import com.lorvodex.utils.core.StringUtils;
 
@@ -15,7 +15,7 @@ public final class ToastHelper {
     /**
      * 297 is converted to pixels once, at class load.
      */
-    public static final int MAX_WIDTH = MediaHelper.intToPx(297);
+    public static final int MAX_WIDTH = DisplayUtils.dpToPx(297);
     public static volatile String lastStackTrace;
 
     public static void show(ToastTheme theme, CharSequence text) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.device.MediaHelper;
+import com.lorvodex.utils.core.DisplayUtils;
 import app.typeface.TypefaceLoader;
 import com.lorvodex.utils.XYUtilsCenter;
 import com.lorvodex.widgets.R;
@@ -59,10 +59,10 @@ public final class ToastMessageTask implements Runnable {
         GradientDrawable mDrawable = (GradientDrawable) texView.getBackground();
         if (len > ToastHelper.MAX_WIDTH && mDrawable != null) {
             texView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-            mDrawable.setCornerRadius(MediaHelper.intToPx(8));
+            mDrawable.setCornerRadius(DisplayUtils.dpToPx(8));
             texView.setBackground(mDrawable);
         } else if (len <= ToastHelper.MAX_WIDTH && mDrawable != null) {
-            mDrawable.setCornerRadius(MediaHelper.intToPx(20));
+            mDrawable.setCornerRadius(DisplayUtils.dpToPx(20));
             texView.setBackground(mDrawable);
         }
         texView.setText(this.text);

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import app.device.MediaHelper;
+import com.lorvodex.utils.core.DisplayUtils;
 import app.theme.NightMode;
 import com.lorvodex.utils.XYUtilsCenter;
 import com.lorvodex.widgets.R;
@@ -36,7 +36,7 @@ public final class ToastShowTask implements Runnable {
         }
         ToastManager.currentToast = new ToastManager.WindowToast(new Toast(XYUtilsCenter.getApplication()));
         ((ToastManager.BaseToast) ToastManager.currentToast).toast.setView(this.view);
-        this.view.setMinimumHeight(MediaHelper.dpToPx(ToastManager.MIN_HEIGHT));
+        this.view.setMinimumHeight(DisplayUtils.dpToPx(ToastManager.MIN_HEIGHT));
         ((ToastManager.BaseToast) ToastManager.currentToast).toast.setDuration(this.duration);
         // -1 in all three means no placement was requested, so the Toast default gravity is kept.
         if (ToastManager.gravity != -1 || ToastManager.xOffset != -1 || ToastManager.yOffset != -1) {

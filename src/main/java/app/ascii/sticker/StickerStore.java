@@ -269,7 +269,7 @@ public final class StickerStore {
                 if (file2.exists()) {
                     JSONObject json;
                     try {
-                        json = new JSONObject(MediaHelper.readFileText(file2, Charsets.UTF_8));
+                        json = new JSONObject(kotlin.io.FilesKt.readText(file2, Charsets.UTF_8));
                     } catch (Throwable th) {
                         json = null;
                     }

@@ -1,6 +1,6 @@
 package com.lorvodex.ui.textview;
 
-import app.device.MediaHelper;
+import com.lorvodex.utils.core.DisplayUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -91,13 +91,13 @@ public class SuperTextView extends AppCompatTextView {
             setTextBySpan(this.text);
             return;
         }
-        setLineSpacing(MediaHelper.dpToPx(this.textStyle == 1 ? this.lineSpacing - 1.0f : this.lineSpacing), 0.0f);
+        setLineSpacing(DisplayUtils.dpToPx(this.textStyle == 1 ? this.lineSpacing - 1.0f : this.lineSpacing), 0.0f);
         setText(this.text);
         // Padding is a quarter of the gap between line height and text size, truncated. At density
         // 1 and font scale 1, a scale of 14 gives (22 - 14) / 4 = 2 px.
-        int dpToPx = (MediaHelper.dpToPx(this.lineSpacing) - ((int) DimensionUtils.applyDimension(2, (float) this.textScale))) / 4;
+        int dpToPx = (DisplayUtils.dpToPx(this.lineSpacing) - ((int) DimensionUtils.applyDimension(2, (float) this.textScale))) / 4;
         if (this.textStyle == 1) {
-            dpToPx += MediaHelper.intToPx(1);
+            dpToPx += DisplayUtils.dpToPx(1);
         }
         setPadding(0, dpToPx, 0, dpToPx);
     }

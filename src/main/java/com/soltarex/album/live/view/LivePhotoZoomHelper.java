@@ -3,7 +3,7 @@ package com.soltarex.album.live.view;
 import android.content.Context;
 import android.view.GestureDetector;
 
-import app.device.MediaHelper;
+import com.lorvodex.utils.core.DisplayUtils;
 import livephoto.GestureListener;
 
 /**
@@ -36,7 +36,7 @@ public final class LivePhotoZoomHelper {
     public LivePhotoZoomHelper(Context context, LivePhotoPlayView.ZoomCallback listener) {
         this.mode = 0;
         this.listener = listener;
-        this.mTouchSlop = MediaHelper.intToPx(2);
+        this.mTouchSlop = DisplayUtils.dpToPx(2);
         // Double-tap slop reuses the touch slop value.
         this.mDoubleTapSlop = this.mTouchSlop;
         // Gated on the app's targetSdkVersion, not the device's API level. Below 19 no detector is
