@@ -26,7 +26,7 @@ import tk.b0_2;
 import xh.e_2;
 import xh.i;
 
-import common.StringUtils;
+import kotlin.io.CloseableKt;
 import streams.CollectionUtils;
 
 /**
@@ -95,15 +95,15 @@ public final class LiveImportCoroutine extends i implements n {
         try {
           copied = CollectionUtils.copyTo(stream, fileOutputStream);
         } catch (Throwable th) {
-          StringUtils.closeFinally(fileOutputStream, th);
+          CloseableKt.closeFinally(fileOutputStream, th);
           throw th;
         }
-        StringUtils.closeFinally(fileOutputStream, null);
+        CloseableKt.closeFinally(fileOutputStream, null);
       } catch (Throwable th) {
-        StringUtils.closeFinally(stream, th);
+        CloseableKt.closeFinally(stream, th);
         throw th;
       }
-      StringUtils.closeFinally(stream, null);
+      CloseableKt.closeFinally(stream, null);
       copyResult = new Long(copied);
     } catch (Throwable th) {
       // Any Throwable from opening, copying or closing becomes a failure value instead of

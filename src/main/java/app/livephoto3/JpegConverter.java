@@ -12,7 +12,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import util.StringUtils;
+import kotlin.io.CloseableKt;
 
 /**
  * 把各种格式图片（PNG、BMP、WebP...）转成真正的 JPEG。
@@ -53,10 +53,10 @@ public final class JpegConverter {
                 bitmap.recycle();
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
-                StringUtils.closeFinally(fos, t);
+                CloseableKt.closeFinally(fos, t);
                 throw t;
             }
-            StringUtils.closeFinally(fos, (Throwable) null);
+            CloseableKt.closeFinally(fos, (Throwable) null);
             result = output.getAbsolutePath();
         } catch (Throwable t) {
             result = new Result.Failure(t);

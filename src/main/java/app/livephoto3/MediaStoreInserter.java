@@ -20,7 +20,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
-import util.StringUtils;
+import kotlin.io.CloseableKt;
 import app.album.repo.IndexedFunction;
 
 /**
@@ -97,16 +97,16 @@ public final class MediaStoreInserter {
                     try {
                         CollectionUtils.copyStream(in, out);
                     } catch (Throwable t) {
-                        StringUtils.closeFinally(in, t);
+                        CloseableKt.closeFinally(in, t);
                         throw t;
                     }
-                    StringUtils.closeFinally(in, null);
+                    CloseableKt.closeFinally(in, null);
                     out.flush();
                 } catch (Throwable t) {
-                    StringUtils.closeFinally(out, t);
+                    CloseableKt.closeFinally(out, t);
                     throw t;
                 }
-                StringUtils.closeFinally(out, null);
+                CloseableKt.closeFinally(out, null);
             }
 
             // Step 3: 发布 IS_PENDING（Android 10+）

@@ -13,7 +13,7 @@ import java.util.Locale;
 import app.olive.OliveFeature;
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
-import util.StringUtils;
+import kotlin.io.CloseableKt;
 
 /**
  * OPPO / OnePlus / Realme Live Photo 编解码器。
@@ -74,10 +74,10 @@ public final class OppoLivePhotoCodec extends BaseLivePhotoCodec {
                     Log.w("OppoLivePhotoCodec", "setVideoData 失败，code=" + code);
                 }
             } catch (Throwable t) {
-                StringUtils.closeFinally(videoStream, t);
+                CloseableKt.closeFinally(videoStream, t);
                 throw t;
             }
-            StringUtils.closeFinally(videoStream, null);
+            CloseableKt.closeFinally(videoStream, null);
             result = saved;
         } catch (Throwable t) {
             result = new Result.Failure(t);

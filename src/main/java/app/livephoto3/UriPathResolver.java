@@ -9,7 +9,7 @@ import java.io.Closeable;
 
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
-import util.StringUtils;
+import kotlin.io.CloseableKt;
 
 /**
  * 把 content:// Uri 解析成实际文件路径。
@@ -45,10 +45,10 @@ public final class UriPathResolver {
                     }
                     r = path;
                 } catch (Throwable t) {
-                    StringUtils.closeFinally(closeable, t);
+                    CloseableKt.closeFinally(closeable, t);
                     throw t;
                 }
-                StringUtils.closeFinally(closeable, null);
+                CloseableKt.closeFinally(closeable, null);
             }
         } catch (Throwable t) {
             r = new Result.Failure(t);

@@ -20,7 +20,7 @@ import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.RegexOption;
 import app.util.AppUtils;
-import util.StringUtils;
+import kotlin.io.CloseableKt;
 import vivo.LivePhotoProvider;
 
 /**
@@ -87,10 +87,10 @@ public final class VivoLivePhotoCodec extends BaseLivePhotoCodec {
                     // false.
                     indicates = cursor.moveToFirst() && cursor.getLong(0) != 0;
                 } catch (Throwable e) {
-                    StringUtils.closeFinally(closeable, e);
+                    CloseableKt.closeFinally(closeable, e);
                     throw e;
                 }
-                StringUtils.closeFinally(closeable, null);
+                CloseableKt.closeFinally(closeable, null);
                 columnResult = indicates;
             }
         } catch (Throwable e) {
@@ -141,19 +141,19 @@ public final class VivoLivePhotoCodec extends BaseLivePhotoCodec {
                             imageIn, videoIn
                     );
                 } catch (Throwable t) {
-                    StringUtils.closeFinally(videoIn, t);
+                    CloseableKt.closeFinally(videoIn, t);
                     throw t;
                 }
                 // Only code 0 counts as success. The streams are closed video first, then image.
                 if (code == 0) {
                     success = true;
                 }
-                StringUtils.closeFinally(videoIn, null);
+                CloseableKt.closeFinally(videoIn, null);
             } catch (Throwable t) {
-                StringUtils.closeFinally(imageIn, t);
+                CloseableKt.closeFinally(imageIn, t);
                 throw t;
             }
-            StringUtils.closeFinally(imageIn, null);
+            CloseableKt.closeFinally(imageIn, null);
             return success;
         } finally {
             // 无论是中途抛出异常，都需要清理临时文件

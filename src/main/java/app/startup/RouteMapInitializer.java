@@ -29,7 +29,8 @@ import routes.TransportContext;
 
 import tasks.TaskDispatcher;
 
-import util.StringUtils;
+import com.lorvodex.utils.XYUtilsCenter;
+import kotlin.io.CloseableKt;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -100,7 +101,7 @@ public final class RouteMapInitializer implements Runnable {
                 // parsing below fails.
                 PacketWriter.routeMapInitialized = true;
                 try {
-                    Context appContext = StringUtils.context;
+                    Context appContext = XYUtilsCenter.application;
                     Resources resources;
                     AssetManager assets;
                     InputStream open;
@@ -137,17 +138,17 @@ public final class RouteMapInitializer implements Runnable {
                             }
                         } catch (Throwable th) {
                             // close the buffered reader, keeping the original failure
-                            StringUtils.closeFinally(bufferedReader, th);
+                            CloseableKt.closeFinally(bufferedReader, th);
                             // The reader is closed first, then the first failure is rethrown
                             // unchanged.
                             throw th;
                         }
-                        StringUtils.closeFinally(bufferedReader, null);
+                        CloseableKt.closeFinally(bufferedReader, null);
                     } catch (Throwable th) {
-                        StringUtils.closeFinally(reader, th);
+                        CloseableKt.closeFinally(reader, th);
                         throw th;
                     }
-                    StringUtils.closeFinally(reader, null);
+                    CloseableKt.closeFinally(reader, null);
                 } catch (Exception e) {
                     new TransportContext(e);
                     MediaHelper.logRouter("RouteMap", "initRouteMap InputStreamReader error");

@@ -4,7 +4,6 @@ import java.io.IOException;
 
 import app.hash.HashUtils;
 import app.proto.TrackProto;
-import util.StringUtils;
 import xytrack.com.google.protobuf.AbstractMessage;
 import xytrack.com.google.protobuf.AbstractParser;
 import xytrack.com.google.protobuf.ByteString;
@@ -1134,13 +1133,13 @@ public final class TelemetryProto {
         public final void d(
                 CodedOutputStream output)
                 throws IOException {
-            if (!StringUtils.isStringEmpty(group)) {
+            if (!GeneratedMessageV3.isStringEmpty(group)) {
                 v(output, 1, group);
             }
-            if (!StringUtils.isStringEmpty(message)) {
+            if (!GeneratedMessageV3.isStringEmpty(message)) {
                 v(output, 2, message);
             }
-            if (!StringUtils.isStringEmpty(context)) {
+            if (!GeneratedMessageV3.isStringEmpty(context)) {
                 v(output, 3, context);
             }
             if (level != Level.DEFAULT_LEVEL.getNumber()) {
@@ -1197,13 +1196,13 @@ public final class TelemetryProto {
             }
 
             size = 0;
-            if (!StringUtils.isStringEmpty(group)) {
+            if (!GeneratedMessageV3.isStringEmpty(group)) {
                 size += n(1, group);
             }
-            if (!StringUtils.isStringEmpty(message)) {
+            if (!GeneratedMessageV3.isStringEmpty(message)) {
                 size += n(2, message);
             }
-            if (!StringUtils.isStringEmpty(context)) {
+            if (!GeneratedMessageV3.isStringEmpty(context)) {
                 size += n(3, context);
             }
             if (level != Level.DEFAULT_LEVEL.getNumber()) {
@@ -1600,28 +1599,28 @@ public final class TelemetryProto {
         public final void d(
                 CodedOutputStream output)
                 throws IOException {
-            if (!StringUtils.isStringEmpty(message)) {
+            if (!GeneratedMessageV3.isStringEmpty(message)) {
                 v(output, 1, message);
             }
-            if (!StringUtils.isStringEmpty(name)) {
+            if (!GeneratedMessageV3.isStringEmpty(name)) {
                 v(output, 2, name);
             }
-            if (!StringUtils.isStringEmpty(filename)) {
+            if (!GeneratedMessageV3.isStringEmpty(filename)) {
                 v(output, 3, filename);
             }
-            if (!StringUtils.isStringEmpty(lineNumber)) {
+            if (!GeneratedMessageV3.isStringEmpty(lineNumber)) {
                 v(output, 4, lineNumber);
             }
-            if (!StringUtils.isStringEmpty(columnNumber)) {
+            if (!GeneratedMessageV3.isStringEmpty(columnNumber)) {
                 v(output, 5, columnNumber);
             }
-            if (!StringUtils.isStringEmpty(stack)) {
+            if (!GeneratedMessageV3.isStringEmpty(stack)) {
                 v(output, 6, stack);
             }
-            if (!StringUtils.isStringEmpty(code)) {
+            if (!GeneratedMessageV3.isStringEmpty(code)) {
                 v(output, 100, code);
             }
-            if (!StringUtils.isStringEmpty(internal)) {
+            if (!GeneratedMessageV3.isStringEmpty(internal)) {
                 v(output, 101, internal);
             }
             c.d(output);
@@ -1676,28 +1675,28 @@ public final class TelemetryProto {
             }
 
             size = 0;
-            if (!StringUtils.isStringEmpty(message)) {
+            if (!GeneratedMessageV3.isStringEmpty(message)) {
                 size += n(1, message);
             }
-            if (!StringUtils.isStringEmpty(name)) {
+            if (!GeneratedMessageV3.isStringEmpty(name)) {
                 size += n(2, name);
             }
-            if (!StringUtils.isStringEmpty(filename)) {
+            if (!GeneratedMessageV3.isStringEmpty(filename)) {
                 size += n(3, filename);
             }
-            if (!StringUtils.isStringEmpty(lineNumber)) {
+            if (!GeneratedMessageV3.isStringEmpty(lineNumber)) {
                 size += n(4, lineNumber);
             }
-            if (!StringUtils.isStringEmpty(columnNumber)) {
+            if (!GeneratedMessageV3.isStringEmpty(columnNumber)) {
                 size += n(5, columnNumber);
             }
-            if (!StringUtils.isStringEmpty(stack)) {
+            if (!GeneratedMessageV3.isStringEmpty(stack)) {
                 size += n(6, stack);
             }
-            if (!StringUtils.isStringEmpty(code)) {
+            if (!GeneratedMessageV3.isStringEmpty(code)) {
                 size += n(100, code);
             }
-            if (!StringUtils.isStringEmpty(internal)) {
+            if (!GeneratedMessageV3.isStringEmpty(internal)) {
                 size += n(101, internal);
             }
             size += c.getSerializedSize();

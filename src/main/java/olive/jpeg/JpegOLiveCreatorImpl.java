@@ -47,6 +47,7 @@ import u0.m_2;
 import u0.r_2;
 
 import util.StringUtils;
+import kotlin.io.CloseableKt;
 
 import app.jpeg.xmp.JpegOLiveWriter;
 
@@ -165,7 +166,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                             writeError = th;
                             throw th;
                         } finally {
-                            StringUtils.closeFinally(fileOutputStream, writeError);
+                            CloseableKt.closeFinally(fileOutputStream, writeError);
                         }
                     }
                 }
@@ -333,7 +334,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                                 th_ = th;
                                 throw th;
                             } finally {
-                                StringUtils.closeFinally(fileOutputStream, th_);
+                                CloseableKt.closeFinally(fileOutputStream, th_);
                             }
                         }
                     } catch (Throwable th2) {
@@ -508,7 +509,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                                 mpfWriteError = th;
                                 throw th;
                             } finally {
-                                StringUtils.closeFinally(mpfOutputStream, mpfWriteError);
+                                CloseableKt.closeFinally(mpfOutputStream, mpfWriteError);
                             }
                         }
                     } catch (Throwable th) {
@@ -533,13 +534,13 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                     readError = th;
                     throw th;
                 } finally {
-                    StringUtils.closeFinally(stream, readError);
+                    CloseableKt.closeFinally(stream, readError);
                 }
             } catch (Throwable th) {
                 appendError = th;
                 throw th;
             } finally {
-                StringUtils.closeFinally(videoOutputStream, appendError);
+                CloseableKt.closeFinally(videoOutputStream, appendError);
             }
             // This runs only after the video is appended and sets UserComment to a fixed value.
             if (removeUserComment) {

@@ -11,7 +11,7 @@ import com.lorvodex.utils.core.FileIOUtils
 import env.CollectionUtils
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
-import prefs.StringUtils
+import util.StringUtils
 import storage.CommonPathUtil
 
 /** 线程池任务执行信息缓存与持久化。 */

@@ -270,7 +270,7 @@ public final class TaskRunnable implements Runnable {
                 // Nothing happens while no bitmap is loaded.
                 if (bitmap != null) {
                     Size size = new Size(width, height);
-                    RectF rect = StringUtils.fitRect(new RectF(0.0F, 0.0F, (float) width, (float) height), bitmap.getWidth(), bitmap.getHeight());
+                    RectF rect = StringUtils.fitInside(new RectF(0.0F, 0.0F, (float) width, (float) height), bitmap.getWidth(), bitmap.getHeight());
                     // With a player and no custom player bitmap, the scale is recomputed from the
                     // content size. Otherwise the current layout scale is kept.
                     float scale = state.hasPlayer && state.customPlayerBitmap == null

@@ -17,7 +17,7 @@ import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import util.StringUtils;
+import kotlin.io.TextStreamsKt;
 
 /**
  * 导入用的网络工具：取图片、解析跳转、取文本、拆查询串。
@@ -105,7 +105,7 @@ public final class WebFetcher {
             if (status < 200 || status >= 300) throw MusicImportError.Network.INSTANCE;
             try (BufferedReader r = new BufferedReader(
                     new InputStreamReader(conn.getInputStream(), rk.a_2.a))) {
-                return StringUtils.readAll(r);
+                return TextStreamsKt.readText(r);
             }
         } catch (MusicImportError e) {
             // This rethrow keeps the error from being caught again by the generic clause below.

@@ -1,6 +1,5 @@
 package com.soltarex.album.api.data
 
-import util.StringUtils
 
 import android.net.Uri
 import android.os.Build
@@ -113,7 +112,7 @@ class FileCompat(
             validPathOrUri = getImpl().getPath()
         }
 
-        val pathUri: Uri? = validPathOrUri?.let { StringUtils.parseUri(it) }
+        val pathUri: Uri? = validPathOrUri?.let { Uri.parse(it) }
         // A content Uri from the implementation wins; otherwise a file Uri is built from path.
         if (pathUri != null && isContentScheme(pathUri)) {
             return pathUri
@@ -197,7 +196,7 @@ class FileCompat(
             override fun createFromParcel(parcel: Parcel): FileCompat {
                 val path = parcel.readString() ?: ""
                 // A null string, or one parseUri rejects, becomes Uri.EMPTY.
-                val uri = parcel.readString()?.let { uriString -> StringUtils.parseUri(uriString) } ?: Uri.EMPTY
+                val uri = parcel.readString()?.let { uriString -> Uri.parse(uriString) } ?: Uri.EMPTY
                 return FileCompat(path, uri)
             }
 

@@ -1,0 +1,61 @@
+package util;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** Small shared helpers: colour strings, view visibility, aspect fitting, file joining, thread-lib preferences. */
+public final class StringUtils {
+
+    /** The thread library's preferences ("thread_lib"), set by the application at start. */
+    public static SharedPreferences preferences;
+
+    private StringUtils() {
+    }
+
+    public static void setThreadPrefs(SharedPreferences prefs) {
+        preferences = prefs;
+    }
+
+    /** The colour the string names (#RRGGBB, #AARRGGBB or a colour name), or the fallback when it names none. */
+    public static int parseColor(int fallback, String color) {
+        if (color == null) {
+            return fallback;
+        }
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return fallback;
+        }
+    }
+
+    public static void makeVisible(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** The largest rect of the content's aspect ratio that fits in bounds, centred in it. */
+    public static RectF fitInside(RectF bounds, int contentWidth, int contentHeight) {
+        if (contentWidth <= 0 || contentHeight <= 0) {
+            return new RectF(bounds);
+        }
+        float scale = Math.min(bounds.width() / contentWidth, bounds.height() / contentHeight);
+        float w = contentWidth * scale;
+        float h = contentHeight * scale;
+        float left = bounds.left + (bounds.width() - w) / 2f;
+        float top = bounds.top + (bounds.height() - h) / 2f;
+        return new RectF(left, top, left + w, top + h);
+    }
+
+    /** Writes first then second into the file, replacing what it held. */
+    public static void mergeToFile(byte[] first, byte[] second, File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(first);
+            out.write(second);
+        }
+    }
+}
