@@ -10,7 +10,7 @@ import app.headphone.StickerLayer;
 
 import ranges.MathUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import lang.Pair;
 
@@ -49,7 +49,7 @@ public final class CurlPathBuilder {
         float maxPerp = -3.4028235E38f;
         // Projects the four box corners onto both frame axes to find the box's extent in the
         // rotated frame.
-        for (Pair pair : (List<Pair>) CollectionUtils.listOf(pairArr)) {
+        for (Pair pair : (List<Pair>) CollectionsKt.listOf(pairArr)) {
             float cx = ((Number) pair.first).floatValue();
             float cy = ((Number) pair.second).floatValue();
             float pr = ((cx - pivotX) * ux) + ((cy - pivotY) * uy);

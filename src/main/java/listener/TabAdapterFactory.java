@@ -1,6 +1,6 @@
 package listener;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.soltarex.album.api.data.CaptureConfig;
 import com.soltarex.album.api.data.MaterialSelectPageCfg;
@@ -49,7 +49,7 @@ public final class TabAdapterFactory implements Function0 {
                 TabViewFactory[] tabViewFactoryArr = new TabViewFactory[2];
                 tabViewFactoryArr[0] = new MaterialItemFactory();
                 tabViewFactoryArr[1] = new CaptureItemFactory();
-                ArrayList listNewArrayList = CollectionUtils.newArrayList(tabViewFactoryArr);
+                ArrayList listNewArrayList = CollectionsKt.arrayListOf(tabViewFactoryArr);
                 MaterialSelectFragment.SelectListener selectListener = materialSelectFragment.previewListener;
                 MaterialSelectFragment.EmptyListener emptyListener = materialSelectFragment.emptyListener;
                 boolean z = false;

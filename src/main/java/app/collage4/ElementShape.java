@@ -3,7 +3,7 @@ package app.collage4;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public enum ElementShape {
     RECTANGLE, CIRCLE, HEART, STAR, SMOOTH_STAR, JAGGED_STAR, WAVY_CIRCLE;
@@ -11,7 +11,7 @@ public enum ElementShape {
     private static final yh.a_2 $ENTRIES = new yh.b_2<>(values());
     public static final Companion Companion = new Companion();
     // Order in which repeated taps step through the shapes.
-    public static final List<ElementShape> TAP_CYCLE_ORDER = CollectionUtils.listOf(new ElementShape[]{HEART, STAR, SMOOTH_STAR, JAGGED_STAR,
+    public static final List<ElementShape> TAP_CYCLE_ORDER = CollectionsKt.listOf(new ElementShape[]{HEART, STAR, SMOOTH_STAR, JAGGED_STAR,
             WAVY_CIRCLE, CIRCLE, RECTANGLE});
 
     public static yh.a_2<ElementShape> getEntries() {

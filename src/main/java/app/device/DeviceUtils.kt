@@ -17,7 +17,6 @@ import anim.Evaluator
 import app.image.codec.Options2
 import app.bratavio.LivePhotoUtils3
 import app.priority.PriorityMapping
-import collections.CollectionUtils
 import collections.ListUtils
 import com.bumptech.glide.load.engine.t
 import com.google.android.gms.tasks.OnFailureListener
@@ -470,7 +469,7 @@ class DeviceUtils : LifecycleCallback, OnFailureListener, Component, Lifecycle, 
                                 val addr = properties.dnsServers
                                 // This replaces the empty list, using the DNS server count as its
                                 // capacity.
-                                result = ArrayList<String>(CollectionUtils.sizeOrDefault(addr))
+                                result = ArrayList<String>(addr.size)
                                 for (inetAddress in addr) {
                                     result.add(inetAddress.hostAddress)
                                 }
@@ -667,9 +666,7 @@ class DeviceUtils : LifecycleCallback, OnFailureListener, Component, Lifecycle, 
             if (container is Classifier) {
                 val parameters = container.getTypeConstructor().n() as Iterable<TypeParameter>
                 val constructors = ArrayList<b1_2>(
-                    CollectionUtils.sizeOrDefault(
-                        parameters
-                    )
+                    (parameters as? Collection<*>)?.size ?: 10
                 )
                 for (parameter in parameters) {
                     constructors.add(parameter.getTypeConstructor())
@@ -682,7 +679,7 @@ class DeviceUtils : LifecycleCallback, OnFailureListener, Component, Lifecycle, 
                 return typeProjection ?: builtIns.o()
             } else if (container is ParameterizedDeclaration) {
                 val parameters = container.getTypeParameters() as Iterable<TypeParameter>
-                val constructors = ArrayList<b1_2>(CollectionUtils.sizeOrDefault(parameters))
+                val constructors = ArrayList<b1_2>((parameters as? Collection<*>)?.size ?: 10)
                 for (param in parameters) {
                     constructors.add(param.getTypeConstructor())
                 }

@@ -2,7 +2,7 @@ package app.dots;
 
 import app.ascii.sticker.EditorHelpers;
 import app.util.AppUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import mathutil.MathUtils;
 import numeric.FloatMath;
 import tuples.Pair2;
@@ -118,7 +118,7 @@ public final class StampRenderer {
             anchors.add(new Anchor((col + 0.5f) * cW / virtualSize, (row + 0.5f) * cH / virtualSize, profileSample));
         }
 
-        ArrayList<DotPoint> stamps = new ArrayList<>(CollectionUtils.sizeOf(anchors));
+        ArrayList<DotPoint> stamps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(anchors, 10));
         int dotIndex = 0;
         long varianceState = textRng;
         for (Anchor anchor : anchors) {
@@ -244,7 +244,7 @@ public final class StampRenderer {
         // Scale radius from unit space (1000) to display space (paperW).
         float displayScale = (float) paperW / 1000f;
 
-        ArrayList<DotPoint> displayDots = new ArrayList<>(CollectionUtils.sizeOf(dots));
+        ArrayList<DotPoint> displayDots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dots, 10));
         for (DotPoint dot : dots) {
             float rawSize = dot.radius * displayScale;
             // Sizes under 1 px, NaN or infinite become 1, so clampOffset and path building always
@@ -376,7 +376,7 @@ public final class StampRenderer {
                 // second, coloured dot layer fill the inner box.
                 float dotDisplayScale = outputW > 0 ? (float) outputW / 1000f : 1f;
                 boolean centerSplitActive = innerRect.width() > 0f && innerRect.height() > 0f;
-                java.util.ArrayList<DotPoint> centerDots = new java.util.ArrayList<>(CollectionUtils.sizeOf(dots));
+                java.util.ArrayList<DotPoint> centerDots = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault(dots, 10));
                 for (DotPoint dot : dots) {
                     float rawSize = dot.radius * dotDisplayScale;
                     float displaySize = Float.isFinite(rawSize) && rawSize >= 1f ? rawSize : 1f;
@@ -430,7 +430,7 @@ public final class StampRenderer {
                 if (centerSplitActive) {
                     float innerRenderW = innerRect.width();
                     float innerRenderH = innerRect.height();
-                    java.util.ArrayList<DotPoint> photoLayerDots = new java.util.ArrayList<>(CollectionUtils.sizeOf(dots));
+                    java.util.ArrayList<DotPoint> photoLayerDots = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault(dots, 10));
                     for (DotPoint dot : dots) {
                         float rawSize = dot.radius * dotDisplayScale;
                         float displaySize = Float.isFinite(rawSize) && rawSize >= 1f ? rawSize : 1f;

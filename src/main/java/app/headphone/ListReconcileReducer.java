@@ -24,7 +24,7 @@ import java.util.Set;
 import ranges.MathUtils;
 
 import collections.ArrayUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.ListUtils;
 
 /**
@@ -57,7 +57,7 @@ public final class ListReconcileReducer implements Function1 {
                 MusicState updateState = (MusicState) obj;
                 int defaultMode = MusicViewModel.DEFAULT_MODE;
                 Iterable<PlacedSticker> iterable = updateState.stickers;
-                ArrayList updated = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable));
+                ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (PlacedSticker placedSticker : iterable) {
                     // Every sticker whose stickerId matches gets target, not only the first one,
                     // and target is also stored in the state itself.
@@ -88,7 +88,7 @@ public final class ListReconcileReducer implements Function1 {
                 // is dropped, the selection is cleared.
                 if (count < current.size()) {
                     List kept = ListUtils.take(current, count);
-                    ArrayList keptIdList = new ArrayList(CollectionUtils.collectionSizeOrDefault(kept));
+                    ArrayList keptIdList = new ArrayList(CollectionsKt.collectionSizeOrDefault(kept, 10));
                     Iterator iterator = kept.iterator();
                     while (iterator.hasNext()) {
                         keptIdList.add(((PlacedSticker) iterator.next()).stickerId);

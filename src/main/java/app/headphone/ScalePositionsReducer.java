@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import ranges.MathUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stores a new sticker size and rescales every sticker to match, pulling each center inward so the
@@ -39,7 +39,7 @@ public final class ScalePositionsReducer implements Function1 {
         // width 800 gives 0.1. A non-positive width gives 0.25.
         float scaleFactor = width > 0.0f ? MathUtils.coerceIn((f * stickerSize) / width, 0.01f, 1.0f) : 0.25f;
         Iterable<PlacedSticker> iterable = s.stickers;
-        ArrayList updated = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable));
+        ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (PlacedSticker placedSticker : iterable) {
             MusicStickerTransform musicStickerTransform = placedSticker.transform;
             PointF pointF = musicStickerTransform.position;

@@ -4,7 +4,7 @@ import function.Function1;
 
 import internal.Intrinsics;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
@@ -32,7 +32,7 @@ public final class UpdateItemReducer implements Function1 {
         Iterable<HeadphoneInstance> iterable = updateState.headphones;
         // Builds a new list rather than editing updateState.headphones, so the previous state
         // keeps its own list. If no id matches, the new list holds the same entries.
-        ArrayList updated = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable));
+        ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (HeadphoneInstance instance : iterable) {
             // areEqual compares with equals and accepts null, so a null $value matches only
             // headphones with a null id.

@@ -9,7 +9,7 @@ import ranges.FloatingPointRange;
 import ranges.IntRange2;
 import ranges.MathUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import iterables.IterableSizes;
 import iterables.ListUtils;
@@ -18,7 +18,7 @@ import iterables.ListUtils;
  * 音乐贴纸目录
  */
 public final class MusicStickerCatalog {
-    public static final List<MusicStickerAsset> stickers = CollectionUtils.listOf(
+    public static final List<MusicStickerAsset> stickers = CollectionsKt.listOf(
             new MusicStickerAsset(0, R.drawable.ic_music_sticker_1, StickerKind.SINGLE),
             new MusicStickerAsset(1, R.drawable.ic_music_sticker_2, StickerKind.SINGLE),
             new MusicStickerAsset(2, R.drawable.ic_music_sticker_3, StickerKind.SINGLE),
@@ -45,7 +45,7 @@ public final class MusicStickerCatalog {
         List<MusicStickerAsset> list = MusicStickerCatalog.stickers;
         // The valid indices are 0 to 7. Out-of-range input is clamped, so -3 gives 0 and 20 gives
         // 7. An empty list would throw IllegalArgumentException.
-        IntRange2 range = CollectionUtils.indicesOf(list);
+        IntRange2 range = CollectionsKt.getIndices(list);
         if ((Object) range instanceof FloatingPointRange) {
             index = ((Number) MathUtils.coerceInRange(index, (FloatingPointRange) (Object) range)).intValue();
         } else {

@@ -23,7 +23,7 @@ import function.Function1;
 
 import ranges.MathUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import core.Result;
 
@@ -208,7 +208,7 @@ public final class StickerDrawer {
         for (Object item : shapeSpec.childStickers) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             MusicCompositeChildSpec child = (MusicCompositeChildSpec) item;
             Function1<String, Boolean> hasAsset = name -> name != null && name.length() > 0;

@@ -2,14 +2,15 @@ package app.typography;
 
 import android.app.Application;
 
-import util.CollectionUtils;
+import kotlin.collections.SetsKt;
+import com.lorvodex.utils.XYUtilsCenter;
 
 public final class AppContext {
   public static final Application application;
 
   static {
-    final Application app = CollectionUtils.application;
+    final Application app = XYUtilsCenter.application;
     application = app == null ? null : app;
-    CollectionUtils.setOf(new Float[]{1.0f, 1.1f, 1.25f});
+    SetsKt.setOf(new Float[]{1.0f, 1.1f, 1.25f});
   }
 }

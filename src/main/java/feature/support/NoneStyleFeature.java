@@ -6,7 +6,7 @@ import app.device.DeviceUtils;
 
 import app.olive.OliveFeature;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.soltarex.album.api.data.DisableItemConfig;
 
@@ -53,7 +53,7 @@ public final class NoneStyleFeature implements SupportChecker, Component, Materi
         int value = ConfigConstants.VALUE;
         Iterable iterable = (Iterable) listItem.getChildren();
         // The size only presizes the list. The result always holds exactly one value per child.
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(((ListItem) it.next()).getValue());

@@ -49,7 +49,7 @@ import log.Logger2;
 import util.StateNormalizer;
 import collections.MusicItem;
 import collections.ListUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 import collections.MapSizing;
 import collections.ArrayUtils;
@@ -376,7 +376,7 @@ public final class DispatchFunction implements Function1 {
                         // color.
                         if (state.isStickerEasterEggActive) {
                             List<PlacedSticker> activeStickers = state.stickers;
-                            ArrayList restoredStickers = new ArrayList(CollectionUtils.collectionSizeOrDefault(activeStickers));
+                            ArrayList restoredStickers = new ArrayList(CollectionsKt.collectionSizeOrDefault(activeStickers, 10));
                             Iterator<PlacedSticker> stickerIterator = activeStickers.iterator();
                             while (stickerIterator.hasNext()) {
                                 PlacedSticker placedSticker = stickerIterator.next();
@@ -404,7 +404,7 @@ public final class DispatchFunction implements Function1 {
                         // has at least 16 buckets.
                         if (recolor) {
                             List<PlacedSticker> stickersToSave = state.stickers;
-                            int capacity = MapSizing.capacity(CollectionUtils.collectionSizeOrDefault(stickersToSave));
+                            int capacity = MapSizing.capacity(CollectionsKt.collectionSizeOrDefault(stickersToSave, 10));
                             emptyMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                             for (PlacedSticker placedSticker2 : stickersToSave) {
                                 emptyMap.put(placedSticker2.stickerId, Integer.valueOf(placedSticker2.color));
@@ -418,7 +418,7 @@ public final class DispatchFunction implements Function1 {
                         Random random = new Random(musicViewModel.revision);
                         ArrayList placedSoFar = new ArrayList();
                         MusicState musicState2 = state;
-                        ArrayList shuffledStickers = new ArrayList(CollectionUtils.collectionSizeOrDefault(stickers));
+                        ArrayList shuffledStickers = new ArrayList(CollectionsKt.collectionSizeOrDefault(stickers, 10));
                         int index = 0;
                         for (Object obj2 : stickers) {
                             int nextIndex = index + 1;

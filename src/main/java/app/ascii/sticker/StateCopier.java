@@ -7,7 +7,7 @@ import com.soltarex.music.state.MusicViewModel;
 
 import function.Function1;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyCollection;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class StateCopier implements Function1 {
                 MusicState state = (MusicState) obj;
                 int marker = MusicViewModel.CLASS_MARKER;
                 Iterable<PlacedSticker> stickers = state.stickers;
-                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(stickers));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stickers, 10));
                 for (PlacedSticker placedSticker : stickers) {
                     arrayList.add(PlacedSticker.copy(placedSticker, value, null, null, 123));
                     }

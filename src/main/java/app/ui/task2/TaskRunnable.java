@@ -55,7 +55,7 @@ import app.update.AppUpdateDialog;
 import app.update.UpdateDialogHolder;
 import app.update.UpdateInfo;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import disposable.MainThreadDisposable;
 
@@ -198,13 +198,13 @@ public final class TaskRunnable implements Runnable {
                     // granular media permissions, and older versions request legacy storage write.
                     if (Build.VERSION.SDK_INT >= 34) {
                         String[] names = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"};
-                        permissions = arrays.CollectionUtils.listOf(names);
+                        permissions = arrays.CollectionsKt.listOf(names);
                     } else if (Build.VERSION.SDK_INT == 33) {
                         String[] names = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
-                        permissions = arrays.CollectionUtils.listOf(names);
+                        permissions = arrays.CollectionsKt.listOf(names);
                     } else {
                         String[] names = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-                        permissions = arrays.CollectionUtils.listOf(names);
+                        permissions = arrays.CollectionsKt.listOf(names);
                     }
 
                     PermissionHelper helper = PermissionHelper.instance;
@@ -280,7 +280,7 @@ public final class TaskRunnable implements Runnable {
                     Iterable<PlacedSticker> stickers = (Iterable) state.stickers;
                     // Stickers are copied into a new list, presized to the source count, before
                     // being handed to the reducer.
-                    ArrayList list3 = new ArrayList<>(CollectionUtils.collectionSize(stickers));
+                    ArrayList list3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stickers, 10));
                     for (PlacedSticker sticker : stickers) {
                         list3.add(PlacedSticker.copy(sticker, 0, sticker.position, null, 111));
                     }

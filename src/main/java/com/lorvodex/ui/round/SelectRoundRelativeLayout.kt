@@ -22,7 +22,7 @@ open class SelectRoundRelativeLayout @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
     val roundDrawable: GradientDrawable = GradientDrawable()
-    var fillColor = CollectionUtils.resolveColor(context, R.color.xhsTheme_colorTransparent, isInEditMode)
+    var fillColor = CollectionUtils.getColor(context, R.color.xhsTheme_colorTransparent, isInEditMode)
     @JvmField
     var backgroundDrawable: Drawable? = null
     /**
@@ -70,7 +70,7 @@ open class SelectRoundRelativeLayout @JvmOverloads constructor(
             strokeWidth = a.getDimensionPixelOffset(
                 R.styleable.Widgets_RelativeLayout_widgets_round_stroke_width, 0
             )
-            fillColor = CollectionUtils.resolveColor(
+            fillColor = CollectionUtils.getColor(
                 context, a.getResourceId(
                     R.styleable.Widgets_RelativeLayout_widgets_round_color,
                     R.color.xhsTheme_colorTransparent
@@ -78,7 +78,7 @@ open class SelectRoundRelativeLayout @JvmOverloads constructor(
             )
             backgroundDrawable =
                 a.getDrawable(R.styleable.Widgets_RelativeLayout_widgets_round_drawable)
-            strokeColor = CollectionUtils.resolveColor(
+            strokeColor = CollectionUtils.getColor(
                 context, a.getResourceId(
                     R.styleable.Widgets_RelativeLayout_widgets_round_stroke_color,
                     R.color.xhsTheme_colorTransparent

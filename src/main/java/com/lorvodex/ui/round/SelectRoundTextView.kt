@@ -21,7 +21,7 @@ open class SelectRoundTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     val roundDrawable: GradientDrawable = GradientDrawable()
-    var fillColor = CollectionUtils.resolveColor(context, R.color.xhsTheme_colorTransparent, isInEditMode)
+    var fillColor = CollectionUtils.getColor(context, R.color.xhsTheme_colorTransparent, isInEditMode)
     @JvmField
     var backgroundDrawable: Drawable? = null
     var strokeColor: Int = 0
@@ -71,14 +71,14 @@ open class SelectRoundTextView @JvmOverloads constructor(
                 .toFloat()
             // Read as a resource id, so the attribute should reference a color resource; when
             // absent it falls back to transparent.
-            fillColor = CollectionUtils.resolveColor(
+            fillColor = CollectionUtils.getColor(
                 context, a.getResourceId(
                     R.styleable.Widgets_TextView_widgets_round_color,
                     R.color.xhsTheme_colorTransparent
                 ), isInEditMode
             )
             backgroundDrawable = a.getDrawable(R.styleable.Widgets_TextView_widgets_round_drawable)
-            strokeColor = CollectionUtils.resolveColor(
+            strokeColor = CollectionUtils.getColor(
                 context, a.getResourceId(
                     R.styleable.Widgets_TextView_widgets_round_stroke_color,
                     R.color.xhsTheme_colorTransparent

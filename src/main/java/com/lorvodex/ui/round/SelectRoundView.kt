@@ -21,7 +21,7 @@ open class SelectRoundView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     val roundDrawable: GradientDrawable = GradientDrawable()
-    var fillColor = CollectionUtils.resolveColor(context, R.color.xhsTheme_colorTransparent, isInEditMode)
+    var fillColor = CollectionUtils.getColor(context, R.color.xhsTheme_colorTransparent, isInEditMode)
     @JvmField
     var backgroundDrawable: Drawable? = null
     var strokeColor: Int = 0
@@ -63,7 +63,7 @@ open class SelectRoundView @JvmOverloads constructor(
                 0
             )
                 .toFloat()
-            fillColor = CollectionUtils.resolveColor(
+            fillColor = CollectionUtils.getColor(
                 context, a.getResourceId(
                     R.styleable.Widgets_View_widgets_round_color,
                     R.color.xhsTheme_colorTransparent
@@ -72,7 +72,7 @@ open class SelectRoundView @JvmOverloads constructor(
             backgroundDrawable = a.getDrawable(R.styleable.Widgets_View_widgets_round_drawable)
             // An absent stroke color resolves to transparent, so a width alone draws nothing
             // visible.
-            strokeColor = CollectionUtils.resolveColor(
+            strokeColor = CollectionUtils.getColor(
                 context, a.getResourceId(
                     R.styleable.Widgets_View_widgets_round_stroke_color,
                     R.color.xhsTheme_colorTransparent

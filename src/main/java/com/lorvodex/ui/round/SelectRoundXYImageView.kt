@@ -22,7 +22,7 @@ open class SelectRoundXYImageView @JvmOverloads constructor(
 
     val roundDrawable: GradientDrawable =
         GradientDrawable()
-    var fillColor = CollectionUtils.resolveColor(context, R.color.xhsTheme_colorTransparent, isInEditMode)
+    var fillColor = CollectionUtils.getColor(context, R.color.xhsTheme_colorTransparent, isInEditMode)
     @JvmField
     var backgroundDrawable: Drawable? = null
     var strokeColor: Int = 0
@@ -69,7 +69,7 @@ open class SelectRoundXYImageView @JvmOverloads constructor(
             )
                 .toFloat()
             // Taken as a resource id, so the attribute should name a color resource.
-            fillColor = CollectionUtils.resolveColor(
+            fillColor = CollectionUtils.getColor(
                 context, a.getResourceId(
                     R.styleable.Widgets_XYImageView_widgets_round_color,
                     R.color.xhsTheme_colorTransparent
@@ -77,7 +77,7 @@ open class SelectRoundXYImageView @JvmOverloads constructor(
             )
             backgroundDrawable =
                 a.getDrawable(R.styleable.Widgets_XYImageView_widgets_round_drawable)
-            strokeColor = CollectionUtils.resolveColor(
+            strokeColor = CollectionUtils.getColor(
                 context, a.getResourceId(
                     R.styleable.Widgets_XYImageView_widgets_round_stroke_color,
                     R.color.xhsTheme_colorTransparent

@@ -22,7 +22,7 @@ open class SelectRoundXYTextView @JvmOverloads constructor(
 
     val roundDrawable: GradientDrawable =
         GradientDrawable()
-    var fillColor = CollectionUtils.resolveColor(context, R.color.xhsTheme_colorTransparent, isInEditMode)
+    var fillColor = CollectionUtils.getColor(context, R.color.xhsTheme_colorTransparent, isInEditMode)
     @JvmField
     var backgroundDrawable: Drawable? = null
 
@@ -72,7 +72,7 @@ open class SelectRoundXYTextView @JvmOverloads constructor(
                 0
             )
                 .toFloat()
-            fillColor = CollectionUtils.resolveColor(
+            fillColor = CollectionUtils.getColor(
                 context, a.getResourceId(
                     R.styleable.Widgets_Round_XYTextView_widgets_round_color,
                     R.color.xhsTheme_colorTransparent
@@ -81,7 +81,7 @@ open class SelectRoundXYTextView @JvmOverloads constructor(
             backgroundDrawable =
                 a.getDrawable(R.styleable.Widgets_Round_XYTextView_widgets_round_drawable)
             // A missing stroke color falls back to transparent, hiding any stroke width.
-            strokeColor = CollectionUtils.resolveColor(
+            strokeColor = CollectionUtils.getColor(
                 context, a.getResourceId(
                     R.styleable.Widgets_Round_XYTextView_widgets_round_stroke_color,
                     R.color.xhsTheme_colorTransparent

@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /** Collage贴纸编辑面板里的颜色选择区。 */
 public final class ColorPickerPanel {
@@ -25,7 +25,7 @@ public final class ColorPickerPanel {
     /**
      * Swatch colors in display order, passed unchanged to ColorSwatchPanel.
      */
-    public static final List<String> COLORS = CollectionUtils.listOf(new String[]{"#FFFFFF", "#000000", "#009CFE", "#00C601", "#FFC600", "#FF7D00", "#AD5D24", "#FF004B", "#C400C9"});
+    public static final List<String> COLORS = CollectionsKt.listOf(new String[]{"#FFFFFF", "#000000", "#009CFE", "#00C601", "#FFC600", "#FF7D00", "#AD5D24", "#FF004B", "#C400C9"});
 
     /**
      * onEyedropper is handed a callback that takes a color string. style and onColorChanged stay

@@ -35,7 +35,7 @@ import headphones.MusicHeadphonesStylePickerPanel.GridItemContent;
 import headphones.MusicHeadphonesStylePickerPanel.IndexedItemMapper;
 import headphones.MusicHeadphonesStylePickerPanel.NullSelector;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -163,7 +163,7 @@ public final class PanelUpdateFunction implements Function1 {
                 MusicState musicState = (MusicState) obj;
                 int i4 = MusicViewModel.initMarker;
                 Iterable iterable = (Iterable) musicState.headphones;
-                ArrayList arrayList = new ArrayList(CollectionUtils.toMutableList(iterable));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 // Move the matching headphone to the new position
                 for (Object obj7 : iterable) {
                     // Only entries whose id equals the given id change. With no match, the list
@@ -215,7 +215,7 @@ public final class PanelUpdateFunction implements Function1 {
                 // A missing headphone and an unpaired one take the same path. The updater runs
                 // only on entries with the exact id, so a missing id changes nothing.
                 if (str4 == null) {
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.toMutableList(iterable2));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     for (Object obj8 : iterable2) {
                         if (Intrinsics.areEqual(((HeadphoneInstance) obj8).id, str3)) {
                             obj8 = (HeadphoneInstance) function15.invoke(obj8);
@@ -226,7 +226,7 @@ public final class PanelUpdateFunction implements Function1 {
                     return MusicState.copy(musicState3, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, arrayList2, false, null, null, false, null, null, null, MusicViewModel.buildHeadphoneState(arrayList2, musicState3, assetManager2), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2139095039, 32767);
                 }
                 // Paired headphones are updated together
-                ArrayList arrayList3 = new ArrayList(CollectionUtils.toMutableList(iterable2));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 for (Object obj9 : iterable2) {
                     // The updater runs once per entry that has the id or shares its pairId, so
                     // every member of the pair gets the same change.
