@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import numeric.DimensionUtils;
+import util.DimensionUtils;
 import th.m_2;
 import th.w;
 

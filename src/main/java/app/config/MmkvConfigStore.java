@@ -30,7 +30,7 @@ import storage.CounterStore;
 
 import timing.LaunchTimer;
 
-import util.DimensionUtils;
+import app.hash.HashUtils;
 
 public final class MmkvConfigStore implements ConfigStore2 {
 
@@ -52,7 +52,7 @@ public final class MmkvConfigStore implements ConfigStore2 {
      * keep their value, and every copied value is stored as its String.valueOf text.
      */
     public final void migrateFromSharedPrefs(Context context, String spName, String mmkvId) {
-        String flagKey = DimensionUtils.addSuffix(mmkvId, "_migrated");
+        String flagKey = HashUtils.concat(mmkvId, "_migrated");
         PropertyHandle[] delegateRefs = delegates;
         if (!((CounterStore) this.configKV.getValue()).contains(flagKey)) {
             SharedPreferences sp = context.getSharedPreferences(spName, 0);

@@ -11,7 +11,7 @@ import com.soltarex.album.R;
 
 import kotlin.jvm.functions.Function0;
 
-import dimens.DimensionUtils;
+import util.DimensionUtils;
 import utils.StringUtils;
 import stdlib.Unit;
 

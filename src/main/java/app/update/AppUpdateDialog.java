@@ -25,7 +25,7 @@ import com.lorvodex.ui.roudview.RoundTextView;
 
 import kotlin.jvm.functions.Function0;
 
-import display.DimensionUtils;
+import util.DimensionUtils;
 
 import lang.Unit;
 
@@ -77,7 +77,7 @@ public final class AppUpdateDialog extends Dialog {
                                 window.setGravity(17);
                                 WindowManager.LayoutParams attributes = window.getAttributes();
                                 if (attributes != null) {
-                                    attributes.width = (int) DimensionUtils.clampedSize(1, 300);
+                                    attributes.width = (int) DimensionUtils.applyDimension(1, 300);
                                     // -2 is WRAP_CONTENT, so the height follows the content.
                                     attributes.height = -2;
                                 }

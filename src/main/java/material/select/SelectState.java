@@ -16,7 +16,6 @@ import page.SelectionFilter;
 
 import sh.g_2;
 
-import util.DimensionUtils;
 
 /**
  * 选择器全局静态状态。
@@ -45,7 +44,7 @@ public final class SelectState {
     public static String indexStyle = "index_style";
     
     /** 1 到 100 之间的随机值 */
-    public static int randomSeed = (int) DimensionUtils.randomInRange(1, 100);
+    public static int randomSeed = (int) kotlin.random.Random.Default.nextInt(1, 100);
     
     public static final ArrayList<Item> pendingItems = new ArrayList<>();
 

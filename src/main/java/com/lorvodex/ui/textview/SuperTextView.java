@@ -13,7 +13,7 @@ import com.lorvodex.widgets.R;
 
 import devkit.typography.FontHeightSpan;
 
-import units.DimensionUtils;
+import util.DimensionUtils;
 
 /**
  * Text view whose size, style and paragraph mode come from XML attributes. Paragraph mode sets

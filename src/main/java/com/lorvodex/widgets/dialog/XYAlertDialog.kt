@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatDialog
 import com.uber.autodispose.AutoDispose.autoDisposable
 import com.lorvodex.widgets.R
 import consumer.ConsumerAdapter
-import dimension.DimensionUtils
+import util.DimensionUtils
 import outline.RoundedOutlineProvider
 import utils.zipWhen
 import views.setRtlProperties

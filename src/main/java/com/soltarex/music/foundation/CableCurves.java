@@ -20,7 +20,7 @@ import kotlin.enums.EnumEntriesList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 public final class CableCurves {
 
@@ -325,8 +325,8 @@ public final class CableCurves {
                                     // Follow the second half of the grabbed cable past the grab point
                                     subPoint = StringUtils.cubicBezier(tempGrabPD,
                                             new PointD(
-                                                    DimensionUtils.blend(direction.x, distToEnd, 0.3, grabX),
-                                                    DimensionUtils.blend(direction.y, distToEnd, 0.3, grabY)
+                                                    DimensionUtils.multiplyAdd(direction.x, distToEnd, 0.3, grabX),
+                                                    DimensionUtils.multiplyAdd(direction.y, distToEnd, 0.3, grabY)
                                             ),
                                             new PointD(
                                                     (dx * 0.7) + grabX,
@@ -397,8 +397,8 @@ public final class CableCurves {
                 // in the four-anchor branch above.
                 CableBezier secondCable = new CableBezier(grabPD,
                         new PointD(
-                                DimensionUtils.blend(dir1.x, distToEnd, 0.3, grabPD.x),
-                                DimensionUtils.blend(dir1.y, distToEnd, 0.3, grabPD.y)
+                                DimensionUtils.multiplyAdd(dir1.x, distToEnd, 0.3, grabPD.x),
+                                DimensionUtils.multiplyAdd(dir1.y, distToEnd, 0.3, grabPD.y)
                         ),
                         new PointD(
                                 (dx * 0.7) + grabPD.x,
@@ -497,8 +497,8 @@ public final class CableCurves {
                 double standoffY = EditorHelpers.scaleAndShift(1.0, frac, 40.0, (deltaY * 0.7) + touchMidPD.y);
 
                 CableBezier secondCable = new CableBezier(touchMidPD,
-                        new PointD(DimensionUtils.blend(normalVec.x, midToEnd, 0.3, touchMidPD.x),
-                                DimensionUtils.blend(normalVec.y, midToEnd, 0.3, touchMidPD.y)),
+                        new PointD(DimensionUtils.multiplyAdd(normalVec.x, midToEnd, 0.3, touchMidPD.x),
+                                DimensionUtils.multiplyAdd(normalVec.y, midToEnd, 0.3, touchMidPD.y)),
                         new PointD((deltaX * 0.7) + touchMidPD.x, standoffY),
                         touchEndPD
                 );
@@ -623,8 +623,8 @@ public final class CableCurves {
 
         CableBezier secondCable = new CableBezier(grabPos2D,
                 new PointD(
-                        DimensionUtils.blend(tangentDir.x, beamLen, 0.3, grabPos2D.x),
-                        DimensionUtils.blend(tangentDir.y, beamLen, 0.3, grabPos2D.y)
+                        DimensionUtils.multiplyAdd(tangentDir.x, beamLen, 0.3, grabPos2D.x),
+                        DimensionUtils.multiplyAdd(tangentDir.y, beamLen, 0.3, grabPos2D.y)
                 ),
                 new PointD((deltaX * 0.7) + grabPos2D.x, standoffY),
                 endPos

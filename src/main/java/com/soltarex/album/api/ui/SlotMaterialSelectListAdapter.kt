@@ -15,7 +15,7 @@ import com.lorvodex.widgets.XYImageView
 import com.lorvodex.xhstheme.R as ThemeR
 import app.util.AppUtils
 import common.RoundOutlineProvider
-import dimens.DimensionUtils
+import util.DimensionUtils
 import interaction.InteractionType
 import app.album.media.MediaThumbnailLoader
 import app.album.media.SliceColor

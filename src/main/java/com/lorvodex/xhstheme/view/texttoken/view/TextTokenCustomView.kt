@@ -14,7 +14,7 @@ import app.typography.TextStyle2
 import app.typography.TextStyleTable
 import app.typography.TokenSpan
 import com.lorvodex.xhstheme.R
-import utils.DimensionUtils
+import util.DimensionUtils
 import daynight.NightMode
 import themeutils.TypefaceLoader
 

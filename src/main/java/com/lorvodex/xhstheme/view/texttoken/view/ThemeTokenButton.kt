@@ -10,7 +10,8 @@ import android.view.Gravity
 import android.view.ViewGroup
 import app.typography.TextStyle2
 import com.lorvodex.xhstheme.R
-import utils.DimensionUtils
+import util.DimensionUtils
+import app.hash.HashUtils
 import daynight.NightMode
 import theme.ThemeAware
 import themeutils.ColorUtils2
@@ -55,7 +56,7 @@ class ThemeTokenButton @kotlin.jvm.JvmOverloads constructor(context: Context, va
      */
     fun resolveNightColor(v: Int): Int {
         val res = context.resources
-        val nightColorName = DimensionUtils.concat(res.getResourceEntryName(v), "_night")
+        val nightColorName = HashUtils.concat(res.getResourceEntryName(v), "_night")
         val nightId = res.getIdentifier(nightColorName, "color", context.packageName)
         return if (nightId != 0) nightId else v
     }

@@ -11,7 +11,7 @@ import android.view.View
 
 import com.soltarex.album.R
 
-import dimension.DimensionUtils
+import util.DimensionUtils
 import color.ColorUtils2
 
 /**

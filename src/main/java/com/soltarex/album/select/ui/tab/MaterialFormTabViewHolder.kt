@@ -18,7 +18,7 @@ import com.soltarex.album.select.ui.recyclerview.MaterialSelectBaseAdapter
 import com.lorvodex.widgets.recyclerviewwidget.decoration.GridSpacingItemDecoration
 import config3.MaterialSelectConfig
 import config3.TabType
-import dimension.DimensionUtils
+import util.DimensionUtils
 import app.imagecache.BitmapLruCache
 import listutil.StringUtils
 import log.LogLevel2
@@ -138,7 +138,7 @@ class MaterialFormTabViewHolder(
         // This is how far the view's bottom goes past the screen height less a 142-unit margin.
         // For example, with a limit of 1814 px, viewY 1800 and a height of 300, the bottom is 2100
         // and yOffset is 286.
-        val yOffset = targetViewBottom - (screenHeight - DimensionUtils.toPixels(
+        val yOffset = targetViewBottom - (screenHeight - DimensionUtils.applyDimension(
             1,
             142
         ).toInt())
@@ -224,7 +224,7 @@ class MaterialFormTabViewHolder(
     }
 
     companion object {
-        private val ITEM_SPACING: Int = DimensionUtils.toPixels(1, 3).toInt()
+        private val ITEM_SPACING: Int = DimensionUtils.applyDimension(1, 3).toInt()
     }
 
     init {
@@ -261,7 +261,7 @@ class MaterialFormTabViewHolder(
         recyclerView.setHasFixedSize(true)
         recyclerView.addItemDecoration(GridSpacingItemDecoration(ITEM_SPACING))
         recyclerView.setLoadMoreListener(onLoadMoreListener)
-        val bottomPadding = DimensionUtils.toPixels(1, 155).toInt()
+        val bottomPadding = DimensionUtils.applyDimension(1, 155).toInt()
         // Only the bottom padding changes; the other sides keep their current values.
         recyclerView.setPadding(
             recyclerView.getPaddingLeft(),
