@@ -12,7 +12,7 @@ import a6.a_2;
 
 import com.soltarex.album.uidepend.avatar.AvatarImagePreviewActivity;
 
-import event.EventBus;
+import bus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;

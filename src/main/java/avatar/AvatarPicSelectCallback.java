@@ -19,7 +19,7 @@ import com.lorvodex.utils.XYUtilsCenter;
 
 import album.ui.MaterialSelectContract;
 
-import event.EventBus;
+import bus.EventBus;
 
 import java.util.List;
 

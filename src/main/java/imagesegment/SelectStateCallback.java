@@ -21,7 +21,7 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.ScopeProvider;
 import com.lorvodex.utils.XYUtilsCenter;
 
-import event.EventBus;
+import bus.EventBus;
 
 import lang.Intrinsics;
 
@@ -147,7 +147,7 @@ public final class SelectStateCallback implements MaterialSelectContract {
         this.onInteractListener = onInteractListener;
 
         // Select events are handled on the main thread.
-        ObservableSource combined = EventBus.toObservable(SelectEvent.class)
+        ObservableSource combined = EventBus.observe(SelectEvent.class)
                 .observeOn(UiSchedulers.mainThread());
         FragmentActivity fragmentActivity = activity;
         // Falls back to ScopeProvider.UNBOUND, which means the subscription is never disposed

@@ -7,7 +7,7 @@ import com.soltarex.album.preview.holder.LivePhotoItemHolder;
 
 import app.ui2.ClickBinder;
 import app.view.ViewWrapper;
-import events.EventBus;
+import bus.EventBus;
 import utils.StringUtils;
 
 /**

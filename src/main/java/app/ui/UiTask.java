@@ -49,7 +49,7 @@ import com.lorvodex.smarttracking.autotrack.R;
 import tracking.ActivityTracker;
 import tracking.TaskRegistry;
 
-import event.EventBus;
+import bus.EventBus;
 
 import di.j;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import bus.EventBus;
-import bus.EventSubscriber;
+import io.reactivex.subjects.Subject;
 
 import app.collage4.CollageCanvasState;
 import app.collage4.Orientation;
@@ -93,9 +93,9 @@ public final class NoOpCallback implements Function1 {
             case 8:
                 View view = (View) obj;
                 int captureCompanion = CaptureItemHolder.Companion;
-                EventSubscriber<Object> subscriber = EventBus.subscriber;
+                Subject<Object> subscriber = EventBus.subscriber;
                 // Posts a CaptureLauncher event on the bus; the clicked view is not used.
-                EventBus.dispatch(new CaptureLauncher());
+                EventBus.post(new CaptureLauncher());
                 return obj2;
             case 9:
                 // Sets target, action and status in turn, with onChanged after each field write.

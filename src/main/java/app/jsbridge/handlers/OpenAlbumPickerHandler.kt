@@ -11,7 +11,7 @@ import app.jsbridge.JsCallback
 import com.soltarex.album.api.data.CaptureConfig
 import com.soltarex.album.api.data.MaterialSelectPageCfg
 import com.soltarex.album.select.core.MaterialSelectActivity
-import eventbus.EventBus
+import bus.EventBus
 import image.compress.ImageCompressHelper
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

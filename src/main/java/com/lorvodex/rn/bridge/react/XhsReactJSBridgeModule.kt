@@ -81,7 +81,7 @@ import bridgetools.PermissionUtilBridge
 
 import theme.ThemeHelper
 
-import eventbus.EventBus
+import bus.EventBus
 
 import eventregistry.EventRegistry
 

@@ -31,7 +31,7 @@ import config.ConfigStore
 import app.media.ImageSize2
 import app.device.MediaHelper
 import app.config2.ToggleOptions
-import eventbus.EventBus
+import bus.EventBus
 import livephoto2.LivePhotoBean
 import app.livephoto.LivePhotoMediaPlayer
 import app.livephoto.LivePhotoPlayer

@@ -8,7 +8,7 @@ import com.soltarex.album.R;
 import com.soltarex.album.api.data.Item;
 
 import bus.EventBus;
-import bus.EventSubscriber;
+import io.reactivex.subjects.Subject;
 import di.j;
 import app.imagecache.BitmapLruCache;
 import log.Logger2;
@@ -70,7 +70,7 @@ public final class MaterialPreviewBottomListener implements MaterialPreviewBotto
             itemCache.removeFromIndex(item);
             previewActivity.updateSelectionCount(previewActivity.getCurrentPosition());
             previewActivity.refreshBottomView(itemCache);
-            EventSubscriber<Object> eventSubscriber = EventBus.subscriber;
+            Subject<Object> eventSubscriber = EventBus.subscriber;
             EventBus.post(new ItemState(item, wasFull, false));
             // The bottom hint is refreshed only once SelectState.ready is set.
             if (SelectState.ready) {

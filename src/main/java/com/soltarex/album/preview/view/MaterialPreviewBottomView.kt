@@ -31,7 +31,7 @@ import app.album.decode.StateReducerFunction
 import app.album.media.IndexedConsumer
 import app.album.repo.ConsumerAdapter
 import app.album.repo.DispatchFunction
-import app.bus.EventBus
+import bus.EventBus
 import app.callback2.ThumbnailLoaderProvider
 import app.event.BoolFlagEvent
 import app.event.BoolStateEvent

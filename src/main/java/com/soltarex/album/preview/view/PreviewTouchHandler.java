@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bus.EventBus;
-import bus.EventSubscriber;
+import io.reactivex.subjects.Subject;
 import app.event.BoolToggleEvent;
 import app.media3.ItemCache;
 import material.select.SelectState;
@@ -57,7 +57,7 @@ public final class PreviewTouchHandler implements SmartTouchLayout.TouchLayoutLi
         // The chrome flag is updated before the BoolToggleEvent is posted, so subscribers see the
         // new state.
         MaterialPreviewActivity.setChromeVisible(this.activity, false);
-        EventSubscriber<Object> eventSubscriber = EventBus.subscriber;
+        Subject<Object> eventSubscriber = EventBus.subscriber;
         EventBus.post(new BoolToggleEvent(false));
     }
 
@@ -93,7 +93,7 @@ public final class PreviewTouchHandler implements SmartTouchLayout.TouchLayoutLi
             }
         }
         MaterialPreviewActivity.setChromeVisible(this.activity, true);
-        EventSubscriber<Object> eventSubscriber = EventBus.subscriber;
+        Subject<Object> eventSubscriber = EventBus.subscriber;
         EventBus.post(new BoolToggleEvent(true));
     }
 }

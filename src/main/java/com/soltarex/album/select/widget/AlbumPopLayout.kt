@@ -21,7 +21,7 @@ import com.soltarex.album.api.data.MaterialSelectPageCfg
 import com.lorvodex.utils.core.ScreenUtils
 import device.EditorActionListener
 import dimen.DimensionUtils
-import event.EventBus
+import bus.EventBus
 import app.widget.listener.PopupDismissListener
 import listener.PopupPositionTask
 import utils.StringUtils
