@@ -148,7 +148,7 @@ class MaterialPreviewAdapterV2(
         val imageHolder = holder as ImagePreviewHolder
         imageHolder.item = item
         if (gifDetectionEnabled) {
-            val mime = MediaTypes.mimeType(item.filePath)
+            val mime = MediaTypes.getMimeType(item.filePath)
             isGif = mime != null && mime.equals("image/gif", ignoreCase = true)
         } else {
             isGif = false

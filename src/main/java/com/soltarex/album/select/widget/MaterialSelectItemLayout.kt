@@ -163,7 +163,7 @@ class MaterialSelectItemLayout : FrameLayout {
 
                 // 显示视频时长
                 durationView?.let { durationView ->
-                    if (duration <= 0L && MediaTypes.isListedType(path2)) {
+                    if (duration <= 0L && MediaTypes.isVideo(path2)) {
                         // The old text is cleared only when this view last showed a different
                         // item. A rebind of the same item with no known duration keeps its text.
                         if ((durationView.tag ?: "") != this.id.toString()) {
