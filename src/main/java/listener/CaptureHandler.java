@@ -20,7 +20,7 @@ import media.MaterialSelectStartCaptureEvent;
 
 import app.permission.PermissionUtils;
 
-import res.ColorUtils2;
+import skin.res.ColorUtils2;
 
 import app.toast.ToastHelper;
 import app.toast.ToastTheme;

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
 import lifecycle.scope.LifecycleScopes
 import log.Logger
 import reactive.Stream
-import resources.ColorUtils2
+import skin.res.ColorUtils2
 import uithread.MainThreadScheduler
 import java.lang.ref.WeakReference
 
@@ -75,7 +75,7 @@ class MediaThumbnailLoader(
                     successCallback()
                 } else {
                     // The placeholder stays visible until the async load delivers.
-                    view.setImageDrawable(ColorUtils2.drawableOf(R.drawable.capa_album_thumbnail))
+                    view.setImageDrawable(ColorUtils2.getDrawable(R.drawable.capa_album_thumbnail))
                     asyncLoadThumbAboveQ(contentUri, startTime, itemSource, view, type, resizeOptions, false, successCallback)
                 }
             } else {
@@ -93,7 +93,7 @@ class MediaThumbnailLoader(
                     "contentUri = $contentUri"
                 )
                 try {
-                    view.hierarchy.setPlaceholderImage(ColorUtils2.drawableOf(R.drawable.capa_album_thumbnail))
+                    view.hierarchy.setPlaceholderImage(ColorUtils2.getDrawable(R.drawable.capa_album_thumbnail))
                     // Lets Fresco use the MediaStore video thumbnail for video items instead of
                     // decoding the video file.
                     val decodeOptions = ImageDecodeOptions.newBuilder().setUseMediaStoreVideoThumbnail(true).build()
@@ -224,7 +224,7 @@ class MediaThumbnailLoader(
             )
             val uri = "file://$path"
             val context = view.context.applicationContext
-            view.hierarchy.setPlaceholderImage(ColorUtils2.drawableOf(R.drawable.capa_album_thumbnail))
+            view.hierarchy.setPlaceholderImage(ColorUtils2.getDrawable(R.drawable.capa_album_thumbnail))
             view.setImageURI(
                 uri,
                 resizeOptions.width,

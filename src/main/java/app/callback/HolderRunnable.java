@@ -8,7 +8,6 @@ import com.soltarex.album.preview.holder.LivePhotoItemHolder;
 import app.ui2.ClickBinder;
 import app.view.ViewWrapper;
 import bus.EventBus;
-import utils.StringUtils;
 
 /**
  * Runs one of two actions on a live photo item holder; kind 0 starts playback and any other value
@@ -37,7 +36,7 @@ public final class HolderRunnable implements Runnable {
             default:
                 final ImageView iconView = holder.muteIconView;
                 if (iconView != null) {
-                    StringUtils.setEnabled(iconView, holder.enabled);
+                    iconView.setEnabled(holder.enabled);
                     final boolean selected;
                     // Selected needs both an enabled holder and a valid item; a null item counts
                     // as not valid.

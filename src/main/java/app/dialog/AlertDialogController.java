@@ -9,7 +9,7 @@ import app.scope.ScopeSource;
 import com.lorvodex.widgets.R;
 import common.CollectionUtils;
 import text.StringUtils;
-import theme.ColorUtils2;
+import skin.res.ColorUtils2;
 
 /**
  * Holds the dialog's texts and listeners and binds them into dialog_content; acts as a scope

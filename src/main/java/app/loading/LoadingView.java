@@ -12,7 +12,7 @@ import com.soltarex.album.R;
 import kotlin.jvm.functions.Function0;
 
 import util.DimensionUtils;
-import utils.StringUtils;
+import viewutils.ViewExt;
 import stdlib.Unit;
 
 /**
@@ -73,13 +73,13 @@ public final class LoadingView extends FrameLayout {
 
     public final void setCancelEnable(boolean z) {
         TextView textView = this.cancelText;
-        StringUtils.setVisible(textView, z);
+        ViewExt.showIf(textView, z);
     }
 
     public final void setShowProgressStyle(boolean show) {
         FrameLayout frameLayout = this.progressLayout;
         if (frameLayout != null) {
-            StringUtils.setVisible(frameLayout, show);
+            ViewExt.showIf(frameLayout, show);
         }
         // progressLevel only rises. Showing the progress style lifts it to 1 when it is at 1 or
         // below. Hiding never lowers it, and values above 1 stay.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorvodex.utils.core.DisplayUtils;
-import app.typeface.TypefaceLoader;
+import fonts.TypefaceLoader;
 import com.lorvodex.utils.XYUtilsCenter;
 import com.lorvodex.widgets.R;
 

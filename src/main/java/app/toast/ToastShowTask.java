@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.lorvodex.utils.core.DisplayUtils;
-import app.theme.NightMode;
+import skin.core.NightMode;
 import com.lorvodex.utils.XYUtilsCenter;
 import com.lorvodex.widgets.R;
 

@@ -3,7 +3,7 @@ package gson.typetoken;
 import com.soltarex.webview.activity.WebViewActivity;
 import com.soltarex.webview.databinding.ActivityWebViewBinding;
 
-import utils.StringUtils;
+import viewutils.ViewExt;
 
 /**
  * Switches the WebView screen between states. Mode 0 shows the error view and hides the web view.
@@ -30,10 +30,10 @@ public final class WebViewUiUpdater implements Runnable {
                 if (binding1 == null) {
                     binding1 = null;
                 }
-                StringUtils.show(binding1.errorView);
+                ViewExt.show(binding1.errorView);
                 ActivityWebViewBinding binding2 = activity.binding;
 
-                StringUtils.hide((binding2 != null ? binding2 : binding).webView);
+                ViewExt.hide((binding2 != null ? binding2 : binding).webView);
                 return;
 
             case 1:
@@ -42,7 +42,7 @@ public final class WebViewUiUpdater implements Runnable {
                 if (binding3 != null) {
                     binding = binding3;
                 }
-                StringUtils.show(binding.progressBar);
+                ViewExt.show(binding.progressBar);
                 activity.startProgress();
                 return;
 
@@ -52,10 +52,10 @@ public final class WebViewUiUpdater implements Runnable {
                 if (binding4 == null) {
                     binding4 = null;
                 }
-                StringUtils.hide(binding4.errorView);
+                ViewExt.hide(binding4.errorView);
                 ActivityWebViewBinding binding5 = activity.binding;
 
-                StringUtils.show((binding5 != null ? binding5 : binding).webView);
+                ViewExt.show((binding5 != null ? binding5 : binding).webView);
                 return;
 
         }

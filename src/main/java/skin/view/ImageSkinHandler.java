@@ -52,7 +52,7 @@ public final class ImageSkinHandler extends SvgSkinHandler{
                 try {
                     drawable = AppCompatResources.getDrawable(NightMode.appContext, attrValue.value);
                     // Fallback by Mapping
-                    if(drawable != null && ThemeManager.getInstance() != null && ThemeManager.getInstance().resources != null && !NightMode.isBlocked(NightMode.appContext)) {
+                    if(drawable != null && ThemeManager.getInstance() != null && ThemeManager.getInstance().resources != null && NightMode.isEnabled(NightMode.appContext)) {
                         // The entry name plus "_" and the skin suffix names the skinned variant,
                         // e.g. ic_close with suffix night gives ic_close_night. If no such
                         // drawable exists, the base one stays.

@@ -39,7 +39,7 @@ public final class TextColorSkinHandler implements SkinHandler {
             refreshTheme(themeManager, view, view.getContext(), attrValue.value);
             textView.setTextColor(color);
         } else {
-            boolean nightEnabled = NightMode.nightEnabled;
+            boolean nightEnabled = NightMode.enabled;
             SkinFallback.fallback(view, attrName);
         }
     }
@@ -54,7 +54,7 @@ public final class TextColorSkinHandler implements SkinHandler {
         if (ThemeManager.getInstance() != null) {
             ThemeManager instance = ThemeManager.getInstance();
             Activity activity = (Activity) context;
-            boolean nightEnabled = NightMode.nightEnabled;
+            boolean nightEnabled = NightMode.enabled;
         }
 
     }

@@ -19,7 +19,7 @@ import com.lorvodex.widgets.R;
 
 import java.lang.ref.WeakReference;
 
-import theme.NightMode;
+import skin.core.NightMode;
 import theme.ThemeManager;
 
 import style.BackgroundStyle;

@@ -45,7 +45,7 @@ import startup.PrivacyInitializer
 import storage.CounterStore
 import task.cache.TaskStore
 import taskinfo.StoreTask
-import theme.NightMode
+import skin.core.NightMode
 import threadlib.CollectionUtils
 import ui.dialog.ShowDialogAction
 import util.StringUtils

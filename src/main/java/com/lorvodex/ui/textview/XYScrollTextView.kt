@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
 import com.lorvodex.widgets.R
-import theme.ColorUtils2
+import skin.res.ColorUtils2
 
 class XYScrollTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
     var shadeGradient: LinearGradient? = null

@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
 import java.util.ConcurrentModificationException
 import app.scope.b_2
 import app.scope.e_2
-import skin.NightMode
+import skin.core.NightMode
 import skin.ThemeManager
 import toolbar.ToolBarMenuTask
 import toolbar.ToolBarTintTask

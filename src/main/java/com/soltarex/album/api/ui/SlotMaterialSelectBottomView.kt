@@ -29,7 +29,7 @@ import app.album.media.SliceColor
 import app.album.media.SliceColorPalette
 import app.proto.TrackProto
 import ui.recycler.RecyclerScrollHelper
-import res.ColorUtils2
+import skin.res.ColorUtils2
 import page.MaterialSelectView
 import theme.ThemeManager
 import app.toast.ToastHelper

@@ -19,7 +19,7 @@ import util.DimensionUtils
 import interaction.InteractionType
 import app.album.media.MediaThumbnailLoader
 import app.album.media.SliceColor
-import themeutil.ColorUtils2
+import skin.res.ColorUtils2
 import viewutils.hide
 import viewutils.show
 import viewutils.showIf

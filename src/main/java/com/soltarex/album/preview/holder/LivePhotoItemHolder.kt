@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.HolderRunnable
 import app.callback.SwitchFunction0
-import color.ColorUtils2
+import skin.res.ColorUtils2
 import com.soltarex.album.R
 import com.soltarex.album.api.data.Item
 import com.soltarex.album.live.view.LivePhotoPlayView
@@ -196,12 +196,12 @@ internal class LivePhotoItemHolder(view: View) : RecyclerView.ViewHolder(view), 
         if (isLive) {
             liveTagView.text = context.getString(R.string.live_photo_logo)
             liveTagView.setCompoundDrawablesWithIntrinsicBounds(
-                ColorUtils2.loadDrawable(R.drawable.capa_album_live_photo_48), null, null, null,
+                ColorUtils2.getDrawable(R.drawable.capa_album_live_photo_48), null, null, null,
             )
         } else {
             liveTagView.text = context.getString(R.string.capa_close)
             liveTagView.setCompoundDrawablesWithIntrinsicBounds(
-                ColorUtils2.loadDrawable(R.drawable.capa_live_photo_tag_close),
+                ColorUtils2.getDrawable(R.drawable.capa_live_photo_tag_close),
                 null, null, null,
             )
         }

@@ -100,7 +100,7 @@ import app.album.decode.PreviewClickListener
 import app.album.decode.VideoPreviewTouchListener
 import preview.isViewVisibleOnScreen
 
-import resources.ColorUtils2
+import skin.res.ColorUtils2
 
 import scope.AlbumScope
 

@@ -35,8 +35,8 @@ import bus.EventBus
 import app.callback2.ThumbnailLoaderProvider
 import app.event.BoolFlagEvent
 import app.event.BoolStateEvent
-import app.ext.hide
-import app.ext.show
+import viewutils.hide
+import viewutils.show
 import app.media3.FileCompatProvider
 import interaction.InteractionType
 import app.ui.task2.TaskRunnable

@@ -11,7 +11,7 @@ import com.soltarex.album.api.data.MaterialSelectPageCfg
 import com.soltarex.album.api.ui.NoSlotBottomGoNextView
 import com.lorvodex.utils.core.ResourceUtils
 import app.event.DefaultImageResultEvent
-import res.ColorUtils2
+import skin.res.ColorUtils2
 import java.util.ArrayList
 import java.util.LinkedList
 

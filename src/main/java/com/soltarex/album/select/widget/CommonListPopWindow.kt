@@ -15,7 +15,8 @@ import com.soltarex.album.api.data.MaterialSelectPageCfg
 import app.widget.listener.AnimatorEndListener
 import app.widget.listener.ListItemClickListener
 import app.ui.task2.TaskRunnable
-import utils.StringUtils
+import viewutils.hide
+import viewutils.show
 
 class CommonListPopWindow @JvmOverloads constructor(
     context: Context,
@@ -55,12 +56,12 @@ class CommonListPopWindow @JvmOverloads constructor(
 
     override fun setOnDismissListener(onDismissListener: PopupWindow.OnDismissListener?) {
         super.setOnDismissListener(onDismissListener)
-        maskView?.let { StringUtils.hide(it) }
+        maskView?.let { it.hide() }
     }
 
     override fun showAsDropDown(anchor: View, xoff: Int, yoff: Int, gravity: Int) {
         super.showAsDropDown(anchor, xoff, yoff, gravity)
-        maskView?.let { StringUtils.show(it) }
+        maskView?.let { it.show() }
         // Queued so the task runs after the content view is attached by the show.
         contentView.post(TaskRunnable(this, 16))
     }

@@ -23,9 +23,9 @@ import com.lorvodex.widgets.XYImageView
 import config3.MaterialSelectConfig
 import app.ui2.MediaTypes
 import theme.ThemeResources
-import viewext.hide
-import viewext.show
-import viewext.showIf
+import viewutils.hide
+import viewutils.show
+import viewutils.showIf
 import com.lorvodex.widgets.R as WidgetsR
 import com.lorvodex.xhstheme.R as ThemeR
 

@@ -15,8 +15,8 @@ import app.typography.TextStyleTable
 import app.typography.TokenSpan
 import com.lorvodex.xhstheme.R
 import util.DimensionUtils
-import daynight.NightMode
-import themeutils.TypefaceLoader
+import skin.core.NightMode
+import fonts.TypefaceLoader
 
 open class TextTokenCustomView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : AppCompatTextView(context, attrs, defStyle) {
     @JvmField

@@ -12,9 +12,9 @@ import app.typography.TextStyle2
 import com.lorvodex.xhstheme.R
 import util.DimensionUtils
 import app.hash.HashUtils
-import daynight.NightMode
+import skin.core.NightMode
 import theme.ThemeAware
-import themeutils.ColorUtils2
+import skin.res.ColorUtils2
 import buttontoken.TokenConfig
 import buttontoken.TokenSize
 import buttontoken.TokenType

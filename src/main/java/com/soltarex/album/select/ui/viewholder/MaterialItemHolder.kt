@@ -24,7 +24,7 @@ import select.holder.MaterialBindAction
 import app.imagecache.BitmapLruCache
 import log.Logger2
 import app.callback.PanelActionFunction
-import resource.ColorUtils2
+import skin.res.ColorUtils2
 import app.toast.ToastHelper
 import app.toast.ToastTheme
 import app.ui2.MediaTypes
