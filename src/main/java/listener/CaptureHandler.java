@@ -4,7 +4,7 @@ import app.album.media.IndexedAction;
 
 import android.os.Handler;
 
-import com.soltarex.album.R$string;
+import com.soltarex.album.R;
 import com.soltarex.album.select.core.MaterialSelectFragment;
 
 import function.Function1;
@@ -56,7 +56,7 @@ public final class CaptureHandler implements Function1 {
                     // or asking for permission.
                     if (itemCache.isFull()) {
                         Logger2.debug("MaterialSelectFragment", "checkCameraPermissionAndLaunch: Already reached max selection count, showing toast.");
-                        String string = ColorUtils2.getString(R$string.capa_album_max_select_video_tip_two);
+                        String string = ColorUtils2.getString(R.string.capa_album_max_select_video_tip_two);
                         // The single placeholder is filled with the selection threshold. For
                         // example, a threshold of 9 gives the tip with 9.
                         String strFormat = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(itemCache.threshold)}, 1));

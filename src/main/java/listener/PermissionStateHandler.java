@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.soltarex.album.R$string;
+import com.soltarex.album.R;
 import com.soltarex.album.select.core.MaterialSelectFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -57,7 +57,7 @@ public final class PermissionStateHandler implements Function0 {
                         Logger2.info("MaterialSelectFragment", "no permission");
                         TextView textView = materialSelectFragment.permissionTipView;
                         if (textView != null) {
-                            textView.setText(materialSelectFragment.getString(R$string.capa_album_storage_permission_denied_tip));
+                            textView.setText(materialSelectFragment.getString(R.string.capa_album_storage_permission_denied_tip));
                         }
                         View view = materialSelectFragment.requestPermissionButton;
                         if (view != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.soltarex.album.R$id;
+import com.soltarex.album.R;
 import com.soltarex.album.select.core.MaterialSelectFragment;
 import com.soltarex.album.select.widget.AlbumPopLayout;
 import com.soltarex.album.select.widget.CommonListPopWindow;
@@ -37,8 +37,8 @@ public final class PopupPositionTask implements Runnable {
                 int i = MaterialSelectFragment.fragmentFlag;
                 Rect rect = new Rect();
                 // If the root does not contain the page view, nothing is positioned.
-                if (layout.getRootView().findViewById(R$id.fragment_material_select) != null) {
-                    ((RelativeLayout) layout.getRootView().findViewById(R$id.fragment_material_select)).getGlobalVisibleRect(rect);
+                if (layout.getRootView().findViewById(R.id.fragment_material_select) != null) {
+                    ((RelativeLayout) layout.getRootView().findViewById(R.id.fragment_material_select)).getGlobalVisibleRect(rect);
                     layout.setPopupBottomPosition(rect.bottom);
                     return;
                 }

@@ -18,7 +18,7 @@ import function.Function1;
 import com.soltarex.album.api.ui.SlotMaterialSelectListAdapter;
 import com.soltarex.album.select.core.MaterialSelectFragment;
 import com.soltarex.album.select.widget.MaterialSelectItemLayout;
-import com.soltarex.collage.R$drawable;
+import com.soltarex.collage.R;
 import com.soltarex.collage.ui.panel.CollageCanvasPanelController;
 import com.soltarex.dooo0t.knit.canvas.KnitCanvasView;
 import com.soltarex.webview.activity.WebViewActivity;
@@ -66,7 +66,7 @@ public final class DeferredAction implements Function0 {
                 return new PreviewSession();
             case 4:
                 Context context = (Context) target;
-                return ContextCompat.getDrawable(context, R$drawable.ic_collage_lock);
+                return ContextCompat.getDrawable(context, R.drawable.ic_collage_lock);
             case 5:
                 Function0<sh.n> callback = ((PanelHost) target).callback;
                 // With no callback set this does nothing; the unit value is returned either way.

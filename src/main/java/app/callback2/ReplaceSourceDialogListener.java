@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.soltarex.album.R$string;
+import com.soltarex.album.R;
 import com.soltarex.album.api.data.Item;
 import com.soltarex.album.api.ui.SlotMaterialSelectBottomView;
 
@@ -41,6 +41,6 @@ public final class ReplaceSourceDialogListener implements DialogInterface.OnClic
         if (dialog != null) {
             dialog.dismiss();
         }
-        ToastHelper.showResId(R$string.capa_image_template_replace_same_source_tip);
+        ToastHelper.showResId(R.string.capa_image_template_replace_same_source_tip);
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.soltarex.album.uidepend.single.SingleImagePreviewActivity;
-import com.lorvodex.xhstheme.R$dimen;
+import com.lorvodex.xhstheme.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,7 +57,7 @@ public final class ImageUtils {
      * 1080 px with a 24 px margin gives (1080 - 48) / 3 = 344.
      */
     public static int gridColumnWidth(Application application) {
-        return (application.getResources().getDisplayMetrics().widthPixels - (application.getResources().getDimensionPixelSize(R$dimen.xhs_theme_dimension_3) * 2)) / 3;
+        return (application.getResources().getDisplayMetrics().widthPixels - (application.getResources().getDimensionPixelSize(R.dimen.xhs_theme_dimension_3) * 2)) / 3;
     }
 
     /**

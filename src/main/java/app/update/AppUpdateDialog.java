@@ -17,9 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.callback2.ClickHandler;
 
 import com.google.android.material.datepicker.e_2;
-import com.soltarex.base.R$id;
-import com.soltarex.base.R$layout;
-import com.soltarex.base.R$style;
+import com.soltarex.base.R;
 import com.soltarex.base.databinding.DialogAppUpdateBinding;
 import com.lorvodex.ui.roudview.RoundTextView;
 
@@ -37,7 +35,7 @@ public final class AppUpdateDialog extends Dialog {
 
     public AppUpdateDialog(Context context, UpdateInfo updateInfo, Function0<Unit> onConfirm, Function0<Unit> onCancel) {
         // The dialog takes the update-dialog theme instead of the default dialog style.
-        super(context, R$style.AppUpdateDialogActivityTheme);
+        super(context, R.style.AppUpdateDialogActivityTheme);
         this.info = updateInfo;
         this.onConfirm = onConfirm;
         this.onCancel = onCancel;
@@ -50,21 +48,21 @@ public final class AppUpdateDialog extends Dialog {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflated with no parent, so the layout root's own size attributes are not applied; the
         // window sizing below sets the size instead.
-        View view = inflater.inflate(R$layout.dialog_app_update, null, false);
+        View view = inflater.inflate(R.layout.dialog_app_update, null, false);
         // Each required child is looked up in turn; the id of the first missing one is reported
-        int missingId = R$id.btn_cancel;
+        int missingId = R.id.btn_cancel;
         RoundTextView cancelButton = (RoundTextView) ViewBindings.findChildViewById(view, missingId);
         if (cancelButton != null) {
-            missingId = R$id.btn_update;
+            missingId = R.id.btn_update;
             RoundTextView updateButton = (RoundTextView) ViewBindings.findChildViewById(view, missingId);
             if (updateButton != null) {
-                missingId = R$id.ll_buttons;
+                missingId = R.id.ll_buttons;
                 // The button row has to exist even though the binding does not keep it.
                 if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) != null) {
-                    missingId = R$id.tv_content;
+                    missingId = R.id.tv_content;
                     TextView contentView = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (contentView != null) {
-                        missingId = R$id.tv_title;
+                        missingId = R.id.tv_title;
                         TextView titleView = (TextView) ViewBindings.findChildViewById(view, missingId);
                         if (titleView != null) {
                             // The layout root must be a ConstraintLayout or this cast throws.

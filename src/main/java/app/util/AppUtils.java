@@ -15,7 +15,7 @@ import function.Function1;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
-import com.lorvodex.smarttracking.autotrack.R$id;
+import com.lorvodex.smarttracking.autotrack.R;
 
 import io.reactivex.exceptions.ProtocolViolationException;
 
@@ -141,10 +141,10 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
      * used because the keys are InteractionType values.
      */
     public synchronized void setActionCallback(View view, InteractionType actionType, Function0 action) {
-        Map<InteractionType, ActionCallbacks> actionCallbackMap = di.d0.c(view.getTag(R$id.auto_tracker_tag_view_action_split1));
+        Map<InteractionType, ActionCallbacks> actionCallbackMap = di.d0.c(view.getTag(R.id.auto_tracker_tag_view_action_split1));
         if (actionCallbackMap == null) {
             actionCallbackMap = new EnumMap<>(InteractionType.class);
-            view.setTag(R$id.auto_tracker_tag_view_action_split1, actionCallbackMap);
+            view.setTag(R.id.auto_tracker_tag_view_action_split1, actionCallbackMap);
         }
         ActionCallbacks actionCallback = new ActionCallbacks();
         actionCallbackMap.put(actionType, actionCallback);
@@ -165,10 +165,10 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
             InteractionType actionType,
             CaptureItemProvider listener) {
         Map<InteractionType, ActionCallbacks> actionsWrapperMap =
-                di.d0.c(view.getTag(R$id.auto_tracker_tag_view_action_split1));
+                di.d0.c(view.getTag(R.id.auto_tracker_tag_view_action_split1));
         if (actionsWrapperMap == null) {
             actionsWrapperMap = new EnumMap<>(InteractionType.class);
-            view.setTag(R$id.auto_tracker_tag_view_action_split1, actionsWrapperMap);
+            view.setTag(R.id.auto_tracker_tag_view_action_split1, actionsWrapperMap);
         }
         ActionCallbacks actionsWrapper = new ActionCallbacks();
         actionsWrapperMap.put(actionType, actionsWrapper);

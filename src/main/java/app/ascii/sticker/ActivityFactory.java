@@ -2,7 +2,7 @@ package app.ascii.sticker;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.soltarex.dooo0t.R$string;
+import com.soltarex.dooo0t.R;
 import com.soltarex.dooo0t.ascii.AsciiActivity;
 import com.soltarex.dooo0t.ascii.AsciiEditorViewModel;
 
@@ -33,7 +33,7 @@ public final class ActivityFactory implements Function0 {
         switch(this.kind) {
             default: {
                 List list = AsciiActivity.charsetTypes;
-                String titleText = activity.getString(R$string.ascii_title);
+                String titleText = activity.getString(R.string.ascii_title);
                 return titleText;
             }
             case 1: {

@@ -2,7 +2,7 @@ package app.ascii.sticker;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.soltarex.dooo0t.R$string;
+import com.soltarex.dooo0t.R;
 import com.soltarex.dooo0t.ascii.AsciiActivity;
 
 import app.media2.StaticImageImporter;
@@ -26,7 +26,7 @@ public final class AsciiInitAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new StaticImageImporter(this.activity, this.activity.getString(R$string.ascii_title), LifecycleOwnerKt.getLifecycleScope(this.activity));
+                return new StaticImageImporter(this.activity, this.activity.getString(R.string.ascii_title), LifecycleOwnerKt.getLifecycleScope(this.activity));
             default:
                 return Boolean.valueOf(((AsciiEditorState) this.activity.getViewModel().uiState.getValue()).sourceBitmap != null);
         }

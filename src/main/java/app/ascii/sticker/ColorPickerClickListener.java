@@ -11,8 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.soltarex.collage.ui.panel.BottomSheetExpander;
 import com.soltarex.collage.ui.panel.DialogDismissEditorListener;
 import com.soltarex.collage.ui.panel.PanelUpdateFunction;
-import com.soltarex.dooo0t.R$id;
-import com.soltarex.dooo0t.R$layout;
+import com.soltarex.dooo0t.R;
 import com.soltarex.dooo0t.ascii.AsciiActivity;
 import com.soltarex.widgets.view.HsvColorPickerView;
 
@@ -39,12 +38,12 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         IntCallbackAdapter intCallbackAdapter = new IntCallbackAdapter(0, this.callback);
         AsciiActivity asciiActivity = this.activity;
         BottomSheetDialog dialog = new BottomSheetDialog(asciiActivity);
-        View sheetView = LayoutInflater.from(asciiActivity).inflate(R$layout.bottom_sheet_color_picker, null, false);
+        View sheetView = LayoutInflater.from(asciiActivity).inflate(R.layout.bottom_sheet_color_picker, null, false);
         dialog.setContentView(sheetView);
         dialog.setOnShowListener(new BottomSheetExpander(dialog, 2));
-        HsvColorPickerView pickerView = (HsvColorPickerView) sheetView.findViewById(R$id.color_picker_view);
-        TextView hexInput = (EditText) sheetView.findViewById(R$id.et_hex_color);
-        View eyedropperButton = sheetView.findViewById(R$id.btn_eyedropper);
+        HsvColorPickerView pickerView = (HsvColorPickerView) sheetView.findViewById(R.id.color_picker_view);
+        TextView hexInput = (EditText) sheetView.findViewById(R.id.et_hex_color);
+        View eyedropperButton = sheetView.findViewById(R.id.btn_eyedropper);
         // Null-checked because the inflated layout may lack the eyedropper button. 8 is View.GONE.
         if (eyedropperButton != null) {
             eyedropperButton.setVisibility(8);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import function.Function1;
 
-import com.soltarex.dooo0t.R$string;
+import com.soltarex.dooo0t.R;
 import com.soltarex.dooo0t.ascii.AsciiComposerActivity;
 
 import app.callback.PanelDispatchRunnable;
@@ -44,7 +44,7 @@ public final class ComposerStateHandler implements Function1 {
                 TextView textView = asciiComposerActivity.downloadButton;
                 textView.setEnabled(true);
                 TextView textView2 = asciiComposerActivity.uploadButton;
-                textView2.setText(asciiComposerActivity.getString(R$string.i18_jar_replaceimage));
+                textView2.setText(asciiComposerActivity.getString(R.string.i18_jar_replaceimage));
                 // pendingFlag ensures the initial sticker is placed at most once. If its preview
                 // fails to load, the flag stays false and the next import retries.
                 if (!asciiComposerActivity.pendingFlag) {

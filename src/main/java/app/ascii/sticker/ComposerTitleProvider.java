@@ -2,7 +2,7 @@ package app.ascii.sticker;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.soltarex.dooo0t.R$string;
+import com.soltarex.dooo0t.R;
 import com.soltarex.dooo0t.ascii.AsciiComposerActivity;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public final class ComposerTitleProvider implements Function0 {
         switch(this.kind) {
             default: {
                 List list = AsciiComposerActivity.STICKER_COLORS;
-                String titleText = activity.getString(R$string.ascii_title);
+                String titleText = activity.getString(R.string.ascii_title);
                 return titleText;
             }
             case 1:
@@ -67,7 +67,7 @@ public final class ComposerTitleProvider implements Function0 {
                 List list = AsciiComposerActivity.STICKER_COLORS;
                 // The importer receives the activity title and the lifecycle scope, so work it
                 // starts in that scope is cancelled with the activity.
-                return new StaticImageImporter(this.activity, this.activity.getString(R$string.ascii_title), LifecycleOwnerKt.getLifecycleScope(this.activity));
+                return new StaticImageImporter(this.activity, this.activity.getString(R.string.ascii_title), LifecycleOwnerKt.getLifecycleScope(this.activity));
             }
         }
     }

@@ -25,8 +25,7 @@ import export.StaticExportFlow;
 import musicpanel.MusicStateReducer;
 
 import com.soltarex.collage.ui.panel.PanelUpdateFunction;
-import com.soltarex.dooo0t.R$id;
-import com.soltarex.dooo0t.R$layout;
+import com.soltarex.dooo0t.R;
 import com.soltarex.music2.MusicActivity;
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
@@ -118,10 +117,10 @@ public final class MusicStateAction implements Function0 {
 					 MusicState state3 = activity.getViewModel().getState();
 					 MusicStateObserver musicStateObserver = new MusicStateObserver(activity, 13);
 					 Dialog dialog = new Dialog(activity);
-					 View inflate = LayoutInflater.from(activity).inflate(R$layout.bottom_sheet_color_picker, null, false);
+					 View inflate = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_color_picker, null, false);
 					 dialog.setContentView(inflate);
-					 HsvColorPickerView hsvColorPickerView = (HsvColorPickerView) inflate.findViewById(R$id.color_picker_view);
-					 EditText editText = (EditText) inflate.findViewById(R$id.et_hex_color);
+					 HsvColorPickerView hsvColorPickerView = (HsvColorPickerView) inflate.findViewById(R.id.color_picker_view);
+					 EditText editText = (EditText) inflate.findViewById(R.id.et_hex_color);
 					 int color = state3.cableColor;
 					 hsvColorPickerView.setColor(color);
 					 // The mask keeps the low 24 bits and drops alpha, so 0xFF3366CC shows as

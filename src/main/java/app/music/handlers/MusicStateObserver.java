@@ -14,7 +14,7 @@ import function.Function1;
 
 import com.soltarex.collage.ui.panel.MusicTextUpdater;
 import com.soltarex.music2.MusicActivity;
-import com.soltarex.music2.R$string;
+import com.soltarex.music2.R;
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
 import com.soltarex.music.state.Selection;
@@ -99,9 +99,9 @@ public final class MusicStateObserver implements Function1 {
                 activity.getBinding().emptyStateLayout.setVisibility(hasPhoto ? 8 : 0);
                 activity.getBinding().cutoutButton.setVisibility(hasPhoto ? 0 : 8);
                 TextView textView = activity.getBinding().uploadButton;
-                int textRes = R$string.music_toolbar_replace_image;
+                int textRes = R.string.music_toolbar_replace_image;
                 if (!hasPhoto) {
-                    textRes = R$string.music_upload_prompt;
+                    textRes = R.string.music_upload_prompt;
                 }
                 textView.setText(textRes);
 
@@ -130,12 +130,12 @@ public final class MusicStateObserver implements Function1 {
                 if (!di.j.a(importState, activity.theme)) {
                     activity.theme = importState;
                     if (importState instanceof ImportState.Finished) {
-                        Toast.makeText(activity, R$string.music_import_toast_success, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.music_import_toast_success, Toast.LENGTH_SHORT).show();
                         MusicViewModel viewModel3 = activity.getViewModel();
                         viewModel3.getClass();
                         viewModel3.updateState(new MusicStateReducer(11));
                     } else if (importState instanceof ImportState.Unsupported) {
-                        String string = activity.getString(R$string.music_import_toast_unsupported);
+                        String string = activity.getString(R.string.music_import_toast_unsupported);
                         ImportState.Unsupported unsupported = (ImportState.Unsupported) importState;
                         String replace = rk.p_2.k1(string, "%@", unsupported.source.getDisplayName());
                         Toast.makeText(activity, replace, Toast.LENGTH_SHORT).show();
@@ -143,7 +143,7 @@ public final class MusicStateObserver implements Function1 {
                         musicViewModel.getClass();
                         musicViewModel.updateState(new MusicStateReducer(11));
                     } else if (importState instanceof ImportState.Failed) {
-                        Toast.makeText(activity, R$string.music_import_toast_failed, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.music_import_toast_failed, Toast.LENGTH_SHORT).show();
                         MusicViewModel viewModel4 = activity.getViewModel();
                         viewModel4.getClass();
                         viewModel4.updateState(new MusicStateReducer(11));
@@ -156,7 +156,7 @@ public final class MusicStateObserver implements Function1 {
                 boolean processing = musicState.isSubjectCutoutProcessing;
                 // Label priority is processing first, then showCutout, then the default cutout
                 // label.
-                textView2.setText(processing ? activity.getString(R$string.music_cutout_loading) : musicState.showCutout ? activity.getString(R$string.music_cutout_remove) : activity.getString(R$string.music_subject_cutout));
+                textView2.setText(processing ? activity.getString(R.string.music_cutout_loading) : musicState.showCutout ? activity.getString(R.string.music_cutout_remove) : activity.getString(R.string.music_subject_cutout));
                 // The cutout button stays disabled without a photo and while processing runs.
                 activity.getBinding().cutoutButton.setEnabled(musicState.photo != null && !processing);
                 // Each tab's text takes the first colour when its panel is selected and the second

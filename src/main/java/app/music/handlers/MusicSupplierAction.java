@@ -9,7 +9,7 @@ import app.headphone.StateReducer;
 import app.media2.StaticImageImporter;
 
 import com.soltarex.music2.MusicActivity;
-import com.soltarex.music2.R$string;
+import com.soltarex.music2.R;
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
 
@@ -56,7 +56,7 @@ public final class MusicSupplierAction implements Function0 {
 					 MusicState state = activity.getViewModel().getState();
 					 // StateReducer(8) requires a photo; without one only the hint toast is shown.
 					 if (state.photo == null) {
-						  Toast.makeText(activity, R$string.music_no_image_hint, Toast.LENGTH_SHORT).show();
+						  Toast.makeText(activity, R.string.music_no_image_hint, Toast.LENGTH_SHORT).show();
 						  return unit;
 					 }
 					 MusicViewModel viewModel2 = activity.getViewModel();

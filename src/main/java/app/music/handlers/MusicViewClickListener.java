@@ -11,7 +11,7 @@ import app.ui2.TextStateAction;
 import export.StaticExportFlow;
 
 import com.soltarex.music2.MusicActivity;
-import com.soltarex.music2.R$string;
+import com.soltarex.music2.R;
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
 
@@ -70,7 +70,7 @@ public final class MusicViewClickListener implements View.OnClickListener {
                 // live mode runs a coroutine job, and otherwise the shared StaticExportFlow from
                 // resolverLazy starts.
                 if (state2.photo == null) {
-                    Toast.makeText(activity, R$string.music_no_image_hint, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.music_no_image_hint, Toast.LENGTH_SHORT).show();
                     
                 } else if (state2.isLiveModeOn) {
                     // draftRestored is set before the job launches, so taps while it stays true

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import com.soltarex.music2.R$string;
+import com.soltarex.music2.R;
 
 import function.n;
 
@@ -40,7 +40,7 @@ public final class ComposableSingletons {
                     ComposerKt.traceEventStart(2037250952, changed, -1, "com.soltarex.music.song.ComposableSingletons$MusicSongPanelKt.lambda-1.<anonymous> (MusicSongPanel.kt:185)");
                 }
                 // 4289374890L = 0xFFAAAAAA, a light grey
-                TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R$string.music_song_lyrics_placeholder, composer, 0), null, ColorKt.Color(4289374890L), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.music_song_lyrics_placeholder, composer, 0), null, ColorKt.Color(4289374890L), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -3,7 +3,7 @@ package com.soltarex.collage.ui.panel;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.google.android.material.R$id;
+import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -22,7 +22,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // off dragging.
         switch (mode) {
             case 0: {
-                View bottomSheet = dialog.findViewById(R$id.design_bottom_sheet);
+                View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
                 // If the dialog has no sheet container, the sheet is left unchanged.
                 if (bottomSheet != null) {
                     bottomSheet.setBackgroundColor(android.graphics.Color.TRANSPARENT);
@@ -31,7 +31,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             }
             default: {
                 // Expand the sheet and keep it from being dragged away
-                View bottomSheet = dialog.findViewById(R$id.design_bottom_sheet);
+                View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
                 if (bottomSheet != null) {
                     BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
                     behavior.setDraggable(false);

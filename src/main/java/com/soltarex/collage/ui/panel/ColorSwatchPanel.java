@@ -19,9 +19,7 @@ import app.callback2.AdapterSecondaryClickListener;
 import app.callback2.ClickHandler;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.soltarex.collage.R$id;
-import com.soltarex.collage.R$layout;
-import com.soltarex.collage.R$string;
+import com.soltarex.collage.R;
 import com.soltarex.widgets.view.HsvColorPickerView;
 
 import java.util.LinkedHashMap;
@@ -58,7 +56,7 @@ public final class ColorSwatchPanel {
         container.removeAllViews();
         this.swatchViews.clear();
         View wheel = new ColorWheelView(context);
-        wheel.setContentDescription(wheel.getContext().getString(R$string.collage_shape_color_picker));
+        wheel.setContentDescription(wheel.getContext().getString(R.string.collage_shape_color_picker));
         wheel.setOnClickListener(new ClickHandler(this, 9));
         LinearLayout.LayoutParams wheelParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
         wheelParams.rightMargin = dpToPx(16.0f);
@@ -112,12 +110,12 @@ public final class ColorSwatchPanel {
 
     public final void showColorDialog(int initialColor) {
         BottomSheetDialog dialog = new BottomSheetDialog(this.context);
-        View view = LayoutInflater.from(this.context).inflate(R$layout.bottom_sheet_collage_color_picker, null, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.bottom_sheet_collage_color_picker, null, false);
         dialog.setContentView(view);
         dialog.setOnShowListener(new BottomSheetExpander(dialog, 1));
-        HsvColorPickerView picker = (HsvColorPickerView) view.findViewById(R$id.color_picker_view);
-        EditText hexField = (EditText) view.findViewById(R$id.et_hex_color);
-        View eyedropper = view.findViewById(R$id.btn_eyedropper);
+        HsvColorPickerView picker = (HsvColorPickerView) view.findViewById(R.id.color_picker_view);
+        EditText hexField = (EditText) view.findViewById(R.id.et_hex_color);
+        View eyedropper = view.findViewById(R.id.btn_eyedropper);
         // Starting values are set before the listeners are attached, so opening the dialog fires
         // neither callback.
         picker.setColor(initialColor);

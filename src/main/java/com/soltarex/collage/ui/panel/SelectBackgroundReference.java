@@ -17,7 +17,7 @@ import app.callback.ActionLambda;
 import app.collage.photoimport.DialogDismissListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.soltarex.collage.R$string;
+import com.soltarex.collage.R;
 
 /**
  * Function reference to the controller's selectBackground(int). The Integer argument is an index
@@ -59,17 +59,17 @@ public final class SelectBackgroundReference extends di.h_2 implements Function1
                 textView.setText("×");
                 // Gravity 17 is CENTER, so the glyph sits in the middle of its 26×50 dp box.
                 textView.setGravity(17);
-                textView.setContentDescription(textView.getContext().getString(R$string.collage_material_close));
+                textView.setContentDescription(textView.getContext().getString(R.string.collage_material_close));
                 textView.setTextSize(18.0f);
                 TextView textView2 = new TextView(linearLayout.getContext());
-                textView2.setText(R$string.collage_material_title);
+                textView2.setText(R.string.collage_material_title);
                 textView2.setGravity(17);
                 textView2.setTextSize(14.0f);
                 textView2.setTypeface(Typeface.DEFAULT_BOLD);
                 TextView textView3 = new TextView(linearLayout.getContext());
                 textView3.setText("✓");
                 textView3.setGravity(17);
-                textView3.setContentDescription(textView3.getContext().getString(R$string.collage_material_confirm));
+                textView3.setContentDescription(textView3.getContext().getString(R.string.collage_material_confirm));
                 textView3.setTextSize(18.0f);
                 linearLayout2.addView(textView, new LinearLayout.LayoutParams(CollageCanvasPanelController.PanelUtils.dp(panelUtils, 26, linearLayout), CollageCanvasPanelController.PanelUtils.dp(panelUtils, 50, linearLayout)));
                 // Width 0 with weight 1 gives the title all space left between the two 26 dp
