@@ -39,16 +39,31 @@ public final class ColorUtils2 {
         return ContextCompat.getColor(XYUtilsCenter.getApplication(), resId);
     }
 
+    /** The skinned colour, or -1 when the resource is not a colour. */
     public static int getColor(int resId, String suffix, Context context) {
-        return ContextCompat.getColor(context, skinned(resId, suffix, context));
+        try {
+            return ContextCompat.getColor(context, skinned(resId, suffix, context));
+        } catch (Resources.NotFoundException e) {
+            return -1;
+        }
     }
 
+    /** The skinned colour state list, or null when the resource is not a colour. */
     public static ColorStateList getColorStateList(int resId, String suffix, Context context) {
-        return AppCompatResources.getColorStateList(context, skinned(resId, suffix, context));
+        try {
+            return AppCompatResources.getColorStateList(context, skinned(resId, suffix, context));
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
     }
 
+    /** The skinned drawable, or null when the resource is not a drawable. */
     public static Drawable getSkinDrawable(int resId, String suffix, Context context) {
-        return AppCompatResources.getDrawable(context, skinned(resId, suffix, context));
+        try {
+            return AppCompatResources.getDrawable(context, skinned(resId, suffix, context));
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
     }
 
     public static Drawable getDrawable(int resId) {

@@ -17,7 +17,7 @@ import app.dialog2.DialogInfo;
 
 import java.lang.ref.WeakReference;
 
-import theme.ThemeManager;
+import skin.core.ThemeManager;
 
 public final class MessageDialog extends Dialog {
     public MessageDialog(Context context, DialogInfo dialogInfo) {
@@ -79,7 +79,7 @@ public final class MessageDialog extends Dialog {
             Window window5 = getWindow();
             if (window5 != null) {
                 // The current skin is applied straight away to the decor view.
-                instance.applySkin(instance.config.getSkin_index(), window5.getDecorView());
+                instance.applySkin(instance.skinInfo.getSkin_index(), window5.getDecorView());
             }
         }
     }

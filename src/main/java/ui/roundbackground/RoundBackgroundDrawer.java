@@ -20,7 +20,7 @@ import com.lorvodex.widgets.R;
 import java.lang.ref.WeakReference;
 
 import skin.core.NightMode;
-import theme.ThemeManager;
+import skin.core.ThemeManager;
 
 import style.BackgroundStyle;
 import style.RadiusStyle;

@@ -31,7 +31,7 @@ import java.util.ConcurrentModificationException
 import app.scope.b_2
 import app.scope.e_2
 import skin.core.NightMode
-import skin.ThemeManager
+import skin.core.ThemeManager
 import toolbar.ToolBarMenuTask
 import toolbar.ToolBarTintTask
 import ug.d
@@ -155,7 +155,7 @@ open class BaseActivity : AppCompatActivity(), b_2<ActivityLifecycleEvent>, Them
                 }
 
                 val v = findViewById<View>(android.R.id.content)
-                it.applySkin(it.config.getSkin_index(), v)
+                it.applySkin(it.skinInfo.getSkin_index(), v)
             }
         }
         swipeBackHelper = SwipeBackHelper(this)

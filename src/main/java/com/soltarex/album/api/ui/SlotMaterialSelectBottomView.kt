@@ -31,7 +31,7 @@ import app.proto.TrackProto
 import ui.recycler.RecyclerScrollHelper
 import skin.res.ColorUtils2
 import page.MaterialSelectView
-import theme.ThemeManager
+import skin.core.ThemeManager
 import app.toast.ToastHelper
 import app.tracking.TrackEvent
 import uitools.ActivityHelper
