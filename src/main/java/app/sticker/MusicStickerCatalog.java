@@ -9,7 +9,7 @@ import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.ranges.IntRange;
 import ranges.MathUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import iterables.IterableSizes;
 import iterables.ListUtils;
@@ -18,7 +18,7 @@ import iterables.ListUtils;
  * 音乐贴纸目录
  */
 public final class MusicStickerCatalog {
-    public static final List<MusicStickerAsset> stickers = CollectionUtils.listOf(
+    public static final List<MusicStickerAsset> stickers = CollectionsKt.listOf(
             new MusicStickerAsset(0, R.drawable.ic_music_sticker_1, StickerKind.SINGLE),
             new MusicStickerAsset(1, R.drawable.ic_music_sticker_2, StickerKind.SINGLE),
             new MusicStickerAsset(2, R.drawable.ic_music_sticker_3, StickerKind.SINGLE),

@@ -19,8 +19,8 @@ import com.lorvodex.widgets.R;
 
 import java.lang.ref.WeakReference;
 
-import theme.NightMode;
-import theme.ThemeManager;
+import skin.core.NightMode;
+import skin.core.ThemeManager;
 
 import style.BackgroundStyle;
 import style.RadiusStyle;

@@ -46,7 +46,7 @@ import com.lorvodex.library.videoedit.globalModel.RERunTime
 import com.lorvodex.library.videoedit.media.XavAVFileInfo
 import com.lorvodex.library.videoedit.utils.XavAVFileInfoUtil
 import com.lorvodex.utils.XYUtilsCenter
-import com.lorvodex.utils.core.DimensionUtils
+import com.lorvodex.utils.core.DisplayUtils
 import com.lorvodex.widgets.XYImageView
 
 import display.StringUtils
@@ -100,7 +100,7 @@ import app.album.decode.PreviewClickListener
 import app.album.decode.VideoPreviewTouchListener
 import preview.isViewVisibleOnScreen
 
-import resources.ColorUtils2
+import skin.res.ColorUtils2
 
 import scope.AlbumScope
 
@@ -148,7 +148,7 @@ class MaterialPreviewAdapterV2(
         val imageHolder = holder as ImagePreviewHolder
         imageHolder.item = item
         if (gifDetectionEnabled) {
-            val mime = MediaTypes.mimeType(item.filePath)
+            val mime = MediaTypes.getMimeType(item.filePath)
             isGif = mime != null && mime.equals("image/gif", ignoreCase = true)
         } else {
             isGif = false
@@ -986,11 +986,11 @@ class MaterialPreviewAdapterV2(
             val progressTv = progressLayout.findViewById<TextView>(R.id.progressTv)
             val tvLp = progressTv.layoutParams as ViewGroup.MarginLayoutParams
             if (share) {
-                lp.bottomMargin = DimensionUtils.dp(54.0f)
+                lp.bottomMargin = DisplayUtils.dpToPx(54.0f)
             } else {
-                lp.bottomMargin = DimensionUtils.dp(154.0f)
+                lp.bottomMargin = DisplayUtils.dpToPx(154.0f)
             }
-            tvLp.leftMargin = DimensionUtils.dp(12.0f)
+            tvLp.leftMargin = DisplayUtils.dpToPx(12.0f)
             progressTv.layoutParams = tvLp
             progressLayout.layoutParams = lp
         }
