@@ -39,7 +39,7 @@ public final class KnitActivitySupplier implements Function0 {
 
             KnitEditorViewModel viewModel = activity.getViewModel();
 
-            viewModel.onIntent(EditorAction2.OpenPreview.INSTANCE);
+            viewModel.handleIntent(EditorAction2.OpenPreview.INSTANCE);
 
             return Unit.INSTANCE;
 

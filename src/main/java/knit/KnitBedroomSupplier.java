@@ -30,7 +30,7 @@ public final class KnitBedroomSupplier implements Function0 {
 
             KnitEditorViewModel viewModel = activity.getViewModel();
 
-            viewModel.onIntent(EditorAction2.DeleteSelectedMaterial.INSTANCE);
+            viewModel.handleIntent(EditorAction2.DeleteSelectedMaterial.INSTANCE);
 
             return Unit.INSTANCE;
 

@@ -49,8 +49,8 @@ public final class KnitBottomSheetContent implements ci.n {
             // comes from the current view.
             canvasView.updateTransform();
             KnitPhotoMatrix viewTransform = canvasView.viewTransform;
-            Matrix matrix = viewTransform.inverseMatrix;
-            float[] values = viewTransform.valuesBuffer;
+            Matrix matrix = viewTransform.initialMatrix;
+            float[] values = viewTransform.values;
             // This fills the shared buffer. Entries 0 and 3 of the inverse give its x scale even
             // under rotation: 0.6 and 0.8 give 1.0.
             matrix.getValues(values);

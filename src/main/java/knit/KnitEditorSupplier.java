@@ -30,7 +30,7 @@ public final class KnitEditorSupplier implements Function0 {
 
             if (kind != 1) {
 
-                return Boolean.valueOf(activity.draft.bitmap != null);
+                return Boolean.valueOf(activity.draft.previewBitmap != null);
 
             }
 
@@ -38,7 +38,7 @@ public final class KnitEditorSupplier implements Function0 {
 
             EditorAction2.OpenSelectedMaterialEditPanel openSelectedMaterialEditPanel = EditorAction2.OpenSelectedMaterialEditPanel.INSTANCE;
 
-            viewModel.onIntent(openSelectedMaterialEditPanel);
+            viewModel.handleIntent(openSelectedMaterialEditPanel);
 
             return Unit.INSTANCE;
 

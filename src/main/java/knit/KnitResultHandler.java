@@ -44,7 +44,7 @@ public final class KnitResultHandler implements Function1 {
             // loadImage runs.
             KnitImageBinder.bind(activity, bitmap);
 
-            activity.getViewModel().onIntent(new EditorAction2.ImageLoaded(bitmap, result.source));
+            activity.getViewModel().handleIntent(new EditorAction2.ImageLoaded(bitmap, result.source));
 
             activity.getViewModel().loadImage(bitmap, new KnitStateCallback(activity, 1));
 

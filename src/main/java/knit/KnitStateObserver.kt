@@ -43,7 +43,7 @@ internal fun KnitEditorActivity.observeKnitState() {
                 }
 
                 binding.canvasView.setVisibility(if (hasImage) View.VISIBLE else View.GONE)
-                binding.emptyView.setVisibility(if (hasImage) View.GONE else View.VISIBLE)
+                binding.layoutEmptyState.setVisibility(if (hasImage) View.GONE else View.VISIBLE)
 
                 // 正在绘制笔画时，仅当绘制参数变化才更新草稿并隐藏工具视图。
                 val paramsChanged = state.drawSize != previousState.drawSize
@@ -58,15 +58,15 @@ internal fun KnitEditorActivity.observeKnitState() {
                     hideToolViews()
                 }
 
-                binding.editToolbar.setVisibility(if (state.isDrawMode) View.GONE else View.VISIBLE)
-                binding.drawToolbar.setVisibility(if (state.isDrawMode) View.VISIBLE else View.GONE)
-                binding.bottomPanel.setVisibility(if (state.isDrawMode) View.GONE else View.VISIBLE)
+                binding.layoutToolbarActionsNormal.setVisibility(if (state.isDrawMode) View.GONE else View.VISIBLE)
+                binding.layoutToolbarActionsDraw.setVisibility(if (state.isDrawMode) View.VISIBLE else View.GONE)
+                binding.layoutBottomSheet.setVisibility(if (state.isDrawMode) View.GONE else View.VISIBLE)
 
-                binding.uploadButton.setText(if (hasImage) R.string.knit_toolbar_replace_image else R.string.dot_upload_image_short)
+                binding.btnUpload.setText(if (hasImage) R.string.knit_toolbar_replace_image else R.string.dot_upload_image_short)
                 // Export needs an image and is blocked while a restore is pending.
-                binding.exportButton.visibility(hasImage && !pendingRestore, 0.45f)
-                binding.undoButton.visibility(state.canUndoPaint)
-                binding.redoButton.visibility(state.canRedoPaint)
+                binding.btnExport.visibility(hasImage && !pendingRestore, 0.45f)
+                binding.btnUndo.visibility(state.canUndoPaint)
+                binding.btnRedo.visibility(state.canRedoPaint)
 
                 // This runs last, after every binding above has taken the new state.
                 updateUi()

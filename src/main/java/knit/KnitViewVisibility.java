@@ -7,10 +7,10 @@ public final class KnitViewVisibility {
      * 8 is View.GONE, so these five views take no layout space, not just no pixels.
      */
     public static void hideToolViews(KnitEditorActivity activity) {
-        activity.getBinding().toolbar.setVisibility(8);
-        activity.getBinding().sidebar.setVisibility(8);
-        activity.getBinding().bottomPanel.setVisibility(8);
-        activity.getBinding().leftPanel.setVisibility(8);
-        activity.getBinding().hintView.setVisibility(8);
+        activity.getBinding().layoutPanelTabs.setVisibility(8);
+        activity.getBinding().layoutMaterialPanel.setVisibility(8);
+        activity.getBinding().layoutAdjustPanel.setVisibility(8);
+        activity.getBinding().layoutDrawPanel.setVisibility(8);
+        activity.getBinding().layoutMaterialEditPanel.setVisibility(8);
     }
 }

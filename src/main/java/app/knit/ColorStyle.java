@@ -10,11 +10,11 @@ public interface ColorStyle {
     /**
      * Solid mode: uses a palette color.
      */
-    public static final class Solid implements ColorStyle {
+    public static final class SolidColorStyle implements ColorStyle {
         public final PaletteColor brushColor;
         public final String cacheKey;
 
-        public Solid(PaletteColor brushColor) {
+        public SolidColorStyle(PaletteColor brushColor) {
             this.brushColor = brushColor;
             // The prefix keeps solid and texture keys apart even if a color and a texture share a
             // constant name. Renaming a constant changes its cache key.
@@ -39,9 +39,9 @@ public interface ColorStyle {
         @Override
         public final boolean equals(Object other) {
             if (this == other) return true;
-            final Solid rhs;
-            if (!(other instanceof Solid)) return false;
-            rhs = (Solid) other;
+            final SolidColorStyle rhs;
+            if (!(other instanceof SolidColorStyle)) return false;
+            rhs = (SolidColorStyle) other;
             // Only brushColor is compared. cacheKey is derived from it, so equal colors always
             // have equal keys and hash codes.
             return brushColor == rhs.brushColor;
@@ -51,11 +51,11 @@ public interface ColorStyle {
     /**
      * Textured mode: uses a pattern drawable.
      */
-    public static final class Texture implements ColorStyle {
+    public static final class TextureStyle implements ColorStyle {
         public final BrushTexture texture;
         public final String cacheKey;
 
-        public Texture(BrushTexture texture) {
+        public TextureStyle(BrushTexture texture) {
             this.texture = texture;
             // This uses the same scheme as Solid. For example, PINK_THREAD gives
             // "texture:PINK_THREAD".
@@ -80,9 +80,9 @@ public interface ColorStyle {
         @Override
         public final boolean equals(Object other) {
             if (this == other) return true;
-            final Texture rhs;
-            if (!(other instanceof Texture)) return false;
-            rhs = (Texture) other;
+            final TextureStyle rhs;
+            if (!(other instanceof TextureStyle)) return false;
+            rhs = (TextureStyle) other;
             return texture == rhs.texture;
         }
     }

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import gesture.zoom.ZoomPanController;
 import knit.outline.KnitMaterialOutline;
-import selection.DismissAction;
 import util.StringUtils;
 
 import com.soltarex.dooo0t.knit.canvas.KnitCanvasSelectionOverlay;
@@ -58,7 +57,7 @@ public final class FabricSelectionController {
     public TouchMode mode;
     public final KnitPhotoMatrix transformState;
 
-    public FabricSelectionController(ZoomPanController photoStore, KnitPhotoMatrix transformState, KnitCanvasSelectionOverlay selectionOverlay, MaterialOutlineAdapter contentProvider, FabricPhotoDragAdapter pickContent, float touchSlop, DismissAction onDismiss) {
+    public FabricSelectionController(ZoomPanController photoStore, KnitPhotoMatrix transformState, KnitCanvasSelectionOverlay selectionOverlay, MaterialOutlineAdapter contentProvider, FabricPhotoDragAdapter pickContent, float touchSlop, Function0<Unit> onDismiss) {
         this.photoStore = photoStore;
         this.transformState = transformState;
         this.selectionOverlay = selectionOverlay;

@@ -6,7 +6,6 @@ import android.view.GestureDetector;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import gesture.zoom.ZoomPanController;
-import touch.CancelAction;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +25,7 @@ public final class KnitFabricGestureHandler {
     public final KnitPhotoMatrix matrixHolder;
     public final Function0<Unit> onCancel;
 
-    public KnitFabricGestureHandler(ZoomPanController controller, KnitPhotoMatrix matrixHolder, CancelAction onCancel, Context context) {
+    public KnitFabricGestureHandler(ZoomPanController controller, KnitPhotoMatrix matrixHolder, Function0<Unit> onCancel, Context context) {
         this.controller = controller;
         this.matrixHolder = matrixHolder;
         this.onCancel = onCancel;

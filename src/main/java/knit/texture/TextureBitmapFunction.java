@@ -1,6 +1,6 @@
 package knit.texture;
 
-import app.knit.KnitThreadTexture;
+import app.knit.BrushTexture;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class TextureBitmapFunction extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        KnitThreadTexture texture = (KnitThreadTexture) obj;
+        BrushTexture texture = (BrushTexture) obj;
         return ((TextureLoader) this.receiver).loadTexture(texture.getDrawableRes());
     }
 

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import app.knit.ColorStyle;
-import app.knit.KnitThreadTexture;
-import app.knit.TextButtonContent;
+import app.knit.BrushTexture;
+import app.knit.PaletteColor;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function1;
  * Returns a new recolored bitmap. The source bitmap is left unchanged.
  */
 public final class ThreadColorizer {
-    public final Function1<TextButtonContent, Integer> colorFunction;
-    public final Function1<KnitThreadTexture, Bitmap> textureFunction;
+    public final Function1<PaletteColor, Integer> colorFunction;
+    public final Function1<BrushTexture, Bitmap> textureFunction;
 
-    public ThreadColorizer(Function1<? super TextButtonContent, Integer> colorFunction, Function1<? super KnitThreadTexture, Bitmap> textureFunction) {
-        this.colorFunction = (Function1<TextButtonContent, Integer>) colorFunction;
-        this.textureFunction = (Function1<KnitThreadTexture, Bitmap>) textureFunction;
+    public ThreadColorizer(Function1<? super PaletteColor, Integer> colorFunction, Function1<? super BrushTexture, Bitmap> textureFunction) {
+        this.colorFunction = (Function1<PaletteColor, Integer>) colorFunction;
+        this.textureFunction = (Function1<BrushTexture, Bitmap>) textureFunction;
     }
 
     public final Bitmap colorize(Bitmap src, ColorStyle style) {

@@ -45,7 +45,7 @@ public final class ThreadEditCallback implements Function3 {
                 String materialId = (String) o1;
                 float topPct = (Float) o2;
                 float leftPct = (Float) o3;
-                activity.getViewModel().dispatch(new EditorAction2.UpdateMaterialTransform(materialId, topPct, leftPct));
+                activity.getViewModel().handleIntent(new EditorAction2.UpdateMaterialTransform(materialId, topPct, leftPct));
                 return Unit.INSTANCE;
             }
         }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import app.knit.ColorStyle;
 import app.knit.IconSpec;
 import app.knit.KnitPlacedMaterial;
-import app.knit.TextButtonContent;
+import app.knit.PaletteColor;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ public final class ThreadRenderer {
     public final TextureLoader textureLoader;
     public final ThreadColorizer colorizer;
 
-    public ThreadRenderer(Resources resources, Function1<? super TextButtonContent, Integer> colorFunction) {
+    public ThreadRenderer(Resources resources, Function1<? super PaletteColor, Integer> colorFunction) {
         this.textureLoader = new TextureLoader(resources);
         this.cache = new BitmapCache();
         this.colorizer = new ThreadColorizer(colorFunction, new TextureBitmapReference(this.textureLoader));

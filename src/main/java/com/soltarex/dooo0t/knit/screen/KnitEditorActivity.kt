@@ -47,10 +47,10 @@ import knit.KnitBedroomSupplier
 import knit.KnitBottomSheetContent
 import knit.KnitEditorDefaults
 import knit.KnitEditorSupplier
-import knit.KnitEffectObserver
 import knit.KnitPreviewCache
 import knit.KnitSecondaryClickListener
-import knit.KnitStateObserver
+import knit.observeKnitEffect
+import knit.observeKnitState
 import knit.KnitTertiaryClickListener
 import knit.KnitViewVisibility
 import knit.texture.ThreadEditCallback
@@ -123,7 +123,7 @@ class KnitEditorActivity : AppCompatActivity() {
             binding.root,
             EditorInsetsListener(binding.layoutToolbar, binding.layoutBottomSheet, StateReducerFunction(10)),
         )
-        onBackPressedDispatcher.addCallback(this, KnitBackPressHandler(this))
+        onBackPressedDispatcher.addCallback(this, KnitBackPressCallback(this))
 
         binding.btnBack.setOnClickListener(KnitActionClickListener(this, 1))
         binding.btnUpload.setOnClickListener(KnitSecondaryClickListener(this, 0))
@@ -155,8 +155,8 @@ class KnitEditorActivity : AppCompatActivity() {
         binding.canvasView.setOnStampIncremental(ViewActionCallback(this, 3))
 
         // Both collectors run in lifecycleScope and are cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = KnitStateObserver(this))
-        lifecycleScope.launch(block = KnitEffectObserver(this))
+        observeKnitState()
+        observeKnitEffect()
 
         KnitPreviewCache.restoreLastImage(this)
     }
