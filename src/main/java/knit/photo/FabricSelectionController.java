@@ -23,7 +23,6 @@ import kotlin.Unit;
 import th.k0;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Holds the touch state for selecting, dragging and transforming materials and the photo. The
@@ -118,7 +117,7 @@ public final class FabricSelectionController {
         /**
          * Built once from values(), so getEntries always returns the same list.
          */
-        private static final EnumEntries<TouchMode> entries = new EnumEntriesList<>(values());
+        private static final EnumEntries<TouchMode> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries<TouchMode> getEntries() {
             return entries;
