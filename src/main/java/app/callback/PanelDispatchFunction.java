@@ -75,10 +75,10 @@ import kotlin.Unit;
 
 import th.w;
 
-import tk.c0;
-import tk.e0;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
 
-import yk.l;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * One Function1 whose behaviour is picked by kind, with first and second as captured values whose
@@ -154,7 +154,7 @@ public final class PanelDispatchFunction implements Function1 {
                     CollageDocument collageDocument = (CollageDocument) input;
                     // The element list is rebuilt through w.O0 from newElement and the existing
                     // elements. The input document is not changed.
-                    List elements = w.O0(newElement, (Collection) collageDocument.getElements());
+                    List elements = kotlin.collections.CollectionsKt.plus((Collection) collageDocument.getElements(), newElement);
                     // Selection moves to the new element only for editable stickers. Otherwise the
                     // previous selection is kept, including null.
                     String selectedElementId = collageSticker.isEditable ? newElement.getId() : collageDocument.getSelectedElementId();
@@ -216,7 +216,7 @@ public final class PanelDispatchFunction implements Function1 {
                     // Duplicated ids are all updated, and order is kept.
                     KnitEditorState currentState = sh.m_2.y(knitEditorState);
                     Iterable<KnitPlacedMaterial> materials = (Iterable) currentState.materials;
-                    ArrayList updatedMaterials = new ArrayList(th.m_2.e0(materials));
+                    ArrayList updatedMaterials = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(materials, 10));
                     for (KnitPlacedMaterial knitPlacedMaterial : materials) {
                         if (Intrinsics.areEqual(knitPlacedMaterial.id, materialId)) {
                             knitPlacedMaterial = KnitPlacedMaterial.copy$default(knitPlacedMaterial, null, 0.0f, 0.0f, 0.0f, 0.0f, colorStyle, null, false, 447);
@@ -268,10 +268,10 @@ public final class PanelDispatchFunction implements Function1 {
                     OpenAlbumPickerHandler openAlbumPickerHandler = (OpenAlbumPickerHandler) this.first;
                     BridgeCallback bridgeCallback = (BridgeCallback) this.second;
                     DefaultImageResultEvent defaultImageResultEvent = (DefaultImageResultEvent) input;
-                    zk.c_2 defaultDispatcher = tk.n0.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The upload runs in a coroutine, so this returns before it finishes. The
                     // subscription, when present, is disposed right after the launch.
-                    e0.e(c0.a(l.a), null, null, new AlbumUploadCoroutine(openAlbumPickerHandler, defaultImageResultEvent, bridgeCallback, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlbumUploadCoroutine(openAlbumPickerHandler, defaultImageResultEvent, bridgeCallback, null));
                     xg.b_2 subscription = openAlbumPickerHandler.subscription;
                     if (subscription != null) {
                         subscription.dispose();
