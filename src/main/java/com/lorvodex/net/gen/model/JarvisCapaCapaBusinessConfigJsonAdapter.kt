@@ -1,21 +1,21 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
-import textutil.Strings
+import com.squareup.moshi.JsonReader.Options
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 /**
  * One adapter per distinct property type. Properties sharing a type, such as the Boolean? flags,
  * share one adapter.
  */
-class JarvisCapaCapaBusinessConfigJsonAdapter(moshi: AdapterRegistry) : GenericBase<JarvisCapaCapaBusinessConfig>() {
+class JarvisCapaCapaBusinessConfigJsonAdapter(moshi: Moshi) : GenericBase<JarvisCapaCapaBusinessConfig>() {
     /**
      * Reading any lateinit field before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var options: JsonOptions
+    private lateinit var options: Options
     private lateinit var nullableBooleanAdapter: GenericBase<Boolean?>
     private lateinit var nullableArrayOfIntAdapter: GenericBase<Array<Int?>?>
     private lateinit var nullableIntAdapter: GenericBase<Int?>
@@ -31,5 +31,5 @@ class JarvisCapaCapaBusinessConfigJsonAdapter(moshi: AdapterRegistry) : GenericB
     /**
      * 50 is the text's length: 21 + 28 + 1.
      */
-    override fun toString(): String = Strings.withCapacity(50, "GeneratedJsonAdapter(JarvisCapaCapaBusinessConfig)")
+    override fun toString(): String = HashUtils.withCapacity(50, "GeneratedJsonAdapter(JarvisCapaCapaBusinessConfig)")
 }

@@ -1,10 +1,10 @@
 package com.lorvodex.net.gen.model
 
-import json.JsonAdapter
-import app.base.JsonOptions
-import json.JsonReader
-import app.base.Moshi
-import text.StringHelper
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class JarvisCapaOneKeyStyleResourceDtoJsonAdapter(
@@ -13,8 +13,8 @@ class JarvisCapaOneKeyStyleResourceDtoJsonAdapter(
     /**
      * filter is index 0 and specialEffect is index 1 in the when below.
      */
-    private val options: JsonOptions =
-        JsonOptions.of("filter", "specialEffect")
+    private val options: Options =
+        Options.of("filter", "specialEffect")
 
     private val nullableJarvisCapaFilterDTOAdapter: JsonAdapter<JarvisCapaFilterDTO?> =
         moshi.adapter(JarvisCapaFilterDTO::class.java)
@@ -51,5 +51,5 @@ class JarvisCapaOneKeyStyleResourceDtoJsonAdapter(
     /**
      * 54 is the length of the text: 21 + 32 + 1.
      */
-    override fun toString(): String = StringHelper.build(54, "GeneratedJsonAdapter(JarvisCapaOneKeyStyleResourceDto)")
+    override fun toString(): String = HashUtils.build(54, "GeneratedJsonAdapter(JarvisCapaOneKeyStyleResourceDto)")
 }

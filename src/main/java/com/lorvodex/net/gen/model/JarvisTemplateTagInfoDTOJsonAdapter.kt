@@ -1,15 +1,15 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
-import text.TextHelper
+import com.squareup.moshi.JsonReader.Options
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 public class JarvisTemplateTagInfoDTOJsonAdapter(
-  moshi: AdapterRegistry
+  moshi: Moshi
 ) : GenericBase<JarvisTemplateTagInfoDTO>() {
-  private var options: JsonOptions = JsonOptions.of("id", "name")
+  private var options: Options = Options.of("id", "name")
 
   private var nullableIntAdapter: GenericBase<Int?>? = null
 
@@ -24,5 +24,5 @@ public class JarvisTemplateTagInfoDTOJsonAdapter(
   /**
    * 46 = text length: 21 prefix + 24 name + 1 parenthesis.
    */
-  override fun toString(): String = TextHelper.build(46, "GeneratedJsonAdapter(JarvisTemplateTagInfoDTO)")
+  override fun toString(): String = HashUtils.build(46, "GeneratedJsonAdapter(JarvisTemplateTagInfoDTO)")
 }
