@@ -31,11 +31,11 @@ public final class CollageExporter {
     public static Bitmap renderToBitmap(CollageEditorActivity activity,
                                         CollageDocument document) {
         // An empty document returns before any render assets are created.
-        if (document.isEmpty2()) return null;
+        if (document.isEmpty()) return null;
         // The short edge is fixed at 2000, e.g. 16:9 gives 3555×2000 and 3:4 gives 2000×2666.
-        g_2 size = computeTargetSize(document, EXPORT_SHORT_EDGE);
-        int width = ((Number) size.a).intValue();
-        int outHeight = ((Number) size.b).intValue();
+        Pair<Integer, Integer> size = computeTargetSize(document, EXPORT_SHORT_EDGE);
+        int width = size.getFirst();
+        int outHeight = size.getSecond();
         FileCollageRenderAssets assets = new FileCollageRenderAssets(activity);
 
         // The asset caches are cleared even when rendering throws.
@@ -49,7 +49,7 @@ public final class CollageExporter {
     /**
      * 由画布比例与方向推出目标宽高：较短一边等于给定值，另一边向下取整且不低于 1。
      */
-    public static Pair computeTargetSize(CollageDocument document,
+    public static Pair<Integer, Integer> computeTargetSize(CollageDocument document,
                                         int shortEdge) {
         CollageCanvasState canvas = document.getCanvas();
 

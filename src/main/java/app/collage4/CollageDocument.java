@@ -71,7 +71,7 @@ public final class CollageDocument {
     }
 
     /**
-     * Returns true only when some element's style is an InputDeviceInfo.Shape whose isAnimated()
+     * Returns true only when some element's style is an OverlayElement.Shape whose isAnimated()
      * is true. An empty collection returns false before iterating.
      */
     public final boolean hasBorderedElements() {
@@ -80,11 +80,11 @@ public final class CollageDocument {
             return false;
         }
         for (CollageElement it : elements) {
-            InputDeviceInfo style = it.getStyle();
-            if (!(style instanceof InputDeviceInfo.Shape)) {
+            OverlayElement style = it.getStyle();
+            if (!(style instanceof OverlayElement.Shape)) {
                 style = null;
             }
-            InputDeviceInfo.Shape overlay = (InputDeviceInfo.Shape) style;
+            OverlayElement.Shape overlay = (OverlayElement.Shape) style;
             if (overlay != null && overlay.isAnimated()) {
                 return true;
             }

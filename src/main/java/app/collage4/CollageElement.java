@@ -14,7 +14,7 @@ public final class CollageElement {
     @SerializedName("transform")
     private final Transform transform;
     @SerializedName("style")
-    private final InputDeviceInfo style;
+    private final OverlayElement style;
     @SerializedName("is_visible")
     private final boolean isVisible;
     public final transient Transform originalTransform;
@@ -24,11 +24,11 @@ public final class CollageElement {
     /**
      * Creates a visible element with no original transform or canvas size.
      */
-    public CollageElement(String str, ElementPayload elementPayload, Transform transform2, InputDeviceInfo overlay) {
+    public CollageElement(String str, ElementPayload elementPayload, Transform transform2, OverlayElement overlay) {
         this(str, elementPayload, transform2, overlay, true, null, null, null);
     }
 
-    public CollageElement(String id2, ElementPayload payload2, Transform transform2, InputDeviceInfo style2, boolean isVisible2, Transform originalTransform2, Float originalCanvasWidth2, Float originalCanvasHeight2) {
+    public CollageElement(String id2, ElementPayload payload2, Transform transform2, OverlayElement style2, boolean isVisible2, Transform originalTransform2, Float originalCanvasWidth2, Float originalCanvasHeight2) {
         this.id = id2;
         this.payload = payload2;
         this.transform = transform2;
@@ -40,11 +40,11 @@ public final class CollageElement {
     }
 
     // Each set bit in mask keeps the matching value of the source element instead of the given one.
-    public static CollageElement copy(CollageElement element, String id, ElementPayload.TextPayload payload, Transform transform, InputDeviceInfo style, int mask) {
+    public static CollageElement copy(CollageElement element, String id, ElementPayload payload, Transform transform, OverlayElement style, int mask) {
         String newId = (mask & 1) != 0 ? element.id : id;
         ElementPayload newPayload = (mask & 2) != 0 ? element.payload : payload;
         Transform newTransform = (mask & 4) != 0 ? element.transform : transform;
-        InputDeviceInfo newStyle = (mask & 8) != 0 ? element.style : style;
+        OverlayElement newStyle = (mask & 8) != 0 ? element.style : style;
         boolean isVisible = (mask & 0x10) != 0 ? element.isVisible : false;
         Transform originalTransform = (mask & 0x20) != 0 ? element.originalTransform : null;
         Float originalCanvasWidth = (mask & 0x40) != 0 ? element.originalCanvasWidth : null;
@@ -60,7 +60,7 @@ public final class CollageElement {
         return this.payload;
     }
 
-    public final InputDeviceInfo getStyle() {
+    public final OverlayElement getStyle() {
         return this.style;
     }
 
@@ -129,7 +129,7 @@ public final class CollageElement {
         String str = this.id;
         ElementPayload elementPayload = this.payload;
         Transform transform2 = this.transform;
-        InputDeviceInfo overlay = this.style;
+        OverlayElement overlay = this.style;
         boolean z = this.isVisible;
         Transform transform3 = this.originalTransform;
         Float f = this.originalCanvasWidth;

@@ -194,7 +194,7 @@ public final class BitmapStylizer {
                                             boxLatch.countDown();
                                             continue;
                                         }
-                                        executor.execute(new BoxBlurRowTask(yStart, yEnd, boxLatch, width, k, pixels, temp, windowSize));
+                                        executor.execute(new HorizontalBoxBlurTask(yStart, yEnd, boxLatch, width, k, pixels, temp, windowSize));
                                     }
                                     int hwStart = sliceH * (threadCount - 1);
                                     if (hwStart < height) {
@@ -271,7 +271,7 @@ public final class BitmapStylizer {
                                             boxLatch2.countDown();
                                             continue;
                                         }
-                                        executor.execute(new BoxBlurColumnTask(xStart, xEnd, boxLatch2, k, temp, height, width, pixels, windowSize));
+                                        executor.execute(new VerticalBoxBlurTask(xStart, xEnd, boxLatch2, k, temp, height, width, pixels, windowSize));
                                     }
                                     int hwStart = sliceW * (threadCount - 1);
                                     if (hwStart < width) {

@@ -72,7 +72,7 @@ import util.StringUtils;
  * unless that draw resets it.
  */
 public final class CollageRenderer {
-    public final CollageRenderAssets assets;
+    public final CollageResourceLoader assets;
     public final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     public final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     public final Paint filterPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
@@ -122,7 +122,7 @@ public final class CollageRenderer {
      * passed below is 0x40 | 0x10; only 0x40 is read there, and it forces respectZOrder to true.
      * Width and height must both be positive or IllegalArgumentException is thrown.
      */
-    public static Bitmap renderToBitmap$default(CollageRenderer collageRenderer, CollageDocument collageDocument, int width, int height, long timeMillis, Map map, int mask) {
+    public static Bitmap renderToBitmap(CollageRenderer collageRenderer, CollageDocument collageDocument, int width, int height, long timeMillis, Map map, int mask) {
         long timeMillis2 = (mask & 8) != 0 ? 0L : timeMillis;
         Map overrides2 = (mask & 0x20) != 0 ? EmptyMap.INSTANCE : map;
         if (!(width > 0 && height > 0)) {
@@ -487,7 +487,7 @@ public final class CollageRenderer {
         // element moves 200 px along its own rotated x axis, not along the screen's x axis.
         canvas.translate(bounds.width() * animation.translationX, bounds.height() * animation.translationY);
         ElementPayload payload = element.getPayload();
-        CollageRenderAssets assets = this.assets;
+        CollageResourceLoader assets = this.assets;
         if (payload instanceof ElementPayload.PhotoPayload) {
             String elementId = element.getId();
             ElementPayload.PhotoPayload photoPayload = (ElementPayload.PhotoPayload) payload;

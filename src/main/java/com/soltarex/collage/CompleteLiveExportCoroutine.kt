@@ -20,7 +20,7 @@ internal suspend fun completeLiveExport(
         // Any throwable from the export becomes a failure result instead of propagating.
         runCatching {
             CollageLiveExporter.export(
-                context = activity,
+                activity = activity,
                 document = document,
                 liveSources = livePhotos,
                 outputDir = activity.cacheDir

@@ -118,19 +118,11 @@ internal suspend fun CollageEditorActivity.importBackgroundPhoto(uri: Uri) {
     // The document is read after the IO work has finished, so an edit made meanwhile decides which
     // intent is sent.
     val currentDocument = viewModel.uiState.value.document
-    val isListMode = currentDocument.isEmpty2()
+    val isListMode = currentDocument.isEmpty()
     val intent = if (isListMode) {
-        EditorIntent.InitializeWithSelectedPhoto(
-            backgroundImage = imported.background,
-            backgroundPalette = imported.frames,
-            backgroundLiveSource = imported.live,
-        )
+        EditorIntent.InitializeWithSelectedPhoto(imported.background, imported.frames, imported.live)
     } else {
-        EditorIntent.UpdateBackgroundImage(
-            backgroundImage = imported.background,
-            backgroundPalette = imported.frames,
-            backgroundLiveSource = imported.live,
-        )
+        EditorIntent.UpdateBackgroundImage(imported.background, imported.frames, imported.live)
     }
     viewModel.dispatch(intent)
 }

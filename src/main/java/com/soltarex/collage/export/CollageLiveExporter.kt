@@ -66,7 +66,7 @@ object CollageLiveExporter {
         outputDir: File,
     ) {
         // An empty document fails here with IllegalArgumentException, before anything is rendered.
-        require(!document.isEmpty2()) { "空文档不允许导出" }
+        require(!document.isEmpty()) { "空文档不允许导出" }
 
         val cover: Bitmap = CollageExporter.renderToBitmap(activity, document)
             ?: error("封面渲染失败")
@@ -80,7 +80,7 @@ object CollageLiveExporter {
 
         // The MP4 frame size comes from a 1080 short edge, made even. The cover JPEG keeps the
         // size renderToBitmap chose.
-        val (snapWidth, snapHeight) = CollageExporter.computeTargetSize(document, preferredShortEdge = 1080)
+        val (snapWidth, snapHeight) = CollageExporter.computeTargetSize(document, 1080)
         val width = BitmapUtils.makeEven(snapWidth)
         val height = BitmapUtils.makeEven(snapHeight)
 
@@ -103,13 +103,7 @@ object CollageLiveExporter {
                 // A failed tick is logged and skipped, so the MP4 can hold fewer than 45 frames
                 // while its duration stays 3000 ms.
                 val bitmap = runCatching {
-                    renderer.renderToBitmap(
-                        document = document,
-                        width = width,
-                        height = height,
-                        timestampMs = timestampMs,
-                        liveFramesByElementId = frameMap,
-                    )
+                    CollageRenderer.renderToBitmap(renderer, document, width, height, timestampMs, frameMap, 0)
                 }.onFailure { error ->
                     Log.e("CollageLiveExporter", "render tick=$i failed", error)
                 }.getOrNull() ?: continue
@@ -173,7 +167,7 @@ object CollageLiveExporter {
         } finally {
             // Runs on every exit, including throws. Decoded source frames are recycled only here,
             // because clamping lets one frame serve many ticks.
-            resolver.clear()
+            resolver.clearCaches()
             for (b in frameBitmaps) BitmapUtils.recycle(b)
             for (fs in frames.values) for (b in fs) BitmapUtils.recycle(b)
         }
