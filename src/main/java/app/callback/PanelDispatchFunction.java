@@ -146,7 +146,7 @@ public final class PanelDispatchFunction implements Function1 {
                     }
                     // The style update is keyed by the element's id and applies the text overlay
                     // given as input.
-                    viewModel.dispatch(new EditorIntent.UpdateStyle2(collageElement.getId(), text, true));
+                    viewModel.dispatch(new EditorIntent.UpdateStyle(collageElement.getId(), text, true));
                     return Unit.INSTANCE;
                 case 2:
                     CollageElement newElement = (CollageElement) this.first;

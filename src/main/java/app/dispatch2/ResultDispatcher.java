@@ -114,7 +114,7 @@ public final class ResultDispatcher implements DoubleFunction, ActivityResultCal
                             viewModel = noViewModel;
                         }
 
-                        viewModel.onIntent(new EditorIntent.SetExporting(false));
+                        viewModel.dispatch(new EditorIntent.SetExporting(false));
                         CollageEditorActivity context = (CollageEditorActivity) activity;
                         Toast.makeText(context, (CharSequence) "未授权存储权限，无法保存到相册", 0).show();
                     }
@@ -129,7 +129,7 @@ public final class ResultDispatcher implements DoubleFunction, ActivityResultCal
                             viewModel = noViewModel;
                         }
 
-                        viewModel.onIntent(new EditorIntent.SetExporting(false));
+                        viewModel.dispatch(new EditorIntent.SetExporting(false));
                     } else if (granted) {
                         activity.saveBitmapToAlbum(pending);
                     } else {
@@ -155,7 +155,7 @@ public final class ResultDispatcher implements DoubleFunction, ActivityResultCal
                             viewModel = noViewModel;
                         }
 
-                        viewModel.onIntent(new EditorIntent.SetExporting(false));
+                        viewModel.dispatch(new EditorIntent.SetExporting(false));
                         CollageEditorActivity context = (CollageEditorActivity) activity;
                         Toast.makeText(context, (CharSequence) "未授权存储权限，无法保存到相册", 0).show();
                     }

@@ -22,7 +22,7 @@ public interface EditorIntent {
      * and hashCode consistent.
      */
     final class InitializeWithPhoto implements EditorIntent {
-        public static final InitializeWithPhoto instance = new InitializeWithPhoto();
+        public static final InitializeWithPhoto INSTANCE = new InitializeWithPhoto();
 
         @Override
         public final boolean equals(Object other) {
@@ -50,7 +50,7 @@ public interface EditorIntent {
         }
     }
     final class InitializeWithBlankCanvas implements EditorIntent {
-        public static final InitializeWithBlankCanvas instance = new InitializeWithBlankCanvas();
+        public static final InitializeWithBlankCanvas INSTANCE = new InitializeWithBlankCanvas();
 
         @Override
         public final boolean equals(Object other) {
@@ -293,7 +293,7 @@ public interface EditorIntent {
      * Holds no data. Equality follows the same rule as the other field-less intents.
      */
     final class AddTextElement implements EditorIntent {
-        public static final AddTextElement instance = new AddTextElement();
+        public static final AddTextElement INSTANCE = new AddTextElement();
 
         @Override
         public final boolean equals(Object other) {
@@ -589,7 +589,7 @@ public interface EditorIntent {
      * Holds no data. Like the other field-less intents, it has a fixed hash.
      */
     final class DismissPanel implements EditorIntent {
-        public static final DismissPanel instance = new DismissPanel();
+        public static final DismissPanel INSTANCE = new DismissPanel();
 
         @Override
         public final boolean equals(Object other) {
@@ -613,7 +613,7 @@ public interface EditorIntent {
         }
     }
     final class LaunchPhotoLibrary implements EditorIntent {
-        public static final LaunchPhotoLibrary instance = new LaunchPhotoLibrary();
+        public static final LaunchPhotoLibrary INSTANCE = new LaunchPhotoLibrary();
 
         @Override
         public final boolean equals(Object other) {
@@ -637,7 +637,7 @@ public interface EditorIntent {
         }
     }
     final class LaunchBackgroundPicker implements EditorIntent {
-        public static final LaunchBackgroundPicker instance = new LaunchBackgroundPicker();
+        public static final LaunchBackgroundPicker INSTANCE = new LaunchBackgroundPicker();
 
         @Override
         public final boolean equals(Object other) {
@@ -819,7 +819,18 @@ public interface EditorIntent {
         }
     }
 
+    /**
+     * Moves an element to targetIndex in the layer order. elementId must be non-null for hashCode.
+     */
     public static final class MoveLayer implements EditorIntent {
+        public final String elementId;
+        public final int targetIndex;
+
+        public MoveLayer(String elementId, int targetIndex) {
+            this.elementId = elementId;
+            this.targetIndex = targetIndex;
+        }
+
         @Override
         public final boolean equals(Object other) {
             if (this == other) {
@@ -828,20 +839,18 @@ public interface EditorIntent {
             if (!(other instanceof MoveLayer)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
-                return false;
-            }
-            return true;
+            MoveLayer that = (MoveLayer) other;
+            return kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId) && targetIndex == that.targetIndex;
         }
 
         @Override
         public final int hashCode() {
-            throw null;
+            return elementId.hashCode() * 31 + targetIndex;
         }
 
         @Override
         public final String toString() {
-            return "MoveLayer(elementId=null, direction=null)";
+            return "MoveLayer(elementId=" + elementId + ", targetIndex=" + targetIndex + ")";
         }
     }
 
@@ -1110,7 +1119,7 @@ public interface EditorIntent {
      * Holds no data. It is distinct from UpdateBackgroundImage, which always carries an image.
      */
     final class DeleteBackgroundImage implements EditorIntent {
-        public static final DeleteBackgroundImage instance = new DeleteBackgroundImage();
+        public static final DeleteBackgroundImage INSTANCE = new DeleteBackgroundImage();
 
         @Override
         public final boolean equals(Object other) {
@@ -1134,7 +1143,7 @@ public interface EditorIntent {
         }
     }
     final class ClickExport implements EditorIntent {
-        public static final ClickExport instance = new ClickExport();
+        public static final ClickExport INSTANCE = new ClickExport();
 
         @Override
         public final boolean equals(Object other) {
@@ -1218,7 +1227,7 @@ public interface EditorIntent {
      * so they never compare equal.
      */
     final class Undo implements EditorIntent {
-        public static final Undo instance = new Undo();
+        public static final Undo INSTANCE = new Undo();
 
         @Override
         public final boolean equals(Object other) {
@@ -1242,7 +1251,7 @@ public interface EditorIntent {
         }
     }
     final class Redo implements EditorIntent {
-        public static final Redo instance = new Redo();
+        public static final Redo INSTANCE = new Redo();
 
         @Override
         public final boolean equals(Object other) {
@@ -1269,7 +1278,7 @@ public interface EditorIntent {
      * Holds no data. It is distinct from RestoreDraft by type.
      */
     final class ClearDraft implements EditorIntent {
-        public static final ClearDraft instance = new ClearDraft();
+        public static final ClearDraft INSTANCE = new ClearDraft();
 
         @Override
         public final boolean equals(Object other) {
@@ -1293,7 +1302,7 @@ public interface EditorIntent {
         }
     }
     final class RestoreDraft implements EditorIntent {
-        public static final RestoreDraft instance = new RestoreDraft();
+        public static final RestoreDraft INSTANCE = new RestoreDraft();
 
         @Override
         public final boolean equals(Object other) {
@@ -1320,7 +1329,7 @@ public interface EditorIntent {
      * Holds no data. Any two instances are equal.
      */
     final class CancelCanvasEdit implements EditorIntent {
-        public static final CancelCanvasEdit instance = new CancelCanvasEdit();
+        public static final CancelCanvasEdit INSTANCE = new CancelCanvasEdit();
 
         @Override
         public final boolean equals(Object other) {

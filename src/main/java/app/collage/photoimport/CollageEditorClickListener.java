@@ -4,10 +4,8 @@ import android.util.Log;
 import android.view.View;
 
 import app.collage.render.CollageLivePreviewController;
-import app.collage.render.StartPlaybackAction;
 import app.collage4.CollageDocument;
 import app.collage4.CollageElement;
-import app.coroutines.JobFactory;
 import collage.state.CollageEditorUiState;
 import collage.state.EditorIntent;
 import com.soltarex.collage.CollageEditorActivity;
@@ -18,13 +16,14 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 import java.util.Set;
 
-import tk.c0;
-import tk.e0;
-import tk.n0;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Click listener whose behaviour depends on action: 0 starts the live preview and any other value
- * dispatches RequestInitialization.
+ * dispatches InitializeWithPhoto.
  */
 public final class CollageEditorClickListener implements View.OnClickListener {
     public final int action;
@@ -44,9 +43,9 @@ public final class CollageEditorClickListener implements View.OnClickListener {
                 if (!activity.livePreviewRunning) {
                     CollageDocument document = ((CollageEditorUiState) activity.viewModel.uiState.getValue()).document;
                     LinkedHashMap sources = CollageEditorActivity.collectPreviewSources(document);
-                    boolean refreshCanvas = document.needsCanvasRefresh();
+                    boolean refreshCanvas = document.hasLivePhotos();
                     sources.size();
-                    Set<String> sourceIds = document.getImageSources().keySet();
+                    Set<String> sourceIds = document.getLivePhotoSources().keySet();
                     Iterable<CollageElement> elements = (Iterable) document.getElements();
                     ArrayList elementIds = new ArrayList<>(th.m_2.e0(elements));
                     for (CollageElement element : elements) {
@@ -65,31 +64,28 @@ public final class CollageEditorClickListener implements View.OnClickListener {
                             // check above.
                             activity.livePreviewRunning = true;
                             activity.prepareLivePreview(document);
-                            CollageEditorFunction onUpdate = new CollageEditorFunction(activity, 4);
-                            CollageEditorTask onFinished = new CollageEditorTask(activity, 1);
+                            EditorEventHandler onUpdate = new EditorEventHandler(activity, 4);
                             CollageLivePreviewController preview = activity.livePreview;
-                            sources.size();
-                            Objects.toString(sources.keySet());
-                            if (sources.isEmpty()) {
-                                Log.w("CollageLivePreview", "start: sources empty, invoke onFinished immediately");
-                                onFinished.invoke();
-                            } else {
-                                // The order is cancel the previous run, install the new callbacks,
-                                // mark the state LOADING, then launch the load.
-                                preview.cancel();
-                                preview.onUpdate = onUpdate;
-                                preview.onFinished = onFinished;
-                                preview.state = CollageLivePreviewController.State.LOADING;
-                                // Loads the sources in a fresh coroutine scope owned by the preview
-                                e0.e(preview.scope = c0.a(vh.f_2.a_2.a(JobFactory.createJob(), n0.b)), null, null, new StartPlaybackAction(preview, sources, null), 3);
-                            }
+                            // The previous run is released, the new callbacks installed, then the
+                            // controller loads the sources in a fresh scope it owns until release.
+                            preview.release();
+                            preview.setOnFramesReady(frames -> {
+                                onUpdate.invoke(frames);
+                                return Unit.INSTANCE;
+                            });
+                            preview.setOnFinished(() -> {
+                                activity.onLoadingFinished();
+                                return Unit.INSTANCE;
+                            });
+                            preview.start(sources, CoroutineScopeKt.CoroutineScope(
+                                    SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain())));
                         }
                     }
                 }
                 return;
             // Every action other than 0 lands here.
             default:
-                activity.viewModel.dispatch(EditorIntent.RequestInitialization.INSTANCE);
+                activity.viewModel.dispatch(EditorIntent.InitializeWithPhoto.INSTANCE);
                 return;
         }
     }

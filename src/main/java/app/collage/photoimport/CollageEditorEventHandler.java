@@ -1,6 +1,5 @@
 package app.collage.photoimport;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.event.DefaultImageResultEvent;
 import function.Function1;
@@ -9,7 +8,6 @@ import collage.state.EditorIntent;
 import com.soltarex.collage.CollageEditorActivity;
 import com.soltarex.collage.ui.panel.ColorEffectMode;
 import kotlin.Unit;
-import tk.e0;
 
 import java.util.ArrayList;
 
@@ -53,7 +51,7 @@ public final class CollageEditorEventHandler implements Function1 {
                 // The import starts only if a path remains. It runs in the activity's lifecycle
                 // scope, so it is cancelled when the activity is destroyed.
                 if (!nonBlankPaths.isEmpty()) {
-                    e0.e(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new PhotoImportCoroutine(activity, nonBlankPaths, null), 3);
+                    activity.importPhotos(nonBlankPaths);
                 }
                 return Unit.INSTANCE;
             }

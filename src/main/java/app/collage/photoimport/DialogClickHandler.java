@@ -26,7 +26,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0: {
-                ((CollageEditorActivity) activity).viewModel.dispatch(EditorIntent.ClearAll.INSTANCE);
+                ((CollageEditorActivity) activity).viewModel.dispatch(EditorIntent.ClearDraft.INSTANCE);
                 return;
             }
             default: {

@@ -45,7 +45,7 @@ public final class DragReleaseHandler implements Function3 {
                 // The selection is deleted only when a selection drag is active and the drop lands
                 // in the zone uncanceled.
                 if (activity.selectionDragActive && !canceled && activity.isTouchInsideView(x, y, threshold)) {
-                    activity.viewModel.dispatch(EditorIntent.DeleteSelection.INSTANCE);
+                    activity.viewModel.dispatch(EditorIntent.DeleteBackgroundImage.INSTANCE);
                 }
                 // Reset on every release, like the dragged id above.
                 activity.selectionDragActive = false;

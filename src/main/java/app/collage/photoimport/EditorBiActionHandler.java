@@ -9,7 +9,7 @@ import app.collage4.Transform;
 import com.soltarex.collage.CollageEditorActivity;
 import com.soltarex.collage.CollageEditorViewModel;
 import com.soltarex.collage.databinding.ActivityCollageEditorBinding;
-import com.soltarex.collage.mvi.CollageEditorIntent;
+import collage.state.EditorIntent;
 import collage.state.CollageEditorUiState;
 import com.soltarex.collage.ui.canvas.CollageCanvasView;
 
@@ -70,21 +70,21 @@ public final class EditorBiActionHandler implements Function2 {
                     // All four sizes must be positive, so a view measuring 0 x 0 falls back to a
                     // plain UpdateCanvas and elements are not remapped.
                     if (oldSize.x > 0f && oldSize.y > 0f && newSize.x > 0f && newSize.y > 0f) {
-                        vm.onIntent(new CollageEditorIntent.UpdateCanvasAspectPreservingElements(
+                        vm.dispatch(new EditorIntent.UpdateCanvasAspectPreservingElements(
                                 (CollageCanvasState) p1, oldSize.x, oldSize.y, newSize.x, newSize.y, (Boolean) p2));
                         return Unit.INSTANCE;
                     }
                 }
 
-                vm.onIntent(new CollageEditorIntent.UpdateCanvas((CollageCanvasState) p1, (Boolean) p2));
+                vm.dispatch(new EditorIntent.UpdateCanvas((CollageCanvasState) p1, (Boolean) p2));
                 return Unit.INSTANCE;
             }
             case 1:
-                vm.onIntent(new CollageEditorIntent.UpdateTransform((String) p1, (Transform) p2, true));
+                vm.dispatch(new EditorIntent.UpdateTransform((String) p1, (Transform) p2, true));
                 return Unit.INSTANCE;
             default:
                 // Every kind other than 0 or 1 ends up here.
-                vm.onIntent(new CollageEditorIntent.ReorderElement((String) p1, (Integer) p2));
+                vm.dispatch(new EditorIntent.MoveLayer((String) p1, (Integer) p2));
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import function.Function1;
 
 import com.soltarex.collage.CollageEditorActivity;
 import com.soltarex.collage.CollageEditorViewModel;
-import com.soltarex.collage.mvi.CollageEditorIntent;
+import collage.state.EditorIntent;
 import collage.state.CollageEditorUiState;
 import collage.state.EditorPanel;
 
@@ -37,7 +37,7 @@ public final class EditorEventHandler implements Function1 {
         switch (dispatchKind) {
             case 0: {
                 CollageEditorViewModel vm = activity.viewModel;
-                vm.onIntent(new CollageEditorIntent.AddShapeElement((StickerShape) p1));
+                vm.dispatch(new EditorIntent.AddShapeElement((StickerShape) p1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -53,13 +53,13 @@ public final class EditorEventHandler implements Function1 {
                 // directly.
                 switch (panel) {
                     case PHOTO:
-                        vm.onIntent(CollageEditorIntent.LaunchPhotoLibrary.INSTANCE);
+                        vm.dispatch(EditorIntent.LaunchPhotoLibrary.INSTANCE);
                         break;
                     case TEXT:
-                        vm.onIntent(CollageEditorIntent.AddTextElement.INSTANCE);
+                        vm.dispatch(EditorIntent.AddTextElement.INSTANCE);
                         break;
                     default:
-                        vm.onIntent(new CollageEditorIntent.SelectPanel(panel));
+                        vm.dispatch(new EditorIntent.SelectPanel(panel));
                         break;
                 }
                 return Unit.INSTANCE;
@@ -80,7 +80,7 @@ public final class EditorEventHandler implements Function1 {
                         null,
                         267911167);
 
-                vm.onIntent(new CollageEditorIntent.UpdateCanvas(updated, true));
+                vm.dispatch(new EditorIntent.UpdateCanvas(updated, true));
                 return Unit.INSTANCE;
             }
             case 3:

@@ -3,7 +3,7 @@ package app.collage.photoimport;
 import com.soltarex.collage.CollageEditorActivity;
 import com.soltarex.collage.CollageEditorViewModel;
 import com.soltarex.collage.databinding.ActivityCollageEditorBinding;
-import com.soltarex.collage.mvi.CollageEditorIntent;
+import collage.state.EditorIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class EditorResetAction implements Function0 {
             case 0: {
                 CollageEditorViewModel vm = activity.viewModel;
                 // A null element id clears the selection.
-                vm.onIntent(new CollageEditorIntent.SelectElement(null));
+                vm.dispatch(new EditorIntent.SelectElement(null));
                 return Unit.INSTANCE;
             }
             default: {

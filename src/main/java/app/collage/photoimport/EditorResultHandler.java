@@ -7,7 +7,7 @@ import function.Function1;
 
 import com.soltarex.collage.CollageEditorActivity;
 import com.soltarex.collage.CollageEditorViewModel;
-import com.soltarex.collage.mvi.CollageEditorIntent;
+import collage.state.EditorIntent;
 
 import kotlin.Unit;
 
@@ -32,10 +32,10 @@ public final class EditorResultHandler implements Function1 {
         switch (dispatchKind) {
             case 0:
                 // Kind 0 expects a sticker style; any other kind expects the new text as a String.
-                vm.onIntent(new CollageEditorIntent.UpdateStyle(item.getId(), (OverlayElement.Sticker) p1, true));
+                vm.dispatch(new EditorIntent.UpdateStyle(item.getId(), (OverlayElement.Sticker) p1, true));
                 return Unit.INSTANCE;
             default:
-                vm.onIntent(new CollageEditorIntent.UpdateTextContent(item.getId(), (String) p1));
+                vm.dispatch(new EditorIntent.UpdateTextContent(item.getId(), (String) p1));
                 return Unit.INSTANCE;
         }
     }

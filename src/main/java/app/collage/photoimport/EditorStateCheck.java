@@ -2,7 +2,7 @@ package app.collage.photoimport;
 
 import com.soltarex.collage.CollageEditorActivity;
 import com.soltarex.collage.CollageEditorViewModel;
-import com.soltarex.collage.mvi.CollageEditorIntent;
+import collage.state.EditorIntent;
 import collage.state.CollageEditorUiState;
 import com.soltarex.collage.ui.panel.CollageBorderPanel;
 
@@ -43,7 +43,7 @@ public final class EditorStateCheck implements Function0 {
                 // ApplyPendingAction is sent only when the current state has a pending action;
                 // with none pending, the call does nothing.
                 if (((CollageEditorUiState) vm.uiState.getValue()).hasPendingAction) {
-                    vm.onIntent(CollageEditorIntent.ApplyPendingAction.INSTANCE);
+                    vm.dispatch(EditorIntent.ApplyPendingAction.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }

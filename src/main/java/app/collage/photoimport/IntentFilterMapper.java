@@ -5,7 +5,7 @@ import app.collage4.CollageElement;
 
 import function.Function1;
 
-import com.soltarex.collage.mvi.CollageEditorIntent;
+import collage.state.EditorIntent;
 
 import java.util.Collection;
 
@@ -17,9 +17,9 @@ import th.w;
  */
 public final class IntentFilterMapper implements Function1 {
     public final int dispatchKind;
-    public final CollageEditorIntent intent;
+    public final EditorIntent intent;
 
-    public IntentFilterMapper(CollageEditorIntent intent, int dispatchKind) {
+    public IntentFilterMapper(EditorIntent intent, int dispatchKind) {
         this.dispatchKind = dispatchKind;
         this.intent = intent;
     }
@@ -33,13 +33,13 @@ public final class IntentFilterMapper implements Function1 {
         if (dispatchKind == 0) {
             CollageDocument doc = (CollageDocument) p1;
             Collection<CollageElement> source = (Collection) doc.getElements();
-            ((CollageEditorIntent.AddElement) this.intent).getClass();
+            ((EditorIntent.AddElement) this.intent).getClass();
             w.O0(null, source);
             throw null;
         } else {
             // Only the style is replaced; the other element fields are passed as null and left to
             // copy.
-            CollageEditorIntent.UpdateStyle intent = (CollageEditorIntent.UpdateStyle) this.intent;
+            EditorIntent.UpdateStyle intent = (EditorIntent.UpdateStyle) this.intent;
             CollageElement element = (CollageElement) p1;
             return CollageElement.copy(element, null, null, null, intent.style, 247);
         }

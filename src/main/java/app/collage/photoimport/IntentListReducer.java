@@ -5,7 +5,7 @@ import app.collage4.CollageElement;
 
 import function.Function1;
 
-import com.soltarex.collage.mvi.CollageEditorIntent;
+import collage.state.EditorIntent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,9 +20,9 @@ import th.m_2;
  */
 public final class IntentListReducer implements Function1 {
     public final int dispatchKind;
-    public final CollageEditorIntent intent;
+    public final EditorIntent intent;
 
-    public IntentListReducer(CollageEditorIntent intent, int dispatchKind) {
+    public IntentListReducer(EditorIntent intent, int dispatchKind) {
         this.dispatchKind = dispatchKind;
         this.intent = intent;
     }
@@ -41,7 +41,7 @@ public final class IntentListReducer implements Function1 {
             Iterator<CollageElement> iter = source.iterator();
             if (iter.hasNext()) {
                 iter.next().getClass();
-                ((CollageEditorIntent.ReplaceElement) intent).getClass();
+                ((EditorIntent.ReplaceElement) intent).getClass();
                 throw null;
             }
             // An empty element list reaches this point and yields a copy with an empty list.
@@ -52,7 +52,7 @@ public final class IntentListReducer implements Function1 {
         // nothing leaves the list unchanged.
         ArrayList<CollageElement> kept = new ArrayList<>();
         for (CollageElement e : source) {
-            CollageEditorIntent.DeleteElement deleteIntent = (CollageEditorIntent.DeleteElement) intent;
+            EditorIntent.DeleteElement deleteIntent = (EditorIntent.DeleteElement) intent;
             // Every element whose id equals the delete id is dropped, so duplicates go too;
             // areEqual also treats two null ids as equal.
             if (!Intrinsics.areEqual(e.getId(), deleteIntent.elementId)) {

@@ -5,7 +5,7 @@ import app.collage4.CollageElement;
 
 import function.Function1;
 
-import com.soltarex.collage.mvi.CollageEditorIntent;
+import collage.state.EditorIntent;
 
 /**
  * Kind 0 applies a selection to a document; otherwise an element gets the
@@ -13,9 +13,9 @@ import com.soltarex.collage.mvi.CollageEditorIntent;
  */
 public final class IntentStateMapper implements Function1 {
     public final int dispatchKind;
-    public final CollageEditorIntent intent;
+    public final EditorIntent intent;
 
-    public IntentStateMapper(CollageEditorIntent intent, int dispatchKind) {
+    public IntentStateMapper(EditorIntent intent, int dispatchKind) {
         this.dispatchKind = dispatchKind;
         this.intent = intent;
     }
@@ -23,12 +23,12 @@ public final class IntentStateMapper implements Function1 {
     @Override
     public Object invoke(Object p1) {
         if (dispatchKind == 0) {
-            CollageEditorIntent.SelectElement si = (CollageEditorIntent.SelectElement) intent;
+            EditorIntent.SelectElement si = (EditorIntent.SelectElement) intent;
             // Only the selected id changes. withValidReferences runs on the copy afterwards, so it
             // sees the new id.
             return CollageDocument.copy((CollageDocument) p1, null, null, si.elementId, null, null, 247).withValidReferences();
         }
-        CollageEditorIntent.UpdateTransform ti = (CollageEditorIntent.UpdateTransform) intent;
+        EditorIntent.UpdateTransform ti = (EditorIntent.UpdateTransform) intent;
         // The transform is clamped before it is stored, so the element never receives the intent's
         // raw transform.
         return CollageElement.copy((CollageElement) p1, null, null, ti.transform.clamped(), null, 27);

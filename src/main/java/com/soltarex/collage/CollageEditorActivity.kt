@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,14 +20,18 @@ import app.collage.CollageSaver
 import app.collage.photoimport.CollageEditorCallbacks
 import app.collage.photoimport.CollageEditorClickListener
 import app.collage.photoimport.CollageEditorEventHandler
+import app.collage.photoimport.DeferredActionRunner
 import app.collage.photoimport.DialogClickHandler
 import app.collage.photoimport.DismissClearHandler
+import app.collage.photoimport.DragReleaseHandler
 import app.collage.photoimport.EditorBiActionHandler
 import app.collage.photoimport.EditorEventHandler
 import app.collage.photoimport.EditorResultHandler
 import app.collage.photoimport.ExitConfirmationFunction
+import app.collage.photoimport.HideDragPreviewAction
 import app.collage.photoimport.ModelIntentForwarder
 import app.collage.photoimport.PhotoImportCoroutine
+import app.collage.photoimport.ScaleAnimationHandler
 import app.collage.render.CollageLivePreviewController
 import app.collage.toolbar.CollageToolbarController
 import app.collage4.CanvasBackgroundImage
@@ -57,6 +62,7 @@ import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * The collage editor ("dooo0t://collage"): the canvas, the top bar, the bottom tab bar and one
@@ -140,6 +146,21 @@ class CollageEditorActivity : AppCompatActivity() {
         canvas.onElementLongPress = function.Function1 { id -> CollageEditorEventHandler(this, 3).invoke(id) }
         canvas.onTransformCommitted = { id, transform -> EditorBiActionHandler(this, 1).invoke(id, transform) }
         canvas.onBackgroundClick = { viewModel.dispatch(EditorIntent.SelectElement(null)) }
+        // Dragging an element shows the delete zone; dropping it there deletes the element.
+        val insideZone = Ref.BooleanRef()
+        val zoneNormal = ContextCompat.getDrawable(this, R.drawable.bg_collage_drag_delete_normal)
+        val zoneHover = ContextCompat.getDrawable(this, R.drawable.bg_collage_drag_delete_hover)
+        val threshold = 16f * resources.displayMetrics.density
+        canvas.onDragMove = { x, y ->
+            if (draggedElementId == null) {
+                draggedElementId = canvas.liveTransformOverride?.first
+                DeferredActionRunner(0, insideZone, this, zoneNormal).invoke()
+            }
+            ScaleAnimationHandler(this, threshold, insideZone, zoneHover, zoneNormal).invoke(x, y)
+        }
+        canvas.onDragEnd = { x, y ->
+            DragReleaseHandler(this, threshold, HideDragPreviewAction(insideZone, this, zoneNormal), 0).invoke(x, y, false)
+        }
 
         binding.initializationScreen.primaryImage.setOnClickListener(CollageEditorClickListener(this, 1))
         binding.initializationScreen.secondaryImage.setOnClickListener {
@@ -203,6 +224,10 @@ class CollageEditorActivity : AppCompatActivity() {
             if (state.isPanelPresented && state.activePanel == EditorPanel.CANVAS) View.VISIBLE else View.GONE
         header.dismissPanelButton.visibility = if (state.isPanelPresented) View.VISIBLE else View.GONE
         header.hintLabel.visibility = if (state.layerEditingElementId != null) View.VISIBLE else View.GONE
+        if (binding.dragPreview.visibility != View.VISIBLE) {
+            header.headerContainer.visibility = View.VISIBLE
+            binding.bottomBar.visibility = View.VISIBLE
+        }
         binding.exportOverlay.visibility = if (state.isExporting) View.VISIBLE else View.GONE
         binding.exportProgress.progress = (state.exportProgress * 100).toInt()
         binding.exportProgressText.text = "${(state.exportProgress * 100).toInt()}%"
@@ -255,10 +280,10 @@ class CollageEditorActivity : AppCompatActivity() {
                 viewModel.dispatch(EditorIntent.UpdateStyle(selected.id, style, true)); Unit
             }
         }
+        binding.panelContainer.visibility = if (panel != null) View.VISIBLE else View.GONE
         if (panel == lastPanel) return
         lastPanel = panel
         panels.views.forEach { (key, view) -> view.visibility = if (key == panel) View.VISIBLE else View.GONE }
-        binding.panelContainer.visibility = if (panel != null) View.VISIBLE else View.GONE
     }
 
     /** Hides every panel; the next state shows the right one again. */
@@ -433,7 +458,7 @@ class CollageEditorActivity : AppCompatActivity() {
                 .setTitle(R.string.collage_exit_confirm_title)
                 .setPositiveButton(R.string.collage_exit_confirm) { _, _ -> activity.finish() }
                 .setNegativeButton(R.string.collage_exit_cancel, null)
-                .setNeutralButton(R.string.collage_fill_advanced, DialogClickHandler(activity, 0))
+                .setNeutralButton(R.string.collage_exit_clear, DialogClickHandler(activity, 0))
                 .create()
             dialog.setOnDismissListener(DismissClearHandler(activity, 0))
             activity.tipsDialog = dialog

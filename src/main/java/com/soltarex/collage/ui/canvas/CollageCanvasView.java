@@ -263,7 +263,7 @@ public final class CollageCanvasView extends View {
                         gestureStart.getBaseWidth(), gestureStart.getBaseHeight()).clamped();
                 liveTransformOverride = new Pair<>(gestureElementId, next);
                 if (onDragMove != null) {
-                    onDragMove.invoke(event.getX(), event.getY());
+                    onDragMove.invoke(event.getRawX(), event.getRawY());
                 }
                 invalidate();
                 return true;
@@ -281,7 +281,7 @@ public final class CollageCanvasView extends View {
                 } else if (liveTransformOverride != null) {
                     Pair<String, Transform> result = liveTransformOverride;
                     if (onDragEnd != null) {
-                        onDragEnd.invoke(event.getX(), event.getY());
+                        onDragEnd.invoke(event.getRawX(), event.getRawY());
                     }
                     if (onTransformCommitted != null) {
                         onTransformCommitted.invoke(result.getFirst(), result.getSecond());
