@@ -190,7 +190,7 @@ public final class BackgroundTask implements Function0 {
                     int i7 = 0;
                     // Matches by id, not by reference, and the first match in iteration order
                     // wins.
-                    for (Iterator iterator = th.w.Y0(stickerCanvasView2.stickers).iterator(); iterator.hasNext();) {
+                    for (Iterator iterator = kotlin.collections.CollectionsKt.toList(stickerCanvasView2.stickers).iterator(); iterator.hasNext();) {
                         if (Intrinsics.areEqual(((StickerNode) iterator.next()).id, sticker.id)) {
                             index = i7;
                             break;
@@ -237,7 +237,7 @@ public final class BackgroundTask implements Function0 {
                     // The state is updated before StartImportContinuation is handed to the view
                     // model's scope.
                     viewModel.updateState(new MusicActionFunction(userInput, 1));
-                    tk.e0.e(ViewModelKt.getViewModelScope(viewModel), null, null, new StartImportContinuation(userInput, viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartImportContinuation(userInput, viewModel, null));
                     return Unit.INSTANCE;
                 }
                 case 9: {

@@ -8,9 +8,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rk.t;
-
-import th.y;
+import kotlin.collections.EmptyList;
 
 /**
  * Finds the first link in a text that points to a supported music service.
@@ -25,15 +23,15 @@ public final class MusicLinkDetector {
 
     public static MusicLinkCandidate findMusicLink(String text) {
         List urls;
-        if (t.v1(text)) {
-            urls = y.a;
+        if (kotlin.text.StringsKt.isBlank(text)) {
+            urls = EmptyList.INSTANCE;
         } else {
             Matcher matcher = urlPattern.matcher(text);
-            uh.b_2 stringList = new uh.b_2<>(null);
+            kotlin.collections.builders.ListBuilder stringList = new kotlin.collections.builders.ListBuilder<>();
             while (matcher.find()) {
                 stringList.add(matcher.group());
             }
-            urls = s2.e_2.m(stringList);
+            urls = kotlin.collections.CollectionsKt.build(stringList);
         }
 
         // Links are tried in text order and the first one with a known host wins. The result is
