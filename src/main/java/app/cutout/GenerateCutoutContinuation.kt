@@ -27,11 +27,11 @@ internal suspend fun generateCutout(source: Bitmap): Bitmap? {
     } else source
 
     // GMS Subject Segmentation
-    var resultBitmap = MusicSubjectCutout.gmsGenerate(input)
+    var resultBitmap = gmsGenerate(input)
 
     // GMS 失败 → HMS ImageSegmentation
     if (resultBitmap == null) {
-        resultBitmap = MusicSubjectCutout.hmsGenerate(input)
+        resultBitmap = hmsGenerate(input)
     }
 
     // 双 API 失败 → TFLite 模型
@@ -64,7 +64,7 @@ internal suspend fun generateCutout(source: Bitmap): Bitmap? {
                         Array(MusicSubjectCutout.inputSize) { FloatArray(classCount) }
                     }
                 }
-                interpreter.b(buffer, output)
+                interpreter.run(buffer, output)
 
                 val width = input.width
                 val height = input.height

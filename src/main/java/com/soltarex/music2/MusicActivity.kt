@@ -30,7 +30,8 @@ import com.soltarex.music.BannerOverlayContent
 import app.music.handlers.ComposePanelContent
 import androidx.compose.runtime.currentComposer
 import app.cutout.CutoutAction
-import cutout.CutoutEngine
+import app.cutout.MusicSubjectCutout as CutoutEngine
+import app.cutout.generateCutout
 import draft.DraftStorage
 import geometry.RectUtils
 import app.insets.EditorInsetsListener
@@ -178,9 +179,9 @@ class MusicActivity : AppCompatActivity() {
                     val model = FileInputStream(descriptor.fileDescriptor).channel
                         .map(FileChannel.MapMode.READ_ONLY, descriptor.startOffset, descriptor.declaredLength)
                     val inter = Interpreter(model)
-                    val outShape = inter.a().a()
+                    val outShape = inter.getOutputTensor(0).shape()
                     // Stores the last entry of the shape array.
-                    CutoutEngine.outputClasses = outShape[outShape.size - 1]
+                    CutoutEngine.numClasses = outShape[outShape.size - 1]
                     // Assigned last, so any failure above leaves it null and the next onCreate
                     // tries again.
                     CutoutEngine.interpreter = inter
@@ -321,7 +322,7 @@ class MusicActivity : AppCompatActivity() {
                 viewModel.updateState { it.copy(isSubjectCutoutProcessing = true) }
                 // lifecycleScope cancels this when the activity is destroyed.
                 importJob = lifecycleScope.launch {
-                    val result = CutoutEngine.segment(this@MusicActivity, photo, true)
+                    val result = generateCutout(photo)
                     viewModel.updateState { it.copy(subjectCutout = result, isSubjectCutoutProcessing = false) }
                 }
             }
