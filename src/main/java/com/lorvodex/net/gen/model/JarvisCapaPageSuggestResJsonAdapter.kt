@@ -1,10 +1,10 @@
 package com.lorvodex.net.gen.model
 
-import json.JsonAdapter
-import app.base.JsonOptions
-import json.JsonReader
-import app.base.Moshi
-import text.StringHelper
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class JarvisCapaPageSuggestResJsonAdapter(
@@ -14,8 +14,8 @@ class JarvisCapaPageSuggestResJsonAdapter(
      * The JSON key is live_lessons, not liveLessons. A camelCase key would come back as -1 and be
      * skipped.
      */
-    private val options: JsonOptions =
-        JsonOptions.of("users", "locations", "goods", "live_lessons")
+    private val options: Options =
+        Options.of("users", "locations", "goods", "live_lessons")
 
     /**
      * Adapters are looked up once per adapter instance and reused for every object read.
@@ -65,5 +65,5 @@ class JarvisCapaPageSuggestResJsonAdapter(
     /**
      * 46 is the length of the text: 21 + 24 + 1.
      */
-    override fun toString(): String = StringHelper.build(46, "GeneratedJsonAdapter(JarvisCapaPageSuggestRes)")
+    override fun toString(): String = HashUtils.build(46, "GeneratedJsonAdapter(JarvisCapaPageSuggestRes)")
 }

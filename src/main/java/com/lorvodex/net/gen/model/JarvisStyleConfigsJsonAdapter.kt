@@ -1,19 +1,19 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
-import text.TextHelper
+import com.squareup.moshi.JsonReader.Options
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 public class JarvisStyleConfigsJsonAdapter(
-  moshi: AdapterRegistry
+  moshi: Moshi
 ) : GenericBase<JarvisStyleConfigs>() {
   /**
    * Keys follow the constructor's parameter order, one per property.
    */
-  private var options: JsonOptions = JsonOptions.of("id", "name", "type", "ai_request_max_cnt",
+  private var options: Options = Options.of("id", "name", "type", "ai_request_max_cnt",
       "preload_resource_max_cnt", "image_url", "prefetch_cnt")
 
   private var nullableBigDecimalAdapter: GenericBase<BigDecimal?>? = null
@@ -28,5 +28,5 @@ public class JarvisStyleConfigsJsonAdapter(
   /**
    * 40 = text length: 21 prefix + 18 name + 1 parenthesis.
    */
-  override fun toString(): String = TextHelper.build(40, "GeneratedJsonAdapter(JarvisStyleConfigs)")
+  override fun toString(): String = HashUtils.build(40, "GeneratedJsonAdapter(JarvisStyleConfigs)")
 }
