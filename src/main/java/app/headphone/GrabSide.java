@@ -1,7 +1,7 @@
 package app.headphone;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each constant's ordinal and its position in getEntries().
@@ -12,7 +12,7 @@ public enum GrabSide {
     RIGHT_ONLY,
     NONE;
 
-    private static final EnumEntries ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<GrabSide> getEntries() {
         return ENTRIES;

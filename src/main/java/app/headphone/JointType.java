@@ -1,7 +1,7 @@
 package app.headphone;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Joint positions of a headphone.
@@ -14,7 +14,7 @@ public enum JointType {
     /**
      * Built once from values(), so getEntries always returns the same list.
      */
-    private static final EnumEntries<JointType> entries = new EnumEntriesList<>(values());
+    private static final EnumEntries<JointType> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<JointType> getEntries() {
         return entries;

@@ -1,7 +1,7 @@
 package app.sticker;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 贴纸类型
@@ -13,7 +13,7 @@ public enum StickerKind {
     /**
      * Built once from values(), so getEntries always returns the same list.
      */
-    private static final EnumEntries<StickerKind> $ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<StickerKind> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<StickerKind> getEntries() {
         return $ENTRIES;

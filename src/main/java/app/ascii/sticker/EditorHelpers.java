@@ -67,7 +67,7 @@ public final class EditorHelpers implements Mapper {
  * Order matters: the current replaceable group is closed and a new one keyed by key is opened
  * before the check, so changedInstance compares against what this new group remembered.
  */
-public static boolean changedActivity(Composer composer, int key, MusicActivity musicActivity) {
+public static boolean changedInNewGroup(Composer composer, int key, MusicActivity musicActivity) {
     composer.endReplaceableGroup();
     composer.startReplaceableGroup(key);
     return composer.changedInstance(musicActivity);

@@ -71,7 +71,7 @@ public final class BannerOverlayContent implements Function2 {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 useCallback = (Function0) rememberedValue;
-                boolean launchImport = EditorHelpers.changedActivity(composer, -1979418179, musicActivity) | composer.changed(candidate);
+                boolean launchImport = EditorHelpers.changedInNewGroup(composer, -1979418179, musicActivity) | composer.changed(candidate);
                 rememberedValue = composer.rememberedValue();
                 if (launchImport || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new TaskRunner(11, this.musicActivity, candidate);
@@ -95,7 +95,7 @@ public final class BannerOverlayContent implements Function2 {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 closeCallback = (Function0) rememberedValue;
-                boolean disposableEffect = EditorHelpers.changedActivity(composer, -1979408129, musicActivity);
+                boolean disposableEffect = EditorHelpers.changedInNewGroup(composer, -1979408129, musicActivity);
                 rememberedValue = composer.rememberedValue();
                 // As with the banner, the sheet's callbacks are recreated only on first use or
                 // when the activity instance changes.

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -1075,7 +1075,7 @@ public final class CableCurves {
     public enum CableSlot {
         CURRENT, PREVIOUS;
 
-        private static final EnumEntries<CableSlot> $ENTRIES = new EnumEntriesList<>(values());
+        private static final EnumEntries<CableSlot> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries<CableSlot> getEntries() {
             return $ENTRIES;
