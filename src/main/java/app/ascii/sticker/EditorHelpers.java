@@ -18,7 +18,6 @@ import com.google.android.gms.internal.mlkit_common.zzbj;
 import com.google.android.gms.internal.mlkit_common.zzbn;
 import com.google.android.gms.internal.mlkit_vision_common.zzae;
 import com.google.android.gms.internal.mlkit_vision_common.zzai;
-import com.soltarex.music2.MusicActivity;
 import com.uber.autodispose.lifecycle.LifecycleEndedException;
 
 import kotlin.jvm.functions.Function2;
@@ -67,7 +66,7 @@ public final class EditorHelpers implements Mapper {
  * Order matters: the current replaceable group is closed and a new one keyed by key is opened
  * before the check, so changedInstance compares against what this new group remembered.
  */
-public static boolean changedInNewGroup(Composer composer, int key, MusicActivity musicActivity) {
+public static boolean changedInNewGroup(Composer composer, int key, Object musicActivity) {
     composer.endReplaceableGroup();
     composer.startReplaceableGroup(key);
     return composer.changedInstance(musicActivity);
