@@ -79,7 +79,7 @@ public final class MusicStateReducer implements Function1 {
                     // Each bit of the first mask covers the argument at that position; a set bit
                     // keeps the value from state. Here -4194305 clears only bit 22, so only
                     // showCutout changes.
-                    return MusicState.copy$default(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, !state.showCutout, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -4194305, 32767);
+                    return MusicState.copy(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, !state.showCutout, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -4194305, 32767);
                 }
                 return state;
             }
@@ -88,36 +88,36 @@ public final class MusicStateReducer implements Function1 {
                 int mode = MusicViewModel.DEFAULT_MODE;
                 // -134217729 clears only bit 27, so only that field is replaced, with false; case
                 // 10 sets it to true.
-                return MusicState.copy$default(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -134217729, 32767);
+                return MusicState.copy(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -134217729, 32767);
             }
             case 10: {
                 MusicState state = (MusicState) obj;
                 int mode = MusicViewModel.DEFAULT_MODE;
-                return MusicState.copy$default(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, true, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -134217729, 32767);
+                return MusicState.copy(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, true, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -134217729, 32767);
             }
             case 11: {
                 MusicState state = (MusicState) obj;
                 int mode = MusicViewModel.DEFAULT_MODE;
                 // -268435457 clears only bit 28, which resets import to Idle.
-                return MusicState.copy$default(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, app.music.imports.ImportState.Idle.INSTANCE, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -268435457, 32767);
+                return MusicState.copy(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, app.music.imports.ImportState.Idle.INSTANCE, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -268435457, 32767);
             }
             case 12: {
                 MusicState state = (MusicState) obj;
                 int mode = MusicViewModel.DEFAULT_MODE;
                 // The first mask keeps all of the first 32 fields. 31743 clears bit 10 of the
                 // second mask, i.e. field 42, which is set to true here and to false in case 13.
-                return MusicState.copy$default(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, true, null, false, false, false, -1, 31743);
+                return MusicState.copy(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, true, null, false, false, false, -1, 31743);
             }
             case 13: {
                 MusicState state = (MusicState) obj;
                 int mode = MusicViewModel.DEFAULT_MODE;
-                return MusicState.copy$default(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -1, 31743);
+                return MusicState.copy(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -1, 31743);
             }
             case 14: {
                 MusicState state = (MusicState) obj;
                 int mode = MusicViewModel.DEFAULT_MODE;
                 // 32255 clears bit 9 of the second mask, i.e. field 41, which is set to false.
-                return MusicState.copy$default(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -1, 32255);
+                return MusicState.copy(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -1, 32255);
             }
             default: {
                 String text = (String) obj;

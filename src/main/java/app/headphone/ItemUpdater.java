@@ -60,7 +60,7 @@ public final class ItemUpdater implements Function1 {
                 }
                 // First mask -1 keeps all of the first 32 fields. Mask 32759 clears bit 3, so only
                 // the new sticker list is applied.
-                return MusicState.copy$default(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, updated, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -1, 32759);
+                return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, updated, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -1, 32759);
             }
 
             default: {
@@ -70,7 +70,7 @@ public final class ItemUpdater implements Function1 {
                 MusicStickerTransform playerTransform = new MusicStickerTransform(new PointF(0.5f, 0.5f), this.angle, 0.0f, 8);
                 // Mask -3249 applies five arguments: the Player(0) selection, true, the transform
                 // centered at (0.5, 0.5), false, and the bitmap.
-                MusicState withPhoto = MusicState.copy$default(musicState, null, null, null, null,
+                MusicState withPhoto = MusicState.copy(musicState, null, null, null, null,
                     new Selection.Player(0), true, null, playerTransform, 0.0f, 0.0f, false, coverBitmap,
                     null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null,
                     false, null, null, false, null, null, null, null, null, 0, false,
@@ -79,7 +79,7 @@ public final class ItemUpdater implements Function1 {
                 // This must run after the first copy, because addGrabPoint is given withPhoto and
                 // so sees the new bitmap and transform. The masks then apply the cable and the
                 // true flag, as CablePointUpdater kind 1 does.
-                return MusicState.copy$default(withPhoto, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, MusicViewModel.addGrabPoint(withPhoto), null, 0, true, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, Integer.MAX_VALUE, 32763);
+                return MusicState.copy(withPhoto, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, MusicViewModel.addGrabPoint(withPhoto), null, 0, true, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, Integer.MAX_VALUE, 32763);
             }
         }
     }

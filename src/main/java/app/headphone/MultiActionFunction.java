@@ -53,7 +53,7 @@ public final class MultiActionFunction implements Function1 {
                     }
                     list.add(sticker);
                 }
-                return MusicState.copy$default(musicState, null, null, null, null, null, false, null, null, 0.0F,
+                return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0F,
                         0.0F, false, null, null, null, null, null, null, 0.0F, 0.0F, 0, null, false, false, null,
                         false, null, null, false, null, null, null, null, null, 0, false, list, 0, 0.0F, 0, false,
                         null, false, false, null, false, false, false, -1, 32759);

@@ -28,7 +28,7 @@ public final class MusicActionFunction implements Function1<MusicState, MusicSta
     public final MusicState invoke(MusicState musicState) {
         switch (this.action) {
             case 0:
-                return MusicState.copy$default(musicState, null, null, null, null, null, false, null, null, 0.0F,
+                return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0F,
                         0.0F, false, null, null, null, null, null, null, 0.0F, 0.0F, 0, null, false, false, null,
                         false, null, this.candidate, false, null, null, null, null, null, 0, false, null, 0, 0.0F, 0,
                         false, null, false, false, null, false, false, false, -67108865, 32767);
@@ -38,7 +38,7 @@ public final class MusicActionFunction implements Function1<MusicState, MusicSta
                 // unchanged.
                 Set set = SetsKt.plus(musicState.importedIds, candidate.id);
                 // Selects the candidate's link and clears a text field to the empty string.
-                return MusicState.copy$default(musicState, null, null, null, null, null, false, null, null, 0.0F,
+                return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0F,
                         0.0F, false, null, null, null, null, null, null, 0.0F, 0.0F, 0, null, false, false, null,
                         false, null, null, false, new ImportState.Selected(candidate.link), set, "", null, null, 0,
                         false, null, 0, 0.0F, 0, false, null, false, false, null, false, false, false, -2080374785,

@@ -61,7 +61,7 @@ public final class MusicEntryScaler implements Function1<MusicState, MusicState>
                 // All stickers keep their order; only those with the target id are replaced.
                 arrayList.add(placedSticker);
             }
-            musicState = MusicState.copy$default(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, arrayList, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -1, 32759);
+            musicState = MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, arrayList, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -1, 32759);
         }
         return musicState;
     }

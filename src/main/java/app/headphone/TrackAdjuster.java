@@ -51,7 +51,7 @@ public final class TrackAdjuster implements Function1 {
                 // buildHeadphoneState is given the new list separately, because musicState still
                 // holds the old one. Mask 2139095039 (0x7F7FFFFF) clears bits 23 and 31, which
                 // apply the headphones list and the cable.
-                return MusicState.copy$default(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, arrayList, false, null, null, false, null, null, null, MusicViewModel.buildHeadphoneState(arrayList, musicState, this.$assetManager), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2139095039, 32767);
+                return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, arrayList, false, null, null, false, null, null, null, MusicViewModel.buildHeadphoneState(arrayList, musicState, this.$assetManager), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2139095039, 32767);
             default:
                 int defaultMode2 = MusicViewModel.DEFAULT_MODE;
                 List<HeadphoneInstance> list2 = musicState.headphones;
@@ -65,7 +65,7 @@ public final class TrackAdjuster implements Function1 {
                     }
                     arrayList2.add(headphoneInstance2);
                 }
-                return MusicState.copy$default(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, arrayList2, false, null, null, false, null, null, null, MusicViewModel.buildHeadphoneState(arrayList2, musicState, this.$assetManager), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2139095039, 32767);
+                return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, arrayList2, false, null, null, false, null, null, null, MusicViewModel.buildHeadphoneState(arrayList2, musicState, this.$assetManager), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2139095039, 32767);
         }
     }
 }

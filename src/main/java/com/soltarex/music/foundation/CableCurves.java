@@ -510,7 +510,7 @@ public final class CableCurves {
         List sampledWorldPoints = StringUtils.sampleEvenly(64, bezierCurves);
         // The seed mixes the state's seed with touchEnd, so the same state and value reproduce the
         // same sag and loop.
-        return buildCableSag(sampledWorldPoints, prevState.bend, prevState.seed + touchEnd);
+        return buildCableSag(sampledWorldPoints, prevState.mBend, prevState.mSeed + touchEnd);
     }
 
     /**

@@ -91,7 +91,7 @@ public final class SceneRenderer {
         float scale = src.width() > 0 ? drawRect.width() / src.width() : 1f;
         // 线的几何映射到输出矩形，线粗按同一比例缩放
         MusicCableState cable = MusicCableState.copy(StringUtils.remapCable(s.cable, src, drawRect),
-                null, null, null, null, null, null, null, null, 0f, s.cable.thickness * scale, 1023);
+                null, null, null, null, null, null, null, null, 0f, s.cable.mThickness * scale, 1023);
         // The card and strokes read this remapped state. The cable layers and stickers read s plus
         // drawRect directly.
         MusicState mapped = MusicState.copy(s, null, null, drawRect, null, null, false,
