@@ -17,16 +17,15 @@ import app.livephoto3.LivePhotoCodec;
 
 import app.collage4.LivePhotoSource;
 
-import rk.o;
 
 import kotlin.Result;
 
-import tk.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import xh.e_2;
-import xh.i;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import common.StringUtils;
+import kotlin.io.CloseableKt;
 import streams.CollectionUtils;
 
 /**
@@ -37,29 +36,29 @@ import streams.CollectionUtils;
     f = "CollageLiveImporter.kt",
     l = {},
     m = "invokeSuspend")
-public final class LiveImportCoroutine extends i implements Function2 {
+public final class LiveImportCoroutine extends SuspendLambda implements Function2 {
   public Object scope;
   public final Context context;
   public final Uri uri;
   public final File outputFile;
 
-  public LiveImportCoroutine(Context context, Uri uri, File file, vh.d<? super LiveImportCoroutine> continuation) {
-    super(2, (vh.d) continuation);
+  public LiveImportCoroutine(Context context, Uri uri, File file, kotlin.coroutines.Continuation<? super LiveImportCoroutine> continuation) {
+    super(2, (kotlin.coroutines.Continuation) continuation);
     this.context = context;
     this.uri = uri;
     this.outputFile = file;
   }
 
   @Override
-  public final vh.d<kotlin.Unit> create(Object obj, vh.d<?> continuation) {
-    LiveImportCoroutine liveImportCoroutine = new LiveImportCoroutine(this.context, this.uri, this.outputFile, (vh.d) continuation);
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    LiveImportCoroutine liveImportCoroutine = new LiveImportCoroutine(this.context, this.uri, this.outputFile, (kotlin.coroutines.Continuation) continuation);
     liveImportCoroutine.scope = obj;
-    return (vh.d<kotlin.Unit>) (vh.d) liveImportCoroutine;
+    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) liveImportCoroutine;
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((LiveImportCoroutine) (Object) create((b0_2) obj, (vh.d) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    return ((LiveImportCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
@@ -68,7 +67,7 @@ public final class LiveImportCoroutine extends i implements Function2 {
     boolean isLive;
     wh.a_2 coroutineSingletons = wh.a_2.COROUTINE_SUSPENDED;
     sh.i.a(result);
-    b0_2 coroutineScope = (b0_2) scope;
+    CoroutineScope coroutineScope = (CoroutineScope) scope;
     CodecRegistry registry = CodecRegistry.INSTANCE;
     LivePhotoCodec codec = registry.getCodec(context);
     codec.getClass();
@@ -95,15 +94,15 @@ public final class LiveImportCoroutine extends i implements Function2 {
         try {
           copied = CollectionUtils.copyTo(stream, fileOutputStream);
         } catch (Throwable th) {
-          StringUtils.closeFinally(fileOutputStream, th);
+          CloseableKt.closeFinally(fileOutputStream, th);
           throw th;
         }
-        StringUtils.closeFinally(fileOutputStream, null);
+        CloseableKt.closeFinally(fileOutputStream, null);
       } catch (Throwable th) {
-        StringUtils.closeFinally(stream, th);
+        CloseableKt.closeFinally(stream, th);
         throw th;
       }
-      StringUtils.closeFinally(stream, null);
+      CloseableKt.closeFinally(stream, null);
       copyResult = new Long(copied);
     } catch (Throwable th) {
       // Any Throwable from opening, copying or closing becomes a failure value instead of
@@ -125,7 +124,7 @@ public final class LiveImportCoroutine extends i implements Function2 {
           String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
           Long parsed;
           // A missing or unparsable duration counts as 0.
-          if (durationText != null && (parsed = o.f1(durationText)) != null) {
+          if (durationText != null && (parsed = kotlin.text.StringsKt.toLongOrNull(durationText)) != null) {
             durMs = parsed;
           } else {
             durMs = 0L;

@@ -49,7 +49,7 @@ import com.lorvodex.smarttracking.autotrack.R;
 import tracking.ActivityTracker;
 import tracking.TaskRegistry;
 
-import event.EventBus;
+import bus.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,8 +64,6 @@ import java.util.LinkedList;
 import kotlin.jvm.functions.Function0;
 
 import log.Logger2;
-
-import ji.g_2;
 
 import math.FloatMath;
 
@@ -281,10 +279,10 @@ public final class UiTask implements Runnable {
                         }
 
                         // 确保裁切区域在图片范围内
-                        float cropLeft = g_2.f0(maskRectF.left, 0.0F, imgWidth);
-                        float cropTop = g_2.f0(maskRectF.top, 0.0F, imgHeight);
-                        float cropRight = g_2.f0(maskRectF.right, 0.0F, imgWidth);
-                        float cropBottom = g_2.f0(maskRectF.bottom, 0.0F, imgHeight);
+                        float cropLeft = kotlin.ranges.RangesKt.coerceIn(maskRectF.left, 0.0F, imgWidth);
+                        float cropTop = kotlin.ranges.RangesKt.coerceIn(maskRectF.top, 0.0F, imgHeight);
+                        float cropRight = kotlin.ranges.RangesKt.coerceIn(maskRectF.right, 0.0F, imgWidth);
+                        float cropBottom = kotlin.ranges.RangesKt.coerceIn(maskRectF.bottom, 0.0F, imgHeight);
 
                         // ✅ 调试日志 - 裁切区域信息
                         Logger2.debug("ImageSegmentPreviewActivity", "=== 裁切调试信息 ===");
@@ -370,13 +368,13 @@ public final class UiTask implements Runnable {
                             throw th;
                         } catch (Throwable th2) {
 
-                            a6.a_2.H(out, th);
+                            kotlin.io.CloseableKt.closeFinally(out, th);
 
                             throw th2;
                         }
                     }
 
-                    a6.a_2.H(out, null);
+                    kotlin.io.CloseableKt.closeFinally(out, null);
 
                     outputFilePath = tempFile.getAbsolutePath();
 
