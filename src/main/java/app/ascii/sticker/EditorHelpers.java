@@ -101,7 +101,7 @@ public static float widthTimesPlus(RectF rectF, float mult, float addend) {
  * Int arithmetic wraps on overflow without error; the result is a hash mix, not a magnitude.
  */
 public static int hashDouble(double value, int base, int seed, int multiplier, int shift) {
-    return ((xytrack.com.google.protobuf.p_2.b(Double.doubleToLongBits(value)) + base) * seed + multiplier) * shift;
+    return ((Long.hashCode(Double.doubleToLongBits(value)) + base) * seed + multiplier) * shift;
     }
 
 /**
@@ -113,7 +113,7 @@ public static int hashFloat(float value, int base, int multiplier, int addend, i
     }
 
 public static int hashLong(long value, int base, int multiplier) {
-    return (xytrack.com.google.protobuf.p_2.b(value) + base) * multiplier;
+    return (Long.hashCode(value) + base) * multiplier;
     }
 
 public static Paint paintWithColor(int flags, int color) {
