@@ -8,9 +8,8 @@ import app.collage4.OverlayElement;
 import app.collage4.StickerShape;
 import app.collage4.Transform;
 import android.support.v4.media.session.b_2;
-import hashing.HashCodes;
 import java.util.List;
-import text.StringBuilders;
+import app.hash.HashUtils;
 
 /**
  * Closed set of editor actions. Each implementation is a value type: equality and hash cover
@@ -99,13 +98,13 @@ public interface EditorIntent {
                 return false;
             }
             InitializeWithSelectedPhoto that = (InitializeWithSelectedPhoto) other;
-            if (!di.j.a(backgroundImage, that.backgroundImage)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(backgroundImage, that.backgroundImage)) {
                 return false;
             }
-            if (!di.j.a(extractedPalette, that.extractedPalette)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(extractedPalette, that.extractedPalette)) {
                 return false;
             }
-            if (!di.j.a(live, that.live)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(live, that.live)) {
                 return false;
             }
             return true;
@@ -150,7 +149,7 @@ public interface EditorIntent {
                 return false;
             }
             UpdateCanvas that = (UpdateCanvas) other;
-            if (!di.j.a(canvas, that.canvas)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(canvas, that.canvas)) {
                 return false;
             }
             return recordHistory == that.recordHistory;
@@ -201,7 +200,7 @@ public interface EditorIntent {
                 return false;
             }
             UpdateCanvasAspectPreservingElements that = (UpdateCanvasAspectPreservingElements) other;
-            if (!di.j.a(canvas, that.canvas)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(canvas, that.canvas)) {
                 return false;
             }
             // Float.compare is used instead of ==. NaN therefore equals NaN, which keeps equals
@@ -227,10 +226,10 @@ public interface EditorIntent {
             // width, new height, then the flag. Swapping two mixFloat steps changes the result but
             // keeps it consistent with equals.
             int result = canvas.hashCode() * 31;
-            int withOldWidth = HashCodes.mixFloat(oldWidth, result, 31);
-            int withOldHeight = HashCodes.mixFloat(oldHeight, withOldWidth, 31);
-            int withNewWidth = HashCodes.mixFloat(newWidth, withOldHeight, 31);
-            int withNewHeight = HashCodes.mixFloat(newHeight, withNewWidth, 31);
+            int withOldWidth = HashUtils.mixFloatHash(oldWidth, result, 31);
+            int withOldHeight = HashUtils.mixFloatHash(oldHeight, withOldWidth, 31);
+            int withNewWidth = HashUtils.mixFloatHash(newWidth, withOldHeight, 31);
+            int withNewHeight = HashUtils.mixFloatHash(newHeight, withNewWidth, 31);
             return Boolean.hashCode(recordHistory) + withNewHeight;
         }
 
@@ -266,13 +265,13 @@ public interface EditorIntent {
                 return false;
             }
             UpdateBackgroundImage that = (UpdateBackgroundImage) other;
-            if (!di.j.a(backgroundImage, that.backgroundImage)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(backgroundImage, that.backgroundImage)) {
                 return false;
             }
-            if (!di.j.a(extractedPalette, that.extractedPalette)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(extractedPalette, that.extractedPalette)) {
                 return false;
             }
-            if (!di.j.a(live, that.live)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(live, that.live)) {
                 return false;
             }
             return true;
@@ -327,7 +326,7 @@ public interface EditorIntent {
             if (!(other instanceof AddElement)) {
                 return false;
             }
-            if (!di.j.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;
@@ -353,7 +352,7 @@ public interface EditorIntent {
             if (!(other instanceof ReplaceElement)) {
                 return false;
             }
-            if (!di.j.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;
@@ -390,7 +389,7 @@ public interface EditorIntent {
                 return false;
             }
             AddPhotoElements that = (AddPhotoElements) other;
-            if (!di.j.a(imports, that.imports)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(imports, that.imports)) {
                 return false;
             }
             return true;
@@ -428,7 +427,7 @@ public interface EditorIntent {
                 return false;
             }
             AddStickerElement that = (AddStickerElement) other;
-            if (!di.j.a(definition, that.definition)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(definition, that.definition)) {
                 return false;
             }
             return true;
@@ -499,7 +498,7 @@ public interface EditorIntent {
                 return false;
             }
             FlipStickerElement that = (FlipStickerElement) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -512,7 +511,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("FlipStickerElement(elementId="), elementId, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("FlipStickerElement(elementId="), elementId, ")");
         }
     }
 
@@ -535,7 +534,7 @@ public interface EditorIntent {
                 return false;
             }
             SelectElement that = (SelectElement) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -549,7 +548,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("SelectElement(elementId="), elementId, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("SelectElement(elementId="), elementId, ")");
         }
     }
     /**
@@ -686,10 +685,10 @@ public interface EditorIntent {
                 return false;
             }
             UpdateTransform that = (UpdateTransform) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
-            if (!di.j.a(transform, that.transform)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(transform, that.transform)) {
                 return false;
             }
             return recordHistory == that.recordHistory;
@@ -734,10 +733,10 @@ public interface EditorIntent {
                 return false;
             }
             UpdateStyle that = (UpdateStyle) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
-            if (!di.j.a(style, that.style)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(style, that.style)) {
                 return false;
             }
             return recordHistory == that.recordHistory;
@@ -777,7 +776,7 @@ public interface EditorIntent {
                 return false;
             }
             ToggleElementLock that = (ToggleElementLock) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -790,7 +789,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("ToggleElementLock(elementId="), elementId, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("ToggleElementLock(elementId="), elementId, ")");
         }
     }
 
@@ -803,7 +802,7 @@ public interface EditorIntent {
             if (!(other instanceof SetPhotoLocked)) {
                 return false;
             }
-            if (!di.j.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;
@@ -829,7 +828,7 @@ public interface EditorIntent {
             if (!(other instanceof MoveLayer)) {
                 return false;
             }
-            if (!di.j.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;
@@ -865,7 +864,7 @@ public interface EditorIntent {
                 return false;
             }
             BeginLayerEditing that = (BeginLayerEditing) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -878,7 +877,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("BeginLayerEditing(elementId="), elementId, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("BeginLayerEditing(elementId="), elementId, ")");
         }
     }
 
@@ -904,7 +903,7 @@ public interface EditorIntent {
                 return false;
             }
             PreviewLayerReorder that = (PreviewLayerReorder) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return targetIndex == that.targetIndex;
@@ -944,7 +943,7 @@ public interface EditorIntent {
                 return false;
             }
             CommitLayerReorder that = (CommitLayerReorder) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -957,7 +956,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("CommitLayerReorder(elementId="), elementId, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("CommitLayerReorder(elementId="), elementId, ")");
         }
     }
 
@@ -977,7 +976,7 @@ public interface EditorIntent {
                 return false;
             }
             CyclePhotoCropShape that = (CyclePhotoCropShape) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -990,7 +989,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("CyclePhotoCropShape(elementId="), elementId, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("CyclePhotoCropShape(elementId="), elementId, ")");
         }
     }
 
@@ -1013,7 +1012,7 @@ public interface EditorIntent {
                 return false;
             }
             DeleteElement that = (DeleteElement) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -1026,7 +1025,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("DeleteElement(elementId="), elementId, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("DeleteElement(elementId="), elementId, ")");
         }
     }
     /**
@@ -1048,7 +1047,7 @@ public interface EditorIntent {
                 return false;
             }
             DuplicateElement that = (DuplicateElement) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -1061,7 +1060,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("DuplicateElement(elementId="), elementId, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("DuplicateElement(elementId="), elementId, ")");
         }
     }
     /**
@@ -1086,10 +1085,10 @@ public interface EditorIntent {
                 return false;
             }
             UpdateTextContent that = (UpdateTextContent) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
-            if (!di.j.a(content, that.content)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(content, that.content)) {
                 return false;
             }
             return true;
@@ -1104,7 +1103,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("UpdateTextContent(elementId=").append(elementId).append(", content="), content, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("UpdateTextContent(elementId=").append(elementId).append(", content="), content, ")");
         }
     }
     /**

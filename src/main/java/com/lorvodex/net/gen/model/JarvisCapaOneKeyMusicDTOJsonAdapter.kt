@@ -1,10 +1,10 @@
 package com.lorvodex.net.gen.model
 
-import json.JsonAdapter
-import app.base.JsonOptions
-import json.JsonReader
-import app.base.Moshi
-import text.StringHelper
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class JarvisCapaOneKeyMusicDTOJsonAdapter(
@@ -14,8 +14,8 @@ class JarvisCapaOneKeyMusicDTOJsonAdapter(
      * Each name's position, 0 to 8, is the when case in fromJson that stores it. img is 7 and
      * isHighlight is 8.
      */
-    private val options: JsonOptions =
-        JsonOptions.of(
+    private val options: Options =
+        Options.of(
             "id",
             "url",
             "md5",
@@ -90,5 +90,5 @@ class JarvisCapaOneKeyMusicDTOJsonAdapter(
     /**
      * 46 is the length of the text: 21 + 24 + 1.
      */
-    override fun toString(): String = StringHelper.build(46, "GeneratedJsonAdapter(JarvisCapaOneKeyMusicDTO)")
+    override fun toString(): String = HashUtils.build(46, "GeneratedJsonAdapter(JarvisCapaOneKeyMusicDTO)")
 }

@@ -1,18 +1,18 @@
 package com.lorvodex.net.gen.model
 
-import base.AdapterRegistry
+import com.squareup.moshi.Moshi
 import app.base.GenericBase
-import app.base.JsonOptions
-import text.TextHelper
+import com.squareup.moshi.JsonReader.Options
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 public class JarvisReviewTabsJsonAdapter(
-  moshi: AdapterRegistry
+  moshi: Moshi
 ) : GenericBase<JarvisReviewTabs>() {
   /**
    * A single wire key, mapped to reviewTabs.
    */
-  private var options: JsonOptions = JsonOptions.of("review_tabs")
+  private var options: Options = Options.of("review_tabs")
 
   private var nullableArrayOfJarvisReviewTabAdapter: GenericBase<Array<JarvisReviewTab>?>? = null
 
@@ -22,5 +22,5 @@ public class JarvisReviewTabsJsonAdapter(
   /**
    * 38 = text length: 21 prefix + 16 name + 1 parenthesis.
    */
-  override fun toString(): String = TextHelper.build(38, "GeneratedJsonAdapter(JarvisReviewTabs)")
+  override fun toString(): String = HashUtils.build(38, "GeneratedJsonAdapter(JarvisReviewTabs)")
 }
