@@ -4,16 +4,16 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import com.lorvodex.ui.round.SelectRoundFrameLayout;
+import com.lorvodex.ui.roudview.RoundFrameLayout;
 
 /**
  * Clips the layout to a rounded rectangle of its measured size and cornerRadius; the view argument
  * is never read.
  */
 public final class RoundFrameLayoutOutline extends ViewOutlineProvider {
-    public final SelectRoundFrameLayout layout;
+    public final RoundFrameLayout layout;
 
-    public RoundFrameLayoutOutline(SelectRoundFrameLayout selectRoundFrameLayout) {
+    public RoundFrameLayoutOutline(RoundFrameLayout selectRoundFrameLayout) {
        this.layout = selectRoundFrameLayout;
     }
 
@@ -21,7 +21,7 @@ public final class RoundFrameLayoutOutline extends ViewOutlineProvider {
     public void getOutline(View view, Outline outline) {
         // With a null outline nothing is set.
         if (outline != null) {
-            SelectRoundFrameLayout selectRoundFrameLayout = this.layout;
+            RoundFrameLayout selectRoundFrameLayout = this.layout;
             outline.setRoundRect(0, 0, selectRoundFrameLayout.getMeasuredWidth(), selectRoundFrameLayout.getMeasuredHeight(), selectRoundFrameLayout.cornerRadius);
         }
     }

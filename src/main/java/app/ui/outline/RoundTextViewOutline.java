@@ -4,16 +4,16 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import com.lorvodex.ui.round.SelectRoundTextView;
+import com.lorvodex.ui.roudview.RoundTextView;
 
 /**
  * Clips the text view to a rounded rectangle of its measured size and cornerRadius; the view
  * argument is never read.
  */
 public final class RoundTextViewOutline extends ViewOutlineProvider {
-    public final SelectRoundTextView textView;
+    public final RoundTextView textView;
 
-    public RoundTextViewOutline(SelectRoundTextView selectRoundTextView) {
+    public RoundTextViewOutline(RoundTextView selectRoundTextView) {
        this.textView = selectRoundTextView;
     }
 
@@ -21,7 +21,7 @@ public final class RoundTextViewOutline extends ViewOutlineProvider {
     public void getOutline(View view, Outline outline) {
         // With a null outline nothing is set.
         if (outline != null) {
-            SelectRoundTextView selectRoundTextView = this.textView;
+            RoundTextView selectRoundTextView = this.textView;
             outline.setRoundRect(0, 0, selectRoundTextView.getMeasuredWidth(), selectRoundTextView.getMeasuredHeight(), selectRoundTextView.cornerRadius);
         }
     }

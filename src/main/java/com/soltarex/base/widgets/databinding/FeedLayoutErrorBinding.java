@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.lorvodex.ui.roudview.RoundTextView;
 
 public final class FeedLayoutErrorBinding {
-    public final ImageView errorIcon;
-    public final TextView errorTitle;
+    public final ImageView netErrorIcon;
+    public final TextView netErrorDesc;
 
     /**
-     * The title argument comes before the icon, the reverse of the field order.
+     * The description argument comes before the icon, the reverse of the field order.
      */
     public FeedLayoutErrorBinding(TextView textView, ImageView imageView, RoundTextView roundTextView) {
-        this.errorTitle = textView;
-        this.errorIcon = imageView;
+        this.netErrorDesc = textView;
+        this.netErrorIcon = imageView;
     }
 }

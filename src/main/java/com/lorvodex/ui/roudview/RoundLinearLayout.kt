@@ -1,26 +1,26 @@
-package com.lorvodex.ui.round
+package com.lorvodex.ui.roudview
 
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
-import app.ui.outline.RoundFrameLayoutOutline
+import app.ui.outline.RoundLinearLayoutOutline
 import com.lorvodex.widgets.R
 import util.CollectionUtils
 
 /**
- * FrameLayout with a background built from XML attributes. This is either a rounded
- * GradientDrawable or a drawable given in XML. A layout created without attributes gets no
- * background and no clipping from this class.
+ * LinearLayout with a background built from XML attributes, either a rounded GradientDrawable or a
+ * drawable given in XML. All setup requires attributes, so an instance made in code keeps no
+ * background and no clipping.
  */
-open class SelectRoundFrameLayout @JvmOverloads constructor(
+open class RoundLinearLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attrs, defStyle) {
+) : LinearLayout(context, attrs, defStyle) {
 
     private val backgroundDrawable = GradientDrawable()
     private var cornerRadius = 0F
@@ -35,14 +35,14 @@ open class SelectRoundFrameLayout @JvmOverloads constructor(
     private var strokeColor = 0
 
     /**
-     * Returns the drawable itself, not a copy. Edits to it show while it is the active background.
+     * Gives the drawable itself. Mutations take effect whenever it is the current background.
      */
     val gradientDrawable: GradientDrawable
         get() = backgroundDrawable
 
     /**
-     * Touches only the background. backgroundDrawable stays configured, so setSelectColor can
-     * restore it. A null result keeps the old background.
+     * Only the background is replaced. backgroundDrawable stays intact, so setSelectColor restores
+     * the rounded shape. A null lookup keeps the existing background.
      */
     open fun setColorDrawable(@DrawableRes drawableRes: Int) {
         ResourcesCompat.getDrawable(resources, drawableRes, null)?.let { drawable ->
@@ -53,57 +53,57 @@ open class SelectRoundFrameLayout @JvmOverloads constructor(
     init {
         attrs?.also { attributeSet ->
             clipToOutline = true
-            with(context.obtainStyledAttributes(attributeSet, R.styleable.Widgets_FrameLayout)) {
-                // Rounding in getDimensionPixelSize keeps nonzero radii at 1px or more. The stroke
-                // is read with getDimensionPixelOffset, which truncates: 0.7px yields 1 and 0.
+            with(context.obtainStyledAttributes(attributeSet, R.styleable.Widgets_LinearLayout)) {
+                // getDimensionPixelSize rounds and keeps nonzero radii at least 1px. The stroke's
+                // getDimensionPixelOffset truncates instead: 2.6px gives 3 and 2.
                 cornerRadius =
-                    getDimensionPixelSize(R.styleable.Widgets_FrameLayout_widgets_round_radius, 0)
+                    getDimensionPixelSize(R.styleable.Widgets_LinearLayout_widgets_round_radius, 0)
                         .toFloat()
                 topLeftRadius =
                     getDimensionPixelSize(
-                        R.styleable.Widgets_FrameLayout_widgets_round_top_left_radius,
+                        R.styleable.Widgets_LinearLayout_widgets_round_top_left_radius,
                         0
                     ).toFloat()
                 topRightRadius =
                     getDimensionPixelSize(
-                        R.styleable.Widgets_FrameLayout_widgets_round_top_right_radius,
+                        R.styleable.Widgets_LinearLayout_widgets_round_top_right_radius,
                         0
                     )
                         .toFloat()
                 bottomLeftRadius =
                     getDimensionPixelSize(
-                        R.styleable.Widgets_FrameLayout_widgets_round_bottom_left_radius,
+                        R.styleable.Widgets_LinearLayout_widgets_round_bottom_left_radius,
                         0
                     )
                         .toFloat()
                 bottomRightRadius =
                     getDimensionPixelSize(
-                        R.styleable.Widgets_FrameLayout_widgets_round_bottom_right_radius,
+                        R.styleable.Widgets_LinearLayout_widgets_round_bottom_right_radius,
                         0
                     )
                         .toFloat()
                 strokeWidth =
-                    getDimensionPixelOffset(R.styleable.Widgets_FrameLayout_widgets_round_stroke_width, 0)
-                // Only a resource reference yields an id. A literal color in XML leaves the
-                // transparent default.
+                    getDimensionPixelOffset(R.styleable.Widgets_LinearLayout_widgets_round_stroke_width, 0)
+                // An id comes back only for a resource reference. A literal color in XML resolves
+                // to transparent.
                 backgroundColor = CollectionUtils.getColor(
                     context,
                     getResourceId(
-                        R.styleable.Widgets_FrameLayout_widgets_round_color,
+                        R.styleable.Widgets_LinearLayout_widgets_round_color,
                         R.color.xhsTheme_colorTransparent
                     ),
                     isInEditMode
                 )
-                drawable = getDrawable(R.styleable.Widgets_FrameLayout_widgets_round_drawable)
+                drawable = getDrawable(R.styleable.Widgets_LinearLayout_widgets_round_drawable)
                 strokeColor = CollectionUtils.getColor(
                     context,
                     getResourceId(
-                        R.styleable.Widgets_FrameLayout_widgets_round_stroke_color,
+                        R.styleable.Widgets_LinearLayout_widgets_round_stroke_color,
                         R.color.xhsTheme_colorTransparent
                     ),
                     isInEditMode
                 )
-                // No reads may follow recycle().
+                // Every attribute must be read before recycle() hands the array back.
                 recycle()
             }
 
@@ -112,13 +112,14 @@ open class SelectRoundFrameLayout @JvmOverloads constructor(
                 shape = GradientDrawable.RECTANGLE
                 setColor(backgroundColor)
                 setStroke(strokeWidth, strokeColor)
-                // A positive overall radius means the per-corner attributes are ignored. Setting
-                // one form on GradientDrawable clears the other.
-                if (this@SelectRoundFrameLayout.cornerRadius > 0) {
-                    this.cornerRadius = this@SelectRoundFrameLayout.cornerRadius
+
+                // A positive uniform radius overrides the per-corner values. GradientDrawable
+                // clears one form when the other is set.
+                if (this@RoundLinearLayout.cornerRadius > 0) {
+                    this.cornerRadius = this@RoundLinearLayout.cornerRadius
                 } else {
-                    // Pairs of x/y radii, clockwise from top-left. Left corners of 4px give
-                    // [4,4,0,0,0,0,4,4].
+                    // x/y pairs for top-left, top-right, bottom-right, bottom-left. All four at
+                    // 5px give [5,5,5,5,5,5,5,5].
                     cornerRadii = floatArrayOf(
                         topLeftRadius,
                             topLeftRadius,
@@ -131,11 +132,11 @@ open class SelectRoundFrameLayout @JvmOverloads constructor(
                     )
                 }
             }
-            // A drawable from XML wins over the built shape. It gets its own outline provider
-            // because clipping follows the outline.
+            // A drawable attribute replaces the built shape. Color, stroke and radii then stay
+            // unused, and a dedicated outline provider keeps clipping in line with it.
             drawable?.apply {
                 background = this
-                outlineProvider = RoundFrameLayoutOutline(this@SelectRoundFrameLayout)
+                outlineProvider = RoundLinearLayoutOutline(this@RoundLinearLayout)
             } ?: run {
                 background = backgroundDrawable
             }
@@ -143,8 +144,8 @@ open class SelectRoundFrameLayout @JvmOverloads constructor(
     }
 
     /**
-     * Always sets backgroundDrawable back as background, dropping any drawable from XML or
-     * setColorDrawable. outlineProvider is left as it was.
+     * Always switches back to backgroundDrawable and drops any drawable from XML or
+     * setColorDrawable. The previously set outline provider stays.
      */
     open fun setSelectColor(selectColor: Int) {
         backgroundDrawable.setColor(selectColor)

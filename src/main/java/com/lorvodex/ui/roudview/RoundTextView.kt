@@ -1,4 +1,4 @@
-package com.lorvodex.ui.round
+package com.lorvodex.ui.roudview
 
 import android.content.Context
 import android.content.res.TypedArray
@@ -16,7 +16,7 @@ import util.CollectionUtils
 /**
  * 圆角TextView
  */
-open class SelectRoundTextView @JvmOverloads constructor(
+open class RoundTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 

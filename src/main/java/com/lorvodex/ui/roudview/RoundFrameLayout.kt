@@ -1,26 +1,26 @@
-package com.lorvodex.ui.round
+package com.lorvodex.ui.roudview
 
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
-import android.widget.LinearLayout
+import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
-import app.ui.outline.RoundLinearLayoutOutline
+import app.ui.outline.RoundFrameLayoutOutline
 import com.lorvodex.widgets.R
 import util.CollectionUtils
 
 /**
- * LinearLayout with a background built from XML attributes, either a rounded GradientDrawable or a
- * drawable given in XML. All setup requires attributes, so an instance made in code keeps no
- * background and no clipping.
+ * FrameLayout with a background built from XML attributes. This is either a rounded
+ * GradientDrawable or a drawable given in XML. A layout created without attributes gets no
+ * background and no clipping from this class.
  */
-open class SelectRoundLinearLayout @JvmOverloads constructor(
+open class RoundFrameLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : LinearLayout(context, attrs, defStyle) {
+) : FrameLayout(context, attrs, defStyle) {
 
     private val backgroundDrawable = GradientDrawable()
     private var cornerRadius = 0F
@@ -35,14 +35,14 @@ open class SelectRoundLinearLayout @JvmOverloads constructor(
     private var strokeColor = 0
 
     /**
-     * Gives the drawable itself. Mutations take effect whenever it is the current background.
+     * Returns the drawable itself, not a copy. Edits to it show while it is the active background.
      */
     val gradientDrawable: GradientDrawable
         get() = backgroundDrawable
 
     /**
-     * Only the background is replaced. backgroundDrawable stays intact, so setSelectColor restores
-     * the rounded shape. A null lookup keeps the existing background.
+     * Touches only the background. backgroundDrawable stays configured, so setSelectColor can
+     * restore it. A null result keeps the old background.
      */
     open fun setColorDrawable(@DrawableRes drawableRes: Int) {
         ResourcesCompat.getDrawable(resources, drawableRes, null)?.let { drawable ->
@@ -53,57 +53,57 @@ open class SelectRoundLinearLayout @JvmOverloads constructor(
     init {
         attrs?.also { attributeSet ->
             clipToOutline = true
-            with(context.obtainStyledAttributes(attributeSet, R.styleable.Widgets_LinearLayout)) {
-                // getDimensionPixelSize rounds and keeps nonzero radii at least 1px. The stroke's
-                // getDimensionPixelOffset truncates instead: 2.6px gives 3 and 2.
+            with(context.obtainStyledAttributes(attributeSet, R.styleable.Widgets_FrameLayout)) {
+                // Rounding in getDimensionPixelSize keeps nonzero radii at 1px or more. The stroke
+                // is read with getDimensionPixelOffset, which truncates: 0.7px yields 1 and 0.
                 cornerRadius =
-                    getDimensionPixelSize(R.styleable.Widgets_LinearLayout_widgets_round_radius, 0)
+                    getDimensionPixelSize(R.styleable.Widgets_FrameLayout_widgets_round_radius, 0)
                         .toFloat()
                 topLeftRadius =
                     getDimensionPixelSize(
-                        R.styleable.Widgets_LinearLayout_widgets_round_top_left_radius,
+                        R.styleable.Widgets_FrameLayout_widgets_round_top_left_radius,
                         0
                     ).toFloat()
                 topRightRadius =
                     getDimensionPixelSize(
-                        R.styleable.Widgets_LinearLayout_widgets_round_top_right_radius,
+                        R.styleable.Widgets_FrameLayout_widgets_round_top_right_radius,
                         0
                     )
                         .toFloat()
                 bottomLeftRadius =
                     getDimensionPixelSize(
-                        R.styleable.Widgets_LinearLayout_widgets_round_bottom_left_radius,
+                        R.styleable.Widgets_FrameLayout_widgets_round_bottom_left_radius,
                         0
                     )
                         .toFloat()
                 bottomRightRadius =
                     getDimensionPixelSize(
-                        R.styleable.Widgets_LinearLayout_widgets_round_bottom_right_radius,
+                        R.styleable.Widgets_FrameLayout_widgets_round_bottom_right_radius,
                         0
                     )
                         .toFloat()
                 strokeWidth =
-                    getDimensionPixelOffset(R.styleable.Widgets_LinearLayout_widgets_round_stroke_width, 0)
-                // An id comes back only for a resource reference. A literal color in XML resolves
-                // to transparent.
+                    getDimensionPixelOffset(R.styleable.Widgets_FrameLayout_widgets_round_stroke_width, 0)
+                // Only a resource reference yields an id. A literal color in XML leaves the
+                // transparent default.
                 backgroundColor = CollectionUtils.getColor(
                     context,
                     getResourceId(
-                        R.styleable.Widgets_LinearLayout_widgets_round_color,
+                        R.styleable.Widgets_FrameLayout_widgets_round_color,
                         R.color.xhsTheme_colorTransparent
                     ),
                     isInEditMode
                 )
-                drawable = getDrawable(R.styleable.Widgets_LinearLayout_widgets_round_drawable)
+                drawable = getDrawable(R.styleable.Widgets_FrameLayout_widgets_round_drawable)
                 strokeColor = CollectionUtils.getColor(
                     context,
                     getResourceId(
-                        R.styleable.Widgets_LinearLayout_widgets_round_stroke_color,
+                        R.styleable.Widgets_FrameLayout_widgets_round_stroke_color,
                         R.color.xhsTheme_colorTransparent
                     ),
                     isInEditMode
                 )
-                // Every attribute must be read before recycle() hands the array back.
+                // No reads may follow recycle().
                 recycle()
             }
 
@@ -112,14 +112,13 @@ open class SelectRoundLinearLayout @JvmOverloads constructor(
                 shape = GradientDrawable.RECTANGLE
                 setColor(backgroundColor)
                 setStroke(strokeWidth, strokeColor)
-
-                // A positive uniform radius overrides the per-corner values. GradientDrawable
-                // clears one form when the other is set.
-                if (this@SelectRoundLinearLayout.cornerRadius > 0) {
-                    this.cornerRadius = this@SelectRoundLinearLayout.cornerRadius
+                // A positive overall radius means the per-corner attributes are ignored. Setting
+                // one form on GradientDrawable clears the other.
+                if (this@RoundFrameLayout.cornerRadius > 0) {
+                    this.cornerRadius = this@RoundFrameLayout.cornerRadius
                 } else {
-                    // x/y pairs for top-left, top-right, bottom-right, bottom-left. All four at
-                    // 5px give [5,5,5,5,5,5,5,5].
+                    // Pairs of x/y radii, clockwise from top-left. Left corners of 4px give
+                    // [4,4,0,0,0,0,4,4].
                     cornerRadii = floatArrayOf(
                         topLeftRadius,
                             topLeftRadius,
@@ -132,11 +131,11 @@ open class SelectRoundLinearLayout @JvmOverloads constructor(
                     )
                 }
             }
-            // A drawable attribute replaces the built shape. Color, stroke and radii then stay
-            // unused, and a dedicated outline provider keeps clipping in line with it.
+            // A drawable from XML wins over the built shape. It gets its own outline provider
+            // because clipping follows the outline.
             drawable?.apply {
                 background = this
-                outlineProvider = RoundLinearLayoutOutline(this@SelectRoundLinearLayout)
+                outlineProvider = RoundFrameLayoutOutline(this@RoundFrameLayout)
             } ?: run {
                 background = backgroundDrawable
             }
@@ -144,8 +143,8 @@ open class SelectRoundLinearLayout @JvmOverloads constructor(
     }
 
     /**
-     * Always switches back to backgroundDrawable and drops any drawable from XML or
-     * setColorDrawable. The previously set outline provider stays.
+     * Always sets backgroundDrawable back as background, dropping any drawable from XML or
+     * setColorDrawable. outlineProvider is left as it was.
      */
     open fun setSelectColor(selectColor: Int) {
         backgroundDrawable.setColor(selectColor)
