@@ -12,14 +12,14 @@ import app.callback2.ActionDispatcher;
 import com.soltarex.album.api.data.Item;
 import com.soltarex.album.api.data.MaterialSelectPageCfg;
 import com.soltarex.album.uidepend.avatar.AvatarImagePreviewActivity;
-import com.uber.autodispose.f_2;
-import com.uber.autodispose.k;
-import com.uber.autodispose.m_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.ScopeProvider;
 import com.lorvodex.utils.XYUtilsCenter;
 
 import album.ui.MaterialSelectContract;
 
-import event.EventBus;
+import bus.EventBus;
 
 import java.util.List;
 
@@ -27,9 +27,7 @@ import log.Logger2;
 
 import listener.SelectionClearListener;
 
-import th.w;
-
-import wg.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Picking an image opens the crop preview. The crop result comes back as an AvatarCropResultEvent
@@ -49,13 +47,13 @@ public final class AvatarPicSelectCallback implements MaterialSelectContract{
         ContextWrapper unwrap = XYUtilsCenter.d();
         // Null when the current context is not a FragmentActivity.
         activity  = ( unwrap  instanceof FragmentActivity) ? (FragmentActivity)unwrap : null  ;
-        // The subscription below uses the activity as scope when it is an m_2, and m_2.a0
+        // The subscription below uses the activity as scope when it is an m_2, and ScopeProvider.UNBOUND
         // otherwise. Each open call adds another subscription.
         this.callback = callback;
 
-        ((k) EventBus.observe( AvatarCropResultEvent.class )
-                .observeOn(a_2.a())
-                .as(f_2.a( ( activity  instanceof m_2) ? (m_2) activity : m_2.a0 )))
+        ((ObservableSubscribeProxy) EventBus.observe( AvatarCropResultEvent.class )
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable( ( activity  instanceof ScopeProvider) ? (ScopeProvider) activity : ScopeProvider.UNBOUND )))
         .c( new FunctionConsumer(15, new ActionDispatcher(this, 5)) );
         Logger2.debug(  "AvatarPicSelectStateChangeCallback",  "setPageConfig() called with: materialSelectPageCfg = " + uiconfig + ", interactCallback = " + callback);
 }
@@ -71,9 +69,9 @@ public final class AvatarPicSelectCallback implements MaterialSelectContract{
     public final void showPreview( Item primaryitem  , boolean originalselected, List<? extends Item> selectedlist , boolean featurelimitreached) {
         Logger2.debug(  "AvatarPicSelectStateChangeCallback", "onSelectStateChange() called with: item = " + primaryitem + ", selected = " + originalselected + ", selectedItemList = " + selectedlist + ", reachedMaxCount = " + featurelimitreached);
         // Only element 0 of the selection is used. Both the path and the id come from it.
-        final Item item = (Item) w.B0(0, selectedlist);
+        final Item item = (Item) kotlin.collections.CollectionsKt.getOrNull(selectedlist, 0);
         final String imagePath = item != null ? item.getFilePath() : null;
-        Item  item3 = (Item) w.B0(0, selectedlist);
+        Item  item3 = (Item) kotlin.collections.CollectionsKt.getOrNull(selectedlist, 0);
         Long mediaId = item3==null ?  null :item3.dateAdded;
         // Needs a non-empty path and a non-null dateAdded. dateAdded is what travels as the media
         // id extra.

@@ -31,7 +31,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 
-import tk.g1_2;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -73,7 +73,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                 ImageSource img = dot.imageSource;
                 // Without an image nothing starts and the panel's playing flag is left as it was.
                 if (img == null) return Unit.INSTANCE;
-                g1_2 prev = a.job;
+                Job prev = a.job;
                 // The previous job is cancelled and the live bitmap cleared, so an old run's frame
                 // cannot linger.
                 if (prev != null) prev.a(null);
@@ -92,16 +92,16 @@ public final class PlaybackLauncher implements Function0<Object> {
                     long dur = durRaw != null ? durRaw : frameCount * 33333L / 1000L;
                     // Frames per second come from frame count over duration. Example: 60 frames in
                     // 3000 ms is 20 fps. A zero duration uses 10.
-                    int fps = dur > 0L ? ji.g_2.g0(p1.a_2.h(frameCount * 1000.0f / dur), 1, 30) : 10;
+                    int fps = dur > 0L ? kotlin.ranges.RangesKt.coerceIn(kotlin.math.MathKt.roundToInt(frameCount * 1000.0f / dur), 1, 30) : 10;
                     List<Bitmap> bitmaps = pre.bitmaps;
                     // Decoded bitmaps play directly; otherwise a loader job fetches them first.
                     // Either job is stored in a.job so the next start can cancel it.
                     if (!bitmaps.isEmpty()) {
-                        a.job = tk.e0.e(LifecycleOwnerKt.getLifecycleScope(a), yk.l.a, null,
-                                new MotionPreviewStarter(a, bitmaps, fps, dur, dot, dots, playingSetter, null), 2);
+                        a.job = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(a), kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new MotionPreviewStarter(a, bitmaps, fps, dur, dot, dots, playingSetter, null));
                     } else {
-                        a.job = tk.e0.e(LifecycleOwnerKt.getLifecycleScope(a), tk.n0.b, null,
-                                new BrataVioPreviewLoader(pre, a, playingSetter, fps, dur, dot, dots, null), 2);
+                        a.job = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(a), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new BrataVioPreviewLoader(pre, a, playingSetter, fps, dur, dot, dots, null));
                     }
                 } else if (dot.livePhotoEnabled) {
                     DotCanvasView canvas = a.getBinding().dotCanvas;
@@ -141,7 +141,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                             // NUMBER shapes are revealed in comparator order; other shapes keep
                             // list order.
                             if (dot.shape == DotShape.NUMBER) {
-                                ordered = th.w.U0((Iterable) dots, new DotOrderComparator<>());
+                                ordered = kotlin.collections.CollectionsKt.sortedWith((Iterable) dots, new DotOrderComparator<>());
                             } else {
                                 ordered = dots;
                             }
@@ -169,11 +169,11 @@ public final class PlaybackLauncher implements Function0<Object> {
                             // run.
                             int totalFrames = 187;
                             int size = dots.size();
-                            ji.d range = ji.g_2.k0(0, totalFrames / frameStep + 2);
+                            kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, totalFrames / frameStep + 2);
                             // One list of random per-dot scales for every animation frame.
-                            ArrayList scales = new ArrayList<>(th.m_2.e0(range));
+                            ArrayList scales = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                             Iterator iterator = range.iterator();
-                            while (((ji.e_2) iterator).c) {
+                            while (((kotlin.ranges.IntProgressionIterator) iterator).hasNext()) {
                                 int frame = ((IntIterator) iterator).nextInt();
                                 // The seed depends only on the frame and randomSeed, so the same
                                 // state replays the same scales. Each scale lies in [0.55, 1.45).

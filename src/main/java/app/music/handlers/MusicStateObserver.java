@@ -14,15 +14,15 @@ import function.Function1;
 
 import com.soltarex.collage.ui.panel.MusicTextUpdater;
 import com.soltarex.music2.MusicActivity;
-import com.soltarex.music2.R$string;
+import com.soltarex.music2.R;
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
 import com.soltarex.music.state.Selection;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import tk.e0;
-import tk.n0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.headphone.ListReconcileReducer;
 import app.headphone.MusicPanelKind;
@@ -99,9 +99,9 @@ public final class MusicStateObserver implements Function1 {
                 activity.getBinding().emptyStateLayout.setVisibility(hasPhoto ? 8 : 0);
                 activity.getBinding().cutoutButton.setVisibility(hasPhoto ? 0 : 8);
                 TextView textView = activity.getBinding().uploadButton;
-                int textRes = R$string.music_toolbar_replace_image;
+                int textRes = R.string.music_toolbar_replace_image;
                 if (!hasPhoto) {
-                    textRes = R$string.music_upload_prompt;
+                    textRes = R.string.music_upload_prompt;
                 }
                 textView.setText(textRes);
 
@@ -130,20 +130,20 @@ public final class MusicStateObserver implements Function1 {
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(importState, activity.theme)) {
                     activity.theme = importState;
                     if (importState instanceof ImportState.Finished) {
-                        Toast.makeText(activity, R$string.music_import_toast_success, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.music_import_toast_success, Toast.LENGTH_SHORT).show();
                         MusicViewModel viewModel3 = activity.getViewModel();
                         viewModel3.getClass();
                         viewModel3.updateState(new MusicStateReducer(11));
                     } else if (importState instanceof ImportState.Unsupported) {
-                        String string = activity.getString(R$string.music_import_toast_unsupported);
+                        String string = activity.getString(R.string.music_import_toast_unsupported);
                         ImportState.Unsupported unsupported = (ImportState.Unsupported) importState;
-                        String replace = rk.p_2.k1(string, "%@", unsupported.source.getDisplayName());
+                        String replace = kotlin.text.StringsKt.replace(string, "%@", unsupported.source.getDisplayName(), false);
                         Toast.makeText(activity, replace, Toast.LENGTH_SHORT).show();
                         musicViewModel = activity.getViewModel();
                         musicViewModel.getClass();
                         musicViewModel.updateState(new MusicStateReducer(11));
                     } else if (importState instanceof ImportState.Failed) {
-                        Toast.makeText(activity, R$string.music_import_toast_failed, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.music_import_toast_failed, Toast.LENGTH_SHORT).show();
                         MusicViewModel viewModel4 = activity.getViewModel();
                         viewModel4.getClass();
                         viewModel4.updateState(new MusicStateReducer(11));
@@ -156,7 +156,7 @@ public final class MusicStateObserver implements Function1 {
                 boolean processing = musicState.isSubjectCutoutProcessing;
                 // Label priority is processing first, then showCutout, then the default cutout
                 // label.
-                textView2.setText(processing ? activity.getString(R$string.music_cutout_loading) : musicState.showCutout ? activity.getString(R$string.music_cutout_remove) : activity.getString(R$string.music_subject_cutout));
+                textView2.setText(processing ? activity.getString(R.string.music_cutout_loading) : musicState.showCutout ? activity.getString(R.string.music_cutout_remove) : activity.getString(R.string.music_subject_cutout));
                 // The cutout button stays disabled without a photo and while processing runs.
                 activity.getBinding().cutoutButton.setEnabled(musicState.photo != null && !processing);
                 // Each tab's text takes the first colour when its panel is selected and the second
@@ -178,7 +178,7 @@ public final class MusicStateObserver implements Function1 {
                 activity.getClass();
                 // Caching runs in a coroutine while submitBitmap runs at once, so the bitmap is
                 // shown without waiting for the cache.
-                e0.e(LifecycleOwnerKt.getLifecycleScope(activity), n0.b, null, new CacheDraftImage(activity, editorImageImportResult.bitmap, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CacheDraftImage(activity, editorImageImportResult.bitmap, null));
                 activity.submitBitmap(editorImageImportResult.bitmap);
 
                 break;

@@ -3,8 +3,6 @@ package com.soltarex.music.imports;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import rk.t;
-
 import kotlin.Pair;
 
 import java.io.BufferedInputStream;
@@ -17,7 +15,7 @@ import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import util.StringUtils;
+import kotlin.io.TextStreamsKt;
 
 /**
  * 导入用的网络工具：取图片、解析跳转、取文本、拆查询串。
@@ -117,7 +115,7 @@ public final class WebFetcher {
             if (status < 200 || status >= 300) throw MusicImportError.Network.INSTANCE;
             try (BufferedReader r = new BufferedReader(
                     new InputStreamReader(conn.getInputStream(), rk.a_2.a))) {
-                return StringUtils.readAll(r);
+                return TextStreamsKt.readText(r);
             }
         } catch (MusicImportError e) {
             // This rethrow keeps the error from being caught again by the generic clause below.
@@ -134,8 +132,8 @@ public final class WebFetcher {
      */
     public static LinkedHashMap<String, String> parseQuery(String query) {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        for (String pair : (List<String>) t.E1(query, new String[] { "&" }, 0, 6)) {
-            List<String> kv = t.E1(pair, new String[] { "=" }, 2, 2);
+        for (String pair : (List<String>) kotlin.text.StringsKt.split(query, new String[] { "&" }, false, 0)) {
+            List<String> kv = kotlin.text.StringsKt.split(pair, new String[] { "=" }, false, 0);
             // A repeated key takes the later value but keeps the position of its first occurrence.
             if (kv.size() == 2) map.put(kv.get(0), kv.get(1));
         }

@@ -19,9 +19,7 @@ import app.callback2.AdapterSecondaryClickListener;
 import app.callback2.ClickHandler;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.soltarex.collage.R$id;
-import com.soltarex.collage.R$layout;
-import com.soltarex.collage.R$string;
+import com.soltarex.collage.R;
 import com.soltarex.widgets.view.HsvColorPickerView;
 
 import java.util.LinkedHashMap;
@@ -50,7 +48,7 @@ public final class ColorSwatchPanel {
         this.context = container.getContext();
         this.density = context.getResources().getDisplayMetrics().density;
         this.swatchViews = new LinkedHashMap<>();
-        String first = (String) th.w.A0(colors);
+        String first = (String) kotlin.collections.CollectionsKt.firstOrNull(colors);
         // Falls back to "#FFFFFF" when that lookup yields null.
         this.selectedHex = normalizeHex(first != null ? first : "#FFFFFF");
         // Clears earlier children so building a panel again on the same container does not stack
@@ -58,7 +56,7 @@ public final class ColorSwatchPanel {
         container.removeAllViews();
         this.swatchViews.clear();
         View wheel = new ColorWheelView(context);
-        wheel.setContentDescription(wheel.getContext().getString(R$string.collage_shape_color_picker));
+        wheel.setContentDescription(wheel.getContext().getString(R.string.collage_shape_color_picker));
         wheel.setOnClickListener(new ClickHandler(this, 9));
         LinearLayout.LayoutParams wheelParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
         wheelParams.rightMargin = dpToPx(16.0f);
@@ -69,7 +67,7 @@ public final class ColorSwatchPanel {
         for (Object next : colors) {
             int nextIndex = index + 1;
             if (index < 0) {
-                s2.e_2.a0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String rawHex = (String) next;
@@ -80,7 +78,7 @@ public final class ColorSwatchPanel {
             // Keyed by the raw string, so a repeated entry still adds a view, but only the first
             // is highlighted later.
             this.swatchViews.putIfAbsent(rawHex, swatch);
-            float rightMarginDp = index == s2.e_2.F(colors) ? 0.0f : 16.0f;
+            float rightMarginDp = index == kotlin.collections.CollectionsKt.getLastIndex(colors) ? 0.0f : 16.0f;
             LinearLayout.LayoutParams swatchParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
             swatchParams.rightMargin = dpToPx(rightMarginDp);
             swatchParams.gravity = 16;
@@ -102,7 +100,7 @@ public final class ColorSwatchPanel {
         String hex = String.format(Locale.US, "#%06X", color & 0xFFFFFF);
         // Alpha is dropped first, e.g. 0x80FF0000 becomes "#FF0000"; an unchanged selection
         // returns without redrawing or calling onColorSelected.
-        if (rk.p_2.h1(this.selectedHex, hex, true)) {
+        if (kotlin.text.StringsKt.equals(this.selectedHex, hex, true)) {
             return;
         }
         this.selectedHex = hex;
@@ -112,12 +110,12 @@ public final class ColorSwatchPanel {
 
     public final void showColorDialog(int initialColor) {
         BottomSheetDialog dialog = new BottomSheetDialog(this.context);
-        View view = LayoutInflater.from(this.context).inflate(R$layout.bottom_sheet_collage_color_picker, null, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.bottom_sheet_collage_color_picker, null, false);
         dialog.setContentView(view);
         dialog.setOnShowListener(new BottomSheetExpander(dialog, 1));
-        HsvColorPickerView picker = (HsvColorPickerView) view.findViewById(R$id.color_picker_view);
-        EditText hexField = (EditText) view.findViewById(R$id.et_hex_color);
-        View eyedropper = view.findViewById(R$id.btn_eyedropper);
+        HsvColorPickerView picker = (HsvColorPickerView) view.findViewById(R.id.color_picker_view);
+        EditText hexField = (EditText) view.findViewById(R.id.et_hex_color);
+        View eyedropper = view.findViewById(R.id.btn_eyedropper);
         // Starting values are set before the listeners are attached, so opening the dialog fires
         // neither callback.
         picker.setColor(initialColor);
@@ -144,7 +142,7 @@ public final class ColorSwatchPanel {
             String key = (String) entry.getKey();
             View swatch = (View) entry.getValue();
             // Keys are normalized first, so a "#80FF0000" key matches a selected "#FF0000".
-            boolean selected = rk.p_2.h1(normalizeHex(key), hexColor, true);
+            boolean selected = kotlin.text.StringsKt.equals(normalizeHex(key), hexColor, true);
             swatch.setBackground(createSwatchDrawable(normalizeHex(key), selected));
         }
     }
@@ -169,7 +167,7 @@ public final class ColorSwatchPanel {
 
     // Strips a leading '#' and drops the alpha byte of 8-digit values
     public static String normalizeHex(String raw) {
-        String clean = rk.t.B1("#", raw);
+        String clean = kotlin.text.StringsKt.removePrefix(raw, "#");
         int length = clean.length();
         // Other lengths pass through, e.g. "F00" becomes "#F00", which parseColor rejects.
         return length != 6 ? length != 8 ? "#" + clean : "#" + clean.substring(2) : "#" + clean;
