@@ -9,9 +9,12 @@ import app.jsbridge.handlers.BridgeEvent;
 
 import task.IndexedTask;
 
+import log.Logger2;
+
 /**
- * Mode 0 takes a Boolean and applies the zoom settings. Other modes take a BridgeEvent and pass it
- * to IndexedTask. Both go through runOnUiThread, so the view work runs on the main thread
+ * Mode 0 takes a Boolean and applies the zoom settings. Mode 2 takes a String and shows it as the
+ * title, mode 3 a Boolean that allows or blocks native back. Other modes take a BridgeEvent and pass
+ * it to IndexedTask. The view work goes through runOnUiThread, so it runs on the main thread
  * whichever thread calls invoke.
  */
 public final class WebViewActionFunction implements Function1 {
@@ -34,6 +37,15 @@ public final class WebViewActionFunction implements Function1 {
                 activity.runOnUiThread(
                         new ZoomSettingsUpdater(activity, enabled)
                 );
+                return Unit.INSTANCE;
+            case 2:
+                String title = (String) value;
+                activity.runOnUiThread(() -> activity.binding.tvTitle1.setText(title));
+                return Unit.INSTANCE;
+            case 3:
+                boolean allowBack = (Boolean) value;
+                activity.allowNativeBack = allowBack;
+                Logger2.debug("WebViewActivity", "swipeBackEnabled: " + allowBack + ", allowNativeBack: " + allowBack);
                 return Unit.INSTANCE;
             default:
                 BridgeEvent event = (BridgeEvent) value;

@@ -7,7 +7,6 @@ import android.os.Build;
 import androidx.core.app.NotificationManagerCompat;
 
 import app.permission.PermissionUtils;
-import app.ui.UiTask;
 
 import com.soltarex.webview.activity.WebViewActivity;
 import com.soltarex.webview.dialog.NotificationPermissionDialog;
@@ -39,7 +38,7 @@ public final class WebViewPageClient extends WebViewClient {
         int progress = WebViewActivity.DEFAULT_PROGRESS;
         WebViewActivity activity = this.activity;
         activity.getClass();
-        activity.runOnUiThread(new UiTask(activity, 14));
+        activity.runOnUiThread(new WebViewUiUpdater(activity, 3));
         // The script returns early once window._cbridgeInitialized is set. Injecting it on both
         // page start and finish therefore defines cbridge.invoke only once per document. A new
         // document lacks the flag and is set up again. Each callback is keyed by a random id and
@@ -98,7 +97,7 @@ public final class WebViewPageClient extends WebViewClient {
             // The count is stored across launches and rises at most once per activity instance,
             // because permissionChecked is already set.
             int count = persistStore.getInt("webview_enter_count", 0) + 1;
-            persistStore.putInt(count, "webview_enter_count");
+            persistStore.putInt("webview_enter_count", count);
             Logger2.debug("WebViewActivity", "WebView enter count: " + count);
             // The notification permission dialog is only offered on the second visit
             if (count == 2) {
@@ -142,7 +141,7 @@ public final class WebViewPageClient extends WebViewClient {
             if (view != null) {
                 view.loadUrl("javascript:(function() {\n    if (window._cbridgeInitialized) {\n        return;\n    }\n    window._cbridgeInitialized = true;\n    \n    window._cbridgeCallbacks = {};\n    \n    window._cbridgeCallback = function(response) {\n        var callback = window._cbridgeCallbacks[response.callbackId];\n        if (callback) {\n            if (response.code === 0) {\n                callback.success && callback.success(response);\n            } else {\n                callback.error && callback.error(response);\n            }\n            delete window._cbridgeCallbacks[response.callbackId];\n        }\n    };\n    \n    function generateUUID() {\n        return 'xxxxxxxx-xxxx-4xxx-yxxx-xxxxxxxxxxxx'.replace(/[xy]/g, function(c) {\n            var r = Math.random() * 16 | 0;\n            var v = c === 'x' ? r : (r & 0x3 | 0x8);\n            return v.toString(16);\n        });\n    }\n    \n    window.cbridge = window.cbridge || {};\n    window.cbridge.invoke = function(method, params, success, error) {\n        var callbackId = generateUUID();\n        \n        window._cbridgeCallbacks[callbackId] = {\n            success: success,\n            error: error\n        };\n        \n        var request = {\n            method: method,\n            params: params || {},\n            callbackId: callbackId\n        };\n        \n        try {\n            window.cbridge.call(JSON.stringify(request));\n        } catch (e) {\n            console.error('Failed to call native:', e);\n            delete window._cbridgeCallbacks[callbackId];\n            error && error(-1, 'Failed to call native: ' + e.message);\n        }\n    };\n    \n    console.log('cbridge initialized');\n})();");
             }
-            Logger2.debug("WebViewActivity", "JSBridge injected on page finished: " + url);
+            Logger2.debug("WebViewActivity", "JSBridge injected on page started: " + url);
         }
     }
 
@@ -156,7 +155,7 @@ public final class WebViewPageClient extends WebViewClient {
         int progress = WebViewActivity.DEFAULT_PROGRESS;
         WebViewActivity activity = this.activity;
         activity.getClass();
-        activity.runOnUiThread(new UiTask(activity, 14));
+        activity.runOnUiThread(new WebViewUiUpdater(activity, 3));
         activity.runOnUiThread(new WebViewUiUpdater(activity, 0));
     }
 

@@ -7,7 +7,8 @@ import utils.StringUtils;
 
 /**
  * Switches the WebView screen between states. Mode 0 shows the error view and hides the web view.
- * Mode 1 shows the progress bar and starts progress. Other modes reverse mode 0. It touches views,
+ * Mode 1 shows the loading view and starts its animation; mode 3 hides it and stops the animation.
+ * Other modes reverse mode 0. It touches views,
  * so callers post it with runOnUiThread.
  */
 public final class WebViewUiUpdater implements Runnable {
@@ -30,7 +31,7 @@ public final class WebViewUiUpdater implements Runnable {
                 if (binding1 == null) {
                     binding1 = null;
                 }
-                StringUtils.show(binding1.errorView);
+                StringUtils.show(binding1.stateErrorView);
                 ActivityWebViewBinding binding2 = activity.binding;
 
                 StringUtils.hide((binding2 != null ? binding2 : binding).webView);
@@ -42,8 +43,13 @@ public final class WebViewUiUpdater implements Runnable {
                 if (binding3 != null) {
                     binding = binding3;
                 }
-                StringUtils.show(binding.progressBar);
+                StringUtils.show(binding.loadingContainer);
                 activity.startProgress();
+                return;
+
+            case 3:
+                StringUtils.hide(activity.binding.loadingContainer);
+                activity.binding.ivLoading.clearAnimation();
                 return;
 
             default:
@@ -52,7 +58,7 @@ public final class WebViewUiUpdater implements Runnable {
                 if (binding4 == null) {
                     binding4 = null;
                 }
-                StringUtils.hide(binding4.errorView);
+                StringUtils.hide(binding4.stateErrorView);
                 ActivityWebViewBinding binding5 = activity.binding;
 
                 StringUtils.show((binding5 != null ? binding5 : binding).webView);

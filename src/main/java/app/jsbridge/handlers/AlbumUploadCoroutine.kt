@@ -1,7 +1,7 @@
 package app.jsbridge.handlers
 
 import app.event.DefaultImageResultEvent
-import app.jsbridge.JsResultCallback
+import jsbridge.JsBridge
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import log.Logger2
@@ -12,7 +12,7 @@ import org.json.JSONObject
  * 上传所有图片并获取信息（异步）
  * Upload all images sequentially and build result array.
  */
-suspend fun albumUploadCoroutine(handler: OpenAlbumPickerHandler, event: DefaultImageResultEvent, callback: JsResultCallback) {
+suspend fun albumUploadCoroutine(handler: OpenAlbumPickerHandler, event: DefaultImageResultEvent, callback: JsBridge.Callback) {
     try {
         handler.onUploadStart()
 
@@ -41,13 +41,13 @@ suspend fun albumUploadCoroutine(handler: OpenAlbumPickerHandler, event: Default
             callback.onSuccess(resultData)
         } else {
             // Reached when every upload failed or the selection was empty.
-            callback.onFailure(-1, "图片上传失败")
+            callback.onError(-1, "图片上传失败")
         }
 
     } catch (e: Exception) {
         // Also called here so onUploadStart is matched when the upload loop throws.
         handler.onUploadEnd()
         Logger2.errorThrowable("OpenAlbumPickerHandler", "openAlbumPicker upload failed: ${e.message}", e)
-        callback.onFailure(-1, "图片上传失败: ${e.message}")
+        callback.onError(-1, "图片上传失败: ${e.message}")
     }
 }

@@ -6,13 +6,13 @@ import android.net.Uri
 import android.os.Bundle
 import app.device.DeviceUtils
 import app.event.DefaultImageResultEvent
-import app.jsbridge.JsBridgeHandler
-import app.jsbridge.JsCallback
 import com.soltarex.album.api.data.CaptureConfig
 import com.soltarex.album.api.data.MaterialSelectPageCfg
 import com.soltarex.album.select.core.MaterialSelectActivity
 import eventbus.EventBus
 import image.compress.ImageCompressHelper
+import jsbridge.JsBridge
+import jsbridge.JsHandler
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import log.Logger2
@@ -37,7 +37,7 @@ class OpenAlbumPickerHandler(
     private val activity: Activity,
     val onUploadStart: () -> Unit,
     val onUploadEnd: () -> Unit
-) : JsBridgeHandler {
+) : JsHandler {
 
     /**
      * Holds the subscription from the latest handle call; the previous one is disposed before a
@@ -52,7 +52,7 @@ class OpenAlbumPickerHandler(
      * DefaultImageResultEvent. When the user confirms the selection,
      * uploads each image sequentially and calls back with the image info array.
      */
-    override fun handle(data: JSONObject?, callback: JsCallback.Sink) {
+    override fun handle(data: JSONObject?, callback: JsBridge.Callback) {
         // Defaults to 9 when data is null or has no maxCount key; zero or negative values are
         // rejected by require below.
         val maxCount = data?.optInt("maxCount", 9) ?: 9
@@ -106,7 +106,7 @@ class OpenAlbumPickerHandler(
                     }
                 },
                 { error ->
-                    callback.onFailure(-1, error.message.orEmpty())
+                    callback.onError(-1, error.message.orEmpty())
                 }
             )
     }

@@ -37,44 +37,44 @@ import com.soltarex.widgets.view.StateErrorView
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
-import com.lorvodex.ui.roudview.RoundFrameLayout
+import com.soltarex.album.select.widget.RoundFrameLayout
 import app.util.StringUtils
-import app.jsbridge.PercentUtils
-import app.jsbridge.PoolRegistry
+import jsbridge.JsBridge
+import jsbridge.JsHandler
 import app.jsbridge.handlers.ActivityHelper
 import app.jsbridge.handlers.ClosePageHandler
 import app.jsbridge.handlers.EditPanelRecomposer
 import app.jsbridge.handlers.LogHandler
 import app.jsbridge.handlers.OpenAlbumPickerHandler
 import app.jsbridge.handlers.PacketWriter
-import app.jsbridge.handlers.PageHandler
 import app.jsbridge.handlers.ShareInfoHandler
 import app.jsbridge.handlers.SheetShowListener
-import app.album.repo.DispatchAction
-import app.callback.SwitchFunction0
-import app.headphone.ClickActionHandler
-import app.headphone.MultiActionFunction
 import gson.typetoken.WebViewActionFunction
 import gson.typetoken.WebViewChromeClient
 import gson.typetoken.WebViewPageClient
+import gson.typetoken.WebViewUiUpdater
 import gson.typetoken.X5InitCallback
 import log.Logger2
 import java.net.URLDecoder
 
 class WebViewActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityWebViewBinding
+    lateinit var binding: ActivityWebViewBinding
 
-    private var jsBridge: PercentUtils? = null
+    @JvmField
+    var jsBridge: JsBridge? = null
 
-    private var backNavigationEnabled = true
+    @JvmField
+    var allowNativeBack = true
 
-    var unusedHelper: PageHandler? = null
+    @JvmField
+    var permissionChecked = false
+    @JvmField
+    var permissionDialog: NotificationPermissionDialog? = null
+    @JvmField
+    var activityOnline = false
 
-    var unusedFlag = false
-    private var permissionDialog: NotificationPermissionDialog? = null
-    var unusedFlagH = false
-
-    var unusedText = ""
+    @JvmField
+    var activityUrl = ""
 
     private var currentUrl: String = ""
 
@@ -102,7 +102,7 @@ class WebViewActivity : AppCompatActivity() {
             }
         }
     }
-    private fun startLoadingAnimation() {
+    fun startProgress() {
         val rotateAnimation = RotateAnimation(
             0f, 360f,
             Animation.RELATIVE_TO_SELF, 0.5f,
@@ -115,7 +115,7 @@ class WebViewActivity : AppCompatActivity() {
         binding.ivLoading.startAnimation(rotateAnimation)
     }
 
-    private fun updateProgress(progress: Int) {
+    fun updateProgress(progress: Int) {
         if (!isInternalPage) return
 
         val safeProgress = progress.coerceIn(0, 100)
@@ -151,7 +151,7 @@ class WebViewActivity : AppCompatActivity() {
             Logger2.debug("WebViewActivity", "Notified JS: swipeBackStart")
         }
 
-        if (!backNavigationEnabled) {
+        if (!allowNativeBack) {
             return
         }
 
@@ -368,26 +368,26 @@ class WebViewActivity : AppCompatActivity() {
             setWebViewClient(WebViewPageClient(this@WebViewActivity))
             setWebChromeClient(WebViewChromeClient(this@WebViewActivity))
 
-            jsBridge = PercentUtils(this)
+            jsBridge = JsBridge(this)
             addJavascriptInterface(jsBridge!!, "cbridge")
             Logger2.debug("JsBridge", "JSBridge initialized")
-            listOf<Pair<String, PoolRegistry>>(
+            listOf<Pair<String, JsHandler>>(
                 "showToast" to ShowToastHandler(this@WebViewActivity),
                 "getUserInfo" to GetUserInfoHandler(this@WebViewActivity),
                 "navigate" to NavigateHandler(this@WebViewActivity),
                 "closePage" to ClosePageHandler(this@WebViewActivity),
                 "share" to ActivityHelper(this@WebViewActivity),
                 "openBrowser" to OpenBrowserHandler(this@WebViewActivity),
-                "setTitle" to PacketWriter(ClickActionHandler(this@WebViewActivity,1)),
+                "setTitle" to PacketWriter(WebViewActionFunction(this@WebViewActivity,2)),
                 "getDeviceInfo" to GetDeviceInfoHandler(this@WebViewActivity),
                 "getAppInfo" to GetAppInfoHandler(this@WebViewActivity),
                 "getConfig" to GetConfigHandler(this@WebViewActivity),
                 "log" to LogHandler(),
                 "copyToClipboard" to CopyToClipboardHandler(this@WebViewActivity),
                 "httpRequest" to HttpRequestHandler(this@WebViewActivity),
-                "swipeBackEnabled" to EditPanelRecomposer(MultiActionFunction(this@WebViewActivity,2)),
+                "swipeBackEnabled" to EditPanelRecomposer(WebViewActionFunction(this@WebViewActivity,3)),
                 "zoomEnabled" to SheetShowListener(WebViewActionFunction(this@WebViewActivity,0)),
-                "openAlbumPicker" to OpenAlbumPickerHandler(this@WebViewActivity,DispatchAction(this@WebViewActivity,10),SwitchFunction0(this@WebViewActivity,9)),
+                "openAlbumPicker" to OpenAlbumPickerHandler(this@WebViewActivity,{ runOnUiThread(WebViewUiUpdater(this@WebViewActivity,1)) },{ runOnUiThread(WebViewUiUpdater(this@WebViewActivity,3)) }),
                 "setShareInfo" to ShareInfoHandler(WebViewActionFunction(this@WebViewActivity,1)),
                 "upgradeAlert" to UpgradeAlertHandler(this@WebViewActivity),
                 "track" to TrackHandler(this@WebViewActivity)
@@ -399,11 +399,11 @@ class WebViewActivity : AppCompatActivity() {
         }
 
         binding.stateErrorView.setOnRetryListener {
-            binding.stateErrorView.hide()
+            WebViewUiUpdater(this, 2).run()
             binding.webView.reload()
         }
 
-        startLoadingAnimation()
+        startProgress()
 
         if (currentUrl.isNotEmpty()) {
             binding.webView.loadUrl(currentUrl)

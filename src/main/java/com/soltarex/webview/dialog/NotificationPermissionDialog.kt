@@ -8,12 +8,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.headphone.ClickActionHandler
-import app.headphone.MultiActionFunction
 import com.soltarex.webview.databinding.DialogNotificationPermissionBinding
-import app.album.media.FunctionConsumer
-import app.album.media.IndexedConsumer
-import rxview.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 class NotificationPermissionDialog(context: Context) : Dialog(context) {
 
@@ -45,8 +41,8 @@ class NotificationPermissionDialog(context: Context) : Dialog(context) {
         setCanceledOnTouchOutside(false)
         setCancelable(false)
         
-        binding!!.btnCancel.clicks().subscribe(IndexedConsumer(13, ClickActionHandler(this, 3)))
+        binding!!.btnCancel.clicks().subscribe(PermissionDialogClick(this, 0))
         
-        binding!!.btnConfirmExit.clicks().subscribe(FunctionConsumer(17, MultiActionFunction(this, 2)))
+        binding!!.btnConfirmExit.clicks().subscribe(PermissionDialogClick(this, 1))
     }
 }

@@ -1,7 +1,7 @@
 package com.soltarex.webview.jsbridge.handlers
 
 import android.content.Context
-import app.jsbridge.handlers.HttpRequestCoroutine
+import app.jsbridge.handlers.httpRequestCoroutine
 import jsbridge.JsBridge.Callback
 import jsbridge.JsHandler
 import kotlinx.coroutines.CoroutineScope
@@ -31,8 +31,8 @@ class HttpRequestHandler(context: Context) : JsHandler {
         val body = params.optJSONObject("body")
         val bodyString = params.optString("bodyString") // 支持直接传递字符串格式的 body
 
-        CoroutineScope(Dispatchers.Main).launch(
-            block = HttpRequestCoroutine(callback, this, url, method, headers, body, bodyString)
-        )
+        CoroutineScope(Dispatchers.Main).launch {
+            httpRequestCoroutine(callback, this@HttpRequestHandler, url, method, headers, body, bodyString)
+        }
     }
 }

@@ -3,12 +3,12 @@ package com.soltarex.webview.jsbridge.handlers
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.editor.dispatch.DispatchFunction
 import jsbridge.JsBridge.Callback
 import jsbridge.JsHandler
 import log.Logger2
 import mainthread.ContextRunnable
 import org.json.JSONObject
+import routes.RouteRequest
 
 /**
  * 页面跳转处理器
@@ -24,7 +24,8 @@ class NavigateHandler(private val context: Context) : JsHandler {
         }
 
         try {
-            val dispatchFunction = DispatchFunction(9, url, this@NavigateHandler)
+            // Navigation uses the handler's own context, not the Context passed to invoke.
+            val dispatchFunction: (Context) -> Unit = { RouteRequest(url).navigate(context) }
             // 在主线程执行跳转
             if (Looper.getMainLooper().thread == Thread.currentThread()) {
                 dispatchFunction(context)
