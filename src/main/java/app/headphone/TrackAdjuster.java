@@ -42,7 +42,7 @@ public final class TrackAdjuster implements Function1 {
                 String id = this.$id;
                 // An id with no match still produces a new list and a new state, with the same
                 // contents as before.
-                ArrayList arrayList = new ArrayList(th.m_2.e0(list));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (HeadphoneInstance headphoneInstance : list) {
                     // Transform mask 11 applies only the third argument. Mask 13 below applies
                     // only the second.
@@ -51,21 +51,21 @@ public final class TrackAdjuster implements Function1 {
                 // buildHeadphoneState is given the new list separately, because musicState still
                 // holds the old one. Mask 2139095039 (0x7F7FFFFF) clears bits 23 and 31, which
                 // apply the headphones list and the cable.
-                return MusicState.copy$default(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, arrayList, false, null, null, false, null, null, null, MusicViewModel.buildHeadphoneState(arrayList, musicState, this.$assetManager), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2139095039, 32767);
+                return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, arrayList, false, null, null, false, null, null, null, MusicViewModel.buildHeadphoneState(arrayList, musicState, this.$assetManager), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2139095039, 32767);
             default:
                 int defaultMode2 = MusicViewModel.DEFAULT_MODE;
                 List<HeadphoneInstance> list2 = musicState.headphones;
                 float f2 = this.$value;
                 String id2 = this.$id;
-                ArrayList arrayList2 = new ArrayList(th.m_2.e0(list2));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (HeadphoneInstance headphoneInstance2 : list2) {
                     if (Intrinsics.areEqual(headphoneInstance2.id, id2)) {
-                        float f0 = ji.g_2.f0(f2, 0.01f, 0.95f);
+                        float f0 = kotlin.ranges.RangesKt.coerceIn(f2, 0.01f, 0.95f);
                         headphoneInstance2 = HeadphoneInstance.copyWith$default(headphoneInstance2, null, MusicStickerTransform.copyWith$default(headphoneInstance2.transform, null, f0, 0.0f, 13), 0, 0.0f, null, null, 123);
                     }
                     arrayList2.add(headphoneInstance2);
                 }
-                return MusicState.copy$default(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, arrayList2, false, null, null, false, null, null, null, MusicViewModel.buildHeadphoneState(arrayList2, musicState, this.$assetManager), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2139095039, 32767);
+                return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, arrayList2, false, null, null, false, null, null, null, MusicViewModel.buildHeadphoneState(arrayList2, musicState, this.$assetManager), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2139095039, 32767);
         }
     }
 }

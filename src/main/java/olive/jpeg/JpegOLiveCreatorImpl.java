@@ -47,6 +47,7 @@ import u0.m_2;
 import u0.r_2;
 
 import util.StringUtils;
+import kotlin.io.CloseableKt;
 
 import app.jpeg.xmp.JpegOLiveWriter;
 
@@ -98,7 +99,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                     int index2 = index + 1;
                     // The index can only go negative after int overflow.
                     if (index < 0) {
-                        e_2.a0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     JpegSection jpegSection = (JpegSection) next;
@@ -165,7 +166,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                             writeError = th;
                             throw th;
                         } finally {
-                            StringUtils.closeFinally(fileOutputStream, writeError);
+                            CloseableKt.closeFinally(fileOutputStream, writeError);
                         }
                     }
                 }
@@ -287,7 +288,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                         for (Object next2 : list2) {
                             int index4 = index3 + 1;
                             if (index3 < 0) {
-                                e_2.a0();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             BrataVioMetadata2.ContainerItem containerItem = (BrataVioMetadata2.ContainerItem) next2;
@@ -333,7 +334,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                                 th_ = th;
                                 throw th;
                             } finally {
-                                StringUtils.closeFinally(fileOutputStream, th_);
+                                CloseableKt.closeFinally(fileOutputStream, th_);
                             }
                         }
                     } catch (Throwable th2) {
@@ -408,7 +409,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                 for (Object item : registry) {
                     int nextItemIndex = itemIndex + 1;
                     if (itemIndex < 0) {
-                        e_2.a0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     MpfItem mpfItem = (MpfItem) item;
@@ -442,7 +443,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                             for (Object entryObject : entries) {
                                 int nextEntryIndex = entryIndex + 1;
                                 if (entryIndex < 0) {
-                                    e_2.a0();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 MpfInfo.Entry mediaEntry = (MpfInfo.Entry) entryObject;
@@ -508,7 +509,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                                 mpfWriteError = th;
                                 throw th;
                             } finally {
-                                StringUtils.closeFinally(mpfOutputStream, mpfWriteError);
+                                CloseableKt.closeFinally(mpfOutputStream, mpfWriteError);
                             }
                         }
                     } catch (Throwable th) {
@@ -528,18 +529,18 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
             try {
                 Throwable readError = null;
                 try {
-                    e_2.u(stream, videoOutputStream);
+                    kotlin.io.ByteStreamsKt.copyTo(stream, videoOutputStream, 8192);
                 } catch (Throwable th) {
                     readError = th;
                     throw th;
                 } finally {
-                    StringUtils.closeFinally(stream, readError);
+                    CloseableKt.closeFinally(stream, readError);
                 }
             } catch (Throwable th) {
                 appendError = th;
                 throw th;
             } finally {
-                StringUtils.closeFinally(videoOutputStream, appendError);
+                CloseableKt.closeFinally(videoOutputStream, appendError);
             }
             // This runs only after the video is appended and sets UserComment to a fixed value.
             if (removeUserComment) {

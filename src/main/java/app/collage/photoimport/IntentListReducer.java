@@ -5,14 +5,12 @@ import app.collage4.CollageElement;
 
 import function.Function1;
 
-import com.soltarex.collage.mvi.CollageEditorIntent;
+import collage.state.EditorIntent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import th.m_2;
 
 /**
  * List reducers on the document's elements: kind 0 for a replace intent,
@@ -20,9 +18,9 @@ import th.m_2;
  */
 public final class IntentListReducer implements Function1 {
     public final int dispatchKind;
-    public final CollageEditorIntent intent;
+    public final EditorIntent intent;
 
-    public IntentListReducer(CollageEditorIntent intent, int dispatchKind) {
+    public IntentListReducer(EditorIntent intent, int dispatchKind) {
         this.dispatchKind = dispatchKind;
         this.intent = intent;
     }
@@ -37,11 +35,11 @@ public final class IntentListReducer implements Function1 {
         Iterable<CollageElement> source = doc.getElements();
 
         if (dispatchKind == 0) {
-            ArrayList<CollageElement> mapped = new ArrayList<>(m_2.e0(source));
+            ArrayList<CollageElement> mapped = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(source, 10));
             Iterator<CollageElement> iter = source.iterator();
             if (iter.hasNext()) {
                 iter.next().getClass();
-                ((CollageEditorIntent.ReplaceElement) intent).getClass();
+                ((EditorIntent.ReplaceElement) intent).getClass();
                 throw null;
             }
             // An empty element list reaches this point and yields a copy with an empty list.
@@ -52,7 +50,7 @@ public final class IntentListReducer implements Function1 {
         // nothing leaves the list unchanged.
         ArrayList<CollageElement> kept = new ArrayList<>();
         for (CollageElement e : source) {
-            CollageEditorIntent.DeleteElement deleteIntent = (CollageEditorIntent.DeleteElement) intent;
+            EditorIntent.DeleteElement deleteIntent = (EditorIntent.DeleteElement) intent;
             // Every element whose id equals the delete id is dropped, so duplicates go too;
             // areEqual also treats two null ids as equal.
             if (!Intrinsics.areEqual(e.getId(), deleteIntent.elementId)) {

@@ -6,19 +6,17 @@ import android.net.Uri
 import android.os.Bundle
 import app.device.DeviceUtils
 import app.event.DefaultImageResultEvent
-import app.jsbridge.JsBridgeHandler
-import app.jsbridge.JsCallback
 import com.soltarex.album.api.data.CaptureConfig
 import com.soltarex.album.api.data.MaterialSelectPageCfg
 import com.soltarex.album.select.core.MaterialSelectActivity
-import eventbus.EventBus
+import bus.EventBus
 import image.compress.ImageCompressHelper
+import jsbridge.JsBridge
+import jsbridge.JsHandler
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import log.Logger2
 import org.json.JSONObject
-import rk.p_2
-import rk.t
 import app.disposable.b_2
 
 /**
@@ -37,7 +35,7 @@ class OpenAlbumPickerHandler(
     private val activity: Activity,
     val onUploadStart: () -> Unit,
     val onUploadEnd: () -> Unit
-) : JsBridgeHandler {
+) : JsHandler {
 
     /**
      * Holds the subscription from the latest handle call; the previous one is disposed before a
@@ -52,12 +50,12 @@ class OpenAlbumPickerHandler(
      * DefaultImageResultEvent. When the user confirms the selection,
      * uploads each image sequentially and calls back with the image info array.
      */
-    override fun handle(data: JSONObject?, callback: JsCallback.Sink) {
+    override fun handle(data: JSONObject?, callback: JsBridge.Callback) {
         // Defaults to 9 when data is null or has no maxCount key; zero or negative values are
         // rejected by require below.
         val maxCount = data?.optInt("maxCount", 9) ?: 9
         val enableCameraStr = data?.optString("enableCamera", "true") ?: "true"
-        val enableCamera = p_2.h1(enableCameraStr, "true", true)
+        val enableCamera = enableCameraStr.equals("true", true)
         Logger2.debug("OpenAlbumPickerHandler", "openAlbumPicker: maxCount=$maxCount, enableCamera=$enableCamera")
 
         val args: Bundle = Bundle()
@@ -106,7 +104,7 @@ class OpenAlbumPickerHandler(
                     }
                 },
                 { error ->
-                    callback.onFailure(-1, error.message.orEmpty())
+                    callback.onError(-1, error.message.orEmpty())
                 }
             )
     }
@@ -124,7 +122,7 @@ class OpenAlbumPickerHandler(
             val filePath = when {
                 path.startsWith("file://") -> {
                     // file:// URI，最简单的情况
-                    t.B1("file://", path)
+                    path.removePrefix("file://")
                 }
                 path.startsWith("content://") -> {
                     // content URI，需要转换为真实文件路径
@@ -159,7 +157,7 @@ class OpenAlbumPickerHandler(
                 Logger2.debug("OpenAlbumPickerHandler", "Upload success: fileId=$fileId, url=$url")
 
                 // 构建图像信息
-                val lastDot = t.w1(filePath, '.')
+                val lastDot = filePath.lastIndexOf('.')
                 // Empty when lastDot is -1; otherwise the text after lastDot. For "/a/IMG.JPG",
                 // lastDot 6 gives "JPG", lowercased to "jpg" below.
                 val type = if (lastDot != -1) filePath.substring(lastDot + 1) else ""

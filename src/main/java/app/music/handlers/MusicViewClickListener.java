@@ -11,11 +11,11 @@ import app.ui2.TextStateAction;
 import export.StaticExportFlow;
 
 import com.soltarex.music2.MusicActivity;
-import com.soltarex.music2.R$string;
+import com.soltarex.music2.R;
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
 
-import tk.e0;
+import kotlinx.coroutines.BuildersKt;
 
 import musicpanel.MusicStateReducer;
 
@@ -70,7 +70,7 @@ public final class MusicViewClickListener implements View.OnClickListener {
                 // live mode runs a coroutine job, and otherwise the shared StaticExportFlow from
                 // resolverLazy starts.
                 if (state2.photo == null) {
-                    Toast.makeText(activity, R$string.music_no_image_hint, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.music_no_image_hint, Toast.LENGTH_SHORT).show();
                     
                 } else if (state2.isLiveModeOn) {
                     // draftRestored is set before the job launches, so taps while it stays true
@@ -78,7 +78,7 @@ public final class MusicViewClickListener implements View.OnClickListener {
                     boolean restored = activity.draftRestored;
                     if (!restored) {
                         activity.draftRestored = true;
-                        e0.e(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ExportLivePhotoJob(activity, state2, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExportLivePhotoJob(activity, state2, null));
                     }
                 } else {
                     ((StaticExportFlow) activity.resolverLazy.getValue()).start(new IndexedAction(11), new ExportMusicImage(activity, null));

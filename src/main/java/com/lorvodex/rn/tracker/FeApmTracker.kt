@@ -9,10 +9,10 @@ import appinfo.AppVersionHelper
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.lorvodex.utils.XYUtilsCenter
-import com.lorvodex.utils.core.DeviceIdUtils
+import com.lorvodex.utils.core.DeviceIdHolder
 import devicelevel.DeviceLevelHelper
 import executor.TaskRunner
-import im.l
+import io.reactivex.Observable
 import log.Logger
 import netquality.NetworkQuality
 import netstate.NetworkStateHolder
@@ -157,7 +157,7 @@ class FeApmTracker(measurementName: String) {
                     contextPackage = "com.example.app",
                     contextAppVersion = "",
                     contextUserId = uid ?: "",
-                    contextDeviceId = DeviceIdUtils.getDeviceId(),
+                    contextDeviceId = DeviceIdHolder.getDeviceId(),
                     contextDeviceModel = Build.MODEL,
                     contextDeviceLevel = deviceLevel,
                     contextOsVersion = Build.VERSION.SDK_INT.toString(),
@@ -173,7 +173,7 @@ class FeApmTracker(measurementName: String) {
 
     interface FeApmService {
         @POST
-        fun reportToFeApm(@Url url: String, @Body body: FeApmCommonFields, @HeaderMap headerMap: Map<String, String>): l<Response<Any>>
+        fun reportToFeApm(@Url url: String, @Body body: FeApmCommonFields, @HeaderMap headerMap: Map<String, String>): Observable<Response<Any>>
     }
 
     companion object {
