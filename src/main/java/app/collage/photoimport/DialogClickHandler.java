@@ -31,9 +31,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             default: {
                 DotEditorActivity dotEditor = (DotEditorActivity) activity;
-                // The stored dialog reference is dropped before ClearAll is dispatched.
-                dotEditor.clearDialog = null;
-                dotEditor.getViewModel().dispatch(EditorAction.ClearAll.INSTANCE);
+                // The stored dialog reference is dropped before the prompt is dismissed.
+                dotEditor.dialog = null;
+                dotEditor.getViewModel().onAction(EditorAction.DismissSentencePrompt.INSTANCE);
                 return;
             }
         }

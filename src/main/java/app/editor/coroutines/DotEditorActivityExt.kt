@@ -22,8 +22,8 @@ import app.livephoto3.CodecRegistry
  * shapes and layouts stay unchanged.
  */
 fun DotEditorActivity.forceLeftRightLayout(width: Int, height: Int) {
-    if (height > width && viewModel.state.value.dotState.direction == LayoutDirection2.TOP_BOTTOM) {
-        viewModel.dispatch(EditorAction.SelectLayoutDirection(LayoutDirection2.LEFT_RIGHT))
+    if (height > width && viewModel.uiState.value.dotState.layoutDirection == LayoutDirection2.TOP_BOTTOM) {
+        viewModel.onAction(EditorAction.SelectLayoutDirection(LayoutDirection2.LEFT_RIGHT))
     }
 }
 
@@ -51,7 +51,7 @@ fun DotEditorActivity.openMediaUri(mediaUri: Uri, isApply: Boolean) {
             // The loading view shows until loadBrataVioFromUri hides it, and the action button
             // is disabled so it can't be used mid-load.
             binding.loadingView.visibility = View.VISIBLE
-            binding.actionButton.isEnabled = false
+            binding.exportButton.isEnabled = false
             lifecycleScope.launch {
                 loadBrataVioFromUri(mediaUri)
             }
@@ -67,7 +67,7 @@ fun DotEditorActivity.loadStaticImage(mediaUri: Uri, isApply: Boolean) {
 
 fun DotEditorActivity.restoreDotDraftIfNeeded() {
     // The draft is restored only when no image has been loaded yet.
-    if (viewModel.state.value.dotState.previewSource != null) return
+    if (viewModel.uiState.value.dotState.imageSource != null) return
 
     lifecycleScope.launch(Dispatchers.IO) {
         // A missing draft ends the restore silently, and the bitmap is applied on the main thread.

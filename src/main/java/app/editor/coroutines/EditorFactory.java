@@ -40,7 +40,7 @@ public final class EditorFactory implements Function0<Object> {
             }
             case 1: {
                 DotEditorActivity a = activity;
-                a.getViewModel().dispatch(EditorAction.PickBackgroundImage.INSTANCE);
+                a.getViewModel().onAction(EditorAction.PickBackgroundImage.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -49,7 +49,7 @@ public final class EditorFactory implements Function0<Object> {
                 return Unit.INSTANCE;
             }
             default:
-                return ((DotEditorUiState) activity.getViewModel().state.getValue()).exportSpec;
+                return ((DotEditorUiState) activity.getViewModel().getUiState().getValue()).canExport;
         }
     }
 }

@@ -25,12 +25,12 @@ import motion.PreviewImageSource
  */
 internal suspend fun DotEditorActivity.observeDotEffects() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.effects.collect { effect ->
+        viewModel.actionsFlow.collect { effect ->
             when (effect) {
                 is EditAction.LaunchImagePicker ->
-                    launchImagePicker(effect)
+                    DotEditorActivity.launchImagePicker(this@observeDotEffects, effect as app.image.TargetHolder)
                 is EditAction.LaunchBackgroundImagePicker ->
-                    launchImagePicker(effect)
+                    DotEditorActivity.launchImagePicker(this@observeDotEffects, effect as app.image.TargetHolder)
                 is EditAction.ShowToast -> {
                     Toast.makeText(this@observeDotEffects, effect.messageRes, Toast.LENGTH_SHORT).show()
                 }
@@ -39,16 +39,16 @@ internal suspend fun DotEditorActivity.observeDotEffects() {
                     eyedropperLauncher.launch(intent)
                 }
                 is EditAction.ExportStaticImage -> {
-                    motionLazy.value.launchExport(
-                        EditorFactory(this@observeDotEffects, 3),
-                        ExportDotStaticImage(this@observeDotEffects, null),
+                    motionLazy.value.start(
+                        EditorFactory(this@observeDotEffects, 3) as () -> Boolean,
+                        ExportDotStaticImage(this@observeDotEffects, null) as suspend () -> android.graphics.Bitmap?,
                     )
                 }
                 is EditAction.ExportLivePhoto -> {
                     val viewModel = viewModel
                     val cacheDir = cacheDir
                     val project = viewModel.dotState
-                    val clips = viewModel.dotPoints
+                    val clips = viewModel.dots
                     val source = project.imageSource
                     // With no image source, the export is skipped silently and the busy flag is
                     // never set.
@@ -58,7 +58,7 @@ internal suspend fun DotEditorActivity.observeDotEffects() {
                     // The flag is set before launching; the export coroutine's finally block is
                     // what clears it.
                     viewModel.isExporting = true
-                    viewModel.refreshUiState()
+                    viewModel.publishUiState()
                     
                     // Launched in viewModelScope, not the collector's scope, so the collector is
                     // not blocked and the export is not cancelled when collection stops.
@@ -70,12 +70,12 @@ internal suspend fun DotEditorActivity.observeDotEffects() {
                     val viewModel = viewModel
                     val cacheDir = cacheDir
                     val project = viewModel.dotState
-                    val clips = viewModel.dotPoints
+                    val clips = viewModel.dots
                     // This export needs a PreviewImageSource; any other source type, or null, is
                     // ignored.
                     val sourceMedia = project.imageSource as? PreviewImageSource ?: return@collect
                     viewModel.isExporting = true
-                    viewModel.refreshUiState()
+                    viewModel.publishUiState()
                     
                     viewModel.viewModelScope.launch {
                         exportSourceLivePhotoCoroutine(viewModel, this@observeDotEffects, project, clips, sourceMedia, cacheDir)

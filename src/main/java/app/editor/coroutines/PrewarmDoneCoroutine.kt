@@ -7,5 +7,5 @@ import dot.editor.state.EditorAction
  * This dispatches to the view model, so callers switch to the main dispatcher first.
  */
 fun DotEditorActivity.prewarmDoneCoroutine() {
-    viewModel.dispatch(EditorAction.SetPrewarming(false))
+    viewModel.onAction(EditorAction.SetPrewarming(false))
 }

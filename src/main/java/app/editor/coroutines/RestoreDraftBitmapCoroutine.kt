@@ -7,7 +7,7 @@ import motion.BitmapImageSource
 
 fun DotEditorActivity.restoreDraftBitmapCoroutine(bitmap: Bitmap) {
     // This is checked again because an image may have loaded while the draft was read on IO.
-    if (viewModel.state.value.dotState.previewSource != null) return
+    if (viewModel.uiState.value.dotState.imageSource != null) return
     forceLeftRightLayout(bitmap.width, bitmap.height)
-    viewModel.dispatch(EditorAction.MainImageLoaded(BitmapImageSource(bitmap, "dooo0t")))
+    viewModel.onAction(EditorAction.MainImageLoaded(BitmapImageSource(bitmap, "dooo0t")))
 }

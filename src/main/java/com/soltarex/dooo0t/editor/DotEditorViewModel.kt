@@ -49,8 +49,8 @@ class DotEditorViewModel : ViewModel() {
 
     //                                                       Internal Mutable State
 
-    private val _uiState = MutableStateFlow(DotEditorUiState())
-    private var isExporting: Boolean = false
+    private val _uiState = MutableStateFlow(DotEditorUiState(0))
+    var isExporting: Boolean = false
     private var isPrewarming: Boolean = false
 
     /** 一次性 Side Effect 缓冲通道。 */
@@ -67,9 +67,9 @@ class DotEditorViewModel : ViewModel() {
     //                                                       Internal Image State
 
     /** 当前打点编辑状态。 */
-    private var dotState: DotState = DotState()
+    var dotState: DotState = DotState()
     /** 当前已生成的点列表，用于构建预览与导出。 */
-    private var dots: List<DotPoint> = emptyList()
+    var dots: List<DotPoint> = emptyList()
     private val history = HistoryStack()
     private var canUndoBrush = false
 
@@ -464,7 +464,7 @@ class DotEditorViewModel : ViewModel() {
     // ============================================
 
     /** 重新计算'下一个要输入的词'并推送完整 UI 状态。 */
-    private fun publishUiState() {
+    fun publishUiState() {
         // The next word is offered only in non-random modes. It is the word at the index of the
         // next manual dot, and it becomes null once every word has a dot.
         val nextSentenceWord = if (dotState.sentenceModeEnabled && dotState.dotDistributionMode != SelectionMode.RANDOM) {
