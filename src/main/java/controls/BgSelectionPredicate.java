@@ -2,7 +2,7 @@ package controls;
 
 import app.dots.BackgroundType;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.editor.panel.BackgroundControlPanel;
 

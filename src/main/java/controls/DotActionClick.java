@@ -3,7 +3,7 @@ package controls;
 import android.view.View;
 import android.widget.Toast;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.editor.panel.DotControlPanel;
 

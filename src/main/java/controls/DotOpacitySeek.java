@@ -2,7 +2,7 @@ package controls;
 
 import android.widget.SeekBar;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.editor.panel.DotControlPanel;
 
@@ -19,7 +19,7 @@ public final class DotOpacitySeek implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         // The label shows the raw progress and updates on every change, including changes made
         // from code.
-        this.panel.binding.varianceValue.setText(String.valueOf(i));
+        this.panel.binding.varianceValueText.setText(String.valueOf(i));
         if (fromUser) {
             Function1 function1 = this.panel.onSelectionChanged;
             if (function1 != null) {

@@ -2,7 +2,7 @@ package controls;
 
 import android.widget.SeekBar;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.editor.panel.DotControlPanel;
 
@@ -21,7 +21,7 @@ public final class DotPaddingSeek implements SeekBar.OnSeekBarChangeListener {
         int count = i + 6;
         // The label updates on every change, including changes made from code. Only user drags
         // dispatch.
-        this.panel.binding.countValue.setText(String.valueOf(count));
+        this.panel.binding.countValueText.setText(String.valueOf(count));
         if (fromUser) {
             Function1 function1 = this.panel.onSelectionChanged;
             if (function1 != null) {

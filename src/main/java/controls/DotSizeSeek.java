@@ -2,7 +2,7 @@ package controls;
 
 import android.widget.SeekBar;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.editor.panel.DotControlPanel;
 
@@ -21,7 +21,7 @@ public final class DotSizeSeek implements SeekBar.OnSeekBarChangeListener {
         int size = i + 12;
         // The label updates on every change, including changes made from code. Only user drags
         // dispatch.
-        this.panel.binding.sizeValue.setText(String.valueOf(size));
+        this.panel.binding.sizeValueText.setText(String.valueOf(size));
         if (fromUser) {
             Function1 function1 = this.panel.onSelectionChanged;
             if (function1 != null) {

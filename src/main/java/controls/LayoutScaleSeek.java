@@ -2,7 +2,7 @@ package controls;
 
 import android.widget.SeekBar;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.editor.panel.LayoutControlPanel;
 
@@ -18,7 +18,7 @@ public final class LayoutScaleSeek implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         // The label shows the progress as a percent, while the action carries a fraction.
-        this.panel.binding.ratioValue.setText(String.valueOf(i));
+        this.panel.binding.ratioValueText.setText(String.valueOf(i));
         if (fromUser) {
             Function1 function1 = this.panel.onSelectionChanged;
             if (function1 != null) {

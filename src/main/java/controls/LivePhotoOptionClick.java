@@ -8,7 +8,7 @@ import app.callback2.ActionDispatcher;
 
 import app.dots.LivePhotoMode;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.editor.panel.LivePhotoControlPanel;
 
@@ -50,7 +50,7 @@ public final class LivePhotoOptionClick implements View.OnClickListener {
                 for (Iterator iterator = iterable.iterator(); iterator.hasNext(); ) {
                     arrayList.add(this.panel.getModeLabel((LivePhotoMode) iterator.next()));
                 }
-                PopupHelper.showPopup(this.panel, this.panel.binding.modeRow, arrayList, new ActionDispatcher(this.panel, 20), new ActionLambda(this.panel, 22));
+                PopupHelper.showPopup(this.panel, this.panel.binding.rowLiveMode, arrayList, new ActionDispatcher(this.panel, 20), new ActionLambda(this.panel, 22));
                 return;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.R;
 

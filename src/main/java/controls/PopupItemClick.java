@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class PopupItemClick implements AdapterView.OnItemClickListener {
     public final Function1 callback;

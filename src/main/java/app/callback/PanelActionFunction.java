@@ -32,7 +32,7 @@ import app.knit2.OffsetCalculator;
 import app.livephoto4.SectionType;
 import app.select.callback.SelectCallbacks;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.album.api.data.Item;
 import com.soltarex.album.live.view.LivePhotoPlayView;

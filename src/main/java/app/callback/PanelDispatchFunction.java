@@ -60,7 +60,7 @@ import dot.editor.state.EditorAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 import headphones.CurlRenderer;

@@ -8,7 +8,7 @@ import sticker.StickerImageLoader;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.album.api.data.Item;
 import com.soltarex.album.live.view.LivePhotoPlayView;

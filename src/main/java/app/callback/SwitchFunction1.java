@@ -3,7 +3,7 @@ package app.callback;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.knit.brush.KnitBrushPreviewView;
 import com.soltarex.music.state.MusicState;

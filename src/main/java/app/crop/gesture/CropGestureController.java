@@ -25,7 +25,7 @@ import app.ui.UiTask;
 
 import android.support.v4.media.session.HashHelper;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 

@@ -19,7 +19,7 @@ import app.crop.provider.TransformCommitCallback;
 import app.crop.provider.ValueSupplier;
 
 import function.ComposableContent;
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ranges.IntProgressionIterator;

@@ -3,7 +3,7 @@ package app.crop.provider;
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.collage.ui.canvas.CollageCanvasView;
 

@@ -1,6 +1,6 @@
 package app.crop.provider;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.collage.ui.canvas.CollageCanvasView;
 

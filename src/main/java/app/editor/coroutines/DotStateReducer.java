@@ -7,7 +7,7 @@ import app.dots.BackgroundType;
 import app.dots.DotState;
 import app.dots.LivePhotoMode;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import dot.editor.state.EditorAction;
 

@@ -3,7 +3,7 @@ package app.editor.coroutines;
 import app.dots.AspectRatio;
 import app.dots.DotState;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import dot.editor.state.EditorAction;
 

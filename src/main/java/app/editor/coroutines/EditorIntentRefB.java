@@ -1,6 +1,6 @@
 package app.editor.coroutines;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.editor.DotEditorViewModel;
 

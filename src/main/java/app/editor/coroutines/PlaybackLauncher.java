@@ -64,7 +64,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                 return (DotEditorViewModel) new ViewModelProvider(a).get(DotEditorViewModel.class);
             default: {
                 // A start request while the panel already plays is ignored.
-                if (a.getBinding().livePhotoPanel.playing) {
+                if (a.getBinding().livePhotoPanel.getPlaying()) {
                     return Unit.INSTANCE;
                 }
                 DotEditorUiState ui = (DotEditorUiState) a.getViewModel().state.getValue();

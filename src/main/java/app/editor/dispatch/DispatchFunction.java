@@ -25,7 +25,7 @@ import app.collage4.CollageElement;
 
 import app.grid.KeyFunction;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 

@@ -27,17 +27,26 @@ class BackgroundControlPanel @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding: PanelBackgroundControlBinding =
+    @JvmField
+    val binding: PanelBackgroundControlBinding =
         PanelBackgroundControlBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var backgroundType: BackgroundType = BackgroundType.SOLID_COLOR
-    private var solidColor: Int = Color.parseColor("#BEF3FF")
-    private var stripeColor1: Int = Color.parseColor("#59C7FF")
-    private var stripeColor2: Int = Color.parseColor("#E9FFBE")
-    private val backgroundTypes = listOf(BackgroundType.SOLID_COLOR, BackgroundType.STRIPES, BackgroundType.PHOTO)
+    @JvmField
+    var backgroundType: BackgroundType = BackgroundType.SOLID_COLOR
+    @JvmField
+    var solidColor: Int = Color.parseColor("#BEF3FF")
+    @JvmField
+    var stripeColor1: Int = Color.parseColor("#59C7FF")
+    @JvmField
+    var stripeColor2: Int = Color.parseColor("#E9FFBE")
+    @JvmField
+    val backgroundTypes = listOf(BackgroundType.SOLID_COLOR, BackgroundType.STRIPES, BackgroundType.PHOTO)
 
+    @JvmField
     var onColorSelected: ((EditorAction) -> Unit)? = null
+    @JvmField
     var onPickBackgroundPhoto: (() -> Unit)? = null
+    @JvmField
     var onEyedropperRequest: ((callback: (Int) -> Unit) -> Unit)? = null
 
     fun getTypeLabel(type: BackgroundType): String = when (type) {

@@ -21,17 +21,26 @@ class DotControlPanel @JvmOverloads constructor(
      * Inflates with attachToParent set to true, so the layout's views become direct children of
      * this panel.
      */
-    private val binding = PanelDotControlBinding.inflate(LayoutInflater.from(context), this, true)
-    private val shapes = listOf(DotShape.CIRCLE, DotShape.SQUARE, DotShape.STAR, DotShape.DROP, DotShape.SNOWFLAKE, DotShape.NUMBER, DotShape.CHAR)
-    private val distributions = listOf(SelectionMode.RANDOM, SelectionMode.MANUAL_UNPAIRED, SelectionMode.MANUAL_PAIRED)
+    @JvmField
+    val binding = PanelDotControlBinding.inflate(LayoutInflater.from(context), this, true)
+    @JvmField
+    val shapes = listOf(DotShape.CIRCLE, DotShape.SQUARE, DotShape.STAR, DotShape.DROP, DotShape.SNOWFLAKE, DotShape.NUMBER, DotShape.CHAR)
+    @JvmField
+    val distributions = listOf(SelectionMode.RANDOM, SelectionMode.MANUAL_UNPAIRED, SelectionMode.MANUAL_PAIRED)
 
-    private var dotCount: Int = 0
-    private var dotsVisible: Boolean = false
-    private var shape: DotShape = DotShape.CIRCLE
-    private var distribution: SelectionMode = SelectionMode.RANDOM
+    @JvmField
+    var dotCount: Int = 0
+    @JvmField
+    var dotsVisible: Boolean = false
+    @JvmField
+    var shape: DotShape = DotShape.CIRCLE
+    @JvmField
+    var distribution: SelectionMode = SelectionMode.RANDOM
 
+    @JvmField
     var interactive: Boolean = false
 
+    @JvmField
     var onSelectionChanged: ((EditorAction) -> Unit)? = null
 
     /**

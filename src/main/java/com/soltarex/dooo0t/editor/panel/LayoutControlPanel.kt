@@ -19,8 +19,10 @@ class LayoutControlPanel @JvmOverloads constructor(
     /**
      * Inflated attached to this LinearLayout, so the panel itself is the root of the bound views.
      */
-    private val binding = PanelLayoutControlBinding.inflate(LayoutInflater.from(context), this, true)
-    private val directions = listOf(
+    @JvmField
+    val binding = PanelLayoutControlBinding.inflate(LayoutInflater.from(context), this, true)
+    @JvmField
+    val directions = listOf(
         LayoutDirection2.LEFT_RIGHT,
         LayoutDirection2.RIGHT_LEFT,
         LayoutDirection2.TOP_BOTTOM,
@@ -28,16 +30,22 @@ class LayoutControlPanel @JvmOverloads constructor(
         LayoutDirection2.CENTER,
     )
 
-    private var splitEnabled = false
-    private var centerEnabled = false
+    @JvmField
+    var splitEnabled = false
+    @JvmField
+    var centerEnabled = false
     /**
      * Starts at TOP_BOTTOM with the ORIGINAL aspect ratio and a solid colour fill, with both split
      * and center off.
      */
-    private var direction = LayoutDirection2.TOP_BOTTOM
-    private var aspectRatio = AspectRatio.ORIGINAL
-    private var backgroundFill = BackgroundType.SOLID_COLOR
+    @JvmField
+    var direction = LayoutDirection2.TOP_BOTTOM
+    @JvmField
+    var aspectRatio = AspectRatio.ORIGINAL
+    @JvmField
+    var backgroundFill = BackgroundType.SOLID_COLOR
 
+    @JvmField
     var onSelectionChanged: ((EditorAction) -> Unit)? = null
 
     /**

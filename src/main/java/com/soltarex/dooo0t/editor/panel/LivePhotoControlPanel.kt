@@ -16,16 +16,22 @@ class LivePhotoControlPanel @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
-    private val binding = PanelLivePhotoControlBinding.inflate(LayoutInflater.from(context), this, true)
+    @JvmField
+    val binding = PanelLivePhotoControlBinding.inflate(LayoutInflater.from(context), this, true)
     private var liveState = DotEditorUiState()
-    private var liveEnabled = false
-    private var liveAvailable = false
-    private var hasLiveMedia = false
-    private var liveMode = LivePhotoMode.SEQUENTIAL
+    @JvmField
+    var liveEnabled = false
+    @JvmField
+    var liveAvailable = false
+    @JvmField
+    var hasLiveMedia = false
+    @JvmField
+    var liveMode = LivePhotoMode.SEQUENTIAL
     /**
      * The first bind overwrites this with liveIntervalMs from the state.
      */
-    private var interval = 400
+    @JvmField
+    var interval = 400
 
     /**
      * Setting this re-runs bind with the last stored state, so the controls lock or unlock as soon
@@ -44,13 +50,16 @@ class LivePhotoControlPanel @JvmOverloads constructor(
     /**
      * SENTENCE is left out of this list; it only appears as a label when sentence mode is on.
      */
-    private val modes = listOf(
+    @JvmField
+    val modes = listOf(
         LivePhotoMode.SEQUENTIAL,
         LivePhotoMode.RANDOM_POSITION,
         LivePhotoMode.FLASH_SIZE,
     )
 
+    @JvmField
     var onSelectionChanged: ((EditorAction) -> Unit)? = null
+    @JvmField
     var onPreviewRequest: (() -> Unit)? = null
 
     fun bind(state: DotEditorUiState) {
