@@ -7,10 +7,9 @@ import com.soltarex.dooo0t.editor.panel.DotControlPanel;
 public final class DotFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int i = DotControlPanel.DEFAULT_STYLE;
         // The work is posted so that it runs after the focus change has finished.
         if (hasFocus) {
-            view.post(new com.google.android.material.datepicker.d(2, view));
+            view.post(() -> DotControlPanel.Companion.ensureVisible(view));
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import app.image.ImageTarget;
 import com.soltarex.dooo0t.editor.DotEditorActivity;
 import com.soltarex.dooo0t.editor.panel.LivePhotoControlPanel;
-import dot.editor.state.DotEditorIntent;
+import dot.editor.state.EditorAction;
 import export.ExportSpec;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -25,7 +25,6 @@ public final class ActivityLauncherSelector implements Function1 {
         switch (this.classId) {
             case 0:
                 ImageTarget target = (ImageTarget) obj;
-                int i = DotEditorActivity.initTrigger;
                 // Only MAIN_IMAGE and BACKGROUND_IMAGE have a launcher. A new ImageTarget value
                 // throws NoWhenBranchMatchedException until a case is added here.
                 switch (target) {
@@ -38,9 +37,7 @@ public final class ActivityLauncherSelector implements Function1 {
                 }
             case 1:
                 long longValue = ((Long) obj).longValue();
-                int i2 = DotEditorActivity.initTrigger;
                 LivePhotoControlPanel livePhotoControlPanel = this.activity.getBinding().livePhotoControlPanel;
-                int i3 = LivePhotoControlPanel.initTrigger;
                 // The second argument is a constant 3000, not taken from the preview, so every
                 // progress update uses the same span.
                 livePhotoControlPanel.updateProgress(longValue, 3000L);
@@ -50,7 +47,7 @@ public final class ActivityLauncherSelector implements Function1 {
                 ExportSpec exportSpec = LiveExportHelper.exportLogger;
                 // The exporting flag is sent as an intent rather than set directly, so the view
                 // model stays the owner of that state.
-                this.activity.getViewModel().onIntent(new DotEditorIntent.SetExporting(booleanValue));
+                this.activity.getViewModel().onAction(new EditorAction.SetExporting(booleanValue));
                 return Unit.INSTANCE;
         }
     }

@@ -23,7 +23,6 @@ public final class CanvasInvalidateAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                int i = DotCanvasView.ZERO_VALUE;
                 this.view.postInvalidateOnAnimation();
                 return Unit.INSTANCE;
             default:

@@ -28,7 +28,6 @@ public final class ColorPickerBinder implements Function1 {
                 return this.activity.vivoImagePicker;
             default:
                 Function1 onColorPicked = (Function1) obj;
-                int i2 = DotEditorActivity.initTrigger;
                 this.activity.getBinding().colorPicker.setOnColorPicked(new MainActivityExtKt$$ExternalSyntheticLambda0(0, onColorPicked));
                 return Unit.INSTANCE;
         }

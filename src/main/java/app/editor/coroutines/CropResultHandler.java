@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.soltarex.dooo0t.editor.DotEditorActivity;
 import com.soltarex.dooo0t.editor.crop.CropContextHolder;
-import dot.editor.state.DotEditorIntent;
+import dot.editor.state.EditorAction;
 
 /**
  * Both branches feed the editor. classId 0 opens a picked Uri with true, and other values apply
@@ -29,7 +29,6 @@ public final class CropResultHandler implements ActivityResultCallback {
         switch (this.classId) {
             case 0:
                 Uri uri = (Uri) obj;
-                int i = DotEditorActivity.initTrigger;
                 if (uri != null) {
                     DotEditorActivityExtKt.openMediaUri(this.activity, uri, true);
                     return;
@@ -38,7 +37,6 @@ public final class CropResultHandler implements ActivityResultCallback {
             default:
                 DotEditorActivity dotEditorActivity = this.activity;
                 ActivityResult activityResult = (ActivityResult) obj;
-                int i2 = DotEditorActivity.initTrigger;
                 Intent intent = activityResult.getData();
                 RectF rectF = null;
                 // The left extra marks a crop result. Missing edges fall back to the full frame,
@@ -51,7 +49,7 @@ public final class CropResultHandler implements ActivityResultCallback {
                 CropContextHolder.cachedContext = null;
                 // -1 is Activity.RESULT_OK. A cancel or a missing rectangle applies nothing.
                 if (activityResult.getResultCode() == -1 && rectF != null) {
-                    dotEditorActivity.getViewModel().onIntent(new DotEditorIntent.ApplyMainImageCrop(rectF));
+                    dotEditorActivity.getViewModel().onAction(new EditorAction.ApplyMainImageCrop(rectF));
                     return;
                 }
                 return;

@@ -27,7 +27,7 @@ public final class DotClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 if (((DotEditorUiState) a.getViewModel().state.getValue()).dotState.imageSource == null) {
-                    a.getViewModel().dispatch(EditorAction.PickImage.INSTANCE);
+                    a.getViewModel().onAction(EditorAction.PickImage.INSTANCE);
                 }
                 break;
             default:

@@ -3,7 +3,7 @@ package app.editor.coroutines;
 import android.content.DialogInterface;
 
 import com.soltarex.dooo0t.editor.DotEditorActivity;
-import dot.editor.state.DotEditorIntent;
+import dot.editor.state.EditorAction;
 
 public final class DotEditorCancelListener implements DialogInterface.OnCancelListener {
     public final DotEditorActivity activity;
@@ -18,6 +18,6 @@ public final class DotEditorCancelListener implements DialogInterface.OnCancelLi
         // This is the cancel path of the sentence prompt. Like confirm, it clears the dialog
         // reference first, then sends DismissSentencePrompt instead of the text.
         dotEditorActivity.dialog = null;
-        dotEditorActivity.getViewModel().onIntent(DotEditorIntent.DismissSentencePrompt.INSTANCE);
+        dotEditorActivity.getViewModel().onAction(EditorAction.DismissSentencePrompt.INSTANCE);
     }
 }

@@ -1,7 +1,7 @@
 package app.editor.coroutines;
 
 import com.soltarex.dooo0t.editor.DotEditorViewModel;
-import dot.editor.state.DotEditorIntent;
+import dot.editor.state.EditorAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

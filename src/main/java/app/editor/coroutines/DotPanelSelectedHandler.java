@@ -29,7 +29,7 @@ public final class DotPanelSelectedHandler extends kotlin.jvm.internal.FunctionR
         DotEditorActivity a = (DotEditorActivity) this.receiver;
         EditorPanel panelId = (EditorPanel) tab.id;
         PanelVisibility.applyModeVisibility(a, panelId);
-        a.getViewModel().dispatch(new EditorAction.SelectPanel(panelId));
+        a.getViewModel().onAction(new EditorAction.SelectPanel(panelId));
         LifecycleListener ds = (LifecycleListener) kotlin.collections.CollectionsKt.getOrNull((List) a.settingsLazy.getValue(), idx.intValue());
         if (ds != null) {
             DotCanvasView dotCanvasView = a.getBinding().dotCanvas;

@@ -3,7 +3,7 @@ package app.editor.coroutines;
 import app.dots.AspectRatio;
 import app.dots.BackgroundType;
 import app.dots.DotState;
-import dot.editor.state.DotEditorIntent;
+import dot.editor.state.EditorAction;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
@@ -27,22 +27,22 @@ public final class DotStateTransform implements Function1 {
         switch (this.classId) {
             case 0:
                 DotState dotState = (DotState) obj;
-                DotEditorIntent.UpdateStripeWidth updateStripeWidth = (DotEditorIntent.UpdateStripeWidth) this.intent;
+                EditorAction.UpdateStripeWidth updateStripeWidth = (EditorAction.UpdateStripeWidth) this.intent;
                 // Stripe width is clamped to 4..200, so 1 becomes 4 and 250 becomes 200. The mask
                 // 268435455 - 2^19 replaces only field 20.
                 return DotState.copy$default(dotState, null, null, 0, 0, 0, null, null, null, null, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, RangesKt.coerceIn(updateStripeWidth.value, 4, 200), null, false, null, 0, false, false, null, null, 267911167);
             case 1:
                 DotState dotState2 = (DotState) obj;
-                DotEditorIntent.UpdateDotSize updateDotSize = (DotEditorIntent.UpdateDotSize) this.intent;
+                EditorAction.UpdateDotSize updateDotSize = (EditorAction.UpdateDotSize) this.intent;
                 // Dot size is clamped to 12..72. The mask 268435455 - 4 replaces only field 3.
                 return DotState.copy$default(dotState2, null, null, RangesKt.coerceIn(updateDotSize.value, 12, 72), 0, 0, null, null, null, null, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, null, 268435451);
             case 2:
                 DotState dotState3 = (DotState) obj;
-                DotEditorIntent.SelectLayoutDirection selectLayoutDirection = (DotEditorIntent.SelectLayoutDirection) this.intent;
+                EditorAction.SelectLayoutDirection selectLayoutDirection = (EditorAction.SelectLayoutDirection) this.intent;
                 return DotState.copy$default(dotState3, null, null, 0, 0, 0, null, null, null, null, 0L, 0L, 0, selectLayoutDirection.direction, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, null, 268431359);
             default:
                 DotState dotState4 = (DotState) obj;
-                BackgroundType backgroundType = ((DotEditorIntent.SelectBackgroundSource) this.intent).source;
+                BackgroundType backgroundType = ((EditorAction.SelectBackgroundSource) this.intent).source;
                 // Leaving photo with BACKGROUND_ORIGINAL set resets the ratio to ORIGINAL in the
                 // same copy. The mask clears bits 14 and 15 (268435455 - 49152).
                 if (backgroundType != BackgroundType.PHOTO && dotState4.centerBackgroundAspectRatio == AspectRatio.BACKGROUND_ORIGINAL) {

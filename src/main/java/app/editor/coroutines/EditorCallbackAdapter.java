@@ -53,8 +53,7 @@ public final class EditorCallbackAdapter implements Function3 {
                 float dotX = (Float) obj;
                 float dotY = (Float) obj2;
                 TargetSide targetSide2 = (TargetSide) obj3;
-                int i = DotEditorActivity.zero;
-                dotEditorActivity.getViewModel().onIntent(new EditorAction.AddManualDot(dotX, dotY, dotEditorActivity.getBinding().canvasView.getWidth(), dotEditorActivity.getBinding().canvasView.getHeight(), targetSide2));
+                dotEditorActivity.getViewModel().onAction(new EditorAction.AddManualDot(dotX, dotY, dotEditorActivity.getBinding().canvasView.getWidth(), dotEditorActivity.getBinding().canvasView.getHeight(), targetSide2));
                 break;
             // Kind 2 takes a material id string first, then x and y, and sends a MoveMaterial
             // intent.
@@ -63,7 +62,7 @@ public final class EditorCallbackAdapter implements Function3 {
                 String str = (String) obj;
                 float materialX = (Float) obj2;
                 float materialY = (Float) obj3;
-                knitEditorActivity.getViewModel().onIntent(new EditorAction2.MoveMaterial(str, materialX, materialY));
+                knitEditorActivity.getViewModel().onAction(new EditorAction2.MoveMaterial(str, materialX, materialY));
                 break;
             // Any other kind treats the target as a mutable bitmap list. Integer arguments must
             // still be Integers, or the unboxing casts throw.

@@ -25,7 +25,6 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
         switch (this.classId) {
             case 0:
                 Uri uri = (Uri) obj;
-                int i = DotEditorActivity.initTrigger;
                 if (uri != null) {
                     DotEditorActivityExtKt.openMediaUri(this.activity, uri, false);
                     return;

@@ -26,7 +26,6 @@ public final class MediaPickResultHandler implements ActivityResultCallback {
         switch (this.classId) {
             case 0:
                 ActivityResult result = (ActivityResult) obj;
-                int i = DotEditorActivity.initTrigger;
                 // Only RESULT_OK (-1) goes on. A missing Intent or a missing data Uri then ends
                 // silently.
                 if (result.getResultCode() == -1) {

@@ -16,9 +16,9 @@ public final class PanelActionHandler {
      */
     public static final void handlePanelAction(DotEditorActivity activity, app.editor.action.EditorAction action) {
         if (Intrinsics.areEqual(action, app.editor.action.EditorAction.PickImage.INSTANCE)) {
-            activity.getViewModel().dispatch(EditorAction.PickImage.INSTANCE);
+            activity.getViewModel().onAction(EditorAction.PickImage.INSTANCE);
         } else if (Intrinsics.areEqual(action, app.editor.action.EditorAction.Export.INSTANCE)) {
-            activity.getViewModel().dispatch(EditorAction.ClickExport.INSTANCE);
+            activity.getViewModel().onAction(EditorAction.ClickExport.INSTANCE);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.soltarex.dooo0t.editor.DotEditorActivity;
-import dot.editor.state.DotEditorIntent;
+import dot.editor.state.EditorAction;
 
 /**
  * The constructor fixes the behavior. The EditText constructor sets classId 0, the Uri constructor
@@ -28,12 +28,11 @@ public final class TextInputDialogListener implements DialogInterface.OnClickLis
             case 0:
                 EditText editText = (EditText) this.payload;
                 DotEditorActivity dotEditorActivity = this.activity;
-                int i2 = DotEditorActivity.initTrigger;
                 String sentence = editText.getText().toString();
                 // The dialog reference is cleared before the intent is sent, so handling
                 // ConfirmSentencePrompt sees no open dialog.
                 dotEditorActivity.dialog = null;
-                dotEditorActivity.getViewModel().onIntent(new DotEditorIntent.ConfirmSentencePrompt(sentence));
+                dotEditorActivity.getViewModel().onAction(new EditorAction.ConfirmSentencePrompt(sentence));
                 return;
             default:
                 // The button index is ignored, so any button loads the stored Uri as a static

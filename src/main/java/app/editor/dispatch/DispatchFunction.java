@@ -141,7 +141,6 @@ public final class DispatchFunction implements Function1 {
                 List items = (List) this.first;
                 LayoutControlPanel panel = (LayoutControlPanel) this.second;
                 int position = ((Integer) obj).intValue();
-                int defaultStyle = LayoutControlPanel.DEFAULT_STYLE;
                 // This compares by reference, so it is true only when the item is the very
                 // instance held in panel.aspectRatio. A position out of range throws from
                 // List.get.

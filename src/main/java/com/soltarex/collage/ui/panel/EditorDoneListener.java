@@ -4,10 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.soltarex.dooo0t.ascii.AsciiComposerActivity;
-import com.soltarex.dooo0t.editor.panel.BackgroundControlPanel;
 
-import java.util.List;
 
 /**
  * 输入框的软键盘动作：关闭所在的底部弹窗。
@@ -35,12 +32,10 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
                 this.dialog.dismiss();
                 return true;
             case 1: {
-                List<Integer> presetColors = AsciiComposerActivity.PRESET_COLORS;
                 this.dialog.dismiss();
                 return true;
             }
             default: {
-                int defaultValue = BackgroundControlPanel.DEFAULT_VALUE;
                 this.dialog.dismiss();
                 return true;
             }

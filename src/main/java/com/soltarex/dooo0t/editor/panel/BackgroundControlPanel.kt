@@ -79,14 +79,14 @@ class BackgroundControlPanel @JvmOverloads constructor(
         val view =
             LayoutInflater.from(context).inflate(R.layout.bottom_sheet_color_picker, null)
         sheet.setContentView(view)
-        sheet.setOnShowListener(BottomSheetShowListener(sheet))
+        sheet.setOnShowListener(BottomSheetShowListener(sheet, 1))
 
-        val colorPickerView = view.findViewById<HsvColorPickerView>(R.id.color_picker_view)
-        val etHexColor = view.findViewById<EditText>(R.id.et_hex_color)
+        val colorPickerView = view.findViewById<HsvColorPickerView>(R.id.color_picker_view)!!
+        val etHexColor = view.findViewById<EditText>(R.id.et_hex_color)!!
         val btnEyedropper = view.findViewById<View?>(R.id.btn_eyedropper)
 
         // 初始化当前颜色
-        colorPickerView.setColor(currentColor)
+        colorPickerView.color = currentColor
         etHexColor.setText(toHexString(currentColor))
         etHexColor.setHintTextColor(Color.parseColor("#555555"))
 
@@ -95,7 +95,7 @@ class BackgroundControlPanel @JvmOverloads constructor(
         val updatingFromText = Ref.BooleanRef()
 
         // 拾色器变化 → 更新Hex输入
-        colorPickerView.setOnColorChanged { color, _ ->
+        colorPickerView.onColorChanged = { color ->
             updatingFromText.element = true
             etHexColor.setText(toHexString(color))
             updatingFromText.element = false
@@ -105,7 +105,7 @@ class BackgroundControlPanel @JvmOverloads constructor(
         // Hex输入 → 更新拾色器
         etHexColor.addTextChangedListener(HexTextWatcher(updatingFromText, colorPickerView, onPicked))
 
-        etHexColor.setOnEditorActionListener(EditorDoneListener(sheet))
+        etHexColor.setOnEditorActionListener(EditorDoneListener(sheet, 2))
 
         // The sheet closes before the eyedropper starts; a picked color goes straight to onPicked,
         // not back into this sheet.
@@ -140,7 +140,7 @@ class BackgroundControlPanel @JvmOverloads constructor(
                 if (hex.length == 6) {
                     try {
                         val color = Color.parseColor("#$hex")
-                        colorPickerView.setColor(color)
+                        colorPickerView.color = color
                         onPicked(color)
                     } catch (_: IllegalArgumentException) {}
                 }
