@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.dots.BackgroundType
 import app.dots.DotShape
-import app.dots.LayoutDirection
+import app.dots.LayoutDirection2
 import app.dots.SelectionMode
 import app.ui.ActivityGuard
 import com.soltarex.dooo0t.R
@@ -32,7 +32,7 @@ internal class DotUiStateObserver(private val activity: DotEditorActivity) {
     private class UiStateCollector(private val activity: DotEditorActivity) :
         FlowCollector<DotEditorUiState> {
         override suspend fun emit(value: DotEditorUiState) {
-            activity.binding.dotPreview.update(value.dotState, value.dots)
+            activity.binding.canvasView.updateState(value.dotState, value.dots)
             ActivityGuard.setVisibleWithAlpha(
                 view = activity.binding.uploadButton,
                 visible = true
@@ -67,7 +67,7 @@ internal class DotUiStateObserver(private val activity: DotEditorActivity) {
                 .coerceIn(0, 100)
             activity.binding.layoutPanel.binding.ratioSlider.progress = ratioPercent
             activity.binding.layoutPanel.binding.ratioValueText.text = ratioPercent.toString()
-            val showCenterSettings = value.dotState.layoutDirection == LayoutDirection.CENTER
+            val showCenterSettings = value.dotState.layoutDirection == LayoutDirection2.CENTER
             activity.binding.layoutPanel.binding.centerContainer.visibility =
                 if (showCenterSettings) View.VISIBLE else View.GONE
             // The aspect-ratio label is refreshed only while the center settings are visible.
@@ -168,7 +168,7 @@ internal class DotUiStateObserver(private val activity: DotEditorActivity) {
                 (value.dotState.stripeWidth - 4).coerceIn(0, 196)
 
             // stateView renders after every panel has been updated from the same state.
-            activity.binding.stateView.render(value)
+            activity.binding.livePhotoPanel.bind(value)
         }
     }
 }

@@ -16,8 +16,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import callbacks.InsetsAppliedCallback
-import callbacks.PanelClickListener
 import com.soltarex.dooo0t.R
 import com.soltarex.dooo0t.databinding.ActivityDotEditorBinding
 import com.soltarex.dooo0t.editor.crop.CropContextHolder
@@ -25,28 +23,28 @@ import com.soltarex.dooo0t.media.motion.BitmapUtils
 import com.soltarex.dooo0t.media.motion.ExportResult
 import dot.editor.state.EditorPanel
 import app.editor.coroutines.ActivityLauncherSelector
-import editorsupport.BackgroundPanelCallbacks
 import app.editor.coroutines.CropResultHandler
 import app.editor.coroutines.DotClickListener
-import editorsupport.DotPanelCallbacks
 import app.editor.coroutines.DotPanelSelectedHandler
 import app.editor.coroutines.DotPanelUnselectedHandler
 import app.editor.coroutines.DotUiStateObserver
 import app.editor.coroutines.EditorFactory
 import app.editor.coroutines.EditorValueProvider
-import editorsupport.EyedropperRequestCallback
+import app.editor.coroutines.ColorPickerBinder
 import app.editor.coroutines.ImagePickResultHandler
-import editorsupport.LayoutPanelCallbacks
-import editorsupport.LivePhotoPanelCallbacks
-import editorsupport.ManualDotAddedCallback
+import app.editor.coroutines.EditorCallbackAdapter
 import app.editor.coroutines.MediaPickResultHandler
-import app.editor.coroutines.ObserveDotEffectsCoroutine
+import app.editor.coroutines.observeDotEffects
 import app.editor.coroutines.PlaybackLauncher
-import editorsupport.restoreDotDraftIfNeeded
-import editorsupport.showEditorPanel
+import app.editor.coroutines.restoreDotDraftIfNeeded
+import app.editor.coroutines.PanelVisibility
 import export.StaticExportFlow
-import handlers.ClickHandler
+import app.album.decode.ClickHandler
+import controls.PopupHelper
+import dot.editor.state.EditorAction
 import i18n.LanguageLoader
+import app.locale.EditPanelRecomposer
+import app.crop.provider.CanvasOrEditorCallback
 import app.image.ImageTarget
 import app.image.TargetHolder
 import app.media2.StaticImageImporter
@@ -54,7 +52,6 @@ import app.insets.EditorInsetsListener
 import java.util.Locale
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
-import layoutwatch.LayoutChangeListener
 import controls.BgOptionClick
 import controls.BgSizeSeek
 import controls.BgToggleClick
@@ -72,7 +69,6 @@ import controls.LivePhotoToggleClick
 import editor.panel.EditorPanelTabItem
 import editor.panel.EditorPanelTabState
 import editor.panel.TabSelectionListener
-import sheet.BottomSheetLayoutCallback
 
 /**
  * Editor screen that wires the canvas, the four panels and the tab bar to the view model, and
@@ -81,7 +77,7 @@ import sheet.BottomSheetLayoutCallback
 class DotEditorActivity : AppCompatActivity() {
 
     // ViewModel
-    val viewModel: DotEditorViewModel by lazy(PlaybackLauncher(this, 0))
+    val viewModel: DotEditorViewModel by lazy(PlaybackLauncher(this, 0) as () -> DotEditorViewModel)
 
     // 视图绑定
     lateinit var binding: ActivityDotEditorBinding
@@ -105,12 +101,12 @@ class DotEditorActivity : AppCompatActivity() {
     var job: Deferred<*>? = null
 
     // 延迟初始化（首次访问时才创建）
-    val motionLazy: Lazy<StaticExportFlow> = lazy(LazyThreadSafetyMode.NONE, EditorFactory(this, 0))
+    val motionLazy: Lazy<StaticExportFlow> = lazy(LazyThreadSafetyMode.NONE, EditorFactory(this, 0) as () -> StaticExportFlow)
     /**
      * LazyThreadSafetyMode.NONE means there is no synchronization, so these lazies must only be
      * touched from one thread.
      */
-    val helperLazy: Lazy<StaticImageImporter> = lazy(LazyThreadSafetyMode.NONE, EditorValueProvider(this, 0))
+    val helperLazy: Lazy<StaticImageImporter> = lazy(LazyThreadSafetyMode.NONE, EditorValueProvider(this, 0) as () -> StaticImageImporter)
     val settingsLazy = lazy(IndexedAction(9))
 
     /**
@@ -118,29 +114,29 @@ class DotEditorActivity : AppCompatActivity() {
      * activity starts, as the Activity Result API requires.
      */
     val mainImagePicker: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.GetContent(), ImagePickResultHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.GetContent(), ImagePickResultHandler(this, 0) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
 
     // 背景图选择器
     val backgroundImagePicker: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.GetContent(), CropResultHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.GetContent(), CropResultHandler(this, 0) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
 
     // vivo 平台专用图片选择器（使用 Intent.ACTION_PICK）
     val vivoImagePicker: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaPickResultHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaPickResultHandler(this, 0) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     /**
      * This uses the plain intent contract, so the caller builds the whole intent and the handler
      * reads the raw result.
      */
     val exportLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickResultHandler(this, 1) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     val eyedropperLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CropResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CropResultHandler(this, 1) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     // 动态权限请求
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), MediaPickResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), MediaPickResultHandler(this, 1) as androidx.activity.result.ActivityResultCallback<Boolean>)
 
 
     /**
@@ -174,79 +170,87 @@ class DotEditorActivity : AppCompatActivity() {
         // 工具栏与底部面板的系统栏边距
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.root,
-            EditorInsetsListener(binding.layoutToolbar, binding.layoutBottomSheet, InsetsAppliedCallback(this, 15)),
+            EditorInsetsListener(binding.layoutToolbar, binding.layoutBottomSheet) { false },
         )
 
         // 顶部按钮与画布交互
-        binding.btnBack.setOnClickListener(com.google.android.material.datepicker.e_2(this, 15))
-        binding.btnUploadImage.setOnClickListener(ClickHandler(this, 10))
-        binding.btnDownload.setOnClickListener(DotClickListener(this, 1))
+        binding.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.uploadButton.setOnClickListener(ClickHandler(this, 10))
+        binding.exportButton.setOnClickListener(DotClickListener(this, 1))
         binding.canvasView.setOnClickListener(DotClickListener(this, 0))
-        binding.canvasView.setOnManualDotAdded(ManualDotAddedCallback(this, 1))
+        binding.canvasView.onManualDotAdded = EditorCallbackAdapter(this, 1) as (Float, Float, app.dots.TargetSide) -> Unit
 
         // 点阵面板
-        val dotPanel = binding.panelDot
-        dotPanel.listener = DotPanelCallbacks(viewModel)
+        val dotPanel = binding.dotPanel
+        dotPanel.onSelectionChanged = viewModel::onAction
         val dotBinding = dotPanel.binding
-        dotBinding.btnDotOption.setOnClickListener(DotOptionClick(dotPanel, 0))
+        dotBinding.shapeRow.setOnClickListener(DotOptionClick(dotPanel, 0))
         dotBinding.btnDotAction.setOnClickListener(DotActionClick(dotPanel, 0))
-        val editDotValue = dotBinding.editDotValue
+        val editDotValue = dotBinding.charInput
         editDotValue.addTextChangedListener(DotTextWatcher(dotPanel))
         editDotValue.onFocusChangeListener = DotFocusListener()
-        dotBinding.seekDotSize.setOnSeekBarChangeListener(DotSizeSeek(dotPanel))
-        dotBinding.seekDotOpacity.setOnSeekBarChangeListener(DotOpacitySeek(dotPanel))
-        dotBinding.seekDotPadding.setOnSeekBarChangeListener(DotPaddingSeek(dotPanel))
-        dotBinding.btnDotOptionAlt.setOnClickListener(DotOptionClick(dotPanel, 1))
+        dotBinding.sizeSlider.setOnSeekBarChangeListener(DotSizeSeek(dotPanel))
+        dotBinding.varianceSlider.setOnSeekBarChangeListener(DotOpacitySeek(dotPanel))
+        dotBinding.countSlider.setOnSeekBarChangeListener(DotPaddingSeek(dotPanel))
+        dotBinding.distributionRow.setOnClickListener(DotOptionClick(dotPanel, 1))
         dotBinding.btnDotActionAlt.setOnClickListener(DotActionClick(dotPanel, 1))
-        dotBinding.btnDotExtra.setOnClickListener(com.google.android.material.datepicker.e_2(dotPanel, 18))
+        dotBinding.btnDotExtra.setOnClickListener { dotPanel.onSelectionChanged?.invoke(EditorAction.UndoManualDot.INSTANCE) }
 
         // 布局面板
-        val layoutPanel = binding.panelLayout
-        layoutPanel.listener = LayoutPanelCallbacks(viewModel)
+        val layoutPanel = binding.layoutPanel
+        layoutPanel.onSelectionChanged = viewModel::onAction
         val layoutBinding = layoutPanel.binding
-        layoutBinding.btnLayoutTertiary.setOnClickListener(com.google.android.material.datepicker.e_2(layoutPanel, 19))
-        layoutBinding.btnLayoutSecondary.setOnClickListener(ClickHandler(layoutPanel, 12))
-        layoutBinding.btnLayoutPrimary.setOnClickListener(PanelClickListener(layoutPanel, 14))
-        layoutBinding.seekLayoutScale.setOnSeekBarChangeListener(LayoutScaleSeek(layoutPanel))
+        layoutBinding.directionRow.setOnClickListener {
+            PopupHelper.showPopup(
+                layoutPanel, layoutBinding.directionRow, ArrayList(layoutPanel.directions.map(layoutPanel::getDirectionLabel)),
+                { index: Int -> layoutPanel.directions[index] == layoutPanel.direction },
+                { index: Int -> layoutPanel.onSelectionChanged?.invoke(EditorAction.SelectLayoutDirection(layoutPanel.directions[index])) },
+            )
+        }
+        layoutBinding.ratioAnchor.setOnClickListener(ClickHandler(layoutPanel, 12))
+        layoutBinding.applyButton.setOnClickListener { layoutPanel.onSelectionChanged?.invoke(EditorAction.RequestMainImageCrop.INSTANCE) }
+        layoutBinding.ratioSlider.setOnSeekBarChangeListener(LayoutScaleSeek(layoutPanel))
 
         // 背景面板
-        val backgroundPanel = binding.panelBackground
-        backgroundPanel.listener = BackgroundPanelCallbacks(viewModel)
+        val backgroundPanel = binding.backgroundPanel
+        backgroundPanel.onColorSelected = viewModel::onAction
         val backgroundBinding = backgroundPanel.binding
-        backgroundBinding.btnBgOption.setOnClickListener(BgOptionClick(backgroundPanel, 0))
-        backgroundBinding.btnBgToggle.setOnClickListener(BgToggleClick(backgroundPanel, 0))
-        backgroundBinding.btnBgExtra.setOnClickListener(com.google.android.material.datepicker.e_2(backgroundPanel, 17))
-        backgroundBinding.btnBgOptionAlt.setOnClickListener(BgOptionClick(backgroundPanel, 1))
-        backgroundBinding.seekBgSize.setOnSeekBarChangeListener(BgSizeSeek(backgroundPanel))
-        backgroundBinding.btnBgToggleAlt.setOnClickListener(BgToggleClick(backgroundPanel, 1))
-        backgroundPanel.setOnPickBackgroundPhoto(EditorFactory(this, 1))
-        backgroundPanel.setOnEyedropperRequest(EyedropperRequestCallback(this, 1))
+        backgroundBinding.backgroundTypeRow.setOnClickListener(BgOptionClick(backgroundPanel, 0))
+        backgroundBinding.solidSwatch.setOnClickListener(BgToggleClick(backgroundPanel, 0))
+        backgroundBinding.stripeSwatch1.setOnClickListener { backgroundPanel.showColorPicker(backgroundPanel.stripeColor1) { color -> backgroundPanel.onColorSelected?.invoke(EditorAction.UpdateStripeColor1(color)) } }
+        backgroundBinding.stripeSwatch2.setOnClickListener(BgOptionClick(backgroundPanel, 1))
+        backgroundBinding.stripeWidthSlider.setOnSeekBarChangeListener(BgSizeSeek(backgroundPanel))
+        backgroundBinding.photoLayout.setOnClickListener(BgToggleClick(backgroundPanel, 1))
+        backgroundPanel.onPickBackgroundPhoto = EditorFactory(this, 1) as () -> Unit
+        backgroundPanel.onEyedropperRequest = ColorPickerBinder(this, 1) as ((Int) -> Unit) -> Unit
 
         // 实况照片面板
-        val livePhotoPanel = binding.panelLivePhoto
-        livePhotoPanel.listener = LivePhotoPanelCallbacks(viewModel)
+        val livePhotoPanel = binding.livePhotoPanel
+        livePhotoPanel.onSelectionChanged = viewModel::onAction
         val livePhotoBinding = livePhotoPanel.binding
-        livePhotoBinding.btnLiveOption.setOnClickListener(LivePhotoOptionClick(livePhotoPanel, 0))
-        livePhotoBinding.btnLiveStep.setOnClickListener(LivePhotoStepClick(livePhotoPanel, 0))
-        livePhotoBinding.btnLiveToggle.setOnClickListener(LivePhotoToggleClick(livePhotoPanel, 0))
-        livePhotoBinding.btnLiveOptionAlt.setOnClickListener(LivePhotoOptionClick(livePhotoPanel, 1))
-        livePhotoBinding.btnLiveStepAlt.setOnClickListener(LivePhotoStepClick(livePhotoPanel, 1))
-        livePhotoBinding.btnLiveToggleAlt.setOnClickListener(LivePhotoToggleClick(livePhotoPanel, 1))
-        binding.panelLivePhoto.setOnPreviewRequest(PlaybackLauncher(this, 1))
+        livePhotoBinding.rowLiveSwitch.setOnClickListener(LivePhotoOptionClick(livePhotoPanel, 0))
+        livePhotoBinding.btnLivePreview.setOnClickListener(LivePhotoStepClick(livePhotoPanel, 0))
+        livePhotoBinding.rowOriginalLiveSwitch.setOnClickListener(LivePhotoToggleClick(livePhotoPanel, 0))
+        livePhotoBinding.rowLiveMode.setOnClickListener(LivePhotoOptionClick(livePhotoPanel, 1))
+        livePhotoBinding.btnIntervalInc.setOnClickListener(LivePhotoStepClick(livePhotoPanel, 1))
+        livePhotoBinding.btnIntervalDec.setOnClickListener(LivePhotoToggleClick(livePhotoPanel, 1))
+        binding.livePhotoPanel.onPreviewRequest = PlaybackLauncher(this, 1) as () -> Unit
 
         // 底部面板尺寸变化监听
-        binding.layoutBottomSheet.addOnLayoutChangeListener(LayoutChangeListener(BottomSheetLayoutCallback(this, 1)))
+        binding.layoutBottomSheet.addOnLayoutChangeListener { _, _, top, _, _, _, oldTop, _, _ ->
+            if (top != oldTop) CanvasOrEditorCallback(this, 1).invoke(top, oldTop)
+        }
 
         // 面板标签页：按当前面板标记选中项
         val tabLayout = binding.tabLayout
         // Exactly one item is marked selected, the one matching the state's panel; the others are
         // unselected.
-        val currentPanel = viewModel.uiState.value.selectedPanel
+        val currentPanel = viewModel.uiState.value.activePanel
         val tabItems = listOf(
-            EditorPanelTabItem(R.string.dot_tab_layout, currentPanel == EditorPanel.LAYOUT, EditorPanel.LAYOUT),
-            EditorPanelTabItem(R.string.dot_tab_background, currentPanel == EditorPanel.BACKGROUND, EditorPanel.BACKGROUND),
-            EditorPanelTabItem(R.string.dot_tab_dots, currentPanel == EditorPanel.DOTS, EditorPanel.DOTS),
-            EditorPanelTabItem(R.string.dot_tab_live, currentPanel == EditorPanel.LIVE, EditorPanel.LIVE),
+            EditorPanelTabItem<EditorPanel>(R.string.dot_tab_layout, currentPanel == EditorPanel.LAYOUT, EditorPanel.LAYOUT),
+            EditorPanelTabItem<EditorPanel>(R.string.dot_tab_background, currentPanel == EditorPanel.BACKGROUND, EditorPanel.BACKGROUND),
+            EditorPanelTabItem<EditorPanel>(R.string.dot_tab_dots, currentPanel == EditorPanel.DOTS, EditorPanel.DOTS),
+            EditorPanelTabItem<EditorPanel>(R.string.dot_tab_live, currentPanel == EditorPanel.LIVE, EditorPanel.LIVE),
         )
         val tabState = EditorPanelTabState(tabItems)
         val onTabSelected = DotPanelSelectedHandler(this)
@@ -263,22 +267,22 @@ class DotEditorActivity : AppCompatActivity() {
         // selection it receives.
         tabLayout.addOnTabSelectedListener(TabSelectionListener(tabState, onTabSelected, onTabUnselected))
         // 没有选中项时默认选中第一个标签
-        val selectedIndex = tabItems.indexOfFirst { it.isSelected }.takeIf { it >= 0 }
+        val selectedIndex = tabItems.indexOfFirst { it.selected }.takeIf { it >= 0 }
         // If selectedPanel is DOTS, the index is 2. If no item is selected, indexOfFirst gives -1,
         // which becomes null, so tab 0 is chosen.
         tabLayout.getTabAt(selectedIndex ?: 0)?.select()
         // The panel is shown straight from the state, without relying on the tab listener having
         // run.
-        showEditorPanel(this, viewModel.uiState.value.selectedPanel)
+        PanelVisibility.applyModeVisibility(this, viewModel.uiState.value.activePanel)
 
         // 观察界面状态
-        lifecycleScope.launch(block = DotUiStateObserver(this, null))
+        lifecycleScope.launch { DotUiStateObserver(this@DotEditorActivity).observe() }
 
         // 观察一次性事件
-        lifecycleScope.launch(block = ObserveDotEffectsCoroutine(this, null))
+        lifecycleScope.launch { observeDotEffects() }
 
         // The draft is restored only after both observers are launched.
-        restoreDotDraftIfNeeded(this)
+        restoreDotDraftIfNeeded()
     }
 
     /**
@@ -294,7 +298,7 @@ class DotEditorActivity : AppCompatActivity() {
         job = null
 
         // 清理预览位图与静态引用，避免内存泄漏
-        binding.canvasView.setLivePreviewBitmap(null)
+        binding.canvasView.livePreviewBitmap = null
         BitmapUtils.recycleAll(bitmaps)
         // The list is reset after recycling, so a later read never reaches recycled bitmaps.
         bitmaps = emptyList()
@@ -312,14 +316,14 @@ class DotEditorActivity : AppCompatActivity() {
         // first started the activity.
         setIntent(intent)
         // When this check on currentLanguage returns true, the draft is not restored here.
-        if (sh.m_2.G(this, currentLanguage)) return
-        restoreDotDraftIfNeeded(this)
+        if (EditPanelRecomposer.recreateIfLanguageChanged(this, currentLanguage)) return
+        restoreDotDraftIfNeeded()
     }
 
     override fun onResume() {
         super.onResume()
-        if (sh.m_2.G(this, currentLanguage)) return
-        restoreDotDraftIfNeeded(this)
+        if (EditPanelRecomposer.recreateIfLanguageChanged(this, currentLanguage)) return
+        restoreDotDraftIfNeeded()
     }
 
     /**
