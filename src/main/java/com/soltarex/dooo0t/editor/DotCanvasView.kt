@@ -26,6 +26,7 @@ import app.dots.DotState
 import app.dots.LayoutDirection2
 import app.dots.StampRenderer
 import app.dots.TargetSide
+import app.dots.copy
 import app.ascii.sticker.EditorHelpers
 import gesture.zoom.ZoomPanController
 import collage.layout.CollageLayoutPadding
@@ -77,13 +78,13 @@ class DotCanvasView @JvmOverloads constructor(
                     val frameH = if (frame.paddingTop > 0) frame.paddingTop else 1
                     // The result is the tap position as a fraction of the image frame. A frame
                     // size of 1 avoids dividing by zero before the first render has set the frame.
-                    callback((pts[0] - frame.paddingRight) / frameW, (pts[1] - frame.paddingBottom) / frameH, TargetSide.SHAPES)
+                    callback((pts[0] - frame.paddingRight) / frameW, (pts[1] - frame.paddingBottom) / frameH, TargetSide.BOTH)
                 }
             }
         }
     }
 
-    private val touchMapper = TouchPointMapper()
+    private val touchMapper = TouchPointMapper(this, gestureHandler)
 
     // ===== Eyedropper =====
     var onColorPicked: ((Int) -> Unit)? = null
@@ -246,7 +247,7 @@ class DotCanvasView @JvmOverloads constructor(
                             val sr = (s.splitRatio * 100).toInt().coerceIn(0, 100)
                             val sl = if (sr <= 50) (50 - sr) * 2 else 0
                             val sr2 = if (sr >= 50) (sr - 50) * 2 else 0
-                            val direction = s.layoutDirection2
+                            val direction = s.layoutDirection
                             var scaledW = 0
                             var scaledH = 0
                             when (direction) {
@@ -269,10 +270,10 @@ class DotCanvasView @JvmOverloads constructor(
                                 }
                                 LayoutDirection2.CENTER -> {
                                     // 按所选画幅比例确定居中区域
-                                    val targetRatio: Float? = when (s.aspectRatio) {
+                                    val targetRatio: Float? = when (s.centerBackgroundAspectRatio) {
                                         AspectRatio.BACKGROUND_ORIGINAL -> {
-                                            val photo = s.backgroundPhoto
-                                            if (s.backgroundType == BackgroundType.PHOTO && photo != null && photo.height > 0) {
+                                            val photo = s.backgroundBitmap
+                                            if (s.backgroundSource == BackgroundType.PHOTO && photo != null && photo.height > 0) {
                                                 photo.width.toFloat() / photo.height
                                             } else null
                                         }
