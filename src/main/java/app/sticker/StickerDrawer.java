@@ -25,7 +25,7 @@ import ranges.MathUtils;
 
 import kotlin.collections.CollectionsKt;
 
-import core.Result;
+import kotlin.Result;
 
 import iterables.ListUtils;
 

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 
 import util.DimensionUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class AppUpdateDialog extends Dialog {
     public DialogAppUpdateBinding binding;

@@ -98,13 +98,13 @@ public interface EditorIntent {
                 return false;
             }
             InitializeWithSelectedPhoto that = (InitializeWithSelectedPhoto) other;
-            if (!di.j.a(backgroundImage, that.backgroundImage)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(backgroundImage, that.backgroundImage)) {
                 return false;
             }
-            if (!di.j.a(extractedPalette, that.extractedPalette)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(extractedPalette, that.extractedPalette)) {
                 return false;
             }
-            if (!di.j.a(live, that.live)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(live, that.live)) {
                 return false;
             }
             return true;
@@ -149,7 +149,7 @@ public interface EditorIntent {
                 return false;
             }
             UpdateCanvas that = (UpdateCanvas) other;
-            if (!di.j.a(canvas, that.canvas)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(canvas, that.canvas)) {
                 return false;
             }
             return recordHistory == that.recordHistory;
@@ -200,7 +200,7 @@ public interface EditorIntent {
                 return false;
             }
             UpdateCanvasAspectPreservingElements that = (UpdateCanvasAspectPreservingElements) other;
-            if (!di.j.a(canvas, that.canvas)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(canvas, that.canvas)) {
                 return false;
             }
             // Float.compare is used instead of ==. NaN therefore equals NaN, which keeps equals
@@ -265,13 +265,13 @@ public interface EditorIntent {
                 return false;
             }
             UpdateBackgroundImage that = (UpdateBackgroundImage) other;
-            if (!di.j.a(backgroundImage, that.backgroundImage)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(backgroundImage, that.backgroundImage)) {
                 return false;
             }
-            if (!di.j.a(extractedPalette, that.extractedPalette)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(extractedPalette, that.extractedPalette)) {
                 return false;
             }
-            if (!di.j.a(live, that.live)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(live, that.live)) {
                 return false;
             }
             return true;
@@ -326,7 +326,7 @@ public interface EditorIntent {
             if (!(other instanceof AddElement)) {
                 return false;
             }
-            if (!di.j.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;
@@ -352,7 +352,7 @@ public interface EditorIntent {
             if (!(other instanceof ReplaceElement)) {
                 return false;
             }
-            if (!di.j.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;
@@ -389,7 +389,7 @@ public interface EditorIntent {
                 return false;
             }
             AddPhotoElements that = (AddPhotoElements) other;
-            if (!di.j.a(imports, that.imports)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(imports, that.imports)) {
                 return false;
             }
             return true;
@@ -427,7 +427,7 @@ public interface EditorIntent {
                 return false;
             }
             AddStickerElement that = (AddStickerElement) other;
-            if (!di.j.a(definition, that.definition)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(definition, that.definition)) {
                 return false;
             }
             return true;
@@ -498,7 +498,7 @@ public interface EditorIntent {
                 return false;
             }
             FlipStickerElement that = (FlipStickerElement) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -534,7 +534,7 @@ public interface EditorIntent {
                 return false;
             }
             SelectElement that = (SelectElement) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -685,10 +685,10 @@ public interface EditorIntent {
                 return false;
             }
             UpdateTransform that = (UpdateTransform) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
-            if (!di.j.a(transform, that.transform)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(transform, that.transform)) {
                 return false;
             }
             return recordHistory == that.recordHistory;
@@ -733,10 +733,10 @@ public interface EditorIntent {
                 return false;
             }
             UpdateStyle that = (UpdateStyle) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
-            if (!di.j.a(style, that.style)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(style, that.style)) {
                 return false;
             }
             return recordHistory == that.recordHistory;
@@ -776,7 +776,7 @@ public interface EditorIntent {
                 return false;
             }
             ToggleElementLock that = (ToggleElementLock) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -802,7 +802,7 @@ public interface EditorIntent {
             if (!(other instanceof SetPhotoLocked)) {
                 return false;
             }
-            if (!di.j.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;
@@ -828,7 +828,7 @@ public interface EditorIntent {
             if (!(other instanceof MoveLayer)) {
                 return false;
             }
-            if (!di.j.a(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;
@@ -864,7 +864,7 @@ public interface EditorIntent {
                 return false;
             }
             BeginLayerEditing that = (BeginLayerEditing) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -903,7 +903,7 @@ public interface EditorIntent {
                 return false;
             }
             PreviewLayerReorder that = (PreviewLayerReorder) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return targetIndex == that.targetIndex;
@@ -943,7 +943,7 @@ public interface EditorIntent {
                 return false;
             }
             CommitLayerReorder that = (CommitLayerReorder) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -976,7 +976,7 @@ public interface EditorIntent {
                 return false;
             }
             CyclePhotoCropShape that = (CyclePhotoCropShape) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -1012,7 +1012,7 @@ public interface EditorIntent {
                 return false;
             }
             DeleteElement that = (DeleteElement) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -1047,7 +1047,7 @@ public interface EditorIntent {
                 return false;
             }
             DuplicateElement that = (DuplicateElement) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
             return true;
@@ -1085,10 +1085,10 @@ public interface EditorIntent {
                 return false;
             }
             UpdateTextContent that = (UpdateTextContent) other;
-            if (!di.j.a(elementId, that.elementId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId)) {
                 return false;
             }
-            if (!di.j.a(content, that.content)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(content, that.content)) {
                 return false;
             }
             return true;
