@@ -393,7 +393,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
             if (CollectionUtils.isDebug) {
                 this.getCorePoolSize()
             }
-            ApmManager.handler.postDelayed({ shrinkCorePool() }, 1000L)
+            ApmManager.mainHandler.postDelayed({ shrinkCorePool() }, 1000L)
         }
     }
 
