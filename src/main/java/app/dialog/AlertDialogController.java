@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import app.scope.ScopeSource;
 import com.lorvodex.widgets.R;
-import common.CollectionUtils;
 import text.StringUtils;
 import skin.res.ColorUtils2;
 
@@ -52,10 +51,16 @@ public final class AlertDialogController implements ScopeSource {
      * negativeText the normal-button stub.
      */
     public final void setupButtons(LinearLayout layout) {
-        CollectionUtils.runIf(new PrimaryButtonBinder(this, layout), this.message.length() > 0);
-        CollectionUtils.runIf(new SecondaryButtonBinder(this, layout), this.positiveText.length() > 0);
+        if (this.message.length() > 0) {
+            new PrimaryButtonBinder(this, layout).invoke();
+        }
+        if (this.positiveText.length() > 0) {
+            new SecondaryButtonBinder(this, layout).invoke();
+        }
         // When negativeText is empty no stub is inflated, so neutralText is not shown either.
-        CollectionUtils.runIf(new NormalStyleBinder(this, layout), this.negativeText.length() > 0);
+        if (this.negativeText.length() > 0) {
+            new NormalStyleBinder(this, layout).invoke();
+        }
     }
 
     public final void bindPrimaryButton(TextView textView, CharSequence text, ButtonType type, boolean isRedStyle) {

@@ -54,10 +54,6 @@ public final class ApmManager {
         rejections.incrementAndGet();
     }
 
-    public int getRejectionCount() {
-        return rejections.get();
-    }
-
     /** Runs the block inside a system trace section of the name. */
     public static void trace(String name, Function0<?> block) {
         Trace.beginSection(name);

@@ -22,7 +22,7 @@ import priority.Priority2;
 import report.MonitorReport;
 import task.cache.TaskInfoCache;
 import taskqueue.TaskPriority;
-import utils.CollectionUtils;
+import threadlib.CollectionUtils;
 
 import java.io.PrintStream;
 import java.util.ArrayList;

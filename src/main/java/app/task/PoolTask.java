@@ -13,7 +13,7 @@ import app.threads2.PoolMonitor;
 import app.threads2.ThreadDebugUtils;
 import app.ui.task2.TaskRunnable;
 import com.lorvodex.thread_lib.thread_pool.ThreadPoolTaskException;
-import common.CollectionUtils;
+import threadlib.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import taskqueue.TaskInfo2;
@@ -245,7 +245,7 @@ public class PoolTask<V> extends FutureTask<V>{
      */
     private void handleExceptionDefault(Throwable throwable) {
         Log.e("PoolThread", "------------- error ------------->  XYBaseTask.handleExceptionDefault, throwable = " + ThreadDebugUtils.describeThrowable(throwable));
-        if (CollectionUtils.isDebug) {
+        if (CollectionUtils.debugEnabled) {
             RuntimeException exception = new RuntimeException("线程池任务发生异常, taskName = " + taskName + ", threadPoolName= " + poolName, throwable);
             throw exception;
         } else {

@@ -8,7 +8,7 @@ import app.util.collections.ConcurrentSet
 import app.util.collections.StatMaxSizeList
 import com.google.gson.reflect.TypeToken
 import com.lorvodex.utils.core.FileIOUtils
-import env.CollectionUtils
+import threadlib.CollectionUtils
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import util.StringUtils
@@ -71,7 +71,7 @@ object TaskInfoCache {
      */
     private val saveIntervalElapsedChecker = lazy {
         System.currentTimeMillis() - StringUtils.preferences.getLong("key_last_save_task_exe_info_timestamp", 0L) >= (
-            if (CollectionUtils.debug) 50_000L else 86_400_000L
+            if (CollectionUtils.debugEnabled) 50_000L else 86_400_000L
             )
     }
 
@@ -138,7 +138,7 @@ object TaskInfoCache {
     public fun saveTaskInfo() {
         // Nothing is saved until uptime reaches the configured minimum (zero in debug), or while
         // no stats exist.
-        if (PoolMonitor.getUptimeSeconds() < (if (CollectionUtils.debug) 0 else ApmManager.apmConfig.taskMonitorConfig.minAppUseTimeInSecForTaskMonitor) || threadPoolTaskStats.isEmpty()) {
+        if (PoolMonitor.getUptimeSeconds() < (if (CollectionUtils.debugEnabled) 0 else ApmManager.apmConfig.taskMonitorConfig.minAppUseTimeInSecForTaskMonitor) || threadPoolTaskStats.isEmpty()) {
             return
         }
 
@@ -163,7 +163,7 @@ object TaskInfoCache {
         FileIOUtils.writeFileFromString(allTaskInfoMapFile.value, GsonHolder.getGson().toJson(getPoolInfoSnapshot(), PoolInfoTypeToken().getType()))
         // The timestamp is recorded only after both files are written.
         StringUtils.preferences.edit().putLong("key_last_save_task_exe_info_timestamp", System.currentTimeMillis()).apply()
-        if (CollectionUtils.debug) {
+        if (CollectionUtils.debugEnabled) {
             logPoolInfo()
         }
     }

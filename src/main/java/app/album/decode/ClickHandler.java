@@ -25,7 +25,8 @@ import app.dots.AspectRatio;
 import app.dots.BackgroundType;
 import app.cover.CropState;
 import app.cover.MusicCropOutputSize;
-import common.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import com.lorvodex.utils.XYUtilsCenter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -105,27 +106,27 @@ public final class ClickHandler implements View.OnClickListener {
                     // WRITE_EXTERNAL_STORAGE.
                     if (Build.VERSION.SDK_INT >= 34) {
                         // Android 14 (API 34)
-                        permissions = CollectionUtils.mutableListOf(new String[]{
+                        permissions = CollectionsKt.mutableListOf(new String[]{
                                 "android.permission.READ_MEDIA_IMAGES",
                                 "android.permission.READ_MEDIA_VIDEO",
                                 "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
                         });
                     } else if (Build.VERSION.SDK_INT == 33) {
                         // Android 13 (API 33)
-                        permissions = CollectionUtils.mutableListOf(new String[]{
+                        permissions = CollectionsKt.mutableListOf(new String[]{
                                 "android.permission.READ_MEDIA_IMAGES",
                                 "android.permission.READ_MEDIA_VIDEO"
                         });
                     } else {
                         // Android 12 及以下
-                        permissions = CollectionUtils.mutableListOf(new String[]{
+                        permissions = CollectionsKt.mutableListOf(new String[]{
                                 "android.permission.WRITE_EXTERNAL_STORAGE"
                         });
                     }
 
                     // The grant callback receives this bar and the URL. A null URL never reaches
                     // the request and only shows a toast.
-                    PermissionHelper.requestPermissions(PermissionHelper.instance, CollectionUtils.application,
+                    PermissionHelper.requestPermissions(PermissionHelper.instance, XYUtilsCenter.application,
                             permissions.toArray(new String[0]),
                             new PercentUtils(1, self, imageUrl),
                             new IndexedAction(2));
@@ -328,7 +329,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 12: {
                 final LayoutControlPanel self = (LayoutControlPanel) target;
                 // 获取支持的长宽比列表
-                List<AspectRatio> supportedRatios = CollectionUtils.mutableListOf(new AspectRatio[]{
+                List<AspectRatio> supportedRatios = CollectionsKt.mutableListOf(new AspectRatio[]{
                         AspectRatio.ORIGINAL,
                         AspectRatio.THREE_TWO,
                         AspectRatio.ONE_ONE,
