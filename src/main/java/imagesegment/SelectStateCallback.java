@@ -31,7 +31,7 @@ import log.Logger2;
 
 import listener.SelectionClearListener;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import rx.ObservableSource;
 
@@ -82,13 +82,13 @@ public final class SelectStateCallback implements MaterialSelectContract {
         String filePath = null;
         // The preview is given the first selected item's file path, not the path of the item
         // passed in.
-        Item firstItem = (Item) ListUtils.getOrNull(0, selectedItemList);
+        Item firstItem = (Item) CollectionsKt.getOrNull(selectedItemList, 0);
         if (firstItem != null) {
             filePath = firstItem.getFilePath();
         }
 
         Long mediaId = null;
-        Item firstItem2 = (Item) ListUtils.getOrNull(0, selectedItemList);
+        Item firstItem2 = (Item) CollectionsKt.getOrNull(selectedItemList, 0);
         if (firstItem2 != null) {
             // The value sent as "extra_media_id" is the first selected item's dateAdded.
             mediaId = firstItem2.dateAdded;

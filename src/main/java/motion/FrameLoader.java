@@ -11,7 +11,7 @@ import ref.FileHolder;
 
 import ranges.MathUtils;
 
-import text.StringNumbers;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -43,18 +43,18 @@ public final class FrameLoader implements Function1<MediaMetadataRetriever, Unit
         String meta;
         meta = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         if (meta != null) {
-            Long v = StringNumbers.toLongOrNull(meta);
+            Long v = StringsKt.toLongOrNull(meta);
             if (v != null) durationMs = v;
         }
 
         Integer frameCount = null;
         meta = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
-        if (meta != null) frameCount = StringNumbers.toIntOrNull(meta);
+        if (meta != null) frameCount = StringsKt.toIntOrNull(meta);
 
         int frameRate = 30;
         meta = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
         if (meta != null) {
-            Float fps = StringNumbers.toFloatOrNull(meta);
+            Float fps = StringsKt.toFloatOrNull(meta);
             if (fps != null) {
                 // Fractional rates are truncated and anything below 1 becomes 1, so the frame
                 // estimate never multiplies by zero.
@@ -72,7 +72,7 @@ public final class FrameLoader implements Function1<MediaMetadataRetriever, Unit
         int v = 0;
         meta = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
         if (meta != null) {
-            Integer i = StringNumbers.toIntOrNull(meta);
+            Integer i = StringsKt.toIntOrNull(meta);
             if (i != null) v = i;
         }
         // Stays 0 when bitrate metadata is missing or unparsable.

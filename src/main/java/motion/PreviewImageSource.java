@@ -22,7 +22,7 @@ import kotlin.Result;
 
 import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.io.File;
 import java.io.FileOutputStream;

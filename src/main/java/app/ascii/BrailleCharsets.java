@@ -3,7 +3,7 @@ package app.ascii;
 import java.util.Comparator;
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import ranges.IntRange2;
 
@@ -22,7 +22,7 @@ public final class BrailleCharsets {
                 return ComparisonsKt.compare(Integer.bitCount(((Number) second).intValue()), Integer.bitCount(((Number) first).intValue()));
             }
         };
-        List sorted = ListUtils.sortedWith(patternBits, new Comparator() {
+        List sorted = CollectionsKt.sortedWith(patternBits, new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
                 int compare = byDotCountDescending.compare(first, second);

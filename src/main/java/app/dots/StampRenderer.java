@@ -3,8 +3,7 @@ package app.dots;
 import app.ascii.sticker.EditorHelpers;
 import app.util.AppUtils;
 import kotlin.collections.CollectionsKt;
-import mathutil.MathUtils;
-import numeric.FloatMath;
+import kotlin.ranges.RangesKt;
 import kotlin.Pair;
 
 import android.graphics.Bitmap;
@@ -53,7 +52,7 @@ public final class StampRenderer {
         // Base dot size for the virtual canvas, never below 6.
         float displayDotSize = virtualSize * (state.dotSize / 800f);
         // Example: dotSize 40 gives 50, while dotSize 4 gives 5, which is raised to 6.
-        float maxSize = Math.max(6f, FloatMath.roundUp(displayDotSize));
+        float maxSize = Math.max(6f, (float) Math.ceil(displayDotSize));
 
         int requestedCount = state.dotCount;
 
@@ -126,7 +125,7 @@ public final class StampRenderer {
             // Apply Dot Variance to the final size. At zero, every dot is exactly dotSize;
             // at 100%, dots range from 35% to 165% of that baseline in the virtual canvas.
             varianceState = ((varianceState * 1664525L) + 1013904223L) & 0xFFFFFFFFL;
-            float variance = MathUtils.clampFloat(state.dotVariance, 0f, 100f) / 100f;
+            float variance = RangesKt.coerceIn(state.dotVariance, 0f, 100f) / 100f;
             float varianceRatio = (float) (varianceState / 4294967296.0);
             float signedVariance = (varianceRatio * 2f) - 1f;
             float maxVisualVariance = 0.65f;
@@ -134,7 +133,7 @@ public final class StampRenderer {
             // 7 to 33 before rounding.
             float size = maxSize * (1f + (signedVariance * (variance * maxVisualVariance)));
             // After rounding up, a size is never below 6, and the next line caps it at 340.
-            size = Math.max(6f, FloatMath.roundUp(size));
+            size = Math.max(6f, (float) Math.ceil(size));
             size = Math.min(size, virtualSize * 0.34f);
 
             int color = 0xFF000000;
@@ -197,12 +196,12 @@ public final class StampRenderer {
         // Example: desired 0.99, size 20 and bound 1000 give 990, which clamps to 980. A NaN
         // desired starts at 500.
         float x = (Float.isFinite(desired)
-                ? MathUtils.clampFloat(desired, 0f, 1f)
+                ? RangesKt.coerceIn(desired, 0f, 1f)
                 : 0.5f) * safeBound;
         float maxPos = Math.max(safeSize, safeBound - safeSize);
         if (safeSize > maxPos) return safeBound / 2f;
         // Clamp to nearest boundary.
-        return MathUtils.clampFloat(x, safeSize, maxPos);
+        return RangesKt.coerceIn(x, safeSize, maxPos);
     }
 
     /**
@@ -222,7 +221,7 @@ public final class StampRenderer {
         float split = state.splitRatio;
         // The cast truncates, so a ratio of 0.999 becomes 99. Values outside 0..1 clamp to 0 or
         // 100.
-        int splitPercent = MathUtils.clampInt((int) (split * 100f), 0, 100);
+        int splitPercent = RangesKt.coerceIn((int) (split * 100f), 0, 100);
         int halfW = width / 2;
         int halfH = height / 2;
 
@@ -440,8 +439,8 @@ public final class StampRenderer {
                         // off.
                         photoLayerDots.add(DotPoint.copy(
                                 dot,
-                                innerRect.left + MathUtils.clampFloat(dot.xRatio, 0f, 1f) * innerRenderW,
-                                innerRect.top + MathUtils.clampFloat(dot.yRatio, 0f, 1f) * innerRenderH,
+                                innerRect.left + RangesKt.coerceIn(dot.xRatio, 0f, 1f) * innerRenderW,
+                                innerRect.top + RangesKt.coerceIn(dot.yRatio, 0f, 1f) * innerRenderH,
                                 dot.xRatio,
                                 dot.yRatio,
                                 displaySize
@@ -1066,7 +1065,7 @@ public final class StampRenderer {
         // An empty RectF means "no inner box"; renderLayout then treats the center split as
         // inactive.
         if (canvasW <= 0 || canvasH <= 0) return new RectF();
-        float splitNorm = MathUtils.clampFloat(splitRatio, 0f, 1f);
+        float splitNorm = RangesKt.coerceIn(splitRatio, 0f, 1f);
         // Split 0 keeps the full fitted size; split 1 shrinks it to 20%.
         float shrinkFactor = 1f - splitNorm * 0.80f;
 

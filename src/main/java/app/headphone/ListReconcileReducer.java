@@ -23,9 +23,8 @@ import java.util.Set;
 
 import ranges.MathUtils;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import collections.ListUtils;
 
 /**
  * Mode 0 writes targetCount into the selected sticker. Any other mode resizes the sticker list to
@@ -87,13 +86,13 @@ public final class ListReconcileReducer implements Function1 {
                 // Shrinking keeps the first count stickers in their order. If the selected sticker
                 // is dropped, the selection is cleared.
                 if (count < current.size()) {
-                    List kept = ListUtils.take(current, count);
+                    List kept = CollectionsKt.take(current, count);
                     ArrayList keptIdList = new ArrayList(CollectionsKt.collectionSizeOrDefault(kept, 10));
                     Iterator iterator = kept.iterator();
                     while (iterator.hasNext()) {
                         keptIdList.add(((PlacedSticker) iterator.next()).stickerId);
                     }
-                    Set keptIds = ListUtils.toSet(keptIdList);
+                    Set keptIds = CollectionsKt.toSet(keptIdList);
                     Selection selection = updateState2.selection;
                     Selection newSelection = selection;
                     // A selected sticker that was dropped is deselected
@@ -110,7 +109,7 @@ public final class ListReconcileReducer implements Function1 {
                 Random random = new Random(seed);
                 // Catalog indices are shuffled once and then cycled by list position. The catalog
                 // must be non-empty because the modulo divides by its size.
-                List order = ListUtils.toMutableList(MathUtils.until(0, MusicStickerCatalog.stickers.size()));
+                List order = CollectionsKt.toMutableList(MathUtils.until(0, MusicStickerCatalog.stickers.size()));
                 Collections.shuffle(order, random);
                 while (grown.size() < count) {
                     // For example, seed 5 with three existing stickers gives itemSeed 8 for the
@@ -132,11 +131,11 @@ public final class ListReconcileReducer implements Function1 {
                     // with itemSeed, so it repeats for the same seed. The palette must be
                     // non-empty.
                     if (updateState2.isStickerEasterEggActive) {
-                        ArrayList colors = ArrayUtils.toMutableList(MediaHelper.palette);
+                        ArrayList colors = ArraysKt.toMutableList(MediaHelper.palette);
                         Collections.shuffle(colors, new Random(itemSeed));
                         ArrayList picked = new ArrayList(1);
                         picked.add(Integer.valueOf(((Number) colors.get(0 % colors.size())).intValue()));
-                        stickerColor = ((Number) ListUtils.first(picked)).intValue();
+                        stickerColor = ((Number) CollectionsKt.first(picked)).intValue();
                     }
                     int color = stickerColor;
                     // The margin is half the scale, so the center stays half a sticker from each

@@ -13,6 +13,7 @@ import app.media.BooleanTypeToken;
 import app.media.JsonArrayTypeToken;
 
 import collection.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.Result;
 
@@ -23,9 +24,9 @@ import livephoto2.LivePhotoTiming;
 
 import log.Logger2;
 
-import text.CharsetConstants;
+import kotlin.text.Charsets;
 import text.StringUtils;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import util.CloseableUtils;
 
@@ -69,7 +70,7 @@ public final class HuaweiLivePhotoDecoder implements LivePhotoDecoder {
                                         long skip = inputStream.skip(fileLength - 20);
                                         byte[] flagBytes = new byte[20];
                                         if (inputStream.read(flagBytes) == 20) {
-                                                z = StringUtils2.trim(new String(flagBytes, CharsetConstants.UTF_8)).toString().startsWith("LIVE_");
+                                                z = StringsKt.trim(new String(flagBytes, Charsets.UTF_8)).toString().startsWith("LIVE_");
                                         } else {
                                                 Logger2.error("HuaweiLivePhotoDecoder", "isLivePhoto, fail to acquire live flag, file length: " + fileLength + ", skip: " + skip);
                                                 z = false;
@@ -146,7 +147,7 @@ public final class HuaweiLivePhotoDecoder implements LivePhotoDecoder {
                                         livePhotoInfo3.getImageOffset();
                                         livePhotoInfo3.getImageLength();
                                         windows[0] = window;
-                                        ArrayList win = CollectionUtils.asList(windows);
+                                        ArrayList win = ArraysKt.asList(windows);
                                         LivePhotoTiming livePhotoTiming = new LivePhotoTiming();
                                         // start gets the video offset and end its length, with
                                         // kind 4.
@@ -169,7 +170,7 @@ public final class HuaweiLivePhotoDecoder implements LivePhotoDecoder {
                                                                 long skip = getVideoLen.skip(fileLength - 20);
                                                                 byte[] flagBytes = new byte[20];
                                                                 if (getVideoLen.read(flagBytes) == 20) {
-                                                                        String flag = StringUtils2.trim(new String(flagBytes, CharsetConstants.UTF_8)).toString();
+                                                                        String flag = StringsKt.trim(new String(flagBytes, Charsets.UTF_8)).toString();
                                                                         if (!flag.startsWith("LIVE_")) {
                                                                                 Logger2.debug("HuaweiLivePhotoDecoder", "Not a LIVE photo tag: " + flag);
                                                                         } else {

@@ -54,7 +54,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import transport.backend.BackendRegistry;
 import transport.backend.TransportDependencies;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class ProviderAdapter implements InstanceFactory, EventStore.DbFunction {
     public final int mode;
@@ -163,7 +163,7 @@ public final class ProviderAdapter implements InstanceFactory, EventStore.DbFunc
         if (fqName == null) {
             return null;
         }
-        PackageFragment fragment = ListUtils.firstOrNull(((JavaComponents) this.primary).getPackageFragments(fqName.parent()));
+        PackageFragment fragment = CollectionsKt.firstOrNull(((JavaComponents) this.primary).getPackageFragments(fqName.parent()));
         if (fragment != null) {
             JavaPackageScope javaScope = fragment.packageScope.javaScope;
             javaScope.getClass();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.imagecache.BitmapLruCache;
 import material.select.SelectState;
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.soltarex.album.api.data.Item;
 import com.soltarex.album.preview.view.MaterialPreviewActivity;
@@ -57,7 +57,7 @@ public final class PreviewEnterListener implements ViewTreeObserver.OnPreDrawLis
                 PreviewAnimationCallback animCallback =
                         holder instanceof PreviewAnimationCallback ? (PreviewAnimationCallback) holder : null;
                 if (animCallback != null) {
-                    Item item = ListUtils.getOrNull(activity.startPosition, SelectState.selectedItems);
+                    Item item = CollectionsKt.getOrNull(SelectState.selectedItems, activity.startPosition);
                     // No transition runs when no item is found at startPosition.
                     if (item != null) {
                         View touchLayout = activity.touchLayout;

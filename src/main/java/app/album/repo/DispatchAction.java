@@ -28,7 +28,7 @@ import app.livephoto5.ResCacheLivePhotoDecoder;
 
 import app.ascii.RenderPreset;
 
-import strings.StringConcat;
+import app.hash.HashUtils;
 
 import util.StringUtils;
 
@@ -67,7 +67,7 @@ public final class DispatchAction implements Function0 {
                 // A new random UUID is drawn on every call, so each call yields a distinct path
                 // such as <rescache>/<uuid>.jpg.
                 String fileName = UUID.randomUUID() + ".jpg";
-                return StringConcat.concat(ResCacheLivePhotoDecoder.getRescachePath(), File.separator, fileName);
+                return HashUtils.concat(ResCacheLivePhotoDecoder.getRescachePath(), File.separator, fileName);
             case 2:
                 ImageView imageView = (ImageView) obj;
                 int imageHolderCompanion = MaterialPreviewAdapterV2.ImagePreviewHolder.Companion;

@@ -48,14 +48,13 @@ import io.reactivex.disposables.Disposable;
 import log.Logger2;
 import util.StateNormalizer;
 import collections.MusicItem;
-import collections.ListUtils;
 import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 import collections.MapSizing;
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import checks.IndexGuard;
 import math.MathUtils;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import com.soltarex.album.dataloader.bean.AlbumBean;
 import com.soltarex.album.preview.holder.LivePhotoItemHolder;
@@ -206,7 +205,7 @@ public final class DispatchFunction implements Function1 {
                 CollageElement collageElement = (CollageElement) this.target;
                 // The new element is joined to the existing elements, and its id is passed into
                 // the copied document.
-                return CollageDocument.copy$default((CollageDocument) obj, null, ListUtils.plus(collageElement, (Collection) ((CollageDocument) obj).getElements()), collageElement.getId(), null, null, 243);
+                return CollageDocument.copy$default((CollageDocument) obj, null, CollectionsKt.plus((Collection) ((CollageDocument) obj).getElements(), collageElement), collageElement.getId(), null, null, 243);
             case 8:
                 OverlayElement.Sticker sticker = (OverlayElement.Sticker) this.target;
                 CollageElement collageElement2 = (CollageElement) obj;
@@ -275,7 +274,7 @@ public final class DispatchFunction implements Function1 {
                 StickerPanel.StickerAdapter stickerAdapter = (StickerPanel.StickerAdapter) this.target;
                 // An index outside the list gives null, so stale positions are ignored instead of
                 // throwing.
-                CollageSticker collageSticker = (CollageSticker) ListUtils.getOrNull((Integer) obj, stickerAdapter.stickers);
+                CollageSticker collageSticker = (CollageSticker) CollectionsKt.getOrNull(stickerAdapter.stickers, (Integer) obj);
                 if (collageSticker != null) {
                     stickerAdapter.onStickerClick.invoke(collageSticker);
                 }
@@ -335,7 +334,7 @@ public final class DispatchFunction implements Function1 {
                 // Null means "no translation": the mapping is missing, blank, or equal to the key
                 // itself. For example, "title" mapped to "title" returns null so the caller can
                 // fall back.
-                return (mapped == null || StringUtils2.isBlank(mapped) || Intrinsics.areEqual(mapped, key)) ? null : mapped;
+                return (mapped == null || StringsKt.isBlank(mapped) || Intrinsics.areEqual(mapped, key)) ? null : mapped;
             case 21:
                 KnitEditorViewModel knitEditorViewModel = (KnitEditorViewModel) this.target;
                 KnitEditorState knitEditorState = (KnitEditorState) obj;
@@ -350,7 +349,7 @@ public final class DispatchFunction implements Function1 {
                 KnitEditorState normalized = StateNormalizer.normalize((KnitEditorState) obj);
                 // The added material is marked Ownership.MANUAL, and its id is passed into the new
                 // state.
-                return KnitEditorState.copy$default(normalized, null, null, null, null, null, null, null, null, 0L, 0, 0, ListUtils.plus(KnitPlacedMaterial.copy$default((KnitPlacedMaterial) this.target, null, 0.0f, 0.0f, 0.0f, 0.0f, null, Ownership.MANUAL, false, 383), (Collection) normalized.materials), ((KnitPlacedMaterial) this.target).id, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -6145);
+                return KnitEditorState.copy$default(normalized, null, null, null, null, null, null, null, null, 0L, 0, 0, CollectionsKt.plus((Collection) normalized.materials, KnitPlacedMaterial.copy$default((KnitPlacedMaterial) this.target, null, 0.0f, 0.0f, 0.0f, 0.0f, null, Ownership.MANUAL, false, 383)), ((KnitPlacedMaterial) this.target).id, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -6145);
             case 23:
                 MusicLinkCandidate musicLinkCandidate = (MusicLinkCandidate) this.target;
                 MusicState musicState = (MusicState) obj;
@@ -392,7 +391,7 @@ public final class DispatchFunction implements Function1 {
                         List<PlacedSticker> stickers = state.stickers;
                         int size = stickers.size();
                         int[] palette = MediaHelper.palette;
-                        ArrayList shuffledPalette = ArrayUtils.toMutableList(palette);
+                        ArrayList shuffledPalette = ArraysKt.toMutableList(palette);
                         Collections.shuffle(shuffledPalette, new Random(musicViewModel.revision));
                         ArrayList colors = new ArrayList(size);
                         for (int i = 0; i < size; i++) {
@@ -482,7 +481,7 @@ public final class DispatchFunction implements Function1 {
                 PlacedSticker placedSticker4 = (PlacedSticker) this.target;
                 MusicState musicState4 = (MusicState) obj;
                 // The new sticker is added to the list and becomes the current selection.
-                return MusicState.copy$default(musicState4, null, null, null, null, new Selection.Sticker(placedSticker4.stickerId), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, ListUtils.plus(placedSticker4, (Collection) musicState4.stickers), 0, 0.0f, 0, false, null, false, false, null, false, false, false, -17, 32759);
+                return MusicState.copy$default(musicState4, null, null, null, null, new Selection.Sticker(placedSticker4.stickerId), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, CollectionsKt.plus((Collection) musicState4.stickers, placedSticker4), 0, 0.0f, 0, false, null, false, false, null, false, false, false, -17, 32759);
         }
     }
 }

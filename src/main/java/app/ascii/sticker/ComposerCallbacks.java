@@ -15,7 +15,7 @@ import com.soltarex.dooo0t.ascii.AsciiComposerActivity;
 
 import kotlinx.coroutines.CoroutineBuildersKt;
 import export.StaticExportFlow;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class ComposerCallbacks implements ActivityResultCallback, OnApplyW
                 if (result.getResultCode() == -1 && (data = result.getData()) != null) {
                     String str = null;
                     String stringExtra2 = data.getStringExtra("extra_ascii_result_reedit_bitmap_path");
-                    if (stringExtra2 != null && (!StringUtils2.isBlank(stringExtra2))) {
+                    if (stringExtra2 != null && (!StringsKt.isBlank(stringExtra2))) {
                         str = stringExtra2;
                     }
                     // A non-blank bitmap path wins, and the new sticker id is read only when there
@@ -64,7 +64,7 @@ public final class ComposerCallbacks implements ActivityResultCallback, OnApplyW
                         CoroutineBuildersKt.launch(lifecycleScope, null, null, new ReEditBitmapApplier(asciiComposerActivity, str, null), 3);
                     } else {
                         String stringExtra3 = data.getStringExtra("extra_ascii_result_new_sticker_id");
-                        if (stringExtra3 != null && (stringExtra = StringUtils2.isBlank(stringExtra3) ? null : stringExtra3) != null) {
+                        if (stringExtra3 != null && (stringExtra = StringsKt.isBlank(stringExtra3) ? null : stringExtra3) != null) {
                             LifecycleCoroutineScope lifecycleScope2 = LifecycleOwnerKt.getLifecycleScope(asciiComposerActivity);
                             CoroutineBuildersKt.launch(lifecycleScope2, null, null, new ReEditResultApplier(asciiComposerActivity, stringExtra, null), 3);
                         }

@@ -19,10 +19,10 @@ import app.collage4.CollageCanvasState;
 import common.DecodeTriple;
 import kotlin.Result;
 import function.PixelFunction;
-import mathutil.MathUtils;
-import numeric.FloatMath;
-import text.StringUtils2;
-import textutil.StringUtils;
+import kotlin.ranges.RangesKt;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+import kotlin.text.CharsKt;
 
 public final class BitmapStylizer {
 
@@ -57,9 +57,9 @@ public final class BitmapStylizer {
         // This needs at least one pixel and a row-major array with stride width. Coordinates
         // outside the image read the edge pixels.
         int maxX = width - 1;
-        double cx = MathUtils.clamp(x, 0.0, maxX);
+        double cx = RangesKt.coerceIn(x, 0.0, maxX);
         int maxY = height - 1;
-        double cy = MathUtils.clamp(y, 0.0, maxY);
+        double cy = RangesKt.coerceIn(y, 0.0, maxY);
         int x0 = (int) cx;
         int y0 = (int) cy;
         int x1 = x0 + 1;
@@ -113,12 +113,12 @@ public final class BitmapStylizer {
                     // Two box blur passes, drawn slightly enlarged
                     Bitmap blurredBitmap;
                     double stylizeBlurIntensity = collageCanvasState.getStylizeBlurIntensity();
-                    double clampedIntensity = MathUtils.clamp(stylizeBlurIntensity, 0.0, 100.0);
+                    double clampedIntensity = RangesKt.coerceIn(stylizeBlurIntensity, 0.0, 100.0);
                     // The radius for a 512 px image runs from 2 at intensity 0 to 30 at 100.
                     // Example: intensity 50 on a 2048 px image gives 16 × 4 = 64 px.
                     double blurRadiusPx = 2.0 + (clampedIntensity * 0.28d);
                     double scaleFactor = clamp < 0.001d ? 0.001d : clamp;
-                    int blurRadiusPxD = FloatMath.roundToInt(scaleFactor * blurRadiusPx);
+                    int blurRadiusPxD = MathKt.roundToInt(scaleFactor * blurRadiusPx);
                     int k = blurRadiusPxD >= 1 ? blurRadiusPxD : 1;
 
                     if (k <= 0) {
@@ -150,7 +150,7 @@ public final class BitmapStylizer {
                                         // clamped, so the edge pixel is counted once for every
                                         // position past the border.
                                         for (int x = -radius; x <= radius; x++) {
-                                            int idx = rowOffset + MathUtils.clampInt(x, 0, width - 1);
+                                            int idx = rowOffset + RangesKt.coerceIn(x, 0, width - 1);
                                             int color = pixels[idx];
                                             rSum += (color >> 16) & 0xFF;
                                             gSum += (color >> 8) & 0xFF;
@@ -167,8 +167,8 @@ public final class BitmapStylizer {
                                             // Sliding the window adds the column entering on the
                                             // right and removes the one leaving on the left. The
                                             // same clamping repeats edge pixels past both borders.
-                                            int addIdx = MathUtils.clampInt(x + radius + 1, 0, width - 1);
-                                            int rmIdx = MathUtils.clampInt(x - radius, 0, width - 1);
+                                            int addIdx = RangesKt.coerceIn(x + radius + 1, 0, width - 1);
+                                            int rmIdx = RangesKt.coerceIn(x - radius, 0, width - 1);
                                             int addC = pixels[rowOffset + addIdx];
                                             int rmC = pixels[rowOffset + rmIdx];
 
@@ -202,7 +202,7 @@ public final class BitmapStylizer {
                                             int rowOffset = y * width;
                                             int rSum = 0, gSum = 0, bSum = 0;
                                             for (int x = -radius; x <= radius; x++) {
-                                                int idx = rowOffset + MathUtils.clampInt(x, 0, width - 1);
+                                                int idx = rowOffset + RangesKt.coerceIn(x, 0, width - 1);
                                                 int color = pixels[idx];
                                                 rSum += (color >> 16) & 0xFF;
                                                 gSum += (color >> 8) & 0xFF;
@@ -214,8 +214,8 @@ public final class BitmapStylizer {
                                                         | ((gSum / windowSize) << 8)
                                                         | (bSum / windowSize);
 
-                                                int addIdx = MathUtils.clampInt(x + radius + 1, 0, width - 1);
-                                                int rmIdx = MathUtils.clampInt(x - radius, 0, width - 1);
+                                                int addIdx = RangesKt.coerceIn(x + radius + 1, 0, width - 1);
+                                                int rmIdx = RangesKt.coerceIn(x - radius, 0, width - 1);
                                                 int addC = pixels[rowOffset + addIdx];
                                                 int rmC = pixels[rowOffset + rmIdx];
 
@@ -236,7 +236,7 @@ public final class BitmapStylizer {
                                     for (int x = 0; x < width; x++) {
                                         int rSum = 0, gSum = 0, bSum = 0;
                                         for (int y = -radius; y <= radius; y++) {
-                                            int idx = MathUtils.clampInt(y, 0, height - 1) * width + x;
+                                            int idx = RangesKt.coerceIn(y, 0, height - 1) * width + x;
                                             int c = temp[idx];
                                             rSum += (c >> 16) & 0xFF;
                                             gSum += (c >> 8) & 0xFF;
@@ -248,8 +248,8 @@ public final class BitmapStylizer {
                                                     | ((gSum / windowSize) << 8)
                                                     | (bSum / windowSize);
 
-                                            int addIdx = MathUtils.clampInt(y + radius + 1, 0, height - 1);
-                                            int rmIdx = MathUtils.clampInt(y - radius, 0, height - 1);
+                                            int addIdx = RangesKt.coerceIn(y + radius + 1, 0, height - 1);
+                                            int rmIdx = RangesKt.coerceIn(y - radius, 0, height - 1);
                                             int addC = temp[addIdx * width + x];
                                             int rmC = temp[rmIdx * width + x];
 
@@ -278,7 +278,7 @@ public final class BitmapStylizer {
                                         for (int x = hwStart; x < width; x++) {
                                             int rSum = 0, gSum = 0, bSum = 0;
                                             for (int y = -radius; y <= radius; y++) {
-                                                int idx = MathUtils.clampInt(y, 0, height - 1) * width + x;
+                                                int idx = RangesKt.coerceIn(y, 0, height - 1) * width + x;
                                                 int c = temp[idx];
                                                 rSum += (c >> 16) & 0xFF;
                                                 gSum += (c >> 8) & 0xFF;
@@ -290,8 +290,8 @@ public final class BitmapStylizer {
                                                         | ((gSum / windowSize) << 8)
                                                         | (bSum / windowSize);
 
-                                                int addIdx = MathUtils.clampInt(y + radius + 1, 0, height - 1);
-                                                int rmIdx = MathUtils.clampInt(y - radius, 0, height - 1);
+                                                int addIdx = RangesKt.coerceIn(y + radius + 1, 0, height - 1);
+                                                int rmIdx = RangesKt.coerceIn(y - radius, 0, height - 1);
                                                 int addC = temp[addIdx * width + x];
                                                 int rmC = temp[rmIdx * width + x];
 
@@ -342,13 +342,13 @@ public final class BitmapStylizer {
                     double dither = 34 * 0.62d;
                     int grainSize = 14;
                     double grainStrength = 7.0d + duotoneStrength;
-                    int highlightCut = 252 - FloatMath.roundToInt(duotoneStrength);
+                    int highlightCut = 252 - MathKt.roundToInt(duotoneStrength);
                     DecodeTriple highColor = hslToRgb(stylizeDuotoneHue, 66.0d);
                     // The low colour uses the opposite hue (hue + 180) at a lighter 83% lightness.
                     DecodeTriple lowColor = hslToRgb(stylizeDuotoneHue + 180, 83.0d);
 
                     // Cell size follows the image scale and is at least 1 px.
-                    int cellSize = FloatMath.roundToInt(clamp);
+                    int cellSize = MathKt.roundToInt(clamp);
                     if (cellSize < 1) {
                         cellSize = 1;
                     }
@@ -367,7 +367,7 @@ public final class BitmapStylizer {
                 }
 
                 case 4: {
-                    double clamped = MathUtils.clamp(collageCanvasState.getStylizeNoiseIntensity(), 0.0, 100.0);
+                    double clamped = RangesKt.coerceIn(collageCanvasState.getStylizeNoiseIntensity(), 0.0, 100.0);
                     // Intensity 0 forces both noise sizes to 0. Without this check they would be
                     // 10 and 12.
                     boolean isZero = (clamped == 0.0d);
@@ -387,13 +387,13 @@ public final class BitmapStylizer {
 
                     double zoomSoftener2 = 10 * t;
                     // Ranges from 250 at intensity 0 down to 240 at 100.
-                    int clampedMonoVal = 250 - FloatMath.roundToInt(zoomSoftener2);
+                    int clampedMonoVal = 250 - MathKt.roundToInt(zoomSoftener2);
 
                     int width3 = src.getWidth();
                     int height3 = src.getHeight();
-                    int smoothScaled = FloatMath.roundToInt(clamp);
+                    int smoothScaled = MathKt.roundToInt(clamp);
                     int zoomSoftenerInt2 = smoothScaled >= 1 ? smoothScaled : 1;
-                    int subScaledInt2 = FloatMath.roundToInt(3 * clamp);
+                    int subScaledInt2 = MathKt.roundToInt(3 * clamp);
                     int subScaledInt3 = subScaledInt2 >= 1 ? subScaledInt2 : 1;
                     // The noise grid has one entry per block of subScaledInt3 pixels, rounded up.
                     // Example: 1024×768 at scale 2 uses 6 px blocks and a 171×128 grid.
@@ -432,7 +432,7 @@ public final class BitmapStylizer {
                     // Spacing scales with the image like every other size here, but never drops
                     // below half a pixel.
                     double effectiveSpacing = Math.max(0.5d, risoDotSpacing * clamp);
-                    int rzf = FloatMath.roundToInt(clamp);
+                    int rzf = MathKt.roundToInt(clamp);
                     int riScaleFactor1 = rzf >= 1 ? rzf : 1;
 
                     double screenAngle = Math.toRadians(15.0d);
@@ -445,10 +445,10 @@ public final class BitmapStylizer {
 
                     double paperNoise = 0.048d;
                     // The ink colour is read as hex digits; a value that does not parse gives black
-                    String inkHex = StringUtils2.removePrefix("#", StringUtils2.trim(risoInkColorHex).toString());
+                    String inkHex = StringsKt.removePrefix(StringsKt.trim(risoInkColorHex).toString(), "#");
                     Object parsedInk;
                     try {
-                        StringUtils.checkRadix(16);
+                        CharsKt.checkRadix(16);
                         // Hex is parsed as a long and narrowed to int. Only the low 24 bits are
                         // used below, so an 8-digit value keeps its last six digits as RGB.
                         // Example: "#FF3366" gives R 255, G 51, B 102.
@@ -525,19 +525,15 @@ public final class BitmapStylizer {
                                     // Contrast is stretched by 1.2544 about mid-grey and clamped
                                     // to 0..1. Example: 0.8 becomes 0.876, and 0.1 becomes about
                                     // 0.0.
-                                    double paperColorR = MathUtils.clamp((lastSR - 0.5d) * 1.2544000000000002d + 0.5d, 0.0d, 1.0d);
-                                    double paperColorG = MathUtils.clamp((lastSG - 0.5d) * 1.2544000000000002d + 0.5d, 0.0d, 1.0d);
-                                    double paperColorB = MathUtils.clamp((lastSB - 0.5d) * 1.2544000000000002d + 0.5d, 0.0d, 1.0d);
+                                    double paperColorR = RangesKt.coerceIn((lastSR - 0.5d) * 1.2544000000000002d + 0.5d, 0.0d, 1.0d);
+                                    double paperColorG = RangesKt.coerceIn((lastSG - 0.5d) * 1.2544000000000002d + 0.5d, 0.0d, 1.0d);
+                                    double paperColorB = RangesKt.coerceIn((lastSB - 0.5d) * 1.2544000000000002d + 0.5d, 0.0d, 1.0d);
 
                                     // The B term is (paperColorB - paperB) * inkDeltaB, and
                                     // BlendMath.addScaledDelta combines it with the G and R terms.
                                     // The sum is divided by inkDeltaSq, clamped to 0..1 and scaled
                                     // by 0.37, so dotWeight stays within 0..0.37.
-                                    double dotWeight = MathUtils.clamp(
-                                            ((paperColorB - paperB) * inkDeltaB + BlendMath.addScaledDelta(paperColorG, paperG, inkDeltaG, (paperColorR - paperR) * inkDeltaR)) / inkDeltaSq,
-                                            0.0d,
-                                            1.0d
-                                    ) * 0.37d;
+                                    double dotWeight = RangesKt.coerceIn(((paperColorB - paperB) * inkDeltaB + BlendMath.addScaledDelta(paperColorG, paperG, inkDeltaG, (paperColorR - paperR) * inkDeltaR)) / inkDeltaSq, 0.0d, 1.0d) * 0.37d;
                                     double distX = localX - sampleX;
                                     double distY = localY - sampleY;
                                     // Weights of 0.01 or less draw no dot at all. Otherwise the
@@ -559,9 +555,9 @@ public final class BitmapStylizer {
                                     // hash, is added after the ink and ranges ±0.024.
                                     double paperJitter = (((riNoiseLR / 255.0) - 0.5d)) * 0.03843137254901961d;
                                     double paperAdd = (((riNoiseLG / 255.0) - 0.5d)) * paperNoise;
-                                    double lPR = MathUtils.clamp(paperR + paperJitter, 0.0, 1.0d);
-                                    double lPG = MathUtils.clamp(paperG + paperJitter, 0.0, 1.0d);
-                                    double lPB = MathUtils.clamp(paperB + paperJitter, 0.0, 1.0d);
+                                    double lPR = RangesKt.coerceIn(paperR + paperJitter, 0.0, 1.0d);
+                                    double lPG = RangesKt.coerceIn(paperG + paperJitter, 0.0, 1.0d);
+                                    double lPB = RangesKt.coerceIn(paperB + paperJitter, 0.0, 1.0d);
 
                                     // Ink multiplies the jittered paper colour. The output
                                     // therefore holds only paper and ink tones; the source colour
@@ -659,14 +655,10 @@ public final class BitmapStylizer {
                                             lastSB = ((Number) sampled.third).doubleValue();
                                         }
 
-                                        double paperColorR = MathUtils.clamp(((lastSR - 0.5d) * 1.2544000000000002d) + 0.5d, 0.0d, 1.0d);
-                                        double paperColorG = MathUtils.clamp(((lastSG - 0.5d) * 1.2544000000000002d) + 0.5d, 0.0d, 1.0d);
-                                        double paperColorB = MathUtils.clamp(((lastSB - 0.5d) * 1.2544000000000002d) + 0.5d, 0.0d, 1.0d);
-                                        double dotWeight = MathUtils.clamp(
-                                                ((paperColorB - paperB) * inkDeltaB + BlendMath.addScaledDelta(paperColorG, paperG, inkDeltaG, (paperColorR - paperR) * inkDeltaR)) / inkDeltaSq,
-                                                0.0d,
-                                                1.0d
-                                        ) * 0.37d;
+                                        double paperColorR = RangesKt.coerceIn(((lastSR - 0.5d) * 1.2544000000000002d) + 0.5d, 0.0d, 1.0d);
+                                        double paperColorG = RangesKt.coerceIn(((lastSG - 0.5d) * 1.2544000000000002d) + 0.5d, 0.0d, 1.0d);
+                                        double paperColorB = RangesKt.coerceIn(((lastSB - 0.5d) * 1.2544000000000002d) + 0.5d, 0.0d, 1.0d);
+                                        double dotWeight = RangesKt.coerceIn(((paperColorB - paperB) * inkDeltaB + BlendMath.addScaledDelta(paperColorG, paperG, inkDeltaG, (paperColorR - paperR) * inkDeltaR)) / inkDeltaSq, 0.0d, 1.0d) * 0.37d;
                                         double distX = localX - sampleX;
                                         double distY = localY - sampleY;
                                         boolean isInk = dotWeight > 0.01d && ((distY * distY) + (distX * distX)) <= dotWeight * dotRadiusSq;
@@ -678,9 +670,9 @@ public final class BitmapStylizer {
                                         int riNoiseLG = noiseHash(riscSeedX + 37, riscSeedY + 13);
                                         double paperJitter = (((riNoiseLR / 255.0) - 0.5d)) * 0.03843137254901961d;
                                         double paperAdd = (((riNoiseLG / 255.0) - 0.5d)) * 0.048d;
-                                        double lPR = MathUtils.clamp(paperR + paperJitter, 0.0, 1.0d);
-                                        double lPG = MathUtils.clamp(paperG + paperJitter, 0.0, 1.0d);
-                                        double lPB = MathUtils.clamp(paperB + paperJitter, 0.0, 1.0d);
+                                        double lPR = RangesKt.coerceIn(paperR + paperJitter, 0.0, 1.0d);
+                                        double lPG = RangesKt.coerceIn(paperG + paperJitter, 0.0, 1.0d);
+                                        double lPB = RangesKt.coerceIn(paperB + paperJitter, 0.0, 1.0d);
 
                                         if (isInk) {
                                             lPR *= inkNormR;
@@ -735,7 +727,7 @@ public final class BitmapStylizer {
 
     public static int clampToByte(double value) {
         // The value is clamped before rounding, so -3 gives 0 and 255.6 gives 255.
-        return FloatMath.roundToInt(MathUtils.clamp(value, 0.0, 255.0));
+        return MathKt.roundToInt(RangesKt.coerceIn(value, 0.0, 255.0));
     }
 
     /**

@@ -4,7 +4,7 @@ import app.ascii.sticker.EditorStateUpdater;
 import app.ascii.sticker.PresetStateUpdater;
 import app.ascii.sticker.StateCopier;
 import app.callback.PanelActionFunction;
-import collection.CollectionUtils;
+import kotlin.collections.ArraysKt;
 import app.album.decode.StateReducerFunction;
 import app.callback2.ActionDispatcher;
 import app.headphone.CablePointUpdater;
@@ -354,7 +354,7 @@ public final class MusicCanvasAction implements Function1 {
                         String uuid5 = UUID.randomUUID().toString();
                         float half2 = computeScale3 / 2.0f;
                         HeadphoneInstance leftInstance = new HeadphoneInstance(UUID.randomUUID().toString(), headphoneStyle, new MusicStickerTransform(new PointF(0.5f - half2 - 0.02f, 0.5f), computeScale3, 0.0f, 8), -1, 0.0f, HeadphonePiece.LEFT, uuid5, 16);
-                        List asList = CollectionUtils.asList(new HeadphoneInstance[]{leftInstance, new HeadphoneInstance(UUID.randomUUID().toString(), headphoneStyle, new MusicStickerTransform(new PointF(half2 + 0.5f + 0.02f, 0.5f), computeScale3, 0.0f, 8), -1, 0.0f, HeadphonePiece.RIGHT, uuid5, 16)});
+                        List asList = ArraysKt.asList(new HeadphoneInstance[]{leftInstance, new HeadphoneInstance(UUID.randomUUID().toString(), headphoneStyle, new MusicStickerTransform(new PointF(half2 + 0.5f + 0.02f, 0.5f), computeScale3, 0.0f, 8), -1, 0.0f, HeadphonePiece.RIGHT, uuid5, 16)});
                         kotlin.jvm.internal.Ref.ObjectRef fileHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
                         fileHolder.element = MusicViewModel.buildHeadphoneState(asList, state2, assets);
                         kotlin.jvm.internal.Ref.BooleanRef booleanRef = new kotlin.jvm.internal.Ref.BooleanRef();

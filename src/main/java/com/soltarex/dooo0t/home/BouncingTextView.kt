@@ -11,7 +11,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import app.ascii.sticker.EditorHelpers
-import util.MathUtils
 import kotlin.math.abs
 
 class BouncingTextView @JvmOverloads constructor(
@@ -55,7 +54,7 @@ class BouncingTextView @JvmOverloads constructor(
         if (!initialized || width == 0 || height == 0) return
         val now = System.currentTimeMillis()
         // Frame delta in milliseconds, clamped to 1..50
-        val deltaTime = if (lastFrameTime == 0L) 16L else MathUtils.clamp(now - lastFrameTime, 1L, 50L)
+        val deltaTime = if (lastFrameTime == 0L) 16L else (now - lastFrameTime).coerceIn(1L, 50L)
         lastFrameTime = now
         posX += velocityX * deltaTime
         posY += velocityY * deltaTime

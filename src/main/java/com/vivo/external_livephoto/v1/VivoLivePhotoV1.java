@@ -1,6 +1,5 @@
 package com.vivo.external_livephoto.v1;
 
-import textutil.StringBuilderUtil;
 import app.livephoto.util.LivePhotoUtil;
 
 import android.content.ContentResolver;
@@ -73,7 +72,7 @@ public class VivoLivePhotoV1 implements LivePhotoProvider {
     public String exportImage(String livePhotoPath, String imagePath, String imageName) {
         OutputStream outputStream = null;
         InputStream brataVioStream = null;
-        String exportFileName = StringBuilderUtil.newBuilder(imagePath).append(File.separator).append(imageName)
+        String exportFileName = new StringBuilder(imagePath).append(File.separator).append(imageName)
                 .append(LivePhotoConstants.FileSuffix.JPEG.value()).toString();
         long extraBytes;
         try {

@@ -49,7 +49,7 @@ import com.lorvodex.utils.XYUtilsCenter
 import com.lorvodex.utils.core.DisplayUtils
 import com.lorvodex.widgets.XYImageView
 
-import display.StringUtils
+import util.DimensionUtils
 
 import app.event.BoolFlagEvent
 import app.event.BoolStateEvent
@@ -797,7 +797,7 @@ class MaterialPreviewAdapterV2(
             })
             stopImage.visibility = View.GONE
             this@MaterialPreviewAdapterV2.playStateListener?.invoke(true, true)
-            val defaultMargin = StringUtils.dp(1, 36).toInt()
+            val defaultMargin = DimensionUtils.applyDimension(1, 36).toInt()
             this@VideoPreviewHolderV2.progressText.layoutParams?.let { lpRaw ->
                 val mp = lpRaw as? ViewGroup.MarginLayoutParams
                 mp?.marginStart = defaultMargin
