@@ -25,7 +25,7 @@ import java.io.InputStreamReader;
 
 import log.Logger2;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.toast.ToastHelper;
 
@@ -226,7 +226,7 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
                                     Object invoke = cls.getMethod("getOsBrand").invoke(cls);
                                     // If getOsBrand returns null, str is used instead. str is set
                                     // only in the branch that reads the system property.
-                                    isHarmony = StringUtils.containsIgnoreCase("Harmony", invoke != null ? invoke.toString() : str, true);
+                                    isHarmony = StringsKt.contains(invoke != null ? invoke.toString() : str, "Harmony", true);
                                 } catch (Throwable unused2) {
                                 }
                                 if (isHarmony) {

@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function0;
 
 import log.Logger2;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves several click handlers; type picks the branch, and target and extra
@@ -160,7 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     OverlayElement overlayElement = collageElement.getOverlay();
                     OverlayElement.Shape shape = overlayElement instanceof OverlayElement.Shape ? (OverlayElement.Shape) overlayElement : null;
                     if (shape != null) {
-                        if (!StringUtils.equals(shape.getShapeName(), str, true)) {
+                        if (!StringsKt.equals(shape.getShapeName(), str, true)) {
                             Function1 shapeChangedListener = shapeEditPanel.onShapeChanged;
                             if (shapeChangedListener != null) {
                                 // The listener receives a copy of the current shape built with

@@ -2,7 +2,6 @@ package app.collage2;
 
 import java.util.Comparator;
 
-import common.StringUtils;
 
 /**
  * 按得分降序比较颜色候选。
@@ -11,6 +10,6 @@ public final class ScoreComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Arguments are swapped so higher scores sort first.
-        return StringUtils.compareDoubles(((PaletteExtractor.ColorCandidate) second).score, ((PaletteExtractor.ColorCandidate) first).score);
+        return Double.compare(((PaletteExtractor.ColorCandidate) second).score, ((PaletteExtractor.ColorCandidate) first).score);
     }
 }

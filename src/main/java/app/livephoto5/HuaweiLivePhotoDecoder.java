@@ -25,7 +25,6 @@ import livephoto2.LivePhotoTiming;
 import log.Logger2;
 
 import kotlin.text.Charsets;
-import text.StringUtils;
 import kotlin.text.StringsKt;
 
 import util.CloseableUtils;
@@ -126,7 +125,7 @@ public final class HuaweiLivePhotoDecoder implements LivePhotoDecoder {
                                 JsonElement element = it2.next();
                                 // The model comparison ignores case, and the first match ends the
                                 // search.
-                                if (StringUtils.equalsIgnoreCase(Build.MODEL, element.getAsString(), true)) {
+                                if (StringsKt.equals(Build.MODEL, element.getAsString(), true)) {
                                         matched = element;
                                         break;
                                 }
@@ -228,7 +227,7 @@ public final class HuaweiLivePhotoDecoder implements LivePhotoDecoder {
                                         break;
                                 }
                                 JsonElement element = it2.next();
-                                if (StringUtils.equalsIgnoreCase(Build.MODEL, element.getAsString(), true)) {
+                                if (StringsKt.equals(Build.MODEL, element.getAsString(), true)) {
                                         matched = element;
                                         break;
                                 }

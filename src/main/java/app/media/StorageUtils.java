@@ -3,7 +3,7 @@ package app.media;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import strings.StringUtils;
+import kotlin.io.CloseableKt;
 
 import app.album.media.IndexedAction;
 
@@ -68,10 +68,10 @@ public final class StorageUtils {
                 bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
             } catch (Throwable e) {
                 // The stream is closed on both the failure and success paths.
-                StringUtils.closeStream(inputStream, e);
+                CloseableKt.closeFinally(inputStream, e);
                 throw e;
             }
-            StringUtils.closeStream(inputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
             return bitmap;
         } catch (Throwable e) {
             Throwable failure = Result.exceptionOrNull(new Result.Failure(e));

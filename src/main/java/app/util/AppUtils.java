@@ -65,6 +65,8 @@ import app.tracking.TrackerEventHolder;
 import interaction.InteractionType;
 import interaction.ActionCallbacks;
 import common.StringUtils;
+import com.google.common.base.Strings;
+import kotlin.ExceptionsKt;
 import trace.TraceLog;
 
 public final class AppUtils implements com.bumptech.glide.load.engine.cache.a_2, pk.a_2.c_2 {
@@ -657,13 +659,13 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
      */
     public static String positionIndexMessage(int p1, int p2, String desc) {
         if (p1 < 0) {
-            return StringUtils.format("%s (%s) must not be negative", desc, p1);
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, p1);
         } else {
             if (p2 < 0) {
                 throw new IllegalArgumentException(HashUtils.concat("negative size: ", p2));
             }
 
-            return StringUtils.format("%s (%s) must not be greater than size (%s)", desc, p1, p2);
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, p1, p2);
         }
     }
 
@@ -686,14 +688,14 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
             if (undeliveredException == null || undeliveredException.getCause() == ex) {
                 return new UndeliveredElementException("Exception in undelivered element handler for " + element, ex);
             }
-            StringUtils.addSuppressed(undeliveredException, ex);
+            ExceptionsKt.addSuppressed(undeliveredException, ex);
         }
         return undeliveredException;
     }
 
     public static void checkArgument(Object reference, String errorMessageTemplate, boolean expression) {
         if (!expression) {
-            throw new IllegalArgumentException(StringUtils.format(errorMessageTemplate, reference));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, reference));
         }
     }
 
@@ -711,13 +713,13 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
         if (index < 0 || index >= size) {
             Object message;
             if (index < 0) {
-                message = StringUtils.format("%s (%s) must not be negative", "index", index);
+                message = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
             } else {
                 if (size < 0) {
                     throw new IllegalArgumentException(HashUtils.concat("negative size: ", size));
                 }
 
-                message = StringUtils.format("%s (%s) must be less than size (%s)", "index", index, size);
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
             }
 
             throw new IndexOutOfBoundsException((String) message);
@@ -742,7 +744,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
             Object message;
             if (start >= 0 && start <= size) {
                 if (end >= 0 && end <= size) {
-                    message = StringUtils.format("end index (%s) must not be less than start index (%s)", end, start);
+                    message = Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start);
                 } else {
                     message = positionIndexMessage(end, size, "end index");
                 }

@@ -31,7 +31,6 @@ import reducers.MusicStateReducer;
 import app.ui2.ShapeEditAction;
 import app.sticker.MusicStickerCatalog;
 import app.sticker.StickerLayout;
-import text.StringUtils;
 import thumbnail.StateReducer;
 import app.editor.coroutines.MusicStateTransform;
 
@@ -171,7 +170,7 @@ public final class MusicCanvasAction implements Function1 {
                         // present.
                         if (pointF2 != null && f != null) {
                             float floatValue = f.floatValue();
-                            float distance = StringUtils.distance(pointF2, pointF);
+                            float distance = (float) Math.hypot(pointF2.x - pointF.x, pointF2.y - pointF.y);
                             if (!(distance > 20.0f)) {
                                 grabCandidate = new CableCurves.ExistingGrabCandidate(CableCurves.CableSlot.CURRENT, pointF2, floatValue, distance);
                             } else {
@@ -185,7 +184,7 @@ public final class MusicCanvasAction implements Function1 {
                             Number number = musicCableState.pendingReleaseGlobalT;
                             if (number != null) {
                                 float releaseT = number.floatValue();
-                                float distance2 = StringUtils.distance(pointF3, pointF);
+                                float distance2 = (float) Math.hypot(pointF3.x - pointF.x, pointF3.y - pointF.y);
                                 // The previous release point replaces the current candidate only
                                 // when it is strictly closer. An equal distance keeps CURRENT.
                                 if (!(distance2 > 20.0f) && (grabCandidate == null || !(grabCandidate.distance <= distance2))) {

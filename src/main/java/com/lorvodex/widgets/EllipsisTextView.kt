@@ -5,7 +5,6 @@ import android.text.Layout
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.ascii.sticker.EditorHelpers
-import strings.StringUtils
 
 class EllipsisTextView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -28,7 +27,7 @@ class EllipsisTextView @JvmOverloads constructor(
         }
         layout?.run {
             val maxLines = maxLines
-            if (maxLines > 0 && lineCount > maxLines && !StringUtils.isEmpty(postFix)) {
+            if (maxLines > 0 && lineCount > maxLines && !postFix.isNullOrEmpty()) {
                 originalText = this@EllipsisTextView.text.toString()
                 val lineEnd = getLineEnd(maxLines - 1)
                 val lineStart = getLineStart(maxLines - 1)

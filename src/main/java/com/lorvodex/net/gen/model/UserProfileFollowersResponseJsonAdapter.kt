@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import text.StringUtils
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class UserProfileFollowersResponseJsonAdapter(moshi: Moshi) : GenericBase<UserProfileFollowersResponse>() {
@@ -21,5 +21,5 @@ class UserProfileFollowersResponseJsonAdapter(moshi: Moshi) : GenericBase<UserPr
   /**
    * 50 matches this label's character count; keep them in step if renamed.
    */
-  override fun toString(): String = StringUtils.build(50, "GeneratedJsonAdapter(UserProfileFollowersResponse)")
+  override fun toString(): String = HashUtils.build(50, "GeneratedJsonAdapter(UserProfileFollowersResponse)")
 }

@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import text.StringUtils
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -23,5 +23,5 @@ class UserProfileUserLiveInfoJsonAdapter(moshi: Moshi) : GenericBase<UserProfile
   /**
    * 45 matches this label's character count; keep them in step if renamed.
    */
-  override fun toString(): String = StringUtils.build(45, "GeneratedJsonAdapter(UserProfileUserLiveInfo)")
+  override fun toString(): String = HashUtils.build(45, "GeneratedJsonAdapter(UserProfileUserLiveInfo)")
 }

@@ -1,0 +1,24 @@
+package common;
+
+/**
+ * Byte markers of the Multi-Picture Format (CIPA DC-007) APP2 segment that the MPF reader
+ * compares against: the "MPF\0" identifier, the TIFF byte-order headers, and the MP index IFD tags
+ * in big-endian form (B000 version, B001 number of images, B002 MP entry offset, B003 image UID
+ * list, B004 total frames).
+ */
+public final class StringUtils {
+
+    public static final byte[] MAGIC_HEADER = {0x4D, 0x50, 0x46, 0x00};
+    public static final byte[] LITTLE_ENDIAN_FLAG = {0x49, 0x49, 0x2A, 0x00};
+    public static final byte[] BIG_ENDIAN_FLAG = {0x4D, 0x4D, 0x00, 0x2A};
+    public static final byte[] TAG_DESCRIPTION = {(byte) 0xB0, 0x00};
+    public static final byte[] TAG_CHUNK_COUNT = {(byte) 0xB0, 0x01};
+    public static final byte[] TAG_DATA_OFFSET = {(byte) 0xB0, 0x02};
+    public static final byte[] TAG_CHECKSUM = {(byte) 0xB0, 0x03};
+    public static final byte[] TAG_SIGNATURE = {(byte) 0xB0, 0x04};
+    /** The type code of an MP entry that has none yet. */
+    public static final byte[] defaultBytes = new byte[0];
+
+    private StringUtils() {
+    }
+}
