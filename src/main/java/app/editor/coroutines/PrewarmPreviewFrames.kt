@@ -7,7 +7,7 @@ import com.soltarex.dooo0t.media.motion.BitmapUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import motion.PreviewImageSource
-import utils.StringUtils
+import app.editor.preview.extractFrames
 import java.io.File
 
 suspend fun DotEditorActivity.prewarmPreviewFrames(source: PreviewImageSource) {
@@ -26,7 +26,7 @@ suspend fun DotEditorActivity.prewarmPreviewFrames(source: PreviewImageSource) {
             MediaMetadataRetriever.METADATA_KEY_DURATION
         )?.toLong() ?: (frameCount * 33333L / 1000L)
 
-        val frames: List<Bitmap> = StringUtils.extractFrames(retriever, frameCount, durationMs)
+        val frames: List<Bitmap> = retriever.extractFrames(frameCount, durationMs)
 
         // This is an identity check: if another source replaced this one meanwhile, the frames are
         // recycled instead of attached.
