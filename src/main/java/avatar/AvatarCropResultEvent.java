@@ -2,7 +2,7 @@ package avatar;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import event.BaseState;
+import app.state.BaseState;
 
 /**
  * Posted on the event bus after a cropped avatar has been written to disk. It carries the absolute

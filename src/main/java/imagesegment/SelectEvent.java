@@ -1,6 +1,6 @@
 package imagesegment;
 
-import event.BaseState;
+import app.state.BaseState;
 
 /**
  * Carries no data. open() listens for this type on the EventBus.

@@ -1,6 +1,7 @@
 package app.collections;
 
 import function.Function1;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
@@ -8,15 +9,15 @@ import java.util.Iterator;
  * Applies transform lazily as each element is read. Every new iterator reads source again and
  * reruns transform.
  */
-public final class TransformingIterable<T, R> implements PacketWriter<R> {
-    public final PacketWriter<T> source;
+public final class TransformingIterable<T, R> implements Sequence<R> {
+    public final Sequence<T> source;
     public final Function1<T, R> transform;
 
     /**
      * The casts drop the wildcard bounds.
      */
-    public TransformingIterable(PacketWriter<? extends T> source, Function1<? super T, ? extends R> transform) {
-        this.source = (PacketWriter<T>) source;
+    public TransformingIterable(Sequence<? extends T> source, Function1<? super T, ? extends R> transform) {
+        this.source = (Sequence<T>) source;
         this.transform = (Function1<T, R>) transform;
     }
 

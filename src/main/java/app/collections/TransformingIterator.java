@@ -1,6 +1,6 @@
 package app.collections;
 
-import app.markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import function.Function1;
 
@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * One pass over owner.source. next() runs transform on each element and keeps nothing.
  */
-public final class TransformingIterator implements Iterator, MappedMarker {
+public final class TransformingIterator implements Iterator, KMappedMarker {
     public final Iterator sourceIterator;
     public final TransformingIterable owner;
 

@@ -1,6 +1,6 @@
 package app.config2;
 
-import bus.BaseState;
+import app.state.BaseState;
 
 public final class ToggleOptions extends BaseState {
 

@@ -1,6 +1,6 @@
 package app.event;
 
-import base.BaseState;
+import app.state.BaseState;
 
 /**
  * Immutable carrier of one boolean, set only at construction.

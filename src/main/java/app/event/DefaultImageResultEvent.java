@@ -1,6 +1,6 @@
 package app.event;
 
-import base.BaseState;
+import app.state.BaseState;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.insets;
 
-import android.support.v4.media.session.b_2;
+import app.hash.HashUtils;
 import android.view.View;
 
 import androidx.core.graphics.Insets;
@@ -57,6 +57,6 @@ public final class EditorInsetState {
 
     @Override
     public final String toString() {
-        return b_2.s(new StringBuilder("EditorInsetState(root=").append(this.root).append(", toolbar=").append(this.toolbar).append(", bottomSheet=").append(this.bottomSheet).append(", systemBars=").append(this.systemBars).append(", imeVisible="), this.imeVisible, ")");
+        return HashUtils.build(new StringBuilder("EditorInsetState(root=").append(this.root).append(", toolbar=").append(this.toolbar).append(", bottomSheet=").append(this.bottomSheet).append(", systemBars=").append(this.systemBars).append(", imeVisible="), this.imeVisible, ")");
     }
 }

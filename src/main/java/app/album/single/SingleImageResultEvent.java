@@ -1,6 +1,6 @@
 package app.album.single;
 
-import bus.BaseState;
+import app.state.BaseState;
 
 import kotlin.jvm.internal.Intrinsics;
 

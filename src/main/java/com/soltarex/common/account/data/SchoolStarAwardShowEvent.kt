@@ -1,6 +1,6 @@
 package com.soltarex.common.account.data
 
-import state.BaseState
+import app.state.BaseState
 
 /**
  * Holds no data; its type alone marks the award-show event.
