@@ -11,9 +11,9 @@ import com.soltarex.album.R;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlin.Unit;
 import util.DimensionUtils;
 import viewutils.ViewExt;
-import kotlin.Unit;
 
 /**
  * Loading overlay inflated from its own layout. Views found by id are null-checked before

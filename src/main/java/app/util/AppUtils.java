@@ -35,7 +35,7 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.io.d;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
@@ -46,12 +46,10 @@ import s0.j;
 
 import logging.LogUtils;
 
-import th.o;
-
 import tk.r0;
-import tk.r_2;
+import kotlinx.coroutines.CompletedExceptionally;
 import tk.y0_2;
-import tk.z;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import app.tracking.TrackEvent;
 import app.tracking.TrackerCenter;
@@ -91,7 +89,7 @@ public final class AppUtils implements com.bumptech.glide.load.engine.cache.a_2,
 
         File audio = new File (dir , name) ;
 
-        d.O0 (from , audio) ;
+        FilesKt.copyTo (from , audio, false, 8192) ;
 
         return audio ;
     }
@@ -392,8 +390,8 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
     }
 
     public static final Object wrapFailure(Object useJvmType) {
-        if (useJvmType instanceof r_2) {
-            Throwable e = ((r_2) useJvmType).a;
+        if (useJvmType instanceof CompletedExceptionally) {
+            Throwable e = ((CompletedExceptionally) useJvmType).cause;
             useJvmType = new kotlin.Result.Failure(e);
         }
         return useJvmType;
@@ -507,7 +505,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
             return null;
         }
         TextButtonContent fileInfo = new TextButtonContent();
-        ByteBuffer buffer = java.nio.ByteBuffer.wrap(o.w0(payloadBytes, ji.g_2.k0(4, payloadBytes.length)));
+        ByteBuffer buffer = java.nio.ByteBuffer.wrap(kotlin.collections.ArraysKt.sliceArray(payloadBytes, kotlin.ranges.RangesKt.until(4, payloadBytes.length)));
         byte[] headerMagic = new byte[4];
         buffer.get(headerMagic, 0, 4);
         // When neither flag matches, the buffer keeps the ByteBuffer default of big-endian.
@@ -556,13 +554,13 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
                 buffer16 = new byte[10];
                 buffer.get(buffer16, 0, 10);
                 dataFlag += 10;
-                messageNum = bytesToInt(o.w0(buffer16, ji.g_2.k0(6, buffer16.length)), kotlin.jvm.internal.Intrinsics.areEqual(buffer.order(), ByteOrder.LITTLE_ENDIAN));
+                messageNum = bytesToInt(kotlin.collections.ArraysKt.sliceArray(buffer16, kotlin.ranges.RangesKt.until(6, buffer16.length)), kotlin.jvm.internal.Intrinsics.areEqual(buffer.order(), ByteOrder.LITTLE_ENDIAN));
                 informationHeader.chunkCount = messageNum;
             } else if (Arrays.equals(typeCode, StringUtils.TAG_DATA_OFFSET)) {
                 buffer16 = new byte[10];
                 buffer.get(buffer16, 0, 10);
                 dataFlag += 10;
-                dataOffset = bytesToInt(o.w0(buffer16, ji.g_2.k0(6, buffer16.length)), kotlin.jvm.internal.Intrinsics.areEqual(buffer.order(), ByteOrder.LITTLE_ENDIAN));
+                dataOffset = bytesToInt(kotlin.collections.ArraysKt.sliceArray(buffer16, kotlin.ranges.RangesKt.until(6, buffer16.length)), kotlin.jvm.internal.Intrinsics.areEqual(buffer.order(), ByteOrder.LITTLE_ENDIAN));
                 informationHeader.dataOffset = dataOffset;
             } else if (Arrays.equals(typeCode, StringUtils.TAG_CHECKSUM)) {
                 buffer16 = new byte[10];
@@ -607,7 +605,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
             ByteBuffer byteBuffer = ByteBuffer.wrap(buffer16);
             byte[] nameBytes = new byte[4];
             byteBuffer.get(nameBytes, 0, 4);
-            localChunk.name = o.w0(nameBytes, ji.g_2.k0(1, 4));
+            localChunk.name = kotlin.collections.ArraysKt.sliceArray(nameBytes, kotlin.ranges.RangesKt.until(1, 4));
 
             byte[] bHeadInfoSize = new byte[4];
             byteBuffer.get(bHeadInfoSize, 0, 4);
@@ -669,10 +667,10 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
         }
     }
 
-    public static final void handleUndeliveredElement(Function1 onUndeliveredElement, Object element, vh.f_2 context) {
+    public static final void handleUndeliveredElement(Function1 onUndeliveredElement, Object element, kotlin.coroutines.CoroutineContext context) {
         UndeliveredElementException exception = invokeUndeliveredCatching(onUndeliveredElement, element, null);
         if (exception != null) {
-            z.a(context, exception);
+            CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
         }
     }
 

@@ -99,7 +99,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                     int index2 = index + 1;
                     // The index can only go negative after int overflow.
                     if (index < 0) {
-                        e_2.a0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     JpegSection jpegSection = (JpegSection) next;
@@ -288,7 +288,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                         for (Object next2 : list2) {
                             int index4 = index3 + 1;
                             if (index3 < 0) {
-                                e_2.a0();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             BrataVioMetadata2.ContainerItem containerItem = (BrataVioMetadata2.ContainerItem) next2;
@@ -409,7 +409,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                 for (Object item : registry) {
                     int nextItemIndex = itemIndex + 1;
                     if (itemIndex < 0) {
-                        e_2.a0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     MpfItem mpfItem = (MpfItem) item;
@@ -443,7 +443,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                             for (Object entryObject : entries) {
                                 int nextEntryIndex = entryIndex + 1;
                                 if (entryIndex < 0) {
-                                    e_2.a0();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 MpfInfo.Entry mediaEntry = (MpfInfo.Entry) entryObject;
@@ -529,7 +529,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
             try {
                 Throwable readError = null;
                 try {
-                    e_2.u(stream, videoOutputStream);
+                    kotlin.io.ByteStreamsKt.copyTo(stream, videoOutputStream, 8192);
                 } catch (Throwable th) {
                     readError = th;
                     throw th;

@@ -3,12 +3,12 @@ package app.collage.photoimport;
 import com.soltarex.collage.CollageEditorActivity;
 import com.soltarex.collage.CollageEditorViewModel;
 import com.soltarex.collage.databinding.ActivityCollageEditorBinding;
-import com.soltarex.collage.mvi.CollageEditorIntent;
+import collage.state.EditorIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import th.z;
+import kotlin.collections.EmptyMap;
 
 /**
  * Kind 0 clears the element selection; otherwise live previews are cleared
@@ -32,14 +32,14 @@ public final class EditorResetAction implements Function0 {
             case 0: {
                 CollageEditorViewModel vm = activity.viewModel;
                 // A null element id clears the selection.
-                vm.onIntent(new CollageEditorIntent.SelectElement(null));
+                vm.dispatch(new EditorIntent.SelectElement(null));
                 return Unit.INSTANCE;
             }
             default: {
                 ActivityCollageEditorBinding b = activity.binding;
                 // Live previews are dropped on the canvas view directly, and the view model is not
                 // told.
-                b.canvasView.setLivePreviewFrames(z.a);
+                b.canvasView.setLivePreviewFrames(EmptyMap.INSTANCE);
                 activity.resetPanels();
                 return Unit.INSTANCE;
             }

@@ -8,8 +8,8 @@ import com.soltarex.album.R;
 import com.soltarex.album.api.data.Item;
 
 import bus.EventBus;
-import io.reactivex.subjects.Subject;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subjects.Subject;
 import app.imagecache.BitmapLruCache;
 import log.Logger2;
 import app.media3.ItemCache;

@@ -21,31 +21,31 @@ import motion.PreviewImageSource;
  * timestamp and builds a PreviewImageSource from the embedded video. Returns null when no source
  * could be built.
  */
-public final class BrataVioParseCoroutine extends xh.i implements ci.n {
+public final class BrataVioParseCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
     public final Context context;
     public final Uri uri;
     public final String label;
 
-    public BrataVioParseCoroutine(Context context, Uri uri, String label, vh.d<? super BrataVioParseCoroutine> continuation) {
-        super(2, (vh.d) continuation);
+    public BrataVioParseCoroutine(Context context, Uri uri, String label, kotlin.coroutines.Continuation<? super BrataVioParseCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.context = context;
         this.uri = uri;
         this.label = label;
     }
 
     @Override
-    public final vh.d<kotlin.Unit> create(Object obj, vh.d<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each run gets a fresh instance carrying the coroutine scope, with the constructor
         // arguments copied over.
-        BrataVioParseCoroutine brataVioParseCoroutine = new BrataVioParseCoroutine(this.context, this.uri, this.label, (vh.d) continuation);
+        BrataVioParseCoroutine brataVioParseCoroutine = new BrataVioParseCoroutine(this.context, this.uri, this.label, (kotlin.coroutines.Continuation) continuation);
         brataVioParseCoroutine.scope = obj;
-        return (vh.d<kotlin.Unit>) (vh.d) brataVioParseCoroutine;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) brataVioParseCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BrataVioParseCoroutine) (Object) create((tk.b0_2) obj, (vh.d) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((BrataVioParseCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -71,11 +71,11 @@ public final class BrataVioParseCoroutine extends xh.i implements ci.n {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        a6.a_2.H(inputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, th);
                         throw th2;
                     }
                 }
-                a6.a_2.H(inputStream, null);
+                kotlin.io.CloseableKt.closeFinally(inputStream, null);
                 bitmap = decoded;
             }
         } catch (Throwable th) {
@@ -100,16 +100,16 @@ public final class BrataVioParseCoroutine extends xh.i implements ci.n {
                 byte[] bytes;
                 try {
                     // The whole file is read into memory a second time for this scan.
-                    bytes = s2.e_2.S(inputStream);
+                    bytes = kotlin.io.ByteStreamsKt.readBytes(inputStream);
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        a6.a_2.H(inputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, th);
                         throw th2;
                     }
                 }
-                a6.a_2.H(inputStream, null);
+                kotlin.io.CloseableKt.closeFinally(inputStream, null);
                 byte[] prefix = "MicroVideoPresentationTimestampUs=\"".getBytes(rk.a_2.a);
                 int index = BrataVioParser.indexOf(bytes, prefix);
                 timestamp = null;
@@ -121,7 +121,7 @@ public final class BrataVioParseCoroutine extends xh.i implements ci.n {
                     for (valueEnd = valueStart; valueEnd < bytes.length && bytes[valueEnd] != '"'; valueEnd++) {
                     }
                     if (valueEnd < bytes.length) {
-                        timestamp = rk.o.f1(new String(bytes, valueStart, valueEnd - valueStart, rk.a_2.a));
+                        timestamp = kotlin.text.StringsKt.toLongOrNull(new String(bytes, valueStart, valueEnd - valueStart, rk.a_2.a));
                     }
                 }
             }
