@@ -16,6 +16,9 @@ import com.adobe.xmp.XMPSchemaRegistry;
 import com.adobe.xmp.properties.XMPProperty;
 
 public final class BrataVioVideoUtils {
+    /** Namespaces of the motion-photo container directory and its items. */
+    private static final String NS_CONTAINER = "http://ns.google.com/photos/1.0/container/";
+    private static final String NS_ITEM = "http://ns.google.com/photos/1.0/container/item/";
     private static final String TAG = "BrataVioVideoUtilsEx";
 
     /**
@@ -67,19 +70,19 @@ public final class BrataVioVideoUtils {
             XMPMeta xmp = parseXmp(descriptor);
             int containerCount = 0;
             if (xmp != null) {
-                containerCount = xmp.countArrayItems("Container:Directory");
+                containerCount = xmp.countArrayItems(NS_CONTAINER, "Container:Directory");
             }
             // XMP array items are indexed from 1, so the loop runs 1..count. A null xmp gives
             // count 0 and skips the loop.
             for (int i = 1; i <= containerCount; i++) {
-                XMPProperty eachSemanticType = xmp.getStructField("Container:Directory[" + i + "]/Container:Item", "Item:Semantic");
+                XMPProperty eachSemanticType = xmp.getStructField(NS_CONTAINER, "Container:Directory[" + i + "]/Container:Item", NS_ITEM, "Item:Semantic");
                 if (eachSemanticType != null && "Primary".equals(eachSemanticType.getValue())) {
-                    xmp.getStructField("Container:Directory[" + i + "]/Container:Item", "Item:Length");
-                    xmp.getStructField("Container:Directory[" + i + "]/Container:Item", "Item:Padding");
+                    xmp.getStructField(NS_CONTAINER, "Container:Directory[" + i + "]/Container:Item", NS_ITEM, "Item:Length");
+                    xmp.getStructField(NS_CONTAINER, "Container:Directory[" + i + "]/Container:Item", NS_ITEM, "Item:Padding");
                 }
                 if (eachSemanticType != null && "BrataVio".equals(eachSemanticType.getValue())) {
-                    XMPProperty length = xmp.getStructField("Container:Directory[" + i + "]/Container:Item", "Item:Length");
-                    XMPProperty padding = xmp.getStructField("Container:Directory[" + i + "]/Container:Item", "Item:Padding");
+                    XMPProperty length = xmp.getStructField(NS_CONTAINER, "Container:Directory[" + i + "]/Container:Item", NS_ITEM, "Item:Length");
+                    XMPProperty padding = xmp.getStructField(NS_CONTAINER, "Container:Directory[" + i + "]/Container:Item", NS_ITEM, "Item:Padding");
                     if (length != null) {
                         long[] positions = new long[2];
                         // Length and Padding must parse as int. A NumberFormatException is not
