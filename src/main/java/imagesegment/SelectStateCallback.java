@@ -121,9 +121,7 @@ public final class SelectStateCallback implements MaterialSelectContract {
             ToastHelper.show(
                     currentActivity,
                     errorMessage,
-                    2000L,
-                    8
-            );
+                    2000L);
         } else {
             // 启动图片预览Activity
             Context context = currentActivity;

@@ -11,6 +11,6 @@ public final class UnsupportedPageToast implements Runnable {
     @Override
     public final void run() {
         // The duration is given in milliseconds (2000 = two seconds).
-        ToastHelper.show(XYUtilsCenter.getContext(), "未找到对应页面，请升级版本", 2000L, 8);
+        ToastHelper.show(XYUtilsCenter.getContext(), "未找到对应页面，请升级版本", 2000L);
     }
 }

@@ -15,7 +15,6 @@ import com.facebook.datasource.DataSource;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.soltarex.album.preview.view.ChatImagePreviewBottomBar;
-import com.soltarex.utils.view.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import log.Logger2;
@@ -78,7 +77,7 @@ public final class BitmapSaveSubscriber extends BaseBitmapDataSubscriber {
                     // success toast, and the listener is not called.
                     if (uri == null) {
                         Log.e("BitmapUtils", "Failed to create MediaStore entry");
-                        ToastUtils.show(context, "保存失败", 0L, 12);
+                        com.soltarex.utils.view.ToastHelper.show(context, "保存失败");
                         return;
                     }
                     OutputStream stream = context.getContentResolver().openOutputStream(uri);
