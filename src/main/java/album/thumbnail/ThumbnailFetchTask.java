@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Size;
 
-import androidx.appcompat.widget.b_2;
 
 import com.facebook.imagepipeline.common.ResizeOptions;
 
@@ -39,7 +38,7 @@ public final class ThumbnailFetchTask implements ObservableOnSubscribe {
         Size size = new Size(resizeOptions2.width, resizeOptions2.height);
         ContentResolver contentResolver = this.loader.context.getContentResolver();
         Uri uri2 = this.uri;
-        Bitmap bitmap = b_2.f(contentResolver, uri2, size);
+        Bitmap bitmap = contentResolver.loadThumbnail(uri2, size, null);
         emitter.onNext(new Pair<>(uri2.toString(), bitmap));
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Size;
 
-import androidx.appcompat.widget.b_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -56,7 +55,7 @@ public final class ThumbnailLoadTask implements ObservableOnSubscribe {
         try {
             Size size = new Size(resizeOptions2.width, resizeOptions2.height);
             Logger2.info("MediaThumbnailLoader", "before contentResolver loadThumbnail, width is " + size.getWidth() + ", height is " + size.getHeight());
-            Bitmap bitmap = b_2.f(activity2.getContentResolver(), uri2, size);
+            Bitmap bitmap = activity2.getContentResolver().loadThumbnail(uri2, size, null);
             Logger2.info("MediaThumbnailLoader", "after contentResolver loadThumbnail, width is " + bitmap.getWidth() + ", height is " + bitmap.getHeight());
             int min = Math.min(ScreenUtils.getScreenWidth(simpleDraweeView.getContext()), ScreenUtils.getScreenHeight(simpleDraweeView.getContext()));
             // Only results wider or taller than half the shorter screen side are rescaled.

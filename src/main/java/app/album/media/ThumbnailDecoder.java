@@ -36,7 +36,7 @@ public final class ThumbnailDecoder implements ObservableOnSubscribe {
         Size size = new Size(resizeOptions.width, resizeOptions.height);
         // host.activity must be non-null when this runs.
         ContentResolver resolver = host.activity.getContentResolver();
-        Bitmap thumbnail = androidx.appcompat.widget.b_2.f(resolver, uri, size);
+        Bitmap thumbnail = resolver.loadThumbnail(uri, size, null);
         String string = uri.toString();
         // The key is uri.toString(). BitmapApplier compares it with the view's tag to drop results
         // meant for a view that has since been rebound.

@@ -71,8 +71,8 @@ open class ReactDevView @JvmOverloads constructor(
 
     private fun addDevMenuButton() {
         AppCompatTextView(context, attrs).apply menu@{
-            val h1sp = androidx.activity.a_2.a(1, 15f).toInt()
-            val v1sp = androidx.activity.a_2.a(1, 5f).toInt()
+            val h1sp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, Resources.getSystem().displayMetrics).toInt()
+            val v1sp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, Resources.getSystem().displayMetrics).toInt()
             setPadding(h1sp, v1sp, h1sp, v1sp)
             setText(R.string.xyreactnative_dev_menu)
             setTextColor(Color.WHITE)
@@ -170,7 +170,7 @@ open class ReactDevView @JvmOverloads constructor(
         // other value, including the default 0, leaves both off.
         val showDebugInfo = RemoteConfig.configReader.getConfig("all_rn_lcp_show_debug", ConfigTypeToken().type, defaultValue).toInt()
         if (showDebugInfo == 1) {
-            devMenuView.width = androidx.activity.a_2.a(1, 140f).toInt()
+            devMenuView.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 140f, Resources.getSystem().displayMetrics).toInt()
             postOnAnimation(
                     PostedRunnable(clockTicker, 4)
             )

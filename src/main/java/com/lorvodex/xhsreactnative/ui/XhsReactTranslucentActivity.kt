@@ -117,10 +117,10 @@ open class XhsReactTranslucentActivity : XhsReactActivity(), TranslucentHost {
             // Eight values as x/y pairs for top-left, top-right, bottom-right and bottom-left, so
             // only the top corners are rounded.
             shape.cornerRadii = floatArrayOf(
-                    androidx.activity.a_2.a(1, halfShadowAttr.cornerRadius), androidx.activity.a_2.a(1, halfShadowAttr.cornerRadius),
-                    androidx.activity.a_2.a(1, halfShadowAttr.cornerRadius), androidx.activity.a_2.a(1, halfShadowAttr.cornerRadius),
-                    androidx.activity.a_2.a(1, 0f), androidx.activity.a_2.a(1, 0f),
-                    androidx.activity.a_2.a(1, 0f), androidx.activity.a_2.a(1, 0f)
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, halfShadowAttr.cornerRadius, Resources.getSystem().displayMetrics), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, halfShadowAttr.cornerRadius, Resources.getSystem().displayMetrics),
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, halfShadowAttr.cornerRadius, Resources.getSystem().displayMetrics), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, halfShadowAttr.cornerRadius, Resources.getSystem().displayMetrics),
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, Resources.getSystem().displayMetrics), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, Resources.getSystem().displayMetrics),
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, Resources.getSystem().displayMetrics), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, Resources.getSystem().displayMetrics)
             ) // 设置圆角
             // Height is screen height times heightRatio, e.g. 2000 px × 0.6 = 1200 px. Gravity
             // BOTTOM anchors the view to the bottom edge.

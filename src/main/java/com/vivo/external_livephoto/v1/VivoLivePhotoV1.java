@@ -272,7 +272,7 @@ public class VivoLivePhotoV1 implements LivePhotoProvider {
         try {
             input = new FileInputStream(liveInfo.videoPath);
             output = Files.newOutputStream(new File(desPath, desName).toPath());
-            androidx.appcompat.widget.a_2.u(input, output);
+            android.os.FileUtils.copy(input, output);
             String realAbsPath = desPath + File.separator + desName;
             // videoPath is switched to the copy before validation, so the caller's object is
             // changed even when this method returns null.

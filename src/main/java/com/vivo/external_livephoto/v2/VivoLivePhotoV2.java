@@ -7,7 +7,6 @@ import android.os.FileUtils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.widget.b_2;
 
 import caller.CallerIds;
 import com.vivo.external_livephoto.LivePhotoConstants.FileType;
@@ -173,7 +172,7 @@ class VivoLivePhotoV2 extends VivoLivePhotoV1 {
             // 先把视频和元数据写到临时文件，再与图像合成
             tempVideoFile = File.createTempFile("temp_" + System.currentTimeMillis(), ".mp4");
             FileOutputStream tempVideoOutputStream = new FileOutputStream(tempVideoFile);
-            b_2.u(videoFileInputStream, tempVideoOutputStream);
+            android.os.FileUtils.copy(videoFileInputStream, tempVideoOutputStream);
             MediaExtendInfoUtil.appendExtendInfo(tempVideoOutputStream, metaData, true);
             // Closed before the length is read below, so videoLength counts the copied video plus
             // the appended metadata.
