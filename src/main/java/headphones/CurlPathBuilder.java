@@ -8,8 +8,6 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.headphone.StickerLayer;
 
-import ranges.MathUtils;
-
 import collections.CollectionUtils;
 
 import kotlin.Pair;
@@ -23,7 +21,7 @@ public final class CurlPathBuilder {
     public static Path build(StickerLayer layer, float depth, float bboxLeft, float bboxTop, float bboxRight, float bboxBottom, float pivotX, float pivotY, float tipX, float tipY) {
         // Clamps depth to ±25 and scales it to 0..1. Example: depth 10 gives 0.4, and depth -40
         // clamps to -25, giving 1.0.
-        float factor = Math.abs(MathUtils.coerceIn(depth, -25.0f, 25.0f)) / 25.0f;
+        float factor = Math.abs(kotlin.ranges.RangesKt.coerceIn(depth, -25.0f, 25.0f)) / 25.0f;
         // Zero depth means no curl, so there is no clip.
         if (factor == 0.0f) {
             return null;

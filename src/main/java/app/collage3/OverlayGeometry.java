@@ -24,8 +24,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import rk.StringUtils2;
-
 import kotlin.Pair;
 
 public final class OverlayGeometry {
@@ -111,7 +109,7 @@ public final class OverlayGeometry {
                 staticPaint.set(paint);
 
                 // Wrap each paragraph to the layout width; inner wrapped lines are trimmed
-                List<String> paragraphs = StringUtils2.split(textPayload.getContent(), new char[]{'\n'});
+                List<String> paragraphs = kotlin.text.StringsKt.split(textPayload.getContent(), new char[]{'\n'}, false, 0);
                 ArrayList<String> lines = new ArrayList<>(paragraphs.size());
                 for (String paragraph : paragraphs) {
                     boolean empty;
@@ -131,7 +129,7 @@ public final class OverlayGeometry {
                         for (int index = 0; index < lineCount; index++) {
                             String segment = paragraph.substring(layout.getLineStart(index), layout.getLineEnd(index));
                             if (index < layout.getLineCount() - 1) {
-                                segment = StringUtils2.trim(segment).toString();
+                                segment = kotlin.text.StringsKt.trim(segment).toString();
                             }
                             lines.add(segment);
                         }

@@ -21,8 +21,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import ranges.MathUtils;
-
 import collections.ArrayUtils;
 import collections.CollectionUtils;
 import collections.ListUtils;
@@ -79,7 +77,7 @@ public final class ListReconcileReducer implements Function1 {
                 float f = musicViewModel.initialScale;
                 int requested = this.targetCount;
                 // Requests are clamped to 0..24, so 30 becomes 24 and -3 becomes 0.
-                int count = MathUtils.coerceIn(requested, 0, 24);
+                int count = kotlin.ranges.RangesKt.coerceIn(requested, 0, 24);
                 List<PlacedSticker> current = updateState2.stickers;
                 if (count == current.size()) {
                     return updateState2;
@@ -110,7 +108,7 @@ public final class ListReconcileReducer implements Function1 {
                 Random random = new Random(seed);
                 // Catalog indices are shuffled once and then cycled by list position. The catalog
                 // must be non-empty because the modulo divides by its size.
-                List order = ListUtils.toMutableList(MathUtils.until(0, MusicStickerCatalog.stickers.size()));
+                List order = ListUtils.toMutableList(kotlin.ranges.RangesKt.until(0, MusicStickerCatalog.stickers.size()));
                 Collections.shuffle(order, random);
                 while (grown.size() < count) {
                     // For example, seed 5 with three existing stickers gives itemSeed 8 for the
@@ -124,9 +122,9 @@ public final class ListReconcileReducer implements Function1 {
                         // Scale is sticker size times initialScale over photo width, clamped to
                         // 0.01..1. For example, 50 * 1 / 400 = 0.125. A width of zero or less
                         // falls back to 0.25.
-                        f2 = MathUtils.coerceIn((updateState2.stickerSize * f) / width, 0.01f, 1.0f);
+                        f2 = kotlin.ranges.RangesKt.coerceIn((updateState2.stickerSize * f) / width, 0.01f, 1.0f);
                     }
-                    int stickerIndex = MathUtils.coerceIn(intValue, 0, MusicStickerCatalog.stickers.size() - 1);
+                    int stickerIndex = kotlin.ranges.RangesKt.coerceIn(intValue, 0, MusicStickerCatalog.stickers.size() - 1);
                     int stickerColor = updateState2.stickerColor;
                     // In easter-egg mode, the color is the first palette entry after shuffling
                     // with itemSeed, so it repeats for the same seed. The palette must be
@@ -142,7 +140,7 @@ public final class ListReconcileReducer implements Function1 {
                     // The margin is half the scale, so the center stays half a sticker from each
                     // edge. For example, scale 0.125 gives margin 0.0625 and centers in
                     // 0.0625..0.9375.
-                    float margin = MathUtils.coerceIn(f2 / 2.0f, 0.0f, 0.5f);
+                    float margin = kotlin.ranges.RangesKt.coerceIn(f2 / 2.0f, 0.0f, 0.5f);
                     float f3 = 1.0f - (2 * margin);
                     if (f3 < 0.0f) {
                         f3 = 0.0f;

@@ -7,8 +7,6 @@ import java.util.List;
 
 import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.ranges.IntRange;
-import ranges.MathUtils;
-
 import collections.CollectionUtils;
 
 import iterables.IterableSizes;
@@ -47,7 +45,7 @@ public final class MusicStickerCatalog {
         // 7. An empty list would throw IllegalArgumentException.
         IntRange range = CollectionUtils.indicesOf(list);
         if ((Object) range instanceof ClosedFloatingPointRange) {
-            index = ((Number) MathUtils.coerceInRange(index, (ClosedFloatingPointRange) (Object) range)).intValue();
+            index = ((Number) kotlin.ranges.RangesKt.coerceIn(index, (ClosedFloatingPointRange) (Object) range)).intValue();
         } else {
             if (range.isEmpty()) {
                 throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + ".");

@@ -21,8 +21,6 @@ import java.util.LinkedHashMap;
 
 import function.Function1;
 
-import ranges.MathUtils;
-
 import collections.CollectionUtils;
 
 import kotlin.Result;
@@ -290,7 +288,7 @@ public final class StickerDrawer {
                     if (phase < slideEnd) {
                         slide = new SweepSlideState(0.0f, -0.06f, true);
                     } else {
-                        float progress = MathUtils.clampFloat((phase - slideEnd) / 0.05f, 0.0f, 1.0f);
+                        float progress = kotlin.ranges.RangesKt.coerceIn((phase - slideEnd) / 0.05f, 0.0f, 1.0f);
                         slide = new SweepSlideState(progress, (1.0f - progress) * -0.06f, false);
                     }
                 } else {
@@ -368,17 +366,17 @@ public final class StickerDrawer {
                     if (sweep) {
                         if (shake) {
                             // Fades to zero over the last 0.15 of the cycle, from phase 0.85 to 1.
-                            float fade = phase < 0.85f ? 1.0f : MathUtils.clampFloat((1.0f - phase) / 0.14999998f, 0.0f, 1.0f);
-                            paint.setAlpha(MathUtils.clampInt((int) (alpha * ((slide != null ? slide.opacity : 1.0f) * fade)), 0, alpha));
+                            float fade = phase < 0.85f ? 1.0f : kotlin.ranges.RangesKt.coerceIn((1.0f - phase) / 0.14999998f, 0.0f, 1.0f);
+                            paint.setAlpha(kotlin.ranges.RangesKt.coerceIn((int) (alpha * ((slide != null ? slide.opacity : 1.0f) * fade)), 0, alpha));
                         } else {
                             float fade = 1.0f;
                             // The visible part grows from the left edge as phase goes from 0 to
                             // revealSpan.
-                            float reveal = MathUtils.clampFloat(phase / revealSpan, 0.0f, 1.0f);
+                            float reveal = kotlin.ranges.RangesKt.coerceIn(phase / revealSpan, 0.0f, 1.0f);
                             if (!(phase < 0.85f)) {
-                                fade = MathUtils.clampFloat((1.0f - phase) / 0.14999998f, 0.0f, 1.0f);
+                                fade = kotlin.ranges.RangesKt.coerceIn((1.0f - phase) / 0.14999998f, 0.0f, 1.0f);
                             }
-                            paint.setAlpha(MathUtils.clampInt((int) (fade * alpha), 0, alpha));
+                            paint.setAlpha(kotlin.ranges.RangesKt.coerceIn((int) (fade * alpha), 0, alpha));
                             float left = local.left;
                             canvas.clipRect(left, local.top, EditorHelpers.widthTimesPlus(local, reveal, left), local.bottom);
                         }

@@ -30,8 +30,6 @@ import app.util.AppUtils;
 import mpf.MpfInfo;
 import app.util.MpfItem;
 
-import s2.e_2;
-
 import segment.JpegSection;
 import segment.XmpSegmentChecker;
 
@@ -195,13 +193,13 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                 // If the list is null or refuses the item, it is replaced by a list holding only
                 // the video item.
                 if (!(list != null && list.add(videoItem))) {
-                    brataVioMetadata.containerItems = e_2.O(new BrataVioMetadata2.ContainerItem[]{videoItem});
+                    brataVioMetadata.containerItems = kotlin.collections.CollectionsKt.arrayListOf(new BrataVioMetadata2.ContainerItem[]{videoItem});
                 }
             }
             if (brataVioMetadata == null) {
                 // The primary JPEG item must come first and the video second, matching the append
                 // order in the file.
-                ArrayList container = e_2.O(new BrataVioMetadata2.ContainerItem[]{new BrataVioMetadata2.ContainerItem("image/jpeg", "Primary", 0, 12), videoItem});
+                ArrayList container = kotlin.collections.CollectionsKt.arrayListOf(new BrataVioMetadata2.ContainerItem[]{new BrataVioMetadata2.ContainerItem("image/jpeg", "Primary", 0, 12), videoItem});
                 brataVioMetadata = new BrataVioMetadata2();
                 brataVioMetadata.brataVio = 1;
                 brataVioMetadata.brataVioVersion = "1";

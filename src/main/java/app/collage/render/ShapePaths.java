@@ -23,8 +23,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import lists.CollectionUtils;
 import kotlin.ranges.IntRange;
-import ranges.MathUtils;
-
 /**
  * Geometry for sticker shapes. Paths are built over a unit bounding box and
  * mapped into the given RectF.
@@ -405,7 +403,7 @@ public final class ShapePaths {
      * the polygon stretches with the box.
      */
     public static Path regularPolygonPath(RectF bounds, int sideCount) {
-        IntRange orderRange = MathUtils.rangeOf(0, sideCount);
+        IntRange orderRange = kotlin.ranges.RangesKt.until(0, sideCount);
         ArrayList<Pair> points = new ArrayList<Pair>(collections.CollectionUtils.sizeOf(orderRange));
         Iterator<Integer> orderIterator = orderRange.iterator();
         while (orderIterator.hasNext()) {

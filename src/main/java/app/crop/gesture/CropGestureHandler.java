@@ -23,8 +23,6 @@ import function.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ranges.IntProgressionIterator;
-import ranges.MathUtils;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Pair;
@@ -102,16 +100,16 @@ public final class CropGestureHandler {
      * defined.
      */
     public static float centroidX(MotionEvent event) {
-        IntProgressionIterator iterator = MathUtils.rangeUntil(0, event.getPointerCount()).intIterator();
+        IntProgressionIterator iterator = (IntProgressionIterator) kotlin.ranges.RangesKt.until(0, event.getPointerCount()).iterator();
         double sum = 0;
-        while (iterator.hasNext) sum += event.getX(iterator.nextInt());
+        while (iterator.hasNext()) sum += event.getX(iterator.nextInt());
         return (float) sum / event.getPointerCount();
     }
 
     public static float centroidY(MotionEvent event) {
-        IntProgressionIterator iterator = MathUtils.rangeUntil(0, event.getPointerCount()).intIterator();
+        IntProgressionIterator iterator = (IntProgressionIterator) kotlin.ranges.RangesKt.until(0, event.getPointerCount()).iterator();
         double sum = 0;
-        while (iterator.hasNext) sum += event.getY(iterator.nextInt());
+        while (iterator.hasNext()) sum += event.getY(iterator.nextInt());
         return (float) sum / event.getPointerCount();
     }
 
@@ -291,7 +289,7 @@ public final class CropGestureHandler {
 
                 // Scale is relative to baseTransform, not to the previous event, so clamping to
                 // 0.25..8 never accumulates drift.
-                float newScale    = MathUtils.clamp(baseTransform.getScale() * scaleF, 0.25f, 8f);
+                float newScale    = kotlin.ranges.RangesKt.coerceIn(baseTransform.getScale() * scaleF, 0.25f, 8f);
                 float newRotation = baseTransform.getRotationDegrees() + (float) Math.toDegrees(deltaRadians);
                 // NaN or infinite rotation resets to 0. % keeps the sign, so the result lies in
                 // (-360, 360) before folding into (-180, 180]. For example, 350 becomes -10.

@@ -4,8 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Button;
 
-import rk.StringUtils2;
-
 /**
  * Keeps the button enabled only while the text is non-null and not blank.
  */
@@ -27,6 +25,6 @@ public final class ButtonEnableWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Evaluated on every change, so input that is only whitespace leaves the button disabled.
-        this.button.setEnabled(!(charSequence == null || StringUtils2.isBlank(charSequence)));
+        this.button.setEnabled(!(charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)));
     }
 }

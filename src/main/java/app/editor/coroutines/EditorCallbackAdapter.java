@@ -15,8 +15,6 @@ import app.dots.TargetSide;
 import dot.editor.state.EditorAction;
 import app.knit2.EditorAction2;
 import kotlin.Unit;
-import th.ListUtils;
-
 /**
  * Three-argument callback whose behaviour is chosen by kind. The target must be the type that kind
  * expects, or the cast throws.
@@ -73,7 +71,7 @@ public final class EditorCallbackAdapter implements Function3 {
                 Bitmap bitmap = (Bitmap) obj2;
                 ((Integer) obj3).intValue();
                 LivePhotoExporter livePhotoExporter = LivePhotoExporter.INSTANCE;
-                if (list.isEmpty() || bitmap.getWidth() != ((Bitmap) ListUtils.last(list)).getWidth() || bitmap.getHeight() != ((Bitmap) ListUtils.last(list)).getHeight()) {
+                if (list.isEmpty() || bitmap.getWidth() != ((Bitmap) kotlin.collections.CollectionsKt.last(list)).getWidth() || bitmap.getHeight() != ((Bitmap) kotlin.collections.CollectionsKt.last(list)).getHeight()) {
                     bitmap.getWidth();
                     bitmap.getHeight();
                 }

@@ -11,7 +11,6 @@ import kotlin.NoWhenBranchMatchedException;
 import app.dots.DotState;
 import app.dots.LayoutDirection2;
 import app.dots.TargetSide;
-import ji.MathUtils;
 import app.render.LayoutSwitchMaps;
 import collage.layout.CollageLayoutPadding;
 import gesture.zoom.ZoomPanController;
@@ -105,8 +104,8 @@ public final class TouchPointMapper implements Function2 {
                                 {
                                     float width = cellWidth;
                                     targetSide = x < width ? TargetSide.PUNCH : TargetSide.PAPER;
-                                    relativeX = MathUtils.clamp(x % width / width, 0.0f, 1.0f);
-                                    relativeY = MathUtils.clamp(y / cellHeight, 0.0f, 1.0f);
+                                    relativeX = kotlin.ranges.RangesKt.coerceIn(x % width / width, 0.0f, 1.0f);
+                                    relativeY = kotlin.ranges.RangesKt.coerceIn(y / cellHeight, 0.0f, 1.0f);
                                     break;
                                 }
                             case 2:
@@ -116,8 +115,8 @@ public final class TouchPointMapper implements Function2 {
                                     // equal to the full width, the modulo gives 0, so relativeX is
                                     // 0, not 1.
                                     targetSide = x >= width ? TargetSide.PUNCH : TargetSide.PAPER;
-                                    relativeX = MathUtils.clamp(x % width / width, 0.0f, 1.0f);
-                                    relativeY = MathUtils.clamp(y / cellHeight, 0.0f, 1.0f);
+                                    relativeX = kotlin.ranges.RangesKt.coerceIn(x % width / width, 0.0f, 1.0f);
+                                    relativeY = kotlin.ranges.RangesKt.coerceIn(y / cellHeight, 0.0f, 1.0f);
                                     break;
                                 }
                             case 3:
@@ -126,8 +125,8 @@ public final class TouchPointMapper implements Function2 {
                                     // Stacked cells, with the top cell as PUNCH. y modulo the
                                     // height gives the position within either cell.
                                     targetSide = y < height ? TargetSide.PUNCH : TargetSide.PAPER;
-                                    relativeX = MathUtils.clamp(x / cellWidth, 0.0f, 1.0f);
-                                    relativeY = MathUtils.clamp(y % height / height, 0.0f, 1.0f);
+                                    relativeX = kotlin.ranges.RangesKt.coerceIn(x / cellWidth, 0.0f, 1.0f);
+                                    relativeY = kotlin.ranges.RangesKt.coerceIn(y % height / height, 0.0f, 1.0f);
                                     break;
                                 }
                             case 4:
@@ -135,15 +134,15 @@ public final class TouchPointMapper implements Function2 {
                                     float height = cellHeight;
                                     // This mirrors case 3, with the bottom cell as PUNCH.
                                     targetSide = y >= height ? TargetSide.PUNCH : TargetSide.PAPER;
-                                    relativeX = MathUtils.clamp(x / cellWidth, 0.0f, 1.0f);
-                                    relativeY = MathUtils.clamp(y % height / height, 0.0f, 1.0f);
+                                    relativeX = kotlin.ranges.RangesKt.coerceIn(x / cellWidth, 0.0f, 1.0f);
+                                    relativeY = kotlin.ranges.RangesKt.coerceIn(y % height / height, 0.0f, 1.0f);
                                     break;
                                 }
                             case 5:
                                 // A single cell always maps to PAPER, with no modulo.
                                 targetSide = TargetSide.PAPER;
-                                relativeX = MathUtils.clamp(x / cellWidth, 0.0f, 1.0f);
-                                relativeY = MathUtils.clamp(y / cellHeight, 0.0f, 1.0f);
+                                relativeX = kotlin.ranges.RangesKt.coerceIn(x / cellWidth, 0.0f, 1.0f);
+                                relativeY = kotlin.ranges.RangesKt.coerceIn(y / cellHeight, 0.0f, 1.0f);
                                 break;
                             default:
                                 throw new NoWhenBranchMatchedException();

@@ -873,7 +873,7 @@ public final class CableCurves {
 
             // Rebuild the loop from the smoothed angles and the original segment lengths
             PointD[] startPoints = new PointD[]{loopStartPoint};
-            ArrayList smoothedPoints = s2.e_2.O(startPoints);
+            ArrayList smoothedPoints = kotlin.collections.CollectionsKt.arrayListOf(startPoints);
             double refX = loopStartPoint.x;
             double refY = loopStartPoint.y;
             int index2 = 0;
