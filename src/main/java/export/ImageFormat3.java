@@ -3,7 +3,6 @@ package export;
 import android.graphics.Bitmap;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Each format carries its file extension without the dot, the MIME type written to MediaStore, and
@@ -26,7 +25,7 @@ static {
     imageFormat3sArr[1] = imageFormat2;
 
     // Entries keep declaration order, so reordering the constants changes getEntries order.
-    $ENTRIES = new EnumEntriesList(imageFormat3sArr);
+    $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(imageFormat3sArr);
 }
 
 ImageFormat3(String extension, String mimeType, Bitmap.CompressFormat compressFormat) {

@@ -1,7 +1,6 @@
 package app.ascii;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Each preset pairs a display label, a character pattern and a font scale used when rendering.
@@ -30,7 +29,7 @@ public enum RenderPreset {
     CLASSIC("经典", "@@@###XXX|||///---...    ", 0.92f),
     CUSTOM("自定义", "@#*+. ", 0.92f);
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion();
     private final String label;
     private final String pattern;

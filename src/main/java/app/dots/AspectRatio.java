@@ -11,7 +11,7 @@ public enum AspectRatio {
     /**
      * Built once here, because values() copies its array on every call.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<AspectRatio> getEntries() {
         return $ENTRIES;

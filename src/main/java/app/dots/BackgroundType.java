@@ -8,7 +8,7 @@ public enum BackgroundType {
     /**
      * Built once here; values() returns a new array copy on every call.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<BackgroundType> getEntries() {
         return $ENTRIES;

@@ -12,7 +12,7 @@ public enum DotShape {
     /**
      * Built once here; values() returns a new array copy on every call.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<DotShape> getEntries() {
         return $ENTRIES;

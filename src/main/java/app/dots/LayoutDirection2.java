@@ -10,7 +10,7 @@ public enum LayoutDirection2 {
     /**
      * Built once from values(), so getEntries always returns the same object.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<LayoutDirection2> getEntries() {
         return $ENTRIES;

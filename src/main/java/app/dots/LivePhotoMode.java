@@ -9,7 +9,7 @@ public enum LivePhotoMode {
     FLASH_SIZE,
     SENTENCE;
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<LivePhotoMode> getEntries() {
         return $ENTRIES;

@@ -8,7 +8,7 @@ public enum SelectionMode {
     /**
      * Built once here; values() returns a fresh array on each call.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<SelectionMode> getEntries() {
         return $ENTRIES;

@@ -8,7 +8,7 @@ public enum TargetSide {
     /**
      * Built once here, because values() copies its array on every call.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<TargetSide> getEntries() {
         return $ENTRIES;

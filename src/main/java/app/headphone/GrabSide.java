@@ -1,7 +1,6 @@
 package app.headphone;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Declaration order fixes each constant's ordinal and its position in getEntries().
@@ -12,7 +11,7 @@ public enum GrabSide {
     RIGHT_ONLY,
     NONE;
 
-    private static final EnumEntries ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<GrabSide> getEntries() {
         return ENTRIES;

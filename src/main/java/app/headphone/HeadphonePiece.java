@@ -1,7 +1,6 @@
 package app.headphone;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Which part of a headphone an instance draws.
@@ -14,7 +13,7 @@ public enum HeadphonePiece {
     /**
      * Built once from values(), so getEntries always returns the same list.
      */
-    private static final EnumEntries<HeadphonePiece> entries = new EnumEntriesList<>(values());
+    private static final EnumEntries<HeadphonePiece> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<HeadphonePiece> getEntries() {
         return entries;

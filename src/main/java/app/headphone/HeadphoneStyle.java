@@ -7,7 +7,7 @@ public enum HeadphoneStyle {
     /**
      * getEntries hands back this one shared instance, built once from values().
      */
-    private static final kotlin.enums.EnumEntries<HeadphoneStyle> entries = new kotlin.enums.EnumEntriesList<>(HeadphoneStyle.values());
+    private static final kotlin.enums.EnumEntries<HeadphoneStyle> entries = kotlin.enums.EnumEntriesKt.enumEntries(HeadphoneStyle.values());
 
     public static kotlin.enums.EnumEntries<HeadphoneStyle> getEntries() {
         return entries;

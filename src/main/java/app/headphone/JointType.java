@@ -1,7 +1,6 @@
 package app.headphone;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Joint positions of a headphone.
@@ -14,7 +13,7 @@ public enum JointType {
     /**
      * Built once from values(), so getEntries always returns the same list.
      */
-    private static final EnumEntries<JointType> entries = new EnumEntriesList<>(values());
+    private static final EnumEntries<JointType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<JointType> getEntries() {
         return entries;

@@ -12,7 +12,7 @@ public enum MusicCategory {
     FILM("实物"),
     SKEUOMORPHIC("拟物播放器");
 
-    private static final kotlin.enums.EnumEntries<MusicCategory> entries = new kotlin.enums.EnumEntriesList<>(MusicCategory.values());
+    private static final kotlin.enums.EnumEntries<MusicCategory> entries = kotlin.enums.EnumEntriesKt.enumEntries(MusicCategory.values());
     private final String displayName;
 
     MusicCategory(String displayName) {

@@ -10,7 +10,7 @@ public enum MusicPanelKind {
     /**
      * getEntries always returns this one instance, built once from values() in declaration order.
      */
-    private static final kotlin.enums.EnumEntries<MusicPanelKind> entries = new kotlin.enums.EnumEntriesList<>(MusicPanelKind.values());
+    private static final kotlin.enums.EnumEntries<MusicPanelKind> entries = kotlin.enums.EnumEntriesKt.enumEntries(MusicPanelKind.values());
 
     public static kotlin.enums.EnumEntries<MusicPanelKind> getEntries() {
         return entries;

@@ -7,7 +7,7 @@ public enum PlacementMode {
     /**
      * getEntries always returns this one instance, created once from values().
      */
-    private static final kotlin.enums.EnumEntries<PlacementMode> entries = new kotlin.enums.EnumEntriesList<>(PlacementMode.values());
+    private static final kotlin.enums.EnumEntries<PlacementMode> entries = kotlin.enums.EnumEntriesKt.enumEntries(PlacementMode.values());
 
     public static kotlin.enums.EnumEntries<PlacementMode> getEntries() {
         return entries;

@@ -7,7 +7,7 @@ public enum StickerLayer {
     /**
      * getEntries always returns this single instance, built once in declaration order.
      */
-    private static final kotlin.enums.EnumEntries<StickerLayer> entries = new kotlin.enums.EnumEntriesList<>(StickerLayer.values());
+    private static final kotlin.enums.EnumEntries<StickerLayer> entries = kotlin.enums.EnumEntriesKt.enumEntries(StickerLayer.values());
 
     public static kotlin.enums.EnumEntries<StickerLayer> getEntries() {
         return entries;

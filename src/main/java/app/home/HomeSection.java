@@ -1,7 +1,6 @@
 package app.home;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 public enum HomeSection
 {
@@ -16,7 +15,7 @@ public enum HomeSection
 
     static {
         // entries keeps declaration order, so reordering the constants reorders it.
-        entries = new EnumEntriesList<>(values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
     public static EnumEntries<HomeSection> getEntries() {

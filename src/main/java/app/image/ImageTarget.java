@@ -1,7 +1,6 @@
 package app.image;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 public enum ImageTarget {
     MAIN_IMAGE, BACKGROUND_IMAGE;
@@ -13,5 +12,5 @@ public enum ImageTarget {
     /**
      * Built from values(), so entries keep declaration order: MAIN_IMAGE first.
      */
-    private static final EnumEntries<ImageTarget> $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries<ImageTarget> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -3,7 +3,6 @@ package app.knit;
 import com.soltarex.dooo0t.R;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Constants stay in declaration order in values(), and ENTRIES is built from it, so reordering
@@ -14,7 +13,7 @@ public enum BrushCategory {
     PATTERN(R.string.knit_brush_category_pattern),
     LACE(R.string.knit_brush_category_lace);
 
-    private static final EnumEntries<BrushCategory> ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<BrushCategory> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int titleRes;
 
     BrushCategory(int titleRes) {

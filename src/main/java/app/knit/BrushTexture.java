@@ -3,7 +3,6 @@ package app.knit;
 import com.soltarex.dooo0t.R;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 public enum BrushTexture {
     PINK_THREAD(R.drawable.brush_pattern_pink_thread),
@@ -12,7 +11,7 @@ public enum BrushTexture {
      */
     ;
 
-    private static final EnumEntries<BrushTexture> ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<BrushTexture> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int drawableRes;
 
     BrushTexture(int drawableRes) {

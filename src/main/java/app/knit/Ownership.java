@@ -1,7 +1,6 @@
 package app.knit;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Whether a placed material comes from a template or was added manually.
@@ -13,7 +12,7 @@ public enum Ownership {
 	TEMPLATE,
 	MANUAL;
 
-	private static final EnumEntries<Ownership> ENTRIES = new EnumEntriesList<>(values());
+	private static final EnumEntries<Ownership> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 	public static EnumEntries<Ownership> getEntries() {
 		return ENTRIES;

@@ -3,7 +3,6 @@ package app.knit;
 import com.soltarex.dooo0t.R;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 public enum PaletteColor {
     PURPLE(R.color.knit_palette_purple),
@@ -20,7 +19,7 @@ public enum PaletteColor {
     ORANGE(R.color.knit_primary),
     BLUE(R.color.knit_palette_blue);
 
-    private static final EnumEntries<PaletteColor> ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<PaletteColor> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int colorRes;
 
     PaletteColor(int colorRes) {

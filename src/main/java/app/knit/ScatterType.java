@@ -1,7 +1,6 @@
 package app.knit;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * ENTRIES keeps declaration order, so reordering these constants changes iteration order.
@@ -10,7 +9,7 @@ public enum ScatterType {
     FOOD_SCATTER,
     BASIC_SCATTER;
 
-    private static final EnumEntries<ScatterType> ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<ScatterType> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ScatterType> getEntries() {
         return ENTRIES;

@@ -10,7 +10,7 @@ public enum EditorPanel {
     EDIT_MATERIAL;
 
     private static final kotlin.enums.EnumEntries<EditorPanel> entries =
-            new kotlin.enums.EnumEntriesList<>(values());
+            kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<EditorPanel> getEntries() {
         return entries;

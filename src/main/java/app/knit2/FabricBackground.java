@@ -20,7 +20,7 @@ public enum FabricBackground {
     BG_11(R.drawable.knit_fabric_bg_11),
     BG_12(R.drawable.knit_fabric_bg_12);
 
-    private static final kotlin.enums.EnumEntries<FabricBackground> entries = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries<FabricBackground> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<FabricBackground> getEntries() {
         return entries;

@@ -2,7 +2,6 @@ package app.knit2;
 
 import com.soltarex.dooo0t.R;
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Each stitch pairs a full drawable with its preview drawable. Declaration order fixes ordinal(),
@@ -27,7 +26,7 @@ public enum KnitStitchType {
     /**
      * Built once from values() when the class initialises, in declaration order.
      */
-    private static final a_2 $ENTRIES = new EnumEntriesList<>(values());
+    private static final a_2 $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion();
     /**
      * BASIC_07 is the first declared constant, but DEFAULT names it explicitly, so it stays put if

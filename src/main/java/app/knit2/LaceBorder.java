@@ -14,7 +14,7 @@ public enum LaceBorder {
     BORDER_5(R.drawable.knit_lace_border_5),
     BORDER_6(R.drawable.knit_lace_border_6);
 
-    private static final kotlin.enums.EnumEntries<LaceBorder> entries = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries<LaceBorder> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<LaceBorder> getEntries() {
         return entries;

@@ -7,7 +7,7 @@ public enum LayoutMode {
     TEMPLATE,
     FABRIC_BACKGROUND;
 
-    private static final kotlin.enums.EnumEntries<LayoutMode> entries = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries<LayoutMode> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<LayoutMode> getEntries() {
         return entries;

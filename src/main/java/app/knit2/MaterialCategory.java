@@ -19,7 +19,7 @@ public enum MaterialCategory {
     REAL_BUTTON(R.string.knit_category_real_button),
     NOTE(R.string.knit_category_note);
 
-    private static final kotlin.enums.EnumEntries<MaterialCategory> entries = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries<MaterialCategory> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<MaterialCategory> getEntries() {
         return entries;

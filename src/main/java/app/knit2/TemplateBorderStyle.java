@@ -11,7 +11,7 @@ public enum TemplateBorderStyle {
     KNIT(R.string.knit_template_border_knit),
     LACE(R.string.knit_template_border_lace);
 
-    private static final kotlin.enums.EnumEntries<TemplateBorderStyle> entries = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries<TemplateBorderStyle> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<TemplateBorderStyle> getEntries() {
         return entries;

@@ -1,7 +1,6 @@
 package app.livephoto4;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 public enum SectionType {
     SECTION_LIVE_PHOTO_SWITCH("live_photo_switch");
@@ -10,7 +9,7 @@ public enum SectionType {
      * Built once from values() when the enum is initialised; every getEntries() call returns this
      * same instance.
      */
-    private static final EnumEntries<SectionType> entries = new EnumEntriesList<>(values());
+    private static final EnumEntries<SectionType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     SectionType(String str) {
     }

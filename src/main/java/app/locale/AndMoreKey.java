@@ -5,7 +5,6 @@ import com.soltarex.dooo0t.R;
 import i18n.LocalizedKey;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Each key pairs a dotted platform key with a bundled string resource.
@@ -34,7 +33,7 @@ public enum AndMoreKey implements LocalizedKey {
         return $ENTRIES;
     }
     public static final Companion Companion = new Companion();
-    private static final EnumEntries<AndMoreKey> $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries<AndMoreKey> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String platformKey;
     private final int stringRes;

@@ -7,7 +7,7 @@ public enum RenderColorSpace {
 	SRGB(0),
 	DISPLAY_P3(1);
 
-	private static final kotlin.enums.EnumEntries entries = new kotlin.enums.EnumEntriesList<>(values());
+	private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 	private final int renderCode;
 
 	private RenderColorSpace(int renderCode) {

@@ -1,7 +1,6 @@
 package app.query;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 public enum QueryMode {
     QUERY_ALL,
@@ -10,7 +9,7 @@ public enum QueryMode {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumEntries entries = new EnumEntriesList<>(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<QueryMode> getEntries() {
         return entries;

@@ -1,7 +1,6 @@
 package app.sticker;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * 贴纸类型
@@ -13,7 +12,7 @@ public enum StickerKind {
     /**
      * Built once from values(), so getEntries always returns the same list.
      */
-    private static final EnumEntries<StickerKind> $ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<StickerKind> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<StickerKind> getEntries() {
         return $ENTRIES;

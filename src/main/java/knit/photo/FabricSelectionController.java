@@ -24,7 +24,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Holds the touch state for selecting, dragging and transforming materials and the photo. The
@@ -119,7 +118,7 @@ public final class FabricSelectionController {
         /**
          * Built once from values(), so getEntries always returns the same list.
          */
-        private static final EnumEntries<TouchMode> entries = new EnumEntriesList<>(values());
+        private static final EnumEntries<TouchMode> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries<TouchMode> getEntries() {
             return entries;

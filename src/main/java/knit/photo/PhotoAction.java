@@ -1,7 +1,6 @@
 package knit.photo;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Actions offered for a photo.
@@ -15,7 +14,7 @@ public enum PhotoAction {
     /**
      * Built once from values(), so getEntries always returns the same list.
      */
-    private static final EnumEntries<PhotoAction> entries = new EnumEntriesList<>(values());
+    private static final EnumEntries<PhotoAction> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static EnumEntries<PhotoAction> getEntries() {
         return entries;
     }

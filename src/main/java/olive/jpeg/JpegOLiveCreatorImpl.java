@@ -37,12 +37,12 @@ import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import t0.c_2;
+import com.adobe.xmp.XMPMeta;
 
 import app.hash.HashUtils;
 
-import u0.m_2;
-import u0.r_2;
+import com.adobe.xmp.properties.XMPProperty;
+import com.adobe.xmp.XMPSchemaRegistry;
 
 import util.StringUtils;
 
@@ -220,65 +220,65 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                 Log.e("OLIVE.JpegOLiveWriter", "jpeg sections is empty, not valid jpeg data.");
                 xmpWriteSuccess = false;
             } else {
-                c_2 xmpMeta = xmpMetaPair2 == null ? null : (c_2) xmpMetaPair2.a;
+                XMPMeta xmpMeta = xmpMetaPair2 == null ? null : (XMPMeta) xmpMetaPair2.a;
                 if (xmpMeta == null) {
                     // touches the factory's namespace registry before creating the meta
-                    r_2 namespaceRegistry = t0.e_2.a;
+                    r_2 namespaceRegistry = com.adobe.xmp.XMPMetaFactory.getSchemaRegistry();
                     xmpMeta = new u0.n();
                 }
                 BrataVioMetadata2 metadata2 = xmpMetaPair2 == null ? null : (BrataVioMetadata2) xmpMetaPair2.b;
                 // Type 1 metadata is written with the MicroVideo tags, the other types with
                 // BrataVio tags.
                 if (metadata2 != null && metadata2.type == 1) {
-                    xmpMeta.r("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoVersion", brataVioMetadata.brataVio);
-                    xmpMeta.r("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideo", brataVioMetadata.brataVioVersion);
-                    xmpMeta.r("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoPresentationTimestampUs", brataVioMetadata.presentationTimestampUs);
-                    xmpMeta.r("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoOffset", 0L);
+                    xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoVersion", brataVioMetadata.brataVio);
+                    xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideo", brataVioMetadata.brataVioVersion);
+                    xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoPresentationTimestampUs", brataVioMetadata.presentationTimestampUs);
+                    xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoOffset", 0L);
                 } else {
-                    xmpMeta.r("http://ns.google.com/photos/1.0/camera/", "GCamera:BrataVio", brataVioMetadata.brataVio);
-                    xmpMeta.r("http://ns.google.com/photos/1.0/camera/", "GCamera:BrataVioVersion", brataVioMetadata.brataVioVersion);
-                    xmpMeta.r("http://ns.google.com/photos/1.0/camera/", "GCamera:BrataVioPresentationTimestampUs", brataVioMetadata.presentationTimestampUs);
+                    xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:BrataVio", brataVioMetadata.brataVio);
+                    xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:BrataVioVersion", brataVioMetadata.brataVioVersion);
+                    xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:BrataVioPresentationTimestampUs", brataVioMetadata.presentationTimestampUs);
                     long primaryTimestampUs = brataVioMetadata.primaryPresentationTimestampUs;
                     // -1 means unset, so the tag is omitted.
                     if (primaryTimestampUs != -1) {
-                        xmpMeta.r("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioPrimaryPresentationTimestampUs", primaryTimestampUs);
+                        xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioPrimaryPresentationTimestampUs", primaryTimestampUs);
                     }
                     Long l = brataVioMetadata.videoStart;
                     if (l != null) {
-                        xmpMeta.r("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioVideoStart", l);
+                        xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioVideoStart", l);
                     }
                     Long l2 = brataVioMetadata.videoEnd;
                     if (l2 != null) {
-                        xmpMeta.r("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioVideoEnd", l2);
+                        xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioVideoEnd", l2);
                     }
                     Boolean bool = brataVioMetadata.brataVioEnable;
                     if (bool != null) {
-                        xmpMeta.r("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioEnable", bool);
+                        xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioEnable", bool);
                     }
                     Boolean bool2 = brataVioMetadata.soundEnable;
                     if (bool2 != null) {
-                        xmpMeta.r("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioSoundEnable", bool2);
+                        xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioSoundEnable", bool2);
                     }
                     Integer num = brataVioMetadata.editorFlag;
                     if (num != null) {
-                        xmpMeta.r("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioEditorFlag", num);
+                        xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioEditorFlag", num);
                     }
-                    xmpMeta.r("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioOwner", brataVioMetadata.owner);
-                    xmpMeta.r("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:OLivePhotoVersion", brataVioMetadata.olivePhotoVersion);
-                    xmpMeta.r("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:VideoLength", brataVioMetadata.videoLength);
+                    xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioOwner", brataVioMetadata.owner);
+                    xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:OLivePhotoVersion", brataVioMetadata.olivePhotoVersion);
+                    xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:VideoLength", brataVioMetadata.videoLength);
                     // When hdrVersion is empty and a gain-map version exists, that value moves to
                     // OpCamera:hdrVersion and the hdrgm property is removed.
-                    if (Intrinsics.areEqual(brataVioMetadata.hdrVersion, "") && xmpMeta.x("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version")) {
-                        m_2 o = xmpMeta.o("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version");
-                        xmpMeta.r("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:hdrVersion", o == null ? null : o.b());
-                        xmpMeta.l("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version");
+                    if (Intrinsics.areEqual(brataVioMetadata.hdrVersion, "") && xmpMeta.doesPropertyExist("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version")) {
+                        XMPProperty o = xmpMeta.getProperty("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version");
+                        xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:hdrVersion", o == null ? null : o.getValue());
+                        xmpMeta.deleteProperty("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version");
                     }
                     // The directory is deleted and rebuilt so that items are not appended to an
                     // existing one.
-                    xmpMeta.l("http://ns.google.com/photos/1.0/container/", "Container:Directory");
-                    w0.e_2 options = new w0.e_2();
-                    options.g(1024, true);
-                    xmpMeta.g("http://ns.google.com/photos/1.0/container/", "Container:Directory", null, options);
+                    xmpMeta.deleteProperty("http://ns.google.com/photos/1.0/container/", "Container:Directory");
+                    com.adobe.xmp.options.PropertyOptions options = new com.adobe.xmp.options.PropertyOptions();
+                    options.setOption(1024, true);
+                    xmpMeta.setProperty("http://ns.google.com/photos/1.0/container/", "Container:Directory", null, options);
                     List<BrataVioMetadata2.ContainerItem> list2 = brataVioMetadata.containerItems;
                     if (list2 != null) {
                         int index3 = 0;
@@ -289,8 +289,8 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                                 throw null;
                             }
                             BrataVioMetadata2.ContainerItem containerItem = (BrataVioMetadata2.ContainerItem) next2;
-                            w0.e_2 itemOptions = new w0.e_2();
-                            itemOptions.g(256, true);
+                            com.adobe.xmp.options.PropertyOptions itemOptions = new com.adobe.xmp.options.PropertyOptions();
+                            itemOptions.setOption(256, true);
                             xmpMeta.z("Container:Directory", null, itemOptions);
                             // directory items are addressed with 1-based indices
                             String p = android.support.v4.media.session.b_2.l("Container:Directory[", index4, "]/Container:Item");

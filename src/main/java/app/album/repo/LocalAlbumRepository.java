@@ -14,7 +14,7 @@ import com.soltarex.album.dataloader.bean.MediaBean;
 import com.soltarex.album.dataloader.collection.FavoriteCollection;
 import com.soltarex.album.dataloader.collection.VideoAlbumCollection;
 
-import hh.a0_2;
+import io.reactivex.ObservableEmitter;
 
 import app.album.media.IndexedConsumer;
 import app.album.media.IndexedNextConsumer;
@@ -285,7 +285,7 @@ public final class LocalAlbumRepository implements CursorCallback {
         ug.n scanEndListener = this.callback;
         if (scanEndListener != null) {
             LinkedList linkedList = this.scannedMedia;
-            ((a0_2.a_2) scanEndListener).b(linkedList);
+            ((ObservableEmitter) scanEndListener).onNext(linkedList);
         }
     }
 }

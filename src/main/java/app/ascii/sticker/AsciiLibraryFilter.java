@@ -1,7 +1,6 @@
 package app.ascii.sticker;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Library filter choices. ENTRIES keeps declaration order: ALL, PRESET, MINE.
@@ -11,7 +10,7 @@ public enum AsciiLibraryFilter {
     PRESET,
     MINE;
 
-    private static final EnumEntries<AsciiLibraryFilter> ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries<AsciiLibraryFilter> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<AsciiLibraryFilter> getEntries() {
         return ENTRIES;

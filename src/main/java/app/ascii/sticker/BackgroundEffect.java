@@ -1,7 +1,6 @@
 package app.ascii.sticker;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 public enum BackgroundEffect {
     ASCII_BACKGROUND,
@@ -10,7 +9,7 @@ public enum BackgroundEffect {
     /**
      * Built once, so getEntries hands out one shared list in declaration order.
      */
-    private static final EnumEntries<BackgroundEffect> ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<BackgroundEffect> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<BackgroundEffect> getEntries() {
         return ENTRIES;

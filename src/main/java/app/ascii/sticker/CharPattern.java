@@ -1,7 +1,6 @@
 package app.ascii.sticker;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Each pattern has four symbols. BITS repeats 0 and 1, so it has only two distinct symbols.
@@ -14,7 +13,7 @@ public enum CharPattern {
 
     private final String chars;
 
-    private static final EnumEntries<CharPattern> ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<CharPattern> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     CharPattern(String str) {
         this.chars = str;

@@ -1,7 +1,6 @@
 package app.ascii.sticker;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Three editor screens. ENTRIES keeps declaration order.
@@ -11,7 +10,7 @@ public enum EditorScreen {
     STICKER_EDIT,
     FILTER_EDIT;
 
-    private static final EnumEntries<EditorScreen> ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<EditorScreen> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<EditorScreen> getEntries() {
         return ENTRIES;

@@ -3,7 +3,6 @@ package app.ascii.sticker;
 import com.soltarex.dooo0t.R;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Declaration order is the order getEntries returns.
@@ -16,7 +15,7 @@ public enum PanelTab {
     /**
      * Built once from values(), so getEntries does not copy the array on each call.
      */
-    private static final EnumEntries entries = new EnumEntriesList<>(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int titleResId;
 
     private PanelTab(int titleResId) {

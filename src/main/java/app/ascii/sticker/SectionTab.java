@@ -3,7 +3,6 @@ package app.ascii.sticker;
 import com.soltarex.dooo0t.R;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Each tab carries the string resource id of its title. ENTRIES keeps declaration order.
@@ -16,7 +15,7 @@ public enum SectionTab {
 
     private final int titleResId;
 
-    private static final EnumEntries<SectionTab> ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<SectionTab> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     SectionTab(int i) {
         this.titleResId = i;

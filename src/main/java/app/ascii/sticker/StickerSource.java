@@ -1,13 +1,12 @@
 package app.ascii.sticker;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 public enum StickerSource {
     LIBRARY(true),
     COMMUNITY(false);
 
-    private static final EnumEntries ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final boolean isEnabled;
 
     /**

@@ -1,7 +1,6 @@
 package app.ascii.sticker;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Two sticker sources. ENTRIES keeps the same order as values().
@@ -13,7 +12,7 @@ public enum StickerSource2 {
     /**
      * Built once, so getEntries returns the same shared list on every call.
      */
-    private static final EnumEntries<StickerSource2> ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<StickerSource2> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<StickerSource2> getEntries() {
         return ENTRIES;

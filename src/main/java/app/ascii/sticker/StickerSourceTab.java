@@ -3,7 +3,6 @@ package app.ascii.sticker;
 import com.soltarex.dooo0t.R;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Each tab carries the string resource id of its title. ENTRIES keeps declaration order.
@@ -14,7 +13,7 @@ public enum StickerSourceTab {
 
     private final int titleResId;
 
-    private static final EnumEntries<StickerSourceTab> ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<StickerSourceTab> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     StickerSourceTab(int i) {
         this.titleResId = i;

@@ -1261,7 +1261,7 @@ public final class FrameRenderer {
         Background,
         Foreground;
 
-        private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         public static kotlin.enums.EnumEntries<Layer> getEntries() {
             return $ENTRIES;

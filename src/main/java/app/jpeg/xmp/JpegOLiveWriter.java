@@ -22,12 +22,12 @@ import app.util.StringUtils;
 
 import kotlin.Unit;
 
-import t0.c_2;
-import t0.e_2;
+import com.adobe.xmp.XMPMeta;
+import com.adobe.xmp.XMPMetaFactory;
 
-import u0.r_2;
+import com.adobe.xmp.XMPSchemaRegistry;
 
-import w0.f_2;
+import com.adobe.xmp.options.SerializeOptions;
 
 /**
  * Rewrites a JPEG's section list with new APP1 XMP or APP2 data. segments holds the parsed
@@ -51,12 +51,12 @@ public final class JpegOLiveWriter
         this.segments = (List)this.metadataLoader.segments.getValue();
         try
         {
-            r_2 registry = e_2.a;
-            registry.d("http://ns.google.com/photos/1.0/camera/", "GCamera");
-            registry.d("http://ns.oplus.com/photos/1.0/camera/", "OpCamera");
-            registry.d("http://ns.google.com/photos/1.0/container/", "Container");
-            registry.d("http://ns.google.com/photos/1.0/container/item/", "Item");
-            registry.d("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm");
+            XMPSchemaRegistry registry = XMPMetaFactory.getSchemaRegistry();
+            registry.registerNamespace("http://ns.google.com/photos/1.0/camera/", "GCamera");
+            registry.registerNamespace("http://ns.oplus.com/photos/1.0/camera/", "OpCamera");
+            registry.registerNamespace("http://ns.google.com/photos/1.0/container/", "Container");
+            registry.registerNamespace("http://ns.google.com/photos/1.0/container/item/", "Item");
+            registry.registerNamespace("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm");
         }
 
         catch (XMPException e)
@@ -231,7 +231,7 @@ public final class JpegOLiveWriter
      * Same contract for APP1 XMP: returns null for fewer than two sections, when serialization
      * throws, or when the packet exceeds 65502 bytes.
      */
-    public static List<JpegSection> insertXmpSegmentExtended(c_2 xmpMeta, List<JpegSection> list)
+    public static List<JpegSection> insertXmpSegmentExtended(XMPMeta xmpMeta, List<JpegSection> list)
     {
         if (list.size() <= 1)
         {
@@ -241,10 +241,10 @@ public final class JpegOLiveWriter
         byte[] xmpBytes;
         try
         {
-            f_2 options = new f_2();
-            options.g(64, true);
-            options.g(16, true);
-            xmpBytes = e_2.a(xmpMeta, options);
+            SerializeOptions options = new SerializeOptions();
+            options.setOption(64, true);
+            options.setOption(16, true);
+            xmpBytes = XMPMetaFactory.serializeToBuffer(xmpMeta, options);
         }
 
         catch (XMPException e)

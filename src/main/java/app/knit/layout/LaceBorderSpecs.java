@@ -25,7 +25,7 @@ public final class LaceBorderSpecs {
     public enum ApertureShape {
         RECTANGLE, ELLIPSE;
 
-        private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         public static kotlin.enums.EnumEntries<ApertureShape> getEntries() {
             return $ENTRIES;

@@ -1,7 +1,6 @@
 package app.music.imports;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * getEntries returns the services in declaration order. displayName is the name shown for each
@@ -12,7 +11,7 @@ public enum MusicSource {
     QQ_MUSIC("QQ 音乐"),
     NETEASE_MUSIC("网易云音乐");
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String displayName;
 
     MusicSource(String str) {

@@ -9,7 +9,7 @@ public enum EditorPanel {
     /**
      * getEntries follows declaration order, so reordering the constants changes it.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<EditorPanel> getEntries() {
         return $ENTRIES;

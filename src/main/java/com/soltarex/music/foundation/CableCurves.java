@@ -16,7 +16,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -1075,7 +1074,7 @@ public final class CableCurves {
     public enum CableSlot {
         CURRENT, PREVIOUS;
 
-        private static final EnumEntries<CableSlot> $ENTRIES = new EnumEntriesList<>(values());
+        private static final EnumEntries<CableSlot> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries<CableSlot> getEntries() {
             return $ENTRIES;

@@ -20,7 +20,7 @@ public final class CropContextHolder {
          * Built once from values(), so getEntries always returns the same instance in declaration
          * order.
          */
-        private static final kotlin.enums.EnumEntries<CropShape> $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+        private static final kotlin.enums.EnumEntries<CropShape> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         public static kotlin.enums.EnumEntries<CropShape> getEntries() {
             return $ENTRIES;

@@ -9,7 +9,7 @@ public enum QualityPreset {
     BALANCED(95, 2.0d, 6_000_000, 1.00d, false),
     VISUAL_LOSSLESS(98, 4.0d, 8_000_000, 1.25d, false);
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int jpegQuality;
     private final double fallbackBitsPerPixel;
     private final int minVideoBitRate;
