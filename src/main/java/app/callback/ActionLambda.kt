@@ -204,7 +204,7 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         return dot.copy(editLayers = list)
       }
       18 -> {
-        val holder = target as di.z
+        val holder = target as kotlin.jvm.internal.Ref.ObjectRef
         holder.a = p1 as File
       }
       19 -> {

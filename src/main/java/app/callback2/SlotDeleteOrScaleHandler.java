@@ -30,7 +30,7 @@ public final class SlotDeleteOrScaleHandler implements Function2 {
         target = targetRef;
     }
 
-    @Override // function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg1, Object arg2) {
         int kind = this.kind;
         KeyEvent.Callback target = this.target;

@@ -77,7 +77,7 @@ public final class SvgParser {
      * exceptions instead.
      */
     public static ParsedSvg loadSvg(AssetManager assetManager, String fileName) throws IOException {
-        String content = kotlin.io.TextStreamsKt.readText(new BufferedReader(new InputStreamReader(assetManager.open(fileName), rk.a_2.a), 8192));
+        String content = kotlin.io.TextStreamsKt.readText(new BufferedReader(new InputStreamReader(assetManager.open(fileName), kotlin.text.Charsets.UTF_8), 8192));
         // Used only when the document has no viewBox attribute.
         float svgWidth = 100.0f;
         float svgHeight = 100.0f;
@@ -87,7 +87,7 @@ public final class SvgParser {
             CharSequence group1 = (CharSequence) viewBoxMatch.getGroupValues().get(1);
             // viewBox is "min-x min-y width height", so indexes 2 and 3 hold the size: "0 0 390
             // 844" gives 390 by 844. Fewer than four parts throws.
-            List<String> parts = new rk.h_2("\\s+").b(group1, 0);
+            List<String> parts = new kotlin.text.Regex("\\s+").split(group1, 0);
             svgWidth = Float.parseFloat(parts.get(2));
             svgHeight = Float.parseFloat(parts.get(3));
         }

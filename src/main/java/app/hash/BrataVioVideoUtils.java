@@ -67,7 +67,7 @@ public final class BrataVioVideoUtils {
             XMPMeta xmp = parseXmp(descriptor);
             int containerCount = 0;
             if (xmp != null) {
-                containerCount = xmp.countArrayItems("Container:Directory");
+                containerCount = xmp.countArrayItems("http://ns.google.com/photos/1.0/container/", "Container:Directory");
             }
             // XMP array items are indexed from 1, so the loop runs 1..count. A null xmp gives
             // count 0 and skips the loop.

@@ -23,14 +23,14 @@ public final class BrataVioParser {
         // Example: a 1000-byte file with MicroVideoOffset="300" gives candidate offset 700, which
         // is accepted only if bytes 704..707 equal FTYP_TAG.
         int videoOffset;
-        final byte[] microVideoOffset = "MicroVideoOffset=\"".getBytes(rk.a_2.a);
+        final byte[] microVideoOffset = "MicroVideoOffset=\"".getBytes(kotlin.text.Charsets.UTF_8);
         final int indexOf = indexOf(bytes, microVideoOffset);
         if (indexOf >= 0) {
             final int valueStart = indexOf + microVideoOffset.length;
             int valueEnd;
             // The value runs to byte 34 or to the end of the array, whichever comes first.
             for (valueEnd = valueStart; valueEnd < bytes.length && bytes[valueEnd] != 34; ++valueEnd) {}
-            final Integer parsed = kotlin.text.StringsKt.toIntOrNull(new String(bytes, valueStart, valueEnd - valueStart, rk.a_2.a));
+            final Integer parsed = kotlin.text.StringsKt.toIntOrNull(new String(bytes, valueStart, valueEnd - valueStart, kotlin.text.Charsets.UTF_8));
             // A null parse leaves videoOffset at -1, so only the backward scan is tried.
             if (parsed != null) {
                 videoOffset = parsed;

@@ -9,9 +9,9 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 public abstract class HandlerDispatcher extends MainCoroutineDispatcher implements Delay {
 
     @Override
-    public DisposableHandle scheduleTimeout(long timeMillis, Runnable block, CoroutineContext context) {
+    public DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, CoroutineContext context) {
         // Timeouts use Delay's default scheduling rather than being posted to a Handler.
-        return Delay.DefaultImpls.scheduleTimeout(timeMillis, block, context);
+        return Delay.DefaultImpls.invokeOnTimeout(this, timeMillis, block, context);
     }
 
 }

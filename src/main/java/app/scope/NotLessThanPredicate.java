@@ -13,7 +13,7 @@ public final class NotLessThanPredicate implements Predicate {
         this.value = obj;
     }
 
-    @Override // yg.o
+    @Override // io.reactivex.functions.Predicate
     public final boolean test(Object obj) {
         // True once obj equals value or comes after it in the comparator's order.
         return this.comparator.compare(obj, this.value) >= 0;

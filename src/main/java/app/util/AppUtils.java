@@ -546,7 +546,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
                 buffer16 = new byte[10];
                 buffer.get(buffer16, 0, 10);
                 dataFlag += 10;
-                Charset charSet = rk.a_2.c;
+                Charset charSet = kotlin.text.Charsets.c;
                 informationHeader.description = new String(buffer16, 6, 4, charSet);
             } else if (Arrays.equals(typeCode, StringUtils.TAG_CHUNK_COUNT)) {
                 buffer16 = new byte[10];

@@ -12,15 +12,15 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final EditorPanelTabState<Object> tabs;
-    public final Function2<EditorPanelTabItem<Object>, Integer, sh.n> onSelected;
-    public final Function2<EditorPanelTabItem<Object>, Integer, sh.n> onDeselected;
+    public final Function2<EditorPanelTabItem<Object>, Integer, kotlin.Unit> onSelected;
+    public final Function2<EditorPanelTabItem<Object>, Integer, kotlin.Unit> onDeselected;
 
     public TabSelectionListener(EditorPanelTabState tabs,
                                 DotPanelSelectedHandler onSelected,
                                 DotPanelUnselectedHandler onDeselected) {
         this.tabs = tabs;
-        this.onSelected = (Function2<EditorPanelTabItem<Object>, Integer, sh.n>) (n) onSelected;
-        this.onDeselected = (Function2<EditorPanelTabItem<Object>, Integer, sh.n>) (n) onDeselected;
+        this.onSelected = (Function2<EditorPanelTabItem<Object>, Integer, kotlin.Unit>) (n) onSelected;
+        this.onDeselected = (Function2<EditorPanelTabItem<Object>, Integer, kotlin.Unit>) (n) onDeselected;
     }
 
     @Override

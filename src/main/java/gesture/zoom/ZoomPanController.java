@@ -20,7 +20,7 @@ import kotlin.Pair;
  * 3. 双击复位，结果写入 Matrix
  */
 public final class ZoomPanController {
-    public final Function0<sh.n> onTransformChanged;
+    public final Function0<kotlin.Unit> onTransformChanged;
     public final float minScale;
     public final float maxScale;
     public float scale;
@@ -46,9 +46,9 @@ public final class ZoomPanController {
     public final ScaleGestureDetector scaleDetector;
     public final GestureDetector gestureDetector;
 
-    public Function2<? super Float, ? super Float, sh.n> tapListener;
+    public Function2<? super Float, ? super Float, kotlin.Unit> tapListener;
 
-    public ZoomPanController(Context context, Function0<sh.n> onTransformChanged) {
+    public ZoomPanController(Context context, Function0<kotlin.Unit> onTransformChanged) {
         this.minScale = 0.2f;
         this.maxScale = 6.0f;
         this.onTransformChanged = onTransformChanged;
@@ -164,7 +164,7 @@ public final class ZoomPanController {
                 // A tap is reported only for a gesture that never had two fingers, never pinched
                 // and stayed within touch slop.
                 if (!this.multiTouch && !this.hasMoved && !this.pinching) {
-                    Function2<? super Float, ? super Float, sh.n> listener = this.tapListener;
+                    Function2<? super Float, ? super Float, kotlin.Unit> listener = this.tapListener;
                     if (listener != null) {
                         listener.invoke(event.getX(), event.getY());
                     }

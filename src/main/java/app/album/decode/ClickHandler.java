@@ -478,7 +478,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 // Any kind outside 0 to 16 treats target as a StateErrorView.
                 final StateErrorView self = (StateErrorView) target;
-                final Function0<sh.n> function = self.onRetryListener;
+                final Function0<kotlin.Unit> function = self.onRetryListener;
                 if (function != null) {
                     function.invoke();
                 }

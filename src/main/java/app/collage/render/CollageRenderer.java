@@ -533,7 +533,7 @@ public final class CollageRenderer {
             }
             Path shapePath = isCropApplied ? shapePath(photoState.getCropShape(), frame) : null;
             // FNV-1a hash of the element id seeds the frame effect
-            byte[] bytes = elementId.getBytes(rk.a_2.a);
+            byte[] bytes = elementId.getBytes(kotlin.text.Charsets.UTF_8);
             long hash = 1469598103934665603L;
             for (byte b : bytes) {
                 hash = (hash ^ (b & 0xff)) * 1099511628211L;

@@ -124,7 +124,7 @@ public final class CollageShapes {
      * such as pathX and attributes such as id from matching. Single-quoted values are not
      * captured.
      */
-    public static final rk.h_2 pathPattern = new rk.h_2("<path\\b[^>]*\\bd=\"([^\"]+)\"");
+    public static final kotlin.text.Regex pathPattern = new kotlin.text.Regex("<path\\b[^>]*\\bd=\"([^\"]+)\"");
 
     /**
      * The initial capacity matches the number of shapes, leaving one slot per shapeId.
@@ -145,7 +145,7 @@ public final class CollageShapes {
             InputStream is = manager.open("collage/shapes/" + fileName);
             try {
                 rState = kotlin.io.TextStreamsKt.readText(
-                        new BufferedReader(new InputStreamReader(is, rk.a_2.a), 8192));
+                        new BufferedReader(new InputStreamReader(is, kotlin.text.Charsets.UTF_8), 8192));
             } catch (Throwable t) {
                 kotlin.io.CloseableKt.closeFinally(is, t);
                 throw t;
@@ -158,7 +158,7 @@ public final class CollageShapes {
         String text = (rState instanceof kotlin.Result.Failure) ? null : (String) rState;
         if (text == null) return null;
 
-        List paths = qk.w.h1(new y<>(rk.h_2.a(pathPattern, text), new SwitchFunction1(6)));
+        List paths = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(pathPattern.findAll(text, 0), new SwitchFunction1(6)));
         // A file with no matching path returns null rather than an empty string, the same as a
         // read failure.
         if (paths.isEmpty()) return null;

@@ -22,7 +22,7 @@ public final class CanvasBiCallback implements Function2 {
         this.canvas = collageCanvasView;
     }
 
-    @Override // function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         int kind = this.kind;
         CollageCanvasView collageCanvasView = this.canvas;

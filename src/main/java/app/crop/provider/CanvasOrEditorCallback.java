@@ -25,7 +25,7 @@ public final class CanvasOrEditorCallback implements Function2 {
         this.target = callback;
     }
 
-    @Override // function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         int kind = this.kind;
         KeyEvent.Callback callback = this.target;

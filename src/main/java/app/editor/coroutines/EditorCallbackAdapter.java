@@ -28,7 +28,7 @@ public final class EditorCallbackAdapter implements Function3 {
         this.target = obj;
     }
 
-    @Override // function.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             // Kind 0 forwards the relative point and side to the canvas listener. If the listener

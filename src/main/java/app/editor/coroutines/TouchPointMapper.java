@@ -30,7 +30,7 @@ public final class TouchPointMapper implements Function2 {
         this.matrixHolder = zoomPanController;
     }
 
-    @Override // function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         float touchX = (Float) obj;
         float touchY = (Float) obj2;

@@ -261,7 +261,7 @@ public final class JpegOLiveWriter
         }
 
         // The XMP identifier with its terminating NUL goes ahead of the packet.
-        byte[] header = "http://ns.adobe.com/xap/1.0/\0".getBytes(rk.a_2.a);
+        byte[] header = "http://ns.adobe.com/xap/1.0/\0".getBytes(kotlin.text.Charsets.UTF_8);
         byte[] combined = new byte[header.length + xmpBytes.length];
         System.arraycopy(header, 0, combined, 0, header.length);
         System.arraycopy(xmpBytes, 0, combined, header.length, xmpBytes.length);

@@ -7,10 +7,10 @@ package knit.screen.compose;
 public final class CallbackComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object value;
-    public final sh.Function callback;
+    public final kotlin.Function callback;
     public final int changedBits;
 
-    public CallbackComposable(Object value, sh.Function callback, int changedBits, int kind) {
+    public CallbackComposable(Object value, kotlin.Function callback, int changedBits, int kind) {
         this.kind = kind;
         this.value = value;
         this.callback = callback;
@@ -21,7 +21,7 @@ public final class CallbackComposable implements kotlin.jvm.functions.Function2 
     public final Object invoke(Object p1, Object p2) {
         int kind = this.kind;
         int changed = this.changedBits;
-        sh.Function callback = this.callback;
+        kotlin.Function callback = this.callback;
         Object value = this.value;
         // Kind 0 needs a BrushCategory with a Function1, kind 1 two Function0 values, and any
         // other kind a KnitEditorState with a Function1.

@@ -6,10 +6,10 @@ package knit.screen.compose;
  */
 public final class ComposableSwitchLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final sh.Function content;
+    public final kotlin.Function content;
     public final int changedBits;
 
-    public ComposableSwitchLambda(sh.Function content, int changedBits, int kind) {
+    public ComposableSwitchLambda(kotlin.Function content, int changedBits, int kind) {
         this.kind = kind;
         this.content = content;
         this.changedBits = changedBits;
@@ -21,7 +21,7 @@ public final class ComposableSwitchLambda implements kotlin.jvm.functions.Functi
         // Function0. A mismatch throws ClassCastException on the first invoke.
         int kind = this.kind;
         int changed = this.changedBits;
-        sh.Function content = this.content;
+        kotlin.Function content = this.content;
         switch (kind) {
             case 0: {
                 function.Function1 onChange = (function.Function1) content;

@@ -31,11 +31,11 @@ public final class SvgAnchors {
      * Keyed by asset path; this class only adds entries and never removes them.
      */
     public static final LinkedHashMap cache = new LinkedHashMap();
-    public static final rk.h_2 viewBoxPattern = new rk.h_2("viewBox\\s*=\\s*[\"']([\\d.\\-\\s,]+)[\"']");
+    public static final kotlin.text.Regex viewBoxPattern = new kotlin.text.Regex("viewBox\\s*=\\s*[\"']([\\d.\\-\\s,]+)[\"']");
     /**
      * '-' and '.' are inside the class, so "1.5-2" is one token rather than two numbers.
      */
-    public static final rk.h_2 numberPattern = new rk.h_2("[\\d.-]+");
+    public static final kotlin.text.Regex numberPattern = new kotlin.text.Regex("[\\d.-]+");
 
     /**
      * One coordinate pair from a path command. An absolute axis replaces the current position and
@@ -176,12 +176,12 @@ public final class SvgAnchors {
             return fallback;
         }
         kotlin.Pair viewBoxSize;
-        kotlin.text.MatchResult viewBoxMatch = kotlin.text.StringsKt.toRegex(viewBoxPattern.a.matcher(svgText).pattern()).find(svgText, 0);
+        kotlin.text.MatchResult viewBoxMatch = kotlin.text.StringsKt.toRegex(viewBoxPattern.toPattern().matcher(svgText).pattern()).find(svgText, 0);
         if (viewBoxMatch != null) {
             String viewBox = kotlin.text.StringsKt.trim((String) viewBoxMatch.getGroupValues().get(1)).toString();
             // Only the third and fourth entries, width and height, are used. "0 0 100 50" gives
             // 100 by 50, and min-x and min-y are not applied to path coordinates.
-            List<String> values = new rk.h_2("\\s+|,").b(viewBox, 0);
+            List<String> values = new kotlin.text.Regex("\\s+|,").split(viewBox, 0);
             // Fewer than four entries, or an unparsable width or height, leaves no size and ends
             // in the default anchors.
             if (values.size() >= 4) {
@@ -215,9 +215,9 @@ public final class SvgAnchors {
             if (!(width <= 0.0f) && !(height <= 0.0f)) {
                 // Captures the d attribute of each <path> element; d must follow whitespace inside
                 // the tag.
-                rk.h_2 pathPattern = new rk.h_2("<path[^>]*\\sd\\s*=\\s*[\"']([^\"']+)[\"']");
+                kotlin.text.Regex pathPattern = new kotlin.text.Regex("<path[^>]*\\sd\\s*=\\s*[\"']([^\"']+)[\"']");
                 ArrayList<PointF> points = new ArrayList<>();
-                qk.g_2.a pathMatches = new qk.g_2.a(rk.h_2.a(pathPattern, svgText));
+                java.util.Iterator pathMatches = pathPattern.findAll(svgText, 0).iterator();
                 float currentY = 0.0f;
                 while (pathMatches.hasNext()) {
                     String pathData = (String) ((kotlin.text.MatchResult) pathMatches.next()).getGroupValues().get(1);
@@ -226,7 +226,7 @@ public final class SvgAnchors {
                     // The lookahead splits before every M, m, C or c and keeps the letter. Other
                     // command letters stay inside the preceding piece, so their numbers are read
                     // under that piece's letter.
-                    List<String> segments = new rk.h_2("(?=[MmCc])").b(trimmedData, 0);
+                    List<String> segments = new kotlin.text.Regex("(?=[MmCc])").b(trimmedData, 0);
                     ArrayList<String> commands = new ArrayList<>();
                     for (String segment : segments) {
                         if (!kotlin.text.StringsKt.isBlank(segment)) {
@@ -244,8 +244,8 @@ public final class SvgAnchors {
                         } else {
                             isAbsolute = true;
                         }
-                        qk.g_2 numberMatches = rk.h_2.a(numberPattern, command);
-                        List numbers = qk.w.h1(new qk.y<>(numberMatches, new j5.r_2(15)));
+                        kotlin.sequences.Sequence numberMatches = numberPattern.findAll(command, 0);
+                        List numbers = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(numberMatches, new j5.r_2(15)));
                         int i = 0;
                         // Numbers are taken in pairs (0,1), (2,3) and so on, and an odd trailing
                         // number is dropped. Each curve control pair is walked like an end point.

@@ -102,7 +102,7 @@ public final class WebFetcher {
             int status = conn.getResponseCode();
             if (status < 200 || status >= 300) throw MusicImportError.Network.INSTANCE;
             try (BufferedReader r = new BufferedReader(
-                    new InputStreamReader(conn.getInputStream(), rk.a_2.a))) {
+                    new InputStreamReader(conn.getInputStream(), kotlin.text.Charsets.UTF_8))) {
                 return StringUtils.readAll(r);
             }
         } catch (MusicImportError e) {

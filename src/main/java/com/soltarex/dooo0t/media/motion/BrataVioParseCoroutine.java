@@ -110,7 +110,7 @@ public final class BrataVioParseCoroutine extends kotlin.coroutines.jvm.internal
                     }
                 }
                 kotlin.io.CloseableKt.closeFinally(inputStream, null);
-                byte[] prefix = "MicroVideoPresentationTimestampUs=\"".getBytes(rk.a_2.a);
+                byte[] prefix = "MicroVideoPresentationTimestampUs=\"".getBytes(kotlin.text.Charsets.UTF_8);
                 int index = BrataVioParser.indexOf(bytes, prefix);
                 timestamp = null;
                 // The value is the text between the opening quote and the next quote; with no
@@ -121,7 +121,7 @@ public final class BrataVioParseCoroutine extends kotlin.coroutines.jvm.internal
                     for (valueEnd = valueStart; valueEnd < bytes.length && bytes[valueEnd] != '"'; valueEnd++) {
                     }
                     if (valueEnd < bytes.length) {
-                        timestamp = kotlin.text.StringsKt.toLongOrNull(new String(bytes, valueStart, valueEnd - valueStart, rk.a_2.a));
+                        timestamp = kotlin.text.StringsKt.toLongOrNull(new String(bytes, valueStart, valueEnd - valueStart, kotlin.text.Charsets.UTF_8));
                     }
                 }
             }

@@ -13,10 +13,10 @@ public final class ExportResult {
             }
             ExportResult exportResult = (ExportResult) obj;
             exportResult.getClass();
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null)) {
                 return false;
             }
         }

@@ -79,7 +79,7 @@ public final class Mp4Encoder {
      * four-character type. Example: 3000 ms at timescale 90000 gives 270,000 units.
      */
     public static final void patchDurationAtom(byte[] original, long durationMs, byte[] patched, kotlin.jvm.internal.Ref.BooleanRef changed, String atom, int timescaleOffset, int durationOffset, Long timescale) {
-        int atomIndex = indexOfBytes(original, atom.getBytes(rk.a_2.a));
+        int atomIndex = indexOfBytes(original, atom.getBytes(kotlin.text.Charsets.UTF_8));
         if (atomIndex < 0 || (original[atomIndex + 4] & 255) != 0) {
             return;
         }
@@ -276,7 +276,7 @@ public final class Mp4Encoder {
             // search still sees the original bytes.
             byte[] patched = Arrays.copyOf(original, original.length);
             kotlin.jvm.internal.Ref.BooleanRef changed = new kotlin.jvm.internal.Ref.BooleanRef();
-            int mvhdIndex = indexOfBytes(original, "mvhd".getBytes(rk.a_2.a));
+            int mvhdIndex = indexOfBytes(original, "mvhd".getBytes(kotlin.text.Charsets.UTF_8));
             long movieTimescale;
             if (mvhdIndex >= 0) {
                 movieTimescale = readUInt32(original, mvhdIndex + 16);
