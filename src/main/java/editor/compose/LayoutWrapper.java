@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import function.ComposableContent;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 
 import knit.screen.compose.KnitGlassSurfaceKt;
@@ -17,14 +17,14 @@ import knit.screen.compose.KnitGlassSurfaceKt;
  */
 public final class LayoutWrapper implements Function2 {
     public final float $height;
-    public final ComposableContent $content;
+    public final Function3 $content;
     public final int $defaultBits0;
     public final int $defaultBits1;
     public final Modifier $modifier;
     public final float $width;
     public final int kind;
 
-    public LayoutWrapper(final Modifier modifier, final float width, final float height, final ComposableContent composableContent, final int defaultBits0, final int defaultBits1, final int kind) {
+    public LayoutWrapper(final Modifier modifier, final float width, final float height, final Function3 composableContent, final int defaultBits0, final int defaultBits1, final int kind) {
         this.kind = kind;
         this.$modifier = modifier;
         this.$width = width;
@@ -44,7 +44,7 @@ public final class LayoutWrapper implements Function2 {
                 final Modifier $modifier = this.$modifier;
                 final float $width = this.$width;
                 final float $height = this.$height;
-                final ComposableContent $content = this.$content;
+                final Function3 $content = this.$content;
                 final int $defaultBits2 = this.$defaultBits0;
                 ((Integer)o2).intValue();
                 // The changed flags get bit 1 set before updateChangedFlags. The width and height
@@ -56,7 +56,7 @@ public final class LayoutWrapper implements Function2 {
                 final Modifier $modifier2 = this.$modifier;
                 final float $width2 = this.$width;
                 final float $height2 = this.$height;
-                final ComposableContent $content2 = this.$content;
+                final Function3 $content2 = this.$content;
                 final int $defaultBits3 = this.$defaultBits0;
                 ((Integer)o2).intValue();
                 EditorGlassSurface.glassSurface($modifier2, $width2, $height2, $content2, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(this.$defaultBits1 | 0x1), $defaultBits3);

@@ -9,11 +9,11 @@ import app.permission.PermissionUtils;
 
 import kotlin.Unit;
 
-import function.ComposableFunction;
+import kotlin.jvm.functions.Function7;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ShowDialogAction implements ComposableFunction {
+public final class ShowDialogAction implements Function7 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
         Context context = (Context) obj;

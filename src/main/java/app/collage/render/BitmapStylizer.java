@@ -18,7 +18,7 @@ import blend.BlendMath;
 import app.collage4.CollageCanvasState;
 import common.DecodeTriple;
 import kotlin.Result;
-import function.PixelFunction;
+import kotlin.jvm.functions.Function5;
 import mathutil.MathUtils;
 import numeric.FloatMath;
 import text.StringUtils2;
@@ -804,7 +804,7 @@ public final class BitmapStylizer {
     /**
      * Replaces the RGB of every pixel with the transform's result, keeping alpha; large bitmaps are split into row slices.
      */
-    public static Bitmap mapPixels(Bitmap src, PixelFunction transform) throws InterruptedException {
+    public static Bitmap mapPixels(Bitmap src, Function5 transform) throws InterruptedException {
         int width = src.getWidth();
         int height = src.getHeight();
         int pixelCount = width * height;
@@ -841,7 +841,7 @@ public final class BitmapStylizer {
                 int sliceHeight = (height + threadCount - 1) / threadCount;
                 final int[] finalPixels = pixels;
                 final int finalWidth = width;
-                final PixelFunction finalTransform = transform;
+                final Function5 finalTransform = transform;
                 // One countdown is expected per pool slice; empty slices count down in the loop
                 // below.
                 CountDownLatch latch = new CountDownLatch(threadCount - 1);

@@ -18,7 +18,7 @@ import app.crop.provider.TransformChangeCallback;
 import app.crop.provider.TransformCommitCallback;
 import app.crop.provider.ValueSupplier;
 
-import function.ComposableContent;
+import kotlin.jvm.functions.Function3;
 import function.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -47,7 +47,7 @@ public final class CropGestureHandler {
 
     public final Function1<BackgroundTransform, Unit> onSettled;
 
-    public final ComposableContent<Boolean,Boolean,Float,Unit>                              onSnapChanged;
+    public final Function3<Boolean,Boolean,Float,Unit>                              onSnapChanged;
 
     /**
      * Optional drag callbacks; every call site checks them for null.
@@ -55,7 +55,7 @@ public final class CropGestureHandler {
     public Function0<Unit>                          onDragStart;
     public Function2<? super Float, ? super Float, Unit>                   onDrag;
 
-    public ComposableContent<? super Float, ? super Float, ? super Boolean, Unit> onGestureEnd;
+    public Function3<? super Float, ? super Float, ? super Boolean, Unit> onGestureEnd;
 
     public boolean isDragging;
     public float    downRawX, downRawY;
