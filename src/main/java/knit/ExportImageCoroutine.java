@@ -49,7 +49,7 @@ public final class ExportImageCoroutine extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wh.a_2 coroutineSingletons = wh.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sh.i.a(obj);
         ExportSpec defaultStyle = KnitEditorDefaults.defaultStyle;
         KnitEditorActivity activity = this.activity;

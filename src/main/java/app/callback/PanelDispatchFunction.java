@@ -272,7 +272,7 @@ public final class PanelDispatchFunction implements Function1 {
                     // The upload runs in a coroutine, so this returns before it finishes. The
                     // subscription, when present, is disposed right after the launch.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlbumUploadCoroutine(openAlbumPickerHandler, defaultImageResultEvent, bridgeCallback, null));
-                    xg.b_2 subscription = openAlbumPickerHandler.subscription;
+                    io.reactivex.disposables.Disposable subscription = openAlbumPickerHandler.subscription;
                     if (subscription != null) {
                         subscription.dispose();
                     }

@@ -151,7 +151,7 @@ public final class MusicCableState {
         long j = this.mSeed;
         String l;
         if (j >= 0L) {
-            a6.a_2.F(10);
+            kotlin.text.CharsKt.checkRadix(10);
             l = Long.toString(j, 10);
         } else {
             // Negative values are printed as unsigned decimals.
@@ -166,9 +166,9 @@ public final class MusicCableState {
                 remainder -= 10L;
                 quotient += 1L;
             }
-            a6.a_2.F(10);
+            kotlin.text.CharsKt.checkRadix(10);
             String head = Long.toString(quotient, 10);
-            a6.a_2.F(10);
+            kotlin.text.CharsKt.checkRadix(10);
             l = head.concat(Long.toString(remainder, 10));
         }
         StringBuilder sb = new StringBuilder("MusicCableState(leftStart=");

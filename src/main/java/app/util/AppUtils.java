@@ -409,7 +409,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
      * loop retries. When occupied, next is disposed. The violation is reported only if the current
      * value is not the DISPOSED marker, and it is passed to oh.a_2.b rather than thrown.
      */
-    public static boolean setOnceOrThrow(AtomicReference upstream, xg.b_2 next, Class<?> observer) {
+    public static boolean setOnceOrThrow(AtomicReference upstream, io.reactivex.disposables.Disposable next, Class<?> observer) {
         if (next == null) {
             throw new NullPointerException("next is null");
         }

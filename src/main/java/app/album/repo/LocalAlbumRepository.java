@@ -49,10 +49,10 @@ public final class LocalAlbumRepository implements CursorCallback {
     public boolean scanPending;
     public AlbumBean currentAlbum;
     public FavoriteCollection favoriteCollection;
-    public volatile xg.b_2 mediaDisposable;
-    public volatile xg.b_2 albumListDisposable;
-    public volatile xg.b_2 albumDisposable;
-    public volatile xg.b_2 favoriteDisposable;
+    public volatile io.reactivex.disposables.Disposable mediaDisposable;
+    public volatile io.reactivex.disposables.Disposable albumListDisposable;
+    public volatile io.reactivex.disposables.Disposable albumDisposable;
+    public volatile io.reactivex.disposables.Disposable favoriteDisposable;
     public boolean albumScanning;
     public boolean mediaScanning;
     public final LinkedList scannedMedia;
@@ -107,7 +107,7 @@ public final class LocalAlbumRepository implements CursorCallback {
             this.lastCursorHash = cursor.hashCode();
             // The previous media subscription is disposed first so that only the newest cursor's
             // result reaches the listeners.
-            xg.b_2 subscription = this.mediaDisposable;
+            io.reactivex.disposables.Disposable subscription = this.mediaDisposable;
             if (subscription != null) {
                 subscription.dispose();
             }
@@ -125,7 +125,7 @@ public final class LocalAlbumRepository implements CursorCallback {
     public final void onCursorLoaded(AbstractCursor abstractCursor, boolean isAlbumList, boolean isFavorite) {
         Logger2.debug("XhsAlbumRepo", "onAlbumLoad, " + isAlbumList + ", " + isFavorite);
         if (isAlbumList) {
-            xg.b_2 subscription = this.albumListDisposable;
+            io.reactivex.disposables.Disposable subscription = this.albumListDisposable;
             if (subscription != null) {
                 subscription.dispose();
             }
@@ -141,10 +141,10 @@ public final class LocalAlbumRepository implements CursorCallback {
             return;
         }
         if (!isFavorite) {
-            xg.b_2 subscription2 = this.albumDisposable;
+            io.reactivex.disposables.Disposable subscription2 = this.albumDisposable;
             Boolean disposed = subscription2 != null ? Boolean.valueOf(subscription2.isDisposed()) : null;
             Logger2.debug("XhsAlbumRepo", "albumLoadFinish " + subscription2 + " " + disposed);
-            xg.b_2 subscription3 = this.albumDisposable;
+            io.reactivex.disposables.Disposable subscription3 = this.albumDisposable;
             if (subscription3 != null) {
                 subscription3.dispose();
             }
@@ -160,7 +160,7 @@ public final class LocalAlbumRepository implements CursorCallback {
             return;
         }
         Logger2.debug("XhsAlbumRepo", "favoriteAlbumLoadFinish");
-        xg.b_2 subscription4 = this.favoriteDisposable;
+        io.reactivex.disposables.Disposable subscription4 = this.favoriteDisposable;
         if (subscription4 != null) {
             subscription4.dispose();
         }

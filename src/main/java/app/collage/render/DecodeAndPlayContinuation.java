@@ -11,7 +11,7 @@ public final class DecodeAndPlayContinuation extends xh.c_2 {
     public CollageLivePreviewController L$0;
     public Iterator L$1;
     public LivePhotoSource L$2;
-    public di.x L$3;
+    public kotlin.jvm.internal.Ref.IntRef L$3;
     public Object result;
     public int label;
     public final CollageLivePreviewController this$0;

@@ -123,7 +123,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                             long intervalMs = interval;
                             // Example: a 250 ms interval gives 12 steps across 3000 ms.
                             int steps = (int) (3000L / intervalMs);
-                            di.x counter = new di.x();
+                            kotlin.jvm.internal.Ref.IntRef counter = new kotlin.jvm.internal.Ref.IntRef();
                             handler.postDelayed(new IntervalStepRunnable(counter, steps, canvas, dot, dots, intervalMs),
                                     intervalMs);
                             break;
@@ -154,7 +154,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                             int size = ordered.size();
                             // Starts blank; each step adds a longer prefix of ordered.
                             canvas.updateState(dot, emptyDots);
-                            di.x counter = new di.x();
+                            kotlin.jvm.internal.Ref.IntRef counter = new kotlin.jvm.internal.Ref.IntRef();
                             handler.postDelayed(new StepRevealRunnable(counter, size, canvas, dot, dots, ordered, stepDelay),
                                     stepDelay);
                             break;
@@ -184,7 +184,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                                 }
                                 scales.add(frameScales);
                             }
-                            di.x counter = new di.x();
+                            kotlin.jvm.internal.Ref.IntRef counter = new kotlin.jvm.internal.Ref.IntRef();
                             handler.postDelayed(new ScaleFrameRunnable(canvas, counter, totalFrames, dot, dots, scales,
                                     frameStep), 16L);
                             break;

@@ -14,7 +14,7 @@ public final class StepRevealRunnable implements Runnable {
     /**
      * The counter is shared and mutated. Each run advances it by one until it reaches maxSteps.
      */
-    public final di.x counter;
+    public final kotlin.jvm.internal.Ref.IntRef counter;
     public final int maxSteps;
     public final DotCanvasView view;
     public final DotState state;
@@ -22,7 +22,7 @@ public final class StepRevealRunnable implements Runnable {
     public final List<DotPoint> fallbackItems;
     public final long delay;
 
-    public StepRevealRunnable(di.x counter, int maxSteps, DotCanvasView view, DotState state,
+    public StepRevealRunnable(kotlin.jvm.internal.Ref.IntRef counter, int maxSteps, DotCanvasView view, DotState state,
                               List<DotPoint> items, List<DotPoint> fallbackItems, long delay) {
         this.counter = counter;
         this.maxSteps = maxSteps;
@@ -39,11 +39,11 @@ public final class StepRevealRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        di.x counterLocal = this.counter;
+        kotlin.jvm.internal.Ref.IntRef counterLocal = this.counter;
         int max = this.maxSteps;
-        if (counterLocal.a < max && view.livePreviewPlaying) {
-            int step = counterLocal.a + 1;
-            counterLocal.a = step;
+        if (counterLocal.element < max && view.livePreviewPlaying) {
+            int step = counterLocal.element + 1;
+            counterLocal.element = step;
             List<DotPoint> items = this.items;
             List result;
             // Empty items still use up steps and show an empty list on each tick.

@@ -210,7 +210,7 @@ public final class DispatchFunction implements Function1 {
                 // Error code -1 goes to the picker callback, and then the handler's subscription,
                 // if one is held, is disposed.
                 pickerCallback.onError(-1, "\u9009\u62e9\u56fe\u7247\u5931\u8d25: " + throwable.getMessage());
-                xg.b_2 disposable = handler.disposable;
+                io.reactivex.disposables.Disposable disposable = handler.disposable;
                 if (disposable != null) {
                     disposable.dispose();
                 }
