@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import common.StringUtils;
+import kotlin.io.CloseableKt;
 import streams.CollectionUtils;
 
 /**
@@ -94,15 +94,15 @@ public final class LiveImportCoroutine extends SuspendLambda implements Function
         try {
           copied = CollectionUtils.copyTo(stream, fileOutputStream);
         } catch (Throwable th) {
-          StringUtils.closeFinally(fileOutputStream, th);
+          CloseableKt.closeFinally(fileOutputStream, th);
           throw th;
         }
-        StringUtils.closeFinally(fileOutputStream, null);
+        CloseableKt.closeFinally(fileOutputStream, null);
       } catch (Throwable th) {
-        StringUtils.closeFinally(stream, th);
+        CloseableKt.closeFinally(stream, th);
         throw th;
       }
-      StringUtils.closeFinally(stream, null);
+      CloseableKt.closeFinally(stream, null);
       copyResult = new Long(copied);
     } catch (Throwable th) {
       // Any Throwable from opening, copying or closing becomes a failure value instead of

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import numeric.DimensionUtils;
+import util.DimensionUtils;
 /**
  * 提取 Bitmap 主色调调色板。
  *

@@ -1,6 +1,7 @@
 package app.headphone;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Which part of a headphone an instance draws.
@@ -13,7 +14,7 @@ public enum HeadphonePiece {
     /**
      * Built once from values(), so getEntries always returns the same list.
      */
-    private static final EnumEntries<HeadphonePiece> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<HeadphonePiece> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<HeadphonePiece> getEntries() {
         return entries;

@@ -108,7 +108,7 @@ public final class PermissionRequestTask implements Runnable {
                 if (showDialog != null) {
                     // The argument order is confirm, then cancel, matching the parameters of
                     // DefaultShowDialog.
-                    n unit = (Unit) showDialog.invoke(context, grantedAction, deniedAction, title, message, Integer.valueOf(this.$positiveButtonText), Integer.valueOf(this.$negativeButtonText));
+                    Unit unit = (Unit) showDialog.invoke(context, grantedAction, deniedAction, title, message, Integer.valueOf(this.$positiveButtonText), Integer.valueOf(this.$negativeButtonText));
                 }
             }
         }

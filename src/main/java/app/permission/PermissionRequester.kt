@@ -2,8 +2,8 @@ package app.permission
 
 import android.text.TextUtils
 import androidx.core.content.PermissionChecker
-import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.functions.Function
 
 class PermissionRequester<T, R>(
@@ -40,12 +40,12 @@ class PermissionRequester<T, R>(
 
             // An existing subject is reused, so this permission is not requested again here. Only
             // new ones are collected below.
-            var subject = fragmentHolder.rxPermissionsFragment.a[permission]
+            var subject = fragmentHolder.rxPermissionsFragment.subjects[permission]
             // Create a new subject if no one exists
             if (subject == null) {
                 unrequestedPermissions.add(permission)
-                subject = b_2()
-                fragmentHolder.rxPermissionsFragment.a[permission] = subject
+                subject = PublishSubject.create()
+                fragmentHolder.rxPermissionsFragment.subjects[permission] = subject
             }
             observables.add(subject)
         }

@@ -3,6 +3,7 @@ package app.permission;
 import java.util.Arrays;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 
 /**
@@ -19,8 +20,8 @@ public final class PermissionTransformer<Upstream, Downstream> implements Observ
     }
     
     @Override
-    public final Observable apply(Observable upstream) {
-        Observable requestObservable;
+    public final ObservableSource<Boolean> apply(Observable<Object> upstream) {
+        Observable<Object> requestObservable;
         String[] strArr = this.permissions;
         String[] copyOf2 = Arrays.copyOf(strArr, strArr.length);
         RxPermissions rxPermissions2 = this.rxPermissions;

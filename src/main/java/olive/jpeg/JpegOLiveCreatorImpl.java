@@ -45,6 +45,7 @@ import com.adobe.xmp.properties.XMPProperty;
 import com.adobe.xmp.XMPSchemaRegistry;
 
 import util.StringUtils;
+import kotlin.io.CloseableKt;
 
 import app.jpeg.xmp.JpegOLiveWriter;
 
@@ -163,7 +164,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                             writeError = th;
                             throw th;
                         } finally {
-                            StringUtils.closeFinally(fileOutputStream, writeError);
+                            CloseableKt.closeFinally(fileOutputStream, writeError);
                         }
                     }
                 }
@@ -331,7 +332,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                                 th_ = th;
                                 throw th;
                             } finally {
-                                StringUtils.closeFinally(fileOutputStream, th_);
+                                CloseableKt.closeFinally(fileOutputStream, th_);
                             }
                         }
                     } catch (Throwable th2) {
@@ -506,7 +507,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                                 mpfWriteError = th;
                                 throw th;
                             } finally {
-                                StringUtils.closeFinally(mpfOutputStream, mpfWriteError);
+                                CloseableKt.closeFinally(mpfOutputStream, mpfWriteError);
                             }
                         }
                     } catch (Throwable th) {
@@ -531,13 +532,13 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                     readError = th;
                     throw th;
                 } finally {
-                    StringUtils.closeFinally(stream, readError);
+                    CloseableKt.closeFinally(stream, readError);
                 }
             } catch (Throwable th) {
                 appendError = th;
                 throw th;
             } finally {
-                StringUtils.closeFinally(videoOutputStream, appendError);
+                CloseableKt.closeFinally(videoOutputStream, appendError);
             }
             // This runs only after the video is appended and sets UserComment to a fixed value.
             if (removeUserComment) {

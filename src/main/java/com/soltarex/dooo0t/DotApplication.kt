@@ -45,7 +45,7 @@ import startup.PrivacyInitializer
 import storage.CounterStore
 import task.cache.TaskStore
 import taskinfo.StoreTask
-import theme.NightMode
+import skin.core.NightMode
 import threadlib.CollectionUtils
 import ui.dialog.ShowDialogAction
 import util.StringUtils
@@ -165,7 +165,7 @@ class DotApplication : Application() {
         val appContext = applicationContext
         NightMode.enabled = false
         NightMode.appContext = appContext
-        XYUtilsCenter.d_3 = DrawableCallback()
+        XYUtilsCenter.drawableLoader = DrawableCallback()
 
         PermissionUtils.showDialogAction = ShowDialogAction()
         PermissionUtils.requiredPermissions = Collections.singleton(android.Manifest.permission.ACCESS_NETWORK_STATE)

@@ -15,12 +15,24 @@ import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import util.StringUtils;
+import kotlin.io.TextStreamsKt;
 
 /**
  * 导入用的网络工具：取图片、解析跳转、取文本、拆查询串。
  */
 public final class WebFetcher {
+
+    /**
+     * Setting: an origin such as "http://localhost:8080" that every request is sent to instead of
+     * the music services' own hosts (path and query kept). Read from the system property
+     * "music.import.endpoint"; null sends requests to the URLs as given.
+     */
+    public static String endpointOverride = System.getProperty("music.import.endpoint");
+
+    static URL endpoint(String url) throws IOException {
+        URL u = new URL(url);
+        return endpointOverride == null ? u : new URL(endpointOverride + u.getFile());
+    }
 
     /**
      * 拉网络图片 → Bitmap；连接或解码失败、非 2xx 返回 null。
@@ -29,7 +41,7 @@ public final class WebFetcher {
         HttpURLConnection conn = null;
         InputStream is = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) endpoint(url).openConnection();
             conn.setConnectTimeout(12000);
             // Connect and read each get their own 12-second limit.
             conn.setReadTimeout(12000);
@@ -55,7 +67,7 @@ public final class WebFetcher {
     public static String resolveRedirect(String url, String method) {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) endpoint(url).openConnection();
             conn.setRequestMethod(method);
             conn.setRequestProperty("User-Agent",
                     "Mozilla/5.0 (iPhone; CPU iPhone OS 17_0 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/17.0 Mobile/15E148 Safari/604.1");
@@ -87,7 +99,7 @@ public final class WebFetcher {
             throws MusicImportError {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) endpoint(url).openConnection();
             conn.setRequestMethod("GET");
             conn.setRequestProperty("User-Agent",
                     "Mozilla/5.0 (iPhone; CPU iPhone OS 17_0 like Mac OS X) AppleWebKit/605.1.15 "
@@ -103,7 +115,7 @@ public final class WebFetcher {
             if (status < 200 || status >= 300) throw MusicImportError.Network.INSTANCE;
             try (BufferedReader r = new BufferedReader(
                     new InputStreamReader(conn.getInputStream(), kotlin.text.Charsets.UTF_8))) {
-                return StringUtils.readAll(r);
+                return TextStreamsKt.readText(r);
             }
         } catch (MusicImportError e) {
             // This rethrow keeps the error from being caught again by the generic clause below.

@@ -3,7 +3,7 @@ package com.lorvodex.net.gen.model
 import com.squareup.moshi.Moshi
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
-import textutil.Strings
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -21,5 +21,5 @@ class JarvisCapaCapaBusinessConfigLiveTabConfigJsonAdapter(moshi: Moshi) : Gener
     /**
      * 63 is the text's length: 21 + 41 + 1.
      */
-    override fun toString(): String = Strings.withCapacity(63, "GeneratedJsonAdapter(JarvisCapaCapaBusinessConfigLiveTabConfig)")
+    override fun toString(): String = HashUtils.withCapacity(63, "GeneratedJsonAdapter(JarvisCapaCapaBusinessConfigLiveTabConfig)")
 }

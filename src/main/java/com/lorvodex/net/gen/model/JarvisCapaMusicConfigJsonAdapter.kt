@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import text.StringHelper
+import app.hash.HashUtils
 
 class JarvisCapaMusicConfigJsonAdapter(
     moshi: Moshi
@@ -54,5 +54,5 @@ class JarvisCapaMusicConfigJsonAdapter(
     /**
      * 43 is the length of the text: 21 + 21 + 1.
      */
-    override fun toString(): String = StringHelper.build(43, "GeneratedJsonAdapter(JarvisCapaMusicConfig)")
+    override fun toString(): String = HashUtils.build(43, "GeneratedJsonAdapter(JarvisCapaMusicConfig)")
 }

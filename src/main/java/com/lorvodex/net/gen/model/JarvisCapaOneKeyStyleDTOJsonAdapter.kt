@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import text.StringHelper
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class JarvisCapaOneKeyStyleDTOJsonAdapter(
@@ -72,5 +72,5 @@ class JarvisCapaOneKeyStyleDTOJsonAdapter(
     /**
      * 46 is the length of the text: 21 + 24 + 1.
      */
-    override fun toString(): String = StringHelper.build(46, "GeneratedJsonAdapter(JarvisCapaOneKeyStyleDTO)")
+    override fun toString(): String = HashUtils.build(46, "GeneratedJsonAdapter(JarvisCapaOneKeyStyleDTO)")
 }

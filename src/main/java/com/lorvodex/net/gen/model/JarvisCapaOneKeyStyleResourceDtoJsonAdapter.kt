@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import text.StringHelper
+import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
 class JarvisCapaOneKeyStyleResourceDtoJsonAdapter(
@@ -51,5 +51,5 @@ class JarvisCapaOneKeyStyleResourceDtoJsonAdapter(
     /**
      * 54 is the length of the text: 21 + 32 + 1.
      */
-    override fun toString(): String = StringHelper.build(54, "GeneratedJsonAdapter(JarvisCapaOneKeyStyleResourceDto)")
+    override fun toString(): String = HashUtils.build(54, "GeneratedJsonAdapter(JarvisCapaOneKeyStyleResourceDto)")
 }
