@@ -2,11 +2,11 @@ package app.proto;
 
 import java.io.IOException;
 
-import xytrack.com.google.protobuf.AbstractParser;
-import xytrack.com.google.protobuf.CodedInputStream;
-import xytrack.com.google.protobuf.ExtensionRegistryLite;
-import xytrack.com.google.protobuf.InvalidProtocolBufferException;
-import xytrack.com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Parses a TrackProto.DeviceRecord; each case is a full tag, (field << 3) | wire type, so 8 is
@@ -33,7 +33,7 @@ public final class ConfigRecordParser extends AbstractParser<TrackProto.DeviceRe
               break;
 
             case 8:
-              record.recordType = ((CodedInputStream.a_2) transportInput).m();
+              record.recordType = transportInput.readInt32();
               break;
 
             case 18:
@@ -53,7 +53,7 @@ public final class ConfigRecordParser extends AbstractParser<TrackProto.DeviceRe
               break;
 
             case 48:
-              record.priority = ((CodedInputStream.a_2) transportInput).m();
+              record.priority = transportInput.readInt32();
               break;
 
             case 58:
@@ -65,7 +65,7 @@ public final class ConfigRecordParser extends AbstractParser<TrackProto.DeviceRe
               break;
 
             case 72:
-              record.status = ((CodedInputStream.a_2) transportInput).m();
+              record.status = transportInput.readInt32();
               break;
 
             case 82:
@@ -77,7 +77,7 @@ public final class ConfigRecordParser extends AbstractParser<TrackProto.DeviceRe
               break;
 
             case 96:
-              record.retryCount = ((CodedInputStream.a_2) transportInput).m();
+              record.retryCount = transportInput.readInt32();
               break;
 
             case 106:
@@ -85,7 +85,7 @@ public final class ConfigRecordParser extends AbstractParser<TrackProto.DeviceRe
               break;
 
             case 112:
-              record.eventCode = ((CodedInputStream.a_2) transportInput).m();
+              record.eventCode = transportInput.readInt32();
               break;
 
             case 120:
@@ -98,7 +98,7 @@ public final class ConfigRecordParser extends AbstractParser<TrackProto.DeviceRe
               break;
 
             case 136:
-              record.level = ((CodedInputStream.a_2) transportInput).m();
+              record.level = transportInput.readInt32();
               break;
 
             // Fields from 1001 on: 8010 = 1001 << 3 | 2. No case handles field 1000, so it is kept
@@ -124,12 +124,12 @@ public final class ConfigRecordParser extends AbstractParser<TrackProto.DeviceRe
               break;
 
             case 8048:
-              record.category = ((CodedInputStream.a_2) transportInput).m();
+              record.category = transportInput.readInt32();
               break;
 
             // Tag 8056 = 1007 << 3 | 0, a varint; 8064 below is field 1008.
             case 8056:
-              record.durationMillis = ((CodedInputStream.a_2) transportInput).s();
+              record.durationMillis = transportInput.readInt64();
               break;
 
             case 8064:

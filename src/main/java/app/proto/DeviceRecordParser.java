@@ -2,11 +2,11 @@ package app.proto;
 
 import java.io.IOException;
 
-import xytrack.com.google.protobuf.AbstractParser;
-import xytrack.com.google.protobuf.CodedInputStream;
-import xytrack.com.google.protobuf.ExtensionRegistryLite;
-import xytrack.com.google.protobuf.InvalidProtocolBufferException;
-import xytrack.com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Parses a TrackProto.EventRecord. Handled field numbers are sparse: 2, 3, 10 and others have no
@@ -38,15 +38,15 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
 
             // Tag 32 = 4 << 3 | 0: field 4 as a varint.
             case 32:
-              track.typeId = ((CodedInputStream.a_2) transportInput).m();
+              track.typeId = transportInput.readInt32();
               break;
 
             case 40:
-              track.unit = ((CodedInputStream.a_2) transportInput).m();
+              track.unit = transportInput.readInt32();
               break;
 
             case 48:
-              track.format = ((CodedInputStream.a_2) transportInput).m();
+              track.format = transportInput.readInt32();
               break;
 
             case 58:
@@ -54,7 +54,7 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
               break;
 
             case 64:
-              track.channel = ((CodedInputStream.a_2) transportInput).m();
+              track.channel = transportInput.readInt32();
               break;
 
             case 74:
@@ -62,23 +62,23 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
               break;
 
             case 88:
-              track.startTime = ((CodedInputStream.a_2) transportInput).s();
+              track.startTime = transportInput.readInt64();
               break;
 
             case 96:
-              track.count = ((CodedInputStream.a_2) transportInput).m();
+              track.count = transportInput.readInt32();
               break;
 
             case 104:
-              track.total = ((CodedInputStream.a_2) transportInput).m();
+              track.total = transportInput.readInt32();
               break;
 
             case 112:
-              track.status = ((CodedInputStream.a_2) transportInput).m();
+              track.status = transportInput.readInt32();
               break;
 
             case 120:
-              track.score = ((CodedInputStream.a_2) transportInput).m();
+              track.score = transportInput.readInt32();
               break;
 
             // Tag 130 = 16 << 3 | 2 is the first two-byte tag; all later ones are too.
@@ -91,7 +91,7 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
               break;
 
             case 168:
-              track.group = ((CodedInputStream.a_2) transportInput).m();
+              track.group = transportInput.readInt32();
               break;
 
             // Tag 194 = 24 << 3 | 2: field 24, length-delimited.
@@ -104,7 +104,7 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
               break;
 
             case 216:
-              track.bucket = ((CodedInputStream.a_2) transportInput).m();
+              track.bucket = transportInput.readInt32();
               break;
 
             case 226:
@@ -112,7 +112,7 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
               break;
 
             case 232:
-              track.slot = ((CodedInputStream.a_2) transportInput).m();
+              track.slot = transportInput.readInt32();
               break;
 
             case 242:
@@ -125,11 +125,11 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
 
             // Tag 256 = 32 << 3 | 0.
             case 256:
-              track.weight = ((CodedInputStream.a_2) transportInput).m();
+              track.weight = transportInput.readInt32();
               break;
 
             case 264:
-              track.timestamp = ((CodedInputStream.a_2) transportInput).s();
+              track.timestamp = transportInput.readInt64();
               break;
 
             case 274:
@@ -145,7 +145,7 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
               break;
 
             case 296:
-              track.rank = ((CodedInputStream.a_2) transportInput).m();
+              track.rank = transportInput.readInt32();
               break;
 
             case 306:

@@ -2,12 +2,12 @@ package app.proto;
 
 import java.io.IOException;
 
-import xytrack.com.google.protobuf.AbstractParser;
-import xytrack.com.google.protobuf.CodedInputStream;
-import xytrack.com.google.protobuf.ExtensionRegistryLite;
-import xytrack.com.google.protobuf.InvalidProtocolBufferException;
-import xytrack.com.google.protobuf.LazyStringArrayList;
-import xytrack.com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Parses a TrackProto.Record. Each case is a full tag, (field << 3) | wire type, so a known field
@@ -82,7 +82,7 @@ public final class EventRecordParser extends AbstractParser<TrackProto.Record> {
               break;
 
             case 88:
-              event.kind = ((CodedInputStream.a_2) transportInput).m();
+              event.kind = transportInput.readInt32();
               break;
 
             case 96:
@@ -90,7 +90,7 @@ public final class EventRecordParser extends AbstractParser<TrackProto.Record> {
               break;
 
             case 104:
-              event.level = ((CodedInputStream.a_2) transportInput).m();
+              event.level = transportInput.readInt32();
               break;
 
             case 112:
@@ -115,7 +115,7 @@ public final class EventRecordParser extends AbstractParser<TrackProto.Record> {
               break;
 
             case 160:
-              event.timestamp = ((CodedInputStream.a_2) transportInput).s();
+              event.timestamp = transportInput.readInt64();
               break;
 
             case 168:
@@ -123,7 +123,7 @@ public final class EventRecordParser extends AbstractParser<TrackProto.Record> {
               break;
 
             case 176:
-              event.count = ((CodedInputStream.a_2) transportInput).m();
+              event.count = transportInput.readInt32();
               break;
 
             default:

@@ -2,11 +2,11 @@ package app.proto;
 
 import java.io.IOException;
 
-import xytrack.com.google.protobuf.AbstractParser;
-import xytrack.com.google.protobuf.CodedInputStream;
-import xytrack.com.google.protobuf.ExtensionRegistryLite;
-import xytrack.com.google.protobuf.InvalidProtocolBufferException;
-import xytrack.com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Parses a TrackProto.TrackEvent; tags are (field << 3) | wire type, e.g. 24 = 3 << 3 | 0, a
@@ -58,19 +58,19 @@ public final class MetricsRecordParser extends AbstractParser<TrackProto.TrackEv
               break;
 
             case 56:
-              event.priority = ((CodedInputStream.a_2) transportInput).m();
+              event.priority = transportInput.readInt32();
               break;
 
             case 64:
-              event.retries = ((CodedInputStream.a_2) transportInput).m();
+              event.retries = transportInput.readInt32();
               break;
 
             case 72:
-              event.timeout = ((CodedInputStream.a_2) transportInput).m();
+              event.timeout = transportInput.readInt32();
               break;
 
             case 80:
-              event.maxSize = ((CodedInputStream.a_2) transportInput).m();
+              event.maxSize = transportInput.readInt32();
               break;
 
             default:

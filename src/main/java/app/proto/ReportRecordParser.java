@@ -2,11 +2,11 @@ package app.proto;
 
 import java.io.IOException;
 
-import xytrack.com.google.protobuf.AbstractParser;
-import xytrack.com.google.protobuf.CodedInputStream;
-import xytrack.com.google.protobuf.ExtensionRegistryLite;
-import xytrack.com.google.protobuf.InvalidProtocolBufferException;
-import xytrack.com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Parses a TrackProto.SessionEvent. Fields 1 to 8 use one-byte tags; the rest start at field 1000,
@@ -49,11 +49,11 @@ public final class ReportRecordParser extends AbstractParser<TrackProto.SessionE
               break;
 
             case 40:
-              report.appCount = ((CodedInputStream.a_2) transportInput).m();
+              report.appCount = transportInput.readInt32();
               break;
 
             case 48:
-              report.level = ((CodedInputStream.a_2) transportInput).m();
+              report.level = transportInput.readInt32();
               break;
 
             case 58:
@@ -103,11 +103,11 @@ public final class ReportRecordParser extends AbstractParser<TrackProto.SessionE
 
             // Tag 8072 = 1009 << 3 | 0, a varint field.
             case 8072:
-              report.timestamp = ((CodedInputStream.a_2) transportInput).s();
+              report.timestamp = transportInput.readInt64();
               break;
 
             case 8080:
-              report.count = ((CodedInputStream.a_2) transportInput).m();
+              report.count = transportInput.readInt32();
               break;
 
             case 8090:
@@ -131,15 +131,15 @@ public final class ReportRecordParser extends AbstractParser<TrackProto.SessionE
               break;
 
             case 8128:
-              report.batteryLevel = ((CodedInputStream.a_2) transportInput).m();
+              report.batteryLevel = transportInput.readInt32();
               break;
 
             case 8136:
-              report.height = ((CodedInputStream.a_2) transportInput).m();
+              report.height = transportInput.readInt32();
               break;
 
             case 8144:
-              report.rotation = ((CodedInputStream.a_2) transportInput).m();
+              report.rotation = transportInput.readInt32();
               break;
 
             // Tag 8153 = 1019 << 3 | 1: field 1019, 64-bit; any other wire type for it goes to

@@ -2,11 +2,11 @@ package app.proto;
 
 import java.io.IOException;
 
-import xytrack.com.google.protobuf.AbstractParser;
-import xytrack.com.google.protobuf.CodedInputStream;
-import xytrack.com.google.protobuf.ExtensionRegistryLite;
-import xytrack.com.google.protobuf.InvalidProtocolBufferException;
-import xytrack.com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Parses a TrackProto.BrowserInfo covering fields 1 to 16 with no gaps; tags are (field << 3) |
@@ -33,7 +33,7 @@ public final class SessionRecordParser extends AbstractParser<TrackProto.Browser
               break;
 
             case 8:
-              info.id = ((CodedInputStream.a_2) transportInput).m();
+              info.id = transportInput.readInt32();
               break;
 
             case 18:
@@ -41,7 +41,7 @@ public final class SessionRecordParser extends AbstractParser<TrackProto.Browser
               break;
 
             case 24:
-              info.versionCode = ((CodedInputStream.a_2) transportInput).m();
+              info.versionCode = transportInput.readInt32();
               break;
 
             case 34:
@@ -65,7 +65,7 @@ public final class SessionRecordParser extends AbstractParser<TrackProto.Browser
               break;
 
             case 72:
-              info.width = ((CodedInputStream.a_2) transportInput).m();
+              info.width = transportInput.readInt32();
               break;
 
             case 80:
@@ -85,7 +85,7 @@ public final class SessionRecordParser extends AbstractParser<TrackProto.Browser
               break;
 
             case 112:
-              info.height = ((CodedInputStream.a_2) transportInput).m();
+              info.height = transportInput.readInt32();
               break;
 
             case 122:

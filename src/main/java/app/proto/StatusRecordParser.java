@@ -2,11 +2,11 @@ package app.proto;
 
 import java.io.IOException;
 
-import xytrack.com.google.protobuf.AbstractParser;
-import xytrack.com.google.protobuf.CodedInputStream;
-import xytrack.com.google.protobuf.ExtensionRegistryLite;
-import xytrack.com.google.protobuf.InvalidProtocolBufferException;
-import xytrack.com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Parses a TrackProto.SessionInfo. Tags 10, 18 and 50 are length-delimited fields 1, 2 and 6; 24,
@@ -34,11 +34,11 @@ public final class StatusRecordParser extends AbstractParser<TrackProto.SessionI
           } else if (input == 18) {
             session.deviceId = transportInput.n();
           } else if (input == 24) {
-            session.priority = ((CodedInputStream.a_2) transportInput).m();
+            session.priority = transportInput.readInt32();
           } else if (input == 32) {
-            session.retries = ((CodedInputStream.a_2) transportInput).m();
+            session.retries = transportInput.readInt32();
           } else if (input == 40) {
-            session.timeoutSeconds = ((CodedInputStream.a_2) transportInput).m();
+            session.timeoutSeconds = transportInput.readInt32();
           } else if (input == 50) {
             session.sessionKey = transportInput.n();
           } else if (!storage.mergeFieldFrom(input, transportInput)) {

@@ -2,11 +2,11 @@ package app.telemetry;
 
 import java.io.IOException;
 
-import xytrack.com.google.protobuf.AbstractParser;
-import xytrack.com.google.protobuf.CodedInputStream;
-import xytrack.com.google.protobuf.ExtensionRegistryLite;
-import xytrack.com.google.protobuf.InvalidProtocolBufferException;
-import xytrack.com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 public final
 class LogParser extends AbstractParser {
@@ -20,7 +20,7 @@ class LogParser extends AbstractParser {
             throw new NullPointerException();
         }
         UnknownFieldSet.Builder unknownFields =
-                UnknownFieldSet.h();
+                UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
@@ -50,7 +50,7 @@ class LogParser extends AbstractParser {
                         break;
                     }
                     case 32 : {
-                        int rawValue = ((CodedInputStream.a_2) input).m();
+                        int rawValue = input.readInt32();
                         result.level = rawValue;
                         break;
                     }

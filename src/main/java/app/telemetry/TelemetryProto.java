@@ -4,21 +4,21 @@ import java.io.IOException;
 
 import app.hash.HashUtils;
 import app.proto.TrackProto;
-import xytrack.com.google.protobuf.AbstractMessage;
-import xytrack.com.google.protobuf.AbstractParser;
-import xytrack.com.google.protobuf.ByteString;
-import xytrack.com.google.protobuf.CodedInputStream;
-import xytrack.com.google.protobuf.CodedOutputStream;
-import xytrack.com.google.protobuf.Descriptors;
-import xytrack.com.google.protobuf.ExtensionRegistryLite;
-import xytrack.com.google.protobuf.GeneratedMessageV3;
-import xytrack.com.google.protobuf.Internal;
-import xytrack.com.google.protobuf.InvalidProtocolBufferException;
-import xytrack.com.google.protobuf.Message;
-import xytrack.com.google.protobuf.MessageLite;
-import xytrack.com.google.protobuf.MessageOrBuilder;
-import xytrack.com.google.protobuf.Parser;
-import xytrack.com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Message classes for a telemetry report, its log entry and the logged error.
@@ -41,7 +41,7 @@ public final class TelemetryProto {
                     throw new NullPointerException();
                 }
                 UnknownFieldSet.Builder unknownFields =
-                        UnknownFieldSet.h();
+                        UnknownFieldSet.newBuilder();
                 try {
                     boolean done = false;
                     while (!done) {

@@ -3,8 +3,8 @@ package app.tracking;
 import java.io.FileNotFoundException;
 
 import storage.FileStore;
-import xytrack.com.google.protobuf.CodedOutputStream;
-import xytrack.com.google.protobuf.MessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
 
 /**
  * Stores protobuf messages as their serialized bytes. The limit reported to FileStore is the

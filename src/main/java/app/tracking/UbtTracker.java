@@ -34,7 +34,7 @@ import rk.t;
 import tracking.ErrorReporter;
 import tracking.TrackerHolder;
 
-import xytrack.com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Collects tracking events onto one worker thread, builds each into a record, and hands it to the
@@ -212,7 +212,7 @@ public final class UbtTracker {
                 TrackProto.SessionEvent session = TrackerCenter.sessionBuilder.clone().buildPartial();
                 // Throws if required fields are unset. The event is then not delivered.
                 if (!session.isInitialized()) {
-                    throw xytrack.com.google.protobuf.a_2.a_3.m(session);
+                    throw new com.google.protobuf.UninitializedMessageException(session);
                 }
                 track.account = session;
                 track.onChanged();
@@ -221,7 +221,7 @@ public final class UbtTracker {
                 }
                 TrackProto.Label2 perf = TrackerCenter.perfBuilder.clone().buildPartial();
                 if (!perf.isInitialized()) {
-                    throw xytrack.com.google.protobuf.a_2.a_3.m(perf);
+                    throw new com.google.protobuf.UninitializedMessageException(perf);
                 }
                 track.device = perf;
                 track.onChanged();
@@ -237,7 +237,7 @@ public final class UbtTracker {
                 networkInfoBuilder.onChanged();
                 TrackProto.ContextMessage networkInfo = TrackerCenter.networkInfoBuilder.clone().buildPartial();
                 if (!networkInfo.isInitialized()) {
-                    throw xytrack.com.google.protobuf.a_2.a_3.m(networkInfo);
+                    throw new com.google.protobuf.UninitializedMessageException(networkInfo);
                 }
                 track.contextBuilder = networkInfo;
                 track.onChanged();
@@ -279,7 +279,7 @@ public final class UbtTracker {
                 }
                 TrackProto.Record sysInfo = TrackerCenter.sysInfoBuilder.clone().buildPartial();
                 if (!sysInfo.isInitialized()) {
-                    throw xytrack.com.google.protobuf.a_2.a_3.m(sysInfo);
+                    throw new com.google.protobuf.UninitializedMessageException(sysInfo);
                 }
                 track.audioInfo = sysInfo;
                 track.onChanged();
@@ -302,7 +302,7 @@ public final class UbtTracker {
                 }
                 TrackProto.TrackRecord trackRecord = trackEvent.baseBuilder.buildPartial();
                 if (!trackRecord.isInitialized()) {
-                    throw xytrack.com.google.protobuf.a_2.a_3.m(trackRecord);
+                    throw new com.google.protobuf.UninitializedMessageException(trackRecord);
                 }
                 TrackLogger.INSTANCE.log("ubt-native: seqId:" + trackEvent.seqId + ", eventType:" + trackEvent.eventType
                         + "\uff0c apiType:" + trackEvent.trackType + ", pid : " + trackEvent.pid + ", key : "
@@ -385,7 +385,7 @@ public final class UbtTracker {
                 try {
                     // the serialized record follows a 4-byte header
                     byte[] trackRecordBytes = kotlin.collections.ArraysKt.sliceArray(payload, kotlin.ranges.RangesKt.until(4, payload.length));
-                    fillBuilders(event, (TrackProto.TrackRecord) TrackProto.TrackRecord.PARSER.d(trackRecordBytes, xytrack.com.google.protobuf.c_2.a));
+                    fillBuilders(event, (TrackProto.TrackRecord) TrackProto.TrackRecord.PARSER.d(trackRecordBytes, com.google.protobuf.c_2.a));
                     ArrayList<CallbackListener> arrayList = CallbackHub.listeners;
                     CallbackHub.dispatchAll(event);
                 } catch (Exception e) {

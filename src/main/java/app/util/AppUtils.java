@@ -289,7 +289,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
         try {
             TrackProto.TrackRecord fromByteArray = (TrackProto.TrackRecord) TrackProto.TrackRecord
                     .PARSER
-                    .d(payloadByte, xytrack.com.google.protobuf.c_2.a);
+                    .d(payloadByte, com.google.protobuf.c_2.a);
             event = new TrackEvent();
             event.baseBuilder = fromByteArray.toBuilder();
             event.networkBuilder = fromByteArray.getNetwork().toBuilder();
@@ -317,7 +317,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
             // A failure info that lacks required fields throws out of this method instead of
             // returning null.
             if (!failureInfo.isInitialized()) {
-                throw xytrack.com.google.protobuf.a_2.a_3.m(failureInfo);
+                throw new com.google.protobuf.UninitializedMessageException(failureInfo);
             }
             eventBuilder.failureInfo = failureInfo;
             eventBuilder.onChanged();
