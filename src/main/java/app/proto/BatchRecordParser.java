@@ -37,59 +37,59 @@ public final class BatchRecordParser extends AbstractParser<TrackProto.ContextMe
               break;
 
             case 10:
-              track.sourceId = transportInput.n();
+              track.sourceId = transportInput.readStringRequireUtf8();
               break;
 
             case 18:
-              track.sourceName = transportInput.n();
+              track.sourceName = transportInput.readStringRequireUtf8();
               break;
 
             case 26:
-              track.sourceType = transportInput.n();
+              track.sourceType = transportInput.readStringRequireUtf8();
               break;
 
             case 34:
-              track.sourceVersion = transportInput.n();
+              track.sourceVersion = transportInput.readStringRequireUtf8();
               break;
 
             case 42:
-              track.sourceUrl = transportInput.n();
+              track.sourceUrl = transportInput.readStringRequireUtf8();
               break;
 
             case 50:
-              track.targetId = transportInput.n();
+              track.targetId = transportInput.readStringRequireUtf8();
               break;
 
             case 58:
-              track.targetName = transportInput.n();
+              track.targetName = transportInput.readStringRequireUtf8();
               break;
 
             case 66:
-              track.targetType = transportInput.n();
+              track.targetType = transportInput.readStringRequireUtf8();
               break;
 
             case 74:
-              track.targetVersion = transportInput.n();
+              track.targetVersion = transportInput.readStringRequireUtf8();
               break;
 
             case 82:
-              track.targetUrl = transportInput.n();
+              track.targetUrl = transportInput.readStringRequireUtf8();
               break;
 
             case 90:
-              track.routeId = transportInput.n();
+              track.routeId = transportInput.readStringRequireUtf8();
               break;
 
             case 98:
-              track.routeName = transportInput.n();
+              track.routeName = transportInput.readStringRequireUtf8();
               break;
 
             case 106:
-              track.routeType = transportInput.n();
+              track.routeType = transportInput.readStringRequireUtf8();
               break;
 
             case 114:
-              track.routeVersion = transportInput.n();
+              track.routeVersion = transportInput.readStringRequireUtf8();
               break;
 
             // Tag 122 = 15 << 3 | 2: repeated field 15, appended in wire order.
@@ -104,11 +104,11 @@ public final class BatchRecordParser extends AbstractParser<TrackProto.ContextMe
 
             // Tag 130 = 16 << 3 | 2 is the first tag here needing two varint bytes.
             case 130:
-              track.comment = transportInput.n();
+              track.comment = transportInput.readStringRequireUtf8();
               break;
 
             case 138:
-              track.note = transportInput.n();
+              track.note = transportInput.readStringRequireUtf8();
               break;
 
             default:

@@ -37,19 +37,19 @@ public final class ConfigRecordParser extends AbstractParser<TrackProto.DeviceRe
               break;
 
             case 18:
-              record.name = transportInput.n();
+              record.name = transportInput.readStringRequireUtf8();
               break;
 
             case 26:
-              record.recordName = transportInput.n();
+              record.recordName = transportInput.readStringRequireUtf8();
               break;
 
             case 34:
-              record.recordSource = transportInput.n();
+              record.recordSource = transportInput.readStringRequireUtf8();
               break;
 
             case 42:
-              record.model = transportInput.n();
+              record.model = transportInput.readStringRequireUtf8();
               break;
 
             case 48:
@@ -57,11 +57,11 @@ public final class ConfigRecordParser extends AbstractParser<TrackProto.DeviceRe
               break;
 
             case 58:
-              record.recordNote = transportInput.n();
+              record.recordNote = transportInput.readStringRequireUtf8();
               break;
 
             case 66:
-              record.recordLabel = transportInput.n();
+              record.recordLabel = transportInput.readStringRequireUtf8();
               break;
 
             case 72:
@@ -69,11 +69,11 @@ public final class ConfigRecordParser extends AbstractParser<TrackProto.DeviceRe
               break;
 
             case 82:
-              record.recordDetail = transportInput.n();
+              record.recordDetail = transportInput.readStringRequireUtf8();
               break;
 
             case 90:
-              record.recordOwner = transportInput.n();
+              record.recordOwner = transportInput.readStringRequireUtf8();
               break;
 
             case 96:
@@ -81,7 +81,7 @@ public final class ConfigRecordParser extends AbstractParser<TrackProto.DeviceRe
               break;
 
             case 106:
-              record.recordHost = transportInput.n();
+              record.recordHost = transportInput.readStringRequireUtf8();
               break;
 
             case 112:
@@ -89,12 +89,12 @@ public final class ConfigRecordParser extends AbstractParser<TrackProto.DeviceRe
               break;
 
             case 120:
-              record.flag = transportInput.f();
+              record.flag = transportInput.readBool();
               break;
 
             // Tag 130 = 16 << 3 | 2, the first two-byte tag here.
             case 130:
-              record.recordPath = transportInput.n();
+              record.recordPath = transportInput.readStringRequireUtf8();
               break;
 
             case 136:
@@ -104,23 +104,23 @@ public final class ConfigRecordParser extends AbstractParser<TrackProto.DeviceRe
             // Fields from 1001 on: 8010 = 1001 << 3 | 2. No case handles field 1000, so it is kept
             // with the unknown fields.
             case 8010:
-              record.recordUrl = transportInput.n();
+              record.recordUrl = transportInput.readStringRequireUtf8();
               break;
 
             case 8018:
-              record.recordAgent = transportInput.n();
+              record.recordAgent = transportInput.readStringRequireUtf8();
               break;
 
             case 8026:
-              record.recordRegion = transportInput.n();
+              record.recordRegion = transportInput.readStringRequireUtf8();
               break;
 
             case 8034:
-              record.recordZone = transportInput.n();
+              record.recordZone = transportInput.readStringRequireUtf8();
               break;
 
             case 8042:
-              record.recordClient = transportInput.n();
+              record.recordClient = transportInput.readStringRequireUtf8();
               break;
 
             case 8048:
@@ -133,11 +133,11 @@ public final class ConfigRecordParser extends AbstractParser<TrackProto.DeviceRe
               break;
 
             case 8064:
-              record.enabled = transportInput.f();
+              record.enabled = transportInput.readBool();
               break;
 
             case 8074:
-              record.recordComment = transportInput.n();
+              record.recordComment = transportInput.readStringRequireUtf8();
               break;
 
             default:

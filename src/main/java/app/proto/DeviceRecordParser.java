@@ -33,7 +33,7 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
               break;
 
             case 10:
-              track.name = transportInput.n();
+              track.name = transportInput.readStringRequireUtf8();
               break;
 
             // Tag 32 = 4 << 3 | 0: field 4 as a varint.
@@ -50,7 +50,7 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
               break;
 
             case 58:
-              track.description = transportInput.n();
+              track.description = transportInput.readStringRequireUtf8();
               break;
 
             case 64:
@@ -58,7 +58,7 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
               break;
 
             case 74:
-              track.alias = transportInput.n();
+              track.alias = transportInput.readStringRequireUtf8();
               break;
 
             case 88:
@@ -83,11 +83,11 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
 
             // Tag 130 = 16 << 3 | 2 is the first two-byte tag; all later ones are too.
             case 130:
-              track.note = transportInput.n();
+              track.note = transportInput.readStringRequireUtf8();
               break;
 
             case 138:
-              track.category = transportInput.n();
+              track.category = transportInput.readStringRequireUtf8();
               break;
 
             case 168:
@@ -96,11 +96,11 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
 
             // Tag 194 = 24 << 3 | 2: field 24, length-delimited.
             case 194:
-              track.name2 = transportInput.n();
+              track.name2 = transportInput.readStringRequireUtf8();
               break;
 
             case 210:
-              track.suffix = transportInput.n();
+              track.suffix = transportInput.readStringRequireUtf8();
               break;
 
             case 216:
@@ -108,7 +108,7 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
               break;
 
             case 226:
-              track.origin = transportInput.n();
+              track.origin = transportInput.readStringRequireUtf8();
               break;
 
             case 232:
@@ -116,11 +116,11 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
               break;
 
             case 242:
-              track.device = transportInput.n();
+              track.device = transportInput.readStringRequireUtf8();
               break;
 
             case 248:
-              track.enabled = transportInput.f();
+              track.enabled = transportInput.readBool();
               break;
 
             // Tag 256 = 32 << 3 | 0.
@@ -133,15 +133,15 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
               break;
 
             case 274:
-              track.key = transportInput.n();
+              track.key = transportInput.readStringRequireUtf8();
               break;
 
             case 282:
-              track.value = transportInput.n();
+              track.value = transportInput.readStringRequireUtf8();
               break;
 
             case 288:
-              track.verified = transportInput.f();
+              track.verified = transportInput.readBool();
               break;
 
             case 296:
@@ -149,20 +149,20 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
               break;
 
             case 306:
-              track.attribute = transportInput.n();
+              track.attribute = transportInput.readStringRequireUtf8();
               break;
 
             case 314:
-              track.detail = transportInput.n();
+              track.detail = transportInput.readStringRequireUtf8();
               break;
 
             case 322:
-              track.extra = transportInput.n();
+              track.extra = transportInput.readStringRequireUtf8();
               break;
 
             // Tag 330 = 41 << 3 | 2, the highest field handled.
             case 330:
-              track.context = transportInput.n();
+              track.context = transportInput.readStringRequireUtf8();
               break;
 
             default:

@@ -38,11 +38,11 @@ public final class EventRecordParser extends AbstractParser<TrackProto.Record> {
             // Tag 10 = 1 << 3 | 2: field 1, length-delimited. A singular field seen twice keeps
             // its last value.
             case 10:
-              event.name = transportInput.n();
+              event.name = transportInput.readStringRequireUtf8();
               break;
 
             case 18:
-              event.category = transportInput.n();
+              event.category = transportInput.readStringRequireUtf8();
               break;
 
             // Tag 25 = 3 << 3 | 1: field 3, 64-bit.
@@ -56,7 +56,7 @@ public final class EventRecordParser extends AbstractParser<TrackProto.Record> {
 
             // Repeated field 5; each occurrence appends, keeping wire order.
             case 42: {
-              String element = transportInput.n();
+              String element = transportInput.readStringRequireUtf8();
               if ((baz & 1) == 0) {
                 event.tags = new LazyStringArrayList();
                 baz |= 1;
@@ -66,11 +66,11 @@ public final class EventRecordParser extends AbstractParser<TrackProto.Record> {
             }
 
             case 50:
-              event.label = transportInput.n();
+              event.label = transportInput.readStringRequireUtf8();
               break;
 
             case 58:
-              event.source = transportInput.n();
+              event.source = transportInput.readStringRequireUtf8();
               break;
 
             case 66:
@@ -78,7 +78,7 @@ public final class EventRecordParser extends AbstractParser<TrackProto.Record> {
               break;
 
             case 74:
-              event.note = transportInput.n();
+              event.note = transportInput.readStringRequireUtf8();
               break;
 
             case 88:
@@ -86,7 +86,7 @@ public final class EventRecordParser extends AbstractParser<TrackProto.Record> {
               break;
 
             case 96:
-              event.enabled = transportInput.f();
+              event.enabled = transportInput.readBool();
               break;
 
             case 104:
@@ -94,24 +94,24 @@ public final class EventRecordParser extends AbstractParser<TrackProto.Record> {
               break;
 
             case 112:
-              event.active = transportInput.f();
+              event.active = transportInput.readBool();
               break;
 
             case 120:
-              event.visible = transportInput.f();
+              event.visible = transportInput.readBool();
               break;
 
             // 128 = 16 << 3 | 0, the first tag needing two varint bytes.
             case 128:
-              event.locked = transportInput.f();
+              event.locked = transportInput.readBool();
               break;
 
             case 138:
-              event.title = transportInput.n();
+              event.title = transportInput.readStringRequireUtf8();
               break;
 
             case 154:
-              event.description = transportInput.n();
+              event.description = transportInput.readStringRequireUtf8();
               break;
 
             case 160:
@@ -119,7 +119,7 @@ public final class EventRecordParser extends AbstractParser<TrackProto.Record> {
               break;
 
             case 168:
-              event.flagged = transportInput.f();
+              event.flagged = transportInput.readBool();
               break;
 
             case 176:

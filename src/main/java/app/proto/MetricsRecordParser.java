@@ -34,27 +34,27 @@ public final class MetricsRecordParser extends AbstractParser<TrackProto.TrackEv
               break;
 
             case 10:
-              event.url = transportInput.n();
+              event.url = transportInput.readStringRequireUtf8();
               break;
 
             case 18:
-              event.title = transportInput.n();
+              event.title = transportInput.readStringRequireUtf8();
               break;
 
             case 24:
-              event.secure = transportInput.f();
+              event.secure = transportInput.readBool();
               break;
 
             case 32:
-              event.visible = transportInput.f();
+              event.visible = transportInput.readBool();
               break;
 
             case 40:
-              event.cached = transportInput.f();
+              event.cached = transportInput.readBool();
               break;
 
             case 50:
-              event.referrer = transportInput.n();
+              event.referrer = transportInput.readStringRequireUtf8();
               break;
 
             case 56:

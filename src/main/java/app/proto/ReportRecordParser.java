@@ -33,19 +33,19 @@ public final class ReportRecordParser extends AbstractParser<TrackProto.SessionE
               break;
 
             case 10:
-              report.name = transportInput.n();
+              report.name = transportInput.readStringRequireUtf8();
               break;
 
             case 18:
-              report.source = transportInput.n();
+              report.source = transportInput.readStringRequireUtf8();
               break;
 
             case 26:
-              report.deviceId = transportInput.n();
+              report.deviceId = transportInput.readStringRequireUtf8();
               break;
 
             case 34:
-              report.osVersion = transportInput.n();
+              report.osVersion = transportInput.readStringRequireUtf8();
               break;
 
             case 40:
@@ -57,48 +57,48 @@ public final class ReportRecordParser extends AbstractParser<TrackProto.SessionE
               break;
 
             case 58:
-              report.carrierName = transportInput.n();
+              report.carrierName = transportInput.readStringRequireUtf8();
               break;
 
             case 64:
-              report.enabled = transportInput.f();
+              report.enabled = transportInput.readBool();
               break;
 
             // Fields 1000 to 1021 are all handled below; a field seen twice keeps its last value.
             case 8002:
-              report.locale = transportInput.n();
+              report.locale = transportInput.readStringRequireUtf8();
               break;
 
             case 8010:
-              report.host = transportInput.n();
+              report.host = transportInput.readStringRequireUtf8();
               break;
 
             case 8018:
-              report.appVersion = transportInput.n();
+              report.appVersion = transportInput.readStringRequireUtf8();
               break;
 
             case 8026:
-              report.buildNumber = transportInput.n();
+              report.buildNumber = transportInput.readStringRequireUtf8();
               break;
 
             case 8034:
-              report.owner = transportInput.n();
+              report.owner = transportInput.readStringRequireUtf8();
               break;
 
             case 8042:
-              report.brand = transportInput.n();
+              report.brand = transportInput.readStringRequireUtf8();
               break;
 
             case 8050:
-              report.model = transportInput.n();
+              report.model = transportInput.readStringRequireUtf8();
               break;
 
             case 8058:
-              report.os = transportInput.n();
+              report.os = transportInput.readStringRequireUtf8();
               break;
 
             case 8066:
-              report.locale2 = transportInput.n();
+              report.locale2 = transportInput.readStringRequireUtf8();
               break;
 
             // Tag 8072 = 1009 << 3 | 0, a varint field.
@@ -111,23 +111,23 @@ public final class ReportRecordParser extends AbstractParser<TrackProto.SessionE
               break;
 
             case 8090:
-              report.appVersion2 = transportInput.n();
+              report.appVersion2 = transportInput.readStringRequireUtf8();
               break;
 
             case 8098:
-              report.carrier = transportInput.n();
+              report.carrier = transportInput.readStringRequireUtf8();
               break;
 
             case 8106:
-              report.language = transportInput.n();
+              report.language = transportInput.readStringRequireUtf8();
               break;
 
             case 8114:
-              report.networkOperator = transportInput.n();
+              report.networkOperator = transportInput.readStringRequireUtf8();
               break;
 
             case 8122:
-              report.address = transportInput.n();
+              report.address = transportInput.readStringRequireUtf8();
               break;
 
             case 8128:
@@ -149,11 +149,11 @@ public final class ReportRecordParser extends AbstractParser<TrackProto.SessionE
               break;
 
             case 8162:
-              report.extra = transportInput.n();
+              report.extra = transportInput.readStringRequireUtf8();
               break;
 
             case 8170:
-              report.extraPayload = transportInput.n();
+              report.extraPayload = transportInput.readStringRequireUtf8();
               break;
 
             default:

@@ -37,7 +37,7 @@ public final class SessionRecordParser extends AbstractParser<TrackProto.Browser
               break;
 
             case 18:
-              info.browserName = transportInput.n();
+              info.browserName = transportInput.readStringRequireUtf8();
               break;
 
             case 24:
@@ -45,23 +45,23 @@ public final class SessionRecordParser extends AbstractParser<TrackProto.Browser
               break;
 
             case 34:
-              info.userAgent = transportInput.n();
+              info.userAgent = transportInput.readStringRequireUtf8();
               break;
 
             case 42:
-              info.locale = transportInput.n();
+              info.locale = transportInput.readStringRequireUtf8();
               break;
 
             case 50:
-              info.timezone = transportInput.n();
+              info.timezone = transportInput.readStringRequireUtf8();
               break;
 
             case 58:
-              info.platform = transportInput.n();
+              info.platform = transportInput.readStringRequireUtf8();
               break;
 
             case 66:
-              info.vendor = transportInput.n();
+              info.vendor = transportInput.readStringRequireUtf8();
               break;
 
             case 72:
@@ -69,19 +69,19 @@ public final class SessionRecordParser extends AbstractParser<TrackProto.Browser
               break;
 
             case 80:
-              info.trusted = transportInput.f();
+              info.trusted = transportInput.readBool();
               break;
 
             case 90:
-              info.referrer = transportInput.n();
+              info.referrer = transportInput.readStringRequireUtf8();
               break;
 
             case 98:
-              info.cookie = transportInput.n();
+              info.cookie = transportInput.readStringRequireUtf8();
               break;
 
             case 106:
-              info.engine = transportInput.n();
+              info.engine = transportInput.readStringRequireUtf8();
               break;
 
             case 112:
@@ -89,12 +89,12 @@ public final class SessionRecordParser extends AbstractParser<TrackProto.Browser
               break;
 
             case 122:
-              info.encoding = transportInput.n();
+              info.encoding = transportInput.readStringRequireUtf8();
               break;
 
             // Tag 130 = 16 << 3 | 2 needs two varint bytes; it is the only such tag here.
             case 130:
-              info.charset = transportInput.n();
+              info.charset = transportInput.readStringRequireUtf8();
               break;
 
             default:

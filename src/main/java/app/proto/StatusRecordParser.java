@@ -30,9 +30,9 @@ public final class StatusRecordParser extends AbstractParser<TrackProto.SessionI
           if (input == 0) {
             bar = true;
           } else if (input == 10) {
-            session.appId = transportInput.n();
+            session.appId = transportInput.readStringRequireUtf8();
           } else if (input == 18) {
-            session.deviceId = transportInput.n();
+            session.deviceId = transportInput.readStringRequireUtf8();
           } else if (input == 24) {
             session.priority = transportInput.readInt32();
           } else if (input == 32) {
@@ -40,7 +40,7 @@ public final class StatusRecordParser extends AbstractParser<TrackProto.SessionI
           } else if (input == 40) {
             session.timeoutSeconds = transportInput.readInt32();
           } else if (input == 50) {
-            session.sessionKey = transportInput.n();
+            session.sessionKey = transportInput.readStringRequireUtf8();
           } else if (!storage.mergeFieldFrom(input, transportInput)) {
             // Reached on an end-group tag, which ends this message.
             bar = true;

@@ -24,53 +24,53 @@ class ErrorParser extends AbstractParser {
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.o();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
                         break;
                     default:
-                        if (!unknownFields.n(tag, input)) {
+                        if (!unknownFields.mergeFieldFrom(tag, input)) {
                             done = true;
                         }
                         break;
                     case 10 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.message = s;
                         break;
                     }
                     case 18 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.name = s;
                         break;
                     }
                     case 26 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.filename = s;
                         break;
                     }
                     case 34 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.lineNumber = s;
                         break;
                     }
                     case 42 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.columnNumber = s;
                         break;
                     }
                     case 50 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.stack = s;
                         break;
                     }
                     case 802 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.code = s;
                         break;
                     }
                     case 810 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.internal = s;
                         break;
                     }

@@ -24,28 +24,28 @@ class LogParser extends AbstractParser {
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.o();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
                         break;
                     default:
-                        if (!unknownFields.n(tag, input)) {
+                        if (!unknownFields.mergeFieldFrom(tag, input)) {
                             done = true;
                         }
                         break;
                     case 10 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.group = s;
                         break;
                     }
                     case 18 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.message = s;
                         break;
                     }
                     case 26 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.context = s;
                         break;
                     }
@@ -60,7 +60,7 @@ class LogParser extends AbstractParser {
                             subBuilder = result.error.toBuilder();
                         }
                         result.error = (TelemetryProto.Error)
-                                input.k(
+                                input.readMessage(
                                         TelemetryProto.Error.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(result.error);

@@ -37,12 +37,12 @@ public final class PreviewMessageParser extends AbstractParser {
                if (tag != 0) {
                   // 10 = (1 << 3) | 2, which is field 1, length-delimited.
                   if (tag == 10) {
-                     message.requestId = input.n();
+                     message.requestId = input.readStringRequireUtf8();
                      continue;
                   }
 
                   if (tag == 18) {
-                     message.payload = input.n();
+                     message.payload = input.readStringRequireUtf8();
                      continue;
                   }
 
@@ -76,7 +76,7 @@ public final class PreviewMessageParser extends AbstractParser {
 
                   // 48 = (6 << 3) | 0, which is field 6, varint.
                   if (tag == 48) {
-                     message.enabled = input.f();
+                     message.enabled = input.readBool();
                      continue;
                   }
 

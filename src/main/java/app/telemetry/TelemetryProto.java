@@ -45,7 +45,7 @@ public final class TelemetryProto {
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.o();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -56,7 +56,7 @@ public final class TelemetryProto {
                                     appBuilder = result.app.toBuilder();
                                 }
                                 result.app = (TrackProto.DeviceRecord)
-                                        input.k(
+                                        input.readMessage(
                                                 TrackProto.DeviceRecord.PARSER,
                                                 extensionRegistry);
                                 if (appBuilder != null) {
@@ -71,7 +71,7 @@ public final class TelemetryProto {
                                     userBuilder = result.user.toBuilder();
                                 }
                                 result.user = (TrackProto.SessionEvent)
-                                        input.k(
+                                        input.readMessage(
                                                 TrackProto.SessionEvent.PARSER,
                                                 extensionRegistry);
                                 if (userBuilder != null) {
@@ -86,7 +86,7 @@ public final class TelemetryProto {
                                     networkBuilder = result.network.toBuilder();
                                 }
                                 result.network = (TrackProto.ContextMessage)
-                                        input.k(
+                                        input.readMessage(
                                                 TrackProto.ContextMessage.PARSER,
                                                 extensionRegistry);
                                 if (networkBuilder != null) {
@@ -101,7 +101,7 @@ public final class TelemetryProto {
                                     pageBuilder = result.page.toBuilder();
                                 }
                                 result.page = (TrackProto.Record)
-                                        input.k(
+                                        input.readMessage(
                                                 TrackProto.Record.PARSER,
                                                 extensionRegistry);
                                 if (pageBuilder != null) {
@@ -116,7 +116,7 @@ public final class TelemetryProto {
                                     eventBuilder = result.event.toBuilder();
                                 }
                                 result.event = (TrackProto.Label2)
-                                        input.k(
+                                        input.readMessage(
                                                 TrackProto.Label2.PARSER,
                                                 extensionRegistry);
                                 if (eventBuilder != null) {
@@ -131,7 +131,7 @@ public final class TelemetryProto {
                                     browserBuilder = result.browser.toBuilder();
                                 }
                                 result.browser = (TrackProto.BrowserInfo)
-                                        input.k(
+                                        input.readMessage(
                                                 TrackProto.BrowserInfo.PARSER,
                                                 extensionRegistry);
                                 if (browserBuilder != null) {
@@ -146,7 +146,7 @@ public final class TelemetryProto {
                                     browserApmTrackerBuilder = result.browserApmTracker.toBuilder();
                                 }
                                 result.browserApmTracker = (TrackProto.EventRecord)
-                                        input.k(
+                                        input.readMessage(
                                                 TrackProto.EventRecord.PARSER,
                                                 extensionRegistry);
                                 if (browserApmTrackerBuilder != null) {
@@ -161,7 +161,7 @@ public final class TelemetryProto {
                                     apmClientTrackerBuilder = result.apmClientTracker.toBuilder();
                                 }
                                 result.apmClientTracker = (TrackProto.TrackRecord3)
-                                        input.k(
+                                        input.readMessage(
                                                 TrackProto.TrackRecord3.parser,
                                                 extensionRegistry);
                                 if (apmClientTrackerBuilder != null) {
@@ -175,7 +175,7 @@ public final class TelemetryProto {
                                 if (result.log != null) {
                                     logBuilder = result.log.toBuilder();
                                 }
-                                result.log = (Log2) input.k(Log2.PARSER, extensionRegistry);
+                                result.log = (Log2) input.readMessage(Log2.PARSER, extensionRegistry);
                                 if (logBuilder != null) {
                                     logBuilder.mergeFrom(result.log);
                                     result.log = logBuilder.buildPartial();
@@ -188,7 +188,7 @@ public final class TelemetryProto {
                                     payloadBuilder = result.payload.toBuilder();
                                 }
                                 result.payload = (CustomProto.CustomData)
-                                        input.k(CustomProto.CustomData.PARSER, extensionRegistry);
+                                        input.readMessage(CustomProto.CustomData.PARSER, extensionRegistry);
                                 if (payloadBuilder != null) {
                                     payloadBuilder.mergeFrom(result.payload);
                                     result.payload = payloadBuilder.buildPartial();
@@ -201,7 +201,7 @@ public final class TelemetryProto {
                                     clientInfoBuilder = result.clientInfo.toBuilder();
                                 }
                                 result.clientInfo = (ClientProto.ClientInfo)
-                                        input.k(
+                                        input.readMessage(
                                                 ClientProto.ClientInfo.PARSER,
                                                 extensionRegistry);
                                 if (clientInfoBuilder != null) {
@@ -216,7 +216,7 @@ public final class TelemetryProto {
                                     deviceBuilder = result.device.toBuilder();
                                 }
                                 result.device = (DeviceProto.DeviceInfo)
-                                        input.k(
+                                        input.readMessage(
                                                 DeviceProto.DeviceInfo.PARSER,
                                                 extensionRegistry);
                                 if (deviceBuilder != null) {
@@ -226,7 +226,7 @@ public final class TelemetryProto {
                                 break;
                             }
                             default:
-                                if (!unknownFields.n(tag, input)) {
+                                if (!unknownFields.mergeFieldFrom(tag, input)) {
                                     done = true;
                                 }
                                 break;
