@@ -64,7 +64,6 @@ import kotlin.Unit;
 
 import th.w;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 
 /**
  * One Function1 whose behaviour is picked by kind. first, second and third hold the captured
@@ -174,7 +173,7 @@ public final class PanelActionFunction implements Function1 {
                 LinkedHashMap linkedHashMap = new LinkedHashMap(livePhotoSources);
                 Map map = linkedHashMap;
                 map.remove("canvas-background");
-                // An empty result becomes EmptyMap.INSTANCE and a single entry becomes an immutable singleton
+                // An empty result becomes kotlin.collections.MapsKt.emptyMap() and a single entry becomes an immutable singleton
                 // map. Anything added later is therefore put into a fresh LinkedHashMap rather
                 // than into these maps.
                 int size = map.size();
@@ -184,7 +183,7 @@ public final class PanelActionFunction implements Function1 {
                         map = Collections.singletonMap(entry.getKey(), entry.getValue());
                     }
                 } else {
-                    map = EmptyMap.INSTANCE;
+                    map = kotlin.collections.MapsKt.emptyMap();
                 }
                 // Re-adding after removal puts the background key last, e.g. {a,
                 // canvas-background, b} becomes {a, b, canvas-background}.

@@ -82,7 +82,7 @@ public final class SvgParser {
         float svgWidth = 100.0f;
         float svgHeight = 100.0f;
         Matcher m = Pattern.compile("viewBox=\"([^\"]+)\"").matcher(content);
-        kotlin.text.MatchResult viewBoxMatch = kotlin.text.StringsKt.toRegex(m.pattern()).find(content, 0);
+        kotlin.text.MatchResult viewBoxMatch = new kotlin.text.Regex(m.pattern()).find(content, 0);
         if (viewBoxMatch != null) {
             CharSequence group1 = (CharSequence) viewBoxMatch.getGroupValues().get(1);
             // viewBox is "min-x min-y width height", so indexes 2 and 3 hold the size: "0 0 390
@@ -94,7 +94,7 @@ public final class SvgParser {
 
         String artworkContent = null;
         Matcher m2 = Pattern.compile("<g[^>]*id=\"Album Artwork\"[^>]*>").matcher(content);
-        kotlin.text.MatchResult artMatch = kotlin.text.StringsKt.toRegex(m2.pattern()).find(content, 0);
+        kotlin.text.MatchResult artMatch = new kotlin.text.Regex(m2.pattern()).find(content, 0);
         if (artMatch != null) {
             Matcher artMatcher = artMatch.a;
             // Content starts right after the opening tag
@@ -131,7 +131,7 @@ public final class SvgParser {
         kotlin.text.MatchResult rectMatch = null;
         if (artworkContent != null) {
             Matcher m3 = Pattern.compile("<rect\\s+([^>]*)>").matcher(artworkContent);
-            rectMatch = kotlin.text.StringsKt.toRegex(m3.pattern()).find(artworkContent, 0);
+            rectMatch = new kotlin.text.Regex(m3.pattern()).find(artworkContent, 0);
         }
         // Only the first rect inside the artwork group is read. x, y and rx default to 0. Without
         // width and height no slot is made, and the circle fallback is not tried either.
@@ -156,7 +156,7 @@ public final class SvgParser {
             // first circle. Its bounding box becomes the slot, with corner radius r: cx 50, cy 60,
             // r 20 gives x 30, y 40, 40 by 40, rx 20.
             Matcher mCircle = Pattern.compile("<circle\\s+([^>]*)/?>").matcher(content);
-            kotlin.text.MatchResult circleMatch = kotlin.text.StringsKt.toRegex(mCircle.pattern()).find(content, 0);
+            kotlin.text.MatchResult circleMatch = new kotlin.text.Regex(mCircle.pattern()).find(content, 0);
             if (circleMatch != null) {
                 String circleAttrs = (String) circleMatch.getGroupValues().get(1);
                 Float cxObj = parseFloatAttr(circleAttrs, "cx");
@@ -203,7 +203,7 @@ public final class SvgParser {
      */
     public static Float parseFloatAttr(String attrs, String name) {
         Matcher m = Pattern.compile(name.concat("=\"([^\"]+)\"")).matcher(attrs);
-        kotlin.text.MatchResult match = kotlin.text.StringsKt.toRegex(m.pattern()).find(attrs, 0);
+        kotlin.text.MatchResult match = new kotlin.text.Regex(m.pattern()).find(attrs, 0);
         if (match == null) return null;
         return kotlin.text.StringsKt.toFloatOrNull(kotlin.text.StringsKt.replace((String) match.getGroupValues().get(1), "px", "", false));
     }
@@ -213,7 +213,7 @@ public final class SvgParser {
      */
     public static String findAttr(String attrs, String name) {
         Matcher m = Pattern.compile(name.concat("=\"([^\"]+)\"")).matcher(attrs);
-        kotlin.text.MatchResult match = kotlin.text.StringsKt.toRegex(m.pattern()).find(attrs, 0);
+        kotlin.text.MatchResult match = new kotlin.text.Regex(m.pattern()).find(attrs, 0);
         if (match == null) return null;
         return (String) match.getGroupValues().get(1);
     }
@@ -232,7 +232,7 @@ public final class SvgParser {
         // Group 1 captures only the attributes written after id. Attributes before it are matched
         // but never read.
         Matcher m = Pattern.compile("<text[^>]*id=\"" + textId + "\"([^>]*)>(.*?)</text>", dotAllFlags).matcher(content);
-        kotlin.text.MatchResult match = kotlin.text.StringsKt.toRegex(m.pattern()).find(content, 0);
+        kotlin.text.MatchResult match = new kotlin.text.Regex(m.pattern()).find(content, 0);
         if (match == null) return null;
 
         String textAttrs = (String) match.getGroupValues().get(1);
@@ -240,7 +240,7 @@ public final class SvgParser {
 
         // "\\s+" means a bare "<tspan>" with no attributes does not match.
         Matcher tspanM = Pattern.compile("<tspan\\s+([^>]*)>").matcher(innerContent);
-        kotlin.text.MatchResult tspanMatch = kotlin.text.StringsKt.toRegex(tspanM.pattern()).find(innerContent, 0);
+        kotlin.text.MatchResult tspanMatch = new kotlin.text.Regex(tspanM.pattern()).find(innerContent, 0);
         if (tspanMatch == null) return null;
 
         String tspanAttrs = (String) tspanMatch.getGroupValues().get(1);

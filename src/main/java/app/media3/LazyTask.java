@@ -250,7 +250,7 @@ public final class LazyTask implements Function0 {
                     String text = StringUtils.readText((Object) reader instanceof BufferedReader
                             ? (BufferedReader) (Object) reader : new BufferedReader(reader, 8192));
                     // Only the first viewBox attribute in the text is used.
-                    kotlin.text.MatchResult matchResult = kotlin.text.StringsKt.toRegex(Pattern.compile("viewBox=\"([^\"]+)\"").matcher(text).pattern()).find(text, 0);
+                    kotlin.text.MatchResult matchResult = new kotlin.text.Regex(Pattern.compile("viewBox=\"([^\"]+)\"").matcher(text).pattern()).find(text, 0);
                     float viewBoxWidth;
                     float viewBoxHeight;
                     if (matchResult != null) {

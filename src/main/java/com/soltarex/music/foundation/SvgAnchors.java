@@ -176,7 +176,7 @@ public final class SvgAnchors {
             return fallback;
         }
         kotlin.Pair viewBoxSize;
-        kotlin.text.MatchResult viewBoxMatch = kotlin.text.StringsKt.toRegex(viewBoxPattern.toPattern().matcher(svgText).pattern()).find(svgText, 0);
+        kotlin.text.MatchResult viewBoxMatch = new kotlin.text.Regex(viewBoxPattern.toPattern().matcher(svgText).pattern()).find(svgText, 0);
         if (viewBoxMatch != null) {
             String viewBox = kotlin.text.StringsKt.trim((String) viewBoxMatch.getGroupValues().get(1)).toString();
             // Only the third and fourth entries, width and height, are used. "0 0 100 50" gives

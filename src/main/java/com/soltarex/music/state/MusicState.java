@@ -29,7 +29,6 @@ import java.util.Set;
 
 import kotlin.collections.EmptySet;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 
 /**
  * Immutable value holding every field of the music state. Changes produce a new instance through
@@ -150,7 +149,7 @@ public final class MusicState {
         // on. Photo, customPlayerBitmap, coverImage, subjectCutout and clipboardCandidate start
         // null. These are the only fields hashCode tolerates as null. A fresh Size and RectF are
         // built per call, so default states never share one mutable rect.
-        this(null, new Size(0, 0), new RectF(), MusicPanelKind.PLAYER, Selection.NoSelection.instance, false, ActionItem.COMPACT_WIDE_LIGHT, new MusicStickerTransform(null, 0.0f, 0.0f, 15), 1.0f, 50.0f, false, null, null, "", "", "", "", 16.0f, 6.0f, -1, null, false, false, EmptyList.INSTANCE, false, PlacementKind.HEADPHONES, null, false, ImportState.Idle.instance, EmptySet.INSTANCE, "", new MusicCableState(), GrabSide.BOTH, -1, false, EmptyList.INSTANCE, -1, 42.0f, 0, false, EmptyMap.INSTANCE, false, false, PlacementMode.SINGLE, false, true, true);
+        this(null, new Size(0, 0), new RectF(), MusicPanelKind.PLAYER, Selection.NoSelection.instance, false, ActionItem.COMPACT_WIDE_LIGHT, new MusicStickerTransform(null, 0.0f, 0.0f, 15), 1.0f, 50.0f, false, null, null, "", "", "", "", 16.0f, 6.0f, -1, null, false, false, EmptyList.INSTANCE, false, PlacementKind.HEADPHONES, null, false, ImportState.Idle.instance, EmptySet.INSTANCE, "", new MusicCableState(), GrabSide.BOTH, -1, false, EmptyList.INSTANCE, -1, 42.0f, 0, false, kotlin.collections.MapsKt.emptyMap(), false, false, PlacementMode.SINGLE, false, true, true);
     }
 
     public MusicState() {
