@@ -62,7 +62,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import th.w;
 import kotlin.collections.EmptyList;
 
 /**

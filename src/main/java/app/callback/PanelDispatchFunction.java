@@ -73,7 +73,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import th.w;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;

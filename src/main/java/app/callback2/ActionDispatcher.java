@@ -83,7 +83,6 @@ import avatar.AvatarPicSelectCallback;
 import collage.state.EditorIntent;
 import log.Logger2;
 import motion.ImageSource;
-import ji.g_2;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import th.w;

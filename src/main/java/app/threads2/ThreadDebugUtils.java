@@ -10,7 +10,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import rk.t;
 
 import kotlin.Lazy;
 

@@ -29,7 +29,6 @@ import app.writer.MessageWriter;
 import lifecycle.callbacks.CallbackHub;
 import lifecycle.callbacks.CallbackListener;
 
-import rk.t;
 
 import tracking.ErrorReporter;
 import tracking.TrackerHolder;

@@ -19,7 +19,6 @@ import java.util.concurrent.Executor;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
-import s2.e_2;
 
 import app.media.StorageUtils;
 import app.toast.ToastHelper;

@@ -5,7 +5,7 @@ import com.facebook.common.references.CloseableReference
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.request.ImageRequest
 import com.meltezo.bitmap_utils.XhsBitmapUtils
-import s2.c_2
+import com.facebook.datasource.DataSource
 import java.io.Closeable
 
 /**
@@ -15,7 +15,7 @@ import java.io.Closeable
 class CloseableBitmap(
     val bitmap: Bitmap,
     val request: ImageRequest,
-    val dataSource: c_2<CloseableReference<CloseableImage>>?,
+    val dataSource: DataSource<CloseableReference<CloseableImage>>?,
 ) : Closeable {
     override fun close() {
         dataSource?.close()

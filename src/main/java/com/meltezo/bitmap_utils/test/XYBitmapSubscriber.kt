@@ -4,15 +4,15 @@ import android.graphics.Bitmap
 import com.facebook.common.references.CloseableReference
 import com.facebook.imagepipeline.image.CloseableBitmap
 import com.facebook.imagepipeline.image.CloseableImage
-import s2.b_2
-import s2.c_2
+import com.facebook.datasource.BaseDataSubscriber
+import com.facebook.datasource.DataSource
 
 /**
  * @param copyBitmap Boolean 是否复制一份bitmap
  */
 abstract class XYBitmapSubscriber(private val copyBitmap: Boolean = true) :
-    b_2<CloseableReference<CloseableImage>>() {
-    override fun onNewResultImpl(dataSource: c_2<CloseableReference<CloseableImage>>) {
+    BaseDataSubscriber<CloseableReference<CloseableImage>>() {
+    override fun onNewResultImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
         // Intermediate results are ignored; only the finished result reaches the subclass.
         if (!dataSource.isFinished) return
         val imageRef: CloseableReference<CloseableImage>? = dataSource.result
@@ -49,7 +49,7 @@ abstract class XYBitmapSubscriber(private val copyBitmap: Boolean = true) :
     /**
      * Also reached for a finished result with no usable bitmap, where failureCause can be null.
      */
-    override fun onFailureImpl(dataSource: c_2<CloseableReference<CloseableImage>>) {
+    override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
         onFailureImpl(dataSource.failureCause)
     }
 
