@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import xytrack.com.google.protobuf.AbstractParser;
-import xytrack.com.google.protobuf.CodedInputStream;
-import xytrack.com.google.protobuf.ExtensionRegistryLite;
-import xytrack.com.google.protobuf.InvalidProtocolBufferException;
-import xytrack.com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Reads a {@code PreviewMessage} from the wire. Each tag is (field number << 3) | wire type.
@@ -37,12 +37,12 @@ public final class PreviewMessageParser extends AbstractParser {
                if (tag != 0) {
                   // 10 = (1 << 3) | 2, which is field 1, length-delimited.
                   if (tag == 10) {
-                     message.requestId = input.n();
+                     message.requestId = input.readStringRequireUtf8();
                      continue;
                   }
 
                   if (tag == 18) {
-                     message.payload = input.n();
+                     message.payload = input.readStringRequireUtf8();
                      continue;
                   }
 
@@ -76,7 +76,7 @@ public final class PreviewMessageParser extends AbstractParser {
 
                   // 48 = (6 << 3) | 0, which is field 6, varint.
                   if (tag == 48) {
-                     message.enabled = input.f();
+                     message.enabled = input.readBool();
                      continue;
                   }
 

@@ -291,7 +291,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
         try {
             TrackProto.TrackRecord fromByteArray = (TrackProto.TrackRecord) TrackProto.TrackRecord
                     .PARSER
-                    .d(payloadByte, xytrack.com.google.protobuf.c_2.a);
+                    .d(payloadByte, com.google.protobuf.c_2.a);
             event = new TrackEvent();
             event.baseBuilder = fromByteArray.toBuilder();
             event.networkBuilder = fromByteArray.getNetwork().toBuilder();
@@ -319,7 +319,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
             // A failure info that lacks required fields throws out of this method instead of
             // returning null.
             if (!failureInfo.isInitialized()) {
-                throw xytrack.com.google.protobuf.a_2.a_3.m(failureInfo);
+                throw new com.google.protobuf.UninitializedMessageException(failureInfo);
             }
             eventBuilder.failureInfo = failureInfo;
             eventBuilder.onChanged();
@@ -411,7 +411,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
      * loop retries. When occupied, next is disposed. The violation is reported only if the current
      * value is not the DISPOSED marker, and it is passed to oh.a_2.b rather than thrown.
      */
-    public static boolean setOnceOrThrow(AtomicReference upstream, xg.b_2 next, Class<?> observer) {
+    public static boolean setOnceOrThrow(AtomicReference upstream, io.reactivex.disposables.Disposable next, Class<?> observer) {
         if (next == null) {
             throw new NullPointerException("next is null");
         }
@@ -548,7 +548,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
                 buffer16 = new byte[10];
                 buffer.get(buffer16, 0, 10);
                 dataFlag += 10;
-                Charset charSet = rk.a_2.c;
+                Charset charSet = kotlin.text.Charsets.c;
                 informationHeader.description = new String(buffer16, 6, 4, charSet);
             } else if (Arrays.equals(typeCode, StringUtils.TAG_CHUNK_COUNT)) {
                 buffer16 = new byte[10];

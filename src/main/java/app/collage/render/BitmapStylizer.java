@@ -18,11 +18,11 @@ import blend.BlendMath;
 import app.collage4.CollageCanvasState;
 import common.DecodeTriple;
 import kotlin.Result;
-import function.PixelFunction;
 import kotlin.ranges.RangesKt;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 import kotlin.text.CharsKt;
+import kotlin.jvm.functions.Function5;
 
 public final class BitmapStylizer {
 
@@ -796,7 +796,7 @@ public final class BitmapStylizer {
     /**
      * Replaces the RGB of every pixel with the transform's result, keeping alpha; large bitmaps are split into row slices.
      */
-    public static Bitmap mapPixels(Bitmap src, PixelFunction transform) throws InterruptedException {
+    public static Bitmap mapPixels(Bitmap src, Function5 transform) throws InterruptedException {
         int width = src.getWidth();
         int height = src.getHeight();
         int pixelCount = width * height;
@@ -833,7 +833,7 @@ public final class BitmapStylizer {
                 int sliceHeight = (height + threadCount - 1) / threadCount;
                 final int[] finalPixels = pixels;
                 final int finalWidth = width;
-                final PixelFunction finalTransform = transform;
+                final Function5 finalTransform = transform;
                 // One countdown is expected per pool slice; empty slices count down in the loop
                 // below.
                 CountDownLatch latch = new CountDownLatch(threadCount - 1);
