@@ -4,7 +4,6 @@ import android.graphics.RectF;
 
 import function.Function1;
 
-import collage.AddMaterialToCollage;
 
 import com.soltarex.dooo0t.R;
 import com.soltarex.dooo0t.knit.screen.KnitEditorViewModel;
@@ -13,7 +12,6 @@ import app.knit2.EditorAction2;
 import app.knit2.KnitEditorState;
 import app.knit2.KnitEditorStateUpdate;
 import app.knit2.KnitEditorUpdater;
-import editor.MoveSelectedMaterial;
 import app.knit2.OffsetCalculator;
 import app.knit2.PaintHistorySync;
 

@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.knit.BrushCategory;
-import knitmodel.BrushColor;
+import app.knit.PaletteColor;
 import app.knit.BrushStyle;
 import app.knit.ColorStyle;
 import app.knit.KnitPlacedMaterial;
@@ -84,7 +84,7 @@ public final class ItemEditAction implements Function1 {
                 // recorded with the brush chosen at its start. The key is null for non-BASIC
                 // brushes or when no color is set.
                 knitEditorViewModel.typeName = selectedBrushType.name();
-                BrushColor selectedBrushColor;
+                PaletteColor selectedBrushColor;
                 knitEditorViewModel.selectedKey = selectedBrushType.getCategory() == BrushCategory.BASIC && (selectedBrushColor = origin.selectedBrushColor) != null ? selectedBrushColor.name() : null;
                 EditorAction2.BeginPaintStroke beginPaintStroke = (EditorAction2.BeginPaintStroke) editorAction2;
                 float x = beginPaintStroke.x;

@@ -12,7 +12,6 @@ import app.knit2.KnitEditorState;
 import app.knit2.KnitEditorUpdater;
 import app.knit2.KnitTemplateEffect;
 import app.knit2.TemplateGenerator;
-import editor.TransformSelectedMaterial;
 
 import app.knit.ColorStyle;
 

@@ -6,7 +6,10 @@ import app.ascii.sticker.EditorHelpers;
 import app.hash.HashUtils;
 import app.knit.BrushCategory;
 import app.knit.BrushStyle;
+import app.knit.BrushTexture;
 import app.knit.IconSpec;
+import app.knit.PaletteColor;
+import app.knit.ScatterType;
 import app.overlay.Overlay;
 import app.paint.state.StrokeWrapper;
 import kotlin.jvm.internal.Intrinsics;
@@ -665,25 +668,25 @@ public interface EditorAction2 {
     }
 
     public static final class SelectBrushColor implements EditorAction2 {
+        public final PaletteColor brushColor;
 
-        /**
-         * Equality depends only on the class. Every SelectBrushColor is equal to every other
-         * SelectBrushColor.
-         */
+        public SelectBrushColor(PaletteColor brushColor) {
+            this.brushColor = brushColor;
+        }
+
         public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            return obj instanceof SelectBrushColor;
+            return obj instanceof SelectBrushColor && this.brushColor == ((SelectBrushColor) obj).brushColor;
         }
 
         public int hashCode() {
-            // The brush color is always null, so hashing it throws.
-            throw null;
+            return this.brushColor.hashCode();
         }
 
         public String toString() {
-            return "SelectBrushColor(brushColor=null)";
+            return "SelectBrushColor(brushColor=" + this.brushColor + ")";
         }
     }
 
@@ -852,24 +855,25 @@ public interface EditorAction2 {
     }
 
     public static final class SelectLayoutMode implements EditorAction2 {
+        public final LayoutMode mode;
 
-        /**
-         * Equality depends only on the class, so all SelectLayoutMode instances compare equal.
-         */
+        public SelectLayoutMode(LayoutMode mode) {
+            this.mode = mode;
+        }
+
         public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            return obj instanceof SelectLayoutMode;
+            return obj instanceof SelectLayoutMode && this.mode == ((SelectLayoutMode) obj).mode;
         }
 
         public int hashCode() {
-            // The mode is always null, so hashing it throws.
-            throw null;
+            return this.mode.hashCode();
         }
 
         public String toString() {
-            return "SelectLayoutMode(mode=null)";
+            return "SelectLayoutMode(mode=" + this.mode + ")";
         }
     }
 
@@ -937,24 +941,25 @@ public interface EditorAction2 {
     }
 
     public static final class SelectTemplate implements EditorAction2 {
+        public final ScatterType templateId;
 
-        /**
-         * Equality depends only on the class, so all SelectTemplate instances compare equal.
-         */
+        public SelectTemplate(ScatterType templateId) {
+            this.templateId = templateId;
+        }
+
         public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            return obj instanceof SelectTemplate;
+            return obj instanceof SelectTemplate && this.templateId == ((SelectTemplate) obj).templateId;
         }
 
         public int hashCode() {
-            // The template id is always null, so hashing it throws.
-            throw null;
+            return this.templateId.hashCode();
         }
 
         public String toString() {
-            return "SelectTemplate(templateId=null)";
+            return "SelectTemplate(templateId=" + this.templateId + ")";
         }
     }
 
@@ -983,24 +988,25 @@ public interface EditorAction2 {
     }
 
     public static final class SelectTemplateEntry implements EditorAction2 {
+        public final KnitTemplate entry;
 
-        /**
-         * Equality depends only on the class, so all SelectTemplateEntry instances compare equal.
-         */
+        public SelectTemplateEntry(KnitTemplate entry) {
+            this.entry = entry;
+        }
+
         public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            return obj instanceof SelectTemplateEntry;
+            return obj instanceof SelectTemplateEntry && this.entry == ((SelectTemplateEntry) obj).entry;
         }
 
         public int hashCode() {
-            // The entry is always null, so hashing it throws.
-            throw null;
+            return this.entry.hashCode();
         }
 
         public String toString() {
-            return "SelectTemplateEntry(entry=null)";
+            return "SelectTemplateEntry(entry=" + this.entry + ")";
         }
     }
 
@@ -1024,25 +1030,25 @@ public interface EditorAction2 {
     }
 
     public static final class UpdateDrawGap implements EditorAction2 {
+        public final int value;
 
-        /**
-         * Equality depends only on the class. This matches the fixed 0 reported by toString.
-         */
+        public UpdateDrawGap(int value) {
+            this.value = value;
+        }
+
         public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            return obj instanceof UpdateDrawGap;
+            return obj instanceof UpdateDrawGap && this.value == ((UpdateDrawGap) obj).value;
         }
 
         public int hashCode() {
-            // This action has no value field. toString always reports 0, and Integer.hashCode(0)
-            // is 0, so every UpdateDrawGap is equal to every other and all of them hash to 0.
-            return Integer.hashCode(0);
+            return Integer.hashCode(this.value);
         }
 
         public String toString() {
-            return "UpdateDrawGap(value=0)";
+            return "UpdateDrawGap(value=" + this.value + ")";
         }
     }
 
@@ -1201,116 +1207,117 @@ public interface EditorAction2 {
     }
 
     public static final class UpdateSelectedMaterialColor implements EditorAction2 {
+        public final PaletteColor brushColor;
 
-        /**
-         * Equality depends only on the class, so all UpdateSelectedMaterialColor instances compare
-         * equal.
-         */
+        public UpdateSelectedMaterialColor(PaletteColor brushColor) {
+            this.brushColor = brushColor;
+        }
+
         public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            return obj instanceof UpdateSelectedMaterialColor;
+            return obj instanceof UpdateSelectedMaterialColor && this.brushColor == ((UpdateSelectedMaterialColor) obj).brushColor;
         }
 
         public int hashCode() {
-            // The brush color is always null, so hashing it throws.
-            throw null;
+            return this.brushColor.hashCode();
         }
 
         public String toString() {
-            return "UpdateSelectedMaterialColor(brushColor=null)";
+            return "UpdateSelectedMaterialColor(brushColor=" + this.brushColor + ")";
         }
     }
 
     public static final class UpdateSelectedMaterialSize implements EditorAction2 {
+        public final int progress;
 
-        /**
-         * Equality depends only on the class. This matches the fixed progress of 0 reported by
-         * toString.
-         */
+        public UpdateSelectedMaterialSize(int progress) {
+            this.progress = progress;
+        }
+
         public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            return obj instanceof UpdateSelectedMaterialSize;
+            return obj instanceof UpdateSelectedMaterialSize && this.progress == ((UpdateSelectedMaterialSize) obj).progress;
         }
 
         public int hashCode() {
-            // There is no progress field. Every instance is equal, and all of them hash to 0
-            // because Integer.hashCode(0) is 0.
-            return Integer.hashCode(0);
+            return Integer.hashCode(this.progress);
         }
 
         public String toString() {
-            return "UpdateSelectedMaterialSize(progress=0)";
+            return "UpdateSelectedMaterialSize(progress=" + this.progress + ")";
         }
     }
 
     public static final class UpdateSelectedMaterialTexture implements EditorAction2 {
+        public final BrushTexture texture;
 
-        /**
-         * Equality depends only on the class, so all UpdateSelectedMaterialTexture instances
-         * compare equal.
-         */
+        public UpdateSelectedMaterialTexture(BrushTexture texture) {
+            this.texture = texture;
+        }
+
         public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            return obj instanceof UpdateSelectedMaterialTexture;
+            return obj instanceof UpdateSelectedMaterialTexture && this.texture == ((UpdateSelectedMaterialTexture) obj).texture;
         }
 
         public int hashCode() {
-            // The texture is always null, so hashing it throws.
-            throw null;
+            return this.texture.hashCode();
         }
 
         public String toString() {
-            return "UpdateSelectedMaterialTexture(texture=null)";
+            return "UpdateSelectedMaterialTexture(texture=" + this.texture + ")";
         }
     }
 
     public static final class UpdateStitchCount implements EditorAction2 {
+        public final int value;
 
-        /**
-         * Equality depends only on the class. This matches the fixed 0 reported by toString.
-         */
+        public UpdateStitchCount(int value) {
+            this.value = value;
+        }
+
         public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            return obj instanceof UpdateStitchCount;
+            return obj instanceof UpdateStitchCount && this.value == ((UpdateStitchCount) obj).value;
         }
 
         public int hashCode() {
-            // There is no value field. Every instance is equal and hashes to 0.
-            return Integer.hashCode(0);
+            return Integer.hashCode(this.value);
         }
 
         public String toString() {
-            return "UpdateStitchCount(value=0)";
+            return "UpdateStitchCount(value=" + this.value + ")";
         }
     }
 
     public static final class UpdateStitchSize implements EditorAction2 {
+        public final int value;
 
-        /**
-         * Equality depends only on the class. This matches the fixed 0 reported by toString.
-         */
+        public UpdateStitchSize(int value) {
+            this.value = value;
+        }
+
         public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            return obj instanceof UpdateStitchSize;
+            return obj instanceof UpdateStitchSize && this.value == ((UpdateStitchSize) obj).value;
         }
 
         public int hashCode() {
-            // There is no value field. Every instance is equal and hashes to 0.
-            return Integer.hashCode(0);
+            return Integer.hashCode(this.value);
         }
 
         public String toString() {
-            return "UpdateStitchSize(value=0)";
+            return "UpdateStitchSize(value=" + this.value + ")";
         }
     }
 
