@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.soltarex.album.uidepend.avatar.AvatarImagePreviewActivity;
 
-import event.EventBus;
+import bus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;

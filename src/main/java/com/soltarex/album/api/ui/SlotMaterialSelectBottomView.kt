@@ -29,9 +29,9 @@ import app.album.media.SliceColor
 import app.album.media.SliceColorPalette
 import app.proto.TrackProto
 import ui.recycler.RecyclerScrollHelper
-import res.ColorUtils2
+import skin.res.ColorUtils2
 import page.MaterialSelectView
-import theme.ThemeManager
+import skin.core.ThemeManager
 import app.toast.ToastHelper
 import app.tracking.TrackEvent
 import uitools.ActivityHelper

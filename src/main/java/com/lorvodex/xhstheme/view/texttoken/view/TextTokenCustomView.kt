@@ -14,9 +14,9 @@ import app.typography.TextStyle2
 import app.typography.TextStyleTable
 import app.typography.TokenSpan
 import com.lorvodex.xhstheme.R
-import utils.DimensionUtils
-import daynight.NightMode
-import themeutils.TypefaceLoader
+import util.DimensionUtils
+import skin.core.NightMode
+import fonts.TypefaceLoader
 
 open class TextTokenCustomView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : AppCompatTextView(context, attrs, defStyle) {
     @JvmField

@@ -10,10 +10,11 @@ import android.view.Gravity
 import android.view.ViewGroup
 import app.typography.TextStyle2
 import com.lorvodex.xhstheme.R
-import utils.DimensionUtils
-import daynight.NightMode
+import util.DimensionUtils
+import app.hash.HashUtils
+import skin.core.NightMode
 import theme.ThemeAware
-import themeutils.ColorUtils2
+import skin.res.ColorUtils2
 import buttontoken.TokenConfig
 import buttontoken.TokenSize
 import buttontoken.TokenType
@@ -55,7 +56,7 @@ class ThemeTokenButton @kotlin.jvm.JvmOverloads constructor(context: Context, va
      */
     fun resolveNightColor(v: Int): Int {
         val res = context.resources
-        val nightColorName = DimensionUtils.concat(res.getResourceEntryName(v), "_night")
+        val nightColorName = HashUtils.concat(res.getResourceEntryName(v), "_night")
         val nightId = res.getIdentifier(nightColorName, "color", context.packageName)
         return if (nightId != 0) nightId else v
     }
