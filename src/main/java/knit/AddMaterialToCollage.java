@@ -5,7 +5,7 @@ import app.knit2.KnitEditorState;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.functions.Function1;
+import function.Function1;
 
 /**
  * State update that appends a placed material and selects it. kind is the lambda slot the callers

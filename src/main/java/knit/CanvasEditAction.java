@@ -86,7 +86,7 @@ public final class CanvasEditAction implements Function1 {
                 StringBuilder sb = new StringBuilder("material_");
                 // The id uses the counter's current value and then increments it, so two adds
                 // through the same updater never get the same id.
-                sb.append(revision.counter++);
+                sb.append(revision.version++);
                 return KnitEditorUpdater.applyUpdate(knitEditorState2, new AddMaterialToCollage(new KnitPlacedMaterial(sb.toString(), asset, floatValue, floatValue2, 0.0f, 0.0f, Ownership.MANUAL, z, 112), 26));
             case 1:
                 KnitEditorState knitEditorState3 = (KnitEditorState) obj;
@@ -116,9 +116,9 @@ public final class CanvasEditAction implements Function1 {
                 return KnitEditorState.copy(knitEditorState5, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, ((EditorAction2.SelectLaceBorderAsset) editorAction2).asset, null, 0, null, null, -134217729);
             default:
                 KnitEditorState knitEditorState6 = (KnitEditorState) obj;
-                ((EditorAction2.SelectTemplate) editorAction2).getClass();
-                knitEditorViewModel.bitmapKey.getClass();
-                throw null;
+                // -65 is ~(1 << 6): only the template id slot is replaced before regenerating.
+                KnitEditorState withTemplate = KnitEditorState.copy(knitEditorState6, null, null, null, null, null, null, ((EditorAction2.SelectTemplate) editorAction2).templateId, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -65);
+                return knitEditorViewModel.bitmapKey.regenerate(withTemplate, withTemplate.selectedTemplateEntry, withTemplate.templateSeedOffset, true);
         }
     }
 }

@@ -45,11 +45,10 @@ public final class FabricEditAction implements Function1 {
             case 1:
                 KnitEditorState knitEditorState2 = (KnitEditorState) obj;
                 if (knitEditorState2.selectedBrushType.getCategory() == BrushCategory.BASIC) {
-                    ((EditorAction2.SelectBrushColor) editorAction2).getClass();
                 } else {
                     i = 0;
                 }
-                return i != 0 ? KnitEditorState.copy(knitEditorState2, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -524289) : KnitEditorState.copy(knitEditorState2, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -524289);
+                return i != 0 ? KnitEditorState.copy(knitEditorState2, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, ((EditorAction2.SelectBrushColor) editorAction2).brushColor, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -524289) : KnitEditorState.copy(knitEditorState2, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -524289);
             case 2:
                 KnitEditorState knitEditorState3 = (KnitEditorState) obj;
                 OffsetCalculator offsetCalculator = OffsetCalculator.INSTANCE;

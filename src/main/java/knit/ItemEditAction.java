@@ -65,17 +65,15 @@ public final class ItemEditAction implements Function1 {
             case 0:
                 KnitEditorState knitEditorState2 = (KnitEditorState) obj;
                 KnitEditorUpdater revision = knitEditorViewModel.revision;
-                ((EditorAction2.UpdateSelectedMaterialColor) editorAction2).getClass();
-                return revision.updateMaterialBrush(knitEditorState2, new ColorStyle.SolidColorStyle(null));
+                return revision.updateMaterialBrush(knitEditorState2, new ColorStyle.SolidColorStyle(((EditorAction2.UpdateSelectedMaterialColor) editorAction2).brushColor));
             case 1:
                 KnitEditorState knitEditorState3 = (KnitEditorState) obj;
                 KnitEditorUpdater revision2 = knitEditorViewModel.revision;
-                ((EditorAction2.UpdateSelectedMaterialSize) editorAction2).getClass();
                 revision2.getClass();
                 String selectedMaterialId = knitEditorState3.selectedMaterialId;
                 // With no selected material the state comes back unchanged, in an update that
                 // carries no message.
-                return selectedMaterialId == null ? new KnitEditorStateUpdate(knitEditorState3, null) : KnitEditorUpdater.applyUpdate(knitEditorState3, new ResizeSelectedMaterial(selectedMaterialId, 0, 1));
+                return selectedMaterialId == null ? new KnitEditorStateUpdate(knitEditorState3, null) : KnitEditorUpdater.applyUpdate(knitEditorState3, new ResizeSelectedMaterial(selectedMaterialId, ((EditorAction2.UpdateSelectedMaterialSize) editorAction2).progress, 1));
             case 2:
                 KnitEditorState origin = (KnitEditorState) obj;
                 BrushStyle selectedBrushType = origin.selectedBrushType;
@@ -97,7 +95,7 @@ public final class ItemEditAction implements Function1 {
                     paintHistory.getClass();
                     StrokeLayer paintLayer = origin.paintLayer;
                     List previousLayers = kotlin.collections.CollectionsKt.listOf(paintLayer);
-                    HistoryStack history = paintHistory.history;
+                    HistoryStack history = paintHistory.undoStack;
                     // The layer as it was before the stroke is pushed for undo, and redo is
                     // cleared because a new stroke starts a new branch of edits.
                     history.push(history.undoStack, previousLayers);
@@ -214,9 +212,7 @@ public final class ItemEditAction implements Function1 {
                 return knitEditorState6;
             default:
                 KnitEditorState knitEditorState7 = (KnitEditorState) obj;
-                ((EditorAction2.SelectTemplateEntry) editorAction2).getClass();
-                knitEditorViewModel.bitmapKey.getClass();
-                throw null;
+                return knitEditorViewModel.bitmapKey.regenerate(knitEditorState7, ((EditorAction2.SelectTemplateEntry) editorAction2).entry, knitEditorState7.templateSeedOffset, true);
         }
     }
 }

@@ -112,7 +112,7 @@ public final class KnitEditorFunction2 implements Function1 {
                     // Only a layer with an active stroke pops the undo stack. Without one, the
                     // holder is refreshed with the current layer and null is returned.
                     if (paintLayer.activeStroke != null) {
-                        ArrayDeque<List<EditLayer>> undo = paintState.history.undoStack;
+                        ArrayDeque<List<EditLayer>> undo = paintState.undoStack.undoStack;
                         List<EditLayer> layers;
                         if (undo.isEmpty()) {
                             layers = null;
@@ -185,7 +185,7 @@ public final class KnitEditorFunction2 implements Function1 {
                 StrokeLayer paintLayer2 = state5.paintLayer;
                 // The current layer is captured before the redo stack is popped.
                 List list = kotlin.collections.CollectionsKt.listOf(paintLayer2);
-                HistoryStack history = paintState2.history;
+                HistoryStack history = paintState2.undoStack;
                 ArrayDeque<List<EditLayer>> redo = history.redoStack;
                 List<EditLayer> layers;
                 if (redo.isEmpty()) {

@@ -26,8 +26,7 @@ public final class SliderEditAction implements Function1 {
         switch (i) {
             case 0:
                 KnitEditorState knitEditorState = (KnitEditorState) obj;
-                ((EditorAction2.UpdateDrawGap) editorAction2).getClass();
-                return KnitEditorState.copy(knitEditorState, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, kotlin.ranges.RangesKt.coerceIn(0, 0, 99), false, false, null, null, null, null, 0, null, null, -4194305);
+                                return KnitEditorState.copy(knitEditorState, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, kotlin.ranges.RangesKt.coerceIn(((EditorAction2.UpdateDrawGap) editorAction2).value, 0, 99), false, false, null, null, null, null, 0, null, null, -4194305);
             case 1:
                 // -5 is ~(1 << 2), so only the panel slot is replaced.
                 return KnitEditorState.copy((KnitEditorState) obj, null, null, ((EditorAction2.SelectPanel) editorAction2).panel, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -5);

@@ -5,7 +5,7 @@ import app.knit2.KnitEditorState;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.functions.Function1;
+import function.Function1;
 
 /**
  * State update that sets size ratio and rotation of the material with the given id.

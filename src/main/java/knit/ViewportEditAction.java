@@ -45,8 +45,7 @@ public final class ViewportEditAction implements Function1 {
             case 1:
                 KnitEditorState knitEditorState2 = (KnitEditorState) obj;
                 KnitEditorUpdater revision = knitEditorViewModel.revision;
-                ((EditorAction2.UpdateSelectedMaterialTexture) editorAction2).getClass();
-                return revision.updateMaterialBrush(knitEditorState2, new ColorStyle.TextureStyle(null));
+                return revision.updateMaterialBrush(knitEditorState2, new ColorStyle.TextureStyle(((EditorAction2.UpdateSelectedMaterialTexture) editorAction2).texture));
             case 2:
                 KnitEditorState knitEditorState3 = (KnitEditorState) obj;
                 knitEditorViewModel.bitmapKey.getClass();

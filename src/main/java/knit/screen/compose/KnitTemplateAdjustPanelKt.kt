@@ -481,13 +481,13 @@ public fun templatePickerPanel(state: KnitEditorState, onAction: Function1<in Ed
     pickerRow(title = layoutTitle, subtitle = layoutLabel, enabled = layoutMenuExpanded, onFirstAction = { layoutMenuExpanded = !layoutMenuExpanded }, onSecondAction = {
       layoutMenuExpanded = false
     }, onThirdAction = {
-      onAction(EditorAction2.SelectTemplate(KnitTemplate.RANDOM))
+      onAction(EditorAction2.SelectTemplateEntry(KnitTemplate.RANDOM))
       layoutMenuExpanded = false
     }, onFourthAction = {
-      onAction(EditorAction2.SelectTemplate(KnitTemplate.FABRIC_BACKGROUND))
+      onAction(EditorAction2.SelectTemplateEntry(KnitTemplate.FABRIC_BACKGROUND))
       layoutMenuExpanded = false
     }, selected = isFabricTemplate, onSelect = {
-      onAction(EditorAction2.CropFabricPhoto)
+      onAction(EditorAction2.LaunchFabricPhotoCrop)
     })
     if (isFabricTemplate != false) {
       panelDivider()

@@ -41,12 +41,21 @@ import paint.StrokePixels
 import store.CounterStore
 import app.collage.stroke.StrokeLayer
 import util.lazyGson
+import app.knit.copy
+import app.knit2.copy
+import knit.CanvasEditAction
+import knit.FabricEditAction
+import knit.ItemEditAction
+import knit.KnitEditorFunction2
+import knit.MaterialEditAction
+import knit.SliderEditAction
+import knit.ViewportEditAction
 
 class KnitEditorViewModel : ViewModel() {
 
-    private val sessionHolder = PaintHistorySync()
-    private val revision = KnitEditorUpdater()
-    private val bitmapKey = TemplateGenerator()
+    @JvmField val sessionHolder = PaintHistorySync()
+    @JvmField val revision = KnitEditorUpdater()
+    @JvmField val bitmapKey = TemplateGenerator()
     private val stateFlow = MutableStateFlow(KnitEditorState())
     var dirty = false
     /**
@@ -54,10 +63,10 @@ class KnitEditorViewModel : ViewModel() {
      * suspending. receiveAsFlow hands each effect to exactly one collector, once.
      */
     private val effectChannel = Channel<EditorAction>(Channel.BUFFERED)
-    var typeName: String = BrushStyle.defaultType.name
+    @JvmField var typeName: String = BrushStyle.defaultType.name
 
     private var sourceBitmap: Bitmap? = null
-    var selectedKey: String? = null
+    @JvmField var selectedKey: String? = null
 
 
     val state: StateFlow<KnitEditorState> = stateFlow.asStateFlow()
@@ -66,35 +75,32 @@ class KnitEditorViewModel : ViewModel() {
     fun handleIntent(intent: EditorAction2) {
         when (intent) {
             EditorAction2.Back -> {
-                // Back closes the colour picker first; only when it is closed does it finish the
-                // screen.
-                if (stateFlow.value.isBrushColorPickerOpen) {
+                // Back closes the brush style picker first; only when it is closed does it finish
+                // the screen.
+                if (stateFlow.value.isBrushStylePickerOpen) {
                     compareAndUpdateState { state ->
-                        state.copy(isBrushColorPickerOpen = false)
+                        state.copy(isBrushStylePickerOpen = false)
                     }
                 } else {
-                    effectChannel.trySend(EditorAction.FinishAction)
+                    effectChannel.trySend(EditorAction.FinishAction.INSTANCE)
                 }
             }
 
             EditorAction2.PickImage -> {
-                effectChannel.trySend(EditorAction.LaunchImagePickerAction)
+                effectChannel.trySend(EditorAction.LaunchImagePickerAction.INSTANCE)
             }
 
             is EditorAction2.ImageLoaded -> {
                 // 先把旧的 sourceBitmap 引用暂存，供后续判断是否要回收
                 val previousBitmap = sourceBitmap
-                // 清空画笔历史
-                sessionHolder.paintHistory.layerStore.undoLayers.clear()
-                sessionHolder.paintHistory.layerStore.redoLayers.clear()
-                // All stroke history belongs to the previous image and is dropped before the new
-                // one is shown.
-                sessionHolder.paintHistory.setActiveStroke(null)
+                // 清空画笔历史: all stroke history belongs to the previous image.
+                sessionHolder.paintHistory.undoStack.undoStack.clear()
+                sessionHolder.paintHistory.undoStack.redoStack.clear()
                 // Long arithmetic avoids Int overflow. A 1080x1920 image gives 1080 * 31 + 1920 =
                 // 35400.
                 bitmapKey.seed = (intent.bitmap.width * 31L + intent.bitmap.height)
                 // Resets the material id counter, so the first material added to this image is
-                // "mat-0".
+                // "material_0".
                 revision.version = 0
                 layerNames.clear()
                 layerIds.clear()
@@ -102,9 +108,8 @@ class KnitEditorViewModel : ViewModel() {
                 redoStack.clear()
                 sourceBitmap = intent.bitmap
                 compareAndUpdateState { state ->
-                    state.copy(
-                        previewBitmap = intent.bitmap,
-                        fileName = intent.fileName,
+                    sessionHolder.withPaintHistory(
+                        state.copy(previewBitmap = intent.bitmap, fileName = intent.fileName, paintLayer = null),
                     )
                 }
                 // 新图片写入状态后再回收旧图；新旧是同一个对象时不回收
@@ -116,24 +121,8 @@ class KnitEditorViewModel : ViewModel() {
                 }
             }
 
-            is EditorAction2.SelectPanel -> {
-                compareAndUpdateState { state ->
-                    state.copy(currentPanel = intent.panel)
-                }
-            }
-
-            is EditorAction2.SelectCategory -> {
-                // Picking a category also leaves draw mode and closes the style picker, so the
-                // library panel is usable.
-                compareAndUpdateState { state ->
-                    state.copy(
-                        currentCategory = intent.category,
-                        currentPanel = EditorPanel.MATERIAL_LIBRARY,
-                        isDrawMode = false,
-                        isBrushStylePickerOpen = false,
-                    )
-                }
-            }
+            is EditorAction2.SelectPanel -> reduce(SliderEditAction(intent, 1))
+            is EditorAction2.SelectCategory -> reduce(FabricEditAction(intent, 3))
 
             is EditorAction2.UpdateStitchCount -> {
                 compareAndUpdateState { state -> state.copy(stitchCount = intent.value) }
@@ -144,58 +133,27 @@ class KnitEditorViewModel : ViewModel() {
             }
 
             is EditorAction2.SelectLayoutMode -> {
-                when (intent.layoutMode) {
-                    LayoutMode.TEMPLATE -> compareAndUpdateState { state ->
-                        state.copy(layoutMode = LayoutMode.TEMPLATE)
-                    }
-                    LayoutMode.FABRIC_BACKGROUND -> compareAndUpdateState { state ->
-                        state.copy(layoutMode = LayoutMode.FABRIC_BACKGROUND)
-                    }
-                }
+                compareAndUpdateState { state -> bitmapKey.applyAction(state.copy(layoutMode = intent.mode), intent.mode) }
             }
 
             EditorAction2.RandomizeTemplateLayout -> {
                 // The seed offset advances immediately. Confirm and dismiss both only hide the
                 // dialog, so the new layout stays either way.
                 compareAndUpdateState { state ->
-                    state.copy(
-                        seedOffset = state.seedOffset + 1,
-                        isRandomLayoutConfirmDialogVisible = true,
-                    )
+                    bitmapKey.regenerate(state, KnitTemplate.RANDOM, state.templateSeedOffset + 1, true)
+                        .copy(isRandomLayoutConfirmDialogVisible = true)
                 }
             }
 
-            EditorAction2.ConfirmRandomizeTemplateLayout -> {
+            EditorAction2.ConfirmRandomizeTemplateLayout, EditorAction2.DismissRandomLayoutConfirm -> {
                 compareAndUpdateState { state ->
                     state.copy(isRandomLayoutConfirmDialogVisible = false)
                 }
             }
 
-            EditorAction2.DismissRandomLayoutConfirm -> {
-                compareAndUpdateState { state ->
-                    state.copy(isRandomLayoutConfirmDialogVisible = false)
-                }
-            }
-
-            is EditorAction2.SelectTemplateEntry -> {
-                compareAndUpdateState { state ->
-                    state.copy(
-                        selectedTemplateEntry = intent.entry,
-                        currentPanel = EditorPanel.MATERIAL_LIBRARY,
-                    )
-                }
-            }
-
-            is EditorAction2.SelectTemplate -> {
-                compareAndUpdateState { state ->
-                    state.copy(selectedTemplateId = intent.templateId)
-                }
-            }
-            is EditorAction2.SelectTemplateEffect -> {
-                compareAndUpdateState { state ->
-                    state.copy(selectedTemplateEffect = intent.effect)
-                }
-            }
+            is EditorAction2.SelectTemplateEntry -> reduce(ItemEditAction(this, intent, 7))
+            is EditorAction2.SelectTemplate -> reduce(CanvasEditAction(this, intent, 4))
+            is EditorAction2.SelectTemplateEffect -> reduce(ViewportEditAction(this, intent, 5))
             is EditorAction2.UpdateTemplateCount -> {
                 // Template count and size share the stitch fields with UpdateStitchCount and
                 // UpdateStitchSize.
@@ -205,25 +163,10 @@ class KnitEditorViewModel : ViewModel() {
                 compareAndUpdateState { state -> state.copy(stitchSize = intent.value) }
             }
 
-            is EditorAction2.UpdateDrawUniformity -> {
-                compareAndUpdateState { state -> state.copy(drawUniformity = intent.value) }
-            }
-            is EditorAction2.UpdateDrawSize -> {
-                compareAndUpdateState { state -> state.copy(drawSize = intent.value) }
-            }
-            is EditorAction2.UpdateDrawGap -> {
-                compareAndUpdateState { state -> state.copy(drawGap = intent.value) }
-            }
-
-            is EditorAction2.SelectBrushType -> {
-                compareAndUpdateState { state ->
-                    state.copy(
-                        selectedBrushType = intent.type,
-                        // 选择笔型后同时收起样式选择器
-                        isBrushStylePickerOpen = false,
-                    )
-                }
-            }
+            is EditorAction2.UpdateDrawUniformity -> reduce(SliderEditAction(intent, 2))
+            is EditorAction2.UpdateDrawSize -> reduce(FabricEditAction(intent, 0))
+            is EditorAction2.UpdateDrawGap -> reduce(SliderEditAction(intent, 0))
+            is EditorAction2.SelectBrushType -> reduce(MaterialEditAction(intent, 0))
             EditorAction2.OpenBrushStylePicker -> {
                 compareAndUpdateState { state ->
                     state.copy(isBrushStylePickerOpen = true)
@@ -234,293 +177,66 @@ class KnitEditorViewModel : ViewModel() {
                     state.copy(isBrushStylePickerOpen = false)
                 }
             }
-            is EditorAction2.SelectBrushCategory -> {
-                compareAndUpdateState { state ->
-                    state.copy(selectedBrushCategory = intent.category)
-                }
-            }
-            is EditorAction2.SelectBrushColor -> {
-                compareAndUpdateState { state ->
-                    state.copy(selectedBrushColor = intent.color)
-                }
-            }
+            is EditorAction2.SelectBrushCategory -> reduce(MaterialEditAction(intent, 1))
+            is EditorAction2.SelectBrushColor -> reduce(FabricEditAction(intent, 1))
             EditorAction2.ResetBrushColor -> {
                 compareAndUpdateState { state ->
                     state.copy(selectedBrushColor = null)
                 }
             }
 
-            is EditorAction2.AddMaterial -> {
-                updateState { state ->
-                    val updated = state.materials + KnitPlacedMaterial(
-                        uniqueId = "mat-${revision.version++}",
-                        asset = intent.asset,
-                        centerXRatio = intent.centerXRatio,
-                        centerYRatio = intent.centerYRatio,
-                        sizeRatio = intent.sizeRatio,
-                        ownership = Ownership.MANUAL,
-                    )
-                    // The new material is appended, so last() is the one just created and becomes
-                    // the selection.
-                    KnitEditorStateUpdate(state.copy(materials = updated, selectedMaterialId = updated.last().uniqueId))
-                }
-            }
-
-            is EditorAction2.SelectMaterial -> {
-                compareAndUpdateState { state ->
-                    state.copy(selectedMaterialId = intent.uniqueId)
-                }
-            }
-
-            is EditorAction2.MoveMaterial -> {
-                updateState { state ->
-                    val updated = state.materials.replaceMaterial(intent.uniqueId) { material ->
-                        material.copy(
-                            centerXRatio = intent.centerXRatio,
-                            centerYRatio = intent.centerYRatio,
-                        )
-                    }
-                    KnitEditorStateUpdate(state.copy(materials = updated))
-                }
-            }
-
-            is EditorAction2.UpdateMaterialTransform -> {
-                updateState { state ->
-                    val updated = state.materials.replaceMaterial(intent.uniqueId) { material ->
-                        material.copy(
-                            sizeRatio = intent.sizeRatio ?: material.sizeRatio,
-                            rotationDegrees = intent.rotationDegrees ?: material.rotationDegrees,
-                        )
-                    }
-                    KnitEditorStateUpdate(state.copy(materials = updated))
-                }
-            }
+            is EditorAction2.AddMaterial -> reduce(CanvasEditAction(this, intent, 0))
+            is EditorAction2.SelectMaterial -> reduce(FabricEditAction(intent, 2))
+            is EditorAction2.MoveMaterial -> reduce(CanvasEditAction(this, intent, 1))
+            is EditorAction2.UpdateMaterialTransform -> reduce(ViewportEditAction(this, intent, 0))
 
             EditorAction2.OpenSelectedMaterialEditPanel -> {
                 compareAndUpdateState { state ->
                     if (state.selectedMaterialId == null || state.isDrawMode) {
                         state
                     } else {
-                        state.copy(
-                            currentPanel = EditorPanel.EDIT_MATERIAL,
-                        )
+                        state.copy(activePanel = EditorPanel.EDIT_MATERIAL)
                     }
                 }
             }
 
-            is EditorAction2.UpdateSelectedMaterialColor -> {
-                updateState { state ->
-                    val updated = state.materials.replaceMaterial(intent.uniqueId) { material ->
-                        val currentStyle = material.colorStyle
-                        material.copy(
-                            colorStyle = ColorStyle.SolidColorStyle(intent.color),
-                            ownership = when (currentStyle) {
-                                is ColorStyle.TextureStyle -> {
-                                    // 有 texture：点显式颜色 → 颜色跟随，保持 TAKE_OVER
-                                    if (material.ownership == Ownership.TAKE_OVER) Ownership.TAKE_OVER else Ownership.COLOR_FOLLOW
-                                }
-                                else -> {
-                                    // 无 texture：色块模式恒 AUTHOR_INDEPENDENT
-                                    Ownership.AUTHOR_INDEPENDENT
-                                }
-                            },
-                        )
-                    }
-                    KnitEditorStateUpdate(state.copy(materials = updated))
-                }
-            }
-
-            EditorAction2.ResetSelectedMaterialColor -> {
-                updateState { state ->
-                    val updated = state.materials.replaceMaterial(state.selectedMaterialId) { material ->
-                        material.copy(
-                            colorStyle = if (material.hasTextureStyle) {
-                                material.colorStyle
-                            } else {
-                                null
-                            },
-                            ownership = when (material.ownership) {
-                                Ownership.COLOR_FOLLOW -> {
-                                    if (material.hasTextureStyle) {
-                                        material.ownership
-                                    } else {
-                                        Ownership.MANUAL
-                                    }
-                                }
-                                Ownership.TAKE_OVER -> {
-                                    if (material.hasTextureStyle) {
-                                        material.ownership
-                                    } else {
-                                        Ownership.AUTHOR_INDEPENDENT
-                                    }
-                                }
-                                else -> material.ownership
-                            },
-                        )
-                    }
-                    KnitEditorStateUpdate(state.copy(materials = updated))
-                }
-            }
-
-            is EditorAction2.UpdateSelectedMaterialTexture -> {
-                updateState { state ->
-                    val updated = state.materials.replaceMaterial(intent.uniqueId) { material ->
-                        val currentColor = material.presetColor
-                        material.copy(
-                            colorStyle = ColorStyle.TextureStyle(intent.texture, currentColor),
-                            ownership = when (material.ownership) {
-                                Ownership.AUTHOR_INDEPENDENT -> Ownership.AUTHOR_INDEPENDENT
-                                Ownership.COLOR_FOLLOW -> Ownership.COLOR_FOLLOW
-                                else -> Ownership.TAKE_OVER
-                            },
-                        )
-                    }
-                    KnitEditorStateUpdate(state.copy(materials = updated))
-                }
-            }
-
-            is EditorAction2.UpdateSelectedMaterialSize -> {
-                updateState { state ->
-                    val updated = state.materials.replaceMaterial(intent.uniqueId) { material ->
-                        material.copy(
-                            sizeRatio = intent.sizeRatio,
-                            ownership = if (material.ownership == Ownership.TAKE_OVER) {
-                                Ownership.TAKE_OVER
-                            } else {
-                                Ownership.MANUAL
-                            },
-                        )
-                    }
-                    KnitEditorStateUpdate(state.copy(materials = updated))
-                }
-            }
-
-            EditorAction2.DuplicateSelectedMaterial -> {
-                updateState { state ->
-                    val source = state.selectedMaterial ?: return@updateState KnitEditorStateUpdate(state)
-                    val duplicated = source.copy(
-                        uniqueId = "mat-${revision.version++}",
-                        centerXRatio = (source.centerXRatio + 0.04f).coerceIn(0.08f, 0.92f),
-                        centerYRatio = (source.centerYRatio + 0.04f).coerceIn(0.08f, 0.92f),
-                        sizeRatio = source.sizeRatio,
-                        ownership = Ownership.MANUAL,
-                    )
-                    val updated = state.materials + duplicated
-                    KnitEditorStateUpdate(
-                        state.copy(
-                            materials = updated,
-                            selectedMaterialId = duplicated.uniqueId,
-                        )
-                    )
-                }
-            }
+            is EditorAction2.UpdateSelectedMaterialColor -> reduce(ItemEditAction(this, intent, 0))
+            EditorAction2.ResetSelectedMaterialColor -> reduce(KnitEditorFunction2(this, 0))
+            is EditorAction2.UpdateSelectedMaterialTexture -> reduce(ViewportEditAction(this, intent, 1))
+            is EditorAction2.UpdateSelectedMaterialSize -> reduce(ItemEditAction(this, intent, 1))
+            EditorAction2.DuplicateSelectedMaterial -> reduce(KnitEditorFunction2(this, 1))
 
             EditorAction2.DeleteSelectedMaterial -> {
-                updateState { state ->
-                    val selectedId = state.selectedMaterialId ?: return@updateState KnitEditorStateUpdate(state)
-                    KnitEditorStateUpdate(
-                        state.copy(
-                            materials = state.materials.filterNot { it.uniqueId == selectedId },
-                            selectedMaterialId = null,
-                        )
+                compareAndUpdateState { state ->
+                    val selectedId = state.selectedMaterialId ?: return@compareAndUpdateState state
+                    state.copy(
+                        materials = state.materials.filterNot { it.id == selectedId },
+                        selectedMaterialId = null,
                     )
                 }
             }
 
-            is EditorAction2.BeginPaintStroke -> {
-                updateStateNullable { state ->
-                    // 有自定义颜色就用它，没有就用材料库默认色
-                    val defaultColor = PaletteColor.entries.firstOrNull { it != PaletteColor.CUSTOM }
-                    // Precedence is the explicit brush colour first. After that, only for
-                    // RHINESTONE, the selected material's preset colour, then the first non-CUSTOM
-                    // palette entry.
-                    val effectiveColor = state.selectedBrushColor
-                        ?: if (state.selectedBrushCategory == BrushCategory.RHINESTONE) {
-                            state.selectedMaterial?.presetColor ?: defaultColor
-                        } else {
-                            defaultColor
-                        }
-                    // A brush image supplied with the intent wins over a generated one.
-                    val brushImage = intent.brushImage ?: StrokePixels.generate(
-                        type = state.selectedBrushType,
-                        paletteColor = effectiveColor,
-                        brushSizePx = intent.brushSizePx,
-                        customColorValue = state.selectedBrushColor?.colorValue,
-                    )
-                    sessionHolder.paintHistory.beginStroke(
-                        type = state.selectedBrushType,
-                        paletteColor = effectiveColor,
-                        startX = intent.x,
-                        startY = intent.y,
-                        brushSizePx = intent.brushSizePx,
-                        spacingPx = intent.spacingPx,
-                        brushImage = brushImage,
-                    )
-                    // Starting a stroke also switches into draw mode.
-                    state.copy(isDrawMode = true)
-                }
-            }
-
-            is EditorAction2.AppendPaintPoint -> {
-                updateStateNullable { state ->
-                    sessionHolder.paintHistory.appendPoint(intent.x, intent.y)
-                    state
-                }
-            }
-
-            is EditorAction2.FinishPaintStroke -> {
-                updateStateNullable { state ->
-                    if (state.previewBitmap != null) {
-                        layerNames.add(state.selectedBrushType.name)
-                        layerIds.add(BrushCategory.RHINESTONE.name)
-                        undoStack.add(state)
-                        redoStack.clear()
-                    }
-                    state
-                }
-            }
+            is EditorAction2.BeginPaintStroke -> reduce(ItemEditAction(this, intent, 2))
+            is EditorAction2.AppendPaintPoint -> reduce(CanvasEditAction(this, intent, 2))
+            is EditorAction2.FinishPaintStroke -> reduce(ItemEditAction(this, intent, 3))
 
             EditorAction2.CancelPaintStroke -> {
-                updateStateNullable { state ->
-                    sessionHolder.paintHistory.clearActiveStroke()
-                    state.copy(isDrawMode = false)
+                // The active stroke is dropped; finished strokes stay.
+                compareAndUpdateState { state ->
+                    val layer = state.paintLayer
+                    state.copy(paintLayer = layer?.let { StrokeLayer(it.id, it.strokes, null, it.visible) })
                 }
             }
 
-            EditorAction2.UndoPaintStroke -> {
-                updateStateNullable { state ->
-                    if (undoStack.isNotEmpty()) {
-                        redoStack.add(state)
-                        state
-                    } else {
-                        sessionHolder.paintHistory.undo()
-                        state
-                    }
-                }
-            }
-
-            EditorAction2.RedoPaintStroke -> {
-                updateStateNullable { state ->
-                    if (redoStack.isNotEmpty()) {
-                        undoStack.add(state)
-                        state
-                    } else {
-                        sessionHolder.paintHistory.redo()
-                        state
-                    }
-                }
-            }
-
+            EditorAction2.UndoPaintStroke -> reduce(KnitEditorFunction2(this, 2))
+            EditorAction2.RedoPaintStroke -> reduce(KnitEditorFunction2(this, 4))
 
             EditorAction2.EnterDrawMode -> {
-                updateState { state ->
-                    val defaultColor = PaletteColor.entries.firstOrNull { it != PaletteColor.CUSTOM }
-                    KnitEditorStateUpdate(
-                        state.copy(
-                            isDrawMode = true,
-                            // 未选颜色时自动选材料库首色
-                            selectedBrushColor = state.selectedBrushColor ?: defaultColor,
-                        )
+                compareAndUpdateState { state ->
+                    state.copy(
+                        isDrawMode = true,
+                        // 未选颜色时自动选首色
+                        selectedBrushColor = state.selectedBrushColor ?: PaletteColor.values().first(),
                     )
                 }
             }
@@ -535,7 +251,7 @@ class KnitEditorViewModel : ViewModel() {
                 // Export is only requested once an image is loaded; otherwise the user gets a hint
                 // instead.
                 if (stateFlow.value.previewBitmap != null) {
-                    effectChannel.trySend(EditorAction.ExportImageAction)
+                    effectChannel.trySend(EditorAction.ExportImageAction.INSTANCE)
                 } else {
                     effectChannel.trySend(EditorAction.ShowToastAction(R.string.dot_no_image_hint))
                 }
@@ -546,43 +262,20 @@ class KnitEditorViewModel : ViewModel() {
                 // layout.
                 compareAndUpdateState { state ->
                     state.copy(
+                        layoutMode = LayoutMode.FABRIC_BACKGROUND,
                         selectedTemplateEntry = KnitTemplate.FABRIC_BACKGROUND,
-                        currentPanel = EditorPanel.MATERIAL_LIBRARY,
+                        activePanel = EditorPanel.MATERIAL_LIBRARY,
                         isDrawMode = false,
                         isBrushStylePickerOpen = false,
                     )
                 }
             }
 
-            is EditorAction2.SelectFabricBackground -> {
-                compareAndUpdateState { state ->
-                    state.copy(selectedFabricBackground = intent.background)
-                }
-            }
-
-            is EditorAction2.SelectFabricBorderStyle -> {
-                compareAndUpdateState { state ->
-                    state.copy(selectedFabricBorderStyle = intent.style)
-                }
-            }
-
-            is EditorAction2.SelectLaceBorderAsset -> {
-                compareAndUpdateState { state ->
-                    state.copy(selectedLaceBorderAsset = intent.asset)
-                }
-            }
-
-            is EditorAction2.SelectKnitBorderTexture -> {
-                compareAndUpdateState { state ->
-                    state.copy(selectedFabricKnitBorderTextureId = intent.id)
-                }
-            }
-
-            is EditorAction2.UpdateFabricPhotoBorderWidth -> {
-                compareAndUpdateState { state ->
-                    state.copy(fabricPhotoBorderWidth = intent.width)
-                }
-            }
+            is EditorAction2.SelectFabricBackground -> reduce(ViewportEditAction(this, intent, 2))
+            is EditorAction2.SelectFabricBorderStyle -> reduce(ItemEditAction(this, intent, 4))
+            is EditorAction2.SelectLaceBorderAsset -> reduce(CanvasEditAction(this, intent, 3))
+            is EditorAction2.SelectKnitBorderTexture -> reduce(ViewportEditAction(this, intent, 3))
+            is EditorAction2.UpdateFabricPhotoBorderWidth -> reduce(ItemEditAction(this, intent, 5))
 
             EditorAction2.LaunchFabricPhotoCrop -> {
                 // Cropping needs a loaded image; without one the user gets the same hint as
@@ -590,28 +283,41 @@ class KnitEditorViewModel : ViewModel() {
                 if (stateFlow.value.previewBitmap == null) {
                     effectChannel.trySend(EditorAction.ShowToastAction(R.string.dot_no_image_hint))
                 } else {
-                    effectChannel.trySend(EditorAction.LaunchFabricPhotoCropEditorAction)
+                    effectChannel.trySend(EditorAction.LaunchFabricPhotoCropEditorAction.INSTANCE)
                 }
             }
 
-            is EditorAction2.ApplyFabricPhotoCrop -> {
-                compareAndUpdateState { state ->
-                    state.copy(fabricPhotoCropRect = intent.rect)
-                }
-            }
-
-            is EditorAction2.UpdateFabricPhotoOffset -> {
-                compareAndUpdateState { state ->
-                    state.copy(fabricPhotoOffset = intent.offset)
-                }
-            }
+            is EditorAction2.ApplyFabricPhotoCrop -> reduce(ViewportEditAction(this, intent, 4))
+            is EditorAction2.UpdateFabricPhotoOffset -> reduce(ItemEditAction(this, intent, 6))
         }
     }
 
-    private val layerNames = ArrayList<String>()        // 每层对应的笔迹类型名
-    private val layerIds    = ArrayList<String>()        // 每层对应的笔迹颜色名
-    private val undoStack = ArrayList<KnitEditorState>()
-    private val redoStack = ArrayList<KnitEditorState>()
+    /**
+     * Runs one of the edit reducers (knit/*EditAction, KnitEditorFunction2) on the current state.
+     * A KnitEditorStateUpdate may carry a toast, a plain state replaces the current one, and null
+     * leaves it in place.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun reduce(reducer: Any) {
+        val current = stateFlow.value
+        val result = if (reducer is function.Function1<*, *>) {
+            (reducer as function.Function1<Any?, Any?>).invoke(current)
+        } else {
+            (reducer as (Any?) -> Any?).invoke(current)
+        }
+        when (result) {
+            is KnitEditorStateUpdate -> {
+                result.toastResId?.let { effectChannel.trySend(EditorAction.ShowToastAction(it)) }
+                stateFlow.value = result.state
+            }
+            is KnitEditorState -> stateFlow.value = result
+        }
+    }
+
+    @JvmField val layerNames = ArrayList<String>()        // 每层对应的笔迹类型名
+    @JvmField val layerIds    = ArrayList<String>()        // 每层对应的笔迹颜色名
+    @JvmField val undoStack = ArrayList<KnitEditorState>()
+    @JvmField val redoStack = ArrayList<KnitEditorState>()
 
     /** 从本地存储恢复会话快照；没有可用快照时直接返回 */
     fun restoreSavedState(
