@@ -28,7 +28,7 @@ import app.knit.BrushStyle;
 import app.knit.ColorStyle;
 import app.knit.KnitPlacedMaterial;
 
-import app.device.MediaHelper;
+import knit.outline.OutlineGeometry;
 
 import app.paint.state.PaintStateHolder;
 
@@ -181,7 +181,7 @@ public final class ItemEditAction implements Function1 {
                             canvasSize = 1.0f;
                         }
                         int canvasSizePx = (int) canvasSize;
-                        RectF computeFrameRect = MediaHelper.computeFrameRect(canvasSizePx < 1 ? 1 : canvasSizePx, canvasSizePx < 1 ? 1 : canvasSizePx, width, height, fabricPhotoCropRect, offsetX, offsetY);
+                        RectF computeFrameRect = OutlineGeometry.computeFrameRect(canvasSizePx < 1 ? 1 : canvasSizePx, canvasSizePx < 1 ? 1 : canvasSizePx, width, height, fabricPhotoCropRect, offsetX, offsetY);
                         // The frame center becomes a ratio of the canvas, measured from 0.5 across
                         // and 0.46 down. For canvas 800 and center (480, 400): x = (480 - 400) /
                         // 800 = 0.1, y = (400 - 368) / 800 = 0.04.

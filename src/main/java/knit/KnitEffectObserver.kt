@@ -13,7 +13,7 @@ import app.knit2.EditorAction
 import app.knit2.TemplateBorderStyle
 import kotlinx.coroutines.launch
 import app.knit.layout.LaceBorderSpecs
-import store.CounterStore
+import storage.CounterStore
 
 internal fun KnitEditorActivity.observeKnitEffect() {
     lifecycleScope.launch {

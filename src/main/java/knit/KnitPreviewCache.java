@@ -9,7 +9,7 @@ import app.knit2.EditorAction2;
 
 import log.Logger2;
 
-import prefs.CounterStore;
+import storage.CounterStore;
 
 import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
 

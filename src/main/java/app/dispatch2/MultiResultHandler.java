@@ -27,7 +27,7 @@ import app.ascii.RenderPreset;
 import app.coroutines.CoroutineBuildersKt;
 import app.loader.PoolRegistry;
 import app.music.handlers.LoadCoverBitmapJob;
-import app.storage.CounterStore;
+import storage.CounterStore;
 import export.StaticExportFlow;
 
 /**

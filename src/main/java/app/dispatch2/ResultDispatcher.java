@@ -7,7 +7,7 @@ import app.media2.StaticImageImporter;
 import app.net.ApiRequest;
 import app.router.RouteRequest;
 import app.share.ShareParamsBuilder;
-import app.storage.CounterStore;
+import storage.CounterStore;
 import app.tasks.TaskRegistry;
 
 import collage.state.EditorIntent;

@@ -17,6 +17,7 @@ import app.collection.EmptyItemList;
 import app.collection.IntValueIterator;
 import app.collection.ListUtils;
 import app.device.MediaHelper;
+import knit.outline.OutlineGeometry;
 import app.knit.IconSpec;
 import app.knit.KnitMaterialRepository;
 import app.knit.KnitPlacedMaterial;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import gesture.zoom.ZoomPanController;
 import knit.outline.KnitMaterialOutline;
-import util.StringUtils;
+import knit.outline.OutlineGeometry;
 
 import com.soltarex.dooo0t.knit.canvas.KnitCanvasSelectionOverlay;
 import com.soltarex.dooo0t.knit.canvas.KnitCanvasView.FabricPhotoDragAdapter;
@@ -84,7 +84,7 @@ public final class FabricSelectionController {
         // Outlines are rebuilt through contentProvider for each material on every call. The first
         // match in the order the k0 view yields wins.
         for (KnitPlacedMaterial it : CollectionsKt.asReversed(state.materials)) {
-            if (StringUtils.containsPoint(photoX, photoY, this.contentProvider.invoke(it, bitmap))) {
+            if (OutlineGeometry.containsPoint(photoX, photoY, this.contentProvider.invoke(it, bitmap))) {
                 obj = it;
                 break;
             }

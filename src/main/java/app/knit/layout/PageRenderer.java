@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.TextPaint;
 
-import app.device.MediaHelper;
+import knit.outline.OutlineGeometry;
 
 import app.knit.ColorStyle;
 import app.knit.KnitPlacedMaterial;
@@ -22,7 +22,6 @@ import app.knit2.LaceBorder;
 import app.knit2.LayoutMode;
 import app.knit2.TemplateBorderStyle;
 
-import placement.StringUtils;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
@@ -73,7 +72,7 @@ public final class PageRenderer {
                                   float pageHeightPx, KnitPlacedMaterial placed,
                                   ThreadRenderer renderer, Function1 getString, Function1 getColor, int symbolColor) {
         Bitmap bitmap = renderer.render(placed);
-        KnitMaterialOutline geom = StringUtils.computeOutline(placed,
+        KnitMaterialOutline geom = OutlineGeometry.computeOutline(placed,
                 pageWidthPx, pageHeightPx, bitmap);
         float rotationDeg = placed.rotationDegrees;
         RectF boundsPx = geom.bounds;
@@ -144,7 +143,7 @@ public final class PageRenderer {
 
         RectF cropRect = state.fabricPhotoCropRect;
         PointF photoOffset = state.fabricPhotoOffset;
-        RectF photoRect = MediaHelper.computeFrameRect(pageSize, pageSize, templateBitmap.getWidth(), templateBitmap.getHeight(), cropRect, photoOffset.x, photoOffset.y);
+        RectF photoRect = OutlineGeometry.computeFrameRect(pageSize, pageSize, templateBitmap.getWidth(), templateBitmap.getHeight(), cropRect, photoOffset.x, photoOffset.y);
         Integer borderWidth = state.fabricPhotoBorderWidth;
         // The base border is 4% of the page side, and a border width of 5 keeps it unchanged. For
         // example, page 1000 with width 10 gives 40 × 2 = 80 px. A null width keeps 40 px.

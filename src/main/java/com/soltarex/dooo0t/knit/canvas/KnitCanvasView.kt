@@ -10,7 +10,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import androidx.core.content.ContextCompat
-import app.device.MediaHelper
 import app.knit.KnitPlacedMaterial
 import app.knit.PaletteColor
 import app.knit.layout.BitmapCache
@@ -29,7 +28,7 @@ import knit.photo.KnitPhotoMatrix
 import knit.photo.PaletteColorFunction
 import knit.photo.ResourceStringFunction
 import knit.texture.ThreadRenderer
-import util.StringUtils
+import knit.outline.OutlineGeometry
 import kotlin.math.atan2
 import kotlin.math.hypot
 import kotlin.math.max
@@ -184,13 +183,13 @@ class KnitCanvasView @JvmOverloads constructor(
     }
 
     fun outlineOf(material: KnitPlacedMaterial, source: Bitmap): KnitMaterialOutline =
-        StringUtils.computeOutline(
+        OutlineGeometry.computeOutline(
             material, pageWidth(source).toFloat(), pageHeight(source).toFloat(), materialRenderer.render(material),
         )
 
     fun photoDragTarget(source: Bitmap, state: KnitEditorState): KnitFabricPhotoDragTarget {
         val side = pageWidth(source)
-        val rect = MediaHelper.computeFrameRect(
+        val rect = OutlineGeometry.computeFrameRect(
             side, side, source.width, source.height, state.fabricPhotoCropRect,
             state.fabricPhotoOffset.x, state.fabricPhotoOffset.y,
         )

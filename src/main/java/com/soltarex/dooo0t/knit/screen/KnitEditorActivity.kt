@@ -28,7 +28,7 @@ import app.dispatch2.MultiResultHandler
 import app.dispatch2.ResultDispatcher
 import app.editor.coroutines.EditorCallbackAdapter
 import app.insets.EditorInsetsListener
-import app.json.JsonHolder
+import util.lazyGson
 import app.knit.BrushStyle
 import app.knit.MaterialFill
 import app.knit2.KnitEditorSnapshot
@@ -37,7 +37,7 @@ import app.knit2.PaintStrokeSnapshot
 import app.knit2.PlacedMaterialSnapshot
 import app.locale.EditPanelRecomposer
 import app.material.KnitMaterials
-import app.store.PreferenceStore
+import storage.CounterStore
 import app.stroke.texture.TextureStrokeLayer
 import app.view.LayoutChangeListener
 import i18n.LanguageLoader
@@ -302,12 +302,12 @@ class KnitEditorActivity : AppCompatActivity() {
                 // If serialization throws, the error is logged and an empty string is stored under
                 // the snapshot key, so a stored value is either full JSON or empty.
                 val json: String? = try {
-                    JsonHolder.gson.value.toJson(snapshot)
+                    lazyGson.value.toJson(snapshot)
                 } catch (e: Exception) {
                     Logger2.error("JsonExt", "toJson failed: " + e.message, e)
                     ""
                 }
-                PreferenceStore.getInstance().putString("_knit_editor_snapshot", json ?: "")
+                CounterStore.getInstance().putString("_knit_editor_snapshot", json ?: "")
             }
         }
 

@@ -38,7 +38,7 @@ import app.knit2.PaintHistorySync
 import app.knit2.TemplateBorderStyle
 import app.knit2.TemplateGenerator
 import paint.StrokePixels
-import store.CounterStore
+import storage.CounterStore
 import app.collage.stroke.StrokeLayer
 import util.lazyGson
 import app.knit.copy
