@@ -40,7 +40,7 @@ public final class BrushRenderer {
             knitPreviewCache = new ThreadRenderContext(resources, colorResolver);
             activity.knitPreviewCache = knitPreviewCache;
         }
-        Bitmap loadBrushBitmap = knitPreviewCache.textureLoader.loadBitmap(drawableRes);
+        Bitmap loadBrushBitmap = knitPreviewCache.textureLoader.loadTexture(drawableRes);
         // Without a color style the bitmap is used as loaded, with no tint and no cache entry.
         if (loadBrushBitmap != null && colorStyle != null) {
             ThreadColorizer colorize = knitPreviewCache.renderer;
@@ -52,7 +52,7 @@ public final class BrushRenderer {
             // tinted only once.
             sb.append(":v1");
             String string = sb.toString();
-            LinkedHashMap linkedHashMap = knitPreviewCache.bitmapCache;
+            LinkedHashMap linkedHashMap = knitPreviewCache.cache;
             Bitmap bitmap = (Bitmap) linkedHashMap.get(string);
             if (bitmap != null) {
                 loadBrushBitmap = bitmap;

@@ -39,7 +39,7 @@ public final class KnitActivitySupplier implements Function0 {
 
             KnitEditorViewModel viewModel = activity.getViewModel();
 
-            viewModel.handleIntent(EditorAction2.OpenPreview.INSTANCE);
+            viewModel.handleIntent(EditorAction2.DuplicateSelectedMaterial.INSTANCE);
 
             return Unit.INSTANCE;
 
@@ -47,6 +47,6 @@ public final class KnitActivitySupplier implements Function0 {
 
         // The title supplier passed here has kind 2, so the export flow gets the share title
         // string from this same class.
-        return new StaticExportFlow(activity, ActivityHelper.exportSpec, activity.permissionLauncher, LifecycleOwnerKt.getLifecycleScope(activity), new KnitActivitySupplier(activity, 2), new KnitEditorCallback(activity, 0));
+        return new StaticExportFlow(activity, KnitEditorDefaults.defaultStyle, activity.permissionLauncher, LifecycleOwnerKt.getLifecycleScope(activity), new KnitActivitySupplier(activity, 2), new KnitEditorCallback(activity, 0));
     }
 }

@@ -20,9 +20,9 @@ internal fun KnitEditorActivity.observeKnitEffect() {
         // Collection is cancelled when the activity drops below STARTED and restarts on return, so
         // navigation, pickers and toasts only run while the screen is visible.
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.effects.collect { action ->
+            viewModel.effectFlow.collect { action ->
                 when (action) {
-                    EditorAction.FinishAction -> {
+                    is EditorAction.FinishAction -> {
                         val intent = Intent(this@observeKnitEffect, DotHomeActivity::class.java)
                         // REORDER_TO_FRONT brings an existing home activity forward instead of
                         // stacking a new one; together with overridePendingTransition(0, 0) no
@@ -33,21 +33,23 @@ internal fun KnitEditorActivity.observeKnitEffect() {
                         overridePendingTransition(0, 0)
                         finish()
                     }
-                    EditorAction.LaunchImagePickerAction -> {
-                        EditorAction.LaunchImagePickerAction.target
-                        pickImageLauncher?.launch("image/*")
+                    is EditorAction.LaunchImagePickerAction -> {
+                        pickImageLauncher.launch("image/*")
                     }
-                    EditorAction.ExportImageAction -> {
+                    is EditorAction.ExportImageAction -> {
                         // The flag is set before the export starts, so it is already true while
                         // the export runs.
                         viewModel.exporting = true
                         CounterStore.getInstance().putString("_knit_editor_snapshot", "")
                         CounterStore.getInstance().putString("_knit_last_image_uri", "")
 
-                        val layer = brushPresetsLazy.value
-                        layer.execute(KnitEditorSupplier(this@observeKnitEffect, 2), ExportImageCoroutine(this@observeKnitEffect, null))
+                        @Suppress("UNCHECKED_CAST")
+                        brushPresetsLazy.value.start(
+                            KnitEditorSupplier(this@observeKnitEffect, 2) as () -> Boolean,
+                            ExportImageCoroutine(this@observeKnitEffect, null) as suspend () -> android.graphics.Bitmap?,
+                        )
                     }
-                    EditorAction.LaunchFabricPhotoCropEditorAction -> {
+                    is EditorAction.LaunchFabricPhotoCropEditorAction -> {
                         val currentDraft = draft
                         val bitmap = currentDraft.previewBitmap
                         // Without a preview bitmap there is nothing to crop, so this action does

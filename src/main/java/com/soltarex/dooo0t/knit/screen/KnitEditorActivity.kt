@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.soltarex.dooo0t.editor.crop.CropContextHolder
 import com.soltarex.dooo0t.knit.databinding.ActivityKnitEditorBinding
 import app.album.decode.StateReducerFunction
-import app.brush.BrushPresets
+import export.StaticExportFlow
 import app.callback2.ActionDispatcher
 import app.callback2.SlotDeleteOrScaleHandler
 import app.callback2.ViewActionCallback
@@ -30,15 +30,14 @@ import app.editor.coroutines.EditorCallbackAdapter
 import app.insets.EditorInsetsListener
 import util.lazyGson
 import app.knit.BrushStyle
-import app.knit.MaterialFill
+import app.knit.ColorStyle
 import app.knit2.KnitEditorSnapshot
 import app.knit2.KnitEditorState
 import app.knit2.PaintStrokeSnapshot
 import app.knit2.PlacedMaterialSnapshot
 import app.locale.EditPanelRecomposer
-import app.material.KnitMaterials
 import storage.CounterStore
-import app.stroke.texture.TextureStrokeLayer
+import app.paint.state.StrokeWrapper
 import app.view.LayoutChangeListener
 import i18n.LanguageLoader
 import knit.KnitActionClickListener
@@ -66,7 +65,7 @@ class KnitEditorActivity : AppCompatActivity() {
     }
 
     lateinit var binding: ActivityKnitEditorBinding
-    var renderContext: ThreadRenderContext? = null
+    var knitPreviewCache: ThreadRenderContext? = null
     var pendingRestore = false
     var languageCode: String? = null
 
@@ -82,18 +81,17 @@ class KnitEditorActivity : AppCompatActivity() {
      * The NONE lazies are only touched from the main thread. onDestroy checks isInitialized so it
      * never builds presets just to release them.
      */
-    val brushPresets: Lazy<BrushPresets> = lazy(LazyThreadSafetyMode.NONE) { BrushPresets(this) }
-    val materials: Lazy<KnitMaterials> = lazy(LazyThreadSafetyMode.NONE) { KnitMaterials(this) }
+    val brushPresetsLazy: Lazy<StaticExportFlow> = lazy(LazyThreadSafetyMode.NONE) { KnitActivitySupplier(this, 0).invoke() as StaticExportFlow }
 
     /**
      * These launchers are created as property initializers so they are registered before the
      * activity reaches STARTED, which registerForActivityResult requires.
      */
-    val pickContentLauncher: ActivityResultLauncher<String> =
+    val pickImageLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.GetContent(), MultiResultHandler(this, 6))
     val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultDispatcher(this, 3))
-    val activityResultLauncher: ActivityResultLauncher<Intent> =
+    val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchAdapter(this, 6))
 
     /**
@@ -165,20 +163,16 @@ class KnitEditorActivity : AppCompatActivity() {
         super.onDestroy()
         var draft = KnitEditorDefaults.defaultStyle
 
-        if (brushPresets.isInitialized()) {
-            brushPresets.value.releaseBitmap()
-        }
-
-        renderContext?.run {
+        knitPreviewCache?.run {
             // Already recycled bitmaps are skipped. The cache is then cleared so it holds no
             // recycled bitmaps.
-            for (bitmap in bitmapCache.values) {
+            for (bitmap in cache.values) {
                 if (!bitmap.isRecycled) bitmap.recycle()
             }
-            bitmapCache.clear()
-            textureLoader.release()
+            cache.clear()
+            textureLoader.clearCache()
         }
-        renderContext = null
+        knitPreviewCache = null
         // The shared crop context is cleared so it does not outlive this activity.
         CropContextHolder.cachedContext = null
     }
@@ -206,96 +200,84 @@ class KnitEditorActivity : AppCompatActivity() {
         // A snapshot is written only for an unchanged session that has a preview bitmap; otherwise
         // the previously stored snapshot is left as it is.
         if (!model.dirty) {
-            val state = model.uiState.value
+            val state = model.state.value
             if (state.previewBitmap != null) {
-                // Both id counters are saved so ids handed out after a restore continue past the
-                // saved ones instead of colliding with them.
-                val materialIdSeed = model.materialIdCounter.value
-                val strokeIdSeed = model.strokeCounter.value
-                val brushTypes = model.strokeBrushTypes.toList()
-                val strokeTextures = model.strokeTextures.toList()
+                // Brush type and colour names are kept per stroke by the view model, in stroke
+                // order; missing entries fall back to the default brush and no colour.
+                val brushTypes = model.layerNames.toList()
+                val brushColors = model.layerIds.toList()
 
-                // Fill is flattened to a type tag plus one name: "solid" carries only colorName,
-                // "texture" carries only textureName, and a null fill leaves all three null.
-                val materialSnapshots = state.placedMaterials.map { material ->
-                    val fill = material.fill
-                    val fillType = when (fill) {
-                        null -> null
-                        is MaterialFill.Solid -> "solid"
-                        is MaterialFill.Texture -> "texture"
-                    }
-                    val colorName = (fill as? MaterialFill.Solid)?.color?.name
-                    val textureName = (fill as? MaterialFill.Texture)?.texture?.name
+                // Colour style is flattened to a type tag plus one name: "solid" carries only the
+                // colour, "texture" only the texture, and a null style leaves all three null.
+                val materialSnapshots = ArrayList(state.materials.map { material ->
+                    val style = material.colorStyle
                     PlacedMaterialSnapshot(
                         material.id,
-                        material.type.name,
-                        material.x,
-                        material.y,
-                        material.scale,
-                        material.rotation,
-                        fillType,
-                        colorName,
-                        textureName,
-                        material.category.name,
-                        material.selected,
+                        material.asset.name,
+                        material.centerXRatio,
+                        material.centerYRatio,
+                        material.sizeRatio,
+                        material.rotationDegrees,
+                        when (style) {
+                            is ColorStyle.SolidColorStyle -> "solid"
+                            is ColorStyle.TextureStyle -> "texture"
+                            else -> null
+                        },
+                        (style as? ColorStyle.SolidColorStyle)?.brushColor?.name,
+                        (style as? ColorStyle.TextureStyle)?.texture?.name,
+                        material.ownership.name,
+                        material.attachedToFabricPhoto,
                     )
-                }
+                })
 
-                // Missing per-stroke brush types fall back to the default brush; missing textures stay null.
-                val strokeSnapshots = state.paintState?.strokes?.mapIndexed { index, stroke ->
-                    val brushType = brushTypes.getOrElse(index) { BrushStyle.defaultType.name }
-                    // The brush type and texture lists are matched to strokes by position, so they
-                    // must stay in stroke order.
-                    val texture = strokeTextures.getOrNull(index)
-                    val textureLayer = stroke.brush as? TextureStrokeLayer
-                    val points = stroke.points.map { point -> listOf(point.x, point.y) }
-                    val brush = stroke.brush
-                    // Texture strokes store their base intensity rather than the value the brush
-                    // reports.
-                    val intensity = if (textureLayer != null) textureLayer.baseIntensity else brush.intensity()
-                    PaintStrokeSnapshot(points, brushType, texture, brush.size, intensity)
+                val strokeSnapshots = state.paintLayer?.strokes?.mapIndexed { index, stroke ->
+                    val brush = stroke.stamp as? StrokeWrapper
+                    val points = ArrayList(stroke.points.map { point -> listOf(point.x, point.y) })
+                    PaintStrokeSnapshot(
+                        points,
+                        brushTypes.getOrElse(index) { BrushStyle.defaultType.name },
+                        brushColors.getOrNull(index),
+                        brush?.size ?: 0f,
+                        brush?.strokeSize ?: 0f,
+                    )
                 } ?: emptyList()
 
-                val cropRect = state.cropRect
-                // The crop is stored as [left, top, right, bottom], for example [0, 0, 100, 50];
-                // null means no crop.
-                val cropValues = if (cropRect != null) {
-                    listOf(cropRect.left, cropRect.top, cropRect.right, cropRect.bottom)
-                } else {
-                    null
-                }
+                val cropRect = state.fabricPhotoCropRect
+                // The crop is stored as [left, top, right, bottom]; null means no crop.
+                val cropValues = cropRect?.let { listOf(it.left, it.top, it.right, it.bottom) }
                 // The offset is stored as the pair [x, y].
                 val offset = listOf(state.fabricPhotoOffset.x, state.fabricPhotoOffset.y)
 
+                // Mask 1 keeps every argument and sets version 1.
                 val snapshot = KnitEditorSnapshot(
-                    state.imagePath,
-                    state.editMode.name,
+                    state.fileName,
                     state.activePanel.name,
-                    state.materialCategory.name,
-                    state.drawBrush.name,
-                    state.drawColor.name,
-                    state.materialColor.name,
-                    state.lastModified,
+                    state.selectedCategory.name,
+                    state.layoutMode.name,
+                    state.selectedTemplateEntry.name,
+                    state.selectedTemplateId.name,
+                    state.selectedTemplateEffect.name,
+                    state.templateSeedOffset,
                     state.stitchCount,
                     state.stitchSize,
                     materialSnapshots,
-                    state.brushText,
+                    state.selectedMaterialId,
                     strokeSnapshots,
-                    state.drawModeEnabled,
-                    state.panelTab.name,
-                    state.toolbarMode.name,
-                    state.materialEditColor?.name,
+                    state.isDrawMode,
+                    state.selectedBrushType.name,
+                    state.selectedBrushCategory.name,
+                    state.selectedBrushColor?.name,
+                    state.drawUniformity,
                     state.drawSize,
                     state.drawGap,
-                    state.drawUniformity,
-                    materialIdSeed,
-                    strokeIdSeed,
-                    state.materialTexture.name,
-                    state.threadTexture.name,
-                    state.fabricTexture.name,
+                    model.bitmapKey.seed,
+                    model.revision.version,
+                    state.selectedFabricBackground.name,
+                    state.selectedFabricBorderStyle.name,
+                    state.selectedLaceBorderAsset.name,
                     cropValues,
-                    state.fabricScaleMode.name,
-                    state.materialSize,
+                    state.fabricKnitBorderTextureId.name,
+                    state.fabricPhotoBorderWidth,
                     offset,
                     1,
                 )

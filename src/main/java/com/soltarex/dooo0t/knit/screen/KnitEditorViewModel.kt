@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import log.Logger
+import log.Logger2
 import app.knit.BrushCategory
 import app.knit.BrushStyle
 import app.knit.BrushTexture
@@ -37,7 +37,7 @@ import app.knit2.MaterialCategory
 import app.knit2.PaintHistorySync
 import app.knit2.TemplateBorderStyle
 import app.knit2.TemplateGenerator
-import paint.StrokePixels
+import app.overlay.Overlay
 import storage.CounterStore
 import app.collage.stroke.StrokeLayer
 import util.lazyGson
@@ -58,6 +58,7 @@ class KnitEditorViewModel : ViewModel() {
     @JvmField val bitmapKey = TemplateGenerator()
     private val stateFlow = MutableStateFlow(KnitEditorState())
     var dirty = false
+    var exporting = false
     /**
      * trySend on a buffered channel drops the effect when the buffer is full instead of
      * suspending. receiveAsFlow hands each effect to exactly one collector, once.
@@ -322,7 +323,7 @@ class KnitEditorViewModel : ViewModel() {
     /** 从本地存储恢复会话快照；没有可用快照时直接返回 */
     fun restoreSavedState(
         bitmap: Bitmap,
-        colorSpecBuilder: (BrushStyle, String, Int, Int) -> StrokePixels,
+        colorSpecBuilder: (BrushStyle, String?, Float, Float) -> Overlay,
     ) {
         val prefs = CounterStore.prefs()
         val json = prefs.getString("_knit_editor_snapshot", "").takeIf { it.isNotEmpty() }
@@ -336,10 +337,10 @@ class KnitEditorViewModel : ViewModel() {
                 val type = object : TypeToken<KnitEditorSnapshot>() {}.type
                 lazyGson.value.fromJson<KnitEditorSnapshot>(json, type)
             } catch (e: JsonSyntaxException) {
-                Logger.error("JsonExt", "fromJson failed - Invalid JSON syntax: $json", e)
+                Logger2.errorThrowable("JsonExt", "fromJson failed - Invalid JSON syntax: $json", e)
                 null
             } catch (e: Exception) {
-                Logger.error("JsonExt", "fromJson failed - ${e.message}: $json", e)
+                Logger2.errorThrowable("JsonExt", "fromJson failed - ${e.message}: $json", e)
                 null
             }
         } else {
@@ -352,9 +353,8 @@ class KnitEditorViewModel : ViewModel() {
         // with restored ones.
         revision.version = snap.nextMaterialId
         // 清空画笔历史
-        sessionHolder.paintHistory.layerStore.undoLayers.clear()
-        sessionHolder.paintHistory.layerStore.redoLayers.clear()
-        sessionHolder.paintHistory.setActiveStroke(null)
+        sessionHolder.paintHistory.undoStack.undoStack.clear()
+        sessionHolder.paintHistory.undoStack.redoStack.clear()
         layerNames.clear()
         // Built from every saved stroke, including strokes dropped below for an unknown brush
         // type. These lists can therefore be longer than the restored paint layer.
@@ -389,15 +389,15 @@ class KnitEditorViewModel : ViewModel() {
                 else -> null
             }
             KnitPlacedMaterial(
-                uniqueId = m.id,
-                asset = asset,
-                centerXRatio = m.centerXRatio,
-                centerYRatio = m.centerYRatio,
-                sizeRatio = m.sizeRatio,
-                rotationDegrees = m.rotationDegrees,
-                colorStyle = colorStyle,
-                ownership = runCatching { Ownership.valueOf(m.ownership) }.getOrDefault(Ownership.MANUAL),
-                attachedToFabricPhoto = m.attachedToFabricPhoto,
+                m.id,
+                asset,
+                m.centerXRatio,
+                m.centerYRatio,
+                m.sizeRatio,
+                m.rotationDegrees,
+                colorStyle,
+                runCatching { Ownership.valueOf(m.ownership) }.getOrDefault(Ownership.MANUAL),
+                m.attachedToFabricPhoto,
             )
         }
         val selectedMaterialId = snap.selectedMaterialId
@@ -407,10 +407,7 @@ class KnitEditorViewModel : ViewModel() {
             val strokeModels = snap.paintStrokes.mapNotNull { s ->
                 val type = runCatching { BrushStyle.valueOf(s.brushType) }.getOrNull() ?: return@mapNotNull null
                 val colorSpec = colorSpecBuilder(type, s.brushColorName, s.brushSize, s.spacingPx)
-                StrokeLayer.Stroke(
-                    points = s.points.map { android.graphics.PointF(it[0], it[1]) },
-                    brushImage = colorSpec,
-                )
+                StrokeLayer.Stroke(s.points.map { android.graphics.PointF(it[0], it[1]) }, colorSpec)
             }
             // If every stroke was dropped, the layer is null rather than empty.
             if (strokeModels.isNotEmpty()) StrokeLayer("paint", strokeModels, null, false) else null
@@ -429,46 +426,18 @@ class KnitEditorViewModel : ViewModel() {
         // Needs left, top, right, bottom. With fewer than four values the crop is left unset
         // rather than partially read.
         val fabricPhotoCropRect  = snap.fabricPhotoCropRect?.takeIf { it.size >= 4 }?.let { android.graphics.RectF(it[0], it[1], it[2], it[3]) }
-        val selectedFabricKnitBorderTextureId = runCatching { KnitStitchType.valueOf(snap.selectedFabricKnitBorderTextureId) }.getOrDefault(KnitStitchType.DEFAULT)
+        val selectedFabricKnitBorderTextureId = runCatching { KnitStitchType.valueOf(snap.fabricKnitBorderTextureId) }.getOrDefault(KnitStitchType.DEFAULT)
         val fabricPhotoBorderWidth = snap.fabricPhotoBorderWidth.coerceIn(3, 20)
         // With fewer than two values the offset falls back to the origin.
         val fabricPhotoOffset    = snap.fabricPhotoOffset?.takeIf { it.size >= 2 }?.let { android.graphics.PointF(it[0], it[1]) } ?: android.graphics.PointF(0f, 0f)
         // Panel and the dialog, picker and draw-mode flags always restart closed, whatever was
         // saved.
         stateFlow.value = KnitEditorState(
-            previewBitmap            = bitmap,
-            fileName                 = fileName,
-            currentPanel             = panel,
-            currentCategory          = category,
-            layoutMode               = layoutMode,
-            selectedTemplateEntry    = templateEntry,
-            selectedTemplateId       = templateId,
-            selectedTemplateEffect   = templateEffect,
-
-            seedOffset               = templateSeedOffset,
-            stitchCount              = cnt,
-            stitchSize               = sz,
-            materials                = materials,
-            selectedMaterialId       = selectedMaterialId,
-            paintLayer               = paintLayer,
-            isDrawMode               = false,
-            selectedBrushType        = selectedBrushType,
-            selectedBrushCategory    = selectedBrushCategory,
-            isBrushStylePickerOpen   = false,
-            isBrushColorPickerOpen   = false,
-            selectedBrushColor       = selectedBrushColor,
-            drawUniformity           = drawUniformity,
-            drawSize                 = drawSize,
-            drawGap                  = drawGap,
-            isRandomLayoutConfirmDialogVisible = false,
-            isFaceDialogVisible      = false,
-            selectedFabricBackground = fabricBackground,
-            selectedFabricBorderStyle = fabricBorderStyle,
-            selectedLaceBorderAsset   = selectedLaceBorderAsset,
-            selectedFabricKnitBorderTextureId = selectedFabricKnitBorderTextureId,
-            fabricPhotoBorderWidth   = fabricPhotoBorderWidth,
-            fabricPhotoCropRect      = fabricPhotoCropRect,
-            fabricPhotoOffset        = fabricPhotoOffset,
+            bitmap, fileName, panel, category, layoutMode, templateEntry, templateId, templateEffect,
+            templateSeedOffset, cnt, sz, materials, selectedMaterialId, paintLayer, false,
+            selectedBrushType, selectedBrushCategory, false, false, selectedBrushColor, drawUniformity,
+            drawSize, drawGap, false, false, fabricBackground, fabricBorderStyle, selectedLaceBorderAsset,
+            selectedFabricKnitBorderTextureId, fabricPhotoBorderWidth, fabricPhotoCropRect, fabricPhotoOffset,
         )
     }
 
