@@ -1,6 +1,5 @@
 package app.knit2;
 
-import android.support.v4.media.session.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -159,30 +158,30 @@ public final class KnitEditorSnapshot {
         int g5 = HashUtils.hashString(this.selectedTemplateId, g4, 31);
         int g6 = HashUtils.hashString(this.selectedTemplateEffect, g5, 31);
         int e = HashUtils.hashLong(this.templateSeedOffset, g6, 31);
-        int c = b_2.c(this.stitchCount, e, 31);
-        int c1 = b_2.c(this.stitchSize, c, 31);
-        int f = b_2.f(this.materials, c1, 31);
+        int c = HashUtils.combine(this.stitchCount, e, 31);
+        int c1 = HashUtils.combine(this.stitchSize, c, 31);
+        int f = HashUtils.combine(this.materials, c1, 31);
         String materialId = this.selectedMaterialId;
         // A null-valued field contributes 0 here, matching the null default of selectedMaterialId.
         int i2 = (f + (materialId == null ? 0 : materialId.hashCode())) * 31;
-        int f1 = b_2.f(this.paintStrokes, i2, 31);
-        int h = b_2.h(this.isDrawMode, f1, 31);
+        int f1 = HashUtils.combine(this.paintStrokes, i2, 31);
+        int h = HashUtils.combine(this.isDrawMode, f1, 31);
         int g7 = HashUtils.hashString(this.selectedBrushType, h, 31);
         int g8 = HashUtils.hashString(this.selectedBrushCategory, g7, 31);
         String brushColor = this.selectedBrushColor;
         int i3 = (g8 + (brushColor == null ? 0 : brushColor.hashCode())) * 31;
-        int c2 = b_2.c(this.drawUniformity, i3, 31);
-        int c3 = b_2.c(this.drawSize, c2, 31);
-        int c4 = b_2.c(this.drawGap, c3, 31);
+        int c2 = HashUtils.combine(this.drawUniformity, i3, 31);
+        int c3 = HashUtils.combine(this.drawSize, c2, 31);
+        int c4 = HashUtils.combine(this.drawGap, c3, 31);
         int e1 = HashUtils.hashLong(this.templateSeed, c4, 31);
-        int c5 = b_2.c(this.nextMaterialId, e1, 31);
+        int c5 = HashUtils.combine(this.nextMaterialId, e1, 31);
         int g9 = HashUtils.hashString(this.selectedFabricBackground, c5, 31);
         int g10 = HashUtils.hashString(this.selectedFabricBorderStyle, g9, 31);
         int g11 = HashUtils.hashString(this.selectedLaceBorderAsset, g10, 31);
         List<Float> list = this.fabricPhotoCropRect;
         int i4 = (g11 + (list == null ? 0 : list.hashCode())) * 31;
         int g12 = HashUtils.hashString(this.fabricKnitBorderTextureId, i4, 31);
-        int c6 = b_2.c(this.fabricPhotoBorderWidth, g12, 31);
+        int c6 = HashUtils.combine(this.fabricPhotoBorderWidth, g12, 31);
         List<Float> list2 = this.fabricPhotoOffset;
         // The last field is added without a trailing multiply, so the chain ends here.
         return c6 + (list2 != null ? list2.hashCode() : 0);

@@ -1,7 +1,6 @@
 package app.knit2;
 
 import app.hash.HashUtils;
-import android.support.v4.media.session.b_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -108,10 +107,10 @@ public final class PlacedMaterialSnapshot {
 
     @Override
     public final String toString() {
-        return b_2.s(new StringBuilder("KnitPlacedMaterialSnapshot(id=").append(id)
+        return new StringBuilder("KnitPlacedMaterialSnapshot(id=").append(id)
                 .append(", asset=").append(asset).append(", centerXRatio=").append(centerXRatio).append(", centerYRatio=").append(centerYRatio)
                 .append(", sizeRatio=").append(sizeRatio).append(", rotationDegrees=").append(rotationDegrees).append(", colorStyleType=")
                 .append(colorStyleType).append(", brushColor=").append(brushColor).append(", texture=").append(texture).append(", ownership=")
-                .append(ownership).append(", attachedToFabricPhoto="), attachedToFabricPhoto, ")");
+                .append(ownership).append(", attachedToFabricPhoto=").append(attachedToFabricPhoto).append(")").toString();
     }
 }

@@ -115,10 +115,10 @@ public final class KnitRandomLayoutConfig {
         // Fields are folded in the same order that equals compares them, each step multiplied by
         // 31.
         int result = Integer.hashCode(minElementCount) * 31;
-        int withMaxCount = android.support.v4.media.session.b_2.c(maxElementCount, result, 31);
+        int withMaxCount = HashUtils.combine(maxElementCount, result, 31);
         int withMinScale = HashUtils.hashFloat(minSizeScale, withMaxCount, 31);
         int withMaxScale = HashUtils.hashFloat(maxSizeScale, withMinScale, 31);
-        int withAttempts = android.support.v4.media.session.b_2.c(maxAttemptsPerElement, withMaxScale, 31);
+        int withAttempts = HashUtils.combine(maxAttemptsPerElement, withMaxScale, 31);
         int withPadding = HashUtils.hashFloat(edgePaddingRatio, withAttempts, 31);
         Float inset = collisionInsetRatio;
         // A null nullable field contributes 0, matching equals, which treats two nulls as equal.

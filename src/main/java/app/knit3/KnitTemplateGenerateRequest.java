@@ -86,9 +86,9 @@ public final class KnitTemplateGenerateRequest {
         // idPrefix is dereferenced directly, so hashing needs a non-null prefix even though equals
         // accepts null.
         int result = idPrefix.hashCode() * 31;
-        int withAssets = android.support.v4.media.session.b_2.f(assets, result, 31);
-        int withCount = android.support.v4.media.session.b_2.c(countProgress, withAssets, 31);
-        int withSize = android.support.v4.media.session.b_2.c(sizeProgress, withCount, 31);
+        int withAssets = HashUtils.combine(assets, result, 31);
+        int withCount = HashUtils.combine(countProgress, withAssets, 31);
+        int withSize = HashUtils.combine(sizeProgress, withCount, 31);
         int withSeed = HashUtils.hashLong(seed, withSize, 31);
         int withSalt = HashUtils.hashLong(seedSalt, withSeed, 31);
         KnitRandomLayoutConfig config = randomLayoutConfig;

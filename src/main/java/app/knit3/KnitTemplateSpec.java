@@ -71,8 +71,8 @@ public final class KnitTemplateSpec {
     @Override
     public final int hashCode() {
         int result = id.hashCode() * 31;
-        int withTitle = android.support.v4.media.session.b_2.c(titleRes, result, 31);
-        int withAssets = android.support.v4.media.session.b_2.f(assets, withTitle, 31);
+        int withTitle = HashUtils.combine(titleRes, result, 31);
+        int withAssets = HashUtils.combine(assets, withTitle, 31);
         int withSalt = HashUtils.hashLong(layoutSeedSalt, withAssets, 31);
         int withMinSize = HashUtils.hashFloat(minSizeRatio, withSalt, 31);
         // The last field is added without multiplying by 31.
