@@ -2,7 +2,6 @@ package app.knit2;
 
 import android.graphics.Bitmap;
 import android.graphics.RectF;
-import app.ascii.sticker.EditorHelpers;
 import app.hash.HashUtils;
 import app.knit.BrushCategory;
 import app.knit.BrushStyle;
@@ -912,7 +911,7 @@ public interface EditorAction2 {
         }
 
         public String toString() {
-            return EditorHelpers.appendStringSuffix(new StringBuilder("SelectMaterial(materialId="), this.materialId, ")");
+            return HashUtils.appendWithSuffix(new StringBuilder("SelectMaterial(materialId="), this.materialId, ")");
         }
     }
 

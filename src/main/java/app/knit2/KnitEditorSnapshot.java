@@ -8,7 +8,7 @@ import app.hash.HashUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import lists.EmptyItems;
+import kotlin.collections.EmptyList;
 
 /**
  * Immutable snapshot of the knit editor state. equals, hashCode and toString each cover all 30
@@ -54,7 +54,7 @@ public final class KnitEditorSnapshot {
 
     // Each set bit of the mask replaces the matching argument with its default value.
     public KnitEditorSnapshot(String str, String str2, String str3, String str4, String str5, String str6, String str7, long j, int i, int i2, ArrayList arrayList, String str8, List list, boolean z, String str9, String str10, String str11, int i3, int i4, int i5, long j2, int i6, String str12, String str13, String str14, List list2, String str15, int i7, List list3, int i8) {
-        EmptyItems emptyItems = EmptyItems.INSTANCE;
+        EmptyList emptyItems = EmptyList.INSTANCE;
         // No version argument exists, so bit 0 alone picks the version: 1 when set, 0 when clear.
         // A caller clearing bit 0 thus stores version 0. Bit k for k ≥ 1 covers the k-th argument.
         // Example: to keep only stitchCount (9th, bit 512), pass 1073741823 − 512 = 1073741311.

@@ -1,6 +1,5 @@
 package app.knit2;
 
-import app.callback.PanelDispatchFunction;
 import app.knit.ColorStyle;
 import app.knit.KnitPlacedMaterial;
 import function.Function1;
@@ -46,6 +45,15 @@ public final class KnitEditorUpdater {
             return new KnitEditorStateUpdate(state, null);
         }
 
-        return applyUpdate(state, new PanelDispatchFunction(8, id, brush));
+        // Every material with this id gets the new colour style; order is kept.
+        final String materialId = id;
+        return applyUpdate(state, input -> {
+            KnitEditorState current = (KnitEditorState) input;
+            java.util.ArrayList<KnitPlacedMaterial> updated = new java.util.ArrayList<>(current.materials.size());
+            for (KnitPlacedMaterial m : current.materials) {
+                updated.add(kotlin.jvm.internal.Intrinsics.areEqual(m.id, materialId) ? KnitPlacedMaterial.copy(m, null, 0.0f, 0.0f, 0.0f, 0.0f, brush, null, false, 447) : m);
+            }
+            return KnitEditorState.copy(current, null, null, null, null, null, null, null, null, 0L, 0, 0, updated, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -2049);
+        });
     }
 }

@@ -26,7 +26,7 @@ public enum KnitStitchType {
     /**
      * Built once from values() when the class initialises, in declaration order.
      */
-    private static final a_2 $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion();
     /**
      * BASIC_07 is the first declared constant, but DEFAULT names it explicitly, so it stays put if

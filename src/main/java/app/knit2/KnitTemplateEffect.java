@@ -14,7 +14,7 @@ public enum KnitTemplateEffect {
     CORNER(R.string.knit_template_effect_corner, 40009L),
     FRAME(R.string.knit_template_effect_frame, 50021L);
 
-    private static final a_2 $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int labelRes;
     private final long seedSalt;
 

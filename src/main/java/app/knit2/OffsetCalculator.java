@@ -1,6 +1,6 @@
 package app.knit2;
 
-import math.MathUtils;
+import kotlin.ranges.RangesKt;
 
 public final class OffsetCalculator {
 
@@ -13,7 +13,7 @@ public final class OffsetCalculator {
     public static float computeClampedOffset(float f, float f2) {
         // The step is 45% of f2, kept within 0.04 and 0.1. Example: f=0.95 with f2=0.2 gives a
         // step of 0.09, and since 1.04 exceeds 1, the result is 0.86.
-        float offset = MathUtils.clamp(f2 * 0.45f, 0.04f, 0.1f);
+        float offset = RangesKt.coerceIn(f2 * 0.45f, 0.04f, 0.1f);
         if (f + offset <= 1.0f) {
             return f + offset;
         }

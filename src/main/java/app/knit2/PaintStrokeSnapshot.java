@@ -3,7 +3,7 @@ package app.knit2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.internal.EqualityChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a painted stroke and its brush settings. It compares by value.
@@ -29,9 +29,9 @@ public final class PaintStrokeSnapshot {
         if (this == other) return true;
         if (!(other instanceof PaintStrokeSnapshot)) return false;
         PaintStrokeSnapshot that = (PaintStrokeSnapshot)other;
-        if (!EqualityChecks.areEqual(this.points, that.points)) return false;
-        if (!EqualityChecks.areEqual(this.brushType, that.brushType)) return false;
-        if (!EqualityChecks.areEqual(this.brushColorName, that.brushColorName)) return false;
+        if (!Intrinsics.areEqual(this.points, that.points)) return false;
+        if (!Intrinsics.areEqual(this.brushType, that.brushType)) return false;
+        if (!Intrinsics.areEqual(this.brushColorName, that.brushColorName)) return false;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, matching
         // Float.hashCode.
         if (!(Float.compare(this.brushSize, that.brushSize) == 0)) return false;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import log.Logger2
+import android.util.Log
 import app.knit.BrushCategory
 import app.knit.BrushStyle
 import app.knit.BrushTexture
@@ -337,10 +337,10 @@ class KnitEditorViewModel : ViewModel() {
                 val type = object : TypeToken<KnitEditorSnapshot>() {}.type
                 lazyGson.value.fromJson<KnitEditorSnapshot>(json, type)
             } catch (e: JsonSyntaxException) {
-                Logger2.errorThrowable("JsonExt", "fromJson failed - Invalid JSON syntax: $json", e)
+                Log.e("JsonExt", "fromJson failed - Invalid JSON syntax: $json", e)
                 null
             } catch (e: Exception) {
-                Logger2.errorThrowable("JsonExt", "fromJson failed - ${e.message}: $json", e)
+                Log.e("JsonExt", "fromJson failed - ${e.message}: $json", e)
                 null
             }
         } else {
