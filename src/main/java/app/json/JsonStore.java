@@ -2,14 +2,15 @@ package app.json;
 
 import com.google.gson.Gson;
 
-import app.provider.ProviderFunction;
+import storage.CounterStore;
 
 import kotlin.Lazy;
 
 public final class JsonStore {
     public final Gson gson = new Gson();
 
-    public final Lazy store = kotlin.LazyKt.lazy(new ProviderFunction(5));
+    /** The app's key-value store, where drafts are kept as JSON. */
+    public final Lazy<CounterStore> store = kotlin.LazyKt.lazy(CounterStore::defaultStore);
 
     /**
      * The int argument is ignored, so every instance starts the same way.

@@ -819,6 +819,30 @@ public interface EditorIntent {
         }
     }
 
+    /** Clears the selection as an undoable step. */
+    final class ClearSelection implements EditorIntent {
+        public static final ClearSelection INSTANCE = new ClearSelection();
+
+        @Override
+        public final String toString() {
+            return "ClearSelection";
+        }
+    }
+
+    /** Gives every photo the default photo style again; elementId must name a photo. */
+    final class ResetPhotoStyle implements EditorIntent {
+        public final String elementId;
+
+        public ResetPhotoStyle(String elementId) {
+            this.elementId = elementId;
+        }
+
+        @Override
+        public final String toString() {
+            return "ResetPhotoStyle(elementId=" + elementId + ")";
+        }
+    }
+
     /**
      * Moves an element to targetIndex in the layer order. elementId must be non-null for hashCode.
      */

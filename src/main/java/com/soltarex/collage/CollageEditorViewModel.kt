@@ -54,7 +54,7 @@ import kotlin.math.sin
  */
 class CollageEditorViewModel : ViewModel() {
 
-    val jsonStore = JsonStore()
+    val jsonStore = JsonStore(0)
     val state = MutableStateFlow(CollageEditorUiState())
 
     val history = RecentItems()
@@ -106,7 +106,7 @@ class CollageEditorViewModel : ViewModel() {
         if (!exists) return
         baseDocument = current
         state.update {
-            it.copy(focusedElementId = elementId)
+            it.copy(layerEditingElementId = elementId)
         }
     }
 
@@ -124,7 +124,7 @@ class CollageEditorViewModel : ViewModel() {
             scheduleDraftSave(current)
         }
         state.update {
-            it.copy(focusedElementId = null)
+            it.copy(layerEditingElementId = null)
         }
     }
 
@@ -372,7 +372,7 @@ class CollageEditorViewModel : ViewModel() {
             withContext(Dispatchers.IO) {
                 jsonStore.store.value.remove("document_v1")
             }
-            editorActions.trySend(EditorAction.DraftCleared)
+            editorActions.trySend(EditorAction.DraftCleared.INSTANCE)
         }
     }
 
@@ -427,9 +427,9 @@ class CollageEditorViewModel : ViewModel() {
         if (doc.isEmpty()) return
         if (state.value.isExporting) return
         if (doc.hasBorderedElements()) {
-            editorActions.trySend(EditorAction.ShowExportFormatChooser)
+            editorActions.trySend(EditorAction.ShowExportFormatChooser.INSTANCE)
         } else {
-            editorActions.trySend(EditorAction.ExportStatic)
+            editorActions.trySend(EditorAction.ExportStatic.INSTANCE)
         }
     }
 
@@ -453,7 +453,7 @@ class CollageEditorViewModel : ViewModel() {
                 backgroundTransform = BackgroundTransform(),
                 extractedPalette = palette
             ),
-            elementPhotoSources = sources
+            livePhotoSources = sources
         )
         history.clear()
         textEditBase = null
@@ -487,10 +487,10 @@ class CollageEditorViewModel : ViewModel() {
                         backgroundTransform = BackgroundTransform(),
                         extractedPalette = palette
                     ),
-                    elementPhotoSources = if (live != null) {
-                        document.elementPhotoSources + ("canvas-background" to live)
+                    livePhotoSources = if (live != null) {
+                        document.livePhotoSources + ("canvas-background" to live)
                     } else {
-                        document.elementPhotoSources - "canvas-background"
+                        document.livePhotoSources - "canvas-background"
                     }
                 )
             },
@@ -589,10 +589,10 @@ class CollageEditorViewModel : ViewModel() {
             backgroundTransform = BackgroundTransform(),
             extractedPalette = emptyList())
         val updatedSources =
-            current.elementPhotoSources - "canvas-background"
+            current.livePhotoSources - "canvas-background"
         val result = current.copy(
             canvas = clearedCanvas,
-            elementPhotoSources = updatedSources).withValidReferences()
+            livePhotoSources = updatedSources).withValidReferences()
         if (result == current) return
         // Removing the last content resets the editor like a fresh start, and saving the empty
         // document deletes the stored draft.
@@ -607,7 +607,7 @@ class CollageEditorViewModel : ViewModel() {
                     canUndo = false,
                     canRedo = false,
                     showInitializationScreen = true,
-                    focusedElementId = null,
+                    layerEditingElementId = null,
                     canvasEditEnterSnapshot = null
                 )
             }
@@ -850,7 +850,7 @@ class CollageEditorViewModel : ViewModel() {
             { document ->
                 document.copy(
                     elements = document.elements + added,
-                    elementPhotoSources = document.elementPhotoSources + from
+                    livePhotoSources = document.livePhotoSources + from
                 )
             },
             recordHistory = true
@@ -1164,21 +1164,21 @@ class CollageEditorViewModel : ViewModel() {
                 }
             }
 
-            EditorIntent.DismissPanel -> {
+            is EditorIntent.DismissPanel -> {
                 commitRestoredDocument()
                 state.update {
                     it.copy(isPanelPresented = false, canvasEditEnterSnapshot = null)
                 }
             }
 
-            EditorIntent.CancelCanvasEdit -> {
+            is EditorIntent.CancelCanvasEdit -> {
                 cancelCanvasEdit()
                 state.update {
                     it.copy(isPanelPresented = false, canvasEditEnterSnapshot = null)
                 }
             }
 
-            is EditorIntent.SetSelectedElement -> {
+            is EditorIntent.SelectElement -> {
                 val current = state.value.document
                 val selectedId = current.selectedElementId
                 val newId = intent.elementId
@@ -1233,7 +1233,7 @@ class CollageEditorViewModel : ViewModel() {
                 }
                 // Effects can't be combined with a live background, so its source is dropped.
                 val dropLiveSource = newCanvas.backgroundEffect != BackgroundEffect.NONE &&
-                    current.elementPhotoSources.containsKey("canvas-background")
+                    current.livePhotoSources.containsKey("canvas-background")
                 val canvas =
                     if (dropLiveSource) {
                         // Only an image linked to that source loses its link; other images pass
@@ -1245,11 +1245,11 @@ class CollageEditorViewModel : ViewModel() {
                     }
                 val sources =
                     if (dropLiveSource) {
-                        current.elementPhotoSources - "canvas-background"
+                        current.livePhotoSources - "canvas-background"
                     } else {
-                        current.elementPhotoSources
+                        current.livePhotoSources
                     }
-                val next = current.copy(canvas = canvas, elementPhotoSources = sources).withValidReferences()
+                val next = current.copy(canvas = canvas, livePhotoSources = sources).withValidReferences()
                 if (next == current) return
                 val editingCanvas = state.value.canvasEditEnterSnapshot != null
                 // During a canvas session, only transform-only changes get their own undo step.
@@ -1341,14 +1341,14 @@ class CollageEditorViewModel : ViewModel() {
                 selectElement(intent.elementId)
             }
 
-            EditorIntent.Undo -> undo()
-            EditorIntent.Redo -> redo()
-            EditorIntent.RestoreDraft -> restoreDraft()
-            EditorIntent.ClearDraft -> clearDraft()
+            is EditorIntent.Undo -> undo()
+            is EditorIntent.Redo -> redo()
+            is EditorIntent.RestoreDraft -> restoreDraft()
+            is EditorIntent.ClearDraft -> clearDraft()
 
-            EditorIntent.LaunchBackgroundPicker -> editorActions.trySend(EditorAction.LaunchBackgroundPicker)
+            is EditorIntent.LaunchBackgroundPicker -> editorActions.trySend(EditorAction.LaunchBackgroundPicker.INSTANCE)
 
-            EditorIntent.LaunchPhotoLibrary -> {
+            is EditorIntent.LaunchPhotoLibrary -> {
                 val photoCount =
                     state.value.document.elements.count { it.payload is ElementPayload.PhotoPayload }
                 // Same nine-photo limit as addPhotoElements; the picker is given the remaining
@@ -1375,7 +1375,7 @@ class CollageEditorViewModel : ViewModel() {
             }
 
             is EditorIntent.AddShapeElement -> addShape(intent.kind)
-            EditorIntent.AddTextElement -> addText()
+            is EditorIntent.AddTextElement -> addText()
 
             is EditorIntent.UpdateTextContent -> {
                 updateTextContent(intent.elementId, intent.content)
@@ -1385,7 +1385,7 @@ class CollageEditorViewModel : ViewModel() {
                 cyclePhotoCropShape(intent.elementId)
             }
 
-            EditorIntent.ClickExport -> exportOrChooseFormat()
+            is EditorIntent.ClickExport -> exportOrChooseFormat()
 
             is EditorIntent.SetExporting -> {
                 // Starting an export resets progress to 0; stopping keeps the last value.
@@ -1399,9 +1399,9 @@ class CollageEditorViewModel : ViewModel() {
                 state.update { it.copy(exportProgress = intent.progress.coerceIn(0f, 1f)) }
             }
 
-            EditorIntent.ClearCanvas -> clearCanvas()
+            is EditorIntent.InitializeWithBlankCanvas -> clearCanvas()
 
-            EditorIntent.PickInitialPhoto -> editorActions.trySend(EditorAction.LaunchInitialPhotoPicker)
+            is EditorIntent.InitializeWithPhoto -> editorActions.trySend(EditorAction.LaunchPhotoPicker.INSTANCE)
 
             is EditorIntent.InitializeWithSelectedPhoto -> {
                 initializeWithPhoto(intent.backgroundImage,
@@ -1413,7 +1413,7 @@ class CollageEditorViewModel : ViewModel() {
                     intent.extractedPalette, intent.live)
             }
 
-            EditorIntent.DeleteBackgroundImage -> clearBackground()
+            is EditorIntent.DeleteBackgroundImage -> clearBackground()
         }
     }
 }
