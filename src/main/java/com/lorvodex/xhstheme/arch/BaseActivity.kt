@@ -31,8 +31,8 @@ import java.util.ConcurrentModificationException
 import com.uber.autodispose.lifecycle.LifecycleScopeProvider
 import com.uber.autodispose.lifecycle.LifecycleScopes
 import com.uber.autodispose.lifecycle.CorrespondingEventsFunction
-import skin.NightMode
-import skin.ThemeManager
+import skin.core.NightMode
+import skin.core.ThemeManager
 import toolbar.ToolBarMenuTask
 import toolbar.ToolBarTintTask
 import io.reactivex.CompletableSource
@@ -156,7 +156,7 @@ open class BaseActivity : AppCompatActivity(), LifecycleScopeProvider<ActivityLi
                 }
 
                 val v = findViewById<View>(android.R.id.content)
-                it.applySkin(it.config.getSkin_index(), v)
+                it.applySkin(it.skinInfo.getSkin_index(), v)
             }
         }
         swipeBackHelper = SwipeBackHelper(this)
