@@ -12,7 +12,7 @@ public enum AspectRatio {
     /**
      * Built once from values() when the class loads, so getEntries returns one shared instance.
      */
-    private static final kotlin.enums.EnumEntries<AspectRatio> $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries<AspectRatio> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static kotlin.enums.EnumEntries<AspectRatio> getEntries() {
         return $ENTRIES;
     }

@@ -122,7 +122,7 @@ public final class CollageCanvasState {
         this(Orientation.PORTRAIT, AspectRatio.RATIO_3_4, PatternStyle.SOLID, "#DDF6FF", "#F2FFB0", "#7CC4F4", "#F2FFB0",
                 6.0f, 90.0f, "#7CC4F4", "#F2FFB0", ParticleType.CIRCLE, 13.0f,
                 64.0f, "#7CC4F4", "#F2FFB0", GradientType.LINEAR, null, null,
-                new BackgroundTransform(0), GrainEffect.NONE, 62.0f, 62.0f, 62.0f, "#315F46", 5.0f, 47.0f, kotlin.collections.EmptyList.INSTANCE);
+                new BackgroundTransform(0), GrainEffect.NONE, 62.0f, 62.0f, 62.0f, "#315F46", 5.0f, 47.0f, kotlin.collections.CollectionsKt.emptyList());
     }
 
     // Each set bit in mask keeps the field from the source state instead of the given value.

@@ -40,7 +40,7 @@ public final class CollageDocument {
 
     // Each set bit in mask replaces the matching value with its default.
     public CollageDocument(CollageCanvasState collageCanvasState, Map map, int mask) {
-        this((mask & 1) != 0 ? 1 : 0, (mask & 2) != 0 ? new CollageCanvasState(0) : collageCanvasState, (mask & 4) != 0 ? kotlin.collections.EmptyList.INSTANCE : null, null, (mask & 0x10) != 0 ? kotlin.collections.EmptyMap.INSTANCE : map, (mask & 0x20) != 0 ? kotlin.collections.EmptySet.INSTANCE : null, 0.0f, 0.0f);
+        this((mask & 1) != 0 ? 1 : 0, (mask & 2) != 0 ? new CollageCanvasState(0) : collageCanvasState, (mask & 4) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null, null, (mask & 0x10) != 0 ? kotlin.collections.MapsKt.emptyMap() : map, (mask & 0x20) != 0 ? kotlin.collections.SetsKt.emptySet() : null, 0.0f, 0.0f);
     }
 
     public CollageDocument() {

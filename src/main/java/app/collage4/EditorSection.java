@@ -1,7 +1,6 @@
 package app.collage4;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * getEntries reports these sections in declaration order.
@@ -12,7 +11,7 @@ public enum EditorSection {
     ALIGNMENT,
     BACKGROUND;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<EditorSection> getEntries() {
         return $ENTRIES;

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 public enum ElementShape {
     RECTANGLE, CIRCLE, HEART, STAR, SMOOTH_STAR, JAGGED_STAR, WAVY_CIRCLE;
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion();
     // Order in which repeated taps step through the shapes.
     public static final List<ElementShape> TAP_CYCLE_ORDER = CollectionsKt.listOf(new ElementShape[]{HEART, STAR, SMOOTH_STAR, JAGGED_STAR,

@@ -5,7 +5,7 @@ import kotlin.NoWhenBranchMatchedException;
 public enum FrameStyle {
     LINE, GLOW, SKETCH, FREE_SKETCH, INNER_SKETCH, PAPER, PAPER2, POLAROID, STAMP;
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<FrameStyle> getEntries() {
         return $ENTRIES;

@@ -1,7 +1,6 @@
 package app.collage4;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * getEntries lists the effects in declaration order, with NONE first.
@@ -13,7 +12,7 @@ public enum GrainEffect {
     BLUR,
     NOISE;
 
-    private static final EnumEntries<GrainEffect> entries = new EnumEntriesList(values());
+    private static final EnumEntries<GrainEffect> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<GrainEffect> getEntries() {
         return entries;

@@ -1,7 +1,6 @@
 package app.collage4;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * getEntries returns these in declaration order, portrait first.
@@ -10,7 +9,7 @@ public enum Orientation {
     PORTRAIT,
     LANDSCAPE;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<Orientation> getEntries() {
         return $ENTRIES;

@@ -1,7 +1,6 @@
 package app.collage4;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 public enum PatternStyle {
     SOLID,
@@ -14,7 +13,7 @@ public enum PatternStyle {
     /**
      * Built once from values(), so getEntries keeps declaration order.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<PatternStyle> getEntries() {
         return $ENTRIES;

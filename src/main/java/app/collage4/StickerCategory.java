@@ -3,7 +3,6 @@ package app.collage4;
 import com.soltarex.collage.R;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Declaration order (TAPE, COLORFUL, DOODOO, WIREFRAME, BUBBLE) sets the getEntries order. Each
@@ -16,7 +15,7 @@ public enum StickerCategory {
     WIREFRAME(R.string.collage_sticker_category_wireframe),
     BUBBLE(R.string.collage_sticker_category_bubble);
 
-    private static final EnumEntries<StickerCategory> entries = new EnumEntriesList(values());
+    private static final EnumEntries<StickerCategory> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<StickerCategory> getEntries() {
         return entries;

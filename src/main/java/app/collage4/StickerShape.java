@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 public enum StickerShape {
     @SerializedName("figma01")
     FIGMA_01,
@@ -136,7 +135,7 @@ public enum StickerShape {
      * Built once at class load in declaration order. Moving a constant changes the getEntries
      * order and the ordinals, but not the JSON form.
      */
-    private static final EnumEntries<StickerShape> entries = new EnumEntriesList(values());
+    private static final EnumEntries<StickerShape> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<StickerShape> getEntries() {
         return entries;

@@ -1,7 +1,6 @@
 package app.collage4;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Also used as the placement of a canvas background image.
@@ -15,7 +14,7 @@ public enum TextAlignment {
     public static final class Companion {
     }
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     static {
         Companion = new Companion();
     }

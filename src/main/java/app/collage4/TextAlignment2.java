@@ -3,7 +3,6 @@ package app.collage4;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Gson writes the lowercase value but also reads the alternates, so "START" maps to LEFT and "END"
@@ -17,7 +16,7 @@ public enum TextAlignment2 {
     @SerializedName(alternate = {"RIGHT", "END"}, value = "right")
     RIGHT;
 
-    private static final EnumEntries<TextAlignment2> entries = new EnumEntriesList(values());
+    private static final EnumEntries<TextAlignment2> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<TextAlignment2> getEntries() {
         return entries;

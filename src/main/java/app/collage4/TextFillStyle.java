@@ -3,7 +3,6 @@ package app.collage4;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 public enum TextFillStyle {
     /**
@@ -23,7 +22,7 @@ public enum TextFillStyle {
     @SerializedName(alternate = {"WHITE_STROKE"}, value = "whiteStroke")
     WHITE_STROKE;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<TextFillStyle> getEntries() {
         return $ENTRIES;

@@ -1,7 +1,6 @@
 package collage.state;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /** Panel that can be active in the editor. */
 public enum EditorPanel {
@@ -16,7 +15,7 @@ public enum EditorPanel {
     SHAPE_EDIT,
     STICKER_EDIT;
 
-    private static final EnumEntries ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<EditorPanel> getEntries() {
         return ENTRIES;

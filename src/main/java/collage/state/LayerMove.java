@@ -1,7 +1,6 @@
 package collage.state;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /** Z-order move of a layer. */
 public enum LayerMove {
@@ -13,7 +12,7 @@ public enum LayerMove {
     TOP,
     BOTTOM;
 
-    private static final EnumEntries ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<LayerMove> getEntries() {
         return ENTRIES;

@@ -8,7 +8,6 @@ import collage.state.EditorIntent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.collections.EmptyMap;
 
 /**
  * Kind 0 clears the element selection; otherwise live previews are cleared
@@ -39,7 +38,7 @@ public final class EditorResetAction implements Function0 {
                 ActivityCollageEditorBinding b = activity.binding;
                 // Live previews are dropped on the canvas view directly, and the view model is not
                 // told.
-                b.canvasView.setLivePreviewFrames(EmptyMap.INSTANCE);
+                b.canvasView.setLivePreviewFrames(kotlin.collections.MapsKt.emptyMap());
                 activity.resetPanels();
                 return Unit.INSTANCE;
             }

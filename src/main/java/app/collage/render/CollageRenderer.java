@@ -55,7 +55,6 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -124,7 +123,7 @@ public final class CollageRenderer {
      */
     public static Bitmap renderToBitmap(CollageRenderer collageRenderer, CollageDocument collageDocument, int width, int height, long timeMillis, Map map, int mask) {
         long timeMillis2 = (mask & 8) != 0 ? 0L : timeMillis;
-        Map overrides2 = (mask & 0x20) != 0 ? EmptyMap.INSTANCE : map;
+        Map overrides2 = (mask & 0x20) != 0 ? kotlin.collections.MapsKt.emptyMap() : map;
         if (!(width > 0 && height > 0)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
@@ -185,7 +184,7 @@ public final class CollageRenderer {
         collageRenderer.drawPage(canvas, collageDocument, rectF,
                 (mask & 8) != 0 ? 0L : timeMillis,
                 null,
-                (mask & 0x20) != 0 ? EmptyMap.INSTANCE : map,
+                (mask & 0x20) != 0 ? kotlin.collections.MapsKt.emptyMap() : map,
                 (mask & 0x40) != 0 ? true : respectZOrder);
     }
 

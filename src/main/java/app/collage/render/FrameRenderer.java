@@ -317,7 +317,7 @@ public final class FrameRenderer {
                                     canvas.clipPath(edge);
                                     RectF edgeBounds = new RectF();
                                     edge.computeBounds(edgeBounds, true);
-                                    drawPaperTexture(canvas, edgeBounds, geometry.scale, seed, aged, kotlin.collections.EmptyList.INSTANCE, insets.left);
+                                    drawPaperTexture(canvas, edgeBounds, geometry.scale, seed, aged, kotlin.collections.CollectionsKt.emptyList(), insets.left);
                                     canvas.restore();
                                     break;
                                 }
@@ -1096,7 +1096,7 @@ public final class FrameRenderer {
         // A path of zero length returns without sampling. The callers skip drawing when they get
         // too few points.
         if (length <= 0.0F) {
-            return kotlin.collections.EmptyList.INSTANCE;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         ArrayList points = new ArrayList<>();
         float[] position = new float[2];
@@ -1261,7 +1261,7 @@ public final class FrameRenderer {
         Background,
         Foreground;
 
-        private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         public static kotlin.enums.EnumEntries<Layer> getEntries() {
             return $ENTRIES;

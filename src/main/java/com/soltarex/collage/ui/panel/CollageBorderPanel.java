@@ -47,7 +47,7 @@ public final class CollageBorderPanel {
         /**
          * Built once from values(), so getEntries returns the same object on every call.
          */
-        private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         public static kotlin.enums.EnumEntries<CropBorderMode> getEntries() {
             return $ENTRIES;
@@ -327,7 +327,7 @@ public final class CollageBorderPanel {
 
         public BorderOptionAdapter(@NonNull DispatchFunction onOptionClick) {
             this.onOptionClick = onOptionClick;
-            options = kotlin.collections.EmptyList.INSTANCE;
+            options = kotlin.collections.CollectionsKt.emptyList();
         }
 
         @Override

@@ -10,7 +10,7 @@ public enum ColorEffectMode {
     /**
      * Built once from values(), so getEntries returns the same object on every call.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<ColorEffectMode> getEntries() {
         return $ENTRIES;

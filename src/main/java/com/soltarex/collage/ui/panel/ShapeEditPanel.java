@@ -480,7 +480,7 @@ public final class ShapeEditPanel {
         /**
          * Built once from values(), in declaration order.
          */
-        private static final kotlin.enums.EnumEntries<EffectKind> ENTRIES = new kotlin.enums.EnumEntriesList<>(values());
+        private static final kotlin.enums.EnumEntries<EffectKind> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         public static kotlin.enums.EnumEntries<EffectKind> getEntries() {
             return ENTRIES;
