@@ -230,6 +230,10 @@ public final class CollageCanvasState {
         return this.backgroundKind;
     }
 
+    public final float getStylizeIntensity() {
+        return this.stylizeIntensity;
+    }
+
     public final BackgroundTransform getBackgroundTransform() {
         return this.backgroundTransform;
     }

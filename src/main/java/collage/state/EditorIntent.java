@@ -1,5 +1,7 @@
 package collage.state;
 
+import app.collage4.CollageElement;
+
 import app.collage4.CanvasBackgroundImage;
 import app.collage4.CollageCanvasState;
 import app.collage4.CollageSticker;
@@ -317,7 +319,14 @@ public interface EditorIntent {
         }
     }
 
+    /** Carries the whole element; element must be non-null for hashCode. */
     public static final class AddElement implements EditorIntent {
+        public final CollageElement element;
+
+        public AddElement(CollageElement element) {
+            this.element = element;
+        }
+
         @Override
         public final boolean equals(Object other) {
             if (this == other) {
@@ -326,24 +335,28 @@ public interface EditorIntent {
             if (!(other instanceof AddElement)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
-                return false;
-            }
-            return true;
+            return kotlin.jvm.internal.Intrinsics.areEqual(element, ((AddElement) other).element);
         }
 
         @Override
         public final int hashCode() {
-            throw null;
+            return element.hashCode();
         }
 
         @Override
         public final String toString() {
-            return "AddElement(element=null)";
+            return "AddElement(element=" + element + ")";
         }
     }
 
+    /** Carries the whole element; element must be non-null for hashCode. */
     public static final class ReplaceElement implements EditorIntent {
+        public final CollageElement element;
+
+        public ReplaceElement(CollageElement element) {
+            this.element = element;
+        }
+
         @Override
         public final boolean equals(Object other) {
             if (this == other) {
@@ -352,20 +365,17 @@ public interface EditorIntent {
             if (!(other instanceof ReplaceElement)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
-                return false;
-            }
-            return true;
+            return kotlin.jvm.internal.Intrinsics.areEqual(element, ((ReplaceElement) other).element);
         }
 
         @Override
         public final int hashCode() {
-            throw null;
+            return element.hashCode();
         }
 
         @Override
         public final String toString() {
-            return "ReplaceElement(element=null)";
+            return "ReplaceElement(element=" + element + ")";
         }
     }
 

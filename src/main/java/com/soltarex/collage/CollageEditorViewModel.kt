@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.collage3.CollageLayouts
 import app.collage3.RectFitter
-import model.BackgroundEffect
+import app.collage4.GrainEffect
 import app.collage4.BackgroundTransform
-import model.BorderStyle
+import app.collage4.FrameStyle
 import app.collage4.CanvasBackgroundImage
 import app.collage4.CollageCanvasState
 import app.collage4.CollageCrop
@@ -35,12 +35,12 @@ import app.collage4.ElementPayload
 import app.collage4.LivePhotoSource
 import app.collage4.OverlayElement
 import app.collage4.PatternStyle
-import model.PhotoEffects
 import app.collage4.StickerCatalog
 import app.collage4.StickerCategory
-import model.StickerDefinition
+import app.collage4.CollageSticker
 import app.collage4.StickerShape
-import model.Transform
+import app.collage4.Transform
+import app.collage4.ElementShape
 import java.util.UUID
 import kotlin.math.PI
 import kotlin.math.abs
@@ -168,17 +168,17 @@ class CollageEditorViewModel : ViewModel() {
                     var transform = element.transform
                     val image = newCanvas.backgroundImage
                     if (!(oldWidth <= 0f) && !(oldHeight <= 0f) && !(newWidth <= 0f) && !(newHeight <= 0f)) {
-                        if (image != null && image.width > 0 && image.height > 0) {
-                            val oldRect = RectFitter.fit(image.width, image.height, image.contentMode,
+                        if (image != null && image.originalWidth > 0 && image.originalHeight > 0) {
+                            val oldRect = RectFitter.fitWithin(image.originalWidth, image.originalHeight, image.placement,
                                 RectF(0f, 0f, oldWidth, oldHeight))
-                            val newRect = RectFitter.fit(image.width, image.height, image.contentMode,
+                            val newRect = RectFitter.fitWithin(image.originalWidth, image.originalHeight, image.placement,
                                 RectF(0f, 0f, newWidth, newHeight))
                             if (!(oldRect.width() <= 0f) && !(oldRect.height() <= 0f) && !(newRect.width() <= 0f)
                                 && !(newRect.height() <= 0f)) {
                                 val pixelX = transform.centerX * oldWidth
                                 val pixelY = transform.centerY * oldHeight
-                                val pixelWidth = transform.widthFraction * oldWidth
-                                val pixelHeight = transform.heightPercent * oldHeight
+                                val pixelWidth = transform.baseWidth * oldWidth
+                                val pixelHeight = transform.baseHeight * oldHeight
                                 // The element is re-expressed relative to the background picture's
                                 // fitted rect and then mapped into the rect recomputed for the new
                                 // size with the same content mode. It therefore keeps its spot on
@@ -190,22 +190,22 @@ class CollageEditorViewModel : ViewModel() {
                                 transform = transform.copy(
                                     centerX = (newRect.width() * relativeX + newRect.centerX()) / newWidth,
                                     centerY = (newRect.height() * relativeY + newRect.centerY()) / newHeight,
-                                    widthFraction = newRect.width() * relativeWidth / newWidth,
-                                    heightPercent = newRect.height() * relativeHeight / newHeight
+                                    baseWidth = newRect.width() * relativeWidth / newWidth,
+                                    baseHeight = newRect.height() * relativeHeight / newHeight
                                 )
                             }
                         } else {
                             // Without a picture, each element keeps its pixel size and its offset
                             // from the canvas center. Example: going from 1000×1000 to 1000×500
-                            // gives yHeight = 2, so centerY 0.6 becomes 0.7 and heightPercent 0.2
+                            // gives yHeight = 2, so centerY 0.6 becomes 0.7 and baseHeight 0.2
                             // becomes 0.4, still 200 px in both cases.
                             val xWidth = oldWidth / newWidth
                             val yHeight = oldHeight / newHeight
                             transform = transform.copy(
                                 centerX = (transform.centerX - 0.5f) * xWidth + 0.5f,
                                 centerY = (transform.centerY - 0.5f) * yHeight + 0.5f,
-                                widthFraction = transform.widthFraction * xWidth,
-                                heightPercent = transform.heightPercent * yHeight
+                                baseWidth = transform.baseWidth * xWidth,
+                                baseHeight = transform.baseHeight * yHeight
                             )
                         }
                     }
@@ -218,7 +218,7 @@ class CollageEditorViewModel : ViewModel() {
         // Shrink everything back inside the canvas when the content no longer fits.
         val fitted: Pair<List<CollageElement>, BackgroundTransform> =
             if (valid) {
-                val image = newCanvas.backgroundImage?.takeIf { it.width > 0 && it.height > 0 }
+                val image = newCanvas.backgroundImage?.takeIf { it.originalWidth > 0 && it.originalHeight > 0 }
                 var backgroundTransform = newCanvas.backgroundTransform
                 val result =
                     if (!(newWidth <= 0f) && !(newHeight <= 0f)) {
@@ -240,8 +240,8 @@ class CollageEditorViewModel : ViewModel() {
 
                         if (image != null) {
                             val canvasRect = RectF(0f, 0f, newWidth, newHeight)
-                            val imageRect = RectFitter.applyTransform(
-                                RectFitter.fit(image.width, image.height, image.contentMode, canvasRect),
+                            val imageRect = RectFitter.centerOnTransform(
+                                RectFitter.fitWithin(image.originalWidth, image.originalHeight, image.placement, canvasRect),
                                 backgroundTransform,
                                 canvasRect
                             )
@@ -253,9 +253,9 @@ class CollageEditorViewModel : ViewModel() {
                             val transform = element.transform
                             val centerX = transform.centerX * newWidth
                             val centerY = transform.centerY * newHeight
-                            val width = transform.widthFraction * newWidth
+                            val width = transform.baseWidth * newWidth
                             val scaledWidth = transform.scale * width
-                            val height = transform.heightPercent * newHeight
+                            val height = transform.baseHeight * newHeight
                             val scaledHeight = transform.scale * height
                             val halfWidth = scaledWidth / 2f
                             val halfHeight = scaledHeight / 2f
@@ -276,7 +276,7 @@ class CollageEditorViewModel : ViewModel() {
                                 val halfCanvasWidth = newWidth / 2f
                                 val halfCanvasHeight = newHeight / 2f
                                 // Everything is scaled about the bounds center, and that center is
-                                // moved to the canvas center. Only widthFraction and heightPercent
+                                // moved to the canvas center. Only baseWidth and baseHeight
                                 // change; scale stays as it was.
                                 val moved = updatedElements.map { element ->
                                     val transform = element.transform
@@ -287,15 +287,15 @@ class CollageEditorViewModel : ViewModel() {
                                             centerX = ((pixelX - boundsCenterX) * fit + halfCanvasWidth) / newWidth,
                                             centerY = ((centerY * newHeight - boundsCenterY) * fit + halfCanvasHeight) /
                                                 newHeight,
-                                            widthFraction = transform.widthFraction * fit,
-                                            heightPercent = transform.heightPercent * fit
+                                            baseWidth = transform.baseWidth * fit,
+                                            baseHeight = transform.baseHeight * fit
                                         )
                                     )
                                 }
                                 if (image != null) {
-                                    val imageRect = RectFitter.fit(image.width, image.height, image.contentMode,
+                                    val imageRect = RectFitter.fitWithin(image.originalWidth, image.originalHeight, image.placement,
                                         canvasRect)
-                                    val placed = RectFitter.applyTransform(imageRect, backgroundTransform, canvasRect)
+                                    val placed = RectFitter.centerOnTransform(imageRect, backgroundTransform, canvasRect)
                                     if (imageRect.width() > 0f && imageRect.height() > 0f) {
                                         // The background is moved the same way. Its offset is
                                         // stored as a fraction of the canvas, measured from the
@@ -305,8 +305,8 @@ class CollageEditorViewModel : ViewModel() {
                                         val newCenterY = (placed.centerY() - boundsCenterY) * fit + halfCanvasHeight
                                         val scale = placed.width() * fit / imageRect.width()
                                         backgroundTransform = backgroundTransform.copy(
-                                            offsetX = (newCenterX - imageRect.centerX()) / newWidth,
-                                            offsetY = (newCenterY - imageRect.centerY()) / newHeight,
+                                            translationX = (newCenterX - imageRect.centerX()) / newWidth,
+                                            translationY = (newCenterY - imageRect.centerY()) / newHeight,
                                             scale = scale
                                         )
                                     }
@@ -392,7 +392,7 @@ class CollageEditorViewModel : ViewModel() {
                             val existingCanvas = document.canvas ?: CollageCanvasState()
                             document.copy(
                                 canvas = existingCanvas.copy(
-                                    extractedPalette = existingCanvas.extractedPalette ?: emptyList()
+                                    extractedSolidColorPalette = existingCanvas.extractedSolidColorPalette ?: emptyList()
                                 )
                             ).withValidReferences()
                         } else {
@@ -446,14 +446,15 @@ class CollageEditorViewModel : ViewModel() {
             liveSourceId = if (live != null) "canvas-background" else null)
         val sources = if (live != null) mapOf("canvas-background" to live) else emptyMap()
         val document = CollageDocument(
-            canvas = canvas.copy(
+            canvas.copy(
                 backgroundKind = PatternStyle.PHOTO,
                 primaryColor = palette.firstOrNull() ?: canvas.primaryColor,
                 backgroundImage = image,
                 backgroundTransform = BackgroundTransform(),
-                extractedPalette = palette
+                extractedSolidColorPalette = palette
             ),
-            livePhotoSources = sources
+            sources,
+            0x25
         )
         history.clear()
         textEditBase = null
@@ -485,7 +486,7 @@ class CollageEditorViewModel : ViewModel() {
                         backgroundKind = PatternStyle.PHOTO,
                         backgroundImage = updated,
                         backgroundTransform = BackgroundTransform(),
-                        extractedPalette = palette
+                        extractedSolidColorPalette = palette
                     ),
                     livePhotoSources = if (live != null) {
                         document.livePhotoSources + ("canvas-background" to live)
@@ -531,7 +532,7 @@ class CollageEditorViewModel : ViewModel() {
             transform = source.transform.copy(
                 centerX = (source.transform.centerX + 0.04f).coerceIn(0f, 1f),
                 centerY = (source.transform.centerY + 0.04f).coerceIn(0f, 1f)
-            ).rotated()
+            ).clamped()
         )
         applyEdit(
             { document -> document.copy(elements = document.elements + duplicated, selectedElementId = newId) },
@@ -547,7 +548,7 @@ class CollageEditorViewModel : ViewModel() {
             val style = target.style as? OverlayElement.Sticker
             if (style == null) return
             applyEdit(
-                updateElement(elementId) { it.copy(style = style.copy(flipped = !style.flipped)) },
+                updateElement(elementId) { it.copy(style = style.copy(isMirrored = !style.isMirrored)) },
                 recordHistory = true
             )
         }
@@ -562,19 +563,19 @@ class CollageEditorViewModel : ViewModel() {
         // The tap cycle runs: no border, then the first shape with border, then each next shape,
         // and after the last shape the border turns off. A missing photo style counts as the
         // default.
-        val updated = if (!photo.hasBorder) {
+        val updated = if (!photo.isCropApplied) {
             photo.copy(
-                cropShape = CollageCrop.TAP_CYCLE_ORDER.first(),
-                hasBorder = true
+                cropShape = ElementShape.TAP_CYCLE_ORDER.first(),
+                isCropApplied = true
             )
         } else if (photo.cropShape.isLastInTapCycle()) {
             photo.copy(
-                hasBorder = false
+                isCropApplied = false
             )
         } else {
             photo.copy(
                 cropShape = photo.cropShape.nextInTapCycle(),
-                hasBorder = true
+                isCropApplied = true
             )
         }
         applyEdit(updateElement(elementId) { it.copy(style = updated) }, recordHistory = true)
@@ -587,7 +588,7 @@ class CollageEditorViewModel : ViewModel() {
         val clearedCanvas = canvas.copy(
             backgroundImage = null,
             backgroundTransform = BackgroundTransform(),
-            extractedPalette = emptyList())
+            extractedSolidColorPalette = emptyList())
         val updatedSources =
             current.livePhotoSources - "canvas-background"
         val result = current.copy(
@@ -643,7 +644,7 @@ class CollageEditorViewModel : ViewModel() {
             val hasPhotos =
                 prev.any { it.payload is ElementPayload.PhotoPayload }
             val size = photoPaths.size
-            val slots: List<CollageLayouts.Slot> =
+            val slots: List<CollageLayouts.SmallPhotoSlot> =
                 if (hasPhotos) {
                     if (size > 0) {
                         // Place new photos on free spots around the existing ones.
@@ -665,7 +666,7 @@ class CollageEditorViewModel : ViewModel() {
                         val halfWidth = width / 2f
                         val halfHeight = width * safeRatio / 2f
                         val seen = LinkedHashSet<String>()
-                        val candidates = ArrayList<CollageLayouts.Slot>()
+                        val candidates = ArrayList<CollageLayouts.SmallPhotoSlot>()
                         // Every point is clamped so the whole photo stays within 0.08..0.92 of the
                         // canvas. Points that clamp to the same spot, keyed to thousandths, are
                         // kept once, in first-seen order.
@@ -673,34 +674,30 @@ class CollageEditorViewModel : ViewModel() {
                             val clampedX = minOf(0.92f - halfWidth, maxOf(halfWidth + 0.08f, x))
                             val clampedY = minOf(0.92f - halfHeight, maxOf(halfHeight + 0.08f, y))
                             if (seen.add("${(clampedX * 1000f).roundToInt()}:${(1000f * clampedY).roundToInt()}")) {
-                                candidates.add(CollageLayouts.Slot(clampedX, clampedY, width, 0f))
+                                candidates.add(CollageLayouts.SmallPhotoSlot(clampedX, clampedY, width, 0f))
                             }
                         }
                         val placed = prev.map { element ->
                             val transform = element.transform
-                            CollageLayouts.boundsOf(
-                                CollageLayouts.rotatedCorners(
+                            CollageLayouts.rotatedBounds(
                                     transform.centerX,
                                     transform.centerY,
-                                    transform.scale * transform.widthFraction,
+                                    transform.scale * transform.baseWidth,
                                     safeRatio,
                                     transform.rotationDegrees
                                 )
-                            )
                         }.toMutableList()
                         // Each candidate is scored against all existing elements plus the photos
                         // already chosen in this batch, so every new photo avoids the previous
                         // ones. minByOrNull returns the first of equal scores, so ties go to the
                         // earliest candidate.
-                        val chosen = ArrayList<CollageLayouts.Slot>()
+                        val chosen = ArrayList<CollageLayouts.SmallPhotoSlot>()
                         for (i in 0 until size) {
-                            val slot = candidates.minByOrNull { CollageLayouts.overlapScore(it, placed, safeRatio) }
-                                ?: CollageLayouts.Slot(0.86f, 0.86f, width, 0f)
+                            val slot = candidates.minByOrNull { CollageLayouts.overlapArea(it, ArrayList(placed), safeRatio) }
+                                ?: CollageLayouts.SmallPhotoSlot(0.86f, 0.86f, width, 0f)
                             chosen.add(slot)
                             placed.add(
-                                CollageLayouts.boundsOf(
-                                    CollageLayouts.rotatedCorners(slot.centerX, slot.centerY, slot.scale, safeRatio, 0f)
-                                )
+                                CollageLayouts.rotatedBounds(slot.centerX, slot.centerY, slot.scale, safeRatio, 0f)
                             )
                         }
                         chosen
@@ -723,7 +720,7 @@ class CollageEditorViewModel : ViewModel() {
                     }
                     val scale = minOf(1f, 1f / safeRatio) * baseScale
                     if (size == 1) {
-                        listOf(CollageLayouts.Slot(0.5f, 0.5f, scale, 0f))
+                        listOf(CollageLayouts.SmallPhotoSlot(0.5f, 0.5f, scale, 0f))
                     } else {
                         // FNV-1a hash of the paths picks one of two layout variants.
                         val bytes = photoPaths.joinToString("|").toByteArray(Charsets.UTF_8)
@@ -734,12 +731,12 @@ class CollageEditorViewModel : ViewModel() {
                         val variant = hash.toULong() % 2uL == 0uL
                         // Branches cover sizes 2–3, then 7–9 (the !in 4 until 7 branch), then 4–6
                         // in the final else.
-                        val layout: List<CollageLayouts.Slot> =
+                        val layout: List<CollageLayouts.SmallPhotoSlot> =
                             if (size in 2 until 4) {
                                 if (variant) {
                                     List(size) { i ->
-                                        val t = CollageLayouts.spread(i, size)
-                                        CollageLayouts.Slot(
+                                        val t = CollageLayouts.normalizedPosition(i, size)
+                                        CollageLayouts.SmallPhotoSlot(
                                             t * 0.32f + 0.34f,
                                             0.38f * t + 0.31f,
                                             (1.12f - t * 0.18f) * scale,
@@ -747,15 +744,15 @@ class CollageEditorViewModel : ViewModel() {
                                         )
                                     }
                                 } else {
-                                    CollageLayouts.defaultSlots(scale, size)
+                                    (CollageLayouts.createSlots(scale, size) as List<CollageLayouts.SmallPhotoSlot>)
                                 }
                             } else if (size !in 4 until 7) {
                                 if (variant) {
                                     List(size) { i ->
-                                        val t = CollageLayouts.spread(i, size)
+                                        val t = CollageLayouts.normalizedPosition(i, size)
                                         val angle = t * PI * 2.25 - PI / 2
                                         val radius = 0.29f * t + 0.07f
-                                        CollageLayouts.Slot(
+                                        CollageLayouts.SmallPhotoSlot(
                                             cos(angle).toFloat() * radius + 0.5f,
                                             radius * 1.08f * sin(angle).toFloat() + 0.5f,
                                             (1.08f - 0.13f * t) * scale,
@@ -764,10 +761,10 @@ class CollageEditorViewModel : ViewModel() {
                                     }
                                 } else {
                                     List(size) { i ->
-                                        val t = CollageLayouts.spread(i, size)
+                                        val t = CollageLayouts.normalizedPosition(i, size)
                                         val side = if (i % 2 == 0) -1f else 1f
                                         val wave = sin(t * PI).toFloat()
-                                        CollageLayouts.Slot(
+                                        CollageLayouts.SmallPhotoSlot(
                                             (0.045f * wave + 0.18f) * side + 0.5f,
                                             t * 0.72f + 0.14f,
                                             (wave * 0.1f + 0.94f) * scale,
@@ -778,13 +775,13 @@ class CollageEditorViewModel : ViewModel() {
                             } else {
                                 if (variant) {
                                     List(size) { i ->
-                                        val t = CollageLayouts.spread(i, size)
+                                        val t = CollageLayouts.normalizedPosition(i, size)
                                         val position = t.toDouble()
                                         val angle = (position - 0.08) * 2 * PI
                                         val offset = sin(angle).toFloat()
                                         val wave = sin(position * PI).toFloat()
                                         val rotation = (cos(angle) * 5.5).toFloat().coerceIn(-6f, 6f)
-                                        CollageLayouts.Slot(
+                                        CollageLayouts.SmallPhotoSlot(
                                             offset * 0.24f + 0.5f,
                                             t * 0.68f + 0.16f,
                                             (wave * 0.15f + 0.92f) * scale,
@@ -792,14 +789,14 @@ class CollageEditorViewModel : ViewModel() {
                                         )
                                     }
                                 } else {
-                                    CollageLayouts.defaultSlots(scale, size)
+                                    (CollageLayouts.createSlots(scale, size) as List<CollageLayouts.SmallPhotoSlot>)
                                 }
                             }
                         // Landscape canvases get the layout turned sideways.
                         if (safeRatio > 1f) {
                             // (x, y) becomes (y, 1 − x), a quarter turn of the positions; slot
                             // rotations are kept as they are.
-                            layout.map { CollageLayouts.Slot(it.centerY, 1f - it.centerX, it.scale, it.rotationDegrees) }
+                            layout.map { CollageLayouts.SmallPhotoSlot(it.centerY, 1f - it.centerX, it.scale, it.rotationDegrees) }
                         } else {
                             layout
                         }
@@ -813,27 +810,22 @@ class CollageEditorViewModel : ViewModel() {
                     val ratioOpt =
                         BitmapFactory.Options().apply { inJustDecodeBounds = true }
                     BitmapFactory.decodeFile(path, ratioOpt)
-                    // heightPercent = slot.scale / aspect × safeRatio keeps the photo's
+                    // baseHeight = slot.scale / aspect × safeRatio keeps the photo's
                     // proportions. Example: a 4000×3000 photo in a 0.4 slot at ratio 0.75 gives
                     // 0.4 / 1.333 × 0.75 = 0.225, which is 300×225 px on a 750×1000 canvas.
                     val photoWidth =
                         if (ratioOpt.outWidth > 0 && ratioOpt.outHeight > 0) ratioOpt.outWidth.toFloat() / ratioOpt.outHeight else 1f
-                    CollageElement(id = id,
-                        payload = ElementPayload.PhotoPayload(path),
-                        transform = Transform(
-                            centerX = slot.centerX,
-                            centerY = slot.centerY,
-                            scale = 1f,
-                            rotationDegrees = slot.rotationDegrees,
-                            widthFraction = slot.scale,
-                            heightPercent = slot.scale / photoWidth * safeRatio
-                        ).rotated(),
-                        style = OverlayElement.Photo(
-                            cropShape = CollageCrop.RECTANGLE,
-                            effects = PhotoEffects(),
-                            borderStyle = BorderStyle.LINE,
-                            borderColorHex = "#FFFFFFFF"
-                        ))
+                    CollageElement(id,
+                        ElementPayload.PhotoPayload(path),
+                        Transform(
+                            slot.centerX,
+                            slot.centerY,
+                            1f,
+                            slot.rotationDegrees,
+                            slot.scale,
+                            slot.scale / photoWidth * safeRatio
+                        ).clamped(),
+                        OverlayElement.Photo(ElementShape.RECTANGLE, null, FrameStyle.LINE, "#FFFFFFFF", 4))
                 }
         }
         if (newElements.isEmpty()) return
@@ -860,14 +852,14 @@ class CollageEditorViewModel : ViewModel() {
         }
     }
 
-    fun addSticker(definition: StickerDefinition) {
+    fun addSticker(definition: CollageSticker) {
         val ratio = CollageLayouts.aspectRatio(state.value.document.canvas)
         val category = definition.category
         val largest =
-            StickerCatalog.stickersIn(category).maxOfOrNull { maxOf(it.width, it.height) }
+            (StickerCatalog.stickersForCategory(category) as List<CollageSticker>).maxOfOrNull { maxOf(it.canvasWidth, it.canvasHeight) }
         val reference = if (largest == null || largest < 1f) 1f else largest
         val sizeFactor = if (category == StickerCategory.COLORFUL) 1.5f else 2f
-        val size = maxOf(definition.width, definition.height)
+        val size = maxOf(definition.canvasWidth, definition.canvasHeight)
         // Size is relative to the largest sticker in the category, so stickers keep their relative
         // sizes; dimensions below 1 count as 1. Example: with a largest size of 200, a 100×80
         // non-colorful sticker gets 2 × 0.18 × 100 / 200 = 0.18.
@@ -875,19 +867,19 @@ class CollageEditorViewModel : ViewModel() {
         val uuid = UUID.randomUUID()
         // Tintable stickers without a color default to black.
         val element = CollageElement(
-            id = "sticker-${definition.id}-$uuid",
-            payload = ElementPayload.StickerPayload(definition.id, definition.tintable),
-            transform = Transform(
-                centerX = 0.5f,
-                centerY = 0.5f,
-                scale = 1f,
-                rotationDegrees = 0f,
-                widthFraction = width,
-                heightPercent = width * ratio
-            ).rotated(),
-            style = OverlayElement.Sticker(
-                tintColorHex = if (definition.tintable) definition.tintColorHex ?: "#000000" else null,
-                flipped = false
+            "sticker-${definition.stickerId}-$uuid",
+            ElementPayload.StickerPayload(definition.stickerId, definition.isTintable),
+            Transform(
+                0.5f,
+                0.5f,
+                1f,
+                0f,
+                width,
+                width * ratio
+            ).clamped(),
+            OverlayElement.Sticker(
+                if (definition.isTintable) definition.defaultTintColorHex ?: "#000000" else null,
+                false
             )
         )
         applyEdit(
@@ -906,17 +898,17 @@ class CollageEditorViewModel : ViewModel() {
     fun addText() {
         val current = state.value.document
         val element = CollageElement(
-            id = "text-${UUID.randomUUID()}",
-            payload = ElementPayload.TextPayload(""),
-            transform = Transform(
-                centerX = 0.5f,
-                centerY = 0.5f,
-                scale = 1f,
-                rotationDegrees = 0f,
-                widthFraction = 0.35f,
-                heightPercent = 0.35f
-            ).rotated(),
-            style = OverlayElement.Text()
+            "text-${UUID.randomUUID()}",
+            ElementPayload.TextPayload(""),
+            Transform(
+                0.5f,
+                0.5f,
+                1f,
+                0f,
+                0.35f,
+                0.35f
+            ).clamped(),
+            OverlayElement.Text()
         )
         applyEdit(
             { document -> document.copy(elements = document.elements + element, selectedElementId = element.id) },
@@ -932,7 +924,7 @@ class CollageEditorViewModel : ViewModel() {
         val current = state.value.document
         val ratio = CollageLayouts.aspectRatio(current.canvas)
         val canvas = current.canvas
-        val paletteColor = canvas.extractedPalette.firstOrNull()
+        val paletteColor = canvas.extractedSolidColorPalette.firstOrNull()
         // The first palette color is used when a background picture exists and that color is not
         // blank. Otherwise the active pattern's primary color is used.
         val rawColor: String =
@@ -1013,25 +1005,21 @@ class CollageEditorViewModel : ViewModel() {
                     ((b + offset) * 255.0).roundToInt().coerceIn(0, 255)
                 )
             }
-        // Shapes use widthFraction 1 with scale 0.34. heightPercent = ratio keeps the shape square
+        // Shapes use baseWidth 1 with scale 0.34. baseHeight = ratio keeps the shape square
         // in pixels when ratio is canvas width over height, as the landscape check in
         // addPhotoElements treats it.
         val element2 = CollageElement(
-            id = "shape-${UUID.randomUUID()}",
-            payload = ElementPayload.ShapePayload(shape),
-            transform = Transform(
-                centerX = 0.5f,
-                centerY = 0.5f,
-                scale = 0.34f,
-                rotationDegrees = 0f,
-                widthFraction = 1f,
-                heightPercent = ratio * 1f
-            ).rotated(),
-            style = OverlayElement.Shape(
-                fillColorHex = baseColor,
-                fillAlpha = 1f,
-                strokeColorHex = baseColor,
-            )
+            "shape-${UUID.randomUUID()}",
+            ElementPayload.ShapePayload(shape),
+            Transform(
+                0.5f,
+                0.5f,
+                0.34f,
+                0f,
+                1f,
+                ratio * 1f
+            ).clamped(),
+            OverlayElement.Shape(baseColor, 1f, baseColor, 0x8278)
         )
         applyEdit(
             { document -> document.copy(elements = document.elements + element2, selectedElementId = element2.id) },
@@ -1188,7 +1176,7 @@ class CollageEditorViewModel : ViewModel() {
                         val text = selected.payload as? ElementPayload.TextPayload
                         if (text != null) {
                             // A text element left empty is removed when the selection moves away.
-                            if (text.text.isBlank()) {
+                            if (text.content.isBlank()) {
                                 // Removal pushes the document without recording history, so undo
                                 // never returns to the empty text.
                                 val remaining = current.copy(
@@ -1232,7 +1220,7 @@ class CollageEditorViewModel : ViewModel() {
                     }
                 }
                 // Effects can't be combined with a live background, so its source is dropped.
-                val dropLiveSource = newCanvas.backgroundEffect != BackgroundEffect.NONE &&
+                val dropLiveSource = newCanvas.stylizeEffect != GrainEffect.NONE &&
                     current.livePhotoSources.containsKey("canvas-background")
                 val canvas =
                     if (dropLiveSource) {
@@ -1417,3 +1405,73 @@ class CollageEditorViewModel : ViewModel() {
         }
     }
 }
+
+// The collage model classes are Java translations whose copy only takes a mask; these give the
+// view model Kotlin's named copy, each value defaulting to the receiver's.
+private fun CollageEditorUiState.copy(
+    document: CollageDocument = this.document,
+    activePanel: EditorPanel = this.activePanel,
+    isPanelPresented: Boolean = this.isPanelPresented,
+    canUndo: Boolean = this.canUndo,
+    canRedo: Boolean = this.canRedo,
+    isExporting: Boolean = this.isExporting,
+    exportProgress: Float = this.exportProgress,
+    hasRestoredDraft: Boolean = this.hasRestoredDraft,
+    showInitializationScreen: Boolean = this.showInitializationScreen,
+    layerEditingElementId: String? = this.layerEditingElementId,
+    canvasEditEnterSnapshot: CollageDocument? = this.canvasEditEnterSnapshot,
+) = CollageEditorUiState(document, activePanel, isPanelPresented, canUndo, canRedo, isExporting, exportProgress,
+    hasRestoredDraft, showInitializationScreen, layerEditingElementId, canvasEditEnterSnapshot)
+
+private fun CollageDocument.copy(
+    canvas: CollageCanvasState = this.canvas,
+    elements: List<CollageElement> = this.elements,
+    selectedElementId: String? = this.selectedElementId,
+    livePhotoSources: Map<String, LivePhotoSource> = this.livePhotoSources,
+) = CollageDocument.copy(this, canvas, elements, selectedElementId, livePhotoSources, null, 0xE1)
+
+private fun CollageElement.copy(
+    id: String = this.id,
+    payload: ElementPayload = this.payload,
+    transform: Transform = this.transform,
+    style: OverlayElement? = this.style,
+) = CollageElement(id, payload, transform, style, isVisible, originalTransform, originalCanvasWidth, originalCanvasHeight)
+
+private fun Transform.copy(
+    centerX: Float = this.centerX,
+    centerY: Float = this.centerY,
+    scale: Float = this.scale,
+    rotationDegrees: Float = this.rotationDegrees,
+    baseWidth: Float = this.baseWidth,
+    baseHeight: Float = this.baseHeight,
+) = Transform(centerX, centerY, scale, rotationDegrees, baseWidth, baseHeight)
+
+private fun BackgroundTransform.copy(
+    translationX: Float = this.translationX,
+    translationY: Float = this.translationY,
+    scale: Float = this.scale,
+    rotationDegrees: Float = this.rotationDegrees,
+) = BackgroundTransform(translationX, translationY, scale, rotationDegrees)
+
+private fun CanvasBackgroundImage.copy(liveSourceId: String? = this.liveSourceId) =
+    CanvasBackgroundImage(localPath, originalWidth, originalHeight, liveSourceId, placement)
+
+private fun OverlayElement.Photo.copy(
+    cropShape: ElementShape = this.cropShape,
+    isCropApplied: Boolean = this.isCropApplied,
+    crop: CollageCrop = this.crop,
+) = OverlayElement.Photo(cropShape, isCropApplied, crop, borderStyle, borderColor, borderWidth, isNoBorder)
+
+private fun OverlayElement.Sticker.copy(isMirrored: Boolean = this.isMirrored) = OverlayElement.Sticker(tintColor, isMirrored)
+
+private fun CollageCanvasState.copy(
+    backgroundKind: PatternStyle = this.backgroundKind,
+    primaryColor: String = this.primaryColor,
+    backgroundImage: CanvasBackgroundImage? = this.backgroundImage,
+    backgroundTransform: BackgroundTransform = this.backgroundTransform,
+    extractedSolidColorPalette: List<String> = this.extractedSolidColorPalette,
+) = CollageCanvasState(orientation, ratio, backgroundKind, primaryColor, secondaryColor, stripePrimaryColor,
+    stripeSecondaryColor, stripeWidth, stripeAngleDegrees, dotPrimaryColor, dotSecondaryColor, dotShape, dotSize,
+    dotSpacing, gradientPrimaryColor, gradientSecondaryColor, gradientMode, materialId, backgroundImage,
+    backgroundTransform, stylizeEffect, stylizeIntensity, stylizeBlurIntensity, stylizeNoiseIntensity,
+    stylizeRisoInkColorHex, stylizeRisoDotSpacing, stylizeDuotoneHue, extractedSolidColorPalette)
