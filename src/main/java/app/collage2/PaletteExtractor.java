@@ -30,7 +30,7 @@ public final class PaletteExtractor {
 
     private static final int TARGET_COUNT = 5;
 
-    public static ArrayList extractPalette(Bitmap bitmap) {
+    public static ArrayList<String> extractPalette(Bitmap bitmap) {
         // 缩放采样
         Bitmap sampled = Bitmap.createScaledBitmap(bitmap, 160, 160, true);
         // 25600 = 160 × 160. This must stay in step with the scaled size and the getPixels stride.
@@ -93,7 +93,7 @@ public final class PaletteExtractor {
 
         // 生成 hex 字符串
         Iterable taken = (Iterable) kotlin.collections.CollectionsKt.take(selected, TARGET_COUNT);
-        ArrayList hexColors = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(taken, 10));
+        ArrayList<String> hexColors = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(taken, 10));
         for (Object item : taken) {
             hexColors.add(((ColorCandidate) item).toHex());
         }

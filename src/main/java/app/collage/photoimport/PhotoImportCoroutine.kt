@@ -3,10 +3,12 @@ package app.collage.photoimport
 import android.net.Uri
 import android.util.Log
 import app.collage2.LiveImportCoroutine
+import app.collage4.LivePhotoSource
 import collage.state.CollagePhotoImport
 import collage.state.EditorIntent
 import com.soltarex.collage.CollageEditorActivity
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -82,20 +84,19 @@ class PhotoImportCoroutine(
                     "importPhotos[$index] source=$mediaUri",
                 )
                 val live = try {
-                    withContext(Dispatchers.IO) {
-                        LiveImportCoroutine(
-                            activity,
-                            mediaUri,
-                            liveFile,
-                        ).run()
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    withContext(
+                        Dispatchers.IO,
+                        LiveImportCoroutine(activity, mediaUri, liveFile, null)
+                            as suspend CoroutineScope.() -> LivePhotoSource?,
+                    )
                 } catch (error: Throwable) {
                     Log.w("CollageEditorActivity", "live import failed for $sourcePath", error)
                     null
                 }
-                Log.d("CollageEditorActivity", "importPhotos[$index] finalMotionVideo=${live?.motionVideoPath ?: "none"}")
+                Log.d("CollageEditorActivity", "importPhotos[$index] finalMotionVideo=${live?.videoPath ?: "none"}")
                 // Results keep the order of `paths`, minus the skipped entries.
-                result.add(CollagePhotoImport(localPath = local, live = live))
+                result.add(CollagePhotoImport(local, live))
             }
             return result
         }

@@ -11,7 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.collage4.CanvasBackgroundImage
 import app.collage4.TextAlignment
-import photo.LivePhotoVideoExtractor
+import app.collage2.LiveImportCoroutine
+import app.collage4.LivePhotoSource
+import kotlinx.coroutines.CoroutineScope
 import app.collage2.PaletteExtractor
 import collage.state.EditorIntent
 
@@ -105,7 +107,12 @@ internal suspend fun CollageEditorActivity.importBackgroundPhoto(uri: Uri) {
         val liveVideoFile = File(liveVideoDir, "live_bg_$timestamp.mp4")
         // A failed live-video extraction is only logged; the import continues with no live source.
         val live = runCatching {
-            LivePhotoVideoExtractor.extract(this@importBackgroundPhoto, uri, liveVideoFile)
+            @Suppress("UNCHECKED_CAST")
+            withContext(
+                Dispatchers.IO,
+                LiveImportCoroutine(this@importBackgroundPhoto, uri, liveVideoFile, null)
+                    as suspend CoroutineScope.() -> LivePhotoSource?,
+            )
         }
             .onFailure { error ->
                 Log.w("CollageEditorActivity", "live import failed for background $uri", error)
