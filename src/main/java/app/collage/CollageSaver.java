@@ -27,7 +27,7 @@ public final class CollageSaver {
      */
     public static Uri saveToMediaStore(Activity activity, Bitmap bitmap) throws FileNotFoundException {
         // The display name comes from the current time in milliseconds.
-        String name = android.support.v4.media.session.b_2.m("collage_", System.currentTimeMillis(), ".jpg");
+        String name = ("collage_" + System.currentTimeMillis() + ".jpg");
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
@@ -80,7 +80,7 @@ public final class CollageSaver {
             return null;
         }
 
-        File file = new File(collageDir, android.support.v4.media.session.b_2.m("collage_", System.currentTimeMillis(), ".jpg"));
+        File file = new File(collageDir, ("collage_" + System.currentTimeMillis() + ".jpg"));
         // FileNotFoundException from opening the file propagates to the caller.
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         boolean compress;

@@ -1,5 +1,7 @@
 package app.collage2;
 
+import app.hash.HashUtils;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
@@ -214,8 +216,8 @@ public final class PaletteExtractor {
         @Override
         public final int hashCode() {
             int h = Integer.hashCode(red) * 31;
-            h = android.support.v4.media.session.b_2.c(green, h, 31);
-            h = android.support.v4.media.session.b_2.c(blue, h, 31);
+            h = HashUtils.combine(green, h, 31);
+            h = HashUtils.combine(blue, h, 31);
             h += Double.hashCode(score);
             return h;
         }

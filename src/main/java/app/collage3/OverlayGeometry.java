@@ -6,7 +6,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.support.v4.media.session.b_2;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
@@ -45,7 +44,7 @@ public final class OverlayGeometry {
     ) {
         Transform transform = element.getTransform().clamped();
         float centerX = EditorHelpers.widthTimesPlus(bounds, transform.getCenterX(), bounds.left);
-        float centerY = b_2.b(bounds, transform.getCenterY(), bounds.top);
+        float centerY = (bounds.height() * transform.getCenterY() + bounds.top);
         float baseWidth = bounds.width() * transform.getBaseWidth();
         float baseHeight = bounds.height() * transform.getBaseHeight();
         ElementPayload payload = element.getPayload();

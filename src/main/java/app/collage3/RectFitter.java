@@ -5,7 +5,6 @@ import app.collage4.BackgroundTransform;
 import app.collage4.TextAlignment;
 
 import android.graphics.RectF;
-import android.support.v4.media.session.b_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -47,7 +46,7 @@ public final class RectFitter {
         float width = rect.width() * clamped.getScale();
         float height = rect.height() * clamped.getScale();
         float centerX = EditorHelpers.widthTimesPlus(bounds, clamped.getTranslationX(), rect.centerX());
-        float centerY = b_2.b(bounds, clamped.getTranslationY(), rect.centerY());
+        float centerY = (bounds.height() * clamped.getTranslationY() + rect.centerY());
         return new RectF(
                 centerX - width / 2f,
                 centerY - height / 2f,

@@ -1,8 +1,9 @@
 package app.collage3;
 
+import app.hash.HashUtils;
+
 import app.collage4.BackgroundTransform;
 
-import android.support.v4.media.session.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,8 +52,8 @@ public final class TransformResult {
     public final int hashCode() {
         // transform is dereferenced directly here, so it must never be null.
         int result = transform.hashCode() * 31;
-        result = b_2.h(verticalCenter, result, 31);
-        result = b_2.h(horizontalCenter, result, 31);
+        result = HashUtils.combine(verticalCenter, result, 31);
+        result = HashUtils.combine(horizontalCenter, result, 31);
         return result + (rotationTarget == null ? 0 : rotationTarget.hashCode());
     }
 

@@ -1,6 +1,7 @@
 package app.collage4;
 
-import android.support.v4.media.session.b_2;
+import app.hash.HashUtils;
+
 
 import com.google.gson.annotations.SerializedName;
 
@@ -89,7 +90,7 @@ public final class CanvasBackgroundImage {
     public final int hashCode() {
         // Only liveSourceId may be null. localPath and placement are dereferenced directly, so a
         // null in either makes hashCode throw.
-        int sizeHash = b_2.c(this.originalHeight, b_2.c(this.originalWidth, this.localPath.hashCode() * 31, 31), 31);
+        int sizeHash = HashUtils.combine(this.originalHeight, HashUtils.combine(this.originalWidth, this.localPath.hashCode() * 31, 31), 31);
         String liveSourceId = this.liveSourceId;
         return this.placement.hashCode() + (sizeHash + (liveSourceId == null ? 0 : liveSourceId.hashCode())) * 31;
     }

@@ -190,7 +190,7 @@ public final class CollageDocument {
         // must be non-null here.
         int result = Integer.hashCode(this.version) * 31;
         result = (this.canvas.hashCode() + result) * 31;
-        result = android.support.v4.media.session.b_2.f(this.elements, result, 31);
+        result = HashUtils.combine(this.elements, result, 31);
         String selectedElementId = this.selectedElementId;
         result = (result + (selectedElementId == null ? 0 : selectedElementId.hashCode())) * 31;
         result = (this.livePhotoSources.hashCode() + result) * 31;

@@ -1,5 +1,7 @@
 package app.collage4;
 
+import app.hash.HashUtils;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -118,7 +120,7 @@ public final class CollageElement {
         result = (this.payload.hashCode() + result) * 31;
         result = (this.transform.hashCode() + result) * 31;
         result = (this.style.hashCode() + result) * 31;
-        result = android.support.v4.media.session.b_2.h(this.isVisible, result, 31);
+        result = HashUtils.combine(this.isVisible, result, 31);
         result = (result + (this.originalTransform == null ? 0 : this.originalTransform.hashCode())) * 31;
         result = (result + (this.originalCanvasWidth == null ? 0 : this.originalCanvasWidth.hashCode())) * 31;
         return result + (this.originalCanvasHeight != null ? this.originalCanvasHeight.hashCode() : 0);

@@ -1,6 +1,5 @@
 package app.collage4;
 
-import android.support.v4.media.session.b_2;
 import app.hash.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,8 +53,8 @@ public final class CollageSticker {
         // hash, in the same order, so a new field must be added to both methods or to neither.
         int hashCode = HashUtils.mixStringHash(this.assetPath, this.stickerId.hashCode() * 31, 31);
         hashCode = (this.category.hashCode() + hashCode) * 31;
-        hashCode = b_2.h(this.isTintable, hashCode, 31);
-        hashCode = b_2.h(this.isEditable, hashCode, 31);
+        hashCode = HashUtils.combine(this.isTintable, hashCode, 31);
+        hashCode = HashUtils.combine(this.isEditable, hashCode, 31);
         // A null tint adds 0 before the multiply by 31.
         hashCode = (hashCode + (this.defaultTintColorHex == null ? 0 : this.defaultTintColorHex.hashCode())) * 31;
         hashCode = HashUtils.mixFloatHash(this.canvasWidth, hashCode, 31);

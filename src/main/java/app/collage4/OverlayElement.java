@@ -1,5 +1,7 @@
 package app.collage4;
 
+import app.hash.HashUtils;
+
 import android.graphics.Color;
 
 import com.google.gson.annotations.SerializedName;
@@ -120,7 +122,7 @@ public abstract class OverlayElement {
             sb.append(", borderWidth=");
             sb.append(width);
             sb.append(", noBorderSelected=");
-            return android.support.v4.media.session.b_2.s(sb, noBorder, ")");
+            return HashUtils.build(sb, noBorder, ")");
         }
 
         // Each set bit of mask picks the default for the matching argument.
@@ -149,7 +151,7 @@ public abstract class OverlayElement {
         public final int hashCode() {
             // cropShape, crop and borderStyle are dereferenced here and must be non-null.
             int result = this.cropShape.hashCode() * 31;
-            result = android.support.v4.media.session.b_2.h(this.isCropApplied, result, 31);
+            result = HashUtils.combine(this.isCropApplied, result, 31);
             result = (this.crop.hashCode() + result) * 31;
             result = (this.borderStyle.hashCode() + result) * 31;
             result = aa.a_2.g(this.borderColor, result, 31);
@@ -430,7 +432,7 @@ public abstract class OverlayElement {
             result = aa.a_2.g(this.backgroundColorHex, result, 31);
             result = (this.backgroundStyle.hashCode() + result) * 31;
             result = (this.alignment.hashCode() + result) * 31;
-            result = android.support.v4.media.session.b_2.h(this.isFilled, result, 31);
+            result = HashUtils.combine(this.isFilled, result, 31);
             return Float.hashCode(this.fontSize) + result;
         }
 
@@ -442,7 +444,7 @@ public abstract class OverlayElement {
             TextAlignment2 textAlignment = this.alignment;
             boolean filled = this.isFilled;
             float size = this.fontSize;
-            StringBuilder sb = android.support.v4.media.session.b_2.v("Text(fontId=", font, ", colorHex=", color, ", backgroundColorHex=");
+            StringBuilder sb = new StringBuilder("Text(fontId=").append(font).append(", colorHex=").append(color).append(", backgroundColorHex=");
             sb.append(backgroundColor);
             sb.append(", backgroundStyle=");
             sb.append(textFillStyle);
@@ -756,17 +758,17 @@ public abstract class OverlayElement {
             result = aa.a_2.b(this.opacity, result, 31);
             result = aa.a_2.g(this.strokeColor, result, 31);
             result = aa.a_2.b(this.strokeWidth, result, 31);
-            result = android.support.v4.media.session.b_2.h(this.isStrokeEnabled, result, 31);
+            result = HashUtils.combine(this.isStrokeEnabled, result, 31);
             result = aa.a_2.b(this.widthScale, result, 31);
             result = aa.a_2.b(this.heightScale, result, 31);
-            result = android.support.v4.media.session.b_2.h(this.isHollow, result, 31);
-            result = android.support.v4.media.session.b_2.h(this.isDotted, result, 31);
+            result = HashUtils.combine(this.isHollow, result, 31);
+            result = HashUtils.combine(this.isDotted, result, 31);
             result = aa.a_2.b(this.dotSpacing, result, 31);
-            result = android.support.v4.media.session.b_2.h(this.isDashed, result, 31);
-            result = android.support.v4.media.session.b_2.h(this.isRotating, result, 31);
-            result = android.support.v4.media.session.b_2.h(this.isShaking, result, 31);
-            result = android.support.v4.media.session.b_2.h(this.isBlinking, result, 31);
-            result = android.support.v4.media.session.b_2.h(this.isCompressionEnabled, result, 31);
+            result = HashUtils.combine(this.isDashed, result, 31);
+            result = HashUtils.combine(this.isRotating, result, 31);
+            result = HashUtils.combine(this.isShaking, result, 31);
+            result = HashUtils.combine(this.isBlinking, result, 31);
+            result = HashUtils.combine(this.isCompressionEnabled, result, 31);
             return this.animation.hashCode() + result;
         }
 

@@ -2,7 +2,6 @@ package collage.state;
 
 import app.collage4.CollageDocument;
 import app.hash.HashUtils;
-import android.support.v4.media.session.b_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /** UI state of the collage editor screen. */
@@ -141,13 +140,13 @@ public final class CollageEditorUiState {
         // likewise.
         int hash = document.hashCode() * 31;
         hash = (hash + activePanel.hashCode()) * 31;
-        hash = b_2.h(isPanelPresented, hash, 31);
-        hash = b_2.h(canUndo, hash, 31);
-        hash = b_2.h(canRedo, hash, 31);
-        hash = b_2.h(isExporting, hash, 31);
+        hash = HashUtils.combine(isPanelPresented, hash, 31);
+        hash = HashUtils.combine(canUndo, hash, 31);
+        hash = HashUtils.combine(canRedo, hash, 31);
+        hash = HashUtils.combine(isExporting, hash, 31);
         hash = HashUtils.combineFloat(exportProgress, hash, 31);
-        hash = b_2.h(hasRestoredDraft, hash, 31);
-        hash = b_2.h(showInitializationScreen, hash, 31);
+        hash = HashUtils.combine(hasRestoredDraft, hash, 31);
+        hash = HashUtils.combine(showInitializationScreen, hash, 31);
         // The two nullable fields contribute 0 when null.
         hash = (hash + (layerEditingElementId == null ? 0 : layerEditingElementId.hashCode())) * 31;
         // The last field is added without a trailing multiply by 31. Reordering fields changes

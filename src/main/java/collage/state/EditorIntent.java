@@ -9,7 +9,6 @@ import app.collage4.LivePhotoSource;
 import app.collage4.OverlayElement;
 import app.collage4.StickerShape;
 import app.collage4.Transform;
-import android.support.v4.media.session.b_2;
 import java.util.List;
 import app.hash.HashUtils;
 
@@ -118,7 +117,7 @@ public interface EditorIntent {
             // added to equals must also be folded in here, or equal intents could hash
             // differently.
             int result = backgroundImage.hashCode() * 31;
-            int combined = b_2.f(extractedPalette, result, 31);
+            int combined = HashUtils.combine(extractedPalette, result, 31);
             // A null live contributes 0. Null and a live source whose hash is 0 land in the same
             // bucket, and equals still tells them apart.
             return combined + (live == null ? 0 : live.hashCode());
@@ -237,7 +236,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return b_2.s(new StringBuilder("UpdateCanvasAspectPreservingElements(canvas=")
+            return HashUtils.build(new StringBuilder("UpdateCanvasAspectPreservingElements(canvas=")
                     .append(canvas).append(", oldWidth=").append(oldWidth).append(", oldHeight=").append(oldHeight).append(", newWidth=")
                     .append(newWidth).append(", newHeight=").append(newHeight).append(", recordHistory="), recordHistory, ")");
         }
@@ -282,7 +281,7 @@ public interface EditorIntent {
         @Override
         public final int hashCode() {
             int result = backgroundImage.hashCode() * 31;
-            int combined = b_2.f(extractedPalette, result, 31);
+            int combined = HashUtils.combine(extractedPalette, result, 31);
             return combined + (live == null ? 0 : live.hashCode());
         }
 
@@ -715,7 +714,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return b_2.s(new StringBuilder("UpdateTransform(elementId=").append(elementId)
+            return HashUtils.build(new StringBuilder("UpdateTransform(elementId=").append(elementId)
                     .append(", transform=").append(transform).append(", recordHistory="), recordHistory, ")");
         }
     }
@@ -761,7 +760,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return b_2.s(new StringBuilder("UpdateStyle(elementId=").append(elementId)
+            return HashUtils.build(new StringBuilder("UpdateStyle(elementId=").append(elementId)
                     .append(", style=").append(style).append(", recordHistory="), recordHistory, ")");
         }
     }

@@ -66,7 +66,7 @@ public final class CollageEditorCallbacks implements Function1 {
                 // The throwable is not inspected. Any pending adjustment is disposed and the field
                 // cleared.
                 Throwable error = (Throwable) value;
-                xg.b_2 subscription = activity.applyAdjustment;
+                io.reactivex.disposables.Disposable subscription = activity.applyAdjustment;
                 if (subscription != null) {
                     subscription.dispose();
                 }

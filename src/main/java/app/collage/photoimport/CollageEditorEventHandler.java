@@ -35,7 +35,7 @@ public final class CollageEditorEventHandler implements Function1 {
             case 1: {
                 DefaultImageResultEvent event = (DefaultImageResultEvent) value;
                 // Any pending adjustment is disposed before a new import starts.
-                xg.b_2 subscription = activity.applyAdjustment;
+                io.reactivex.disposables.Disposable subscription = activity.applyAdjustment;
                 if (subscription != null) {
                     subscription.dispose();
                 }

@@ -474,7 +474,7 @@ public final class CollageRenderer {
         float baseWidth = bounds.width() * transform.getBaseWidth();
         float baseHeight = bounds.height() * transform.getBaseHeight();
         float left = EditorHelpers.xAtFraction(bounds, transform.getCenterX(), bounds.left) - baseWidth / 2.0f;
-        float top = android.support.v4.media.session.b_2.b(bounds, transform.getCenterY(), bounds.top) - baseHeight / 2.0f;
+        float top = (bounds.height() * transform.getCenterY() + bounds.top) - baseHeight / 2.0f;
         RectF frame = new RectF(left, top, baseWidth + left, baseHeight + top);
         CollageAnimationValue animation = AnimationValues.computeAnimation(element.getStyle(), timeMillis);
         canvas.save();
@@ -1042,7 +1042,7 @@ public final class CollageRenderer {
                 path = new Path();
                 path.moveTo(bounds.centerX(), bounds.bottom);
                 path.cubicTo(bounds.left, bounds.centerY(), bounds.left, bounds.top, bounds.centerX(),
-                        android.support.v4.media.session.b_2.b(bounds, 0.3f, bounds.top));
+                        (bounds.height() * 0.3f + bounds.top));
                 path.cubicTo(bounds.right, bounds.top, bounds.right, bounds.centerY(), bounds.centerX(), bounds.bottom);
                 path.close();
                 break;

@@ -877,7 +877,7 @@ public final class FrameRenderer {
             float left = rect.left;
             float x = EditorHelpers.alongWidth(rect, random.nextFloat(), left);
             float top = rect.top;
-            float y = android.support.v4.media.session.b_2.b(rect, random.nextFloat(), top);
+            float y = (rect.height() * random.nextFloat() + top);
             float radius = (random.nextFloat() * 0.24F + 0.12F) * minSide;
             boolean dark = random.nextFloat() < 0.55F;
             int tint;
@@ -912,7 +912,7 @@ public final class FrameRenderer {
             float left = rect.left;
             float x = EditorHelpers.alongWidth(rect, random.nextFloat(), left);
             float top = rect.top;
-            float y = android.support.v4.media.session.b_2.b(rect, random.nextFloat(), top);
+            float y = (rect.height() * random.nextFloat() + top);
             boolean light = random.nextFloat() < 0.5F;
             float base;
             float floor;

@@ -9,7 +9,6 @@ import android.graphics.RectF;
 
 import androidx.core.graphics.PathParser;
 
-import android.support.v4.media.session.b_2;
 
 import app.collage4.StickerShape;
 
@@ -422,7 +421,7 @@ public final class ShapePaths {
         for (int index = 0; index < points.size(); index++) {
             Pair point = (Pair) points.get(index);
             float pointX = EditorHelpers.widthTimesPlus(bounds, ((Number) point.first).floatValue(), bounds.left);
-            float pointY = b_2.b(bounds, ((Number) point.second).floatValue(), bounds.top);
+            float pointY = (bounds.height() * ((Number) point.second).floatValue() + bounds.top);
             if (index == 0) path.moveTo(pointX, pointY); else path.lineTo(pointX, pointY);
         }
         path.close();
@@ -463,14 +462,14 @@ public final class ShapePaths {
     }
 
     public static void quadToRect(Path path, RectF bounds, float c1x, float c1y, float x, float y) {
-        path.quadTo(EditorHelpers.widthTimesPlus(bounds, c1x, bounds.left), b_2.b(bounds, c1y, bounds.top),
+        path.quadTo(EditorHelpers.widthTimesPlus(bounds, c1x, bounds.left), (bounds.height() * c1y + bounds.top),
                 EditorHelpers.widthTimesPlus(bounds, x, bounds.left), bounds.height() * y + bounds.top);
     }
 
     public static void cubicToRect(Path path, RectF bounds, float c1x, float c1y, float c2x, float c2y, float x, float y) {
-        path.cubicTo(EditorHelpers.widthTimesPlus(bounds, c1x, bounds.left), b_2.b(bounds, c1y, bounds.top),
-                EditorHelpers.widthTimesPlus(bounds, c2x, bounds.left), b_2.b(bounds, c2y, bounds.top),
-                EditorHelpers.widthTimesPlus(bounds, x, bounds.left), b_2.b(bounds, y, bounds.top));
+        path.cubicTo(EditorHelpers.widthTimesPlus(bounds, c1x, bounds.left), (bounds.height() * c1y + bounds.top),
+                EditorHelpers.widthTimesPlus(bounds, c2x, bounds.left), (bounds.height() * c2y + bounds.top),
+                EditorHelpers.widthTimesPlus(bounds, x, bounds.left), (bounds.height() * y + bounds.top));
     }
 
     /**
@@ -480,7 +479,7 @@ public final class ShapePaths {
     public static RectF rectFromFractions(float x, float y, float width, float height, RectF bounds) {
         return new RectF(
                 EditorHelpers.widthTimesPlus(bounds, x, bounds.left),
-                b_2.b(bounds, y, bounds.top),
+                (bounds.height() * y + bounds.top),
                 bounds.left + (x + width) * bounds.width(),
                 bounds.top + (y + height) * bounds.height());
     }
