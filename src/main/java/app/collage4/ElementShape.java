@@ -22,21 +22,21 @@ public enum ElementShape {
      * Cases follow declaration order through ordinal(), so reordering the constants remaps the
      * insets. RECTANGLE, CIRCLE and WAVY_CIRCLE get no insets.
      */
-    public final EditorContentInsets contentInsets() {
+    public final CollageContentInsets contentInsets() {
         switch (ordinal()) {
             case 0:
             case 1:
             case 6:
-                return EditorContentInsets.EMPTY;
+                return CollageContentInsets.EMPTY;
             case 2:
-                return new EditorContentInsets(HEART_INSET_X, HEART_INSET_TOP, HEART_INSET_X, HEART_INSET_BOTTOM);
+                return new CollageContentInsets(HEART_INSET_X, HEART_INSET_TOP, HEART_INSET_X, HEART_INSET_BOTTOM);
             case 3:
             case 4:
                 // STAR and SMOOTH_STAR share one inset set with a bottom inset. JAGGED_STAR,
                 // below, keeps only the side insets.
-                return new EditorContentInsets(STAR10_INSET_X, 0.0f, STAR10_INSET_X, STAR5_INSET_BOTTOM);
+                return new CollageContentInsets(STAR10_INSET_X, 0.0f, STAR10_INSET_X, STAR5_INSET_BOTTOM);
             case 5:
-                return new EditorContentInsets(STAR10_INSET_X, 0.0f, STAR10_INSET_X, 0.0f);
+                return new CollageContentInsets(STAR10_INSET_X, 0.0f, STAR10_INSET_X, 0.0f);
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -154,8 +154,8 @@ public abstract class OverlayElement {
             result = HashUtils.combine(this.isCropApplied, result, 31);
             result = (this.crop.hashCode() + result) * 31;
             result = (this.borderStyle.hashCode() + result) * 31;
-            result = aa.a_2.g(this.borderColor, result, 31);
-            result = aa.a_2.b(this.borderWidth, result, 31);
+            result = HashUtils.g(this.borderColor, result, 31);
+            result = HashUtils.b(this.borderWidth, result, 31);
             return Boolean.hashCode(this.noBorderSelected) + result;
         }
     }
@@ -428,8 +428,8 @@ public abstract class OverlayElement {
         public final int hashCode() {
             // fontId, backgroundStyle and alignment are dereferenced here and must be non-null.
             int result = this.fontId.hashCode() * 31;
-            result = aa.a_2.g(this.colorHex, result, 31);
-            result = aa.a_2.g(this.backgroundColorHex, result, 31);
+            result = HashUtils.g(this.colorHex, result, 31);
+            result = HashUtils.g(this.backgroundColorHex, result, 31);
             result = (this.backgroundStyle.hashCode() + result) * 31;
             result = (this.alignment.hashCode() + result) * 31;
             result = HashUtils.combine(this.isFilled, result, 31);
@@ -453,7 +453,7 @@ public abstract class OverlayElement {
             sb.append(", isFilled=");
             sb.append(filled);
             sb.append(", fontSize=");
-            return aa.a_2.p(sb, size, ")");
+            return HashUtils.appendFloatAndBuild(sb, size, ")");
         }
 
         public Text(int unused) {
@@ -755,15 +755,15 @@ public abstract class OverlayElement {
          */
         public final int hashCode() {
             int result = this.fillColor.hashCode() * 31;
-            result = aa.a_2.b(this.opacity, result, 31);
-            result = aa.a_2.g(this.strokeColor, result, 31);
-            result = aa.a_2.b(this.strokeWidth, result, 31);
+            result = HashUtils.b(this.opacity, result, 31);
+            result = HashUtils.g(this.strokeColor, result, 31);
+            result = HashUtils.b(this.strokeWidth, result, 31);
             result = HashUtils.combine(this.isStrokeEnabled, result, 31);
-            result = aa.a_2.b(this.widthScale, result, 31);
-            result = aa.a_2.b(this.heightScale, result, 31);
+            result = HashUtils.b(this.widthScale, result, 31);
+            result = HashUtils.b(this.heightScale, result, 31);
             result = HashUtils.combine(this.isHollow, result, 31);
             result = HashUtils.combine(this.isDotted, result, 31);
-            result = aa.a_2.b(this.dotSpacing, result, 31);
+            result = HashUtils.b(this.dotSpacing, result, 31);
             result = HashUtils.combine(this.isDashed, result, 31);
             result = HashUtils.combine(this.isRotating, result, 31);
             result = HashUtils.combine(this.isShaking, result, 31);

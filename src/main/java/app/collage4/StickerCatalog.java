@@ -43,7 +43,7 @@ public final class StickerCatalog {
     public static final ArrayList visibleBubbleStickers;
     public static final ArrayList visibleDoodooStickers;
     public static final ArrayList visibleWireframeStickers;
-    public static final ArrayList allStickers;
+    public static final List<CollageSticker> allStickers;
 
     /**
      * Returns the shared static list itself, not a copy, so changes made through it reach every

@@ -802,7 +802,16 @@ public interface EditorIntent {
         }
     }
 
+    /** Locks or unlocks a photo layer; elementId must be non-null for hashCode. */
     public static final class SetPhotoLocked implements EditorIntent {
+        public final String elementId;
+        public final boolean locked;
+
+        public SetPhotoLocked(String elementId, boolean locked) {
+            this.elementId = elementId;
+            this.locked = locked;
+        }
+
         @Override
         public final boolean equals(Object other) {
             if (this == other) {
@@ -811,20 +820,18 @@ public interface EditorIntent {
             if (!(other instanceof SetPhotoLocked)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
-                return false;
-            }
-            return true;
+            SetPhotoLocked that = (SetPhotoLocked) other;
+            return kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId) && locked == that.locked;
         }
 
         @Override
         public final int hashCode() {
-            throw null;
+            return elementId.hashCode() * 31 + Boolean.hashCode(locked);
         }
 
         @Override
         public final String toString() {
-            return "SetPhotoLocked(elementId=null, locked=false)";
+            return "SetPhotoLocked(elementId=" + elementId + ", locked=" + locked + ")";
         }
     }
 

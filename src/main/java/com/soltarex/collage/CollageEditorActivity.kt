@@ -116,8 +116,9 @@ class CollageEditorActivity : AppCompatActivity() {
     private val pickPhotos = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris: List<Uri> ->
         CollageEditorEventHandler(this, 1).invoke(DefaultImageResultEvent(ArrayList(uris.map { it.toString() })))
     }
-    private val storagePermission =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultDispatcher(this, 2))
+    private val storagePermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted: Boolean ->
+        ResultDispatcher(this, 2).onActivityResult(granted)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

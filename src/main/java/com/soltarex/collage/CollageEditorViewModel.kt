@@ -31,6 +31,7 @@ import app.collage4.CollageCanvasState
 import app.collage4.CollageCrop
 import app.collage4.CollageDocument
 import app.collage4.CollageElement
+import app.collage4.CollageJsonTypes
 import app.collage4.ElementPayload
 import app.collage4.LivePhotoSource
 import app.collage4.OverlayElement
@@ -55,6 +56,9 @@ import kotlin.math.sin
 class CollageEditorViewModel : ViewModel() {
 
     val jsonStore = JsonStore(0)
+
+    // Payloads and styles are abstract; the draft keeps each with its subclass.
+    val gson = jsonStore.gson.newBuilder().registerTypeAdapterFactory(CollageJsonTypes()).create()
     val state = MutableStateFlow(CollageEditorUiState())
 
     val history = RecentItems()
@@ -384,7 +388,7 @@ class CollageEditorViewModel : ViewModel() {
                     null
                 } else {
                     runCatching {
-                        val document = jsonStore.gson.fromJson(raw, CollageDocument::class.java)
+                        val document = gson.fromJson(raw, CollageDocument::class.java)
                         // Only version 1 is read, and JSON that fails to parse becomes null
                         // through runCatching. Gson can leave fields missing from the JSON null
                         // despite their Kotlin types, hence the canvas and palette fallbacks.
@@ -1112,7 +1116,7 @@ class CollageEditorViewModel : ViewModel() {
                 if (document.isEmpty()) {
                     store.value.remove("document_v1")
                 } else {
-                    store.value.put("document_v1", jsonStore.gson.toJson(document.withValidReferences()))
+                    store.value.put("document_v1", gson.toJson(document.withValidReferences()))
                 }
             }
         }
