@@ -66,7 +66,7 @@ public final class LiveImportCoroutine extends SuspendLambda implements Function
     File outputFile = this.outputFile;
     boolean isLive;
     wh.a_2 coroutineSingletons = wh.a_2.COROUTINE_SUSPENDED;
-    sh.i.a(result);
+    kotlin.ResultKt.throwOnFailure(result);
     CoroutineScope coroutineScope = (CoroutineScope) scope;
     CodecRegistry registry = CodecRegistry.INSTANCE;
     LivePhotoCodec codec = registry.getCodec(context);

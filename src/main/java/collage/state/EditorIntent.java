@@ -1240,7 +1240,14 @@ public interface EditorIntent {
         }
     }
 
+    /** Export progress from 0 to 1. */
     public static final class SetExportProgress implements EditorIntent {
+        public final float progress;
+
+        public SetExportProgress(float progress) {
+            this.progress = progress;
+        }
+
         @Override
         public final boolean equals(Object other) {
             if (this == other) {
@@ -1249,17 +1256,17 @@ public interface EditorIntent {
             if (!(other instanceof SetExportProgress)) {
                 return false;
             }
-            return Float.compare(0.0F, 0.0F) == 0;
+            return Float.compare(progress, ((SetExportProgress) other).progress) == 0;
         }
 
         @Override
         public final int hashCode() {
-            return Float.hashCode(0.0F);
+            return Float.hashCode(progress);
         }
 
         @Override
         public final String toString() {
-            return "SetExportProgress(progress=0.0)";
+            return "SetExportProgress(progress=" + progress + ")";
         }
     }
     /**

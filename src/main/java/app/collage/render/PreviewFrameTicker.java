@@ -42,7 +42,7 @@ public final class PreviewFrameTicker implements Runnable {
         if (targetIndex >= 30) {
             // The callback is read before release() and invoked after it, so it runs with the
             // controller already released. No further tick is posted.
-            Function0<sh.n> callback = c.onFinished;
+            Function0<kotlin.Unit> callback = c.onFinished;
             c.release();
             if (callback != null) callback.invoke();
             return;

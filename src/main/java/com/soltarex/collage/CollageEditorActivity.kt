@@ -39,8 +39,6 @@ import app.collage4.CollageDocument
 import app.collage4.ElementPayload
 import app.collage4.LivePhotoSource
 import app.collage4.OverlayElement
-import app.dispatch2.ResultDispatcher
-import app.event.DefaultImageResultEvent
 import collage.state.CollageEditorUiState
 import collage.state.EditorAction
 import collage.state.EditorIntent
@@ -114,10 +112,16 @@ class CollageEditorActivity : AppCompatActivity() {
         if (uri != null) lifecycleScope.launch { importBackgroundPhoto(uri) }
     }
     private val pickPhotos = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris: List<Uri> ->
-        CollageEditorEventHandler(this, 1).invoke(DefaultImageResultEvent(ArrayList(uris.map { it.toString() })))
+        if (uris.isNotEmpty()) importPhotos(uris.map { it.toString() })
     }
     private val storagePermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted: Boolean ->
-        ResultDispatcher(this, 2).onActivityResult(granted)
+        awaitingStoragePermission = false
+        if (granted) {
+            saveToAlbum()
+        } else {
+            viewModel.dispatch(EditorIntent.SetExporting(false))
+            Toast.makeText(this, "未授权存储权限，无法保存到相册", Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,9 +146,9 @@ class CollageEditorActivity : AppCompatActivity() {
         binding.bottomBar.adapter = navigationAdapter
 
         val canvas = binding.canvasView
-        canvas.onElementSelect = function.Function1 { id -> CollageEditorEventHandler(this, 2).invoke(id) }
-        canvas.onElementDoubleTap = function.Function1 { id -> CollageEditorCallbacks(this, 4).invoke(id) }
-        canvas.onElementLongPress = function.Function1 { id -> CollageEditorEventHandler(this, 3).invoke(id) }
+        canvas.onElementSelect = function.Function1<String, Any?> { id -> CollageEditorEventHandler(this, 2).invoke(id) }
+        canvas.onElementDoubleTap = function.Function1<String, Any?> { id -> CollageEditorCallbacks(this, 4).invoke(id) }
+        canvas.onElementLongPress = function.Function1<String, Any?> { id -> CollageEditorEventHandler(this, 3).invoke(id) }
         canvas.onTransformCommitted = { id, transform -> EditorBiActionHandler(this, 1).invoke(id, transform) }
         canvas.onBackgroundClick = { viewModel.dispatch(EditorIntent.SelectElement(null)) }
         // Dragging an element shows the delete zone; dropping it there deletes the element.
@@ -179,36 +183,42 @@ class CollageEditorActivity : AppCompatActivity() {
         return view
     }
 
+    /** Shows the eyedropper on the canvas; the picked colour comes back as #RRGGBB. */
+    private fun pickColorOnCanvas(onPicked: (String) -> Unit) {
+        CollageEditorCallbacks(this, 3).invoke(function.Function1<Int, Unit> { color ->
+            onPicked(String.format("#%06X", 0xFFFFFF and color))
+        })
+    }
+
     private fun setupPanels() {
         val eyedropper = function.Function1<function.Function1<in String, Unit>, Unit> { onPicked ->
-            CollageEditorCallbacks(this, 3).invoke(function.Function1<Int, Unit> { color ->
-                onPicked.invoke(String.format("#%06X", 0xFFFFFF and color))
-            })
-            Unit
+            pickColorOnCanvas { hex -> onPicked.invoke(hex) }
         }
         panels.canvasPanel = CollageCanvasPanelController(
             inflatePanel(EditorPanel.CANVAS, R.layout.panel_collage_canvas),
             { canvasState, record -> EditorBiActionHandler(this, 0).invoke(canvasState, record) },
-            { onPicked -> eyedropper.invoke(function.Function1 { hex -> onPicked(hex) }) },
+            { onPicked -> pickColorOnCanvas { hex -> onPicked(hex) } },
         )
         panels.borderPanel = CollageBorderPanel(
             inflatePanel(EditorPanel.PHOTO, R.layout.panel_collage_photo),
-            function.Function1 { intent -> viewModel.dispatch(intent); Unit },
+            function.Function1<EditorIntent, Unit> { intent -> viewModel.dispatch(intent) },
             eyedropper,
         )
         panels.textEditPanel = TextEditPanel(inflatePanel(EditorPanel.TEXT, R.layout.panel_collage_text)).also { panel ->
             panel.onDismiss = { closeActivePanel() }
         }
         panels.stickerPanel = StickerPanel(inflatePanel(EditorPanel.STICKER, R.layout.panel_collage_sticker)).also { panel ->
-            panel.onCategoryChanged = function.Function1 { sticker -> CollageEditorCallbacks(this, 1).invoke(sticker); Unit }
+            panel.onCategoryChanged = { sticker -> CollageEditorCallbacks(this, 1).invoke(sticker) }
         }
         panels.shapeLibraryPanel = ShapeLibraryPanel(inflatePanel(EditorPanel.SHAPE, R.layout.panel_collage_shape)).also { panel ->
-            panel.onShapeSelected = function.Function1 { shape -> EditorEventHandler(this, 0).invoke(shape); Unit }
+            panel.onShapeSelected = { shape -> EditorEventHandler(this, 0).invoke(shape) }
         }
         panels.shapeEditPanel = ShapeEditPanel(inflatePanel(EditorPanel.SHAPE_EDIT, R.layout.panel_collage_shape_edit), eyedropper).also { panel ->
-            panel.onEditModeChanged = function.Function1 { mode -> CollageEditorEventHandler(this, 6).invoke(mode); Unit }
+            panel.onEditModeChanged = function.Function1<ColorEffectMode, Unit> { mode -> CollageEditorEventHandler(this, 6).invoke(mode) }
         }
-        panels.stickerEditPanel = ColorPickerPanel(inflatePanel(EditorPanel.STICKER_EDIT, R.layout.panel_collage_sticker_edit), eyedropper)
+        panels.stickerEditPanel = ColorPickerPanel(inflatePanel(EditorPanel.STICKER_EDIT, R.layout.panel_collage_sticker_edit)) { onPicked ->
+            pickColorOnCanvas { hex -> onPicked(hex) }
+        }
     }
 
     /** Shows the state: canvas, initialization screen, undo/redo, export progress and the panel. */
@@ -269,16 +279,14 @@ class CollageEditorActivity : AppCompatActivity() {
                 textPanel.onStyleChanged = null
                 textPanel.onTextChanged = null
                 textPanel.setStyle(text)
-                textPanel.onStyleChanged = function.Function1 { style ->
-                    viewModel.dispatch(EditorIntent.UpdateStyle(selected.id, style, true)); Unit
+                textPanel.onStyleChanged = function.Function1<OverlayElement.Text, Unit> { style ->
+                    viewModel.dispatch(EditorIntent.UpdateStyle(selected.id, style, true))
                 }
-                textPanel.onTextChanged = function.Function1 { content -> EditorResultHandler(this, selected, 1).invoke(content); Unit }
+                textPanel.onTextChanged = function.Function1<String, Unit> { content -> EditorResultHandler(this, selected, 1).invoke(content) }
             }
-            panels.stickerEditPanel?.onColorChanged = function.Function1 { style ->
-                EditorResultHandler(this, selected, 0).invoke(style); Unit
-            }
-            panels.shapeEditPanel?.onShapeChanged = function.Function1 { style ->
-                viewModel.dispatch(EditorIntent.UpdateStyle(selected.id, style, true)); Unit
+            panels.stickerEditPanel?.onColorChanged = { style -> EditorResultHandler(this, selected, 0).invoke(style) }
+            panels.shapeEditPanel?.onShapeChanged = function.Function1<OverlayElement.Shape, Unit> { style ->
+                viewModel.dispatch(EditorIntent.UpdateStyle(selected.id, style, true))
             }
         }
         binding.panelContainer.visibility = if (panel != null) View.VISIBLE else View.GONE

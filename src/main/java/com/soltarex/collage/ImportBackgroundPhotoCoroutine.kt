@@ -25,7 +25,7 @@ import collage.state.EditorIntent
 internal suspend fun CollageEditorActivity.importBackgroundPhoto(uri: Uri) {
     // Runs on IO; a null result means the photo could not be decoded or saved, and the function
     // returns without dispatching anything.
-    val imported: CollageEditorActivity.ImportedBackground? = withContext(Dispatchers.IO) {
+    val imported: CollageEditorActivity.ImportedBackground = withContext(Dispatchers.IO) {
         val resolver = contentResolver
 
         val decoded = resolver.openInputStream(uri)?.use { input ->

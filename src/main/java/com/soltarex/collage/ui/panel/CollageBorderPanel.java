@@ -225,9 +225,9 @@ public final class CollageBorderPanel {
     });
 
     public @Nullable CollageElement cropState;
-    public @Nullable Function0<sh.n> onDismiss;
+    public @Nullable Function0<kotlin.Unit> onDismiss;
     public final View rootView;
-    public final Function1<EditorIntent, sh.n> onStyleChanged;
+    public final Function1<EditorIntent, kotlin.Unit> onStyleChanged;
     /**
      * Starts on the crop tab; the constructor ends with updateTabs so the first frame matches this
      * value.
@@ -243,11 +243,11 @@ public final class CollageBorderPanel {
 
     public CollageBorderPanel(
         @NonNull View panelRoot,
-        @NonNull Function1<? super EditorIntent, sh.n> onStyleChanged,
-        @NonNull Function1<? super Function1<? super String, sh.n>, sh.n> onLaunchColorPicker
+        @NonNull Function1<? super EditorIntent, kotlin.Unit> onStyleChanged,
+        @NonNull Function1<? super Function1<? super String, kotlin.Unit>, kotlin.Unit> onLaunchColorPicker
     ) {
         rootView = panelRoot;
-        this.onStyleChanged = (Function1<EditorIntent, sh.n>) onStyleChanged;
+        this.onStyleChanged = (Function1<EditorIntent, kotlin.Unit>) onStyleChanged;
         cropTab = panelRoot.findViewById(R.id.tv_crop_photo);
         borderTab = panelRoot.findViewById(R.id.tv_photo_border);
         cropHint = panelRoot.findViewById(R.id.tv_crop_hint);
@@ -322,7 +322,7 @@ public final class CollageBorderPanel {
          * When null, selection is computed against a default Photo built in onBindViewHolder.
          */
         public @Nullable OverlayElement.Photo canvasState;
-        public final Function1<BorderOption, sh.n> onOptionClick;
+        public final Function1<BorderOption, kotlin.Unit> onOptionClick;
         public @NonNull List<? extends BorderOption> options;
 
         public BorderOptionAdapter(@NonNull DispatchFunction onOptionClick) {

@@ -34,14 +34,14 @@ import java.util.Set;
  */
 public final class ColorSwatchPanel {
     public final List<String> colors;
-    public final Function1<String, sh.n> onColorSelected;
-    public final Function1<Function1<? super String, sh.n>, sh.n> onEyedropper;
+    public final Function1<String, kotlin.Unit> onColorSelected;
+    public final Function1<Function1<? super String, kotlin.Unit>, kotlin.Unit> onEyedropper;
     public final Context context;
     public final float density;
     public final LinkedHashMap swatchViews;
     public String selectedHex;
 
-    public ColorSwatchPanel(LinearLayout container, List<String> colors, ActionDispatcher onColorSelected, Function1<Function1<? super String, sh.n>, sh.n> onEyedropper) {
+    public ColorSwatchPanel(LinearLayout container, List<String> colors, ActionDispatcher onColorSelected, Function1<Function1<? super String, kotlin.Unit>, kotlin.Unit> onEyedropper) {
         this.colors = colors;
         this.onColorSelected = onColorSelected;
         this.onEyedropper = onEyedropper;

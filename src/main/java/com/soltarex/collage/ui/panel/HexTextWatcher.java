@@ -17,12 +17,12 @@ import java.util.Locale;
 public final class HexTextWatcher implements TextWatcher {
     public final kotlin.jvm.internal.Ref.BooleanRef suppressFlag;
     public final HsvColorPickerView picker;
-    public final Function1<String, sh.n> onHexChanged;
+    public final Function1<String, kotlin.Unit> onHexChanged;
 
-    public HexTextWatcher(kotlin.jvm.internal.Ref.BooleanRef suppressFlag, HsvColorPickerView picker, Function1<? super String, sh.n> onHexChanged) {
+    public HexTextWatcher(kotlin.jvm.internal.Ref.BooleanRef suppressFlag, HsvColorPickerView picker, Function1<? super String, kotlin.Unit> onHexChanged) {
         this.suppressFlag = suppressFlag;
         this.picker = picker;
-        this.onHexChanged = (Function1<String, sh.n>) onHexChanged;
+        this.onHexChanged = (Function1<String, kotlin.Unit>) onHexChanged;
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class HueSeekBarListener implements SeekBar.OnSeekBarChangeListener
         // Reports the pre-drag state with FALSE, then the final state with TRUE. state is reset to
         // current in between, so the second report matches what the drag produced.
         if (committed != null) {
-            kotlin.jvm.functions.Function2<CollageCanvasState, Boolean, sh.n> stateCallback = collageCanvasPanelController.onStateChanged;
+            kotlin.jvm.functions.Function2<CollageCanvasState, Boolean, kotlin.Unit> stateCallback = collageCanvasPanelController.onStateChanged;
             stateCallback.invoke(committed, Boolean.FALSE);
             collageCanvasPanelController.state = current;
             stateCallback.invoke(current, Boolean.TRUE);

@@ -59,7 +59,7 @@ public final class PanelActionClickListener implements View.OnClickListener {
                 AppCompatDialog dialog = (BottomSheetDialog) owner;
                 CollageCanvasState editedState = controller.state;
                 Boolean notFinal = Boolean.FALSE;
-                kotlin.jvm.functions.Function2<CollageCanvasState, Boolean, sh.n> onStateChanged = controller.onStateChanged;
+                kotlin.jvm.functions.Function2<CollageCanvasState, Boolean, kotlin.Unit> onStateChanged = controller.onStateChanged;
                 // Report the state from before the edit first, then commit the edited state as final
                 onStateChanged.invoke(savedState, notFinal);
                 // controller.state is reassigned after the first callback, so the edited state is

@@ -72,9 +72,9 @@ public final class TextEditPanel {
     public final HorizontalScrollView fontPalette;
     public final LinkedHashMap<String, TextView> fontViews;
     public final CollageStyledEditText textContent;
-    public Function0<sh.n> onDismiss;
-    public Function1<? super OverlayElement.Text, sh.n> onStyleChanged;
-    public Function1<? super String, sh.n> onTextChanged;
+    public Function0<kotlin.Unit> onDismiss;
+    public Function1<? super OverlayElement.Text, kotlin.Unit> onStyleChanged;
+    public Function1<? super String, kotlin.Unit> onTextChanged;
     public final CollageStickerScaleSlider sizeSlider;
     /**
      * While true, EditTextWatcher drops edits instead of forwarding them to onTextChanged.
@@ -218,7 +218,7 @@ public final class TextEditPanel {
     public final void setStyle(OverlayElement.Text style) {
         this.currentStyle = style;
         this.textContent.applyStyle(style, this.textSize);
-        Function1<? super OverlayElement.Text, sh.n> listener = this.onStyleChanged;
+        Function1<? super OverlayElement.Text, kotlin.Unit> listener = this.onStyleChanged;
         if (listener != null) {
             listener.invoke(style);
         }
