@@ -317,7 +317,7 @@ public final class FrameRenderer {
                                     canvas.clipPath(edge);
                                     RectF edgeBounds = new RectF();
                                     edge.computeBounds(edgeBounds, true);
-                                    drawPaperTexture(canvas, edgeBounds, geometry.scale, seed, aged, kotlin.collections.EmptyList.INSTANCE, insets.left);
+                                    drawPaperTexture(canvas, edgeBounds, geometry.scale, seed, aged, kotlin.collections.CollectionsKt.emptyList(), insets.left);
                                     canvas.restore();
                                     break;
                                 }
@@ -877,7 +877,7 @@ public final class FrameRenderer {
             float left = rect.left;
             float x = EditorHelpers.alongWidth(rect, random.nextFloat(), left);
             float top = rect.top;
-            float y = android.support.v4.media.session.b_2.b(rect, random.nextFloat(), top);
+            float y = (rect.height() * random.nextFloat() + top);
             float radius = (random.nextFloat() * 0.24F + 0.12F) * minSide;
             boolean dark = random.nextFloat() < 0.55F;
             int tint;
@@ -912,7 +912,7 @@ public final class FrameRenderer {
             float left = rect.left;
             float x = EditorHelpers.alongWidth(rect, random.nextFloat(), left);
             float top = rect.top;
-            float y = android.support.v4.media.session.b_2.b(rect, random.nextFloat(), top);
+            float y = (rect.height() * random.nextFloat() + top);
             boolean light = random.nextFloat() < 0.5F;
             float base;
             float floor;
@@ -1096,7 +1096,7 @@ public final class FrameRenderer {
         // A path of zero length returns without sampling. The callers skip drawing when they get
         // too few points.
         if (length <= 0.0F) {
-            return kotlin.collections.EmptyList.INSTANCE;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         ArrayList points = new ArrayList<>();
         float[] position = new float[2];
