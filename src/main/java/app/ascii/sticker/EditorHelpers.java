@@ -139,10 +139,21 @@ public static MeasurePolicy rowMeasurePolicy(Arrangement arrangement, Alignment.
     }
 
 public static Function2 updateNode(ComposeUiNode.Companion companion, Composer nodeComposer, MeasurePolicy measurePolicy, Composer composer, CompositionLocalMap resolvedCompositionLocals) {
-    Updater.set_impl(nodeComposer, measurePolicy, companion.getSetMeasurePolicy());
-    Updater.set_impl(composer, resolvedCompositionLocals, companion.getSetResolvedCompositionLocals());
+    setImpl(nodeComposer, measurePolicy, companion.getSetMeasurePolicy());
+    setImpl(composer, resolvedCompositionLocals, companion.getSetResolvedCompositionLocals());
     // The key-hash setter is returned rather than applied, so the caller runs it next.
     return companion.getSetCompositeKeyHash();
+    }
+
+/**
+ * Updater.set as Java reaches it: applies block to the node only when inserting or when value
+ * changed since it was last remembered.
+ */
+private static <V> void setImpl(Composer composer, V value, Function2 block) {
+    if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+        composer.updateRememberedValue(value);
+        composer.apply(value, block);
+    }
     }
 
 public static zzbn buildCommonOptions(int modelType) {
@@ -249,7 +260,7 @@ public static void putAllEntries(int v1, HashMap map, String k1, int v2, String 
  * earlier text, is then copied into buffer.
  */
 public static void appendBase64(String content, int flags, StringBuilder sb, StringBuffer buffer) {
-    sb.append(Base64.encodeToString(com.tencent.open.utils.m_2.j(content), flags));
+    sb.append(Base64.encodeToString(content.getBytes(java.nio.charset.StandardCharsets.UTF_8), flags));
     buffer.append(sb.toString());
     }
     }
