@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import gesture.zoom.ZoomPanController;
 import knit.outline.KnitMaterialOutline;
-import selection.DismissAction;
 import util.StringUtils;
 
 import com.soltarex.dooo0t.knit.canvas.KnitCanvasSelectionOverlay;
@@ -24,7 +23,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * Holds the touch state for selecting, dragging and transforming materials and the photo. The
@@ -58,7 +56,7 @@ public final class FabricSelectionController {
     public TouchMode mode;
     public final KnitPhotoMatrix transformState;
 
-    public FabricSelectionController(ZoomPanController photoStore, KnitPhotoMatrix transformState, KnitCanvasSelectionOverlay selectionOverlay, MaterialOutlineAdapter contentProvider, FabricPhotoDragAdapter pickContent, float touchSlop, DismissAction onDismiss) {
+    public FabricSelectionController(ZoomPanController photoStore, KnitPhotoMatrix transformState, KnitCanvasSelectionOverlay selectionOverlay, MaterialOutlineAdapter contentProvider, FabricPhotoDragAdapter pickContent, float touchSlop, Function0<Unit> onDismiss) {
         this.photoStore = photoStore;
         this.transformState = transformState;
         this.selectionOverlay = selectionOverlay;
@@ -119,7 +117,7 @@ public final class FabricSelectionController {
         /**
          * Built once from values(), so getEntries always returns the same list.
          */
-        private static final EnumEntries<TouchMode> entries = new EnumEntriesList<>(values());
+        private static final EnumEntries<TouchMode> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries<TouchMode> getEntries() {
             return entries;

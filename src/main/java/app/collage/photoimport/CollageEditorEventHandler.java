@@ -1,6 +1,5 @@
 package app.collage.photoimport;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.event.DefaultImageResultEvent;
 import function.Function1;
@@ -9,7 +8,6 @@ import collage.state.EditorIntent;
 import com.soltarex.collage.CollageEditorActivity;
 import com.soltarex.collage.ui.panel.ColorEffectMode;
 import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 
@@ -53,7 +51,7 @@ public final class CollageEditorEventHandler implements Function1 {
                 // The import starts only if a path remains. It runs in the activity's lifecycle
                 // scope, so it is cancelled when the activity is destroyed.
                 if (!nonBlankPaths.isEmpty()) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoImportCoroutine(activity, nonBlankPaths, null));
+                    activity.importPhotos(nonBlankPaths);
                 }
                 return Unit.INSTANCE;
             }
