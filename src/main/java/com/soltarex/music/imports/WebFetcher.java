@@ -95,7 +95,7 @@ public final class WebFetcher {
     /**
      * GET 取文本；非 2xx 或其他异常抛 {@link MusicImportError.Network}。
      */
-    public static String fetchText(String url, g_2... headers)
+    public static String fetchText(String url, Pair<String, String>... headers)
             throws MusicImportError {
         HttpURLConnection conn = null;
         try {
@@ -109,12 +109,12 @@ public final class WebFetcher {
             for (Pair h : headers) {
                 // Caller headers are set after the default User-Agent, so passing a User-Agent
                 // replaces it.
-                conn.setRequestProperty((String) h.a, (String) h.b);
+                conn.setRequestProperty((String) h.getFirst(), (String) h.getSecond());
             }
             int status = conn.getResponseCode();
             if (status < 200 || status >= 300) throw MusicImportError.Network.INSTANCE;
             try (BufferedReader r = new BufferedReader(
-                    new InputStreamReader(conn.getInputStream(), rk.a_2.a))) {
+                    new InputStreamReader(conn.getInputStream(), kotlin.text.Charsets.UTF_8))) {
                 return TextStreamsKt.readText(r);
             }
         } catch (MusicImportError e) {
