@@ -23,7 +23,8 @@ open class RoundLinearLayout @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyle) {
 
     private val backgroundDrawable = GradientDrawable()
-    private var cornerRadius = 0F
+    @JvmField
+    var cornerRadius = 0F
     private var topLeftRadius = 0F
     private var topRightRadius = 0F
     private var bottomLeftRadius = 0F

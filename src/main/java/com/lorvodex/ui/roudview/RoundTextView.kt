@@ -29,6 +29,7 @@ open class RoundTextView @JvmOverloads constructor(
     /**
      * Only init reads these; assigning them afterwards leaves roundDrawable unchanged.
      */
+    @JvmField
     var cornerRadius: Float = 0f
     var topLeftRadius: Float = 0f
     var topRightRadius: Float = 0f

@@ -22,7 +22,8 @@ open class SelectRoundConstraintLayout @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
     private val backgroundDrawable = GradientDrawable()
-    private var cornerRadius = 0F
+    @JvmField
+    var cornerRadius = 0F
     private var topLeftRadius = 0F
     private var topRightRadius = 0F
     private var bottomLeftRadius = 0F

@@ -23,7 +23,8 @@ open class SelectRoundEditText @JvmOverloads constructor(
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 
     private val backgroundDrawable = GradientDrawable()
-    private var cornerRadius = 0F
+    @JvmField
+    var cornerRadius = 0F
     private var strokeWidth: Int = 0
     private var topLeftRadius = 0F
     private var topRightRadius = 0F

@@ -28,6 +28,7 @@ open class SelectRoundRelativeLayout @JvmOverloads constructor(
     /**
      * Read only in init; later changes do not reach roundDrawable.
      */
+    @JvmField
     var cornerRadius = 0f
     var strokeColor: Int = 0
     var strokeWidth: Int = 0

@@ -26,6 +26,7 @@ open class SelectRoundView @JvmOverloads constructor(
     var backgroundDrawable: Drawable? = null
     var strokeColor: Int = 0
     var strokeWidth: Int = 0
+    @JvmField
     var cornerRadius: Float = 0f
     var topLeftRadius: Float = 0f
     var topRightRadius: Float = 0f

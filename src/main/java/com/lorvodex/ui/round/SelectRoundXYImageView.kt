@@ -30,6 +30,7 @@ open class SelectRoundXYImageView @JvmOverloads constructor(
     /**
      * Values are consumed once in init; they do not drive later redraws.
      */
+    @JvmField
     var cornerRadius: Float = 0f
     var topLeftRadius: Float = 0f
     var topRightRadius: Float = 0f

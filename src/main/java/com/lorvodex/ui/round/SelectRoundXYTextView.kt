@@ -31,6 +31,7 @@ open class SelectRoundXYTextView @JvmOverloads constructor(
      */
     var strokeColor: Int = 0
     var strokeWidth: Int = 0
+    @JvmField
     var cornerRadius: Float = 0f
     var topLeftRadius: Float = 0f
     var topRightRadius: Float = 0f
