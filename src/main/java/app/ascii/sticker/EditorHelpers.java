@@ -18,7 +18,6 @@ import com.google.android.gms.internal.mlkit_common.zzbj;
 import com.google.android.gms.internal.mlkit_common.zzbn;
 import com.google.android.gms.internal.mlkit_vision_common.zzae;
 import com.google.android.gms.internal.mlkit_vision_common.zzai;
-import com.soltarex.music2.MusicActivity;
 import com.uber.autodispose.lifecycle.LifecycleEndedException;
 
 import kotlin.jvm.functions.Function2;
@@ -67,7 +66,7 @@ public final class EditorHelpers implements Mapper {
  * Order matters: the current replaceable group is closed and a new one keyed by key is opened
  * before the check, so changedInstance compares against what this new group remembered.
  */
-public static boolean changedActivity(Composer composer, int key, MusicActivity musicActivity) {
+public static boolean changedInNewGroup(Composer composer, int key, Object musicActivity) {
     composer.endReplaceableGroup();
     composer.startReplaceableGroup(key);
     return composer.changedInstance(musicActivity);
@@ -102,7 +101,7 @@ public static float widthTimesPlus(RectF rectF, float mult, float addend) {
  * Int arithmetic wraps on overflow without error; the result is a hash mix, not a magnitude.
  */
 public static int hashDouble(double value, int base, int seed, int multiplier, int shift) {
-    return ((xytrack.com.google.protobuf.p_2.b(Double.doubleToLongBits(value)) + base) * seed + multiplier) * shift;
+    return ((Long.hashCode(Double.doubleToLongBits(value)) + base) * seed + multiplier) * shift;
     }
 
 /**
@@ -114,7 +113,7 @@ public static int hashFloat(float value, int base, int multiplier, int addend, i
     }
 
 public static int hashLong(long value, int base, int multiplier) {
-    return (xytrack.com.google.protobuf.p_2.b(value) + base) * multiplier;
+    return (Long.hashCode(value) + base) * multiplier;
     }
 
 public static Paint paintWithColor(int flags, int color) {
