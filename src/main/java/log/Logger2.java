@@ -1,7 +1,5 @@
 package log;
 
-import app.ascii.sticker.EditorHelpers;
-
 import android.util.Log;
 
 import com.lorvodex.xhs.xylog.XyLog;
@@ -59,7 +57,7 @@ public final class Logger2 {
             info = "";
         }
         if (throwable != null) {
-            info = EditorHelpers.newBuilder(info.concat("\n")).append(Log.getStackTraceString(throwable)).toString();
+            info = new StringBuilder(info.concat("\n")).append(Log.getStackTraceString(throwable)).toString();
         }
         if (info.isEmpty()) {
             return;

@@ -28,9 +28,15 @@ class XyLog private constructor() {
 
     companion object {
         @JvmField
-        val logSink: LogHolder.Companion = LogHolder
+        val logSink: Any = LogHolder.EMPTY_HOLDER
         private val logIdMap: SparseArray<Int> = SparseArray()
         private val logIdGenerator: AtomicInteger = AtomicInteger(0)
+
+        /** Level 0..4 is verbose..error; the native log is not loaded here, so it goes to logcat. */
+        @JvmStatic
+        fun log(level: Int, businessType: String, tag: String, msg: String) {
+            LogPrinter.printLog(level, businessType, tag, msg)
+        }
 
         /**
          * JNI entry points; calling one before its native library is loaded throws
