@@ -66,22 +66,22 @@ public final class Logger2 {
         // DEBUG's 1.
         switch (level) {
             case Verbose:
-                XyLog.Companion.log(0, module.getBusinessType(), subTag, info);
+                XyLog.LogPrinter.printLog(0, module.getBusinessType(), subTag, info);
                 break;
             case DEBUG:
-                XyLog.Companion.log(1, module.getBusinessType(), subTag, info);
+                XyLog.LogPrinter.printLog(1, module.getBusinessType(), subTag, info);
                 break;
             case INFO:
-                XyLog.Companion.log(2, module.getBusinessType(), subTag, info);
+                XyLog.LogPrinter.printLog(2, module.getBusinessType(), subTag, info);
                 break;
             case Warn:
-                XyLog.Companion.log(3, module.getBusinessType(), subTag, info);
+                XyLog.LogPrinter.printLog(3, module.getBusinessType(), subTag, info);
                 break;
             case ERROR:
-                XyLog.Companion.log(4, module.getBusinessType(), subTag, info);
+                XyLog.LogPrinter.printLog(4, module.getBusinessType(), subTag, info);
                 break;
             default:
-                XyLog.Companion.log(1, module.getBusinessType(), subTag, info);
+                XyLog.LogPrinter.printLog(1, module.getBusinessType(), subTag, info);
                 break;
         }
     }
