@@ -2,7 +2,6 @@ package app.livephoto.model;
 
 import app.hash.HashUtils;
 
-import android.support.v4.media.session.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +48,7 @@ public final class ImageInfo2 {
 
     @Override
     public final String toString() {
-        return b_2.r(new StringBuilder("Image(\n")
+        return HashUtils.appendAndBuild(new StringBuilder("Image(\n")
                 .append("            mime=").append(this.mime)
                 .append(", semantic=").append(this.semantic)
                 .append(", offset=").append(this.offset)

@@ -207,9 +207,9 @@ public final class TaskRunnable implements Runnable {
                         permissions = arrays.CollectionsKt.listOf(names);
                     }
 
-                    PermissionHelper helper = PermissionHelper.instance;
+                    PermissionHelper helper = PermissionHelper.INSTANCE;
                     String[] array = (String[]) permissions.toArray(new String[0]);
-                    PermissionHelper.requestPermissions(helper, chat, Arrays.copyOf(array, array.length), new TabAdapterFactory(chat, 1), new PermissionStateHandler(chat, 1));
+                    helper.requestPermissions(chat, Arrays.copyOf(array, array.length), new TabAdapterFactory(chat, 1), new PermissionStateHandler(chat, 1));
                     // Set once the request is issued, whatever the user's answer.
                     chat.hasRequestedPermission = true;
                 }

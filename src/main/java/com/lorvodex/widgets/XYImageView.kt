@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import imageinfo.ImageInfo2
+import app.livephoto.model.ImageInfo2
 
 /**
  * Drawee view that remembers the last URI it was given, so setting the same URI again does not
@@ -27,13 +27,13 @@ open class XYImageView : SimpleDraweeView {
         setFadeDuration(0)
     }
 
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         setLayerType(View.LAYER_TYPE_HARDWARE, null)
         setFadeDuration(0)
     }
 
     @TargetApi(21)
-    constructor(context: Context, attrs: AttributeSet, styleRes: Int) : super(context, attrs, styleRes) {
+    constructor(context: Context, attrs: AttributeSet?, styleRes: Int) : super(context, attrs, styleRes) {
         setLayerType(View.LAYER_TYPE_HARDWARE, null)
         setFadeDuration(0)
     }
@@ -91,8 +91,7 @@ open class XYImageView : SimpleDraweeView {
 
         // Passing the current controller as the old one lets the builder reuse it instead of
         // creating a new controller.
-        val controllerBuilder = (controllerBuilder
-                .setCallerContext(callerContext)
+        val controllerBuilder = ((if (callerContext != null) controllerBuilder.setCallerContext(callerContext) else controllerBuilder)
                 .setUri(imageUri) as PipelineDraweeControllerBuilder)
                 .setOldController(controller)
                 .setAutoPlayAnimations(true)
