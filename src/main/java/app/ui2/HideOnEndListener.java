@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class HideOnEndListener extends AnimatorListenerAdapter {
     public final View view;
-    public final Function0<sh.n> onEnd;
+    public final Function0<kotlin.Unit> onEnd;
 
-    public HideOnEndListener(View view, Function0<sh.n> onEnd) {
+    public HideOnEndListener(View view, Function0<kotlin.Unit> onEnd) {
         this.view = view;
         this.onEnd = onEnd;
     }
@@ -27,7 +27,7 @@ public final class HideOnEndListener extends AnimatorListenerAdapter {
         // Alpha goes back to 1 so a later show without animation does not leave the view
         // invisible.
         view.setAlpha(1.0F);
-        Function0<sh.n> onEnd = this.onEnd;
+        Function0<kotlin.Unit> onEnd = this.onEnd;
         if (onEnd != null) {
             onEnd.invoke();
         }

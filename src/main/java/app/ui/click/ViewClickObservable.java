@@ -10,7 +10,7 @@ import kotlin.Unit;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
-import app.disposable.c_2;
+import io.reactivex.disposables.Disposables;
 
 public final class ViewClickObservable extends Observable<Unit> {
 
@@ -29,7 +29,7 @@ public final class ViewClickObservable extends Observable<Unit> {
         if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             // The observer gets onSubscribe before onError, as the observer contract orders
             // events, even when it is rejected at once.
-            observer.onSubscribe(new c_2(ah.a_2.b));
+            observer.onSubscribe(Disposables.empty());
             observer.onError(new IllegalStateException("Expected to be called on the main thread but was "
                     + Thread.currentThread().getName()));
             return;
@@ -60,6 +60,11 @@ public final class ViewClickObservable extends Observable<Unit> {
             if (!isDisposed()) {
                 observer.onNext(Unit.INSTANCE);
             }
+        }
+
+        @Override
+        protected final void onDispose() {
+            view.setOnClickListener(null);
         }
     }
 }
