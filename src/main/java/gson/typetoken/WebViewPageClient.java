@@ -97,7 +97,7 @@ public final class WebViewPageClient extends WebViewClient {
             // The count is stored across launches and rises at most once per activity instance,
             // because permissionChecked is already set.
             int count = persistStore.getInt("webview_enter_count", 0) + 1;
-            persistStore.putInt("webview_enter_count", count);
+            persistStore.putInt(count, "webview_enter_count");
             Logger2.debug("WebViewActivity", "WebView enter count: " + count);
             // The notification permission dialog is only offered on the second visit
             if (count == 2) {

@@ -37,8 +37,8 @@ import com.soltarex.widgets.view.StateErrorView
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
-import com.soltarex.album.select.widget.RoundFrameLayout
-import app.util.StringUtils
+import com.lorvodex.ui.roudview.RoundFrameLayout
+import viewutils.show
 import jsbridge.JsBridge
 import jsbridge.JsHandler
 import app.jsbridge.handlers.ActivityHelper
@@ -81,7 +81,7 @@ class WebViewActivity : AppCompatActivity() {
     private var isInternalPage: Boolean = false
 
     private fun applyTitle(title: String) {
-        StringUtils.show(binding.titleBar)
+        binding.titleBar.show()
         binding.tvTitle1.text = title
 
         if (isInternalPage) {
