@@ -1,7 +1,5 @@
 package log;
 
-import app.ascii.sticker.EditorHelpers;
-
 import android.util.Log;
 
 import com.lorvodex.xhs.xylog.XyLog;
@@ -59,7 +57,7 @@ public final class Logger2 {
             info = "";
         }
         if (throwable != null) {
-            info = EditorHelpers.newBuilder(info.concat("\n")).append(Log.getStackTraceString(throwable)).toString();
+            info = new StringBuilder(info.concat("\n")).append(Log.getStackTraceString(throwable)).toString();
         }
         if (info.isEmpty()) {
             return;
@@ -68,22 +66,22 @@ public final class Logger2 {
         // DEBUG's 1.
         switch (level) {
             case Verbose:
-                XyLog.Companion.log(0, module.getBusinessType(), subTag, info);
+                XyLog.LogPrinter.printLog(0, module.getBusinessType(), subTag, info);
                 break;
             case DEBUG:
-                XyLog.Companion.log(1, module.getBusinessType(), subTag, info);
+                XyLog.LogPrinter.printLog(1, module.getBusinessType(), subTag, info);
                 break;
             case INFO:
-                XyLog.Companion.log(2, module.getBusinessType(), subTag, info);
+                XyLog.LogPrinter.printLog(2, module.getBusinessType(), subTag, info);
                 break;
             case Warn:
-                XyLog.Companion.log(3, module.getBusinessType(), subTag, info);
+                XyLog.LogPrinter.printLog(3, module.getBusinessType(), subTag, info);
                 break;
             case ERROR:
-                XyLog.Companion.log(4, module.getBusinessType(), subTag, info);
+                XyLog.LogPrinter.printLog(4, module.getBusinessType(), subTag, info);
                 break;
             default:
-                XyLog.Companion.log(1, module.getBusinessType(), subTag, info);
+                XyLog.LogPrinter.printLog(1, module.getBusinessType(), subTag, info);
                 break;
         }
     }

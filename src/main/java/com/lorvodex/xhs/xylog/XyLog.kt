@@ -28,7 +28,7 @@ class XyLog private constructor() {
 
     companion object {
         @JvmField
-        val logSink: LogHolder.Companion = LogHolder
+        val logSink: Any = LogHolder.EMPTY_HOLDER
         private val logIdMap: SparseArray<Int> = SparseArray()
         private val logIdGenerator: AtomicInteger = AtomicInteger(0)
 
