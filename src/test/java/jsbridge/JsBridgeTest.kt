@@ -14,6 +14,7 @@ import app.jsbridge.handlers.ShareInfoHandler
 import app.jsbridge.handlers.SheetShowListener
 import com.soltarex.webview.jsbridge.handlers.GetAppInfoHandler
 import com.soltarex.webview.jsbridge.handlers.GetDeviceInfoHandler
+import com.soltarex.webview.jsbridge.handlers.GetUserInfoHandler
 import com.soltarex.webview.jsbridge.handlers.HttpRequestHandler
 import com.soltarex.webview.jsbridge.handlers.OpenBrowserHandler
 import com.soltarex.webview.jsbridge.handlers.TrackHandler
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import storage.CounterStore
 import java.net.InetSocketAddress
 
 /**
@@ -69,6 +71,7 @@ class JsBridgeTest {
             mapOf(
                 "getAppInfo" to GetAppInfoHandler(activity),
                 "getDeviceInfo" to GetDeviceInfoHandler(activity),
+                "getUserInfo" to GetUserInfoHandler(activity),
                 "openBrowser" to OpenBrowserHandler(activity),
                 "httpRequest" to HttpRequestHandler(activity),
                 "track" to TrackHandler(activity),
@@ -103,6 +106,12 @@ class JsBridgeTest {
     @Test
     fun handlersAnswerThePage() {
         assertEquals(activity.packageName, call("getAppInfo").getJSONObject("data").getString("packageName"))
+
+        CounterStore.init(activity)
+        CounterStore.of("_account_info").putString("_user_auth_info", """{"userId":"u1","sid":"s1"}""")
+        val user = call("getUserInfo").getJSONObject("data")
+        assertEquals("s1", user.getString("sessionId"))
+        assertEquals("u1", user.getString("userId"))
 
         val device = call("getDeviceInfo").getJSONObject("data")
         assertEquals("android", device.getString("platform"))
