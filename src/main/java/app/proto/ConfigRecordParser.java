@@ -2,11 +2,11 @@ package app.proto;
 
 import java.io.IOException;
 
-import xytrack.com.google.protobuf.AbstractParser;
-import xytrack.com.google.protobuf.CodedInputStream;
-import xytrack.com.google.protobuf.ExtensionRegistryLite;
-import xytrack.com.google.protobuf.InvalidProtocolBufferException;
-import xytrack.com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Parses a TrackProto.DeviceRecord; each case is a full tag, (field << 3) | wire type, so 8 is
@@ -33,111 +33,111 @@ public final class ConfigRecordParser extends AbstractParser<TrackProto.DeviceRe
               break;
 
             case 8:
-              record.recordType = ((CodedInputStream.a_2) transportInput).m();
+              record.recordType = transportInput.readInt32();
               break;
 
             case 18:
-              record.name = transportInput.n();
+              record.name = transportInput.readStringRequireUtf8();
               break;
 
             case 26:
-              record.recordName = transportInput.n();
+              record.recordName = transportInput.readStringRequireUtf8();
               break;
 
             case 34:
-              record.recordSource = transportInput.n();
+              record.recordSource = transportInput.readStringRequireUtf8();
               break;
 
             case 42:
-              record.model = transportInput.n();
+              record.model = transportInput.readStringRequireUtf8();
               break;
 
             case 48:
-              record.priority = ((CodedInputStream.a_2) transportInput).m();
+              record.priority = transportInput.readInt32();
               break;
 
             case 58:
-              record.recordNote = transportInput.n();
+              record.recordNote = transportInput.readStringRequireUtf8();
               break;
 
             case 66:
-              record.recordLabel = transportInput.n();
+              record.recordLabel = transportInput.readStringRequireUtf8();
               break;
 
             case 72:
-              record.status = ((CodedInputStream.a_2) transportInput).m();
+              record.status = transportInput.readInt32();
               break;
 
             case 82:
-              record.recordDetail = transportInput.n();
+              record.recordDetail = transportInput.readStringRequireUtf8();
               break;
 
             case 90:
-              record.recordOwner = transportInput.n();
+              record.recordOwner = transportInput.readStringRequireUtf8();
               break;
 
             case 96:
-              record.retryCount = ((CodedInputStream.a_2) transportInput).m();
+              record.retryCount = transportInput.readInt32();
               break;
 
             case 106:
-              record.recordHost = transportInput.n();
+              record.recordHost = transportInput.readStringRequireUtf8();
               break;
 
             case 112:
-              record.eventCode = ((CodedInputStream.a_2) transportInput).m();
+              record.eventCode = transportInput.readInt32();
               break;
 
             case 120:
-              record.flag = transportInput.f();
+              record.flag = transportInput.readBool();
               break;
 
             // Tag 130 = 16 << 3 | 2, the first two-byte tag here.
             case 130:
-              record.recordPath = transportInput.n();
+              record.recordPath = transportInput.readStringRequireUtf8();
               break;
 
             case 136:
-              record.level = ((CodedInputStream.a_2) transportInput).m();
+              record.level = transportInput.readInt32();
               break;
 
             // Fields from 1001 on: 8010 = 1001 << 3 | 2. No case handles field 1000, so it is kept
             // with the unknown fields.
             case 8010:
-              record.recordUrl = transportInput.n();
+              record.recordUrl = transportInput.readStringRequireUtf8();
               break;
 
             case 8018:
-              record.recordAgent = transportInput.n();
+              record.recordAgent = transportInput.readStringRequireUtf8();
               break;
 
             case 8026:
-              record.recordRegion = transportInput.n();
+              record.recordRegion = transportInput.readStringRequireUtf8();
               break;
 
             case 8034:
-              record.recordZone = transportInput.n();
+              record.recordZone = transportInput.readStringRequireUtf8();
               break;
 
             case 8042:
-              record.recordClient = transportInput.n();
+              record.recordClient = transportInput.readStringRequireUtf8();
               break;
 
             case 8048:
-              record.category = ((CodedInputStream.a_2) transportInput).m();
+              record.category = transportInput.readInt32();
               break;
 
             // Tag 8056 = 1007 << 3 | 0, a varint; 8064 below is field 1008.
             case 8056:
-              record.durationMillis = ((CodedInputStream.a_2) transportInput).s();
+              record.durationMillis = transportInput.readInt64();
               break;
 
             case 8064:
-              record.enabled = transportInput.f();
+              record.enabled = transportInput.readBool();
               break;
 
             case 8074:
-              record.recordComment = transportInput.n();
+              record.recordComment = transportInput.readStringRequireUtf8();
               break;
 
             default:

@@ -1,5 +1,7 @@
 package collage.state;
 
+import app.collage4.CollageElement;
+
 import app.collage4.CanvasBackgroundImage;
 import app.collage4.CollageCanvasState;
 import app.collage4.CollageSticker;
@@ -7,7 +9,6 @@ import app.collage4.LivePhotoSource;
 import app.collage4.OverlayElement;
 import app.collage4.StickerShape;
 import app.collage4.Transform;
-import android.support.v4.media.session.b_2;
 import java.util.List;
 import app.hash.HashUtils;
 
@@ -116,7 +117,7 @@ public interface EditorIntent {
             // added to equals must also be folded in here, or equal intents could hash
             // differently.
             int result = backgroundImage.hashCode() * 31;
-            int combined = b_2.f(extractedPalette, result, 31);
+            int combined = HashUtils.combine(extractedPalette, result, 31);
             // A null live contributes 0. Null and a live source whose hash is 0 land in the same
             // bucket, and equals still tells them apart.
             return combined + (live == null ? 0 : live.hashCode());
@@ -235,7 +236,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return b_2.s(new StringBuilder("UpdateCanvasAspectPreservingElements(canvas=")
+            return HashUtils.build(new StringBuilder("UpdateCanvasAspectPreservingElements(canvas=")
                     .append(canvas).append(", oldWidth=").append(oldWidth).append(", oldHeight=").append(oldHeight).append(", newWidth=")
                     .append(newWidth).append(", newHeight=").append(newHeight).append(", recordHistory="), recordHistory, ")");
         }
@@ -280,7 +281,7 @@ public interface EditorIntent {
         @Override
         public final int hashCode() {
             int result = backgroundImage.hashCode() * 31;
-            int combined = b_2.f(extractedPalette, result, 31);
+            int combined = HashUtils.combine(extractedPalette, result, 31);
             return combined + (live == null ? 0 : live.hashCode());
         }
 
@@ -317,7 +318,14 @@ public interface EditorIntent {
         }
     }
 
+    /** Carries the whole element; element must be non-null for hashCode. */
     public static final class AddElement implements EditorIntent {
+        public final CollageElement element;
+
+        public AddElement(CollageElement element) {
+            this.element = element;
+        }
+
         @Override
         public final boolean equals(Object other) {
             if (this == other) {
@@ -326,24 +334,28 @@ public interface EditorIntent {
             if (!(other instanceof AddElement)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
-                return false;
-            }
-            return true;
+            return kotlin.jvm.internal.Intrinsics.areEqual(element, ((AddElement) other).element);
         }
 
         @Override
         public final int hashCode() {
-            throw null;
+            return element.hashCode();
         }
 
         @Override
         public final String toString() {
-            return "AddElement(element=null)";
+            return "AddElement(element=" + element + ")";
         }
     }
 
+    /** Carries the whole element; element must be non-null for hashCode. */
     public static final class ReplaceElement implements EditorIntent {
+        public final CollageElement element;
+
+        public ReplaceElement(CollageElement element) {
+            this.element = element;
+        }
+
         @Override
         public final boolean equals(Object other) {
             if (this == other) {
@@ -352,20 +364,17 @@ public interface EditorIntent {
             if (!(other instanceof ReplaceElement)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
-                return false;
-            }
-            return true;
+            return kotlin.jvm.internal.Intrinsics.areEqual(element, ((ReplaceElement) other).element);
         }
 
         @Override
         public final int hashCode() {
-            throw null;
+            return element.hashCode();
         }
 
         @Override
         public final String toString() {
-            return "ReplaceElement(element=null)";
+            return "ReplaceElement(element=" + element + ")";
         }
     }
 
@@ -705,7 +714,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return b_2.s(new StringBuilder("UpdateTransform(elementId=").append(elementId)
+            return HashUtils.build(new StringBuilder("UpdateTransform(elementId=").append(elementId)
                     .append(", transform=").append(transform).append(", recordHistory="), recordHistory, ")");
         }
     }
@@ -751,7 +760,7 @@ public interface EditorIntent {
 
         @Override
         public final String toString() {
-            return b_2.s(new StringBuilder("UpdateStyle(elementId=").append(elementId)
+            return HashUtils.build(new StringBuilder("UpdateStyle(elementId=").append(elementId)
                     .append(", style=").append(style).append(", recordHistory="), recordHistory, ")");
         }
     }
@@ -793,7 +802,16 @@ public interface EditorIntent {
         }
     }
 
+    /** Locks or unlocks a photo layer; elementId must be non-null for hashCode. */
     public static final class SetPhotoLocked implements EditorIntent {
+        public final String elementId;
+        public final boolean locked;
+
+        public SetPhotoLocked(String elementId, boolean locked) {
+            this.elementId = elementId;
+            this.locked = locked;
+        }
+
         @Override
         public final boolean equals(Object other) {
             if (this == other) {
@@ -802,20 +820,42 @@ public interface EditorIntent {
             if (!(other instanceof SetPhotoLocked)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
-                return false;
-            }
-            return true;
+            SetPhotoLocked that = (SetPhotoLocked) other;
+            return kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId) && locked == that.locked;
         }
 
         @Override
         public final int hashCode() {
-            throw null;
+            return elementId.hashCode() * 31 + Boolean.hashCode(locked);
         }
 
         @Override
         public final String toString() {
-            return "SetPhotoLocked(elementId=null, locked=false)";
+            return "SetPhotoLocked(elementId=" + elementId + ", locked=" + locked + ")";
+        }
+    }
+
+    /** Clears the selection as an undoable step. */
+    final class ClearSelection implements EditorIntent {
+        public static final ClearSelection INSTANCE = new ClearSelection();
+
+        @Override
+        public final String toString() {
+            return "ClearSelection";
+        }
+    }
+
+    /** Gives every photo the default photo style again; elementId must name a photo. */
+    final class ResetPhotoStyle implements EditorIntent {
+        public final String elementId;
+
+        public ResetPhotoStyle(String elementId) {
+            this.elementId = elementId;
+        }
+
+        @Override
+        public final String toString() {
+            return "ResetPhotoStyle(elementId=" + elementId + ")";
         }
     }
 
@@ -1200,7 +1240,14 @@ public interface EditorIntent {
         }
     }
 
+    /** Export progress from 0 to 1. */
     public static final class SetExportProgress implements EditorIntent {
+        public final float progress;
+
+        public SetExportProgress(float progress) {
+            this.progress = progress;
+        }
+
         @Override
         public final boolean equals(Object other) {
             if (this == other) {
@@ -1209,17 +1256,17 @@ public interface EditorIntent {
             if (!(other instanceof SetExportProgress)) {
                 return false;
             }
-            return Float.compare(0.0F, 0.0F) == 0;
+            return Float.compare(progress, ((SetExportProgress) other).progress) == 0;
         }
 
         @Override
         public final int hashCode() {
-            return Float.hashCode(0.0F);
+            return Float.hashCode(progress);
         }
 
         @Override
         public final String toString() {
-            return "SetExportProgress(progress=0.0)";
+            return "SetExportProgress(progress=" + progress + ")";
         }
     }
     /**

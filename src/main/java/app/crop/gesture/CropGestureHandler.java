@@ -18,13 +18,11 @@ import app.crop.provider.TransformChangeCallback;
 import app.crop.provider.TransformCommitCallback;
 import app.crop.provider.ValueSupplier;
 
-import function.ComposableContent;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ranges.IntProgressionIterator;
-import ranges.MathUtils;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Pair;
@@ -49,7 +47,7 @@ public final class CropGestureHandler {
 
     public final Function1<BackgroundTransform, Unit> onSettled;
 
-    public final ComposableContent<Boolean,Boolean,Float,Unit>                              onSnapChanged;
+    public final Function3<Boolean,Boolean,Float,Unit>                              onSnapChanged;
 
     /**
      * Optional drag callbacks; every call site checks them for null.
@@ -57,7 +55,7 @@ public final class CropGestureHandler {
     public Function0<Unit>                          onDragStart;
     public Function2<? super Float, ? super Float, Unit>                   onDrag;
 
-    public ComposableContent<? super Float, ? super Float, ? super Boolean, Unit> onGestureEnd;
+    public Function3<? super Float, ? super Float, ? super Boolean, Unit> onGestureEnd;
 
     public boolean isDragging;
     public float    downRawX, downRawY;
@@ -102,16 +100,16 @@ public final class CropGestureHandler {
      * defined.
      */
     public static float centroidX(MotionEvent event) {
-        IntProgressionIterator iterator = MathUtils.rangeUntil(0, event.getPointerCount()).intIterator();
+        IntProgressionIterator iterator = (IntProgressionIterator) kotlin.ranges.RangesKt.until(0, event.getPointerCount()).iterator();
         double sum = 0;
-        while (iterator.hasNext) sum += event.getX(iterator.nextInt());
+        while (iterator.hasNext()) sum += event.getX(iterator.nextInt());
         return (float) sum / event.getPointerCount();
     }
 
     public static float centroidY(MotionEvent event) {
-        IntProgressionIterator iterator = MathUtils.rangeUntil(0, event.getPointerCount()).intIterator();
+        IntProgressionIterator iterator = (IntProgressionIterator) kotlin.ranges.RangesKt.until(0, event.getPointerCount()).iterator();
         double sum = 0;
-        while (iterator.hasNext) sum += event.getY(iterator.nextInt());
+        while (iterator.hasNext()) sum += event.getY(iterator.nextInt());
         return (float) sum / event.getPointerCount();
     }
 
@@ -291,7 +289,7 @@ public final class CropGestureHandler {
 
                 // Scale is relative to baseTransform, not to the previous event, so clamping to
                 // 0.25..8 never accumulates drift.
-                float newScale    = MathUtils.clamp(baseTransform.getScale() * scaleF, 0.25f, 8f);
+                float newScale    = kotlin.ranges.RangesKt.coerceIn(baseTransform.getScale() * scaleF, 0.25f, 8f);
                 float newRotation = baseTransform.getRotationDegrees() + (float) Math.toDegrees(deltaRadians);
                 // NaN or infinite rotation resets to 0. % keeps the sign, so the result lies in
                 // (-360, 360) before folding into (-180, 180]. For example, 350 becomes -10.
