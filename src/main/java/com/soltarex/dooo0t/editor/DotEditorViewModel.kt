@@ -14,7 +14,7 @@ import app.dots.TargetSide
 import app.dots.copy
 import dots.generateDots
 import app.editor.coroutines.DotGenerationResult
-import app.util.AppUtils.normalizeRect
+import geometry.normalizeRect
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow

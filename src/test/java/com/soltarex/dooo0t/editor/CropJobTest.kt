@@ -9,7 +9,6 @@ import com.soltarex.dooo0t.editor.crop.CropResultHolder
 import com.soltarex.dooo0t.editor.crop.MainImageCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +45,7 @@ class CropJobTest {
         assertEquals(0.2f, data.getFloatExtra("extra_normalized_top", -1f), 0.01f)
         assertEquals(0.75f, data.getFloatExtra("extra_normalized_right", -1f), 0.01f)
         assertEquals(0.8f, data.getFloatExtra("extra_normalized_bottom", -1f), 0.01f)
-        val held = assertNotNull(CropResultHolder.lastResult).let { CropResultHolder.lastResult!! }
+        val held = CropResultHolder.lastResult!!
         assertEquals(0.25f, held.left, 0.01f)
     }
 

@@ -12,7 +12,6 @@ import dots.generateDots
 import export.ExportSpec
 import export.ImageFormat2
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,7 +55,7 @@ class DotRulesTest {
         assertNull(DraftStorage.loadDraft(activity, "editor"))
         DraftStorage.saveDraft(activity, "editor", bitmap)
         assertEquals("dooo0t_editor_draft.jpg", DraftStorage.getDraftFile(activity, "editor")!!.name)
-        val restored = assertNotNull(DraftStorage.loadDraft(activity, "editor")).let { DraftStorage.loadDraft(activity, "editor")!! }
+        val restored = DraftStorage.loadDraft(activity, "editor")!!
         assertEquals(64, restored.width)
         assertEquals(48, restored.height)
         // Unknown keys have no draft file.
