@@ -65,8 +65,8 @@ public final class LiveImportCoroutine extends SuspendLambda implements Function
   public final Object invokeSuspend(Object result) {
     File outputFile = this.outputFile;
     boolean isLive;
-    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-    sh.i.a(result);
+    wh.a_2 coroutineSingletons = wh.a_2.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(result);
     CoroutineScope coroutineScope = (CoroutineScope) scope;
     CodecRegistry registry = CodecRegistry.INSTANCE;
     LivePhotoCodec codec = registry.getCodec(context);

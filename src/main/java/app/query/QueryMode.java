@@ -1,6 +1,7 @@
 package app.query;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum QueryMode {
     QUERY_ALL,
@@ -9,7 +10,7 @@ public enum QueryMode {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<QueryMode> getEntries() {
         return entries;

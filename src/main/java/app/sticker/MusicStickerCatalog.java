@@ -43,7 +43,7 @@ public final class MusicStickerCatalog {
         List<MusicStickerAsset> list = MusicStickerCatalog.stickers;
         // The valid indices are 0 to 7. Out-of-range input is clamped, so -3 gives 0 and 20 gives
         // 7. An empty list would throw IllegalArgumentException.
-        IntRange range = CollectionUtils.indicesOf(list);
+        IntRange range = CollectionsKt.getIndices(list);
         if ((Object) range instanceof ClosedFloatingPointRange) {
             index = ((Number) kotlin.ranges.RangesKt.coerceIn(index, (ClosedFloatingPointRange) (Object) range)).intValue();
         } else {

@@ -51,8 +51,7 @@ public final class EditorCallbackAdapter implements Function3 {
                 float dotX = (Float) obj;
                 float dotY = (Float) obj2;
                 TargetSide targetSide2 = (TargetSide) obj3;
-                int i = DotEditorActivity.zero;
-                dotEditorActivity.getViewModel().onIntent(new EditorAction.AddManualDot(dotX, dotY, dotEditorActivity.getBinding().canvasView.getWidth(), dotEditorActivity.getBinding().canvasView.getHeight(), targetSide2));
+                dotEditorActivity.getViewModel().onAction(new EditorAction.AddManualDot(dotX, dotY, dotEditorActivity.getBinding().canvasView.getWidth(), dotEditorActivity.getBinding().canvasView.getHeight(), targetSide2));
                 break;
             // Kind 2 takes a material id string first, then x and y, and sends a MoveMaterial
             // intent.

@@ -327,7 +327,7 @@ public final class CollageBorderPanel {
 
         public BorderOptionAdapter(@NonNull DispatchFunction onOptionClick) {
             this.onOptionClick = onOptionClick;
-            options = kotlin.collections.EmptyList.INSTANCE;
+            options = kotlin.collections.CollectionsKt.emptyList();
         }
 
         @Override
