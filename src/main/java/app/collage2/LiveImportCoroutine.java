@@ -65,7 +65,7 @@ public final class LiveImportCoroutine extends SuspendLambda implements Function
   public final Object invokeSuspend(Object result) {
     File outputFile = this.outputFile;
     boolean isLive;
-    wh.a_2 coroutineSingletons = wh.a_2.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     kotlin.ResultKt.throwOnFailure(result);
     CoroutineScope coroutineScope = (CoroutineScope) scope;
     CodecRegistry registry = CodecRegistry.INSTANCE;

@@ -28,7 +28,7 @@ public final class DecodeFailureAction extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object value) {
-        wh.a_2 suspended = wh.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(value);
         CollageLivePreviewController c = this.this$0;
         // Acts only while the state is still LOADING. If playback started or the state changed in
