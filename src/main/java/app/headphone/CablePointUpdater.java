@@ -33,21 +33,21 @@ public final class CablePointUpdater implements Function1 {
                 PointF pointF2 = this.point;
                 // Cable mask 2039 clears only bit 8, so fixedJoint takes the pushed-away point.
                 // Bit 512 stays set, so the seed is kept rather than reset to 0.
-                return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, MusicCableState.copyWith$default(musicCableState, null, null, null, musicCableState.pushAwayFromCable(pointF2), null, null, null, null, 0.0f, 0.0f, 2039), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, Integer.MAX_VALUE, 32767);
+                return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, MusicCableState.copyWith(musicCableState, null, null, null, musicCableState.pushAwayFromCable(pointF2), null, null, null, null, 0.0f, 0.0f, 2039), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, Integer.MAX_VALUE, 32767);
             case 1:
                 pointF = this.point;
                 MusicState musicState2 = (MusicState) obj;
                 int defaultMode2 = MusicViewModel.DEFAULT_MODE;
                 // Cable mask 2043 clears only bit 4 and replaces end. The second state mask,
                 // 32763, also applies the true argument.
-                return MusicState.copy(musicState2, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, MusicCableState.copyWith$default(musicState2.cable, null, null, pointF, null, null, null, null, null, 0.0f, 0.0f, 2043), null, 0, true, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, Integer.MAX_VALUE, 32763);
+                return MusicState.copy(musicState2, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, MusicCableState.copyWith(musicState2.cable, null, null, pointF, null, null, null, null, null, 0.0f, 0.0f, 2043), null, 0, true, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, Integer.MAX_VALUE, 32763);
             default:
                 pointF = this.point;
                 MusicState musicState3 = (MusicState) obj;
                 int defaultMode3 = MusicViewModel.DEFAULT_MODE;
                 // Unlike kind 0, the point is stored as given, without pushAwayFromCable. State
                 // mask 2147483631 also clears bit 4, which selects the END endpoint.
-                return MusicState.copy(musicState3, null, null, null, null, new Selection.CableEndpoint(JointType.END), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, MusicCableState.copyWith$default(musicState3.cable, null, null, null, pointF, null, null, null, null, 0.0f, 0.0f, 2039), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2147483631, 32767);
+                return MusicState.copy(musicState3, null, null, null, null, new Selection.CableEndpoint(JointType.END), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, MusicCableState.copyWith(musicState3.cable, null, null, null, pointF, null, null, null, null, 0.0f, 0.0f, 2039), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2147483631, 32767);
         }
     }
 }

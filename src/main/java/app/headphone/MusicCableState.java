@@ -47,7 +47,7 @@ public final class MusicCableState {
      * Each set bit in i keeps the current field, and each cleared bit takes the argument instead.
      * Example: 2039 clears only bit 8, so only fixedJoint is replaced.
      */
-    public static MusicCableState copyWith$default(MusicCableState musicCableState, PointF pointF, PointF pointF2, PointF pointF3, PointF pointF4, PointF pointF5, Float f, PointF pointF6, Float f2, float f3, float f4, int i) {
+    public static MusicCableState copyWith(MusicCableState musicCableState, PointF pointF, PointF pointF2, PointF pointF3, PointF pointF4, PointF pointF5, Float f, PointF pointF6, Float f2, float f3, float f4, int i) {
         if ((i & 1) != 0) {
             pointF = musicCableState.leftStart;
         }
@@ -151,7 +151,7 @@ public final class MusicCableState {
         long j = this.mSeed;
         String l;
         if (j >= 0L) {
-            a6.a_2.F(10);
+            kotlin.text.CharsKt.checkRadix(10);
             l = Long.toString(j, 10);
         } else {
             // Negative values are printed as unsigned decimals.
@@ -166,9 +166,9 @@ public final class MusicCableState {
                 remainder -= 10L;
                 quotient += 1L;
             }
-            a6.a_2.F(10);
+            kotlin.text.CharsKt.checkRadix(10);
             String head = Long.toString(quotient, 10);
-            a6.a_2.F(10);
+            kotlin.text.CharsKt.checkRadix(10);
             l = head.concat(Long.toString(remainder, 10));
         }
         StringBuilder sb = new StringBuilder("MusicCableState(leftStart=");

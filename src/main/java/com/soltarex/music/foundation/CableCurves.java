@@ -557,7 +557,7 @@ public final class CableCurves {
                                     new MainCableAnchor(frac1Clamped, new PointD(touchMidPF.x, touchMidPF.y)),
                                     new MainCableAnchor(1.0, toVec2(prevState.end))
                             }),
-                            new HitResultKeyComparatorAlt()
+                            new HitResultKeyComparator()
                     );
                     List<CableBezier> smoothedBeziers = smoothBeziers(sortedAnchors);
                     if (smoothedBeziers.isEmpty()) {
@@ -728,7 +728,7 @@ public final class CableCurves {
         // Shifting by 33 keeps the top 31 bits, a value in [0, 2^31-1]. Taking the ratio as a
         // fraction in [0,1] puts the loop centre between 38% and 46% along the sagged points. For
         // example, 64 points at 0.42 gives 63 * 0.42 = 26.46, so index 26.
-        double rawSlot = 0.42 + (s2.e_2.d0(loopSeed >>> 33) / 2.147483647E9 - 0.5) * 0.08;
+        double rawSlot = 0.42 + ((double) (loopSeed >>> 33) / 2.147483647E9 - 0.5) * 0.08;
         double slotNorm = rawSlot;
         int rawPrimary = (int) ((baseSag.size() - 1) * slotNorm);
         // Keeps the loop centre off the first and last point so both sides have at least one
@@ -767,7 +767,7 @@ public final class CableCurves {
 
         long seedStep2 = loopSeed * 6364136223846793005L + 1442695040888963407L;
 
-        double perpSignRoll = s2.e_2.d0(seedStep2 >>> 33) / 2.147483647E9;
+        double perpSignRoll = (double) (seedStep2 >>> 33) / 2.147483647E9;
         // One more LCG step chooses which side of the segment the loop bulges toward, so the side
         // is also fixed by the seed.
         double perpSign = perpSignRoll > 0.5 ? 1.0 : -1.0;
@@ -873,7 +873,7 @@ public final class CableCurves {
 
             // Rebuild the loop from the smoothed angles and the original segment lengths
             PointD[] startPoints = new PointD[]{loopStartPoint};
-            ArrayList smoothedPoints = s2.e_2.O(startPoints);
+            ArrayList smoothedPoints = kotlin.collections.CollectionsKt.arrayListOf(startPoints);
             double refX = loopStartPoint.x;
             double refY = loopStartPoint.y;
             int index2 = 0;

@@ -34,7 +34,7 @@ public final class HitResult {
     }
 
     public final int hashCode() {
-        return Float.hashCode(this.globalT) + aa.a_2.b(this.localT, Integer.hashCode(this.segmentIndex) * 31, 31);
+        return Float.hashCode(this.globalT) + app.hash.HashUtils.combineFloat(this.localT, Integer.hashCode(this.segmentIndex) * 31, 31);
     }
 
     /**
@@ -46,6 +46,6 @@ public final class HitResult {
         sb.append(", localT=");
         sb.append(this.localT);
         sb.append(", globalT=");
-        return aa.a_2.p(sb, this.globalT, ")");
+        return app.hash.HashUtils.appendAndBuild(sb, this.globalT, ")");
     }
 }

@@ -1,6 +1,6 @@
 package com.soltarex.music.foundation;
 
-import com.soltarex.music.foundation.MainCableAnchor;
+import com.soltarex.music.foundation.CableCurves.MainCableAnchor;
 
 import java.util.Comparator;
 

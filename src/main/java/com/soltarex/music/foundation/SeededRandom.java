@@ -14,7 +14,7 @@ public final class SeededRandom {
     public final double nextDouble() {
         // The shift keeps the top 31 bits, 0 to 2147483647, so the result lies in [0, 1] with both
         // ends possible.
-        return s2.e_2.d0((this._state = this._state * 6364136223846793005L + 1442695040888963407L) >>> 33)
+        return (double) ((this._state = this._state * 6364136223846793005L + 1442695040888963407L) >>> 33)
                 / 2.147483647E09;
     }
 }
