@@ -23,12 +23,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.knit.BrushCategory;
-import knitmodel.BrushColor;
+import app.knit.PaletteColor;
 import app.knit.BrushStyle;
 import app.knit.ColorStyle;
 import app.knit.KnitPlacedMaterial;
 
-import app.device.MediaHelper;
+import knit.outline.OutlineGeometry;
 
 import app.paint.state.PaintStateHolder;
 
@@ -65,17 +65,15 @@ public final class ItemEditAction implements Function1 {
             case 0:
                 KnitEditorState knitEditorState2 = (KnitEditorState) obj;
                 KnitEditorUpdater revision = knitEditorViewModel.revision;
-                ((EditorAction2.UpdateSelectedMaterialColor) editorAction2).getClass();
-                return revision.updateMaterialBrush(knitEditorState2, new ColorStyle.SolidColorStyle(null));
+                return revision.updateMaterialBrush(knitEditorState2, new ColorStyle.SolidColorStyle(((EditorAction2.UpdateSelectedMaterialColor) editorAction2).brushColor));
             case 1:
                 KnitEditorState knitEditorState3 = (KnitEditorState) obj;
                 KnitEditorUpdater revision2 = knitEditorViewModel.revision;
-                ((EditorAction2.UpdateSelectedMaterialSize) editorAction2).getClass();
                 revision2.getClass();
                 String selectedMaterialId = knitEditorState3.selectedMaterialId;
                 // With no selected material the state comes back unchanged, in an update that
                 // carries no message.
-                return selectedMaterialId == null ? new KnitEditorStateUpdate(knitEditorState3, null) : KnitEditorUpdater.applyUpdate(knitEditorState3, new ResizeSelectedMaterial(selectedMaterialId, 0, 1));
+                return selectedMaterialId == null ? new KnitEditorStateUpdate(knitEditorState3, null) : KnitEditorUpdater.applyUpdate(knitEditorState3, new ResizeSelectedMaterial(selectedMaterialId, ((EditorAction2.UpdateSelectedMaterialSize) editorAction2).progress, 1));
             case 2:
                 KnitEditorState origin = (KnitEditorState) obj;
                 BrushStyle selectedBrushType = origin.selectedBrushType;
@@ -84,7 +82,7 @@ public final class ItemEditAction implements Function1 {
                 // recorded with the brush chosen at its start. The key is null for non-BASIC
                 // brushes or when no color is set.
                 knitEditorViewModel.typeName = selectedBrushType.name();
-                BrushColor selectedBrushColor;
+                PaletteColor selectedBrushColor;
                 knitEditorViewModel.selectedKey = selectedBrushType.getCategory() == BrushCategory.BASIC && (selectedBrushColor = origin.selectedBrushColor) != null ? selectedBrushColor.name() : null;
                 EditorAction2.BeginPaintStroke beginPaintStroke = (EditorAction2.BeginPaintStroke) editorAction2;
                 float x = beginPaintStroke.x;
@@ -97,7 +95,7 @@ public final class ItemEditAction implements Function1 {
                     paintHistory.getClass();
                     StrokeLayer paintLayer = origin.paintLayer;
                     List previousLayers = kotlin.collections.CollectionsKt.listOf(paintLayer);
-                    HistoryStack history = paintHistory.history;
+                    HistoryStack history = paintHistory.undoStack;
                     // The layer as it was before the stroke is pushed for undo, and redo is
                     // cleared because a new stroke starts a new branch of edits.
                     history.push(history.undoStack, previousLayers);
@@ -183,7 +181,7 @@ public final class ItemEditAction implements Function1 {
                             canvasSize = 1.0f;
                         }
                         int canvasSizePx = (int) canvasSize;
-                        RectF computeFrameRect = MediaHelper.computeFrameRect(canvasSizePx < 1 ? 1 : canvasSizePx, canvasSizePx < 1 ? 1 : canvasSizePx, width, height, fabricPhotoCropRect, offsetX, offsetY);
+                        RectF computeFrameRect = OutlineGeometry.computeFrameRect(canvasSizePx < 1 ? 1 : canvasSizePx, canvasSizePx < 1 ? 1 : canvasSizePx, width, height, fabricPhotoCropRect, offsetX, offsetY);
                         // The frame center becomes a ratio of the canvas, measured from 0.5 across
                         // and 0.46 down. For canvas 800 and center (480, 400): x = (480 - 400) /
                         // 800 = 0.1, y = (400 - 368) / 800 = 0.04.
@@ -214,9 +212,7 @@ public final class ItemEditAction implements Function1 {
                 return knitEditorState6;
             default:
                 KnitEditorState knitEditorState7 = (KnitEditorState) obj;
-                ((EditorAction2.SelectTemplateEntry) editorAction2).getClass();
-                knitEditorViewModel.bitmapKey.getClass();
-                throw null;
+                return knitEditorViewModel.bitmapKey.regenerate(knitEditorState7, ((EditorAction2.SelectTemplateEntry) editorAction2).entry, knitEditorState7.templateSeedOffset, true);
         }
     }
 }

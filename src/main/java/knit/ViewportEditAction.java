@@ -12,7 +12,6 @@ import app.knit2.KnitEditorState;
 import app.knit2.KnitEditorUpdater;
 import app.knit2.KnitTemplateEffect;
 import app.knit2.TemplateGenerator;
-import editor.TransformSelectedMaterial;
 
 import app.knit.ColorStyle;
 
@@ -46,8 +45,7 @@ public final class ViewportEditAction implements Function1 {
             case 1:
                 KnitEditorState knitEditorState2 = (KnitEditorState) obj;
                 KnitEditorUpdater revision = knitEditorViewModel.revision;
-                ((EditorAction2.UpdateSelectedMaterialTexture) editorAction2).getClass();
-                return revision.updateMaterialBrush(knitEditorState2, new ColorStyle.TextureStyle(null));
+                return revision.updateMaterialBrush(knitEditorState2, new ColorStyle.TextureStyle(((EditorAction2.UpdateSelectedMaterialTexture) editorAction2).texture));
             case 2:
                 KnitEditorState knitEditorState3 = (KnitEditorState) obj;
                 knitEditorViewModel.bitmapKey.getClass();

@@ -83,7 +83,6 @@ import avatar.AvatarPicSelectCallback;
 import collage.state.EditorIntent;
 import log.Logger2;
 import motion.ImageSource;
-import ji.g_2;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import th.w;
@@ -512,7 +511,7 @@ public final class ActionDispatcher implements Function1 {
             case 23: {
                 KnitEditorActivity activity = (KnitEditorActivity) target;
                 String materialId = (String) arg;
-                activity.getViewModel().dispatch(new EditorAction2.SelectMaterial(materialId));
+                activity.getViewModel().onAction(new EditorAction2.SelectMaterial(materialId));
                 return Unit.INSTANCE;
             }
             case 24: {

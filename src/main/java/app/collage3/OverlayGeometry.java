@@ -6,7 +6,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.support.v4.media.session.b_2;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
@@ -23,8 +22,6 @@ import function.Function1;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-
-import rk.StringUtils2;
 
 import kotlin.Pair;
 
@@ -45,7 +42,7 @@ public final class OverlayGeometry {
     ) {
         Transform transform = element.getTransform().clamped();
         float centerX = EditorHelpers.widthTimesPlus(bounds, transform.getCenterX(), bounds.left);
-        float centerY = b_2.b(bounds, transform.getCenterY(), bounds.top);
+        float centerY = (bounds.height() * transform.getCenterY() + bounds.top);
         float baseWidth = bounds.width() * transform.getBaseWidth();
         float baseHeight = bounds.height() * transform.getBaseHeight();
         ElementPayload payload = element.getPayload();
@@ -111,7 +108,7 @@ public final class OverlayGeometry {
                 staticPaint.set(paint);
 
                 // Wrap each paragraph to the layout width; inner wrapped lines are trimmed
-                List<String> paragraphs = StringUtils2.split(textPayload.getContent(), new char[]{'\n'});
+                List<String> paragraphs = kotlin.text.StringsKt.split(textPayload.getContent(), new char[]{'\n'}, false, 0);
                 ArrayList<String> lines = new ArrayList<>(paragraphs.size());
                 for (String paragraph : paragraphs) {
                     boolean empty;
@@ -131,7 +128,7 @@ public final class OverlayGeometry {
                         for (int index = 0; index < lineCount; index++) {
                             String segment = paragraph.substring(layout.getLineStart(index), layout.getLineEnd(index));
                             if (index < layout.getLineCount() - 1) {
-                                segment = StringUtils2.trim(segment).toString();
+                                segment = kotlin.text.StringsKt.trim(segment).toString();
                             }
                             lines.add(segment);
                         }

@@ -40,7 +40,7 @@ public final class CollageDocument {
 
     // Each set bit in mask replaces the matching value with its default.
     public CollageDocument(CollageCanvasState collageCanvasState, Map map, int mask) {
-        this((mask & 1) != 0 ? 1 : 0, (mask & 2) != 0 ? new CollageCanvasState(0) : collageCanvasState, (mask & 4) != 0 ? kotlin.collections.EmptyList.INSTANCE : null, null, (mask & 0x10) != 0 ? kotlin.collections.EmptyMap.INSTANCE : map, (mask & 0x20) != 0 ? kotlin.collections.EmptySet.INSTANCE : null, 0.0f, 0.0f);
+        this((mask & 1) != 0 ? 1 : 0, (mask & 2) != 0 ? new CollageCanvasState(0) : collageCanvasState, (mask & 4) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null, null, (mask & 0x10) != 0 ? kotlin.collections.MapsKt.emptyMap() : map, (mask & 0x20) != 0 ? kotlin.collections.SetsKt.emptySet() : null, 0.0f, 0.0f);
     }
 
     public CollageDocument() {
@@ -190,7 +190,7 @@ public final class CollageDocument {
         // must be non-null here.
         int result = Integer.hashCode(this.version) * 31;
         result = (this.canvas.hashCode() + result) * 31;
-        result = android.support.v4.media.session.b_2.f(this.elements, result, 31);
+        result = HashUtils.combine(this.elements, result, 31);
         String selectedElementId = this.selectedElementId;
         result = (result + (selectedElementId == null ? 0 : selectedElementId.hashCode())) * 31;
         result = (this.livePhotoSources.hashCode() + result) * 31;

@@ -2,11 +2,11 @@ package app.proto;
 
 import java.io.IOException;
 
-import xytrack.com.google.protobuf.AbstractParser;
-import xytrack.com.google.protobuf.CodedInputStream;
-import xytrack.com.google.protobuf.ExtensionRegistryLite;
-import xytrack.com.google.protobuf.InvalidProtocolBufferException;
-import xytrack.com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Parses a TrackProto.BrowserInfo covering fields 1 to 16 with no gaps; tags are (field << 3) |
@@ -33,68 +33,68 @@ public final class SessionRecordParser extends AbstractParser<TrackProto.Browser
               break;
 
             case 8:
-              info.id = ((CodedInputStream.a_2) transportInput).m();
+              info.id = transportInput.readInt32();
               break;
 
             case 18:
-              info.browserName = transportInput.n();
+              info.browserName = transportInput.readStringRequireUtf8();
               break;
 
             case 24:
-              info.versionCode = ((CodedInputStream.a_2) transportInput).m();
+              info.versionCode = transportInput.readInt32();
               break;
 
             case 34:
-              info.userAgent = transportInput.n();
+              info.userAgent = transportInput.readStringRequireUtf8();
               break;
 
             case 42:
-              info.locale = transportInput.n();
+              info.locale = transportInput.readStringRequireUtf8();
               break;
 
             case 50:
-              info.timezone = transportInput.n();
+              info.timezone = transportInput.readStringRequireUtf8();
               break;
 
             case 58:
-              info.platform = transportInput.n();
+              info.platform = transportInput.readStringRequireUtf8();
               break;
 
             case 66:
-              info.vendor = transportInput.n();
+              info.vendor = transportInput.readStringRequireUtf8();
               break;
 
             case 72:
-              info.width = ((CodedInputStream.a_2) transportInput).m();
+              info.width = transportInput.readInt32();
               break;
 
             case 80:
-              info.trusted = transportInput.f();
+              info.trusted = transportInput.readBool();
               break;
 
             case 90:
-              info.referrer = transportInput.n();
+              info.referrer = transportInput.readStringRequireUtf8();
               break;
 
             case 98:
-              info.cookie = transportInput.n();
+              info.cookie = transportInput.readStringRequireUtf8();
               break;
 
             case 106:
-              info.engine = transportInput.n();
+              info.engine = transportInput.readStringRequireUtf8();
               break;
 
             case 112:
-              info.height = ((CodedInputStream.a_2) transportInput).m();
+              info.height = transportInput.readInt32();
               break;
 
             case 122:
-              info.encoding = transportInput.n();
+              info.encoding = transportInput.readStringRequireUtf8();
               break;
 
             // Tag 130 = 16 << 3 | 2 needs two varint bytes; it is the only such tag here.
             case 130:
-              info.charset = transportInput.n();
+              info.charset = transportInput.readStringRequireUtf8();
               break;
 
             default:

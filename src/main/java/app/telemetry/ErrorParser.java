@@ -2,11 +2,11 @@ package app.telemetry;
 
 import java.io.IOException;
 
-import xytrack.com.google.protobuf.AbstractParser;
-import xytrack.com.google.protobuf.CodedInputStream;
-import xytrack.com.google.protobuf.ExtensionRegistryLite;
-import xytrack.com.google.protobuf.InvalidProtocolBufferException;
-import xytrack.com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 public final
 class ErrorParser extends AbstractParser {
@@ -20,57 +20,57 @@ class ErrorParser extends AbstractParser {
             throw new NullPointerException();
         }
         UnknownFieldSet.Builder unknownFields =
-                UnknownFieldSet.h();
+                UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.o();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
                         break;
                     default:
-                        if (!unknownFields.n(tag, input)) {
+                        if (!unknownFields.mergeFieldFrom(tag, input)) {
                             done = true;
                         }
                         break;
                     case 10 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.message = s;
                         break;
                     }
                     case 18 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.name = s;
                         break;
                     }
                     case 26 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.filename = s;
                         break;
                     }
                     case 34 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.lineNumber = s;
                         break;
                     }
                     case 42 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.columnNumber = s;
                         break;
                     }
                     case 50 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.stack = s;
                         break;
                     }
                     case 802 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.code = s;
                         break;
                     }
                     case 810 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.internal = s;
                         break;
                     }

@@ -2,11 +2,11 @@ package app.telemetry;
 
 import java.io.IOException;
 
-import xytrack.com.google.protobuf.AbstractParser;
-import xytrack.com.google.protobuf.CodedInputStream;
-import xytrack.com.google.protobuf.ExtensionRegistryLite;
-import xytrack.com.google.protobuf.InvalidProtocolBufferException;
-import xytrack.com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 public final
 class LogParser extends AbstractParser {
@@ -20,37 +20,37 @@ class LogParser extends AbstractParser {
             throw new NullPointerException();
         }
         UnknownFieldSet.Builder unknownFields =
-                UnknownFieldSet.h();
+                UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.o();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
                         break;
                     default:
-                        if (!unknownFields.n(tag, input)) {
+                        if (!unknownFields.mergeFieldFrom(tag, input)) {
                             done = true;
                         }
                         break;
                     case 10 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.group = s;
                         break;
                     }
                     case 18 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.message = s;
                         break;
                     }
                     case 26 : {
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
                         result.context = s;
                         break;
                     }
                     case 32 : {
-                        int rawValue = ((CodedInputStream.a_2) input).m();
+                        int rawValue = input.readInt32();
                         result.level = rawValue;
                         break;
                     }
@@ -60,7 +60,7 @@ class LogParser extends AbstractParser {
                             subBuilder = result.error.toBuilder();
                         }
                         result.error = (TelemetryProto.Error)
-                                input.k(
+                                input.readMessage(
                                         TelemetryProto.Error.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(result.error);

@@ -25,7 +25,7 @@ import app.collage4.CollageElement;
 
 import app.grid.KeyFunction;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
@@ -141,7 +141,6 @@ public final class DispatchFunction implements Function1 {
                 List items = (List) this.first;
                 LayoutControlPanel panel = (LayoutControlPanel) this.second;
                 int position = ((Integer) obj).intValue();
-                int defaultStyle = LayoutControlPanel.DEFAULT_STYLE;
                 // This compares by reference, so it is true only when the item is the very
                 // instance held in panel.aspectRatio. A position out of range throws from
                 // List.get.
@@ -210,7 +209,7 @@ public final class DispatchFunction implements Function1 {
                 // Error code -1 goes to the picker callback, and then the handler's subscription,
                 // if one is held, is disposed.
                 pickerCallback.onError(-1, "\u9009\u62e9\u56fe\u7247\u5931\u8d25: " + throwable.getMessage());
-                xg.b_2 disposable = handler.disposable;
+                io.reactivex.disposables.Disposable disposable = handler.disposable;
                 if (disposable != null) {
                     disposable.dispose();
                 }
