@@ -1,6 +1,7 @@
 package jsbridge
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -12,11 +13,14 @@ import app.jsbridge.handlers.LogHandler
 import app.jsbridge.handlers.PacketWriter
 import app.jsbridge.handlers.ShareInfoHandler
 import app.jsbridge.handlers.SheetShowListener
+import com.soltarex.utils.view.ToastHelper
+import com.soltarex.webview.jsbridge.handlers.CopyToClipboardHandler
 import com.soltarex.webview.jsbridge.handlers.GetAppInfoHandler
 import com.soltarex.webview.jsbridge.handlers.GetDeviceInfoHandler
 import com.soltarex.webview.jsbridge.handlers.GetUserInfoHandler
 import com.soltarex.webview.jsbridge.handlers.HttpRequestHandler
 import com.soltarex.webview.jsbridge.handlers.OpenBrowserHandler
+import com.soltarex.webview.jsbridge.handlers.ShowToastHandler
 import com.soltarex.webview.jsbridge.handlers.TrackHandler
 import com.sun.net.httpserver.HttpServer
 import com.tencent.smtt.sdk.QbSdk
@@ -69,6 +73,8 @@ class JsBridgeTest {
         webView.addJavascriptInterface(bridge, "cbridge")
         bridge.handlers.putAll(
             mapOf(
+                "showToast" to ShowToastHandler(activity),
+                "copyToClipboard" to CopyToClipboardHandler(activity),
                 "getAppInfo" to GetAppInfoHandler(activity),
                 "getDeviceInfo" to GetDeviceInfoHandler(activity),
                 "getUserInfo" to GetUserInfoHandler(activity),
@@ -119,6 +125,13 @@ class JsBridgeTest {
         val prefs = activity.getSharedPreferences("pre_device.xml", Context.MODE_PRIVATE)
         assertEquals(prefs.getString("device_id", null), device.getString("deviceId"))
 
+        assertEquals(0, call("showToast", JSONObject().put("message", "hi")).getInt("code"))
+        assertEquals("hi", ToastHelper.current!!.view.text.toString())
+
+        assertEquals(0, call("copyToClipboard", JSONObject().put("text", "copied")).getInt("code"))
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("copied", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
         assertEquals(0, call("openBrowser", JSONObject().put("url", "$base/x")).getInt("code"))
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
@@ -143,7 +156,7 @@ class JsBridgeTest {
 
     @Test
     fun missingParamsAndUnknownMethodsAnswerWithAnError() {
-        for (method in listOf("openBrowser", "share", "setTitle", "swipeBackEnabled", "zoomEnabled", "setShareInfo", "log", "httpRequest")) {
+        for (method in listOf("showToast", "copyToClipboard", "openBrowser", "share", "setTitle", "swipeBackEnabled", "zoomEnabled", "setShareInfo", "log", "httpRequest")) {
             assertEquals(method, -1, call(method).getInt("code"))
         }
         assertEquals(-1, call("noSuchMethod").getInt("code"))
