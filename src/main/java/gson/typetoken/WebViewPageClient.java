@@ -84,8 +84,8 @@ public final class WebViewPageClient extends WebViewClient {
         // A null or empty page URL, or an empty activity URL, never matches.
         if (!(url == null || url.length() == 0) && !(activity.activityUrl.length() == 0)) {
             match = kotlin.text.StringsKt.contains(url, activity.activityUrl, true);
-            Logger2.debug("WebViewActivity", android.support.v4.media.session.b_2.v("URL match check - current: ", url, ", activity: ",
-                                        activity.activityUrl, ", match: ").append(match).toString());
+            Logger2.debug("WebViewActivity", new StringBuilder("URL match check - current: ").append(url).append(", activity: ")
+                                        .append(activity.activityUrl).append(", match: ").append(match).toString());
         } else {
             match = false;
         }
