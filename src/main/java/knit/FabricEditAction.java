@@ -74,7 +74,7 @@ public final class FabricEditAction implements Function1 {
                         materialId = null;
                     }
                 }
-                EditorPanel panel = knitEditorState3.panel;
+                EditorPanel panel = knitEditorState3.activePanel;
                 // With no selection left, the material edit panel falls back to the library; any
                 // other panel is kept. The mask -4101 is ~(1 << 2 | 1 << 12), so only the panel
                 // and the selected id are replaced.
