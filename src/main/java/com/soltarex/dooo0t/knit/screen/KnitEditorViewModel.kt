@@ -75,7 +75,7 @@ class KnitEditorViewModel : ViewModel() {
 
     fun handleIntent(intent: EditorAction2) {
         when (intent) {
-            EditorAction2.Back -> {
+            is EditorAction2.Back -> {
                 // Back closes the brush style picker first; only when it is closed does it finish
                 // the screen.
                 if (stateFlow.value.isBrushStylePickerOpen) {
@@ -87,7 +87,7 @@ class KnitEditorViewModel : ViewModel() {
                 }
             }
 
-            EditorAction2.PickImage -> {
+            is EditorAction2.PickImage -> {
                 effectChannel.trySend(EditorAction.LaunchImagePickerAction.INSTANCE)
             }
 
@@ -137,7 +137,7 @@ class KnitEditorViewModel : ViewModel() {
                 compareAndUpdateState { state -> bitmapKey.applyAction(state.copy(layoutMode = intent.mode), intent.mode) }
             }
 
-            EditorAction2.RandomizeTemplateLayout -> {
+            is EditorAction2.RandomizeTemplateLayout -> {
                 // The seed offset advances immediately. Confirm and dismiss both only hide the
                 // dialog, so the new layout stays either way.
                 compareAndUpdateState { state ->
@@ -146,7 +146,7 @@ class KnitEditorViewModel : ViewModel() {
                 }
             }
 
-            EditorAction2.ConfirmRandomizeTemplateLayout, EditorAction2.DismissRandomLayoutConfirm -> {
+            is EditorAction2.ConfirmRandomizeTemplateLayout, is EditorAction2.DismissRandomLayoutConfirm -> {
                 compareAndUpdateState { state ->
                     state.copy(isRandomLayoutConfirmDialogVisible = false)
                 }
@@ -168,19 +168,19 @@ class KnitEditorViewModel : ViewModel() {
             is EditorAction2.UpdateDrawSize -> reduce(FabricEditAction(intent, 0))
             is EditorAction2.UpdateDrawGap -> reduce(SliderEditAction(intent, 0))
             is EditorAction2.SelectBrushType -> reduce(MaterialEditAction(intent, 0))
-            EditorAction2.OpenBrushStylePicker -> {
+            is EditorAction2.OpenBrushStylePicker -> {
                 compareAndUpdateState { state ->
                     state.copy(isBrushStylePickerOpen = true)
                 }
             }
-            EditorAction2.CloseBrushStylePicker -> {
+            is EditorAction2.CloseBrushStylePicker -> {
                 compareAndUpdateState { state ->
                     state.copy(isBrushStylePickerOpen = false)
                 }
             }
             is EditorAction2.SelectBrushCategory -> reduce(MaterialEditAction(intent, 1))
             is EditorAction2.SelectBrushColor -> reduce(FabricEditAction(intent, 1))
-            EditorAction2.ResetBrushColor -> {
+            is EditorAction2.ResetBrushColor -> {
                 compareAndUpdateState { state ->
                     state.copy(selectedBrushColor = null)
                 }
@@ -191,7 +191,7 @@ class KnitEditorViewModel : ViewModel() {
             is EditorAction2.MoveMaterial -> reduce(CanvasEditAction(this, intent, 1))
             is EditorAction2.UpdateMaterialTransform -> reduce(ViewportEditAction(this, intent, 0))
 
-            EditorAction2.OpenSelectedMaterialEditPanel -> {
+            is EditorAction2.OpenSelectedMaterialEditPanel -> {
                 compareAndUpdateState { state ->
                     if (state.selectedMaterialId == null || state.isDrawMode) {
                         state
@@ -202,12 +202,12 @@ class KnitEditorViewModel : ViewModel() {
             }
 
             is EditorAction2.UpdateSelectedMaterialColor -> reduce(ItemEditAction(this, intent, 0))
-            EditorAction2.ResetSelectedMaterialColor -> reduce(KnitEditorFunction2(this, 0))
+            is EditorAction2.ResetSelectedMaterialColor -> reduce(KnitEditorFunction2(this, 0))
             is EditorAction2.UpdateSelectedMaterialTexture -> reduce(ViewportEditAction(this, intent, 1))
             is EditorAction2.UpdateSelectedMaterialSize -> reduce(ItemEditAction(this, intent, 1))
-            EditorAction2.DuplicateSelectedMaterial -> reduce(KnitEditorFunction2(this, 1))
+            is EditorAction2.DuplicateSelectedMaterial -> reduce(KnitEditorFunction2(this, 1))
 
-            EditorAction2.DeleteSelectedMaterial -> {
+            is EditorAction2.DeleteSelectedMaterial -> {
                 compareAndUpdateState { state ->
                     val selectedId = state.selectedMaterialId ?: return@compareAndUpdateState state
                     state.copy(
@@ -221,7 +221,7 @@ class KnitEditorViewModel : ViewModel() {
             is EditorAction2.AppendPaintPoint -> reduce(CanvasEditAction(this, intent, 2))
             is EditorAction2.FinishPaintStroke -> reduce(ItemEditAction(this, intent, 3))
 
-            EditorAction2.CancelPaintStroke -> {
+            is EditorAction2.CancelPaintStroke -> {
                 // The active stroke is dropped; finished strokes stay.
                 compareAndUpdateState { state ->
                     val layer = state.paintLayer
@@ -229,10 +229,10 @@ class KnitEditorViewModel : ViewModel() {
                 }
             }
 
-            EditorAction2.UndoPaintStroke -> reduce(KnitEditorFunction2(this, 2))
-            EditorAction2.RedoPaintStroke -> reduce(KnitEditorFunction2(this, 4))
+            is EditorAction2.UndoPaintStroke -> reduce(KnitEditorFunction2(this, 2))
+            is EditorAction2.RedoPaintStroke -> reduce(KnitEditorFunction2(this, 4))
 
-            EditorAction2.EnterDrawMode -> {
+            is EditorAction2.EnterDrawMode -> {
                 compareAndUpdateState { state ->
                     state.copy(
                         isDrawMode = true,
@@ -242,13 +242,13 @@ class KnitEditorViewModel : ViewModel() {
                 }
             }
 
-            EditorAction2.ExitDrawMode -> {
+            is EditorAction2.ExitDrawMode -> {
                 compareAndUpdateState { state ->
                     state.copy(isDrawMode = false)
                 }
             }
 
-            EditorAction2.ClickExport -> {
+            is EditorAction2.ClickExport -> {
                 // Export is only requested once an image is loaded; otherwise the user gets a hint
                 // instead.
                 if (stateFlow.value.previewBitmap != null) {
@@ -258,7 +258,7 @@ class KnitEditorViewModel : ViewModel() {
                 }
             }
 
-            EditorAction2.SelectFabricBackgroundLayout -> {
+            is EditorAction2.SelectFabricBackgroundLayout -> {
                 // Leaves draw mode and closes the style picker along with switching to the fabric
                 // layout.
                 compareAndUpdateState { state ->
@@ -278,7 +278,7 @@ class KnitEditorViewModel : ViewModel() {
             is EditorAction2.SelectKnitBorderTexture -> reduce(ViewportEditAction(this, intent, 3))
             is EditorAction2.UpdateFabricPhotoBorderWidth -> reduce(ItemEditAction(this, intent, 5))
 
-            EditorAction2.LaunchFabricPhotoCrop -> {
+            is EditorAction2.LaunchFabricPhotoCrop -> {
                 // Cropping needs a loaded image; without one the user gets the same hint as
                 // export.
                 if (stateFlow.value.previewBitmap == null) {
