@@ -1,5 +1,7 @@
 package app.collage2;
 
+import app.hash.HashUtils;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
@@ -30,7 +32,7 @@ public final class PaletteExtractor {
 
     private static final int TARGET_COUNT = 5;
 
-    public static ArrayList extractPalette(Bitmap bitmap) {
+    public static ArrayList<String> extractPalette(Bitmap bitmap) {
         // 缩放采样
         Bitmap sampled = Bitmap.createScaledBitmap(bitmap, 160, 160, true);
         // 25600 = 160 × 160. This must stay in step with the scaled size and the getPixels stride.
@@ -93,7 +95,7 @@ public final class PaletteExtractor {
 
         // 生成 hex 字符串
         Iterable taken = (Iterable) kotlin.collections.CollectionsKt.take(selected, TARGET_COUNT);
-        ArrayList hexColors = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(taken, 10));
+        ArrayList<String> hexColors = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(taken, 10));
         for (Object item : taken) {
             hexColors.add(((ColorCandidate) item).toHex());
         }
@@ -214,8 +216,8 @@ public final class PaletteExtractor {
         @Override
         public final int hashCode() {
             int h = Integer.hashCode(red) * 31;
-            h = android.support.v4.media.session.b_2.c(green, h, 31);
-            h = android.support.v4.media.session.b_2.c(blue, h, 31);
+            h = HashUtils.combine(green, h, 31);
+            h = HashUtils.combine(blue, h, 31);
             h += Double.hashCode(score);
             return h;
         }

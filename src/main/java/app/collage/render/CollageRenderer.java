@@ -55,7 +55,6 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -124,7 +123,7 @@ public final class CollageRenderer {
      */
     public static Bitmap renderToBitmap(CollageRenderer collageRenderer, CollageDocument collageDocument, int width, int height, long timeMillis, Map map, int mask) {
         long timeMillis2 = (mask & 8) != 0 ? 0L : timeMillis;
-        Map overrides2 = (mask & 0x20) != 0 ? EmptyMap.INSTANCE : map;
+        Map overrides2 = (mask & 0x20) != 0 ? kotlin.collections.MapsKt.emptyMap() : map;
         if (!(width > 0 && height > 0)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
@@ -185,7 +184,7 @@ public final class CollageRenderer {
         collageRenderer.drawPage(canvas, collageDocument, rectF,
                 (mask & 8) != 0 ? 0L : timeMillis,
                 null,
-                (mask & 0x20) != 0 ? EmptyMap.INSTANCE : map,
+                (mask & 0x20) != 0 ? kotlin.collections.MapsKt.emptyMap() : map,
                 (mask & 0x40) != 0 ? true : respectZOrder);
     }
 
@@ -475,7 +474,7 @@ public final class CollageRenderer {
         float baseWidth = bounds.width() * transform.getBaseWidth();
         float baseHeight = bounds.height() * transform.getBaseHeight();
         float left = EditorHelpers.xAtFraction(bounds, transform.getCenterX(), bounds.left) - baseWidth / 2.0f;
-        float top = android.support.v4.media.session.b_2.b(bounds, transform.getCenterY(), bounds.top) - baseHeight / 2.0f;
+        float top = (bounds.height() * transform.getCenterY() + bounds.top) - baseHeight / 2.0f;
         RectF frame = new RectF(left, top, baseWidth + left, baseHeight + top);
         CollageAnimationValue animation = AnimationValues.computeAnimation(element.getStyle(), timeMillis);
         canvas.save();
@@ -533,7 +532,7 @@ public final class CollageRenderer {
             }
             Path shapePath = isCropApplied ? shapePath(photoState.getCropShape(), frame) : null;
             // FNV-1a hash of the element id seeds the frame effect
-            byte[] bytes = elementId.getBytes(rk.a_2.a);
+            byte[] bytes = elementId.getBytes(kotlin.text.Charsets.UTF_8);
             long hash = 1469598103934665603L;
             for (byte b : bytes) {
                 hash = (hash ^ (b & 0xff)) * 1099511628211L;
@@ -1043,7 +1042,7 @@ public final class CollageRenderer {
                 path = new Path();
                 path.moveTo(bounds.centerX(), bounds.bottom);
                 path.cubicTo(bounds.left, bounds.centerY(), bounds.left, bounds.top, bounds.centerX(),
-                        android.support.v4.media.session.b_2.b(bounds, 0.3f, bounds.top));
+                        (bounds.height() * 0.3f + bounds.top));
                 path.cubicTo(bounds.right, bounds.top, bounds.right, bounds.centerY(), bounds.centerX(), bounds.bottom);
                 path.close();
                 break;

@@ -15,8 +15,6 @@ import app.dots.TargetSide;
 import dot.editor.state.EditorAction;
 import app.knit2.EditorAction2;
 import kotlin.Unit;
-import th.ListUtils;
-
 /**
  * Three-argument callback whose behaviour is chosen by kind. The target must be the type that kind
  * expects, or the cast throws.
@@ -30,7 +28,7 @@ public final class EditorCallbackAdapter implements Function3 {
         this.target = obj;
     }
 
-    @Override // function.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             // Kind 0 forwards the relative point and side to the canvas listener. If the listener
@@ -53,8 +51,7 @@ public final class EditorCallbackAdapter implements Function3 {
                 float dotX = (Float) obj;
                 float dotY = (Float) obj2;
                 TargetSide targetSide2 = (TargetSide) obj3;
-                int i = DotEditorActivity.zero;
-                dotEditorActivity.getViewModel().onIntent(new EditorAction.AddManualDot(dotX, dotY, dotEditorActivity.getBinding().canvasView.getWidth(), dotEditorActivity.getBinding().canvasView.getHeight(), targetSide2));
+                dotEditorActivity.getViewModel().onAction(new EditorAction.AddManualDot(dotX, dotY, dotEditorActivity.getBinding().canvasView.getWidth(), dotEditorActivity.getBinding().canvasView.getHeight(), targetSide2));
                 break;
             // Kind 2 takes a material id string first, then x and y, and sends a MoveMaterial
             // intent.
@@ -73,7 +70,7 @@ public final class EditorCallbackAdapter implements Function3 {
                 Bitmap bitmap = (Bitmap) obj2;
                 ((Integer) obj3).intValue();
                 LivePhotoExporter livePhotoExporter = LivePhotoExporter.INSTANCE;
-                if (list.isEmpty() || bitmap.getWidth() != ((Bitmap) ListUtils.last(list)).getWidth() || bitmap.getHeight() != ((Bitmap) ListUtils.last(list)).getHeight()) {
+                if (list.isEmpty() || bitmap.getWidth() != ((Bitmap) kotlin.collections.CollectionsKt.last(list)).getWidth() || bitmap.getHeight() != ((Bitmap) kotlin.collections.CollectionsKt.last(list)).getHeight()) {
                     bitmap.getWidth();
                     bitmap.getHeight();
                 }
