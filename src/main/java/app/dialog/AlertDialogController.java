@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import app.scope.ScopeSource;
 import com.lorvodex.widgets.R;
-import common.CollectionUtils;
-import text.StringUtils;
+import fonts.TypefaceLoader;
 import skin.res.ColorUtils2;
 
 /**
@@ -30,6 +29,8 @@ public final class AlertDialogController implements ScopeSource {
     public DialogInterface.OnClickListener positiveListener;
     public DialogInterface.OnClickListener negativeListener;
     public int gravity = -1;
+    /** Layout inflated into contentPanel; -1 means none. */
+    public int customLayoutStyle = -1;
     /**
      * Passed as isRedStyle: true gives gray600 text, false gives bold text.
      */
@@ -52,17 +53,17 @@ public final class AlertDialogController implements ScopeSource {
      * negativeText the normal-button stub.
      */
     public final void setupButtons(LinearLayout layout) {
-        CollectionUtils.runIf(new PrimaryButtonBinder(this, layout), this.message.length() > 0);
-        CollectionUtils.runIf(new SecondaryButtonBinder(this, layout), this.positiveText.length() > 0);
+        if (this.message.length() > 0) new PrimaryButtonBinder(this, layout).invoke();
+        if (this.positiveText.length() > 0) new SecondaryButtonBinder(this, layout).invoke();
         // When negativeText is empty no stub is inflated, so neutralText is not shown either.
-        CollectionUtils.runIf(new NormalStyleBinder(this, layout), this.negativeText.length() > 0);
+        if (this.negativeText.length() > 0) new NormalStyleBinder(this, layout).invoke();
     }
 
     public final void bindPrimaryButton(TextView textView, CharSequence text, ButtonType type, boolean isRedStyle) {
         textView.setText(text);
         // Every click emits this fixed ButtonType into clickEvents.
         new app.ui.click.ViewClickObservable(textView).map(new PrimaryTypeMapper<Object, ButtonType>(type)).subscribe(this.clickEvents);
-        StringUtils.setupTextView(textView);
+        TypefaceLoader.apply(textView);
         // Red-style buttons return early and keep their default typeface.
         if (isRedStyle) {
             textView.setTextColor(ColorUtils2.getColor(R.color.xhsTheme_colorGray600));
@@ -74,7 +75,7 @@ public final class AlertDialogController implements ScopeSource {
     public final void bindSecondaryButton(TextView textView, CharSequence text, ButtonType type) {
         textView.setText(text);
         new app.ui.click.ViewClickObservable(textView).map(new SecondaryTypeMapper<Object, ButtonType>(type)).subscribe(this.clickEvents);
-        StringUtils.setupTextView(textView);
+        TypefaceLoader.apply(textView);
     }
 
     public static final void bindContent(AlertDialogController controller) {
@@ -93,7 +94,7 @@ public final class AlertDialogController implements ScopeSource {
 
     @Override // app.scope.ScopeSource
     public DialogEvent getValue() {
-        return (DialogEvent) this.events.c();
+        return this.events.getValue();
     }
 
     @Override // app.scope.ScopeSource

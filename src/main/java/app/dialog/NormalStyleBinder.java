@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import com.lorvodex.widgets.R;
 
-import common.CollectionUtils;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -34,13 +33,13 @@ public final class NormalStyleBinder extends Lambda implements Function0 {
                 ((ViewStub) view.findViewById(R.id.normal_btn)).inflate();
                 // When reached through setupButtons, negativeText is already non-empty.
                 // negativeText fills the main button and neutralText the secondary one.
-                CollectionUtils.runIf(new PrimaryNormalButtonBinder(controller, view), controller.negativeText.length() > 0);
-                CollectionUtils.runIf(new SecondaryNormalButtonBinder(controller, view), controller.neutralText.length() > 0);
+                if (controller.negativeText.length() > 0) new PrimaryNormalButtonBinder(controller, view).invoke();
+                if (controller.neutralText.length() > 0) new SecondaryNormalButtonBinder(controller, view).invoke();
                 break;
             case VERTICAL:
                 ((ViewStub) view.findViewById(R.id.normal_vertical_btn)).inflate();
-                CollectionUtils.runIf(new VerticalPrimaryNormalButtonBinder(controller, view), controller.negativeText.length() > 0);
-                CollectionUtils.runIf(new VerticalSecondaryNormalButtonBinder(controller, view), controller.neutralText.length() > 0);
+                if (controller.negativeText.length() > 0) new VerticalPrimaryNormalButtonBinder(controller, view).invoke();
+                if (controller.neutralText.length() > 0) new VerticalSecondaryNormalButtonBinder(controller, view).invoke();
                 break;
             default:
                 break;

@@ -3,8 +3,8 @@ package app.scope;
 import com.uber.autodispose.OutsideScopeException;
 import com.uber.autodispose.lifecycle.LifecycleEndedException;
 import com.uber.autodispose.lifecycle.LifecycleNotStartedException;
-import com.lorvodex.tiny.internal.PackageInfoProvider;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 import io.reactivex.functions.Predicate;
@@ -13,7 +13,7 @@ public final class ScopeHelper {
     public static final NaturalComparator NATURAL_ORDER = new NaturalComparator(0);
 
     // Completes once the source emits the event that the current value maps to.
-    public static ug.b_2 completeWhenScopeEnds(ScopeSource scopeSource) throws OutsideScopeException {
+    public static Completable completeWhenScopeEnds(ScopeSource scopeSource) throws OutsideScopeException {
 
         Object value = scopeSource.getValue();
         Mapper mapper = scopeSource.getMapper();
@@ -33,18 +33,19 @@ public final class ScopeHelper {
             }
 
             // Any other mapping failure is returned wrapped, not thrown.
-            return new dh.b_2(e);
+            return Completable.error(e);
         }
 
         Observable source = scopeSource.getSource();
         // A Comparable end event ends the scope at any event at or after it. Other end events go
-        // to PackageInfoProvider.
+        // to an equality test.
         if (((apply instanceof Comparable) ? NATURAL_ORDER : null) != null) {
 
             apply = new NotLessThanPredicate(NATURAL_ORDER, apply);
         }
         else {
-            apply = new PackageInfoProvider(apply);
+            final Object end = apply;
+            apply = (Predicate) event -> event.equals(end);
         }
 
         // skip(1) drops the first emission. ignoreElements discards items, so only termination

@@ -17,7 +17,6 @@ import com.lorvodex.widgets.R
 import consumer.ConsumerAdapter
 import util.DimensionUtils
 import outline.RoundedOutlineProvider
-import utils.zipWhen
 import views.setRtlProperties
 
 /**
@@ -27,6 +26,10 @@ import views.setRtlProperties
 class XYAlertDialog(context: Context, themeResId: Int) : AppCompatDialog(context, themeResId) {
 
     private val dialogDelegate: AlertDialogController = AlertDialogController(context, this, window)
+
+    /** The controller whose texts, listeners and style the dialog shows. */
+    val controller: AlertDialogController
+        get() = dialogDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +41,7 @@ class XYAlertDialog(context: Context, themeResId: Int) : AppCompatDialog(context
 
         // CREATE is sent after the content view is set and before the panels, buttons and click
         // subscription are wired.
-        dialogDelegate.lifecycleSubject.onNext(AlertDialogController.DialogEvent.CREATE)
+        dialogDelegate.events.onNext(AlertDialogController.DialogEvent.CREATE)
 
         val dialogWindow = dialogDelegate.window
 
@@ -56,7 +59,7 @@ class XYAlertDialog(context: Context, themeResId: Int) : AppCompatDialog(context
             contentChild?.run {
                 //content customize View
                 val prepareAndExe = ClipOutlineTask(dialogDelegate, this@run)
-                prepareAndExe.zipWhen(dialogDelegate.title.isNotEmpty())
+                if (dialogDelegate.title.isNotEmpty()) prepareAndExe.invoke()
 
                 val customizeParent = findViewById<FrameLayout>(R.id.contentPanel)
                 // A customLayoutStyle of -1 means no custom view; inflating without attaching
@@ -65,8 +68,8 @@ class XYAlertDialog(context: Context, themeResId: Int) : AppCompatDialog(context
                 customizeView?.let {
                     // -1 is MATCH_PARENT for both sizes, so the custom view fills the content
                     // panel.
-                    customizeParent.addView(it, ViewGroup.LayoutParams(-1, -1))
-                    customizeParent.setRtlProperties()
+                    customizeParent?.addView(it, ViewGroup.LayoutParams(-1, -1))
+                    customizeParent?.setRtlProperties()
                 }
 
                 //content button
@@ -77,7 +80,7 @@ class XYAlertDialog(context: Context, themeResId: Int) : AppCompatDialog(context
         val clickHandler = ButtonClickHandler(dialogDelegate)
         // autoDisposable ties the click subscription to dialogDelegate's lifecycle; errors go to
         // ErrorLogger.
-        dialogDelegate.clickEvents.`as`(autoDisposable(dialogDelegate)).subscribe(ConsumerAdapter(clickHandler), ConsumerAdapter(ErrorLogger))
+        dialogDelegate.clickEvents.`as`(autoDisposable(dialogDelegate)).subscribe(ConsumerAdapter(clickHandler), ConsumerAdapter(ErrorLogger.INSTANCE))
         alertDialog.setOnDismissListener(DismissListener(dialogDelegate))
     }
 }
