@@ -5,13 +5,11 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import ranges.MathUtils;
-
-import text.StringNumbers;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -43,18 +41,18 @@ public final class FrameLoader implements Function1<MediaMetadataRetriever, Unit
         String meta;
         meta = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         if (meta != null) {
-            Long v = StringNumbers.toLongOrNull(meta);
+            Long v = StringsKt.toLongOrNull(meta);
             if (v != null) durationMs = v;
         }
 
         Integer frameCount = null;
         meta = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
-        if (meta != null) frameCount = StringNumbers.toIntOrNull(meta);
+        if (meta != null) frameCount = StringsKt.toIntOrNull(meta);
 
         int frameRate = 30;
         meta = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
         if (meta != null) {
-            Float fps = StringNumbers.toFloatOrNull(meta);
+            Float fps = StringsKt.toFloatOrNull(meta);
             if (fps != null) {
                 // Fractional rates are truncated and anything below 1 becomes 1, so the frame
                 // estimate never multiplies by zero.
@@ -72,7 +70,7 @@ public final class FrameLoader implements Function1<MediaMetadataRetriever, Unit
         int v = 0;
         meta = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
         if (meta != null) {
-            Integer i = StringNumbers.toIntOrNull(meta);
+            Integer i = StringsKt.toIntOrNull(meta);
             if (i != null) v = i;
         }
         // Stays 0 when bitrate metadata is missing or unparsable.
@@ -84,7 +82,7 @@ public final class FrameLoader implements Function1<MediaMetadataRetriever, Unit
             time = (long) (durationMs * 0.7 * 1000);
         }
         // The clamp range is in microseconds, from 0 to durationMs * 1000.
-        long timeUs = MathUtils.coerceIn(time, 0L, durationMs * 1000L);
+        long timeUs = kotlin.ranges.RangesKt.coerceIn(time, 0L, durationMs * 1000L);
         Bitmap bitmap = r.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST);
         if (bitmap == null) bitmap = fallbackBitmap;
 

@@ -33,13 +33,21 @@ public final class NormalStyleBinder extends Lambda implements Function0 {
                 ((ViewStub) view.findViewById(R.id.normal_btn)).inflate();
                 // When reached through setupButtons, negativeText is already non-empty.
                 // negativeText fills the main button and neutralText the secondary one.
-                if (controller.negativeText.length() > 0) new PrimaryNormalButtonBinder(controller, view).invoke();
-                if (controller.neutralText.length() > 0) new SecondaryNormalButtonBinder(controller, view).invoke();
+                if (controller.negativeText.length() > 0) {
+                    new PrimaryNormalButtonBinder(controller, view).invoke();
+                }
+                if (controller.neutralText.length() > 0) {
+                    new SecondaryNormalButtonBinder(controller, view).invoke();
+                }
                 break;
             case VERTICAL:
                 ((ViewStub) view.findViewById(R.id.normal_vertical_btn)).inflate();
-                if (controller.negativeText.length() > 0) new VerticalPrimaryNormalButtonBinder(controller, view).invoke();
-                if (controller.neutralText.length() > 0) new VerticalSecondaryNormalButtonBinder(controller, view).invoke();
+                if (controller.negativeText.length() > 0) {
+                    new VerticalPrimaryNormalButtonBinder(controller, view).invoke();
+                }
+                if (controller.neutralText.length() > 0) {
+                    new VerticalSecondaryNormalButtonBinder(controller, view).invoke();
+                }
                 break;
             default:
                 break;

@@ -2,11 +2,11 @@ package app.proto;
 
 import java.io.IOException;
 
-import xytrack.com.google.protobuf.AbstractParser;
-import xytrack.com.google.protobuf.CodedInputStream;
-import xytrack.com.google.protobuf.ExtensionRegistryLite;
-import xytrack.com.google.protobuf.InvalidProtocolBufferException;
-import xytrack.com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Parses a TrackProto.SessionInfo. Tags 10, 18 and 50 are length-delimited fields 1, 2 and 6; 24,
@@ -30,17 +30,17 @@ public final class StatusRecordParser extends AbstractParser<TrackProto.SessionI
           if (input == 0) {
             bar = true;
           } else if (input == 10) {
-            session.appId = transportInput.n();
+            session.appId = transportInput.readStringRequireUtf8();
           } else if (input == 18) {
-            session.deviceId = transportInput.n();
+            session.deviceId = transportInput.readStringRequireUtf8();
           } else if (input == 24) {
-            session.priority = ((CodedInputStream.a_2) transportInput).m();
+            session.priority = transportInput.readInt32();
           } else if (input == 32) {
-            session.retries = ((CodedInputStream.a_2) transportInput).m();
+            session.retries = transportInput.readInt32();
           } else if (input == 40) {
-            session.timeoutSeconds = ((CodedInputStream.a_2) transportInput).m();
+            session.timeoutSeconds = transportInput.readInt32();
           } else if (input == 50) {
-            session.sessionKey = transportInput.n();
+            session.sessionKey = transportInput.readStringRequireUtf8();
           } else if (!storage.mergeFieldFrom(input, transportInput)) {
             // Reached on an end-group tag, which ends this message.
             bar = true;

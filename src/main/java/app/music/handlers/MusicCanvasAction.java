@@ -4,7 +4,7 @@ import app.ascii.sticker.EditorStateUpdater;
 import app.ascii.sticker.PresetStateUpdater;
 import app.ascii.sticker.StateCopier;
 import app.callback.PanelActionFunction;
-import collection.CollectionUtils;
+import kotlin.collections.ArraysKt;
 import app.album.decode.StateReducerFunction;
 import app.callback2.ActionDispatcher;
 import app.headphone.CablePointUpdater;
@@ -31,7 +31,6 @@ import reducers.MusicStateReducer;
 import app.ui2.ShapeEditAction;
 import app.sticker.MusicStickerCatalog;
 import app.sticker.StickerLayout;
-import text.StringUtils;
 import thumbnail.StateReducer;
 import app.editor.coroutines.MusicStateTransform;
 
@@ -171,7 +170,7 @@ public final class MusicCanvasAction implements Function1 {
                         // present.
                         if (pointF2 != null && f != null) {
                             float floatValue = f.floatValue();
-                            float distance = StringUtils.distance(pointF2, pointF);
+                            float distance = (float) Math.hypot(pointF2.x - pointF.x, pointF2.y - pointF.y);
                             if (!(distance > 20.0f)) {
                                 grabCandidate = new CableCurves.ExistingGrabCandidate(CableCurves.CableSlot.CURRENT, pointF2, floatValue, distance);
                             } else {
@@ -185,7 +184,7 @@ public final class MusicCanvasAction implements Function1 {
                             Number number = musicCableState.pendingReleaseGlobalT;
                             if (number != null) {
                                 float releaseT = number.floatValue();
-                                float distance2 = StringUtils.distance(pointF3, pointF);
+                                float distance2 = (float) Math.hypot(pointF3.x - pointF.x, pointF3.y - pointF.y);
                                 // The previous release point replaces the current candidate only
                                 // when it is strictly closer. An equal distance keeps CURRENT.
                                 if (!(distance2 > 20.0f) && (grabCandidate == null || !(grabCandidate.distance <= distance2))) {
@@ -354,7 +353,7 @@ public final class MusicCanvasAction implements Function1 {
                         String uuid5 = UUID.randomUUID().toString();
                         float half2 = computeScale3 / 2.0f;
                         HeadphoneInstance leftInstance = new HeadphoneInstance(UUID.randomUUID().toString(), headphoneStyle, new MusicStickerTransform(new PointF(0.5f - half2 - 0.02f, 0.5f), computeScale3, 0.0f, 8), -1, 0.0f, HeadphonePiece.LEFT, uuid5, 16);
-                        List asList = CollectionUtils.asList(new HeadphoneInstance[]{leftInstance, new HeadphoneInstance(UUID.randomUUID().toString(), headphoneStyle, new MusicStickerTransform(new PointF(half2 + 0.5f + 0.02f, 0.5f), computeScale3, 0.0f, 8), -1, 0.0f, HeadphonePiece.RIGHT, uuid5, 16)});
+                        List asList = ArraysKt.asList(new HeadphoneInstance[]{leftInstance, new HeadphoneInstance(UUID.randomUUID().toString(), headphoneStyle, new MusicStickerTransform(new PointF(half2 + 0.5f + 0.02f, 0.5f), computeScale3, 0.0f, 8), -1, 0.0f, HeadphonePiece.RIGHT, uuid5, 16)});
                         kotlin.jvm.internal.Ref.ObjectRef fileHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
                         fileHolder.element = MusicViewModel.buildHeadphoneState(asList, state2, assets);
                         kotlin.jvm.internal.Ref.BooleanRef booleanRef = new kotlin.jvm.internal.Ref.BooleanRef();

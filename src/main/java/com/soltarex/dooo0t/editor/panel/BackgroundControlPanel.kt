@@ -27,17 +27,26 @@ class BackgroundControlPanel @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding: PanelBackgroundControlBinding =
+    @JvmField
+    val binding: PanelBackgroundControlBinding =
         PanelBackgroundControlBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var backgroundType: BackgroundType = BackgroundType.SOLID_COLOR
-    private var solidColor: Int = Color.parseColor("#BEF3FF")
-    private var stripeColor1: Int = Color.parseColor("#59C7FF")
-    private var stripeColor2: Int = Color.parseColor("#E9FFBE")
-    private val backgroundTypes = listOf(BackgroundType.SOLID_COLOR, BackgroundType.STRIPES, BackgroundType.PHOTO)
+    @JvmField
+    var backgroundType: BackgroundType = BackgroundType.SOLID_COLOR
+    @JvmField
+    var solidColor: Int = Color.parseColor("#BEF3FF")
+    @JvmField
+    var stripeColor1: Int = Color.parseColor("#59C7FF")
+    @JvmField
+    var stripeColor2: Int = Color.parseColor("#E9FFBE")
+    @JvmField
+    val backgroundTypes = listOf(BackgroundType.SOLID_COLOR, BackgroundType.STRIPES, BackgroundType.PHOTO)
 
+    @JvmField
     var onColorSelected: ((EditorAction) -> Unit)? = null
+    @JvmField
     var onPickBackgroundPhoto: (() -> Unit)? = null
+    @JvmField
     var onEyedropperRequest: ((callback: (Int) -> Unit) -> Unit)? = null
 
     fun getTypeLabel(type: BackgroundType): String = when (type) {
@@ -70,14 +79,14 @@ class BackgroundControlPanel @JvmOverloads constructor(
         val view =
             LayoutInflater.from(context).inflate(R.layout.bottom_sheet_color_picker, null)
         sheet.setContentView(view)
-        sheet.setOnShowListener(BottomSheetShowListener(sheet))
+        sheet.setOnShowListener(BottomSheetShowListener(sheet, 1))
 
-        val colorPickerView = view.findViewById<HsvColorPickerView>(R.id.color_picker_view)
-        val etHexColor = view.findViewById<EditText>(R.id.et_hex_color)
+        val colorPickerView = view.findViewById<HsvColorPickerView>(R.id.color_picker_view)!!
+        val etHexColor = view.findViewById<EditText>(R.id.et_hex_color)!!
         val btnEyedropper = view.findViewById<View?>(R.id.btn_eyedropper)
 
         // 初始化当前颜色
-        colorPickerView.setColor(currentColor)
+        colorPickerView.color = currentColor
         etHexColor.setText(toHexString(currentColor))
         etHexColor.setHintTextColor(Color.parseColor("#555555"))
 
@@ -86,7 +95,7 @@ class BackgroundControlPanel @JvmOverloads constructor(
         val updatingFromText = Ref.BooleanRef()
 
         // 拾色器变化 → 更新Hex输入
-        colorPickerView.setOnColorChanged { color, _ ->
+        colorPickerView.onColorChanged = { color ->
             updatingFromText.element = true
             etHexColor.setText(toHexString(color))
             updatingFromText.element = false
@@ -96,7 +105,7 @@ class BackgroundControlPanel @JvmOverloads constructor(
         // Hex输入 → 更新拾色器
         etHexColor.addTextChangedListener(HexTextWatcher(updatingFromText, colorPickerView, onPicked))
 
-        etHexColor.setOnEditorActionListener(EditorDoneListener(sheet))
+        etHexColor.setOnEditorActionListener(EditorDoneListener(sheet, 2))
 
         // The sheet closes before the eyedropper starts; a picked color goes straight to onPicked,
         // not back into this sheet.
@@ -131,7 +140,7 @@ class BackgroundControlPanel @JvmOverloads constructor(
                 if (hex.length == 6) {
                     try {
                         val color = Color.parseColor("#$hex")
-                        colorPickerView.setColor(color)
+                        colorPickerView.color = color
                         onPicked(color)
                     } catch (_: IllegalArgumentException) {}
                 }
