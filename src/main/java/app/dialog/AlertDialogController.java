@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.scope.ScopeSource;
 import com.lorvodex.widgets.R;
-import text.StringUtils;
+import fonts.TypefaceLoader;
 import skin.res.ColorUtils2;
 
 /**
@@ -29,6 +29,8 @@ public final class AlertDialogController implements ScopeSource {
     public DialogInterface.OnClickListener positiveListener;
     public DialogInterface.OnClickListener negativeListener;
     public int gravity = -1;
+    /** Layout inflated into contentPanel; -1 means none. */
+    public int customLayoutStyle = -1;
     /**
      * Passed as isRedStyle: true gives gray600 text, false gives bold text.
      */
@@ -51,23 +53,17 @@ public final class AlertDialogController implements ScopeSource {
      * negativeText the normal-button stub.
      */
     public final void setupButtons(LinearLayout layout) {
-        if (this.message.length() > 0) {
-            new PrimaryButtonBinder(this, layout).invoke();
-        }
-        if (this.positiveText.length() > 0) {
-            new SecondaryButtonBinder(this, layout).invoke();
-        }
+        if (this.message.length() > 0) new PrimaryButtonBinder(this, layout).invoke();
+        if (this.positiveText.length() > 0) new SecondaryButtonBinder(this, layout).invoke();
         // When negativeText is empty no stub is inflated, so neutralText is not shown either.
-        if (this.negativeText.length() > 0) {
-            new NormalStyleBinder(this, layout).invoke();
-        }
+        if (this.negativeText.length() > 0) new NormalStyleBinder(this, layout).invoke();
     }
 
     public final void bindPrimaryButton(TextView textView, CharSequence text, ButtonType type, boolean isRedStyle) {
         textView.setText(text);
         // Every click emits this fixed ButtonType into clickEvents.
         new app.ui.click.ViewClickObservable(textView).map(new PrimaryTypeMapper<Object, ButtonType>(type)).subscribe(this.clickEvents);
-        StringUtils.setupTextView(textView);
+        TypefaceLoader.apply(textView);
         // Red-style buttons return early and keep their default typeface.
         if (isRedStyle) {
             textView.setTextColor(ColorUtils2.getColor(R.color.xhsTheme_colorGray600));
@@ -79,7 +75,7 @@ public final class AlertDialogController implements ScopeSource {
     public final void bindSecondaryButton(TextView textView, CharSequence text, ButtonType type) {
         textView.setText(text);
         new app.ui.click.ViewClickObservable(textView).map(new SecondaryTypeMapper<Object, ButtonType>(type)).subscribe(this.clickEvents);
-        StringUtils.setupTextView(textView);
+        TypefaceLoader.apply(textView);
     }
 
     public static final void bindContent(AlertDialogController controller) {
@@ -98,7 +94,7 @@ public final class AlertDialogController implements ScopeSource {
 
     @Override // app.scope.ScopeSource
     public DialogEvent getValue() {
-        return (DialogEvent) this.events.c();
+        return this.events.getValue();
     }
 
     @Override // app.scope.ScopeSource
