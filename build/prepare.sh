@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven (generate-sources). Prepares what Gradle's Android plugin would:
-# 1. target/src-main: src/main/java less the files named in excluded-sources.txt (not yet in the build);
+# 1. target/src-main: src/main/java less the files named in excluded-sources.txt (not yet in the build),
+#    and target/src-test: src/test/java less those named in excluded-tests.txt;
 # 2. the AARs that dependency:copy-dependencies put in target/aars, unpacked, their classes into
 #    target/classes (test-only AARs into target/test-classes);
 # 3. R classes and target/resources.ap_ made by aapt from src/main/res and the AARs' resources, linked
@@ -18,6 +19,16 @@ mkdir -p "$t/src-main"
 grep -v '^\s*\(#\|$\)' "$base/excluded-sources.txt" | sort -u > "$t/excluded.txt" || true
 comm -23 "$t/all-sources.txt" "$t/excluded.txt" > "$t/included.txt"
 (cd "$base/src/main/java" && xargs -r -a "$t/included.txt" -d '\n' cp --parents -t "$t/src-main")
+# tests whose subjects are not in the build yet are listed in excluded-tests.txt
+rm -rf "$t/src-test"
+mkdir -p "$t/src-test"
+if [ -d "$base/src/test/java" ]; then
+  (cd "$base/src/test/java" && find . -type f | sed 's|^\./||' | sort) > "$t/all-tests.txt"
+  touch "$base/excluded-tests.txt"
+  grep -v '^\s*\(#\|$\)' "$base/excluded-tests.txt" | sort -u > "$t/excluded-tests.txt" || true
+  comm -23 "$t/all-tests.txt" "$t/excluded-tests.txt" > "$t/included-tests.txt"
+  (cd "$base/src/test/java" && xargs -r -a "$t/included-tests.txt" -d '\n' cp --parents -t "$t/src-test")
+fi
 
 # 2. AARs
 test_aars="monitor-"
