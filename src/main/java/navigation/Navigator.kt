@@ -62,7 +62,9 @@ object Navigator {
         val uri = Uri.parse(request.url)
         val item = PacketWriter.routeMap[request.url.substringBefore('?')]
         val from = context ?: topActivity?.get() ?: application
-        if (item == null || from == null) {
+        // A route whose screen is not part of this build has no target either.
+        val target = item?.let { runCatching { Class.forName(it.className) }.getOrNull() }
+        if (item == null || target == null || from == null) {
             RouteRegistry.upgradeToastTask?.onDestroyed()
             return
         }

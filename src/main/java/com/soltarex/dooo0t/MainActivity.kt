@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
 import app.task.TaskRegistry
-import routes.TextButtonContent
+import routes.RouteRequest
 
 /** Forwards to the home route and closes itself without a transition. */
 class MainActivity : ComponentActivity() {
@@ -18,8 +18,8 @@ class MainActivity : ComponentActivity() {
             return
         }
 
-        val pendingTasks = TaskRegistry.pendingTasks
-        val home = TextButtonContent("dooo0t://home")
+        val pendingTasks = TaskRegistry.pendingQueue
+        val home = RouteRequest("dooo0t://home")
         home.prepare()
         home.open()
         finish()
