@@ -54,7 +54,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import registry.TaskRegistry;
 
-import routes.RouteBuilder;
+import routes.RouteRequest;
 
 /**
  * Click listener shared by several screens; {@code kind} selects which action runs.
@@ -241,10 +241,10 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                     // is passed.
                     case 1: {
                         LinkedList<Object> tasks = TaskRegistry.tasks;
-                        RouteBuilder builder = new RouteBuilder("dooo0t://ascii_editor");
+                        RouteRequest builder = new RouteRequest("dooo0t://ascii_editor");
                         builder.extras.putString("extra_ascii_sticker_id", id);
                         builder.prepare();
-                        RouteBuilder.navigate(builder, null, 3);
+                        RouteRequest.navigate(builder, null, 3);
                         return;
                     }
                     // An ordinal of 0 opens the editor as a preset and passes the chosen asset
@@ -271,13 +271,13 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                             return;
                         }
                         LinkedList<Object> tasks = TaskRegistry.tasks;
-                        RouteBuilder builder = new RouteBuilder("dooo0t://ascii_editor");
+                        RouteRequest builder = new RouteRequest("dooo0t://ascii_editor");
                         BaseBundle extras = builder.extras;
                         extras.putString("extra_ascii_preset_asset_name", sourceAssetName);
                         extras.putInt("extra_ascii_preset_title_res", item2.titleResId);
                         extras.putString("extra_ascii_preset_id", id);
                         builder.prepare();
-                        RouteBuilder.navigate(builder, null, 3);
+                        RouteRequest.navigate(builder, null, 3);
                         return;
                     }
                     default:

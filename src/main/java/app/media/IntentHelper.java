@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import routes.RouteBuilder;
+import routes.RouteRequest;
 
 import app.ui2.RomUtil;
 
@@ -65,9 +65,9 @@ public final class IntentHelper implements Function0<Object> {
                 boolean splashShown = DotHomeActivity.splashShown;
                 LinkedList<Object> taskQueue = TaskRegistry.taskQueue;
                 // Opens the in-app webview route on the privacy page and then returns Unit.
-                RouteBuilder routeBuilder = new RouteBuilder("dooo0t://webview");
+                RouteRequest routeBuilder = new RouteRequest("dooo0t://webview");
                 routeBuilder.extras.putString("url", "https://static.cdn.example/app/html/privacy.html");
-                RouteBuilder.open$default(routeBuilder, null, 3);
+                RouteRequest.open(routeBuilder, null, 3);
                 return Unit.INSTANCE;
             case 9:
                 Unit unit = Unit.INSTANCE;
