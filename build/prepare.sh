@@ -4,7 +4,7 @@
 #    and target/src-test: src/test/java less those named in excluded-tests.txt;
 # 2. the AARs that dependency:copy-dependencies put in target/aars, unpacked, their classes into
 #    target/classes (test-only AARs into target/test-classes);
-# 3. R classes and target/resources.ap_ made by aapt from src/main/res and the AARs' resources, linked
+# 3. R classes (keeping the ids of the first commit's R$x stubs) and target/resources.ap_ made by aapt from src/main/res and the AARs' resources, linked
 #    against android-all 13's framework resources (Debian's framework-res.apk predates API 31's);
 # 4. the test_config.properties that Robolectric reads.
 set -euo pipefail
@@ -52,7 +52,11 @@ done
 # 3. resources
 gen="$t/generated-sources/r"
 rm -rf "$gen" && mkdir -p "$gen"
-res_args=(-S "$base/src/main/res")
+# the first commit's hand-written R$x stubs give ids that the generated R keeps (public.xml)
+aar_res=()
+for dir in "$t"/aar/*/res; do aar_res+=("$dir"); done
+python3 "$base/build/public-ids.py" "$base/src/main/java" "$t/public-res" "$base/src/main/res" "${aar_res[@]}" >/dev/null
+res_args=(-S "$t/public-res" -S "$base/src/main/res")
 packages=()
 for dir in "$t"/aar/*/; do
   case "$(basename "$dir")" in $test_aars*) continue ;; esac

@@ -58,6 +58,8 @@ class JsBridgeTest {
     fun setUp() {
         // The X5 core can't be had here: its code falls back to the system web view.
         QbSdk.forceSysWebView()
+        // The device id is kept for the process; each test starts from a fresh app and preferences.
+        com.lorvodex.utils.core.DeviceIdHolder.deviceUuid = null
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/echo") { ex ->
             val reply = "${ex.requestMethod} ${ex.requestHeaders.getFirst("X-Test")} ${String(ex.requestBody.readBytes())}".toByteArray()
