@@ -64,14 +64,14 @@ public final class SelectStateCallback implements MaterialSelectContract {
         // 构建图片路径和相关信息
         String imagePath = null;
 
-        String path = item != null ? item.getPath2() : null;
+        String path = item != null ? item.getPath() : null;
 
         if (path == null || path.length() == 0) {
             if (!Intrinsics.areEqual(item != null ? item.uri : null, Uri.EMPTY)) {
                 imagePath = String.valueOf(item != null ? item.uri : null);
             }
         } else {
-            imagePath = "file://" + item.getPath2();
+            imagePath = "file://" + item.getPath();
         }
 
         if (imagePath == null) {

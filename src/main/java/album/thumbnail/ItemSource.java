@@ -14,12 +14,12 @@ public final class ItemSource implements MediaSource {
     }
 
     /**
-     * Returns cachedPath when it is non-empty, otherwise getPath2(); cachedPath must not be null.
+     * Returns cachedPath when it is non-empty, otherwise getPath(); cachedPath must not be null.
      */
     @Override
     public final String getDisplayName() {
         String cachedPath = this.item.cachedPath;
-        return !(cachedPath.length() == 0) ? cachedPath : this.item.getPath2();
+        return !(cachedPath.length() == 0) ? cachedPath : this.item.getPath();
     }
 
     public final boolean hasValidId() {

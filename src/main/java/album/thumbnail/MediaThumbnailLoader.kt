@@ -28,7 +28,7 @@ import com.lorvodex.utils.core.ScreenUtils
 import executor.PoolScheduler
 import kotlin.jvm.internal.Ref
 import lifecycle.scope.LifecycleScopes
-import log.Logger
+import log.Logger2 as Logger
 import reactive.Stream
 import skin.res.ColorUtils2
 import uithread.MainThreadScheduler

@@ -128,7 +128,7 @@ public final class PanelActionFunction implements Function1 {
                 // When the current item has the target's path and a stored position exists,
                 // position[0] and position[1] are returned as the location. The array then needs
                 // at least two entries.
-                if (Intrinsics.areEqual(currentItem.getPath2(), targetItem.getPath2()) && position != null) {
+                if (Intrinsics.areEqual(currentItem.getPath(), targetItem.getPath()) && position != null) {
                     Integer left = position[0];
                     Integer top = position[1];
                     return new kotlin.Pair<>(left, top);

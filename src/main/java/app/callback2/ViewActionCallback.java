@@ -72,7 +72,7 @@ public final class ViewActionCallback implements Function2 {
                     if (item != null) {
                         // Only items with a non-empty path are forwarded. A missing list or a null
                         // item ends the call quietly.
-                        if (item.getPath2().length() > 0) {
+                        if (item.getPath().length() > 0) {
                             hasPath = true;
                         }
                         if (hasPath) {

@@ -29,7 +29,7 @@ public final class CaptureItemProvider implements Function0 {
 		switch (type) {
 			case 0:
 				long dateAdded = this.item.dateAdded;
-				String path = this.item.getPath2();
+				String path = this.item.getPath();
 				if (dateAdded > 0L) {
 					if (MediaTypes.isVideo(path)) {
 						ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external"), dateAdded);

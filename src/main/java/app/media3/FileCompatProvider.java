@@ -35,7 +35,7 @@ public final class FileCompatProvider implements Function0 {
 				}
 				else {
 					long dateAdded = this.item.dateAdded;
-					String path = this.item.getPath2();
+					String path = this.item.getPath();
 					// dateAdded is appended as the MediaStore row id, and the video or images
 					// table is chosen by the path; a value of zero or below gives Uri.EMPTY, never
 					// null.
@@ -52,7 +52,7 @@ public final class FileCompatProvider implements Function0 {
 						uri = Uri.EMPTY;
 					}
 				}
-				FileCompat fileCompat = new FileCompat(this.item.getPath2(), uri);
+				FileCompat fileCompat = new FileCompat(this.item.getPath(), uri);
 				return fileCompat;
 			default:
 				int viewType = MaterialPreviewBottomView.BottomViewAdapter.Holder.VIEW_TYPE;

@@ -17,8 +17,8 @@ public final class AlbumItemWrapper implements MediaSource {
 
     @Override
     public final String getDisplayName() {
-        // The display name is the item's getPath2 value, not a file name taken from it.
-        return item.getPath2();
+        // The display name is the item's getPath value, not a file name taken from it.
+        return item.getPath();
     }
 
     public final boolean hasId() {

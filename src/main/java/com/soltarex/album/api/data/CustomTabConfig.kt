@@ -17,4 +17,13 @@ data class CustomTabConfig(val typeList: ArrayList<Int>? = null) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
+
+    companion object CREATOR : Parcelable.Creator<CustomTabConfig> {
+        override fun createFromParcel(parcel: Parcel): CustomTabConfig {
+            val list = if (parcel.readByte() == 1.toByte()) ArrayList<Int>().also { parcel.readList(it, Int::class.java.classLoader) } else null
+            return CustomTabConfig(list)
+        }
+
+        override fun newArray(size: Int): Array<CustomTabConfig?> = arrayOfNulls(size)
+    }
 }

@@ -22,4 +22,13 @@ data class DisableItemListConfig(val disableItemList: ArrayList<Item>? = null,
     override fun describeContents(): Int {
         return 0
     }
+
+    companion object CREATOR : Parcelable.Creator<DisableItemListConfig> {
+        override fun createFromParcel(parcel: Parcel): DisableItemListConfig {
+            val list = if (parcel.readByte() == 1.toByte()) parcel.createTypedArrayList(Item.CREATOR) else null
+            return DisableItemListConfig(list, parcel.readString() ?: "", parcel.readString() ?: "")
+        }
+
+        override fun newArray(size: Int): Array<DisableItemListConfig?> = arrayOfNulls(size)
+    }
 }

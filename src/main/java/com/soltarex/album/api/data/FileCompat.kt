@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.lorvodex.utils.XYUtilsCenter
 
-import log.Logger
+import log.Logger2 as Logger
 
 import app.media3.ExternalFile
 import app.media3.HighVersionExternalFile

@@ -11,12 +11,12 @@ import device.HardwareMonitor
 
 import kotlin.properties.Delegates
 
-import media.MediaMetadata
+import app.media3.MediaMetadata
 import app.media3.RenderColorSpace
 
 import app.ui2.MediaTypes
 
-class Item : Parcelable, MediaMetadata {
+open class Item : Parcelable, MediaMetadata {
 
     companion object CREATOR : Parcelable.Creator<Item> {
         override fun createFromParcel(parcel: Parcel): Item {
@@ -50,7 +50,7 @@ class Item : Parcelable, MediaMetadata {
         override fun newArray(size: Int): Array<Item?> = arrayOfNulls(size)
     }
 
-    private var dateAdded: Long = 0L
+    internal var dateAdded: Long = 0L
     var uri: Uri = Uri.EMPTY
     private var mediaType = 0
     private var displayName = ""
@@ -65,17 +65,17 @@ class Item : Parcelable, MediaMetadata {
         isImageFile = MediaTypes.getMimeType(newValue)?.startsWith("image/")?:false
         isGif = MediaTypes.getMimeType(newValue)?.startsWith("image/gif", true)?:false
     }
-    private var size: Long = 0L
-    private var duration: Long = 0L
-    private var width = 0
-    private var height = 0
+    internal var size: Long = 0L
+    var duration: Long = 0L
+    var width = 0
+    var height = 0
 
     private var cropPath = ""
     private var cropUri: String = ""
 
-    private var createTime: Long = 0L
+    var createTime: Long = 0L
     private var updateTime: Long = 0L
-    private var orientation = 0
+    internal var orientation = 0
 
     var tags: List<Int> = emptyList()
     var remark: String = ""

@@ -15,4 +15,10 @@ data class LivePhotoConfig (val enableLivePhoto: Boolean = false) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
+
+    companion object CREATOR : Parcelable.Creator<LivePhotoConfig> {
+        override fun createFromParcel(parcel: Parcel) = LivePhotoConfig(parcel.readByte() == 1.toByte())
+
+        override fun newArray(size: Int): Array<LivePhotoConfig?> = arrayOfNulls(size)
+    }
 }

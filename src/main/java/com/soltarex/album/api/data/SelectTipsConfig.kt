@@ -23,4 +23,10 @@ data class SelectTipsConfig(
         parcel.writeString(content)
         parcel.writeByte(if (autoDismiss) 1 else 0)
     }
+
+    companion object CREATOR : Parcelable.Creator<SelectTipsConfig> {
+        override fun createFromParcel(parcel: Parcel) = SelectTipsConfig(parcel.readString() ?: "", parcel.readByte() == 1.toByte())
+
+        override fun newArray(size: Int): Array<SelectTipsConfig?> = arrayOfNulls(size)
+    }
 }

@@ -24,6 +24,14 @@ data class Slot(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        TODO("Not yet implemented")
+        parcel.writeString(uniqueId)
+        parcel.writeString(tip)
+        parcel.writeInt(duration)
+    }
+
+    companion object CREATOR : Parcelable.Creator<Slot> {
+        override fun createFromParcel(parcel: Parcel) = Slot(parcel.readString() ?: "", parcel.readString(), parcel.readInt())
+
+        override fun newArray(size: Int): Array<Slot?> = arrayOfNulls(size)
     }
 }

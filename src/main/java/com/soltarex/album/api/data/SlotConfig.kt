@@ -37,4 +37,17 @@ data class SlotConfig(
             parcel.writeList(it)
         }
     }
+
+    companion object CREATOR : Parcelable.Creator<SlotConfig> {
+        override fun createFromParcel(parcel: Parcel): SlotConfig {
+            val slots = if (parcel.readByte() == 1.toByte()) parcel.createTypedArrayList(Slot.CREATOR) else null
+            val durations = if (parcel.readByte() == 1.toByte()) parcel.createDoubleArray()?.toList() else null
+            val hide = parcel.readByte() == 1.toByte()
+            @Suppress("UNCHECKED_CAST")
+            val same = if (parcel.readByte() == 1.toByte()) ArrayList<List<String>>().also { parcel.readList(it as MutableList<Any?>, SlotConfig::class.java.classLoader) } else null
+            return SlotConfig(slots, durations, hide, same)
+        }
+
+        override fun newArray(size: Int): Array<SlotConfig?> = arrayOfNulls(size)
+    }
 }

@@ -52,7 +52,7 @@ class NoSlotBottomGoNextViewAdapter(context: Context) : RecyclerView.Adapter<Rec
             item?.let {
                 controller.loadThumbnail(it, holder.itemView.findViewById<SimpleDraweeView>(R.id.itemEntranceBottom))
 
-                if (MediaTypes.isVideo(it.path2)) {
+                if (MediaTypes.isVideo(it.path)) {
                     // duration is in milliseconds and formatElapsedTime takes seconds. Example:
                     // 65000 ms gives 65 s, formatted as "01:05", trimmed to "1:05". A string of 4
                     // characters or fewer keeps its leading zero.

@@ -66,11 +66,11 @@ class SlotMaterialSelectListAdapter(context: Context) : RecyclerView.Adapter<Rec
 
         imageLoader.loadThumbnail(item, holder.imageView)
 
-        // An empty path2 marks the isAdd case. That case has no delete button and shows the crop
+        // An empty path marks the isAdd case. That case has no delete button and shows the crop
         // time, when crop times are set, in place of the crop label.
-        val isAdd = item.path2.isEmpty()
+        val isAdd = item.path.isEmpty()
 
-        if (item.path2.isEmpty()) {
+        if (item.path.isEmpty()) {
             holder.deleteBtn.hide()
         } else {
             holder.deleteBtn.show()
@@ -107,7 +107,7 @@ class SlotMaterialSelectListAdapter(context: Context) : RecyclerView.Adapter<Rec
         // Positions are shown 1-based: position 0 is labelled "1".
         holder.numberTv.text = "${position + 1}"
 
-        if (item.path2.isNotEmpty()) {
+        if (item.path.isNotEmpty()) {
             with(holder.durationTv) {
                 setShadowLayer(5f, 0f, 2f, shadowColor)
             }

@@ -166,7 +166,7 @@ class MaterialPreviewBottomView @JvmOverloads constructor(
                 )
 
                 //视频添加时长展示
-                if (MediaTypes.isVideo(item.path2)) {
+                if (MediaTypes.isVideo(item.path)) {
                     holder.itemView.findViewById<TextView>(R.id.durationTV).also {
                         // The value is divided by 1000 before formatting. One leading zero is
                         // dropped from results longer than four characters: 90 seconds gives
