@@ -65,7 +65,7 @@ public final class DeviceLevelInfo {
         if (!Intrinsics.areEqual(cpuMaxHz, rhs.cpuMaxHz)) {
             return false;
         }
-        if (!Intrinsics.areEqual(networkWidth, rhs.networkWidth)) {
+        if (Double.compare(networkWidth, rhs.networkWidth) != 0) {
             return false;
         }
         if (!Intrinsics.areEqual(networkLevel, rhs.networkLevel)) {
@@ -74,7 +74,7 @@ public final class DeviceLevelInfo {
         if (deviceLevelV2 != rhs.deviceLevelV2) {
             return false;
         }
-        if (!Intrinsics.areEqual(deviceScore, rhs.deviceScore)) {
+        if (Float.compare(deviceScore, rhs.deviceScore) != 0) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.media3;
 import android.app.Application;
 import android.net.Uri;
 
-import app.util.StringUtils;
+import kotlin.io.CloseableKt;
 
 import java.io.Closeable;
 import java.io.InputStream;
@@ -137,7 +137,7 @@ public final class HighVersionExternalFile implements ExternalFile {
 				throw ex;
 			}
 			finally {
-				StringUtils.closeFinally(inputStream, th);
+				CloseableKt.closeFinally(inputStream, th);
 			}
 		}
 		catch (Throwable ex) {
@@ -156,7 +156,7 @@ public final class HighVersionExternalFile implements ExternalFile {
 		Uri uri = this.uri;
 		ContentInputStreamHigh contentInputStreamHigh = new ContentInputStreamHigh(0, application, uri);
 		FileInputStreamHigh fileInputStreamHigh = new FileInputStreamHigh(0, application, uri);
-		EyedropperClickListener contentResourceLength = new EyedropperClickListener(0, application, uri);
+		ContentInputStreamHigh contentResourceLength = new ContentInputStreamHigh(1, application, uri);
 		// Null or unknown schemes end at -1.
 		String str = uri.getScheme();
 		if (str != null) {

@@ -1,7 +1,7 @@
 package app.media3;
 
 import app.ascii.sticker.EditorHelpers;
-import app.util.StringUtils;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -65,7 +65,7 @@ public final class LowVersionExternalFile implements ExternalFile {
 			return file != null ? new FileInputStream(file) : null;
 		}
 		catch (Throwable tr) {
-			String str = EditorHelpers.concat("open file failed. ", tr.getLocalizedMessage(), ".");
+			String str = EditorHelpers.concatThree("open file failed. ", tr.getLocalizedMessage(), ".");
 			Logger2.log(LogModule.CAPA_LOG, "Files", str, null, LogLevel2.DEBUG);
 			return null;
 		}
@@ -88,7 +88,7 @@ public final class LowVersionExternalFile implements ExternalFile {
 				throw tr;
 			}
 			finally {
-				StringUtils.closeFinally(inputStream, th);
+				CloseableKt.closeFinally(inputStream, th);
 			}
 		}
 		catch (Throwable tr) {
