@@ -1,7 +1,5 @@
 package config3;
 
-import android.support.v4.media.session.b_2;
-
 import com.soltarex.album.api.data.CustomTabConfig;
 import com.soltarex.album.api.data.DisableItemListConfig;
 
@@ -99,17 +97,17 @@ public final class MaterialSelectConfig {
     public final int hashCode() {
         // uiType must be non-null here; passing null with bit 1 clear makes hashCode throw.
         String str = this.uiType;
-        int hashBoolean = b_2.h(this.canSelectAllType, str.hashCode() * 31, 31);
-        int hashInt = b_2.c(this.cornerMarkerStartNum, hashBoolean, 31);
-        int hashBoolean2 = b_2.h(this.isSupportGif, hashInt, 31);
-        int hashBoolean3 = b_2.h(this.needShowPreviewIcon, hashBoolean2, 31);
-        int hashBoolean4 = b_2.h(this.needSelectText, hashBoolean3, 31);
+        int hashBoolean = (Boolean.hashCode(this.canSelectAllType) + str.hashCode() * 31) * 31;
+        int hashInt = (Integer.hashCode(this.cornerMarkerStartNum) + hashBoolean) * 31;
+        int hashBoolean2 = (Boolean.hashCode(this.isSupportGif) + hashInt) * 31;
+        int hashBoolean3 = (Boolean.hashCode(this.needShowPreviewIcon) + hashBoolean2) * 31;
+        int hashBoolean4 = (Boolean.hashCode(this.needSelectText) + hashBoolean3) * 31;
         DisableItemListConfig disableItemListConfig = this.disableItemListConfig;
         // Null configs contribute 0, and the fields are folded in the same order equals checks
         // them.
         int hashCode = (hashBoolean4 + (disableItemListConfig == null ? 0 : disableItemListConfig.hashCode())) * 31;
-        int hashBoolean5 = b_2.h(this.needSdkTracker, hashCode, 31);
-        int hashBoolean6 = b_2.h(this.needTimelineView, hashBoolean5, 31);
+        int hashBoolean5 = (Boolean.hashCode(this.needSdkTracker) + hashCode) * 31;
+        int hashBoolean6 = (Boolean.hashCode(this.needTimelineView) + hashBoolean5) * 31;
         CustomTabConfig customTabConfig = this.customTabConfig;
         int hashCode2 = (hashBoolean6 + (customTabConfig == null ? 0 : customTabConfig.hashCode())) * 31;
         return Boolean.hashCode(this.isSupportSlides) + hashCode2;
@@ -140,6 +138,6 @@ public final class MaterialSelectConfig {
         sb.append(", customTabConfig=");
         sb.append(this.customTabConfig);
         sb.append(", isSupportSlides=");
-        return b_2.s(sb, this.isSupportSlides, ")");
+        return sb.append(this.isSupportSlides).append(")").toString();
     }
 }

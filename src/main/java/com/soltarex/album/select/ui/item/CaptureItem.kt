@@ -5,7 +5,7 @@ import config3.TabType
 
 class CaptureItem : Item(), TabType {
 
-    override val type: String = TYPE
+    override fun getType(): String = TYPE
 
     companion object {
         /**

@@ -12,7 +12,7 @@ class MaterialItem : Item(), TabType {
 
     // TabType 接口实现
 
-    override val type : String = TYPE
+    override fun getType(): String = TYPE
 
 
     companion object {
