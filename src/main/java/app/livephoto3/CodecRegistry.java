@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import helpers.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 编解码器注册表。
@@ -20,7 +20,7 @@ public final class CodecRegistry {
      * List order is the priority, and the first match wins. GenericLivePhotoCodec must stay last,
      * or it would shadow the vendor codecs.
      */
-    public static final List<LivePhotoCodec> codecs = CollectionUtils.asList(new LivePhotoCodec[]{
+    public static final List<LivePhotoCodec> codecs = CollectionsKt.listOf(new LivePhotoCodec[]{
             new OppoLivePhotoCodec(),
             new VivoLivePhotoCodec(),
             new XiaomiLivePhotoCodec(),

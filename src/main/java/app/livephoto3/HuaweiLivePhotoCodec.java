@@ -49,7 +49,7 @@ public final class HuaweiLivePhotoCodec extends BaseLivePhotoCodec {
             File outFile = ctx.getExternalFilesDir(null);
             if (outFile == null) outFile = ctx.getCacheDir();
             outFile.mkdirs();
-            String fileName = android.support.v4.media.session.b_2.m("Camera_dooot_", System.currentTimeMillis(), ".jpg");
+            String fileName = "Camera_dooot_" + System.currentTimeMillis() + ".jpg";
             File externalDest = new File(outFile, fileName);
             int saveCode;
             try {

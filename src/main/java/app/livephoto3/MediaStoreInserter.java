@@ -15,7 +15,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import helpers.CollectionUtils;
+import kotlin.io.ByteStreamsKt;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -95,7 +95,7 @@ public final class MediaStoreInserter {
                 try {
                     FileInputStream in = new FileInputStream(file);
                     try {
-                        CollectionUtils.copyStream(in, out);
+                        ByteStreamsKt.copyTo(in, out, 8192);
                     } catch (Throwable t) {
                         CloseableKt.closeFinally(in, t);
                         throw t;

@@ -1,7 +1,7 @@
 package com.meltezo.bitmap_utils.performance.cache
 
 import com.facebook.imagepipeline.cache.MemoryCacheParams
-import com.meltezo.bitmap_utils.performance.LogLevel
+import com.meltezo.bitmap_utils.FasterFresco.InfoLevel as LogLevel
 
 /**
  * Size fields in both cache params are megabytes; transferCacheParams multiplies them into bytes.
