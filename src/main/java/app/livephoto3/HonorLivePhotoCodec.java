@@ -24,7 +24,7 @@ public final class HonorLivePhotoCodec extends BaseLivePhotoCodec {
     public boolean saveLivePhoto(Context ctx, File imageFile, File videoFile, String baseName, File outputDir) throws IOException {
         // Writes straight to a fixed camera folder under a millisecond timestamp name. baseName
         // and outputDir are not used.
-        String savePath = android.support.v4.media.session.b_2.m("/storage/emulated/0/DCIM/Camera/Camera_dooot_", System.currentTimeMillis(), ".jpg");
+        String savePath = "/storage/emulated/0/DCIM/Camera/Camera_dooot_" + System.currentTimeMillis() + ".jpg";
         File cameraDir = new File(savePath);
         boolean outBoolean;
         File cameraDCIM = cameraDir.getParentFile();

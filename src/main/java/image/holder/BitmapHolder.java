@@ -2,7 +2,7 @@ package image.holder;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.common.internal.Preconditions;
+import com.facebook.common.internal.Preconditions;
 
 public final class BitmapHolder
 {

@@ -2,7 +2,6 @@ package media.livephoto;
 
 import app.hash.HashUtils;
 
-import android.support.v4.media.session.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +49,7 @@ public final class LivePhotoMediaData {
     public final int hashCode() {
         // Combines id, path, size, width, height, fileModifyTimeSecond and orientation in that
         // order, passing 31 at each step. Keep it in step with equals.
-        return Integer.hashCode(this.orientation) + HashUtils.hashWithLong(this.fileModifyTimeSecond, b_2.c(this.height, b_2.c(this.width, HashUtils.hashWithLong(this.size, HashUtils.hashWithString(this.path, Long.hashCode(this.id) * 31, 31), 31), 31), 31), 31);
+        return Integer.hashCode(this.orientation) + HashUtils.hashWithLong(this.fileModifyTimeSecond, HashUtils.combine(this.height, HashUtils.combine(this.width, HashUtils.hashWithLong(this.size, HashUtils.hashWithString(this.path, Long.hashCode(this.id) * 31, 31), 31), 31), 31), 31);
     }
 
     @Override
