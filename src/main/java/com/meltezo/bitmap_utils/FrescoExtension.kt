@@ -286,7 +286,7 @@ fun ImageView.setImageResource(resId: Int, width: Int, height: Int, type: ScaleT
         val bm = bitmap?.second ?: return
         this.setImageBitmap(bm)
     } catch (e: Exception) {
-        e.printStack()
+        printStack(e)
         // Any decode exception falls back to loading the full resource.
         this.setImageResource(resId)
     }

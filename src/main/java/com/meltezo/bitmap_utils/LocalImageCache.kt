@@ -162,13 +162,13 @@ internal object LocalImageCache {
                         val url = requiredParams.originFilePath
 
                         // 本地视频文件不做缓存
-                        if (!url.startsWith("http") && videoTypeSet.contains(getImageTypeSuffix(url))) {
+                        if (!url.startsWith("http") && videoTypeSet.contains(url.getImageTypeSuffix())) {
                             continue
                         }
 
                         XhsBitmapUtils.loadImageAsync(requiredParams, {
                             ApmManager.execute("doSaveBitmap") {
-                                doSaveBitmap(it, requiredParams)
+                                doSaveBitmap(it!!, requiredParams)
                             }
                         })
                     }
@@ -196,7 +196,7 @@ internal object LocalImageCache {
     }
 
     //文件路径转换
-    fun tryReplaceUri(requiredParams: RequiredParams): Uri? {
+    fun tryReplaceUri(requiredParams: RequiredParams): Uri {
         // 指定不支持预缓存
         if (requiredParams.extensionInfo != null && !requiredParams.extensionInfo!!.supportCache()) {
             return requiredParams.originUri

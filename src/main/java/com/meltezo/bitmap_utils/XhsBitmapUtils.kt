@@ -118,8 +118,8 @@ object XhsBitmapUtils {
         val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
             .setRequestListener(object : BaseRequestListener() {
                 override fun onProducerFinishWithSuccess(
-                    requestId: String?,
-                    producerName: String?,
+                    requestId: String,
+                    producerName: String,
                     extraMap: MutableMap<String, String>?
                 ) {
                     super.onProducerFinishWithSuccess(requestId, producerName, extraMap)
@@ -138,15 +138,15 @@ object XhsBitmapUtils {
                     }
                 }
 
-                override fun onRequestCancellation(requestId: String?) {
+                override fun onRequestCancellation(requestId: String) {
                     callback.onRequestCancellation(url)
                     DiskPrefetchManager.removeUrl(url)
                 }
 
                 override fun onRequestFailure(
-                    request: ImageRequest?,
-                    requestId: String?,
-                    throwable: Throwable?,
+                    request: ImageRequest,
+                    requestId: String,
+                    throwable: Throwable,
                     isPrefetch: Boolean
                 ) {
                     callback.onRequestFailure(url, throwable)
@@ -155,8 +155,8 @@ object XhsBitmapUtils {
 
                 @Throws(FileNotFoundException::class)
                 override fun onRequestSuccess(
-                    request: ImageRequest?,
-                    requestId: String?,
+                    request: ImageRequest,
+                    requestId: String,
                     isPrefetch: Boolean
                 ) {
                     // The cached file is located by url with the default encoded cache key, not by
@@ -186,7 +186,7 @@ object XhsBitmapUtils {
         requiredHeight: Int,
         scaleType: ScaleType = ScaleType.CENTER_CROP,
         bitmapConfig: Bitmap.Config = Bitmap.Config.ARGB_8888,
-        extensionInfo: ImageExtensionInfo = ImageExtensionInfo(needCanEnlarge = false),
+        extensionInfo: ImageExtensionInfo = ImageExtensionInfo(canEnlarge = false),
         callerContext: Any? = null,
         cacheChoice: ImageRequest.CacheChoice = ImageRequest.CacheChoice.DEFAULT
     ) {
@@ -245,7 +245,7 @@ object XhsBitmapUtils {
             requiredHeight = requiredHeight,
             scaleType = scaleType,
             bitmapConfig = bitmapConfig,
-            extensionInfo = ImageExtensionInfo(needCanEnlarge = canEnlarge)
+            extensionInfo = ImageExtensionInfo(canEnlarge = canEnlarge)
         )
         LocalImageCache.tryReplaceUri(params)
         return try {
@@ -272,7 +272,7 @@ object XhsBitmapUtils {
             // always rescaled.
             if (outBitmap.height * requiredWidth != outBitmap.width * requiredHeight || (outBitmap.height * requiredWidth == outBitmap.width * requiredHeight && outBitmap.width > requiredWidth) || (outBitmap.height * requiredWidth == outBitmap.width * requiredHeight && outBitmap.width < requiredWidth && canEnlarge)) {
                 outBitmap = ScaleBitmapUtils.scaleBitmap(
-                    outBitmap, requiredWidth, requiredHeight, needCanEnlarge = canEnlarge
+                    outBitmap, requiredWidth, requiredHeight, canEnlarge = canEnlarge
                 )
             }
             if (needCache) LocalImageCache.trySaveBitmap(
@@ -282,7 +282,7 @@ object XhsBitmapUtils {
             )
             outBitmap
         } catch (throwable: Throwable) {
-            throwable.printStack()
+            printStack(throwable)
             BitmapLog.e("XhsBitmapUtils.loadLocalImageSync()", throwable)
             decodeFileNormal(imageFilePath, requiredWidth, requiredHeight, inPremultiplied)
         }
@@ -427,7 +427,7 @@ object XhsBitmapUtils {
             try {
                 format = ImageFormatChecker.getImageFormat(inputStream)
             } catch (t: Throwable) {
-                t.printStack()
+                printStack(t)
             }
         }
         return format
@@ -604,7 +604,7 @@ object XhsBitmapUtils {
             requiredHeight = requiredHeight,
             scaleType = scaleType,
             extensionInfo = ImageExtensionInfo(
-                needCanEnlarge = needCanEnlarge
+                canEnlarge = needCanEnlarge
             )
         )
         loadImageAsync(params = params, callback = callback, callerContext = callerContext)
@@ -628,7 +628,7 @@ object XhsBitmapUtils {
             scaleType = scaleType,
             bitmapConfig = bitmapConfig,
             extensionInfo = ImageExtensionInfo(
-                needCanEnlarge = needCanEnlarge
+                canEnlarge = needCanEnlarge
             )
         )
         loadImageAsync(params = params, callback = callback, callerContext = callerContext)
@@ -736,7 +736,7 @@ object XhsBitmapUtils {
             requiredHeight = requiredHeight,
             scaleType = scaleType,
             extensionInfo = ImageExtensionInfo(
-                needCanEnlarge = needCanEnlarge
+                canEnlarge = needCanEnlarge
             )
         )
         loadImageAsync(params = params, callback = callback, callerContext = callerContext)
@@ -802,7 +802,7 @@ object XhsBitmapUtils {
             requiredWidth = 0,
             requiredHeight = 0,
             scaleType = ScaleType.CENTER_CROP,
-            extensionInfo = ImageExtensionInfo(needCanEnlarge = false)
+            extensionInfo = ImageExtensionInfo(canEnlarge = false)
         )
         loadImageAsyncReturnCloseableBitmap(params, needRetry, callback)
     }
@@ -916,7 +916,7 @@ object XhsBitmapUtils {
             // A mutable copy is handed out because the data source is closed and the entry dropped
             // from the memory cache right after. The caller must not depend on Fresco keeping the
             // original.
-            val newBitmap = bitmap.copy(bitmap.config, true)
+            val newBitmap = bitmap.copy(bitmap.config!!, true)
             lambdaCallback?.invoke(newBitmap)
             frescoCallback?.onSuccess(newBitmap)
             dataSource.close()

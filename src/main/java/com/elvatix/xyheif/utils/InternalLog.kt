@@ -18,7 +18,7 @@ object InternalLog {
     @JvmStatic
     fun e(tag: String?, message: String?) {
         if (!useXyLog) {
-            android.util.Log.e(tag, message)
+            android.util.Log.e(tag, message.toString())
         } else {
             Logger2.error(tag, message)
         }
@@ -27,7 +27,7 @@ object InternalLog {
     @JvmStatic
     fun e(tag: String?, message: String?, e: Throwable?) {
         if (!useXyLog) {
-            android.util.Log.e(tag, message, e)
+            android.util.Log.e(tag, message.toString(), e)
         } else {
             Logger2.errorThrowable(tag, message, e)
         }

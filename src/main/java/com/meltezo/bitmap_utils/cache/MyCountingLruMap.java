@@ -1,7 +1,7 @@
 package com.meltezo.bitmap_utils.cache;
 
 import com.facebook.common.internal.Predicate;
-import com.facebook.common.internal.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.facebook.imagepipeline.cache.ValueDescriptor;
 import com.meltezo.bitmap_utils.log.BitmapLog;

@@ -40,7 +40,7 @@ object DecodeUtils {
         if (filePath.exists()) {
             val decodeOptions = BitmapFactory.Options()
             decodeOptions.inJustDecodeBounds = true
-            XYBitmapFactoryExtensionV2.decodeFile(filePath, decodeOptions)
+            XYBitmapFactoryExtensionV2.decodeFile(filePath!!, decodeOptions)
             decodeOptions.inJustDecodeBounds = false
             val inSampleSize = getInSampleSize(
                 decodeOptions.outWidth, decodeOptions.outHeight,
@@ -69,7 +69,7 @@ object DecodeUtils {
         val orientation = try {
             exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
         } catch (e: IOException) {
-            e.printStack()
+            printStack(e)
             return 0
         }
         when (orientation) {
@@ -119,7 +119,7 @@ object DecodeUtils {
         // the same aspect ratio.
         if (bitmapOriginHeight == 0 || requiredWidth <= 0 || requiredHeight <= 0 ||
             !(bitmapOriginWidth > requiredWidth || bitmapOriginWidth * requiredHeight != bitmapOriginHeight * requiredWidth)) {
-            return l(decodeOptions, null, 0)
+            return Triple(decodeOptions, null, 0)
         }
         decodeOptions.inJustDecodeBounds = false
         decodeOptions.inDither = true
@@ -129,7 +129,7 @@ object DecodeUtils {
 
         // 如果要裁剪的宽高，都大于原始图片的宽高，直接返回原图
         if (requiredWidth > bitmapOriginWidth && requiredHeight > bitmapOriginHeight) {
-            return l(decodeOptions, null, 0)
+            return Triple(decodeOptions, null, 0)
         }
 
         decodeOptions.inScaled = true
@@ -258,7 +258,7 @@ object DecodeUtils {
             validPixelCount = bitmapOriginWidth * bitmapOriginHeight / (decodeOptions.inSampleSize * decodeOptions.inSampleSize)
         }
 
-        return l(decodeOptions, rect, validPixelCount)
+        return Triple(decodeOptions, rect, validPixelCount)
     }
 
     @JvmStatic
@@ -330,8 +330,8 @@ object DecodeUtils {
                 scaleType = scaleType, imageType = imageType, bitmapConfig = bitmapConfig
             )
         }
-        val decodeOptionsTemp = decodeOptionsAndDecodeRegion.a
-        val rect = decodeOptionsAndDecodeRegion.b
+        val decodeOptionsTemp = decodeOptionsAndDecodeRegion.first
+        val rect = decodeOptionsAndDecodeRegion.second
         decodeOptionsTemp.inJustDecodeBounds = false
         decodeOptionsTemp.inPremultiplied = inPremultiplied
 
@@ -350,7 +350,7 @@ object DecodeUtils {
         return try {
             doDecodeNormal(inputStream, options, decodeRegion)
         } catch (t: Throwable) {
-            t.printStack()
+            printStack(t)
             BitmapFactory.decodeStream(inputStream, null, options)
         }
     }
@@ -362,13 +362,13 @@ object DecodeUtils {
         if (decodeRegion != null) {
             try {
                 regionDecoder = BitmapRegionDecoder.newInstance(inputStream, false)
-                bitmap = regionDecoder.decodeRegion(decodeRegion, options)
+                bitmap = regionDecoder?.decodeRegion(decodeRegion, options)
             } finally {
                 regionDecoder?.recycle()
                 try {
                     inputStream.close()
                 } catch (e: Exception) {
-                    e.printStack()
+                    printStack(e)
                 }
             }
         } else {
@@ -378,7 +378,7 @@ object DecodeUtils {
                 try {
                     inputStream.close()
                 } catch (e: Exception) {
-                    e.printStack()
+                    printStack(e)
                 }
             }
         }

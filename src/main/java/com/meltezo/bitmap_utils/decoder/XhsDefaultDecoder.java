@@ -12,7 +12,7 @@ import android.os.Build;
 import androidx.core.util.Pools;
 
 import com.facebook.common.internal.Preconditions;
-import com.facebook.common.internal.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.common.streams.LimitedInputStream;
 import com.facebook.common.streams.TailAppendingInputStream;
@@ -35,7 +35,7 @@ import com.lorvodex.utils.XYUtilsCenter;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import tuples.DecodeTriple;
+import kotlin.Triple;
 
 /**
  * Base decoder. It takes the sample size and region from DecodeUtils, decodes from the stream,
@@ -130,13 +130,13 @@ public abstract class XhsDefaultDecoder {
       heightTemp = tempWidth;
     }
 
-    DecodeTriple optionsAndDecodeRegion = DecodeUtils.getDecodeOptionsAndDecodeRegion(requiredParams,
+    Triple<BitmapFactory.Options, Rect, Integer> optionsAndDecodeRegion = DecodeUtils.getDecodeOptionsAndDecodeRegion(requiredParams,
             widthTemp,
             heightTemp,
             ImageTypeUtils.getImageType(encodedImage));
 
-    BitmapFactory.Options options = (BitmapFactory.Options)optionsAndDecodeRegion.options;
-    Rect decodeRegion = (Rect)optionsAndDecodeRegion.rect;
+    BitmapFactory.Options options = (BitmapFactory.Options)optionsAndDecodeRegion.getFirst();
+    Rect decodeRegion = (Rect)optionsAndDecodeRegion.getSecond();
 
     final CloseableReference<Bitmap> bitmapReference;
     // Failures are logged and turned into null, whereas the JPEG path rethrows.
@@ -274,12 +274,12 @@ public abstract class XhsDefaultDecoder {
       heightTemp = temp;
     }
 
-    DecodeTriple optionsAndDecodeRegion = DecodeUtils.getDecodeOptionsAndDecodeRegion(requiredParams,
+    Triple<BitmapFactory.Options, Rect, Integer> optionsAndDecodeRegion = DecodeUtils.getDecodeOptionsAndDecodeRegion(requiredParams,
             widthTemp,
             heightTemp,
             ImageTypeUtils.getImageType(encodedImage));
-    BitmapFactory.Options options = (BitmapFactory.Options)optionsAndDecodeRegion.options;
-    Rect decodeRegion = (Rect)optionsAndDecodeRegion.rect;
+    BitmapFactory.Options options = (BitmapFactory.Options)optionsAndDecodeRegion.getFirst();
+    Rect decodeRegion = (Rect)optionsAndDecodeRegion.getSecond();
 
     final InputStream jpegDataStream = encodedImage.getInputStream();
     Preconditions.checkNotNull(jpegDataStream);

@@ -61,7 +61,7 @@ class XhsImageDecodeOptions(imageDecodeOptionsBuilder: ImageDecodeOptionsBuilder
             return false
         }
 
-        return if (useMediaStoreVideoThumbnail != otherOptions.useMediaStoreVideoThumbnail) false else true
+        return true
     }
 
     override fun hashCode(): Int {

@@ -6,6 +6,7 @@ import com.facebook.imagepipeline.core.PriorityThreadFactory
 import com.meltezo.bitmap_utils.log.BitmapLog
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 
 /**
  * 根据cpu核数自定义线程池
@@ -75,6 +76,9 @@ object XhsExecutorSupplier : ExecutorSupplier {
     override fun forThumbnailProducer(): Executor {
         return mIoBoundExecutor
     }
+
+    // No scheduled pool here; Fresco accepts null.
+    override fun scheduledExecutorServiceForBackgroundTasks(): ScheduledExecutorService? = null
     // endregion override method
 
     private const val NUM_IO_BOUND_THREADS = 2

@@ -25,7 +25,7 @@ open class WrappedControllerListener(val requiredParams: RequiredParams, val ima
         userControllerListener = requiredParams.extensionInfo?.controllerListener
     }
 
-    override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
+    override fun onFinalImageSet(id: String, imageInfo: ImageInfo?, animatable: Animatable?) {
         super.onFinalImageSet(id, imageInfo, animatable)
         // Stays -1 when no record exists for this id, e.g. onSubmit was never seen.
         var cost = -1
@@ -41,7 +41,7 @@ open class WrappedControllerListener(val requiredParams: RequiredParams, val ima
         userControllerListener?.onFinalImageSet(id, imageInfo, animatable)
     }
 
-    override fun onFailure(id: String?, throwable: Throwable?) {
+    override fun onFailure(id: String, throwable: Throwable?) {
         super.onFailure(id, throwable)
         BitmapLog.e(throwable)
         LoadTimeManager.clearStaleEntry(id, requiredParams.realUri.toString())
@@ -54,7 +54,7 @@ open class WrappedControllerListener(val requiredParams: RequiredParams, val ima
         userControllerListener?.onRelease(id)
     }
 
-    override fun onSubmit(id: String?, callerContext: Any?) {
+    override fun onSubmit(id: String, callerContext: Any?) {
         super.onSubmit(id, callerContext)
         LoadTimeManager.addImageLoadInfo(ImageLoadInfo(id))
         userControllerListener?.onSubmit(id, callerContext)

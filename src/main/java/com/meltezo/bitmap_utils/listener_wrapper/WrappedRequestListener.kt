@@ -14,7 +14,7 @@ open class WrappedRequestListener (val requiredParams: RequiredParams) : Request
      */
     override fun onRequestStart(request: ImageRequest, callerContext: Any?, requestId: String?, isPrefetch: Boolean) {
         LoadTimeManager.getControllerIdByUri(request.sourceUri.toString())?.let { controllerId ->
-            LoadTimeManager.addRequestIdControllerIdMapInfo(requestId, controllerId)
+            LoadTimeManager.addRequestIdControllerIdMapInfo(requestId!!, controllerId)
         }
     }
 

@@ -168,7 +168,7 @@ class ImageExtensionInfo(
      * Serializes every field with Gson, not only the ones equals compares.
      */
     override fun toString(): String {
-        return GsonHolder.gson.toJson(
+        return GsonHolder.getGson().toJson(
             this,
             object : TypeToken<ImageExtensionInfo>() {}.type
         )

@@ -20,7 +20,7 @@ data class RequiredParams(var originUri: Uri,//原始url
     var imageRequest: ImageRequest? = null
     var rotationAngle: Int = 0//记录图片的旋转角度
 
-    val originFilePath: String? = getFilePath(originUri)//源文件的path
+    val originFilePath: String = originUri.getFilePath()//源文件的path
     /**
      * Computed once at construction, so it must stay declared after originFilePath; changing
      * originUri later does not change this path.
@@ -121,7 +121,7 @@ data class RequiredParams(var originUri: Uri,//原始url
         if (originUri.toString().contains(LocalImageCache.LOCAL_IMAGE_CACHE_FOLDER_NAME)) {
             return false
         }
-        val fileType = getImageTypeSuffix(uri)
+        val fileType = uri.getImageTypeSuffix()
         return fileType.contains('/') || LocalImageCache.supportLocalCacheImageTypeSet.contains(fileType)
     }
 

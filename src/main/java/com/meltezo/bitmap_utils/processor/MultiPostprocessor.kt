@@ -40,7 +40,7 @@ class MultiPostprocessor private constructor(postprocessors: List<Postprocessor>
         val keyList: MutableList<CacheKey> = LinkedList()
         for (postprocessor in mPostprocessors) {
             // each key is put at the front of the list
-            keyList.add(0, postprocessor.postprocessorCacheKey)
+            keyList.add(0, postprocessor.postprocessorCacheKey!!)
         }
         return MultiCacheKey(keyList)
     }

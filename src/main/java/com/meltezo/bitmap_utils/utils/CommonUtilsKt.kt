@@ -125,6 +125,3 @@ fun BitmapFactory.Options.getScaleFactor(): Float {
         1.0f
     }
 }
-
-/** The local file path of a file:// uri, or null for any other uri. */
-fun getFilePath(uri: Uri?): String? = if (uri != null && uri.isFileUri()) uri.getFilePath() else null

@@ -47,7 +47,7 @@ object FrescoUtils {
         }
 
         // The path is not used here. It only gates the subscription.
-        getFilePath(params.originUri) ?: return
+        params.originUri.getFilePath() ?: return
 
         // When reflection cannot reach the data source this is a no-op, so no cache file gets
         // written.

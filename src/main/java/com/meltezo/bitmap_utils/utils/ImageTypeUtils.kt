@@ -56,7 +56,7 @@ object ImageTypeUtils {
      * 是否支持局部解码
      */
     @JvmStatic
-    fun supportRegionDecode(imageType: String): Boolean {
+    fun supportRegionDecode(imageType: String?): Boolean {
         // 支持局部解码的3种格式: JPEG, PNG, WEBP.
         return imageType == ImageTypeUtils.TYPE_JPEG ||
                 imageType == ImageTypeUtils.TYPE_PNG ||
