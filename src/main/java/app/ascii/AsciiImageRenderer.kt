@@ -7,11 +7,9 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Typeface
-import app.graphics.PaintFactory
-import app.util.AppUtils
+import app.ascii.sticker.EditorHelpers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import s2.CollectionUtils
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -24,10 +22,15 @@ import kotlin.math.sqrt
  * or shapes.
  */
 object AsciiImageRenderer {
+    /** The starlight drawable, decoded once by StarlightAssetLoader; stars are skipped while null. */
+    @JvmField
+    @Volatile
+    var cachedBitmap: Bitmap? = null
+
     /**
      * An outline cell that may hold a star. A higher score ranks earlier.
      */
-    private data class StarCandidate(val row: Int, val column: Int, val score: Long)
+    data class StarCandidate(val row: Int, val column: Int, val score: Long)
 
     /**
      * One glow pass: shadow blur radius in px and shadow opacity in 0..1.
@@ -135,6 +138,22 @@ object AsciiImageRenderer {
         paint.strokeCap = oldCap
     }
 
+    /**
+     * Maps a cell value (0 = densest, 1 = no shape) to a character of the preset's pattern, which
+     * runs from dense to blank. Brightness shifts and contrast stretches the value around 0.5
+     * before inverting; CUSTOM uses the custom pattern unless it is empty.
+     */
+    private fun charForValue(value: Float, config: AsciiRenderConfig): Char {
+        val pattern = if (config.characterSet == RenderPreset.CUSTOM && config.customPattern.isNotEmpty()) {
+            config.customPattern
+        } else {
+            config.characterSet.pattern
+        }
+        var v = ((value - 0.5f) * config.contrast + 0.5f + config.brightness).coerceIn(0f, 1f)
+        if (config.inverted) v = 1f - v
+        return pattern[(v * (pattern.length - 1)).roundToInt().coerceIn(0, pattern.length - 1)]
+    }
+
     private val offsets = floatArrayOf(-0.375f, -0.125f, 0.125f, 0.375f)
 
     private fun colorDistance(
@@ -240,16 +259,12 @@ object AsciiImageRenderer {
 
         val characterValues = buildRowValues(rows, cols, red, green, blue, luma, alpha)
         val text = characterValues.joinToString("\n") { row ->
-            String(CharArray(row.size) { index -> CollectionUtils.charForValue(row[index], config) })
+            String(CharArray(row.size) { index -> charForValue(row[index], config) })
         }
 
         val renderWidth = renderedWidth ?: original.width.coerceIn(720, 1600)
         val bitmap = renderRows(original, characterValues, config, renderWidth)
-        return AsciiRenderResult(
-            bitmap = bitmap,
-            characterRows = text,
-            characterValues = characterValues
-        )
+        return AsciiRenderResult(bitmap, text, characterValues)
     }
 
     /**
@@ -343,7 +358,7 @@ object AsciiImageRenderer {
         canvas.drawColor(config.backgroundColor)
 
         if (config.showSourceImage) {
-            val sourcePaint = PaintFactory.newPaint(1, true).apply {
+            val sourcePaint = EditorHelpers.paintWithFilter(1, true).apply {
                 alpha = (255 * config.sourceOpacity.coerceIn(0f, 1f)).roundToInt()
             }
             canvas.drawBitmap(
@@ -392,7 +407,7 @@ object AsciiImageRenderer {
             for (row in characterValues.indices) {
                 add(
                     CharArray(characterValues[row].size) { index ->
-                        CollectionUtils.charForValue(characterValues[row][index], config)
+                        charForValue(characterValues[row][index], config)
                     }
                 )
             }
@@ -505,7 +520,7 @@ object AsciiImageRenderer {
         }
 
         if (config.starlightEnabled) {
-            val starBitmap = AppUtils.cachedBitmap
+            val starBitmap = cachedBitmap
             if (starBitmap != null) {
                 val starFactor = config.starlightSize.coerceIn(0f, 1f)
                 // Size 0..1 maps to 1..7 and then piecewise-linearly to 0.55 at 1, 1.8 at 4 and
@@ -681,7 +696,7 @@ object AsciiImageRenderer {
                             StarPlacement(row, column, scaleBoost)
                         }
                         if (placements.isNotEmpty()) {
-                            val starPaint = PaintFactory.newPaint(1, true)
+                            val starPaint = EditorHelpers.paintWithFilter(1, true)
                             // Only the height is floored at 1, guarding the division.
                             val ar = starBitmap.width.toFloat() / starBitmap.height.toFloat().coerceAtLeast(1f)
                             for (placement in placements) {

@@ -1,7 +1,5 @@
 package app.ascii;
 
-import android.support.v4.media.session.HashHelper;
-
 import kotlin.jvm.internal.Intrinsics;
 import app.hash.HashUtils;
 
@@ -194,22 +192,22 @@ public final class AsciiRenderConfig {
         // that equals compares is folded in, so equal configs give equal hashes.
         int result = this.characterSet.hashCode() * 31;
         result = HashUtils.hashString(this.customPattern, result, 31);
-        result = HashHelper.hashBoolean(this.inverted, result, 31);
+        result = HashUtils.combine(this.inverted, result, 31);
         result = HashUtils.hashFloat(this.brightness, result, 31);
         result = HashUtils.hashFloat(this.contrast, result, 31);
-        result = HashHelper.hashInt(this.columns, result, 31);
+        result = HashUtils.combine(this.columns, result, 31);
         result = HashUtils.hashFloat(this.characterScale, result, 31);
-        result = HashHelper.hashInt(this.asciiColor, result, 31);
-        result = HashHelper.hashInt(this.backgroundColor, result, 31);
-        result = HashHelper.hashBoolean(this.showSourceImage, result, 31);
+        result = HashUtils.combine(this.asciiColor, result, 31);
+        result = HashUtils.combine(this.backgroundColor, result, 31);
+        result = HashUtils.combine(this.showSourceImage, result, 31);
         result = HashUtils.hashFloat(this.sourceOpacity, result, 31);
-        result = HashHelper.hashBoolean(this.usesSourceColors, result, 31);
+        result = HashUtils.combine(this.usesSourceColors, result, 31);
         result = HashUtils.hashFloat(this.characterSpacing, result, 31);
-        result = HashHelper.hashBoolean(this.isBold, result, 31);
-        result = HashHelper.hashBoolean(this.glowEnabled, result, 31);
-        result = HashHelper.hashInt(this.glowColor, result, 31);
+        result = HashUtils.combine(this.isBold, result, 31);
+        result = HashUtils.combine(this.glowEnabled, result, 31);
+        result = HashUtils.combine(this.glowColor, result, 31);
         result = HashUtils.hashFloat(this.glowBrightness, result, 31);
-        result = HashHelper.hashBoolean(this.starlightEnabled, result, 31);
+        result = HashUtils.combine(this.starlightEnabled, result, 31);
         result = HashUtils.hashFloat(this.starlightSize, result, 31);
         result = HashUtils.hashLong(this.starlightRandomSeed, result, 31);
         return Boolean.hashCode(this.usesAutomaticBackgroundColor) + result;

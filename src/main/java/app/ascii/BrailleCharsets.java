@@ -4,7 +4,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.comparisons.ComparisonsKt;
 import kotlin.ranges.IntRange;
 
 public final class BrailleCharsets {
@@ -19,7 +18,7 @@ public final class BrailleCharsets {
         Comparator byDotCountDescending = new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
-                return ComparisonsKt.compare(Integer.bitCount(((Number) second).intValue()), Integer.bitCount(((Number) first).intValue()));
+                return Integer.compare(Integer.bitCount(((Number) second).intValue()), Integer.bitCount(((Number) first).intValue()));
             }
         };
         List sorted = CollectionsKt.sortedWith(patternBits, new Comparator() {
@@ -28,7 +27,7 @@ public final class BrailleCharsets {
                 int compare = byDotCountDescending.compare(first, second);
                 // Ties go by descending code, so among one-dot cells 0x80 comes before 0x40.
                 return compare == 0
-                        ? ComparisonsKt.compare(Integer.valueOf(((Number) second).intValue()), Integer.valueOf(((Number) first).intValue()))
+                        ? Integer.compare(((Number) second).intValue(), ((Number) first).intValue())
                         : compare;
             }
         });

@@ -881,5 +881,4 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
 
     public static final AppUtils alternateInstance = new AppUtils();
 
-    public static volatile Bitmap cachedBitmap = null;
 }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import com.soltarex.dooo0t.R;
 import com.soltarex.dooo0t.ascii.AsciiActivity;
 
-import app.util.AppUtils;
+import app.ascii.AsciiImageRenderer;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that decodes the starlight drawable and stores it in AppUtils.cachedBitmap for
+ * Coroutine body that decodes the starlight drawable and stores it in AsciiImageRenderer.cachedBitmap for
  * later use.
  */
 public final class StarlightAssetLoader extends SuspendLambda implements Function2 {
@@ -56,7 +56,7 @@ public final class StarlightAssetLoader extends SuspendLambda implements Functio
         }
         // On failure or a null decode, the previously cached bitmap stays in place.
         if (cachedBitmap != null) {
-            AppUtils.cachedBitmap = cachedBitmap;
+            AsciiImageRenderer.cachedBitmap = cachedBitmap;
         }
         return Unit.INSTANCE;
     }
