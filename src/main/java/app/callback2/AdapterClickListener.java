@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ascii.sticker.AsciiStickerItem;
 import app.ascii.sticker.ComposerSliderHandler;
 import app.ascii.sticker.HexColorTextWatcher;
-import ascii.StickerSource;
+import app.ascii.sticker.StickerSource2;
 
 import function.Function1;
 import kotlin.jvm.functions.Function2;
@@ -231,7 +231,7 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                 AsciiLibraryActivity activity = (AsciiLibraryActivity) this.first;
                 AsciiStickerItem item2 = (AsciiStickerItem) this.second;
                 int defaultIndex = AsciiLibraryActivity.defaultIndex;
-                StickerSource source = item2.source;
+                StickerSource2 source = item2.source;
                 // The branch depends on the enum constant's position, so reordering StickerSource
                 // constants changes which route opens. Any ordinal other than 0 or 1 throws.
                 int ordinal = source.ordinal();

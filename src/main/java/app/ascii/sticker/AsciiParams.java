@@ -47,7 +47,7 @@ public final class AsciiParams {
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.opacity) + android.support.v4.media.session.b_2.c(this.colorArgb, HashUtils.combineFloat(this.fontSize, HashUtils.combineFloat(this.spacing, this.preset.hashCode() * 31, 31), 31), 31);
+        return Float.hashCode(this.opacity) + HashUtils.combine(this.colorArgb, HashUtils.combineFloat(this.fontSize, HashUtils.combineFloat(this.spacing, this.preset.hashCode() * 31, 31), 31), 31);
     }
 
     @Override

@@ -194,7 +194,7 @@ public final class AsciiPresetPackage {
                                     : kotlin.ranges.RangesKt.coerceIn((float) ((kotlin.ranges.RangesKt.coerceIn(starlightRaw, 1.0, 7.0) - 1.0) / 6.0), 0.0F, 1.0F);
                             long seed = config.optLong("starlightRandomSeed", 0L);
                             map.put(key,
-                                    AsciiRenderConfig.copy(defaults, renderPreset, customCharacters, inverted, brightness,
+                                    AsciiRenderConfig.copy$default(defaults, renderPreset, customCharacters, inverted, brightness,
                                     contrast, columns, characterSize, asciiColor, backgroundColor, false, sourceOpacity,
                                     usesSourceColors, lineSpacing, bold, glowEnabled, glowColor, glowBrightness,
                                     starlightEnabled, starlightSize, seed == 0L ? 0L : seed, !hasBackground, 512));

@@ -7,12 +7,12 @@ public final class AsciiStickerItem {
     public final String id;
     public final String imagePath;
     public final String sourceAssetName;
-    public final StickerSource source;
+    public final StickerSource2 source;
     public final String title;
     public final int titleResId;
 
     // Each set bit in defaultsMask replaces the matching argument with its default.
-    public AsciiStickerItem(String id, int titleResId, String title, String assetName, String sourceAssetName, String imagePath, StickerSource source, int defaultsMask) {
+    public AsciiStickerItem(String id, int titleResId, String title, String assetName, String sourceAssetName, String imagePath, StickerSource2 source, int defaultsMask) {
         this.id = id;
         this.titleResId = (defaultsMask & 2) != 0 ? 0 : titleResId;
         this.title = (defaultsMask & 4) != 0 ? null : title;
@@ -41,7 +41,7 @@ public final class AsciiStickerItem {
     @Override
     public final int hashCode() {
         // Null strings count as 0, but id and source must be non-null or hashCode throws.
-        int hashCode = (android.support.v4.media.session.b_2.c(this.titleResId, this.id.hashCode() * 31, 31) + (this.title == null ? 0 : this.title.hashCode())) * 31;
+        int hashCode = (app.hash.HashUtils.combine(this.titleResId, this.id.hashCode() * 31, 31) + (this.title == null ? 0 : this.title.hashCode())) * 31;
         int hashCode2 = (hashCode + (this.assetName == null ? 0 : this.assetName.hashCode())) * 31;
         int hashCode3 = (hashCode2 + (this.sourceAssetName == null ? 0 : this.sourceAssetName.hashCode())) * 31;
         int hashCode4 = (hashCode3 + (this.imagePath != null ? this.imagePath.hashCode() : 0)) * 31;
@@ -56,7 +56,7 @@ public final class AsciiStickerItem {
         String assetName = this.assetName;
         String sourceAssetName = this.sourceAssetName;
         String imagePath = this.imagePath;
-        StickerSource source = this.source;
+        StickerSource2 source = this.source;
         return "AsciiStickerItem(id=" + id + ", titleResId=" + titleResId + ", title=" + title + ", assetName=" + assetName + ", sourceAssetName=" + sourceAssetName + ", imagePath=" + imagePath + ", source=" + source + ")";
     }
 }

@@ -21,6 +21,6 @@ public final class EditorFlagUpdater implements Function1 {
         // Only this.flag comes from this updater. The other literal arguments and the trailing
         // constant must stay in step with AsciiRenderConfig.copy's parameter list, and the copy is
         // then passed through applyBackdrop.
-        return AsciiEditorViewModel.applyBackdrop(AsciiRenderConfig.copy((AsciiRenderConfig) state, null, null, false, 0.0F, 0.0F, 0, 0.0F, 0, 0, false, 0.0F, false, 0.0F, false, this.flag, 0, 0.0F, false, 0.0F, 0L, false, 2080767));
+        return AsciiEditorViewModel.applyBackdrop(AsciiRenderConfig.copy$default((AsciiRenderConfig) state, null, null, false, 0.0F, 0.0F, 0, 0.0F, 0, 0, false, 0.0F, false, 0.0F, false, this.flag, 0, 0.0F, false, 0.0F, 0L, false, 2080767));
     }
 }

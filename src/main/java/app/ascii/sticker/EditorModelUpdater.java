@@ -49,7 +49,7 @@ public final class EditorModelUpdater implements Function1 {
                 // Maps a 0..100 slider to -0.45..0.45 centred on 50. For example, 75 gives
                 // (25/50)*0.45 = 0.225, and 150 is first held to 100.
                 float contrast = ((float) (RangesKt.coerceIn(value, 0, 100) - 50) / 50.0F) * 0.45F;
-                return AsciiRenderConfig.copy(config, null, null, false, contrast,
+                return AsciiRenderConfig.copy$default(config, null, null, false, contrast,
                         0.0F, 0, 0.0F, 0, 0, false, 0.0F, false, 0.0f,
                         false, false, 0, 0.0f, false, 0.0f, 0L, false, 2097143);
             }

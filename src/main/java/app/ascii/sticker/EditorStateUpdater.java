@@ -34,7 +34,7 @@ public final class EditorStateUpdater implements Function1 {
                 AsciiRenderConfig config = (AsciiRenderConfig) object;
                 // Only the clamped amount is changed. For example, 1.4 is stored as 1.0 and -0.2
                 // as 0.0.
-                return AsciiRenderConfig.copy(config, null, null, false, 0.0F, 0.0F, 0,
+                return AsciiRenderConfig.copy$default(config, null, null, false, 0.0F, 0.0F, 0,
                         0.0F, 0, 0, false, 0.0F, false,
                         RangesKt.coerceIn(amount, 0.0F, 1.0F), false, false, 0, 0.0f, false, 0.0f, 0L, false, 2093055);
             }

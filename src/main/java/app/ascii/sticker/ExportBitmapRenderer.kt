@@ -2,6 +2,7 @@ package app.ascii.sticker
 
 import android.graphics.Bitmap
 import app.ascii.AsciiImageRenderer
+import app.ascii.copy
 import com.soltarex.dooo0t.ascii.AsciiEditorViewModel
 
 class ExportBitmapRenderer(

@@ -33,20 +33,20 @@ public final class PresetStateUpdater implements Function1 {
             case 0: {
                 AsciiRenderConfig config = (AsciiRenderConfig) object;
                 // Clamped to 0..1. For example, 1.2 gives 1.0.
-                return AsciiRenderConfig.copy(config, null, null, false, 0.0F, 0.0F, 0,
+                return AsciiRenderConfig.copy$default(config, null, null, false, 0.0F, 0.0F, 0,
                         0.0F, 0, 0, false, RangesKt.coerceIn(amount, 0.0F, 1.0F), false,
                         0.0f, false, false, 0, 0.0f, false, 0.0f, 0L, false, 2096127);
             }
             case 1: {
                 AsciiRenderConfig config = (AsciiRenderConfig) object;
                 // Held to 0.55..3.5. For example, 0.3 gives 0.55 and 5 gives 3.5.
-                return AsciiRenderConfig.copy(config, null, null, false, 0.0F, 0.0F, 0,
+                return AsciiRenderConfig.copy$default(config, null, null, false, 0.0F, 0.0F, 0,
                         RangesKt.coerceIn(amount, 0.55f, 3.5f), 0, 0, false, 0.0F, false,
                         0.0f, false, false, 0, 0.0f, false, 0.0f, 0L, false, 2097087);
             }
             case 2: {
                 AsciiRenderConfig config = (AsciiRenderConfig) object;
-                return AsciiRenderConfig.copy(config, null, null, false, 0.0F, 0.0F, 0,
+                return AsciiRenderConfig.copy$default(config, null, null, false, 0.0F, 0.0F, 0,
                         0.0F, 0, 0, false, 0.0F, false, 0.0f, false,
                         false, 0, RangesKt.coerceIn(amount, 0.0F, 1.0F), false,
                         0.0f, 0L, false, 2031615);

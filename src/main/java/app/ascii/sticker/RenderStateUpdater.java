@@ -21,14 +21,14 @@ public final class RenderStateUpdater implements Function1 {
         switch (mode) {
             case 0: {
                 AsciiRenderConfig config = (AsciiRenderConfig) object;
-                return AsciiRenderConfig.copy(config, null, null, false, 0.0F, 0.0F, 0,
+                return AsciiRenderConfig.copy$default(config, null, null, false, 0.0F, 0.0F, 0,
                         0.0F, 0, 0, false, 0.0F, false, 0.0f, false,
                         false, 0, 0.0f, false, RangesKt.coerceIn(amount, 0.0F, 1.0F), 0L,
                         false, 1835007);
             }
             default: {
                 AsciiRenderConfig config = (AsciiRenderConfig) object;
-                return AsciiRenderConfig.copy(config, null, null, false, 0.0F,
+                return AsciiRenderConfig.copy$default(config, null, null, false, 0.0F,
                         amount,
                         0, 0.0F, 0, 0, false, 0.0F, false, 0.0f, false,
                         false, 0, 0.0f, false, 0.0f, 0L, false, 2097135);

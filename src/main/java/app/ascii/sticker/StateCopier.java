@@ -34,7 +34,7 @@ public final class StateCopier implements Function1 {
         switch (this.kind) {
             case 0:
                 // 2097023 is 2097151 (21 bits set) with bit 7 cleared, the slot that holds value.
-                return AsciiRenderConfig.copy((AsciiRenderConfig) obj, null, null, false, 0.0f, 0.0f, 0, 0.0f, this.value, 0, false, 0.0f, false, 0.0f, false, false, 0, 0.0f, false, 0.0f, 0L, false, 2097023);
+                return AsciiRenderConfig.copy$default((AsciiRenderConfig) obj, null, null, false, 0.0f, 0.0f, 0, 0.0f, this.value, 0, false, 0.0f, false, 0.0f, false, false, 0, 0.0f, false, 0.0f, 0L, false, 2097023);
             default:
                 int value = this.value;
                 MusicState state = (MusicState) obj;

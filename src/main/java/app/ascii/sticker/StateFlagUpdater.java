@@ -30,11 +30,11 @@ public final class StateFlagUpdater implements Function1 {
             case 0:
                 // 2088959 is 2097151 with bit 13 cleared, the flag's slot; cases 1 and 2 clear
                 // bits 9 and 11 the same way.
-                return AsciiRenderConfig.copy((AsciiRenderConfig) obj, null, null, false, 0.0f, 0.0f, 0, 0.0f, 0, 0, false, 0.0f, false, 0.0f, this.flag, false, 0, 0.0f, false, 0.0f, 0L, false, 2088959);
+                return AsciiRenderConfig.copy$default((AsciiRenderConfig) obj, null, null, false, 0.0f, 0.0f, 0, 0.0f, 0, 0, false, 0.0f, false, 0.0f, this.flag, false, 0, 0.0f, false, 0.0f, 0L, false, 2088959);
             case 1:
-                return AsciiRenderConfig.copy((AsciiRenderConfig) obj, null, null, false, 0.0f, 0.0f, 0, 0.0f, 0, 0, this.flag, 0.0f, false, 0.0f, false, false, 0, 0.0f, false, 0.0f, 0L, false, 2096639);
+                return AsciiRenderConfig.copy$default((AsciiRenderConfig) obj, null, null, false, 0.0f, 0.0f, 0, 0.0f, 0, 0, this.flag, 0.0f, false, 0.0f, false, false, 0, 0.0f, false, 0.0f, 0L, false, 2096639);
             case 2:
-                return AsciiRenderConfig.copy((AsciiRenderConfig) obj, null, null, false, 0.0f, 0.0f, 0, 0.0f, 0, 0, false, 0.0f, this.flag, 0.0f, false, false, 0, 0.0f, false, 0.0f, 0L, false, 2095103);
+                return AsciiRenderConfig.copy$default((AsciiRenderConfig) obj, null, null, false, 0.0f, 0.0f, 0, 0.0f, 0, 0, false, 0.0f, this.flag, 0.0f, false, false, 0, 0.0f, false, 0.0f, 0L, false, 2095103);
             case 3:
                 // 251658239 is 2^28-1 with bit 24 cleared, matching the flag's slot.
                 return DotState.copy((DotState) obj, null, null, 0, 0, 0, null, null, null, null, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, this.flag, false, null, null, 251658239);

@@ -77,7 +77,7 @@ public final class StickerNode {
         Bitmap bitmap = this.bitmap;
         // Fields are folded in declaration order with multiplier 31; a null bitmap contributes 0.
         int floatsHash = HashUtils.hashFloat(this.rotationRad, HashUtils.hashFloat(this.heightPx, HashUtils.hashFloat(this.widthPx, HashUtils.hashFloat(this.centerYPx, HashUtils.hashFloat(this.centerXPx, (bitmap == null ? 0 : bitmap.hashCode()) * 31, 31), 31), 31), 31), 31);
-        int flagHash = android.support.v4.media.session.b_2.h(this.flipHorizontal, floatsHash, 31);
+        int flagHash = app.hash.HashUtils.combine(this.flipHorizontal, floatsHash, 31);
         Integer tint = this.tintColorArgb;
         int hashCode = (flagHash + (tint != null ? tint.hashCode() : 0)) * 31;
         String libraryId = this.stickerLibraryId;

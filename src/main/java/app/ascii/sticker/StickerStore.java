@@ -68,7 +68,7 @@ public final class StickerStore {
 
         @Override
         public final String toString() {
-            return android.support.v4.media.session.b_2.r(new StringBuilder("Record(id=").append(this.id).append(", title=")
+            return app.hash.HashUtils.build(new StringBuilder("Record(id=").append(this.id).append(", title=")
                     .append(this.title).append(", imagePath=").append(this.imagePath).append(", createdAt="), this.createdAt, ")");
         }
     }
@@ -240,7 +240,7 @@ public final class StickerStore {
             kotlin.io.CloseableKt.closeFinally(fileOutputStream4, null);
             // Mask 26 forces titleResId 0 and null assetName and sourceAssetName, matching the
             // items built in loadRecords.
-            return new AsciiStickerItem(str, 0, pattern, (String) null, (String) null, file3.getAbsolutePath(), StickerSource.MINE, 26);
+            return new AsciiStickerItem(str, 0, pattern, (String) null, (String) null, file3.getAbsolutePath(), StickerSource2.MINE, 26);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -313,7 +313,7 @@ public final class StickerStore {
         List sortedWith = CollectionsKt.sortedWith((Iterable) arrayList, new NewestRecordFirst<>());
         ArrayList arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedWith, 10));
         for (Record record : (Iterable<Record>) sortedWith) {
-            arrayList4.add(new AsciiStickerItem(record.id, 0, record.title, (String) null, (String) null, record.imagePath, StickerSource.MINE, 26));
+            arrayList4.add(new AsciiStickerItem(record.id, 0, record.title, (String) null, (String) null, record.imagePath, StickerSource2.MINE, 26));
         }
         return arrayList4;
     }

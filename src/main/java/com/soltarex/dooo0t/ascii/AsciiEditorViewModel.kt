@@ -7,10 +7,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ascii.AsciiImageRenderer
 import app.ascii.AsciiRenderConfig
+import app.ascii.copy
 import app.ascii.sticker.AsciiEditorState
 import app.ascii.sticker.AsciiStickerItem
 import app.ascii.sticker.ExportBitmapRenderer
 import app.ascii.sticker.StickerStore
+import app.ascii.sticker.copy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -23,7 +25,7 @@ import kotlinx.coroutines.flow.update
 import java.io.File
 
 class AsciiEditorViewModel : ViewModel() {
-    private val state = MutableStateFlow(AsciiEditorState())
+    val state = MutableStateFlow(AsciiEditorState())
     val uiState: StateFlow<AsciiEditorState> = state.asStateFlow()
     private val mainHandler = Handler(Looper.getMainLooper())
     private var renderJob: Job? = null
@@ -47,7 +49,7 @@ class AsciiEditorViewModel : ViewModel() {
         renderPreview()
     }
 
-    private fun recycleIfReplaced(old: Bitmap?, replacement: Bitmap?) {
+    fun recycleIfReplaced(old: Bitmap?, replacement: Bitmap?) {
         if (old == null || old.isRecycled || old === replacement) return
         // Recycling runs later on the main looper, after the state already points at the
         // replacement.
@@ -77,12 +79,11 @@ class AsciiEditorViewModel : ViewModel() {
         val current = state.value
         val source = current.sourceBitmap ?: return null
         // Returns null when there is no source or the export render produces nothing.
-        val bitmap = withContext(Dispatchers.Default, ExportBitmapRenderer(this, true)) ?: return null
+        val bitmap = withContext(Dispatchers.Default) { ExportBitmapRenderer(this@AsciiEditorViewModel, true).render() } ?: return null
         return withContext(Dispatchers.IO) {
             state.update { it.copy(isSaving = true) }
             try {
-                StickerStore(File(filesDir, "ascii_stickers"))
-                    .saveSticker(bitmap, current.sourceName.ifBlank { "ascii" }, source, current.config)
+                StickerStore.saveSticker(StickerStore(File(filesDir, "ascii_stickers")), bitmap, current.sourceName.ifBlank { "ascii" }, source, current.config)
             } finally {
                 // Runs even when saving throws, so isSaving never stays true.
                 state.update { it.copy(isSaving = false) }
@@ -121,6 +122,7 @@ class AsciiEditorViewModel : ViewModel() {
     }
 
     companion object {
+        @JvmStatic
         fun AsciiRenderConfig.applyBackdrop(): AsciiRenderConfig {
             if (!usesAutomaticBackgroundColor) return this
             val automaticColor = if (starlightEnabled) -10066330 else -1

@@ -35,7 +35,7 @@ import app.ascii.sticker.AsciiPresetPackage
 import app.ascii.sticker.AsciiStickerItem
 import app.ascii.sticker.LibraryInsetsListener
 import app.ascii.sticker.StickerPresets
-import sticker.StickerSource
+import app.ascii.sticker.StickerSource2
 import app.ascii.sticker.StickerStore
 import sticker.TopTab
 
@@ -231,7 +231,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
 
                 row.forEachIndexed { index, sticker ->
                     val colorScheme: Int = when (sticker.source) {
-                        StickerSource.PRESET -> {
+                        StickerSource2.PRESET -> {
                             val presetName = sticker.id
                             val presetConfig = if (AsciiPresetPackage.isLoaded)
                                 // Preset configs are keyed by the upper-cased sticker id. Kotlin's
@@ -241,7 +241,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
                                 AsciiPresetPackage.presets[presetName.uppercase()] else null
                             presetConfig?.backgroundColor
                         }
-                        StickerSource.MINE -> null
+                        StickerSource2.MINE -> null
                     } ?: ContextCompat.getColor(this@AsciiLibraryActivity, R.color.ascii_sticker_preview_dark)
                     fun bgDrawable(): android.graphics.drawable.Drawable {
                         val shape = android.graphics.drawable.GradientDrawable()
@@ -275,7 +275,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
                             // A saved sticker with a path is decoded from disk.
                             // BitmapFactory.decodeFile returns null for a missing or undecodable
                             // file, which leaves the preview blank over its background colour.
-                            if (sticker.source == StickerSource.MINE && sticker.imagePath != null) {
+                            if (sticker.source == StickerSource2.MINE && sticker.imagePath != null) {
                                 setImageBitmap(BitmapFactory.decodeFile(sticker.imagePath))
                             } else {
                                 // The drawable is looked up by name at run time. A name with no
@@ -343,7 +343,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
                                 )
                                 setBackgroundResource(R.drawable.bg_ascii_library_use_button)
                                 setOnClickListener {
-                                    val cfg = if (sticker.source == StickerSource.PRESET) {
+                                    val cfg = if (sticker.source == StickerSource2.PRESET) {
                                         val raw = sticker.id
                                         if (AsciiPresetPackage.isLoaded) AsciiPresetPackage.presets[raw.uppercase()] else null
                                     } else null
@@ -369,7 +369,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
                         })
                         isClickable = true
                         setOnClickListener {
-                            val cfg = if (sticker.source == StickerSource.PRESET) {
+                            val cfg = if (sticker.source == StickerSource2.PRESET) {
                                 val raw = sticker.id
                                 if (AsciiPresetPackage.isLoaded) AsciiPresetPackage.presets[raw.uppercase()] else null
                             } else null
@@ -377,7 +377,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
                             // was found. Saved stickers, and presets without a config, go to the
                             // generate screen without preset extras. The "use" button always goes
                             // to the generate screen.
-                            if (sticker.source == StickerSource.PRESET && cfg != null) {
+                            if (sticker.source == StickerSource2.PRESET && cfg != null) {
                                 Intent(this@AsciiLibraryActivity, AsciiCameraActivity::class.java).apply {
                                     putExtra("stickerId", sticker.id)
                                     if (sticker.assetName != null) putExtra("stickerAssetName", sticker.assetName)
