@@ -14,6 +14,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ServiceRegistry {
     public final HashMap<String, SpiGroup> groups;
+    /** Loaded plugins by name. */
+    public final HashMap<String, Object> pluginMap = new HashMap<>();
+    /** The registry that loads plugins; none on this build. */
+    public ServiceRegistry delegate;
     public final ServiceRegistry instance;
     {
         instance = Holder.instance;

@@ -13,7 +13,7 @@ public final class Logger2 {
      * All calls write into the one shared record; a null message leaves the previous entry's
      * message in place, while level, prefix and throwable are overwritten each time.
      */
-    public static final void logSpi(LogLevel2 level, String message, ReflectiveOperationException throwable) {
+    public static final void logSpi(LogLevel2 level, String message, Throwable throwable) {
         Instance.getInstance().record.level = level;
         Instance.getInstance().record.prefix = "SPI";
         if (message != null) {
@@ -31,8 +31,10 @@ public final class Logger2 {
         }
     }
 
+    public static final Logger2 instance = Instance.getInstance();
+
     public final LogRecord record = new LogRecord();
-    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
 
     /**
@@ -84,5 +86,25 @@ public final class Logger2 {
     }
 
     public class LogBase {
+    }
+
+    /**
+     * One entry filled by a log { } block; its tag becomes the record prefix.
+     */
+    public static final class LogEntry {
+        public LogLevel2 level = LogLevel2.DEBUG;
+        public String tag;
+        public String message;
+        public Throwable throwable;
+    }
+
+    public final void log(kotlin.jvm.functions.Function1<? super LogEntry, kotlin.Unit> block) {
+        LogEntry entry = new LogEntry();
+        block.invoke(entry);
+        record.level = entry.level;
+        record.prefix = entry.tag;
+        record.message = entry.message;
+        record.throwable = entry.throwable;
+        record.flush();
     }
 }

@@ -1,0 +1,9 @@
+package com.lorvodex.spi.service.data;
+
+public enum SPIErrorCode {
+	NOT_FOUND_SERVICE,
+	FOUND_DEFAULT_SERVICE,
+	FOUND_IN_NOT_LOADED_PLUGIN,
+	CREATE_SERVICE_MANAGER_FAILED,
+	UNKNOWN_ERROR
+}
