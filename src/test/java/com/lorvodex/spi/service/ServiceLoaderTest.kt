@@ -1,8 +1,7 @@
 package com.lorvodex.spi.service
 
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.lorvodex.spi.service.base.SPICallback
 import com.lorvodex.spi.service.data.SPIErrorCode
 import com.lorvodex.spi.service.data.ServiceErrorResult
@@ -15,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 interface Greeter { fun greet(): String }
 interface Missing { fun nothing() }
@@ -22,7 +22,9 @@ interface Missing { fun nothing() }
 /** Listed in src/test/resources/META-INF/services, as @AutoService would list it. */
 class ListedGreeter : Greeter { override fun greet() = "listed" }
 
+// DotApplication (which calls ServiceLoader.init at start) is not in the build yet: a plain Application.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ServiceLoaderTest {
     private class Recorder : SPICallback {
         var ok: ServiceResult? = null
@@ -33,7 +35,7 @@ class ServiceLoaderTest {
 
     @Test
     fun registeredAndListedServicesAreFoundAfterInit() {
-        ServiceLoader.init(ApplicationProvider.getApplicationContext<Application>())
+        ServiceLoader.init(RuntimeEnvironment.getApplication())
         assertEquals("listed", ServiceLoader.with(Greeter::class.java).getService().greet())
 
         val mine = object : Greeter { override fun greet() = "mine" }
