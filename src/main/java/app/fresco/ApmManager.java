@@ -13,6 +13,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.functions.Function0;
 
+import app.jank.LifecycleCallback;
+import app.task.PoolType;
+
 /**
  * State and timing helpers of the thread library's monitoring (APM): start time, foreground state,
  * debug flags, traced and timed blocks, background runs, and the count of rejected tasks.
@@ -39,6 +42,8 @@ public final class ApmManager {
     public static String appName = "";
     public static long lastProcessingTime;
     public static int queueCount;
+    /** Told of app lifecycle events and of task failures in release builds. */
+    public static LifecycleCallback callback;
 
     private final AtomicInteger rejections = new AtomicInteger();
 
@@ -83,5 +88,27 @@ public final class ApmManager {
 
     public static void execute(Runnable task) {
         background.execute(task);
+    }
+
+    public static LifecycleCallback getLifecycleCallback() {
+        return callback;
+    }
+
+    /** Runs the task on the background threads. */
+    public static void submit(Runnable task) {
+        submit(task, PoolType.BG);
+    }
+
+    /** Runs the task on the main thread for MAIN_THREAD, else on the background threads. */
+    public static void submit(Runnable task, PoolType poolType) {
+        if (poolType == PoolType.MAIN_THREAD) {
+            mainHandler.post(task);
+        } else {
+            background.execute(task);
+        }
+    }
+
+    public static void runTask(Runnable task, PoolType poolType) {
+        submit(task, poolType);
     }
 }

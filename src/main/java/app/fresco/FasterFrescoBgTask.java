@@ -1,7 +1,7 @@
 package app.fresco;
 
-import app.executor.ExecutorTask;
-import app.executor.TaskRunnable;
+import executor.ExecutorTask;
+import naming.NamedTask;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,7 +29,7 @@ public final class FasterFrescoBgTask extends ExecutorTask {
 
     @Override
     public final void execute() {
-        TaskRunnable runnable = new TaskRunnable(this.action, this.taskName);
+        NamedTask runnable = new NamedTask(this.action, this.taskName);
         LightThreadPoolExecutor.executeWithTrace(ThreadPoolRegistry.backgroundPool, runnable, TaskPriority.NORMAL, true, 48);
     }
 

@@ -2,8 +2,8 @@ package app.fresco;
 
 import app.apm.SaveTaskExeTimeAction;
 
-import app.executor.ExecutorTask;
-import app.executor.NamedTask;
+import executor.ExecutorTask;
+import naming.NamedTask;
 
 import app.task.PoolType;
 

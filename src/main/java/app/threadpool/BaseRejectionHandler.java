@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.apm.ApmInfo;
-import app.config.CollectionUtils;
+import threadlib.CollectionUtils;
 import app.fresco.ApmManager;
 import app.task.PoolTask;
 import app.threads.LightThreadPoolExecutor;
@@ -44,7 +44,7 @@ public class BaseRejectionHandler implements RejectedExecutionHandler, RejectPol
         ApmManager.getInstance().recordRejection();
         rejectCount.get();
 
-        if (CollectionUtils.enabled) {
+        if (CollectionUtils.debugEnabled) {
             ThreadPool pool = PoolMonitor.findPool(poolName);
             ApmInfo apmInfo = null;
             // apmInfo stays null for other pool kinds or an unknown name, and prints as "null" in
@@ -54,7 +54,7 @@ public class BaseRejectionHandler implements RejectedExecutionHandler, RejectPol
             } else if (pool instanceof MonitoredScheduledExecutor) {
                 apmInfo = PoolMonitor.getScheduledPoolApmInfo((MonitoredScheduledExecutor) pool);
             }
-            // Only when CollectionUtils.enabled is the rejection thrown to the submitter;
+            // Only when CollectionUtils.debugEnabled is the rejection thrown to the submitter;
             // otherwise this returns after counting.
             throw rethrowUnchecked(new TaskRejectedException("Task rejected, threadPoolName = " + poolName + ", taskName = " + taskName + ", threadPoolApmInfo = " + apmInfo));
         }

@@ -1,6 +1,6 @@
 package app.threads
 
-import app.config.CollectionUtils
+import threadlib.CollectionUtils
 import app.device.MediaHelper
 import app.fresco.ApmManager
 import app.lifecycle.AppForegroundTracker
@@ -316,7 +316,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
     @Synchronized
     public override fun afterExecute(runnable: Runnable, throwable: Throwable?) {
         if (runnable !is PoolTask) {
-            if (CollectionUtils.isDebug) {
+            if (CollectionUtils.debugEnabled) {
                 throw RuntimeException("LightThreadPoolExecutor.afterExecute, runnable is not ITaskInfo")
             }
             activeCount.decrementAndGet()
@@ -350,7 +350,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
             if (costMs > maxCostMs) {
                 maxCostMs = costMs
             }
-        } else if (CollectionUtils.isDebug) {}
+        } else if (CollectionUtils.debugEnabled) {}
         activeCount.decrementAndGet()
         queuedCount.decrementAndGet()
     }
@@ -375,7 +375,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
             if (taskInfo.enqueueTimeNs != -1L) {
                 taskInfo.inQueueDurationInNs = taskInfo.dequeueTimeNs - taskInfo.enqueueTimeNs
             }
-        } else if (CollectionUtils.isDebug) {
+        } else if (CollectionUtils.debugEnabled) {
             throw RuntimeException("LightThreadPoolExecutor.beforeExecute, runnable is not ITaskInfo")
         }
         // Restore the core size once the pool has drained to zero core threads
@@ -390,7 +390,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
                     MediaHelper.logThrowable(e)
                 }
             }
-            if (CollectionUtils.isDebug) {
+            if (CollectionUtils.debugEnabled) {
                 this.getCorePoolSize()
             }
             ApmManager.mainHandler.postDelayed({ shrinkCorePool() }, 1000L)

@@ -1,6 +1,7 @@
 package com.soltarex.dooo0t
 
 import analytics.UmengAnalytics
+import app.apm.SaveTaskExeTimeAction
 import android.app.Application
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -43,8 +44,8 @@ import routes.RouteRegistry
 import settings.AppScope
 import startup.PrivacyInitializer
 import storage.CounterStore
-import task.cache.TaskStore
-import taskinfo.StoreTask
+import task.cache.TaskInfoCache
+import naming.NamedTask
 import skin.core.NightMode
 import threadlib.CollectionUtils
 import ui.dialog.ShowDialogAction
@@ -54,7 +55,7 @@ class DotApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        DeviceUtils.setApplication(this)
+        DeviceUtils.application = this
         //友盟预初始化
         if (!UmengAnalytics.crashInitialized) {
             val appCtx = applicationContext ?: this
@@ -85,9 +86,9 @@ class DotApplication : Application() {
             if (configOptions.storeFactory == null) {
                 configOptions.storeFactory = EnvironmentStoreFactory(configOptions)
             }
-            configStore.productionStore = configOptions.storeFactory!!.create(ConfigEnvironment.PRODUCTION)
-            configStore.developmentStore = configOptions.storeFactory!!.create(ConfigEnvironment.DEVELOPMENT)
-            configStore.versionStore = configOptions.storeFactory!!.create(ConfigEnvironment.VERSION)
+            configStore.productionStore = configOptions.storeFactory!!.createStore(ConfigEnvironment.PRODUCTION)
+            configStore.developmentStore = configOptions.storeFactory!!.createStore(ConfigEnvironment.DEVELOPMENT)
+            configStore.versionStore = configOptions.storeFactory!!.createStore(ConfigEnvironment.VERSION)
             if (configOptions.removedKeys.isNotEmpty()) {
                 // 删除指定的配置项，并清空版本存储
                 val editor = configStore.productionStore.edit()
@@ -95,7 +96,7 @@ class DotApplication : Application() {
                     editor.remove(key)
                 }
                 editor.commit()
-                configStore.versionStore.edit().clear().commit()
+                configStore.versionStore.edit().resetVersion().commit()
             }
             ConfigNativeApiWrapper.getInstance().init(configOptions.nativeParams)
             configStore.initialized = true
@@ -121,24 +122,24 @@ class DotApplication : Application() {
         ApmManager.queueCount = 0
         ApmManager.hasFinished = ApmManager.queueCount > 0
         CollectionUtils.appContext = this
-        registerActivityLifecycleCallbacks(AppForegroundTracker)
+        registerActivityLifecycleCallbacks(AppForegroundTracker.INSTANCE)
         CollectionUtils.monitorEnabled = false
         val sharedPref = getSharedPreferences("thread_lib", MODE_PRIVATE)
         StringUtils.setThreadPrefs(sharedPref)
         ApmManager.startUptime = SystemClock.uptimeMillis()
         val poolType = PoolType.SHORT_IO
         if (poolType == PoolType.MAIN_THREAD) {
-            ListenerQueues.mainQueue.add(DeviceUtils())
+            ListenerQueues.primaryQueue.add(DeviceUtils())
         } else {
-            ListenerQueues.backgroundQueue.add(DeviceUtils())
+            ListenerQueues.secondaryQueue.add(DeviceUtils())
         }
-        val taskStore = TaskStore.getDefaultStore()
+        val taskStore = TaskInfoCache
         if (ApmManager.verboseLogging) {
-            ApmManager.submit(StoreTask(taskStore, "saveTaskExeTimeInfo"), PoolType.IMMEDIATE)
+            ApmManager.submit(NamedTask(SaveTaskExeTimeAction(taskStore), "saveTaskExeTimeInfo"), PoolType.IMMEDIATE)
         }
-        val saveTask = SaveTaskExeTimeTask(PoolType.IMMEDIATE, taskStore)
-        synchronized(TaskRegistry) {
-            TaskRegistry.pendingJobs.add(TaskHolder(saveTask))
+        val saveTask = SaveTaskExeTimeTask(PoolType.IMMEDIATE, SaveTaskExeTimeAction(taskStore))
+        synchronized(TaskRegistry.INSTANCE) {
+            TaskRegistry.pendingQueue.add(TaskHolder(saveTask))
         }
 
         Fresco.initialize(this)
@@ -147,7 +148,7 @@ class DotApplication : Application() {
         // 1. 清理 Knit 编辑器快照和预览缓存
         CounterStore.getInstance().putString("_knit_last_image_uri", "")
         CounterStore.getInstance().putString("_knit_editor_snapshot", "")
-        File(DeviceUtils.getApplication().filesDir, "knit_preview_cache.jpg").delete()
+        File(DeviceUtils.application!!.filesDir, "knit_preview_cache.jpg").delete()
 
         // 2. 清理编辑器草稿
         DraftStorage.getDraftFile(this, "editor")?.delete()

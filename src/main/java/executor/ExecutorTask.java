@@ -1,0 +1,33 @@
+package executor;
+
+import priority.Priority2;
+
+/**
+ * A named unit of work for the thread library's pools. Subclasses put the work in execute(); run()
+ * calls it, so a task can be handed to any executor.
+ */
+public abstract class ExecutorTask implements Runnable {
+    public final String name;
+    public final Priority2 priority;
+
+    public ExecutorTask(String name) {
+        this(name, Priority2.NORMAL);
+    }
+
+    public ExecutorTask(String name, Priority2 priority) {
+        this.name = name;
+        this.priority = priority;
+    }
+
+    public abstract void execute();
+
+    @Override
+    public final void run() {
+        execute();
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,10 @@
+package priority;
+
+/**
+ * Priority a task asks of the thread library, from highest to lowest.
+ */
+public enum Priority2 {
+    HIGH,
+    NORMAL,
+    LOW,
+}
