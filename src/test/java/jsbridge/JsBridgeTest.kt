@@ -60,6 +60,7 @@ class JsBridgeTest {
         QbSdk.forceSysWebView()
         // The device id is kept for the process; each test starts from a fresh app and preferences.
         com.lorvodex.utils.core.DeviceIdHolder.deviceUuid = null
+        com.lorvodex.utils.XYUtilsCenter.application = org.robolectric.RuntimeEnvironment.getApplication()
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/echo") { ex ->
             val reply = "${ex.requestMethod} ${ex.requestHeaders.getFirst("X-Test")} ${String(ex.requestBody.readBytes())}".toByteArray()
