@@ -2,7 +2,7 @@ package app.concurrent;
 
 import async.AsyncBlock;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 

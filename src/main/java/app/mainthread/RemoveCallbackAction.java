@@ -1,6 +1,6 @@
 package app.mainthread;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -4,7 +4,7 @@ import threadlib.CollectionUtils
 import app.device.MediaHelper
 import app.fresco.ApmManager
 import app.lifecycle.AppForegroundTracker
-import app.naming.NamedRunnable
+import naming.NamedTask
 import app.task.PoolTask
 import app.task.PriorityTask
 import task.cache.TaskInfoCache
@@ -54,7 +54,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
             val task: PriorityTask<*> = if (runnable is PriorityTask<*>) {
                 runnable
             } else {
-                PriorityTask<Any?>(null, runnable, if (runnable is NamedRunnable) runnable.taskName else "", executor.poolName)
+                PriorityTask<Any?>(null, runnable, if (runnable is NamedTask) runnable.name else "", executor.poolName)
             }
             task.trackEnabled = trackEnabled
             task.priority = priority
@@ -189,7 +189,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
     }
 
     override fun submit(task: Runnable): Future<*> {
-        return super.submit(PriorityTask<Any?>(null, task, if (task is NamedRunnable) task.taskName else "", poolName))
+        return super.submit(PriorityTask<Any?>(null, task, if (task is NamedTask) task.name else "", poolName))
     }
 
     public override fun <V : Any?> newTaskFor(runnable: Runnable?, value: V): RunnableFuture<V> {
@@ -201,11 +201,11 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
     }
 
     override fun <V : Any?> submit(task: Callable<V>): Future<V> {
-        return super.submit(PriorityTask(task, if (task is NamedRunnable) task.taskName else "", poolName)) as Future<V>
+        return super.submit(PriorityTask(task, if (task is NamedTask) task.name else "", poolName)) as Future<V>
     }
 
     override fun <V : Any?> submit(task: Runnable, result: V): Future<V> {
-        return super.submit(PriorityTask(result, task, if (task is NamedRunnable) task.taskName else "", poolName)) as Future<V>
+        return super.submit(PriorityTask(result, task, if (task is NamedTask) task.name else "", poolName)) as Future<V>
     }
 
     override fun getName(): String {
