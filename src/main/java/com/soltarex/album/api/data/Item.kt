@@ -50,7 +50,7 @@ open class Item : Parcelable, MediaMetadata {
         override fun newArray(size: Int): Array<Item?> = arrayOfNulls(size)
     }
 
-    internal var dateAdded: Long = 0L
+    @JvmField var dateAdded: Long = 0L
     var uri: Uri = Uri.EMPTY
     private var mediaType = 0
     private var displayName = ""
@@ -65,7 +65,7 @@ open class Item : Parcelable, MediaMetadata {
         isImageFile = MediaTypes.getMimeType(newValue)?.startsWith("image/")?:false
         isGif = MediaTypes.getMimeType(newValue)?.startsWith("image/gif", true)?:false
     }
-    internal var size: Long = 0L
+    @JvmField var size: Long = 0L
     var duration: Long = 0L
     var width = 0
     var height = 0
@@ -75,7 +75,7 @@ open class Item : Parcelable, MediaMetadata {
 
     var createTime: Long = 0L
     private var updateTime: Long = 0L
-    internal var orientation = 0
+    @JvmField var orientation = 0
 
     var tags: List<Int> = emptyList()
     var remark: String = ""
@@ -87,7 +87,7 @@ open class Item : Parcelable, MediaMetadata {
     var isVideo = false
     var enabled = true
 
-    private val cachedPath = ""
+    @JvmField val cachedPath = ""
     // 是否有效数据
     var isValid = true
 
