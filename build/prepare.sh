@@ -1,9 +1,10 @@
 #!/usr/bin/env bash
 # Run by Maven (generate-sources). Prepares what Gradle's Android plugin would:
-# 1. target/src-main: src/main/java less the files named in excluded-sources.txt (not yet in the build);
+# 1. target/src-main: src/main/java less the files named in excluded-sources.txt (not yet in the build),
+#    and target/src-test: src/test/java less those named in excluded-tests.txt;
 # 2. the AARs that dependency:copy-dependencies put in target/aars, unpacked, their classes into
 #    target/classes (test-only AARs into target/test-classes);
-# 3. R classes and target/resources.ap_ made by aapt from src/main/res and the AARs' resources, linked
+# 3. R classes (keeping the ids of the first commit's R$x stubs) and target/resources.ap_ made by aapt from src/main/res and the AARs' resources, linked
 #    against android-all 13's framework resources (Debian's framework-res.apk predates API 31's);
 # 4. the test_config.properties that Robolectric reads.
 set -euo pipefail
@@ -18,6 +19,16 @@ mkdir -p "$t/src-main"
 grep -v '^\s*\(#\|$\)' "$base/excluded-sources.txt" | sort -u > "$t/excluded.txt" || true
 comm -23 "$t/all-sources.txt" "$t/excluded.txt" > "$t/included.txt"
 (cd "$base/src/main/java" && xargs -r -a "$t/included.txt" -d '\n' cp --parents -t "$t/src-main")
+# tests whose subjects are not in the build yet are listed in excluded-tests.txt
+rm -rf "$t/src-test"
+mkdir -p "$t/src-test"
+if [ -d "$base/src/test/java" ]; then
+  (cd "$base/src/test/java" && find . -type f | sed 's|^\./||' | sort) > "$t/all-tests.txt"
+  touch "$base/excluded-tests.txt"
+  grep -v '^\s*\(#\|$\)' "$base/excluded-tests.txt" | sort -u > "$t/excluded-tests.txt" || true
+  comm -23 "$t/all-tests.txt" "$t/excluded-tests.txt" > "$t/included-tests.txt"
+  (cd "$base/src/test/java" && xargs -r -a "$t/included-tests.txt" -d '\n' cp --parents -t "$t/src-test")
+fi
 
 # 2. AARs
 test_aars="monitor-"
@@ -41,7 +52,11 @@ done
 # 3. resources
 gen="$t/generated-sources/r"
 rm -rf "$gen" && mkdir -p "$gen"
-res_args=(-S "$base/src/main/res")
+# the first commit's hand-written R$x stubs give ids that the generated R keeps (public.xml)
+aar_res=()
+for dir in "$t"/aar/*/res; do aar_res+=("$dir"); done
+python3 "$base/build/public-ids.py" "$base/src/main/java" "$t/public-res" "$base/src/main/res" "${aar_res[@]}" >/dev/null
+res_args=(-S "$t/public-res" -S "$base/src/main/res")
 packages=()
 for dir in "$t"/aar/*/; do
   case "$(basename "$dir")" in $test_aars*) continue ;; esac
