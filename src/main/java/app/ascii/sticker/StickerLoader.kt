@@ -69,11 +69,6 @@ class StickerLoader(
         }
         if (config == null) return null
 
-        return StickerStore.StickerDetail(
-            name = stickerName,
-            title = title,
-            sourceBitmap = bitmap,
-            config = config
-        )
+        return StickerStore.StickerDetail(stickerName, title, bitmap, config)
     }
 }

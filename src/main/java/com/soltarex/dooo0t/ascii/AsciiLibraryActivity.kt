@@ -37,13 +37,13 @@ import app.ascii.sticker.LibraryInsetsListener
 import app.ascii.sticker.StickerPresets
 import app.ascii.sticker.StickerSource2
 import app.ascii.sticker.StickerStore
-import sticker.TopTab
+import app.ascii.sticker.StickerSource
 
 import app.dispatch2.ResultDispatcher
 
 import i18n.LanguageLoader
 
-import sh.m_2
+import app.locale.EditPanelRecomposer
 
 import java.io.File
 import java.util.Locale
@@ -72,10 +72,10 @@ class AsciiLibraryActivity : AppCompatActivity() {
     }
 
 
-    private fun createTabView(tab: TopTab): TextView = TextView(this).apply {
+    private fun createTabView(tab: StickerSource): TextView = TextView(this).apply {
         text = when (tab) {
-            TopTab.LIBRARY -> getString(R.string.ascii_library_material_tab)
-            TopTab.COMMUNITY -> getString(R.string.ascii_library_community_tab)
+            StickerSource.LIBRARY -> getString(R.string.ascii_library_material_tab)
+            StickerSource.COMMUNITY -> getString(R.string.ascii_library_community_tab)
         }
         gravity = Gravity.CENTER
         includeFontPadding = false
@@ -233,7 +233,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
                     val colorScheme: Int = when (sticker.source) {
                         StickerSource2.PRESET -> {
                             val presetName = sticker.id
-                            val presetConfig = if (AsciiPresetPackage.isLoaded)
+                            val presetConfig = if (AsciiPresetPackage.loaded)
                                 // Preset configs are keyed by the upper-cased sticker id. Kotlin's
                                 // uppercase() is locale-independent, so the device language cannot
                                 // change the key. If the package is not loaded or has no entry,
@@ -345,7 +345,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
                                 setOnClickListener {
                                     val cfg = if (sticker.source == StickerSource2.PRESET) {
                                         val raw = sticker.id
-                                        if (AsciiPresetPackage.isLoaded) AsciiPresetPackage.presets[raw.uppercase()] else null
+                                        if (AsciiPresetPackage.loaded) AsciiPresetPackage.presets[raw.uppercase()] else null
                                     } else null
                                     Intent(this@AsciiLibraryActivity, AsciiGenerateActivity::class.java).apply {
                                         putExtra("stickerId", sticker.id)
@@ -371,7 +371,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
                         setOnClickListener {
                             val cfg = if (sticker.source == StickerSource2.PRESET) {
                                 val raw = sticker.id
-                                if (AsciiPresetPackage.isLoaded) AsciiPresetPackage.presets[raw.uppercase()] else null
+                                if (AsciiPresetPackage.loaded) AsciiPresetPackage.presets[raw.uppercase()] else null
                             } else null
                             // A card tap goes to the camera screen only for a preset whose config
                             // was found. Saved stickers, and presets without a config, go to the
@@ -429,7 +429,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
         languageCode = LanguageLoader.loadLanguage(this).code
         // Called before the first rebuild. The preset lookups still check isLoaded and fall back
         // to defaults when it is false.
-        AsciiPresetPackage.ensureLoaded(this)
+        AsciiPresetPackage.INSTANCE.ensureLoaded(this)
         // Content draws behind the system bars. Insets reach the listener set below, which is
         // given the header view, the 16 dp base bottom padding and the 44 dp and 64 dp bar
         // heights.
@@ -525,8 +525,8 @@ class AsciiLibraryActivity : AppCompatActivity() {
             layoutParams =
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(64))
 
-            addView(createTabView(TopTab.LIBRARY))
-            addView(createTabView(TopTab.COMMUNITY))
+            addView(createTabView(StickerSource.LIBRARY))
+            addView(createTabView(StickerSource.COMMUNITY))
         }
 
         contentLayout.addView(headerView)
@@ -568,7 +568,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
         super.onResume()
         // When m_2.G returns true, onResume returns before reloading stickers or rebuilding the
         // list. It is passed the language code captured in onCreate.
-        if (m_2.G(this, languageCode)) return
+        if (EditPanelRecomposer.recreateIfLanguageChanged(this, languageCode)) return
 
         // Reload saved stickers and rebuild the list.
         val baseDir = File(filesDir, "ascii_stickers")
