@@ -83,8 +83,8 @@ open class Page : Parcelable {
      */
     class PageCreator : Parcelable.Creator<Page> {
         override fun createFromParcel(parcel: Parcel): Page {
-            val name = parcel.readString()
-            val url = parcel.readString()
+            val name = parcel.readString()!!
+            val url = parcel.readString()!!
 
             var targetSize = parcel.readInt()
             val targets = ArrayList<Target>(targetSize)
@@ -94,8 +94,8 @@ open class Page : Parcelable {
                 targetSize--
             }
 
-            val referrer = parcel.readString()
-            val params = parcel.readBundle()
+            val referrer = parcel.readString()!!
+            val params = parcel.readBundle()!!
 
             return Page(name, url, targets, referrer, params)
         }
