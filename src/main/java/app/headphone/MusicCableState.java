@@ -47,7 +47,7 @@ public final class MusicCableState {
      * Each set bit in i keeps the current field, and each cleared bit takes the argument instead.
      * Example: 2039 clears only bit 8, so only fixedJoint is replaced.
      */
-    public static MusicCableState copyWith$default(MusicCableState musicCableState, PointF pointF, PointF pointF2, PointF pointF3, PointF pointF4, PointF pointF5, Float f, PointF pointF6, Float f2, float f3, float f4, int i) {
+    public static MusicCableState copyWith(MusicCableState musicCableState, PointF pointF, PointF pointF2, PointF pointF3, PointF pointF4, PointF pointF5, Float f, PointF pointF6, Float f2, float f3, float f4, int i) {
         if ((i & 1) != 0) {
             pointF = musicCableState.leftStart;
         }
