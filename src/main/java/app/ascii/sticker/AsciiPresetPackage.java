@@ -36,7 +36,7 @@ public final class AsciiPresetPackage {
      * Filled only by loadDefaultPackage. A duplicate id replaces the earlier value but keeps its
      * original position.
      */
-    public static final LinkedHashMap presets = new LinkedHashMap();
+    public static final LinkedHashMap<String, AsciiRenderConfig> presets = new LinkedHashMap<>();
 
     /**
      * The level goes through e0 with bounds 1 and 30. The divisor is two linear segments meeting
@@ -137,7 +137,7 @@ public final class AsciiPresetPackage {
                                     renderPreset = RenderPreset.GEOMETRIC;
                                     break;
                                 default:
-                                    renderPreset = defaults.preset;
+                                    renderPreset = defaults.characterSet;
                                     break;
                             }
                             String customCharacters = config.optString("customCharacters", "");
