@@ -26,7 +26,7 @@ public final class NamedThreadFactory implements ThreadFactory {
                 return new Thread(runnable, "TrackerEncoder-APM-Lite");
             default:
                 // Ensures XavImageAIGCMetadataUtils is initialized
-                XavImageAIGCMetadataUtils metadataUtils = XavImageAIGCMetadataUtils.a;
+                XavImageAIGCMetadataUtils metadataUtils = XavImageAIGCMetadataUtils.INSTANCE;
                 Thread thread2 = new Thread(runnable, "AIGC-XMP-Worker");
                 thread2.setDaemon(true);
                 return thread2;

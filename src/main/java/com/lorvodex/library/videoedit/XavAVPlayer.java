@@ -3,6 +3,8 @@ package com.lorvodex.library.videoedit;
 import com.lorvodex.library.videoedit.callback.IXavPlaybackListener;
 import com.lorvodex.library.videoedit.callback.IXavPreviewDetectionListener;
 
+import com.lorvodex.library.videoedit.engine.XavEngine;
+
 import log.Logger2;
 
 /**
@@ -213,26 +215,26 @@ public class XavAVPlayer {
     }
 
     // ================================== native method =================================
-    private native long nativeCreateInstances(int player_type);
+    private long nativeCreateInstances(int player_type) { return XavEngine.createPlayer(player_type); }
 
-    private native void nativeDestroyInstances(long handle);
+    private void nativeDestroyInstances(long handle) { XavEngine.destroyPlayer(handle); }
 
-    private native boolean nativeAttachVideoDisplayWindow(long handle, long windowDisplay);
+    private boolean nativeAttachVideoDisplayWindow(long handle, long windowDisplay) { return XavEngine.attachWindow(handle, windowDisplay); }
 
-    private native boolean nativeDetachVideoDisplayWindow(long handle, long windowDisplay);
+    private boolean nativeDetachVideoDisplayWindow(long handle, long windowDisplay) { return XavEngine.detachWindow(handle, windowDisplay); }
 
-    private native void nativeReclaimResources(long handle);
+    private void nativeReclaimResources(long handle) { XavEngine.pause(handle); }
 
-    private native boolean nativePlaybackEditTimeline(long handle, long timelineHandle, long startTime, long endTime, int position);
+    private boolean nativePlaybackEditTimeline(long handle, long timelineHandle, long startTime, long endTime, int position) { return XavEngine.playback(handle, timelineHandle, startTime, endTime); }
 
 
-    private native boolean nativeSeekREEditTimeline(long handle, long handle1, long seekPosition, int param4);
+    private boolean nativeSeekREEditTimeline(long handle, long handle1, long seekPosition, int param4) { return XavEngine.seek(handle, handle1, seekPosition); }
 
-    private native boolean nativePause(long handle);
+    private boolean nativePause(long handle) { return XavEngine.pause(handle); }
 
-    private native void nativeSetPlaybackListener(long handle, IXavPlaybackListener listener);
+    private void nativeSetPlaybackListener(long handle, IXavPlaybackListener listener) { XavEngine.setPlaybackListener(handle, listener); }
 
-    private native void nativeSetPreviewDetectInfoListener(long handle, IXavPreviewDetectionListener listener);
+    private void nativeSetPreviewDetectInfoListener(long handle, IXavPreviewDetectionListener listener) { }
 
-    private native int nativeGetState(long handle);
+    private int nativeGetState(long handle) { return XavEngine.getState(handle); }
 }

@@ -62,7 +62,13 @@ public class XavEditTimeline extends XavObject {
         return nativeCreateTimelineByFile(fileName, 0, musicStartTime);
     }
 
-    private static native XavEditTimeline nativeCreateTimelineByFile(String fileName, long startTime,long endTime);
+    private static XavEditTimeline nativeCreateTimelineByFile(String fileName, long startTime,long endTime) {
+        long handle = XavEngine.createTimeline(fileName, startTime, endTime);
+        if (handle == 0) return null;
+        XavEditTimeline timeline = new XavEditTimeline();
+        timeline.setInternalObject(handle);
+        return timeline;
+    }
 
     private static native XavEditTimeline nativeCreateAudioTimeline(String fileName, long startTime, long endTime);
 
@@ -70,7 +76,7 @@ public class XavEditTimeline extends XavObject {
 
     private static native XavEditTimeline nativeClone(long internalObject);
 
-    private static native void nativeDestroy(long internalObject);
+    private static void nativeDestroy(long internalObject) { XavEngine.destroyTimeline(internalObject); }
 
     /**
      * Takes the other timeline's raw handle, so that timeline must still be valid when this is
@@ -294,7 +300,7 @@ public class XavEditTimeline extends XavObject {
 
     private static native String nativeGetBackgroundFilePath(long internalObject);
 
-    private static native long nativeGetCurrentPosition(long internalObject);
+    private static long nativeGetCurrentPosition(long internalObject) { return XavEngine.timelinePosition(internalObject); }
 
     private static native long nativeGetDuration(long internalObject);
 

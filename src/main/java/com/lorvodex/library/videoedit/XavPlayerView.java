@@ -154,15 +154,15 @@ public class XavPlayerView extends TextureView  implements TextureView.SurfaceTe
         public final void loadResource() {
             player = XavAVPlayerPoolUtil.Holder.INSTANCE.getFromPool(16);
             Logger2.debug("XavAVPlayer", "xav load resource " + filePath);
-            XavAVFileInfo.OutputType outputType = XavAVFileInfo.OutputType.OUT_UnKnown;
-            XavAVFileInfo info = XavAVFileInfoUtil.getFileInfo(filePath, outputType);
+            XavAVFileInfo.IoDirection outputType = XavAVFileInfo.IoDirection.OUT_UnKnown;
+            XavAVFileInfo info = XavAVFileInfoUtil.getAVFileInfoFromFile(filePath, outputType);
             if (info == null) {
-                info = XavAVFileInfoUtil.getFileInfo(secondaryPath, outputType);
+                info = XavAVFileInfoUtil.getAVFileInfoFromFile(secondaryPath, outputType);
             }
             if (info != null) {
-                player.duration = info.duration;
+                player.timelineDuration = info.duration;
                 // create may return null, and player.timeline is then set to null.
-                XavEditTimeline timeline = XavEditTimeline.create(info.filePath, info.duration);
+                XavEditTimeline timeline = XavEditTimeline.createTimelineByFile(info.filePath, info.duration);
                 player.timeline = timeline;
                 if (timeline != null) {
                     timeline.invalidObject();
@@ -185,7 +185,7 @@ public class XavPlayerView extends TextureView  implements TextureView.SurfaceTe
             }
             player.pause();
             Logger2.debug("XavAVPlayer", "xav get current position");
-            savedPosition = player.hasTimeline() ? player.timeline.getCurrentPosition() : 0;
+            savedPosition = player.isTimelineValid() ? player.timeline.getCurrentPosition() : 0;
         }
 
         public void setListener(IXavPlaybackListener playbackListener) {

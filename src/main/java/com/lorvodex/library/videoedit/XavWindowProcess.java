@@ -4,6 +4,8 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.view.Surface;
 
+import com.lorvodex.library.videoedit.engine.XavEngine;
+
 /**
  * Forwards window operations to native code. None of these methods checks for a 0 handle, so
  * callers must guard.
@@ -16,27 +18,27 @@ public class XavWindowProcess {
 
     private native void nativeClearVideoFrame(long handle);
 
-    private native void nativeCloseOutputWindow(long handle);
+    private void nativeCloseOutputWindow(long handle) { XavEngine.closeWindow(handle); }
 
-    private native long nativeCreateOutputWindow(int fillMode, int flags);
+    private long nativeCreateOutputWindow(int fillMode, int flags) { return XavEngine.createWindow(fillMode); }
 
     private native boolean nativeGetActualDrawingArea(long handle, Rect rect);
 
     private native void nativeGetTransformMatrix(long handle, Matrix matrix);
 
-    private native boolean nativeGetVideoColorRefine(long handle);
+    private boolean nativeGetVideoColorRefine(long handle) { return XavEngine.isColorRefine(handle); }
 
-    private native void nativeNotifySurfaceChanged(long handle, Surface surface, int width, int height, int colorSpaceMode);
+    private void nativeNotifySurfaceChanged(long handle, Surface surface, int width, int height, int colorSpaceMode) { }
 
-    private native void nativeNotifySurfaceDestroyed(long handle, Surface surface);
+    private void nativeNotifySurfaceDestroyed(long handle, Surface surface) { }
 
     private native void nativeNotifyWindowSizeChanged(long handle, int width, int height);
 
-    private native void nativeSetBackgroundAlpha(long handle, float alpha);
+    private void nativeSetBackgroundAlpha(long handle, float alpha) { }
 
     private native void nativeSetBackgroundColor(long handle, float red, float green, float blue);
 
-    private native void nativeSetColorSpaceWindowMode(long handle, int colorSpaceMode);
+    private void nativeSetColorSpaceWindowMode(long handle, int colorSpaceMode) { XavEngine.setColorSpaceMode(handle, colorSpaceMode); }
 
     private native void nativeSetDecodeToSurface(long handle, boolean flag);
 

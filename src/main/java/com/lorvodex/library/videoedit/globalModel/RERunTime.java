@@ -10,6 +10,7 @@ import com.lorvodex.library.videoedit.callback.IXavLogListener;
 import com.lorvodex.library.videoedit.callback.IXavRenderInfoReportListener;
 import com.lorvodex.library.videoedit.define.XavDebugInfo;
 import com.lorvodex.library.videoedit.define.XavTranscodeConfig;
+import com.lorvodex.library.videoedit.engine.XavEngine;
 
 import java.io.File;
 
@@ -80,7 +81,7 @@ public class RERunTime {
 
     private static native void nativeSetZeusReportListener(IXavRenderInfoReportListener iXavRenderInfoReportListener);
 
-    private static native boolean nativeStart(Context context, int i, long j, String str, Service service);
+    private static boolean nativeStart(Context context, int i, long j, String str, Service service) { return XavEngine.start(context, str); }
 
 
     /**

@@ -69,14 +69,14 @@ object XavAIGCMetadataUtils {
                         // XMP is used only for "true" or "1". The default "0" reads EXIF directly,
                         // with no timeout.
                         if (enableXmp != "true" && enableXmp != "1") {
-                            XavImageAIGCMetadataUtils.readAIGCMetadataFromExif(ExifInterface(imagePath))
+                            XavImageAIGCMetadataUtils.readAigcMetadataFromExif(ExifInterface(imagePath))
                         } else {
                             // XMP parsing runs on an executor so it can be bounded by the timeout
                             try {
                                 // On timeout only the wait ends. The submitted task is not
                                 // cancelled and keeps running on the executor.
                                 XavImageAIGCMetadataUtils.executor
-                                    .submit(Callable { XavImageAIGCMetadataUtils.readAIGCMetadataViaXmp(imagePath) })
+                                    .submit(Callable { XavImageAIGCMetadataUtils.readAigcMetadataFromXmp(imagePath) })
                                     .get(timeoutMs, TimeUnit.MILLISECONDS)
                             } catch (e: TimeoutException) {
                                 Logger2.errorThrowable(

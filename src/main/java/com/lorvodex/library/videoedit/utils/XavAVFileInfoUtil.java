@@ -1,5 +1,6 @@
 package com.lorvodex.library.videoedit.utils;
 
+import com.lorvodex.library.videoedit.engine.XavEngine;
 import com.lorvodex.library.videoedit.media.XavAVFileInfo;
 
 import log.Logger2;
@@ -42,7 +43,7 @@ public class XavAVFileInfoUtil {
 
     // The function is used to get file path video info
     // This funcion will block the thread until get the info, user can use this funcion async
-    private static native boolean nativeGetAVFileInfoFromFile(String fileName, XavAVFileInfo saver, int flags);
+    private static boolean nativeGetAVFileInfoFromFile(String fileName, XavAVFileInfo saver, int flags) { return XavEngine.probe(fileName, saver, flags); }
     // The function is used to clear the AV file info cache
     private static native void nativeClearAVFileInfoCache();
 

@@ -4,6 +4,7 @@ import androidx.exifinterface.media.ExifInterface
 import aigc.metadata.AigcMetadata
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.lorvodex.library.videoedit.engine.XavEngine
 import log.Logger2
 import sticker.NamedThreadFactory
 import java.util.concurrent.ExecutorService
@@ -96,9 +97,9 @@ object XavImageAIGCMetadataUtils {
     ): Int
 
     @JvmStatic
-    private external fun nativeReadXmpProperty(
+    private fun nativeReadXmpProperty(
         imagePath: String,
         namespaceUri: String,
         propertyName: String,
-    ): String?
+    ): String? = XavEngine.readXmpProperty(imagePath, namespaceUri, propertyName)
 }

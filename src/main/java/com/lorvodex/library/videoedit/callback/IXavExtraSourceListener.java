@@ -1,0 +1,4 @@
+package com.lorvodex.library.videoedit.callback;
+
+public interface IXavExtraSourceListener {
+}

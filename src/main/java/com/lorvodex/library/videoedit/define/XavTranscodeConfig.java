@@ -1,0 +1,4 @@
+package com.lorvodex.library.videoedit.define;
+
+public class XavTranscodeConfig {
+}

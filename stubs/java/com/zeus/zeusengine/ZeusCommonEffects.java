@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Zeus effect engine's ZeusCommonEffects (native, can't be had here). The video-edit filters
+ * only construct it; it holds nothing.
+ */
+package com.zeus.zeusengine;
+
+public class ZeusCommonEffects {
+}
