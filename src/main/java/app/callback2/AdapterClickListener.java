@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ascii.sticker.AsciiStickerItem;
 import app.ascii.sticker.ComposerSliderHandler;
 import app.ascii.sticker.HexColorTextWatcher;
-import ascii.StickerSource;
+import app.ascii.sticker.StickerSource2;
 
 import function.Function1;
 import kotlin.jvm.functions.Function2;
@@ -54,7 +54,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import registry.TaskRegistry;
 
-import routes.RouteBuilder;
+import routes.RouteRequest;
 
 /**
  * Click listener shared by several screens; {@code kind} selects which action runs.
@@ -231,7 +231,7 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                 AsciiLibraryActivity activity = (AsciiLibraryActivity) this.first;
                 AsciiStickerItem item2 = (AsciiStickerItem) this.second;
                 int defaultIndex = AsciiLibraryActivity.defaultIndex;
-                StickerSource source = item2.source;
+                StickerSource2 source = item2.source;
                 // The branch depends on the enum constant's position, so reordering StickerSource
                 // constants changes which route opens. Any ordinal other than 0 or 1 throws.
                 int ordinal = source.ordinal();
@@ -241,10 +241,10 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                     // is passed.
                     case 1: {
                         LinkedList<Object> tasks = TaskRegistry.tasks;
-                        RouteBuilder builder = new RouteBuilder("dooo0t://ascii_editor");
+                        RouteRequest builder = new RouteRequest("dooo0t://ascii_editor");
                         builder.extras.putString("extra_ascii_sticker_id", id);
                         builder.prepare();
-                        RouteBuilder.navigate(builder, null, 3);
+                        RouteRequest.navigate(builder, null, 3);
                         return;
                     }
                     // An ordinal of 0 opens the editor as a preset and passes the chosen asset
@@ -271,13 +271,13 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                             return;
                         }
                         LinkedList<Object> tasks = TaskRegistry.tasks;
-                        RouteBuilder builder = new RouteBuilder("dooo0t://ascii_editor");
+                        RouteRequest builder = new RouteRequest("dooo0t://ascii_editor");
                         BaseBundle extras = builder.extras;
                         extras.putString("extra_ascii_preset_asset_name", sourceAssetName);
                         extras.putInt("extra_ascii_preset_title_res", item2.titleResId);
                         extras.putString("extra_ascii_preset_id", id);
                         builder.prepare();
-                        RouteBuilder.navigate(builder, null, 3);
+                        RouteRequest.navigate(builder, null, 3);
                         return;
                     }
                     default:

@@ -1,10 +1,10 @@
 package app.threads
 
-import app.config.CollectionUtils
+import threadlib.CollectionUtils
 import app.device.MediaHelper
 import app.fresco.ApmManager
 import app.lifecycle.AppForegroundTracker
-import app.naming.NamedRunnable
+import naming.NamedTask
 import app.task.PoolTask
 import app.task.PriorityTask
 import task.cache.TaskInfoCache
@@ -54,7 +54,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
             val task: PriorityTask<*> = if (runnable is PriorityTask<*>) {
                 runnable
             } else {
-                PriorityTask<Any?>(null, runnable, if (runnable is NamedRunnable) runnable.taskName else "", executor.poolName)
+                PriorityTask<Any?>(null, runnable, if (runnable is NamedTask) runnable.name else "", executor.poolName)
             }
             task.trackEnabled = trackEnabled
             task.priority = priority
@@ -189,7 +189,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
     }
 
     override fun submit(task: Runnable): Future<*> {
-        return super.submit(PriorityTask<Any?>(null, task, if (task is NamedRunnable) task.taskName else "", poolName))
+        return super.submit(PriorityTask<Any?>(null, task, if (task is NamedTask) task.name else "", poolName))
     }
 
     public override fun <V : Any?> newTaskFor(runnable: Runnable?, value: V): RunnableFuture<V> {
@@ -201,11 +201,11 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
     }
 
     override fun <V : Any?> submit(task: Callable<V>): Future<V> {
-        return super.submit(PriorityTask(task, if (task is NamedRunnable) task.taskName else "", poolName)) as Future<V>
+        return super.submit(PriorityTask(task, if (task is NamedTask) task.name else "", poolName)) as Future<V>
     }
 
     override fun <V : Any?> submit(task: Runnable, result: V): Future<V> {
-        return super.submit(PriorityTask(result, task, if (task is NamedRunnable) task.taskName else "", poolName)) as Future<V>
+        return super.submit(PriorityTask(result, task, if (task is NamedTask) task.name else "", poolName)) as Future<V>
     }
 
     override fun getName(): String {
@@ -316,7 +316,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
     @Synchronized
     public override fun afterExecute(runnable: Runnable, throwable: Throwable?) {
         if (runnable !is PoolTask) {
-            if (CollectionUtils.isDebug) {
+            if (CollectionUtils.debugEnabled) {
                 throw RuntimeException("LightThreadPoolExecutor.afterExecute, runnable is not ITaskInfo")
             }
             activeCount.decrementAndGet()
@@ -350,7 +350,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
             if (costMs > maxCostMs) {
                 maxCostMs = costMs
             }
-        } else if (CollectionUtils.isDebug) {}
+        } else if (CollectionUtils.debugEnabled) {}
         activeCount.decrementAndGet()
         queuedCount.decrementAndGet()
     }
@@ -375,7 +375,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
             if (taskInfo.enqueueTimeNs != -1L) {
                 taskInfo.inQueueDurationInNs = taskInfo.dequeueTimeNs - taskInfo.enqueueTimeNs
             }
-        } else if (CollectionUtils.isDebug) {
+        } else if (CollectionUtils.debugEnabled) {
             throw RuntimeException("LightThreadPoolExecutor.beforeExecute, runnable is not ITaskInfo")
         }
         // Restore the core size once the pool has drained to zero core threads
@@ -390,7 +390,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
                     MediaHelper.logThrowable(e)
                 }
             }
-            if (CollectionUtils.isDebug) {
+            if (CollectionUtils.debugEnabled) {
                 this.getCorePoolSize()
             }
             ApmManager.mainHandler.postDelayed({ shrinkCorePool() }, 1000L)
