@@ -3,6 +3,7 @@ package com.lorvodex.library.videoedit;
 import android.graphics.Bitmap;
 
 import com.lorvodex.library.videoedit.define.XavThemeDef;
+import com.lorvodex.library.videoedit.engine.XavEngine;
 import com.lorvodex.library.videoedit.internal.XavObject;
 
 import java.util.Map;

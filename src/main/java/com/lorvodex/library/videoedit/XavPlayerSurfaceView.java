@@ -159,7 +159,7 @@ public class XavPlayerSurfaceView extends FrameLayout {
         if (player != null) {
             player.pause();
             Logger2.debug("XavAVPlayer", "xav get current position");
-            savedPosition = player.hasTimeline() ? player.timeline.getCurrentPosition() : 0;
+            savedPosition = player.isTimelineValid() ? player.timeline.getCurrentPosition() : 0;
         }
         if (!isInEditMode() && nativeWindow != 0) {
             Logger2.debug("XavPlayerSurfaceView", "onDetachedFromWindow");
