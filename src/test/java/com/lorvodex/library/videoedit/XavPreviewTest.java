@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.media.MediaFormat;
 import android.widget.FrameLayout;
 
@@ -19,6 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
@@ -27,6 +29,7 @@ import java.io.File;
 import pool.XavAVPlayerPoolUtil;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class XavPreviewTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
