@@ -3,6 +3,7 @@ package com.lorvodex.library.videoedit;
 import android.graphics.Bitmap;
 
 import com.lorvodex.library.videoedit.define.XavThemeDef;
+import com.lorvodex.library.videoedit.engine.XavEngine;
 import com.lorvodex.library.videoedit.internal.XavObject;
 
 import java.util.Map;
@@ -62,7 +63,13 @@ public class XavEditTimeline extends XavObject {
         return nativeCreateTimelineByFile(fileName, 0, musicStartTime);
     }
 
-    private static native XavEditTimeline nativeCreateTimelineByFile(String fileName, long startTime,long endTime);
+    private static XavEditTimeline nativeCreateTimelineByFile(String fileName, long startTime,long endTime) {
+        long handle = XavEngine.createTimeline(fileName, startTime, endTime);
+        if (handle == 0) return null;
+        XavEditTimeline timeline = new XavEditTimeline();
+        timeline.setInternalObject(handle);
+        return timeline;
+    }
 
     private static native XavEditTimeline nativeCreateAudioTimeline(String fileName, long startTime, long endTime);
 
@@ -70,7 +77,7 @@ public class XavEditTimeline extends XavObject {
 
     private static native XavEditTimeline nativeClone(long internalObject);
 
-    private static native void nativeDestroy(long internalObject);
+    private static void nativeDestroy(long internalObject) { XavEngine.destroyTimeline(internalObject); }
 
     /**
      * Takes the other timeline's raw handle, so that timeline must still be valid when this is
@@ -294,7 +301,7 @@ public class XavEditTimeline extends XavObject {
 
     private static native String nativeGetBackgroundFilePath(long internalObject);
 
-    private static native long nativeGetCurrentPosition(long internalObject);
+    private static long nativeGetCurrentPosition(long internalObject) { return XavEngine.timelinePosition(internalObject); }
 
     private static native long nativeGetDuration(long internalObject);
 
