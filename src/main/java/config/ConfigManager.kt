@@ -5,7 +5,6 @@ import android.os.Looper
 import android.os.Trace
 import app.util.AppUtils
 import com.google.gson.Gson
-import com.lorvodex.configcenter.XYRemoteConfigFetcher
 import config2.DefaultValueMode
 import log.LogLevel2
 import log.LogModule
@@ -21,13 +20,11 @@ import java.util.concurrent.CopyOnWriteArrayList
  * 存储配置项相关的 API 实现类。
  */
 class ConfigManager {
-    private val xyRemoteConfigFetcher: XYRemoteConfigFetcher by lazy { fetcherProvider.provide() }
-
-    lateinit var primaryStore: ConfigStore
-    lateinit var backupStore: ConfigStore
-    lateinit var fallbackStore: ConfigStore
-    lateinit var fetcherProvider: RemoteConfigFetcherProvider
-    @Volatile var initialized = false
+    // The stores and the ready flag are the ones DotApplication puts in ConfigCenter.
+    val primaryStore: ConfigStore2 get() = ConfigCenter.store.productionStore
+    val backupStore: ConfigStore2 get() = ConfigCenter.store.developmentStore
+    val fallbackStore: ConfigStore2 get() = ConfigCenter.store.versionStore
+    val initialized: Boolean get() = ConfigCenter.store.initialized
     var gson = Gson()
 
     private val valueListeners = CopyOnWriteArrayList<Any>()
@@ -74,7 +71,7 @@ class ConfigManager {
             if (stored == null) {
                 justOnceValues[key] = cacheValueOf(defaultValue)
             } else {
-                val parsed = AppUtils.fromJsonOrNull(gson, stored, type)
+                val parsed = AppUtils.fromJsonSafely(gson, stored, type)
                 // Text that does not parse as the type pins the default instead of the unparseable
                 // stored text.
                 if (parsed == null) {
@@ -89,7 +86,7 @@ class ConfigManager {
         } else {
             // If the pinned text does not parse as this type, the caller's default is returned and
             // the store is not read again.
-            val parsed = AppUtils.fromJsonOrNull(gson, cached, type)
+            val parsed = AppUtils.fromJsonSafely(gson, cached, type)
             if (parsed != null) {
                 value = parsed
             }
@@ -120,12 +117,17 @@ class ConfigManager {
         var value = defaultValue
         val stored = getStringFromStore(key)
         if (stored != null) {
-            val parsed = AppUtils.fromJsonOrNull(gson, stored, type)
+            val parsed = AppUtils.fromJsonSafely(gson, stored, type)
             if (parsed != null) {
                 value = parsed as T
             }
         }
         return value
+    }
+
+    /** getValue, with the default also standing for a stored null. */
+    fun <T> getNonNullValue(key: String, type: Type, defaultValue: T): T {
+        return getValue(key, type, defaultValue) ?: defaultValue
     }
 
     /** 默认值为空时写入空值标记，否则写入其 JSON。 */
@@ -143,6 +145,12 @@ class ConfigManager {
     }
 
     companion object {
+        @JvmField
+        val store: ConfigStore = ConfigStore
+
+        @JvmField
+        val configStore: ConfigStore = ConfigStore
+
         private const val LOG_TAG = "ConfigLog >>> "
         /**
          * Marks a pinned null default. ConcurrentHashMap cannot hold null values, and an absent

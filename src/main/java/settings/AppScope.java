@@ -4,24 +4,18 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import util.StringUtils;
-
-import coroutines.BundleWriter;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import coroutines.WorkerJob;
-
-import context.ScopeContext;
-
-import dispatch.ContextScope;
-import dispatch.MainDispatcherContext;
-
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Holds one coroutine scope for the whole process.
  */
 public final class AppScope {
-    public static final ContextScope scope;
+    public static final CoroutineScope scope;
 
     static {
         new Gson();
@@ -29,10 +23,10 @@ public final class AppScope {
         new ConcurrentHashMap();
         new ConcurrentHashMap();
         new ConcurrentHashMap();
-        WorkerJob job = StringUtils.createJob();
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+        CompletableJob job = JobKt.Job(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Built once, when the class loads, from a new job plus the main dispatcher context. Every
         // caller shares this scope.
-        scope = BundleWriter.createScope(ScopeContext.Defaults.plus(job, MainDispatcherContext.dispatcher));
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
     }
 }

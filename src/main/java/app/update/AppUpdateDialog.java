@@ -30,10 +30,10 @@ import kotlin.Unit;
 public final class AppUpdateDialog extends Dialog {
     public DialogAppUpdateBinding binding;
     public final UpdateInfo info;
-    public final Function0<Unit> onCancel;
-    public final Function0<Unit> onConfirm;
+    public final Function0<?> onCancel;
+    public final Function0<?> onConfirm;
 
-    public AppUpdateDialog(Context context, UpdateInfo updateInfo, Function0<Unit> onConfirm, Function0<Unit> onCancel) {
+    public AppUpdateDialog(Context context, UpdateInfo updateInfo, Function0<?> onConfirm, Function0<?> onCancel) {
         // The dialog takes the update-dialog theme instead of the default dialog style.
         super(context, R.style.AppUpdateDialogActivityTheme);
         this.info = updateInfo;

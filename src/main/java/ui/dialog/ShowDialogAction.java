@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function7;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ShowDialogAction implements Function7 {
+public final class ShowDialogAction implements Function7<Object, Object, Object, Object, Object, Object, Object, Unit> {
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
+    public final Unit invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
         Context context = (Context) obj;
         Function0 function0 = (Function0) obj2;
         Function0 function02 = (Function0) obj3;

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.account.AccountGlobals
+import app.callback.SwitchFunction0
 import app.config.EnvironmentStoreFactory
 import app.device.DeviceUtils
 import app.device.ThreadCallbacks
@@ -42,7 +43,6 @@ import log.Logger2
 import navigation.Navigator
 import routes.RouteRegistry
 import settings.AppScope
-import startup.PrivacyInitializer
 import storage.CounterStore
 import task.cache.TaskInfoCache
 import naming.NamedTask
@@ -71,7 +71,7 @@ class DotApplication : Application() {
             }
         }
         // 配置中心初始化
-        val environmentProvider = StringUtils()
+        val environmentProvider = ConfigEnvironment.PRODUCTION
         val configOptions = ConfigOptions(this, environmentProvider)
         configOptions.enabled = true
         val configStore = ConfigCenter.store
@@ -177,7 +177,7 @@ class DotApplication : Application() {
         ServiceLoader.init(this)
 
         // 隐私同意检测，未同意则加入等待队列，同意后执行回调
-        val privacyCallback: () -> Unit = { PrivacyInitializer.onPrivacyAgreed(this) }
+        val privacyCallback: () -> Unit = { SwitchFunction0(this, 6).invoke() }
         if (CounterStore.withId("_app_privacy_key").getBoolean("_app_privacy_agree_info")) {
             Logger2.debug("PrivacyChecker", "用户已同意隐私，直接执行回调")
             try {

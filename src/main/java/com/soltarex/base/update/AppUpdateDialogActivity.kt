@@ -15,7 +15,7 @@ class AppUpdateDialogActivity: Activity() {
 
     override fun onBackPressed() {
         // A forced update cannot be dismissed with the back button
-        if (intent.getStringExtra("type") ?: "" != "force") {
+        if ((intent.getStringExtra("type") ?: "") != "force") {
             super.onBackPressed()
         }
     }
@@ -28,7 +28,7 @@ class AppUpdateDialogActivity: Activity() {
             intent.getStringExtra("content")
                 ?: "此活动仅支持最新版本\uFF0C升级后即可参与",
             intent.getStringExtra("title") ?: "升级新版本",
-            intent.getStringExtra("type")?: "" == "force",
+            (intent.getStringExtra("type") ?: "") == "force",
         )
         val appUpdateDialog = AppUpdateDialog(this, info,
             LazyTask(3, this, info),

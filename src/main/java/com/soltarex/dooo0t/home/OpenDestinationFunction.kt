@@ -4,7 +4,7 @@ import analytics.EventTracker
 import app.home.HomeSection
 import routes.RouteRequest
 import storage.CounterStore
-import tasks.TaskRegistry
+import app.task.TaskRegistry
 
 /**
  * Deck tap handler. It logs an analytics event, then opens the route only if the privacy agreement
@@ -32,7 +32,7 @@ class OpenDestinationFunction(private val activity: DotHomeActivity) : (HomeSect
                 }
                 // Saved before navigating, so the choice is kept even if the route does not open.
                 DotHomeActivity.rememberLastEditor(destination)
-                TaskRegistry.pendingTasks
+                TaskRegistry.pendingQueue
                 val request = RouteRequest("dooo0t://editor")
                 request.withEditorFlags()
                 request.navigate()
@@ -44,7 +44,7 @@ class OpenDestinationFunction(private val activity: DotHomeActivity) : (HomeSect
                     return
                 }
                 DotHomeActivity.rememberLastEditor(destination)
-                TaskRegistry.pendingTasks
+                TaskRegistry.pendingQueue
                 val request = RouteRequest("dooo0t://knit_editor")
                 request.withEditorFlags()
                 request.navigate()
@@ -56,7 +56,7 @@ class OpenDestinationFunction(private val activity: DotHomeActivity) : (HomeSect
                     return
                 }
                 DotHomeActivity.rememberLastEditor(destination)
-                TaskRegistry.pendingTasks
+                TaskRegistry.pendingQueue
                 val request = RouteRequest("dooo0t://mu3ic")
                 request.withEditorFlags()
                 request.navigate()
@@ -68,7 +68,7 @@ class OpenDestinationFunction(private val activity: DotHomeActivity) : (HomeSect
                     return
                 }
                 DotHomeActivity.rememberLastEditor(destination)
-                TaskRegistry.pendingTasks
+                TaskRegistry.pendingQueue
                 val request = RouteRequest("dooo0t://ascii")
                 request.withEditorFlags()
                 request.navigate()
@@ -80,7 +80,7 @@ class OpenDestinationFunction(private val activity: DotHomeActivity) : (HomeSect
                     return
                 }
                 DotHomeActivity.rememberLastEditor(destination)
-                TaskRegistry.pendingTasks
+                TaskRegistry.pendingQueue
                 val request = RouteRequest("dooo0t://collage")
                 request.withEditorFlags()
                 request.navigate()
@@ -92,7 +92,7 @@ class OpenDestinationFunction(private val activity: DotHomeActivity) : (HomeSect
                     activity.showPrivacyDialog()
                     return
                 }
-                TaskRegistry.pendingTasks
+                TaskRegistry.pendingQueue
                 RouteRequest("dooo0t://more").navigate()
             }
         }
