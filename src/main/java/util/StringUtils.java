@@ -8,6 +8,9 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** Small shared helpers: colour strings, view visibility, aspect fitting, file joining, thread-lib preferences. */
 public final class StringUtils {
@@ -15,7 +18,14 @@ public final class StringUtils {
     /** The thread library's preferences ("thread_lib"), set by the application at start. */
     public static SharedPreferences preferences;
 
+    /** Names of outside libraries' pool tasks, registered by the thread library. */
+    public static final Set<String> registeredNames = ConcurrentHashMap.newKeySet();
+
     private StringUtils() {
+    }
+
+    public static void registerNames(String[] names) {
+        Collections.addAll(registeredNames, names);
     }
 
     public static void setThreadPrefs(SharedPreferences prefs) {

@@ -13,7 +13,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.functions.Function0;
 
+import apm.ApmConfig;
 import app.jank.LifecycleCallback;
+import app.lifecycle.LifecycleListener;
 import app.task.PoolType;
 
 /**
@@ -44,6 +46,31 @@ public final class ApmManager {
     public static int queueCount;
     /** Told of app lifecycle events and of task failures in release builds. */
     public static LifecycleCallback callback;
+
+    /** Monitoring settings. */
+    public static ApmConfig config = new ApmConfig();
+    /** Passes app lifecycle steps on to the callback, when one is set. */
+    private static final LifecycleListener lifecycleListener = new LifecycleListener() {
+        @Override
+        public void onForeground() {
+            if (callback != null) callback.onAppForeground();
+        }
+
+        @Override
+        public void onBackground() {
+            if (callback != null) callback.onAppBackground();
+        }
+
+        @Override
+        public void onAppEnter() {
+            if (callback != null) callback.onAppStart();
+        }
+
+        @Override
+        public void onAppExit() {
+            if (callback != null) callback.onAppExit();
+        }
+    };
 
     private final AtomicInteger rejections = new AtomicInteger();
 
@@ -88,6 +115,10 @@ public final class ApmManager {
 
     public static void execute(Runnable task) {
         background.execute(task);
+    }
+
+    public static LifecycleListener getLifecycleListener() {
+        return lifecycleListener;
     }
 
     public static LifecycleCallback getLifecycleCallback() {

@@ -155,7 +155,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
             // If building one report throws, the loop stops for that pool set, but the reports
             // already built are kept.
             try {
-                Iterator<LightThreadPoolExecutor> cpuPoolIter = ThreadPoolRegistry.defaultCpuPools.iterator();
+                Iterator<LightThreadPoolExecutor<?>> cpuPoolIter = ThreadPoolRegistry.defaultThreadPools.iterator();
                 while (cpuPoolIter.hasNext()) {
                     reports.add(PoolMonitor.buildInfo(cpuPoolIter.next()));
                 }
@@ -168,7 +168,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
             
             ArrayList<MonitorReport> asyncReports = new ArrayList<>();
             try {
-                Iterator<LightThreadPoolExecutor> asyncPoolIter = ThreadPoolRegistry.asyncCpuPools.iterator();
+                Iterator<LightThreadPoolExecutor<?>> asyncPoolIter = ThreadPoolRegistry.customDefaultThreadPools.iterator();
                 while (asyncPoolIter.hasNext()) {
                     asyncReports.add(PoolMonitor.buildInfo(asyncPoolIter.next()));
                 }
@@ -179,7 +179,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
                 report.toString();
             }
             
-            TaskInfoCache.instance.logPoolInfo();
+            TaskInfoCache.INSTANCE.logPoolInfo();
         }
         // Resuming an existing activity also updates current and previous.
         previousActivityName = currentActivityName;
@@ -245,7 +245,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
                 for (LifecycleListener listener : listeners) {
                     listener.onAppExit();
                 }
-                TaskInfoCache.instance.saveTaskInfo();
+                TaskInfoCache.INSTANCE.saveTaskInfo();
                 ApmManager.getLifecycleListener().onAppExit();
                 break;
             case BG_TO_FG:

@@ -45,6 +45,8 @@ public class PoolTask<V> extends FutureTask<V>{
     public volatile Runnable timeoutRunnable = NO_OP_RUNNABLE;
     public final boolean returnsValue;
     public boolean notifyOnMain = true;
+    /** Whether the pool records this task's creation stack and timings. */
+    public boolean trackEnabled = true;
     public Object result = EMPTY_VALUE;
     public final Object source;
 

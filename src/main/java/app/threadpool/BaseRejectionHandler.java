@@ -50,9 +50,9 @@ public class BaseRejectionHandler implements RejectedExecutionHandler, RejectPol
             // apmInfo stays null for other pool kinds or an unknown name, and prints as "null" in
             // the message.
             if (pool instanceof LightThreadPoolExecutor) {
-                apmInfo = PoolMonitor.getLightPoolApmInfo((LightThreadPoolExecutor) pool);
+                apmInfo = PoolMonitor.buildManagedStats((LightThreadPoolExecutor) pool);
             } else if (pool instanceof MonitoredScheduledExecutor) {
-                apmInfo = PoolMonitor.getScheduledPoolApmInfo((MonitoredScheduledExecutor) pool);
+                apmInfo = PoolMonitor.buildStats((MonitoredScheduledExecutor) pool);
             }
             // Only when CollectionUtils.debugEnabled is the rejection thrown to the submitter;
             // otherwise this returns after counting.

@@ -38,7 +38,7 @@ public final class PriorityRejectionHandler extends BaseRejectionHandler {
         if (priority.compareTo(TaskPriority.HIGH) >= 0) {
             targetPool = ThreadPoolRegistry.pickIdlePool();
             if (targetPool == null) {
-                LightThreadPoolExecutor immediatePool = ThreadPoolRegistry.immediatePool;
+                LightThreadPoolExecutor immediatePool = ThreadPoolRegistry.IMMEDIATE_POOL;
                 // The immediate pool is used only when its queue is empty.
                 if (immediatePool.getQueueSize2() == 0) {
                     targetPool = immediatePool;
@@ -55,13 +55,13 @@ public final class PriorityRejectionHandler extends BaseRejectionHandler {
         if (runnable instanceof PriorityTask) {
             PriorityTask task = (PriorityTask) runnable;
             task.priority = priority;
-            task.taskInfo.priority = priority;
+            task.trace.priority = priority;
             // Reset to INIT and retagged with the target pool name so the task counts as fresh
             // work there; the name write is synchronized on the task.
             task.setState(TaskState.INIT);
-            String targetPoolName = targetPool.poolName;
+            String targetPoolName = targetPool.getPoolName();
             synchronized (task) {
-                task.poolName = targetPoolName;
+                task.poolNameCopy = targetPoolName;
             }
         }
 

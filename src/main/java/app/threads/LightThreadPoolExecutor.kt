@@ -8,10 +8,10 @@ import naming.NamedTask
 import app.task.PoolTask
 import app.task.PriorityTask
 import task.cache.TaskInfoCache
-import app.threadpool.RejectHandler
+import app.threadpool.BaseRejectionHandler as RejectHandler
 import app.threadpool.RejectPolicy
 import app.threads2.ThreadDebugUtils
-import app.util.StringUtils
+import util.StringUtils
 import app.util.collections.BoundedPriorityQueue
 import app.util.collections.CountingQueue
 import com.lorvodex.thread_lib.apm.task_info.TaskCreateStackThrowable
@@ -62,14 +62,14 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
             val taskName = task.taskName
             val poolName = executor.poolName
             // Record the creation stack once for tasks that are marked for tracking in this pool
-            if (TaskInfoCache.trackedTaskNames[poolName]?.contains(taskName) == true) {
+            if (TaskInfoCache.needRecordCreateStackTaskMap[poolName]?.containsKey(taskName) == true) {
                 val stacks = TaskInfoCache.taskCreateStacks.getOrPut(poolName) { ConcurrentHashMap() }
                 if (stacks[taskName] == null) {
                     val throwable = TaskCreateStackThrowable(
-                        "--------------> threadPoolName = $poolName, taskName = $taskName, activity = ${AppForegroundTracker.currentActivity}, lastActivity = ${AppForegroundTracker.lastActivity}"
+                        "--------------> threadPoolName = $poolName, taskName = $taskName, activity = ${AppForegroundTracker.currentActivityName}, lastActivity = ${AppForegroundTracker.previousActivityName}"
                     )
                     val stack = try {
-                        val elements = ThreadDebugUtils.shrinkStackTrace(throwable, 15, *arrayOf<String>())
+                        val elements = ThreadDebugUtils.filterStackTrace(throwable, 15, *arrayOf<String>())
                         val builder = StringBuilder(throwable.toString())
                         for (element in elements) {
                             builder.append("\n\tat " + element.className + "." + element.methodName + "(" + element.fileName + ":" + element.lineNumber + ")")
@@ -80,7 +80,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
                     }
                     stacks.putIfAbsent(taskName, stack)
                 }
-                TaskInfoCache.trackedTaskNames[poolName]?.remove(taskName)
+                TaskInfoCache.needRecordCreateStackTaskMap[poolName]?.remove(taskName)
             }
             // Dispatch errors, including rejection exceptions, are logged and swallowed, and the
             // task is still returned.
@@ -95,7 +95,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
     }
 
     @Volatile private var coreDisabled: Boolean = false
-    private val poolName: String
+    val poolName: String
     val allowResize: Boolean = 1 != 0
     var queueFirst: Boolean = true
         private set
@@ -114,10 +114,10 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
     @Volatile var longTaskCount: Int = 0
     @Volatile var midTaskCount: Int = 0
     @Volatile var shortTaskCount: Int = 0
-    @Volatile private var submittedCount: AtomicInteger = AtomicInteger(0)
+    @Volatile var submittedCount: AtomicInteger = AtomicInteger(0)
     @Volatile private var activeCount: AtomicInteger = AtomicInteger(0)
     @Volatile private var queuedCount: AtomicInteger = AtomicInteger(0)
-    @Volatile private var pendingCount: AtomicInteger = AtomicInteger(0)
+    @Volatile var pendingCount: AtomicInteger = AtomicInteger(0)
     @Volatile var completedCount: Int = 0
     @Volatile var nonDebugCount: Int = 0
 
@@ -212,13 +212,21 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
         return poolName
     }
 
+    /** Tasks running now. */
+    val runningCount: Int
+        get() = activeCount.get()
+
+    /** The longest the work queue has been. */
+    val peakWaitingCount: Int
+        get() = (workQueue as? CountingQueue<*>)?.peakSize ?: 0
+
     val queueSize2: Int
         get() {
             return workQueue.size
         }
 
-    @Synchronized
-    fun getSampleRatio(): Float {
+    val sampleRatio: Float
+        @Synchronized get() {
         val submitted = submittedCount.get()
         if (submitted == 0) {
             return 0.0f
@@ -228,8 +236,8 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
         return ThreadDebugUtils.roundToOneDecimal(sampleCount * 100.0f / submitted)
     }
 
-    @Synchronized
-    fun getVerySlowRatio(): Float {
+    val verySlowRatio: Float
+        @Synchronized get() {
         val submitted = submittedCount.get()
         if (submitted == 0) {
             return 0.0f
@@ -315,7 +323,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
 
     @Synchronized
     public override fun afterExecute(runnable: Runnable, throwable: Throwable?) {
-        if (runnable !is PoolTask) {
+        if (runnable !is PoolTask<*>) {
             if (CollectionUtils.debugEnabled) {
                 throw RuntimeException("LightThreadPoolExecutor.afterExecute, runnable is not ITaskInfo")
             }
@@ -369,7 +377,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
     @Synchronized
     public override fun beforeExecute(thread: Thread, runnable: Runnable) {
         activeCount.incrementAndGet()
-        if (runnable is PoolTask) {
+        if (runnable is PoolTask<*>) {
             val taskInfo = runnable.trace
             taskInfo.dequeueTimeNs = System.nanoTime()
             if (taskInfo.enqueueTimeNs != -1L) {
@@ -406,13 +414,12 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
         return getName().lowercase(Locale.getDefault()).compareTo(threadPool.getName().lowercase(Locale.getDefault()))
     }
 
-    fun getRejectedCount(): Int {
-        return if (rejectedExecutionHandler is RejectPolicy) {
+    val rejectedCount: Int
+        get() = if (rejectedExecutionHandler is RejectPolicy) {
             (rejectedExecutionHandler as RejectPolicy).getRejectCount()
         } else {
             0
         }
-    }
 
     override fun execute(runnable: Runnable) {
         executeWithTrace(
@@ -467,8 +474,8 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
         return ThreadDebugUtils.roundToOneDecimal(longTaskCount * 100.0f / completedCount)
     }
 
-    @Synchronized
-    fun getSlowRatio(): Float {
+    val slowRatio: Float
+        @Synchronized get() {
         val submitted = submittedCount.get()
         if (submitted == 0) {
             return 0.0f
@@ -551,7 +558,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
         return count
     }
 
-    override fun getSubmittedTaskCount(): Int {
+    fun getSubmittedTaskCount(): Int {
         return submittedCount.get()
     }
 }

@@ -1,13 +1,13 @@
 package app.threads
 
-import build.isBuildReleaseBuilt
 import thread.pool.ThreadPoolConfig
 import app.device.MediaHelper
+import app.fresco.ApmManager
 import app.jank.FrameStatsTask
 import naming.NamedTask
-import settings.SettingV2
+import threadlib.CollectionUtils
 import app.task.ScheduledTask
-import util.roundToOneDecimal
+import app.threads2.ThreadDebugUtils.roundToOneDecimal
 import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.RunnableScheduledFuture
@@ -22,7 +22,7 @@ import kotlin.math.min
  * The pool reports per-task timings through ThreadPool. Only tasks wrapped in ScheduledTask are
  * measured.
  */
-class MonitoredScheduledExecutor(config: ThreadPoolConfig, factory: NamedThreadFactory) :
+class MonitoredScheduledExecutor(config: ThreadPoolConfig, factory: ThreadPoolRegistry.NamedThreadFactory) :
     ScheduledThreadPoolExecutor(config.coldStartCoreSize, factory), ThreadPool {
     private val counting = true
 
@@ -30,47 +30,47 @@ class MonitoredScheduledExecutor(config: ThreadPoolConfig, factory: NamedThreadF
     private var totalTime: Long = 0
 
     @Volatile
-    private var maxTime = 0
+    var maxTime = 0
 
     @Volatile
-    private var slowCount = 0
+    var slowCount = 0
 
     @Volatile
-    private var normalCount = 0
+    var normalCount = 0
 
     @Volatile
-    private var fastCount = 0
+    var fastCount = 0
 
     @Volatile
     private var taskCount = 0
 
     @Volatile
-    private var overlongCount = 0
+    var overlongCount = 0
 
     @Volatile
-    private var maxQueueSize = 0
+    var maxQueueSize = 0
 
     @Volatile
     var isEnabled: Boolean = true
 
     @Volatile
-    private var activeCounter = AtomicInteger(0)
+    var activeCounter = AtomicInteger(0)
 
     @Volatile
-    private var pendingCounter = AtomicInteger(0)
+    var pendingCounter = AtomicInteger(0)
 
     @Volatile
-    private var completedCounter = AtomicInteger(0)
+    var completedCounter = AtomicInteger(0)
 
     private val name: String = "scheduled"
-    override fun getThreadPoolName(): String {
+    override fun getName(): String {
         return name
     }
 
     init {
         // This goes through the override below, which ignores the argument.
         allowCoreThreadTimeOut(true)
-        if (SettingV2.APM_DEBUG) {
+        if (CollectionUtils.debugEnabled) {
             config.toString() // result is discarded
         }
 
@@ -186,8 +186,8 @@ class MonitoredScheduledExecutor(config: ThreadPoolConfig, factory: NamedThreadF
      * Pools are ordered by name, ignoring case.
      */
     override fun compareTo(o: ThreadPool): Int {
-        return getThreadPoolName().lowercase(Locale.getDefault()).compareTo(
-            o.getThreadPoolName().lowercase(
+        return getName().lowercase(Locale.getDefault()).compareTo(
+            o.getName().lowercase(
                 Locale.getDefault()
             )
         )
@@ -200,51 +200,49 @@ class MonitoredScheduledExecutor(config: ThreadPoolConfig, factory: NamedThreadF
             // samples, 0 is returned.
             val stats = FrameStatsTask.statsByKey.get(name)
             if (stats == null) return 0f
-            val total = stats.totalSamples.get()
+            val total = stats.frameCount.get()
             return if (total == 0) 0f else roundToOneDecimal(
-                (stats.busySamples.get() * 100f / total)
+                (stats.totalJankCount.get() * 100f / total)
             )
         }
 
     override fun getKeepAlive(): Int {
         val frameStat = FrameStatsTask.statsByKey.get(name)
-        return if (frameStat == null) 0 else frameStat.keepAliveCount.get()
+        return if (frameStat == null) 0 else frameStat.largeJankCount.get()
     }
 
     /**
      * This is the peak length seen at submission, not the current size.
      */
-    override val queueSize: Int
-        get() = maxQueueSize
+    override fun getQueueSize(): Int = maxQueueSize
 
-    @get:Synchronized
-    override val pid: Int
-        get() {
+    @Synchronized
+    override fun getPriority(): Int {
             val stats = FrameStatsTask.statsByKey.get(name)
             if (stats == null) return 0
-            val count = stats.finishedCount.get()
+            val count = stats.frameCount.get()
             // Mean finished-task time in ms: 50,000,000 ns over 5 tasks gives 10.
-            return if (count == 0) 0 else (stats.totalDurationNs / (1000000L * count)).toInt()
+            return if (count == 0) 0 else (stats.totalJankNanos / (1000000L * count)).toInt()
         }
 
     /**
      * Percentage of tasks over 100 ms: 3 slow out of 40 gives 7.5.
      */
-    override val loadFactor: Float
-        get() = if (taskCount == 0) 0f else roundToOneDecimal(slowCount * 100f / taskCount)
+    override fun getLoadFactor(): Float =
+        if (taskCount == 0) 0f else roundToOneDecimal(slowCount * 100f / taskCount)
 
     /**
      * This is the mean run time in ms. It reads under the same lock afterExecute holds while
      * updating.
      */
-    @get:Synchronized
-    override val averageTime: Int
-        get() = if (taskCount == 0) 0 else (totalTime / taskCount).toInt()
+    @Synchronized
+    override fun getMaxThreads(): Int =
+        if (taskCount == 0) 0 else (totalTime / taskCount).toInt()
 
     /**
      * This counts every recordSubmission call, so a periodic task adds one per run.
      */
-    override val scheduledCount: Int
+    val scheduledCount: Int
         get() = activeCounter.get()
 
     override fun getLargestPoolSize(): Int {
@@ -285,7 +283,7 @@ class MonitoredScheduledExecutor(config: ThreadPoolConfig, factory: NamedThreadF
         unit: TimeUnit
     ): ScheduledFuture<*> {
         this.recordSubmission()
-        if (SettingV2.APM_DEBUG) {
+        if (CollectionUtils.debugEnabled) {
             unit.toString() // result is discarded
         }
 
@@ -299,7 +297,7 @@ class MonitoredScheduledExecutor(config: ThreadPoolConfig, factory: NamedThreadF
         unit: TimeUnit
     ): ScheduledFuture<*> {
         this.recordSubmission()
-        if (SettingV2.APM_DEBUG) {
+        if (CollectionUtils.debugEnabled) {
             unit.toString() // result is discarded
         }
 
@@ -321,11 +319,11 @@ class MonitoredScheduledExecutor(config: ThreadPoolConfig, factory: NamedThreadF
         }
 
         synchronized(this) {
-            val task = runnable.taskMonitor
+            val task = runnable.trace
             task.dequeueTimeNs = System.nanoTime()
             // An enqueueTimeMs of -1 leaves inQueueDurationInMs unchanged.
-            if (task.enqueueTimeMs != -1L) {
-                task.inQueueDurationInMs = task.dequeueTimeNs - task.enqueueTimeMs
+            if (task.enqueueTimeNs != -1L) {
+                task.inQueueDurationInNs = task.dequeueTimeNs - task.enqueueTimeNs
             }
         }
         pendingCounter.incrementAndGet()
@@ -343,11 +341,11 @@ class MonitoredScheduledExecutor(config: ThreadPoolConfig, factory: NamedThreadF
         // Counters change under this, the monitor the synchronized getters use.
         synchronized(this) {
             this.taskCount++
-            if (!isBuildReleaseBuilt) {
+            if (ApmManager.isDebugMode) {
                 this.overlongCount++
             }
 
-            val payload = runnable.taskMonitor
+            val payload = runnable.trace
             if (payload.dequeueTimeNs != -1L) {
                 payload.finishTimeNs = System.nanoTime()
                 // Despite its name, startTimeNs holds the run time here, finish minus dequeue.

@@ -51,6 +51,8 @@ public final class ThreadPoolRegistry {
     public static final LightThreadPoolExecutor<Runnable> BG_POOL;
     public static final LightThreadPoolExecutor<Runnable> SERIAL_POOL;
     public static final LightThreadPoolExecutor<Runnable> NEW_THREAD_POOL;
+    /** Pools that never put a task in the queue ahead of starting a thread. */
+    public static final Set<String> noQueueFirstPoolNames = Collections.synchronizedSet(new HashSet<>());
 
     static {
         // register is synchronized on this instance, so calls made through it share one lock.
@@ -101,17 +103,13 @@ public final class ThreadPoolRegistry {
         LightThreadPoolExecutor<Runnable> bgPool = new LightThreadPoolExecutor<>("bg", ThreadPoolPresets.bgPool,
                 new BoundedPriorityQueue(ThreadPoolPresets.bgPool.getQueueSize()),
                 new NamedThreadFactory("bg", 1), new PriorityRejectionHandler("bg", TaskPriority.NORMAL));
-        // bg is mapped under "bg" here. The register call that follows is what adds it to
-        // ALL_POOLS and defaultThreadPools.
         NAME_TO_POOL.put("bg", bgPool);
-        registry.register("serial", bgPool, false);
+        registry.register("bg", bgPool, false);
         BG_POOL = bgPool;
 
         LightThreadPoolExecutor<Runnable> serialPool = new LightThreadPoolExecutor<>("serial", ThreadPoolPresets.serialPool,
                 new BoundedPriorityQueue(ThreadPoolPresets.serialPool.getQueueSize()),
                 new NamedThreadFactory("serial", 1), new SerialRejectionHandler());
-        // This replaces the "serial" map entry written just above, so NAME_TO_POOL maps "serial"
-        // to this pool only while this call stays after the bg one.
         registry.register("serial", serialPool, false);
         SERIAL_POOL = serialPool;
 

@@ -7,7 +7,7 @@ import app.fresco.ApmManager
 import app.jank.FrameStatsTask
 import app.jank.JankStats
 import app.lifecycle.AppForegroundTracker
-import app.monitor.MonitorReport
+import report.MonitorReport
 import app.threads.LightThreadPoolExecutor
 import app.threads.MonitoredScheduledExecutor
 import app.threads.PoolStats
@@ -39,7 +39,7 @@ object PoolMonitor {
 
     private val m_fields: ConcurrentHashMap<String, JankStats> = ConcurrentHashMap<String, JankStats>()
 
-    private val presetConfig: ThreadPoolConfig = ThreadPoolPresets.config
+    private val presetConfig: ThreadPoolConfig = ThreadPoolPresets.computePool
 
     @JvmField
     val ioPoolNames: Set<String> = setOf("network", "fresco_io", "connection", "skynet")
@@ -50,6 +50,7 @@ object PoolMonitor {
      * Seconds are the accumulated lifetime plus the current foreground stretch, truncated: 120000
      * + 50000 - 45000 = 125000 ms gives 125.
      */
+    @JvmStatic
     fun getUptimeSeconds(): Long {
         return (AppForegroundTracker.totalAppLifetime +
                 SystemClock.uptimeMillis() - AppForegroundTracker.lastForegroundStartTime) / 1000L
@@ -69,16 +70,16 @@ object PoolMonitor {
         val priority = pool.priority
         synchronized(pool) {}
         val statsByKey = FrameStatsTask.statsByKey
-        val jankCount = statsByKey[pool.name]?.jankCount ?: 0
+        val jankCount = statsByKey[pool.getName()]?.maxFrameMillis ?: 0
         val utilization = pool.utilization
         val runningCount = pool.activeCounter.get()
         val maxQueueSize = pool.maxQueueSize
-        val frozenFrames = statsByKey[pool.name]?.frozenFrames?.get() ?: 0
+        val frozenFrames = statsByKey[pool.getName()]?.mediumJankCount?.get() ?: 0
         val maxThreads = pool.maxThreads
         synchronized(pool) {}
-        val maxCostMs = pool.maxCostMs
+        val maxCostMs = pool.maxTime
         val completedCount = pool.completedCounter.get()
-        val peakWaitingCount = pool.peakWaitingCount
+        val peakWaitingCount = pool.maxQueueSize
         val pendingCount = pool.pendingCounter.get()
         val slowCount = pool.slowCount
         val normalCount = pool.normalCount
@@ -93,7 +94,7 @@ object PoolMonitor {
 
     /** 构建 LightThreadPoolExecutor 监控快照 */
     fun buildManagedSnapshot(
-        pool: LightThreadPoolExecutor, mLabel: String
+        pool: LightThreadPoolExecutor<*>, mLabel: String
     ): PoolStats {
         val q = pool.queue
         // -1 means there is no queue, while 0 means an empty one.
@@ -115,7 +116,7 @@ object PoolMonitor {
         val rejectedCount = pool.rejectedCount
         val maxThreads = pool.maxThreads
         val maxCostMs = pool.maxCostMs
-        val completedCount = pool.completedCounter.get()
+        val completedCount = pool.completedCount
         val peakWaitingCount = pool.peakWaitingCount
         val pendingCount = pool.pendingCount.get()
         val longTaskCount = pool.longTaskCount
@@ -130,6 +131,7 @@ object PoolMonitor {
     }
 
     /** 获取所有池的监控快照 */
+    @JvmStatic
     fun getAllSnapshots(): ArrayList<PoolStats> {
         val result = ArrayList<PoolStats>()
         // Throwable is caught so one failing pool cannot abort monitoring. Snapshots added before
@@ -137,12 +139,12 @@ object PoolMonitor {
         try {
             // CPU pools are listed first and scheduled pools after them, so callers see results in
             // that order.
-            for (pool in ThreadPoolRegistry.asyncCpuPools) {
+            for (pool in ThreadPoolRegistry.customDefaultThreadPools) {
                 val label = pool.poolName
                 result.add(buildManagedSnapshot(pool, label))
             }
-            for (pool in ThreadPoolRegistry.asyncScheduledPools) {
-                val label = pool.name
+            for (pool in ThreadPoolRegistry.customScheduledThreadPools) {
+                val label = pool.getName()
                 result.add(buildSnapshot(pool, label))
             }
         } catch (t: Throwable) {
@@ -151,15 +153,17 @@ object PoolMonitor {
         return result
     }
 
+    @JvmStatic
     fun findPool(s: String): ThreadPool? {
-        ThreadPoolRegistry.poolNames
-        return ThreadPoolRegistry.poolsByName[s]
+        ThreadPoolRegistry.ALL_POOL_NAMES
+        return ThreadPoolRegistry.NAME_TO_POOL[s]
     }
 
+    @JvmStatic
     fun buildStats(pool: MonitoredScheduledExecutor): ApmInfo {
         val info = ApmInfo()
         info.appName = ApmManager.appName
-        info.poolName = pool.name
+        info.poolName = pool.getName()
         info.coreSize = pool.corePoolSize
         // The reported maximum is capped at 999, so an unbounded pool reads as 999.
         info.maxSize = if (pool.maximumPoolSize <= 999) {
@@ -171,49 +175,49 @@ object PoolMonitor {
 
         val statsByKey = FrameStatsTask.statsByKey
         // 平均每帧耗时（纳秒换算为毫秒）
-        info.avgCostMs = statsByKey[pool.name]?.run {
+        info.avgCostMs = statsByKey[pool.getName()]?.run {
             // Zero frames yields 0 instead of dividing by zero. The 1_000_000L factor makes the
             // divisor a Long and converts nanoseconds to milliseconds per frame: 50_000_000 ns
             // over 10 frames is 50_000_000 / 10_000_000 = 5 ms. The result is truncated.
-            val total = totalFrames.get()
+            val total = frameCount.get()
             if (total == 0) {
                 0
             } else {
-                (totalFrameNanos / (total * 1_000_000L)).toInt()
+                (totalJankNanos / (total * 1_000_000L)).toInt()
             }
         } ?: 0
-        info.maxMs = statsByKey[pool.name]?.jankCount ?: 0
+        info.maxMs = statsByKey[pool.getName()]?.maxFrameMillis ?: 0
         // This is the percentage of slow frames among all frames, and 0 when there are none: 3
         // slow of 40 gives 3 * 100 / 40 = 7.5.
         info.sampleRatio = synchronized(pool) {
-            statsByKey[pool.name]?.run {
-                val total = totalFrames.get()
+            statsByKey[pool.getName()]?.run {
+                val total = frameCount.get()
                 if (total == 0) 0f
-                else PercentUtils.roundToOneDecimal(slowFrames.get() * 100f / total)
+                else ThreadDebugUtils.roundToOneDecimal(totalJankCount.get() * 100f / total)
             } ?: 0f
         }
         info.slowRatio = pool.utilization
         // This is the same percentage computed over very slow frames, and 0 when no frames were
         // recorded.
         info.verySlowRatio = synchronized(pool) {
-            statsByKey[pool.name]?.run {
-                val total = totalFrames.get()
+            statsByKey[pool.getName()]?.run {
+                val total = frameCount.get()
                 if (total == 0) 0f
-                else PercentUtils.roundToOneDecimal(verySlowFrames.get() * 100f / total)
+                else ThreadDebugUtils.roundToOneDecimal(largeJankCount.get() * 100f / total)
             } ?: 0f
         }
-        info.runningCount = pool.runningCount
+        info.runningCount = pool.pendingCounter.get()
         info.overlongCount = pool.overlongCount
         info.queueSize = pool.maxQueueSize
         // A pool without frame stats reports 0 for both frame counts.
-        info.sampleCount = statsByKey[pool.name]?.slowFrames?.get()
+        info.sampleCount = statsByKey[pool.getName()]?.totalJankCount?.get()
             ?: 0
-        info.slowCount = statsByKey[pool.name]?.frozenFrames?.get()
+        info.slowCount = statsByKey[pool.getName()]?.mediumJankCount?.get()
             ?: 0
         info.verySlowCount = pool.keepAlive
         info.rejectedCount = 0
         info.maxThreads = pool.maxThreads
-        info.maxCostMs = pool.maxCostMs
+        info.maxCostMs = pool.maxTime
         info.longTaskCount = pool.slowCount
         info.midTaskCount = pool.normalCount
         info.shortTaskCount = pool.fastCount
@@ -223,7 +227,8 @@ object PoolMonitor {
         return info
     }
 
-    fun buildManagedStats(pool: LightThreadPoolExecutor): ApmInfo {
+    @JvmStatic
+    fun buildManagedStats(pool: LightThreadPoolExecutor<*>): ApmInfo {
         val info = ApmInfo()
         info.appName = ApmManager.appName
         info.poolName = pool.poolName
@@ -266,7 +271,8 @@ object PoolMonitor {
         return info
     }
 
-    fun buildInfo(pool: LightThreadPoolExecutor): MonitorReport {
+    @JvmStatic
+    fun buildInfo(pool: LightThreadPoolExecutor<*>): MonitorReport {
         val label = pool.poolName
         val runningCount = pool.runningCount
         val sampleCount = pool.sampleCount
@@ -305,8 +311,9 @@ object PoolMonitor {
     }
 
     /** 遍历所有池并读取线程数 */
+    @JvmStatic
     fun refreshPoolSizes() {
-        for (pool in ThreadPoolRegistry.poolsByName.values) {
+        for (pool in ThreadPoolRegistry.NAME_TO_POOL.values) {
             pool.poolSize
         }
     }
@@ -319,12 +326,12 @@ object PoolMonitor {
     fun snapshotPools(): ArrayList<PoolStats> {
         val list = ArrayList<PoolStats>()
         try {
-            for (pool in ThreadPoolRegistry.defaultCpuPools) {
+            for (pool in ThreadPoolRegistry.defaultThreadPools) {
                 val label = pool.poolName
                 list.add(buildManagedSnapshot(pool, label))
             }
-            for (pool in ThreadPoolRegistry.defaultScheduledPools) {
-                val label = pool.name
+            for (pool in ThreadPoolRegistry.scheduledThreadPools) {
+                val label = pool.getName()
                 list.add(buildSnapshot(pool, label))
             }
         } catch (e: Exception) {

@@ -111,9 +111,9 @@ public final class ThreadDebugUtils {
 
     // Collects app frames, skipping threading and library internals and frames matched by the given
     // strings; stops at the first framework frame or after maxCount frames.
-    public static ArrayList filterStackTrace(TaskCreateStackThrowable taskCreateStackThrowable, int maxCount, String... excludes) {
+    public static ArrayList<StackTraceElement> filterStackTrace(TaskCreateStackThrowable taskCreateStackThrowable, int maxCount, String... excludes) {
 
-        ArrayList arrayList = new ArrayList();
+        ArrayList<StackTraceElement> arrayList = new ArrayList<>();
         StackTraceElement[] stackTrace = taskCreateStackThrowable.getStackTrace();
         int length = stackTrace.length;
         int added = 0;

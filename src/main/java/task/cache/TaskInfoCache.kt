@@ -1,7 +1,9 @@
 package task.cache
 
-import app.device.DeviceUtils
+import app.apm.ApmInfo
 import app.fresco.ApmManager
+import app.threads.LightThreadPoolExecutor
+import app.threads.MonitoredScheduledExecutor
 import app.threads2.GsonHolder
 import app.threads2.PoolMonitor
 import app.util.collections.ConcurrentSet
@@ -76,11 +78,11 @@ object TaskInfoCache {
     }
 
     val threadPoolTaskStats = ConcurrentHashMap<String, HashMap<String, StatMaxSizeList<Int>>>()
-    private val taskCreateStacks = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
+    val taskCreateStacks = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
     private val topTaskInfoMap = LinkedHashMap<String, LinkedHashSet<ThreadPoolTaskInfo>>()
     val needRecordCreateStackTaskMap = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
     var taskStatsMap: ConcurrentHashMap<String, ConcurrentSet<String>> = ConcurrentHashMap()
-    val threadPoolNames = StringUtils.hashSetOf("shortIO", "immediate", "newThread")
+    val threadPoolNames = hashSetOf("shortIO", "immediate", "newThread")
 
     private val longSpanThresholds: HashMap<String, Int> = hashMapOf(
         "default" to 5000,
@@ -111,12 +113,12 @@ object TaskInfoCache {
                 stats?.let {
                     // count takes the sum, and avgTime is sum divided by size; for example, 300
                     // over 3 entries gives 100. A size of 0 yields 0 instead of dividing.
-                    val size = it.sum
+                    val size = it.mSum
                     info.count = size
-                    val avg = it.size()
-                    info.avgTime = if (avg == 0) 0 else (it.sum / avg).toInt()
-                    info.maxTime = it.maxValue
-                    info.exeCount = it.totalCount
+                    val avg = it.size
+                    info.avgTime = if (avg == 0) 0 else (it.mSum / avg).toInt()
+                    info.maxTime = it.mMaxValue
+                    info.exeCount = it.mTotalCount
                     info.spanPercent = it.greaterThanThresholdRatio().toFloat()
                 }
                 tasks.add(info)
@@ -138,7 +140,7 @@ object TaskInfoCache {
     public fun saveTaskInfo() {
         // Nothing is saved until uptime reaches the configured minimum (zero in debug), or while
         // no stats exist.
-        if (PoolMonitor.getUptimeSeconds() < (if (CollectionUtils.debugEnabled) 0 else ApmManager.apmConfig.taskMonitorConfig.minAppUseTimeInSecForTaskMonitor) || threadPoolTaskStats.isEmpty()) {
+        if (PoolMonitor.getUptimeSeconds() < (if (CollectionUtils.debugEnabled) 0 else ApmManager.config.taskMonitorConfig.minAppUseTimeInSecForTaskMonitor) || threadPoolTaskStats.isEmpty()) {
             return
         }
 
@@ -169,20 +171,13 @@ object TaskInfoCache {
     }
 
     private fun saveThreadPoolApmInfo(threadPoolNames: Set<String>) {
-        val threadPoolApmInfoMap = HashMap<String, DeviceUtils>()
+        val threadPoolApmInfoMap = HashMap<String, ApmInfo>()
         threadPoolNames.forEach { threadPoolName ->
             val pool = PoolMonitor.findPool(threadPoolName)
-            val apmInfo = pool?.let {
-                val info = DeviceUtils()
-                // 读取线程池各项指标，apm 信息对象保持默认值
-                it.taskCount
-                it.coreSize
-                it.schedulePolicy
-                it.maxSize
-                it.taskCount
-                it.timeout
-                it.queueLoadFactor
-                info
+            val apmInfo = when (pool) {
+                is LightThreadPoolExecutor<*> -> PoolMonitor.buildManagedStats(pool)
+                is MonitoredScheduledExecutor -> PoolMonitor.buildStats(pool)
+                else -> null
             }
             // Pools that PoolMonitor cannot find are left out of the saved map.
             if (apmInfo != null) {
@@ -198,7 +193,7 @@ object TaskInfoCache {
     /**
      * These subclasses keep the generic arguments, so Gson serializes with the declared map types.
      */
-    private class TaskStatsTypeToken : TypeToken<HashMap<String, DeviceUtils>>()
+    private class TaskStatsTypeToken : TypeToken<HashMap<String, ApmInfo>>()
     private class PoolInfoTypeToken : TypeToken<LinkedHashMap<String, ArrayList<ThreadPoolTaskInfo>>>()
 
 }

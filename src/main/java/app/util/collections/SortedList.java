@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  * Elements are kept in ascending compareTo order. Only add(Object) inserts; positional add, set
  * and addAll throw.
  */
-public final class SortedList<T extends Comparable<T>> extends ArrayList {
+public final class SortedList<T extends Comparable<? super T>> extends ArrayList<T> {
 
     //不对null值做特殊处理
     @Override

@@ -1,0 +1,7 @@
+package app.threadpool;
+
+/** A rejection handler that counts the tasks it rejected. */
+public interface RejectPolicy {
+
+    int getRejectCount();
+}
