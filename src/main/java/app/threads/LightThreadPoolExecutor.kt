@@ -205,7 +205,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
     }
 
     override fun <V : Any?> submit(task: Runnable, result: V): Future<V> {
-        return super.submit(PriorityTask(result, task, if (task is NamedTask) task.name else "", poolName)) as Future<V>
+        return super.submit(PriorityTask<V>(result, task, if (task is NamedTask) task.name else "", poolName)) as Future<V>
     }
 
     override fun getName(): String {

@@ -16,6 +16,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RadialGradient
 import android.graphics.Rect
 import android.graphics.RectF
+import android.graphics.RenderEffect
 import android.graphics.RenderNode
 import android.graphics.Shader
 import android.graphics.Typeface
@@ -26,8 +27,6 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.annotation.ColorRes
 import androidx.annotation.RequiresApi
-import androidx.compose.foundation.a_2
-import androidx.compose.foundation.b_2
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import ui.carousel.CarouselLayout
@@ -417,7 +416,7 @@ class HomeDeckView @JvmOverloads constructor(
             if (hitCount < hitRects.size) {
                 hitRects[hitCount].set(x - circleSize / 2f, y - circleSize / 2f, x + circleSize / 2f, y + circleSize / 2f)
                 hitCardIndices[hitCount] = slot
-                hitEntryOffsets[hitCount] = bubble.offset
+                hitEntryOffsets[hitCount] = bubble.slot
                 hitCount++
             }
         }
@@ -469,15 +468,15 @@ class HomeDeckView @JvmOverloads constructor(
         var index = 0
         while (index < cards.size) {
             cardLayouts[index] = if (direction == 0) {
-                val frame = CarouselLayout.frameFor(selectedIndex, index)
+                val frame = CarouselLayout.frameForCard(selectedIndex, index)
                 val active = index == selectedIndex
                 CarouselLayout.TransitionCardFrame(
-                    frame = frame,
-                    zIndex = if (active) 10f else frame.zIndex,
-                    visible = active,
-                    openable = active,
-                    fromAlpha = if (active) 1f else 0f,
-                    toAlpha = if (active) 1f else 0f
+                    frame,
+                    if (active) 10f else frame.zIndex,
+                    active,
+                    active,
+                    if (active) 1f else 0f,
+                    if (active) 1f else 0f
                 )
             } else {
                 val fromIndex = previousIndex
@@ -491,52 +490,52 @@ class HomeDeckView @JvmOverloads constructor(
                 // the target when moving back and the source when moving forward. Source and
                 // target cards never use sideFade.
                 val sideFade = wraps && index != fromIndex && index != toIndex &&
-                    CarouselLayout.frameFor(if (direction < 0) toIndex else fromIndex, index).opacity > 0f
+                    CarouselLayout.frameForCard(if (direction < 0) toIndex else fromIndex, index).opacity > 0f
                 val rawFrom = if (direction < 0 && index == toIndex) {
                     CarouselLayout.Frame(
-                        x = -331f,
-                        y = 176f,
-                        width = 330f,
-                        height = 500f,
-                        rotationDegrees = 0f,
-                        opacity = 1f,
-                        zIndex = 11f
+                        -331f,
+                        176f,
+                        330f,
+                        500f,
+                        0f,
+                        1f,
+                        11f
                     )
                 } else {
                     if (sideFade && direction < 0) {
-                        CarouselLayout.Frame.withOpacity(CarouselLayout.frameFor(toIndex, index), 0f)
+                        CarouselLayout.Frame.copyWithOpacity(CarouselLayout.frameForCard(toIndex, index), 0f)
                     } else {
-                        CarouselLayout.frameFor(fromIndex, index)
+                        CarouselLayout.frameForCard(fromIndex, index)
                     }
                 }
                 val rawTo = if (direction > 0 && index == fromIndex) {
                     CarouselLayout.Frame(
-                        x = -331f,
-                        y = 176f,
-                        width = 330f,
-                        height = 500f,
-                        rotationDegrees = 0f,
-                        opacity = 1f,
-                        zIndex = 11f
+                        -331f,
+                        176f,
+                        330f,
+                        500f,
+                        0f,
+                        1f,
+                        11f
                     )
                 } else {
                     if (sideFade && direction > 0) {
-                        CarouselLayout.Frame.withOpacity(CarouselLayout.frameFor(fromIndex, index), 0f)
+                        CarouselLayout.Frame.copyWithOpacity(CarouselLayout.frameForCard(fromIndex, index), 0f)
                     } else {
-                        CarouselLayout.frameFor(toIndex, index)
+                        CarouselLayout.frameForCard(toIndex, index)
                     }
                 }
                 val isTarget = index == toIndex
                 val toOnRight = direction > 0 && index == fromIndex
                 val fromOnRight = direction < 0 && index == toIndex
                 val cardFrame = CarouselLayout.Frame(
-                    x = EditorHelpers.lerp(rawTo.x, rawFrom.x, current, rawFrom.x),
-                    y = EditorHelpers.lerp(rawTo.y, rawFrom.y, current, rawFrom.y),
-                    width = EditorHelpers.lerp(rawTo.width, rawFrom.width, current, rawFrom.width),
-                    height = EditorHelpers.lerp(rawTo.height, rawFrom.height, current, rawFrom.height),
-                    rotationDegrees = EditorHelpers.lerp(rawTo.rotationDegrees, rawFrom.rotationDegrees, current, rawFrom.rotationDegrees),
-                    opacity = EditorHelpers.lerp(rawTo.opacity, rawFrom.opacity, current, rawFrom.opacity),
-                    zIndex = rawTo.zIndex
+                    EditorHelpers.scaleAndShiftFloat(rawTo.x, rawFrom.x, current, rawFrom.x),
+                    EditorHelpers.scaleAndShiftFloat(rawTo.y, rawFrom.y, current, rawFrom.y),
+                    EditorHelpers.scaleAndShiftFloat(rawTo.width, rawFrom.width, current, rawFrom.width),
+                    EditorHelpers.scaleAndShiftFloat(rawTo.height, rawFrom.height, current, rawFrom.height),
+                    EditorHelpers.scaleAndShiftFloat(rawTo.rotationDegrees, rawFrom.rotationDegrees, current, rawFrom.rotationDegrees),
+                    EditorHelpers.scaleAndShiftFloat(rawTo.opacity, rawFrom.opacity, current, rawFrom.opacity),
+                    rawTo.zIndex
                 ).let { frame ->
                     if (sideFade) {
                         // Moving back, the bystander stays hidden until current reaches 0.55, then
@@ -548,7 +547,7 @@ class HomeDeckView @JvmOverloads constructor(
                         } else {
                             (1f - (current / 0.45f).coerceIn(0f, 1f)).let { it * it * it }
                         }
-                        CarouselLayout.Frame.withOpacity(frame, eased)
+                        CarouselLayout.Frame.copyWithOpacity(frame, eased)
                     } else {
                         frame
                     }
@@ -567,12 +566,12 @@ class HomeDeckView @JvmOverloads constructor(
                     else -> rawTo.zIndex
                 }
                 CarouselLayout.TransitionCardFrame(
-                    frame = cardFrame,
-                    zIndex = stackedZ,
-                    visible = isTarget,
-                    openable = openable,
-                    fromAlpha = fromAlpha,
-                    toAlpha = toAlpha
+                    cardFrame,
+                    stackedZ,
+                    isTarget,
+                    openable,
+                    fromAlpha,
+                    toAlpha
                 )
             }
             drawOrder[index] = index
@@ -607,7 +606,7 @@ class HomeDeckView @JvmOverloads constructor(
             // A card whose bitmap failed to decode is skipped entirely.
             if (cardBitmap != null) {
                 val density = resources.displayMetrics.density
-                val frontness = item.toAlpha.coerceIn(0f, 1f)
+                val frontness = item.frontness.coerceIn(0f, 1f)
                 val shadowBlur = 8f + frontness * 4.5f
                 val shadowOffset = -2f + frontness * -2f
                 val shadowAlpha = 0.15f + frontness * 0.099999994f
@@ -637,7 +636,7 @@ class HomeDeckView @JvmOverloads constructor(
                 clipPath.addRoundRect(cardRect, corner, corner, Path.Direction.CW)
                 canvas.clipPath(clipPath)
                 drawCenterCrop(canvas, cardBitmap, cardRect)
-                if (item.openable && item.fromAlpha > 0f) {
+                if (item.showsFooter && item.footerAlpha > 0f) {
                     // The scale is the card's width over its 330-unit design width, so footer
                     // sizes follow the card while it animates.
                     val footerScale = cardRect.width() / (width * 0.8396947f)
@@ -646,7 +645,7 @@ class HomeDeckView @JvmOverloads constructor(
                     val badgeHeight = dp(78f)
                     val footerTop = cardRect.bottom - footerHeight - badgeHeight
 
-                    val footerAlphaInt = (item.fromAlpha.coerceIn(0f, 1f) * 255).toInt()
+                    val footerAlphaInt = (item.footerAlpha.coerceIn(0f, 1f) * 255).toInt()
                     val footerLayer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || footerAlphaInt < 255) {
                         canvas.saveLayerAlpha(cardRect.left, footerTop, cardRect.right, cardRect.bottom, footerAlphaInt)
                     } else -1
@@ -884,7 +883,7 @@ class HomeDeckView @JvmOverloads constructor(
         // keeps the bitmap it was first given.
         return (blurNodes[cardIndex] as RenderNode?) ?: RenderNode("home_card_footer_blur_$cardIndex").also { node ->
             node.setPosition(0, 0, 330, 500)
-            b_2.o(node, a_2.h(Shader.TileMode.CLAMP))
+            node.setRenderEffect(RenderEffect.createBlurEffect(20f, 20f, Shader.TileMode.CLAMP))
             val recordCanvas = node.beginRecording()
             try {
                 blurRect.set(0f, 0f, 330f, 500f)
@@ -960,7 +959,7 @@ class HomeDeckView @JvmOverloads constructor(
                     }
                 }
                 if (pillRect.contains(x, y)) {
-                    openDestinationListener?.invoke(cards[selectedIndex].type)
+                    openDestinationListener?.invoke(cards[selectedIndex].destination)
                     return true
                 }
                 return true
