@@ -8,11 +8,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ui.task2.TaskRunnable;
 
-import app.disposable.Subscription;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import executor.TaskExecutor;
-
-public abstract class MainThreadDisposable implements Subscription {
+public abstract class MainThreadDisposable implements Disposable {
     public final AtomicBoolean disposed = new AtomicBoolean();
 
     @Override
@@ -33,17 +32,16 @@ public abstract class MainThreadDisposable implements Subscription {
             }
 
             if (isInMainThread) {
-                // The cast only succeeds when the concrete class is b_2.
-                com.uber.autodispose.android.lifecycle.a_2.b_2 observer =
-                        (com.uber.autodispose.android.lifecycle.a_2.b_2) this;
-                observer.b.removeObserver(observer);
+                onDispose();
             } else {
                 // not on the main thread: hand the disposal over to it
-                TaskExecutor
-                        .get()
-                        .schedule(new TaskRunnable(this, 25));
+                AndroidSchedulers.mainThread()
+                        .scheduleDirect(new TaskRunnable(this, 25));
             }
         }
 
     }
+
+    /** Releases what the subclass holds; runs once, on the main thread. */
+    public abstract void onDispose();
 }

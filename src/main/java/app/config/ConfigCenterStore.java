@@ -26,7 +26,7 @@ import kotlin.Result;
 
 import storage.CounterStore;
 
-import support.CollectionUtils;
+import logging.LogUtils;
 
 import configtrace.ConfigTimer;
 
@@ -223,7 +223,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
             }
             Throwable err1 = Result.errorOf(r1);
             if (err1 != null) {
-                CollectionUtils.logError("sp editor put string error: " + err1.getMessage());
+                LogUtils.logError("sp editor put string error: " + err1.getMessage());
             }
 
             try {
@@ -233,7 +233,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
             }
             Throwable err2 = Result.errorOf(r2);
             if (err2 != null) {
-                CollectionUtils.logError("mmkv editor put string error: " + err2.getMessage());
+                LogUtils.logError("mmkv editor put string error: " + err2.getMessage());
             }
             return this;
         }
@@ -251,7 +251,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
             }
             Throwable err1 = Result.errorOf(r1);
             if (err1 != null) {
-                CollectionUtils.logError("sp editor commit error: " + err1.getMessage());
+                LogUtils.logError("sp editor commit error: " + err1.getMessage());
             }
             try {
                 r2 = this.mmkvEditor.commit();
@@ -260,7 +260,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
             }
             Throwable err2 = Result.errorOf(r2);
             if (err2 != null) {
-                CollectionUtils.logError("mmkv editor commit error: " + err2.getMessage());
+                LogUtils.logError("mmkv editor commit error: " + err2.getMessage());
             }
             // Returns true even when either commit failed or threw.
             return true;
@@ -277,7 +277,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
             }
             Throwable err1 = Result.errorOf(r1);
             if (err1 != null) {
-                CollectionUtils.logError("sp editor remove error: " + err1.getMessage());
+                LogUtils.logError("sp editor remove error: " + err1.getMessage());
             }
             try {
                 r2 = this.mmkvEditor.remove(key);
@@ -286,7 +286,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
             }
             Throwable err2 = Result.errorOf(r2);
             if (err2 != null) {
-                CollectionUtils.logError("mmkv editor remove error: " + err2.getMessage());
+                LogUtils.logError("mmkv editor remove error: " + err2.getMessage());
             }
             return this;
         }

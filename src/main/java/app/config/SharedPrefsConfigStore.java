@@ -2,7 +2,7 @@ package app.config;
 
 import android.content.SharedPreferences;
 
-import collections.MapSizes;
+import kotlin.collections.MapsKt;
 
 import config.ConfigEnvironment;
 import config.ConfigOptions;
@@ -41,7 +41,7 @@ public final class SharedPrefsConfigStore implements ConfigStore2 {
             // text and null values as "null".
             Map raw = sp.getAll();
             if (raw != null) {
-                Map<String, String> big = new LinkedHashMap<String, String>(MapSizes.capacityFor(raw.size()));
+                Map<String, String> big = new LinkedHashMap<String, String>(MapsKt.mapCapacity(raw.size()));
                 for (Map.Entry<?, ?> entry : ((Map<?, ?>) raw).entrySet()) {
                     Object key = entry.getKey();
                     big.put((String) key, String.valueOf(entry.getValue()));

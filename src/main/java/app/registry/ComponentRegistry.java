@@ -5,7 +5,7 @@ import com.google.android.gms.common.annotation.KeepForSdk;
 import java.util.HashMap;
 import java.util.Set;
 
-import provider.Provider2;
+import inject.Provider2;
 
 public final class ComponentRegistry {
 

@@ -10,7 +10,7 @@ import app.util.collections.BoundedPriorityQueue;
 import app.util.collections.BoundedSynchronousQueue;
 import app.util.collections.SortedList;
 
-import arrays.StringUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,8 +70,8 @@ public final class ThreadPoolRegistry {
 
         // Reading a preset loads the presets class
         ThreadPoolConfig presetConfig = ThreadPoolPresets.computePool;
-        ALL_POOL_NAMES = StringUtils.toSet(new String[]{"compute", "shortIO", "longIO", "immediate", "bg", "serial", "network", "fresco_io", "connection", "newThread"});
-        FRESCO_POOL_NAMES = StringUtils.toSet(new String[]{"fresco_io"});
+        ALL_POOL_NAMES = ArraysKt.toSet(new String[]{"compute", "shortIO", "longIO", "immediate", "bg", "serial", "network", "fresco_io", "connection", "newThread"});
+        FRESCO_POOL_NAMES = ArraysKt.toSet(new String[]{"fresco_io"});
 
         // Each pool gets its preset, a bounded priority queue sized from the same preset, a thread
         // factory with a thread priority, and a rejection handler that carries a default

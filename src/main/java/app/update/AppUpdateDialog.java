@@ -14,9 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.callback2.ClickHandler;
 
-import com.google.android.material.datepicker.e_2;
 import com.soltarex.base.R;
 import com.soltarex.base.databinding.DialogAppUpdateBinding;
 import com.lorvodex.ui.roudview.RoundTextView;
@@ -93,12 +91,23 @@ public final class AppUpdateDialog extends Dialog {
                             if (cancelBinding == null) {
                                 cancelBinding = null;
                             }
-                            cancelBinding.cancelButton.setOnClickListener(new ClickHandler(this, 7));
+                            // Cancel closes the dialog, then runs the cancel action (there may be none).
+                            cancelBinding.cancelButton.setOnClickListener(v -> {
+                                dismiss();
+                                if (onCancel != null) {
+                                    onCancel.invoke();
+                                }
+                            });
                             DialogAppUpdateBinding updateBinding = this.binding;
                             if (updateBinding == null) {
                                 updateBinding = null;
                             }
-                            updateBinding.updateButton.setOnClickListener(new e_2(this, 8));
+                            // Update runs the confirm action; the dialog stays, so a forced update keeps it open.
+                            updateBinding.updateButton.setOnClickListener(v -> {
+                                if (onConfirm != null) {
+                                    onConfirm.invoke();
+                                }
+                            });
                             DialogAppUpdateBinding titleBinding = this.binding;
                             if (titleBinding == null) {
                                 titleBinding = null;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.env.BuildEnv;
+import threadlib.CollectionUtils;
 
 /**
  * 单个线程池的可调参数集合。
@@ -106,7 +106,7 @@ public final class ThreadPoolConfig {
         this.threadPoolName = threadPoolName;
         // A non-positive count throws in debug builds; otherwise both core sizes stay 0.
         if (maxCoreThreadCount <= 0) {
-            if (BuildEnv.debug) {
+            if (CollectionUtils.debugEnabled) {
                 throw new IllegalArgumentException("maxCoreThreadCount must greater than 0");
             }
             maxCoreThreadCount = 0;

@@ -364,8 +364,7 @@ public final class TaskRunnable implements Runnable {
                 ResourceCache.registry.put(str, mediaModel);
                 return;
             case 25:
-                com.uber.autodispose.android.lifecycle.a_2.b_2 mainThreadDisposable = (com.uber.autodispose.android.lifecycle.a_2.b_2) (MainThreadDisposable) target;
-                mainThreadDisposable.b.removeObserver(mainThreadDisposable);
+                ((MainThreadDisposable) target).onDispose();
                 return;
             case 26:
                 SPIUtil.dispatchError((ServiceErrorResult) target);
