@@ -6,7 +6,6 @@ import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ui.task2.TaskRunnable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -36,7 +35,7 @@ public abstract class MainThreadDisposable implements Disposable {
             } else {
                 // not on the main thread: hand the disposal over to it
                 AndroidSchedulers.mainThread()
-                        .scheduleDirect(new TaskRunnable(this, 25));
+                        .scheduleDirect(this::onDispose);
             }
         }
 

@@ -21,6 +21,10 @@ public abstract class ExecutorTask implements Runnable {
 
     public abstract void execute();
 
+    /** Called when the pool task running this one is cancelled before it ran. */
+    public void onCancel() {
+    }
+
     @Override
     public final void run() {
         execute();

@@ -20,7 +20,7 @@ public final class TaskLookup extends Lambda implements Function0 {
         // Looks the pool up by name on every call and yields null if no pool is registered under
         // that name.
         String threadPoolName = this.task.threadPoolName;
-        ThreadPool threadPool = (ThreadPool) ThreadPoolRegistry.poolsByName.get(threadPoolName);
+        ThreadPool threadPool = (ThreadPool) ThreadPoolRegistry.NAME_TO_POOL.get(threadPoolName);
         return threadPool;
     }
 }

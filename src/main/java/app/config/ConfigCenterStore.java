@@ -221,7 +221,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
             } catch (Throwable t) {
                 r1 = new Result.Failure(t);
             }
-            Throwable err1 = Result.errorOf(r1);
+            Throwable err1 = (r1 instanceof Result.Failure ? ((Result.Failure) r1).exception : null);
             if (err1 != null) {
                 LogUtils.logError("sp editor put string error: " + err1.getMessage());
             }
@@ -231,7 +231,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
             } catch (Throwable t) {
                 r2 = new Result.Failure(t);
             }
-            Throwable err2 = Result.errorOf(r2);
+            Throwable err2 = (r2 instanceof Result.Failure ? ((Result.Failure) r2).exception : null);
             if (err2 != null) {
                 LogUtils.logError("mmkv editor put string error: " + err2.getMessage());
             }
@@ -249,7 +249,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
             } catch (Throwable t) {
                 r1 = new Result.Failure(t);
             }
-            Throwable err1 = Result.errorOf(r1);
+            Throwable err1 = (r1 instanceof Result.Failure ? ((Result.Failure) r1).exception : null);
             if (err1 != null) {
                 LogUtils.logError("sp editor commit error: " + err1.getMessage());
             }
@@ -258,7 +258,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
             } catch (Throwable t) {
                 r2 = new Result.Failure(t);
             }
-            Throwable err2 = Result.errorOf(r2);
+            Throwable err2 = (r2 instanceof Result.Failure ? ((Result.Failure) r2).exception : null);
             if (err2 != null) {
                 LogUtils.logError("mmkv editor commit error: " + err2.getMessage());
             }
@@ -275,7 +275,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
             } catch (Throwable t) {
                 r1 = new Result.Failure(t);
             }
-            Throwable err1 = Result.errorOf(r1);
+            Throwable err1 = (r1 instanceof Result.Failure ? ((Result.Failure) r1).exception : null);
             if (err1 != null) {
                 LogUtils.logError("sp editor remove error: " + err1.getMessage());
             }
@@ -284,7 +284,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
             } catch (Throwable t) {
                 r2 = new Result.Failure(t);
             }
-            Throwable err2 = Result.errorOf(r2);
+            Throwable err2 = (r2 instanceof Result.Failure ? ((Result.Failure) r2).exception : null);
             if (err2 != null) {
                 LogUtils.logError("mmkv editor remove error: " + err2.getMessage());
             }

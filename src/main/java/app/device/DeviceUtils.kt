@@ -11,7 +11,6 @@ import app.bratavio.LivePhotoUtils3
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.gson.JsonSyntaxException
 import com.google.gson.stream.MalformedJsonException
-import com.soltarex.dooo0t.editor.DotEditorActivity
 import com.soltarex.dooo0t.home.DotHomeActivity
 import com.lorvodex.library.videoedit.callback.IXavPreviewDetectionListener
 import com.lorvodex.library.videoedit.define.XavPreviewDetectedInfo
@@ -245,7 +244,7 @@ class DeviceUtils : OnFailureListener, SupportChecker, IXavPreviewDetectionListe
 
 
         @JvmStatic
-        fun returnToHome(activity: DotEditorActivity) {
+        fun returnToHome(activity: Activity) {
             val intent = Intent(activity, DotHomeActivity::class.java)
             // FLAG_ACTIVITY_REORDER_TO_FRONT | FLAG_ACTIVITY_NO_ANIMATION
             intent.addFlags(196608)

@@ -11,8 +11,8 @@ import app.threads.MonitoredScheduledExecutor;
 import app.threads.ThreadPool;
 import app.threads2.PoolMonitor;
 import app.threads2.ThreadDebugUtils;
-import app.ui.task2.TaskRunnable;
 import com.lorvodex.thread_lib.thread_pool.ThreadPoolTaskException;
+import executor.ExecutorTask;
 import threadlib.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -105,7 +105,7 @@ public class PoolTask<V> extends FutureTask<V>{
         Collection queue = null;
         if (findPool != null) {
             if (findPool instanceof LightThreadPoolExecutor) {
-                queue = ((LightThreadPoolExecutor) findPool).workQueue;
+                queue = ((LightThreadPoolExecutor) findPool).getQueue();
             } else if (findPool instanceof MonitoredScheduledExecutor) {
                 queue = ((MonitoredScheduledExecutor) findPool).getQueue();
             }
@@ -134,10 +134,10 @@ public class PoolTask<V> extends FutureTask<V>{
             ThreadPool findPool = PoolMonitor.findPool(findPoolName);
             // Pools of other types get no counter change.
             if (findPool instanceof LightThreadPoolExecutor) {
-                ((LightThreadPoolExecutor) findPool).pendingCount.incrementAndGet();
-                ((LightThreadPoolExecutor) findPool).queuedCount.decrementAndGet();
+                ((LightThreadPoolExecutor) findPool).getPendingCount().incrementAndGet();
+                ((LightThreadPoolExecutor) findPool).getQueuedCount().decrementAndGet();
             } else if (findPool instanceof MonitoredScheduledExecutor) {
-                ((MonitoredScheduledExecutor) findPool).completedCounter.incrementAndGet();
+                ((MonitoredScheduledExecutor) findPool).getCompletedCounter().incrementAndGet();
             }
         }
 
@@ -149,8 +149,8 @@ public class PoolTask<V> extends FutureTask<V>{
             if (findPool != null) {
                 findPool.remove(this);
             }
-            if (source instanceof TextButtonContent){
-                ((TextButtonContent) source).onCancel();
+            if (source instanceof ExecutorTask){
+                ((ExecutorTask) source).onCancel();
             }
             TaskRegistry.INSTANCE.unregister(taskId);
         }
@@ -212,7 +212,7 @@ public class PoolTask<V> extends FutureTask<V>{
 
         // The notice runs inline when already on the main looper; otherwise it is posted there.
         if (!CollectionUtils.disableMainDispatch && notifyOnMain) {
-            TaskRunnable mainTask = new TaskRunnable(this,27);
+            Runnable mainTask = NO_OP_RUNNABLE;
             if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
                 mainTask.run();
             } else {

@@ -116,7 +116,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
     @Volatile var shortTaskCount: Int = 0
     @Volatile var submittedCount: AtomicInteger = AtomicInteger(0)
     @Volatile private var activeCount: AtomicInteger = AtomicInteger(0)
-    @Volatile private var queuedCount: AtomicInteger = AtomicInteger(0)
+    @Volatile var queuedCount: AtomicInteger = AtomicInteger(0)
     @Volatile var pendingCount: AtomicInteger = AtomicInteger(0)
     @Volatile var completedCount: Int = 0
     @Volatile var nonDebugCount: Int = 0

@@ -4,7 +4,6 @@ import app.ascii.sticker.EditorHelpers;
 
 import app.hash.HashUtils;
 
-import android.support.v4.media.session.b_2;
 
 import java.util.Arrays;
 
@@ -87,7 +86,7 @@ public final class PoolStats {
     public final void logFull() {
         String.format("%-18ssize = %-21s tnum = %-31s qtime = %-45s etime = %-30s", Arrays.copyOf(new Object[]{
                 EditorHelpers.appendTwoAndBuild(new StringBuilder(), this.name, ", "),
-                b_2.r(new StringBuilder("[ ").append(this.corePoolSize).append(", ").append(this.maxPoolSize).append(", ")
+                HashUtils.build(new StringBuilder("[ ").append(this.corePoolSize).append(", ").append(this.maxPoolSize).append(", ")
                         .append(this.activeCount).append(", ").append(this.queueCapacity).append(", "), this.keepAliveTime, "], "),
                 HashUtils.appendIntAndBuild(new StringBuilder("[ ").append(this.activeTasks).append(", ").append(this.queueLength)
                         .append(", ").append(this.threadCount).append(", ").append(this.taskCount).append(", ")
@@ -108,7 +107,7 @@ public final class PoolStats {
     public final void logCompact() {
         String.format("%-25ssize = %-28s tnum = %-15s qtime = %-35s etime = %-40s", Arrays.copyOf(new Object[]{
                 EditorHelpers.appendTwoAndBuild(new StringBuilder(), this.name, ", "),
-                b_2.r(new StringBuilder("[ ").append(this.corePoolSize).append(", ").append(this.maxPoolSize).append(", ")
+                HashUtils.build(new StringBuilder("[ ").append(this.corePoolSize).append(", ").append(this.maxPoolSize).append(", ")
                         .append(this.activeCount).append(", ").append(this.queueCapacity).append(", "), this.keepAliveTime, "], "),
                 HashUtils.appendIntAndBuild(new StringBuilder("[ "), this.activeTasks, " ], "),
                 HashUtils.appendFloatAndBuild(new StringBuilder("[ ").append(this.queueTimeMs).append("ms, ").append(this.idleTimeMs)

@@ -19,7 +19,7 @@ public final class AppUpdateDismissListener implements DialogInterface.OnDismiss
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        int flags = AppUpdateDialogActivity.flags;
+        int flags = AppUpdateDialogActivity.DEFAULT_CODE;
         if (this.info.isForceUpdate()) {
             return;
         }

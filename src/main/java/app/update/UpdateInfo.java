@@ -2,6 +2,8 @@ package app.update;
 
 import app.ascii.sticker.EditorHelpers;
 
+import app.hash.HashUtils;
+
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +68,7 @@ public final class UpdateInfo {
 
     @Override
     public final int hashCode() {
-        return this.title.hashCode() + android.support.v4.media.session.b_2.h(this.forceUpdate, this.updateContent.hashCode() * 31, 31);
+        return this.title.hashCode() + HashUtils.combine(this.forceUpdate, this.updateContent.hashCode() * 31, 31);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package ui.carousel;
 
-import android.support.v4.media.session.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -129,7 +128,7 @@ public final class CarouselLayout {
 
         @Override
         public final int hashCode() {
-            return Float.hashCode(this.displayPosition) + HashUtils.hashFloat(this.y, HashUtils.hashFloat(this.x, b_2.c(this.cardIndex, Integer.hashCode(this.slot) * 31, 31), 31), 31);
+            return Float.hashCode(this.displayPosition) + HashUtils.hashFloat(this.y, HashUtils.hashFloat(this.x, HashUtils.combine(this.cardIndex, Integer.hashCode(this.slot) * 31, 31), 31), 31);
         }
 
         @Override
@@ -188,7 +187,7 @@ public final class CarouselLayout {
         @Override
         public final int hashCode() {
             // frame must be non-null here, because frame.hashCode() is called directly.
-            return Float.hashCode(this.frontness) + HashUtils.hashFloat(this.footerAlpha, b_2.h(this.showsFooter, b_2.h(this.isFront, HashUtils.hashFloat(this.zIndex, this.frame.hashCode() * 31, 31), 31), 31), 31);
+            return Float.hashCode(this.frontness) + HashUtils.hashFloat(this.footerAlpha, HashUtils.combine(this.showsFooter, HashUtils.combine(this.isFront, HashUtils.hashFloat(this.zIndex, this.frame.hashCode() * 31, 31), 31), 31), 31);
         }
 
         @Override
@@ -267,7 +266,7 @@ public final class CarouselLayout {
 
         @Override
         public final int hashCode() {
-            return Integer.hashCode(this.fourth) + b_2.c(this.third, b_2.c(this.second, Integer.hashCode(this.first) * 31, 31), 31);
+            return Integer.hashCode(this.fourth) + HashUtils.combine(this.third, HashUtils.combine(this.second, Integer.hashCode(this.first) * 31, 31), 31);
         }
 
         @Override

@@ -13,7 +13,7 @@ public final class SortedList<T extends Comparable<? super T>> extends ArrayList
 
     //不对null值做特殊处理
     @Override
-    public synchronized boolean add(Object obj) {
+    public synchronized boolean add(T obj) {
         // A non-Comparable argument throws ClassCastException, which is caught below, and add
         // returns false. Null is stored only into an empty list; otherwise compareTo throws and
         // add returns false.
@@ -76,7 +76,7 @@ public final class SortedList<T extends Comparable<? super T>> extends ArrayList
 
     // 不支持此方法
     @Override
-    public void add(int index, Object object) {
+    public void add(int index, T object) {
 
         throw new UnsupportedOperationException("add(int index, T element)方法");
     }
@@ -163,7 +163,7 @@ public final class SortedList<T extends Comparable<? super T>> extends ArrayList
     }
 
     @Override
-    public Object set(int index, Object element) {
+    public T set(int index, T element) {
         synchronized (this) {
             throw new UnsupportedOperationException("不支持set(int index, T element)方法");
         }

@@ -99,7 +99,7 @@ public final class StatMaxSizeList<T extends Number> extends LinkedList<T> {
         int size = this.size();
 
         if (count != 0 && size != 0) {
-            Handler handler = ThreadDebugUtils.handler;
+            Handler handler = ThreadDebugUtils.MAIN_HANDLER;
             // Truncates the ratio to two decimals. For example, 1 of 3 gives 33.33, then 33, then
             // 0.33.
             return (int) ((((count * 1.0f / size * 100)) * 1.0f)) / 100.0f;

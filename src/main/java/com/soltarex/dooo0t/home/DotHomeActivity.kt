@@ -233,7 +233,7 @@ class DotHomeActivity : AppCompatActivity() {
             .start()
     }
 
-    private fun hideOverlay() {
+    fun hideOverlay() {
         if (dismissed) return
         if (binding.videoSplash.visibility == View.VISIBLE) {
             binding.ivSplashPlaceholder.visibility = View.GONE
