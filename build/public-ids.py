@@ -6,7 +6,8 @@ import glob, os, re, sys
 src, out, res_dirs = sys.argv[1], sys.argv[2], sys.argv[3:]
 pinned = {}
 def add(typ, name, value):
-    if typ != "styleable":
+    # aapt wants attr as type 0x01: a stub id of another type there (album R$anim) cannot be kept
+    if typ != "styleable" and (int(value, 0) >> 16) & 0xff != 0x01:
         pinned[(typ, name)] = int(value, 0)
 for f in glob.glob(os.path.join(src, "**", "R$*.java"), recursive=True):
     typ = os.path.basename(f)[2:-5]
