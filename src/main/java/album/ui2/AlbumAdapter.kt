@@ -14,7 +14,7 @@ import com.meltezo.bitmap_utils.model.ImageStyle
 import com.meltezo.bitmap_utils.model.ScaleType
 import com.meltezo.bitmap_utils.setImageURI
 import com.lorvodex.widgets.XYImageView
-import dimen.DimensionUtils
+import util.DimensionUtils
 import java.util.LinkedList
 
 class AlbumAdapter(private val albums: LinkedList<Album>) : BaseAdapter() {
@@ -52,14 +52,13 @@ class AlbumAdapter(private val albums: LinkedList<Album>) : BaseAdapter() {
             convertViews = convertView
         }
         val albumId = albums[position].albumId
-        // The thumbnail is set only when isFaceor is false. Otherwise the view keeps whatever
+        // The thumbnail is set only when isHidden is false. Otherwise the view keeps whatever
         // image it already holds.
-        if (!albums[position].isFaceor) {
+        if (!albums[position].isHidden) {
             val extensionInfo = ImageExtensionInfo(
                     ImageStyle.ROUNDED_RECT,
                     12, 0, 0, 0f, false,
-                    null, null, false,
-                    isCircle = false, artificialBlur = true, disableMemoryCache = false
+                    null, null, false
             )
             holder.let {
                 val imageView = it.thumbnail
@@ -69,8 +68,8 @@ class AlbumAdapter(private val albums: LinkedList<Album>) : BaseAdapter() {
                 imageView.setImageURI(uriString,
                         DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f).toInt(),
                         DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f).toInt(), ScaleType.CENTER_CROP,
-                        bizName = "album",
-                        imageExtensionInfo = extensionInfo)
+                        callerContext = "album",
+                        info = extensionInfo)
                 // An animatable drawable already in the view is stopped, so the thumbnail stays
                 // still.
                 val drawable = it.thumbnail?.drawable

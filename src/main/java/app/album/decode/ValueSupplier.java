@@ -12,7 +12,7 @@ import app.toast.ToastHelper;
 import app.ui2.FallbackStrategy;
 import app.ui2.PreferredStrategy;
 import app.ui2.RomUtil;
-import store.CounterStore;
+import storage.CounterStore;
 import log.Logger2;
 
 import java.util.ArrayList;
@@ -47,10 +47,10 @@ public final class ValueSupplier implements Function0 {
                 return !PreferredStrategy.isAvailable() ? FallbackStrategy.INSTANCE : PreferredStrategy.INSTANCE;
 
             case 4:
-                return RomUtil.isRom("MIUI");
+                return RomUtil.isRomType("MIUI");
 
             case 5:
-                return RomUtil.isRom("FLYME");
+                return RomUtil.isRomType("FLYME");
 
             case 6:
                 // The manufacturer is lowercased with the default locale before matching

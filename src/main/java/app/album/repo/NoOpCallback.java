@@ -26,7 +26,7 @@ import kotlin.Unit;
 
 import config3.TabType;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.headphone.GrabSide;
 import app.headphone.MusicPanelKind;

@@ -29,7 +29,7 @@ class LivePhotoRedPlayerImpl(context: Context) : LivePhotoPlayer {
 
   override fun setDisplay2(view: SurfaceView) {}
 
-  override fun setListener(listener: LivePhotoPlayView.PlayerListener) {}
+  override fun setListener(listener: app.livephoto.LivePhotoPlayerCallback) {}
 
   override fun prepare() {}
 

@@ -23,7 +23,7 @@ class CapaLocalVideoPlayView @JvmOverloads constructor(
      * False when the player view is missing.
      */
     val isPlaying: Boolean
-        get() = playerView?.k?.g() ?: false
+        get() = playerView?.player?.isPlaying() ?: false
 
     /**
      * playerView stays null if the layout lacks the surface view, and every player call below then
@@ -37,12 +37,12 @@ class CapaLocalVideoPlayView @JvmOverloads constructor(
 
     fun playFromPosition(ms: Long) {
         Logger2.debug(TAG, "playFromPosition called, position is $ms")
-        playerView?.k?.k(ms)
+        playerView?.player?.play(ms)
     }
 
     fun seekTo(position: Long) {
         Logger2.debug(TAG, "seek called, position is $position")
-        playerView?.k?.m(position)
+        playerView?.player?.seek(position)
     }
 
     /**
@@ -76,7 +76,7 @@ class CapaLocalVideoPlayView @JvmOverloads constructor(
         if (!hasWindowFocus) {
             Logger2.debug(TAG, "onWindowFocusChanged hasWindowFocus is false")
             Logger2.debug(TAG, "onWindowFocusChanged xavPlayer?.pause()")
-            playerView?.b()
+            playerView?.player?.pause()
         }
     }
 

@@ -41,13 +41,13 @@ class ChatImagePreviewBottomBar @JvmOverloads constructor(
         val downloadImageBtn = findViewById<RoundLinearLayout>(R.id.downloadImageBtn)
 
         // 查看原图按钮点击事件
-        viewOriginalImageBtn.setOnClickListener {
+        viewOriginalImageBtn?.setOnClickListener {
             Logger2.debug(TAG, "查看原图按钮点击")
             // TODO: 实现查看原图功能
         }
 
         // 下载按钮点击事件
-        downloadImageBtn.setOnClickListener {
+        downloadImageBtn?.setOnClickListener {
             Logger2.debug(TAG, "下载按钮点击")
             // A click with no URL set is ignored. The listener gets the URL current at click time.
             currentImageUrl?.let { url ->

@@ -31,6 +31,6 @@ class AlbumGuideTip @JvmOverloads constructor(
 
         val tipText = findViewById<TextView>(R.id.tipsText)
         // On detach, asks the tip text to drop a queued UiTask built on hideTask.
-        tipText.removeCallbacks(UiTask(hideTask, 6))
+        tipText?.removeCallbacks(UiTask(hideTask, 6))
     }
 }

@@ -1,6 +1,6 @@
 package com.soltarex.album.select.widget
 
-import action.ClickAction
+import app.album.decode.ClickHandler
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -22,7 +22,7 @@ class CapaPermissionDeniedLayout @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.capa_layout_permission_denied, this, true)
         requestButton = view.findViewById(R.id.requestPermission)
         tipView = view.findViewById(R.id.permissionTip)
-        requestButton?.setOnClickListener(ClickAction(this, 4))
+        requestButton?.setOnClickListener(ClickHandler(this, 4))
     }
 
     /**

@@ -9,10 +9,8 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ListView
 import android.widget.PopupWindow
-import click.ClickHandler
 import com.soltarex.album.R
 import com.soltarex.album.api.data.MaterialSelectPageCfg
-import app.widget.listener.AnimatorEndListener
 import app.widget.listener.ListItemClickListener
 import app.ui.task2.TaskRunnable
 import viewutils.hide
@@ -39,10 +37,10 @@ class CommonListPopWindow @JvmOverloads constructor(
         listView?.clearAnimation()
         listView?.animate()?.translationY(-listHeight.toFloat())?.setDuration(300)
             ?.setInterpolator(AccelerateDecelerateInterpolator())
-            ?.setListener(AnimatorEndListener {
+            ?.setListener(object : android.animation.AnimatorListenerAdapter() {
                 // super.dismiss() goes to PopupWindow and skips this class's override, so
                 // dismissing does not loop back into the animation.
-                super.dismiss()
+                override fun onAnimationEnd(animation: android.animation.Animator) = super@CommonListPopWindow.dismiss()
             })?.start()
     }
 
@@ -79,7 +77,7 @@ class CommonListPopWindow @JvmOverloads constructor(
         listView = popupWindowView.findViewById(R.id.contentListView)
         listView?.visibility = View.INVISIBLE
         listView?.onItemClickListener = ListItemClickListener(this)
-        maskView?.setOnClickListener(ClickHandler(this, 4))
+        maskView?.setOnClickListener { dismiss() }
     }
 
     interface OnItemSelectListener {

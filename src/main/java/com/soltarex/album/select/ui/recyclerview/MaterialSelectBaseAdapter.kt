@@ -41,7 +41,11 @@ class MaterialSelectBaseAdapter(
     var pageListener: BitmapLruCache? = null
     var selection: ItemCache? = null
     var viewConfig: MaterialSelectConfig = MaterialSelectConfig()
-    private var callback: LazyTask<MaterialSelectBaseAdapter>? = null
+    private var callback: LazyTask? = null
+    /** Thumbnails loaded so far; onAllLoaded runs once when this reaches totalCount. */
+    @JvmField val loadedCount = java.util.concurrent.atomic.AtomicInteger()
+    @JvmField var totalCount = 0
+    @JvmField var onAllLoaded: (() -> Unit)? = null
     val activeHolders: MutableSet<BaseViewHolder?> = LinkedHashSet<BaseViewHolder?>()
     private val listener: SelectListener
 
@@ -148,7 +152,7 @@ class MaterialSelectBaseAdapter(
         }
 
         val reference = WeakReference<MaterialSelectBaseAdapter>(this)
-        this.callback = LazyTask<MaterialSelectBaseAdapter>(2, reference, this)
+        this.callback = LazyTask(2, reference, this)
     }
 
     /** 位置变化监听器 */

@@ -7,6 +7,7 @@ import com.soltarex.album.select.ui.recyclerview.BaseViewHolder
 import com.soltarex.album.select.ui.recyclerview.MaterialSelectBaseAdapter
 import config3.MaterialSelectConfig
 import config3.TabType
+import config3.SelectListener
 import app.imagecache.BitmapLruCache
 import interaction.InteractionType
 import app.media3.CaptureItemProvider
@@ -25,12 +26,12 @@ class CaptureItemHolder(view: View) : BaseViewHolder(view) {
 
     override fun bind(
         imageCache: BitmapLruCache?,
-        cfg: MaterialSelectBaseAdapter.ViewConfig?,
+        cfg: SelectListener,
         selectCallbacks: SelectCallbacks?,
-        itemCache: ItemCache,
+        itemCache: ItemCache?,
         pageConfig: MaterialSelectConfig,
         tabType: String,
-        onFinish: () -> Unit
+        onFinish: Function0<*>?
     ) {
         // Stored for bindItem. Until bind runs, pageConfig stays null and no tracking is set up.
         this.pageConfig = pageConfig
@@ -41,7 +42,7 @@ class CaptureItemHolder(view: View) : BaseViewHolder(view) {
         // Throws ClassCastException if the tab entry is not an Item.
         val item = itemType as Item
         if (pageConfig != null && pageConfig!!.needSdkTracker) {
-            val tracker = AppUtils.instance
+            val tracker = AppUtils.defaultInstance
             // Registration locks on the shared tracker instance, so concurrent registrations run
             // one at a time.
             synchronized(tracker) {
