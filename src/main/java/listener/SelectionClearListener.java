@@ -25,7 +25,7 @@ public final class SelectionClearListener implements MaterialSelectContract.OnCo
             ItemCache itemCache = fragment.selectionManager;
             // The items list and the index map are cleared together to keep them in step.
             itemCache.items.clear();
-            itemCache.indexMap.clear();
+            itemCache.itemsByIndex.clear();
             for (MaterialSelectBaseAdapter materialSelectBaseAdapter : fragment.adapters) {
                 materialSelectBaseAdapter.notifyDataSetChanged();
             }

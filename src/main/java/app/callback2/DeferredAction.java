@@ -59,7 +59,7 @@ public final class DeferredAction implements Function0 {
                 String fileName = UUID.randomUUID() + ".mp4";
                 return HashUtils.concat(ResCacheLivePhotoDecoder.getRescachePath(), File.separator, fileName);
             case 2:
-                return new AlbumAdapter(((MaterialSelectFragment) target).selectedItems);
+                return new AlbumAdapter(((MaterialSelectFragment) target).albums);
             case 3:
                 Context itemContext = ((MaterialSelectItemLayout) target).getContext();
                 AppCompatActivity activity = (AppCompatActivity) itemContext;

@@ -80,7 +80,6 @@ public final class NoOpCallback implements Function1 {
                 return obj2;
             case 5:
                 Throwable selectError = (Throwable) obj;
-                int selectCompanion = MaterialSelectFragment.Companion;
                 return obj2;
             case 6:
                 Throwable error = (Throwable) obj;

@@ -8,26 +8,26 @@ import android.os.Parcelable
  * 素材选择页的配置信息
  */
 data class MaterialSelectPageCfg(
-    val businessScene: String = "default",
-    val disableItemListConfig: DisableItemListConfig? = null,
-    val selectedItemList: ArrayList<Item>? = null,
-    val maxSelectCount: Int = 1,
-    val minSelectCount: Int = 1,
-    val materialType: String = "all",
-    val selectedStartIndex: Int = 0,
-    val livePhotoConfig: LivePhotoConfig? = null,// 实况相关配置
-    val albumSource: String = "",
-    val capaAlbumSource: String = "",
-    val channelTabId: String = "",
-    val customBundle: Bundle = Bundle(),
-    val slotConfig: SlotConfig? = null, // 插槽相关配置
-    val captureConfig: CaptureConfig? = null, // 拍摄相关配置
-    val selectTipsConfig: SelectTipsConfig? = null, // 选择提示相关配置
-    val defaultTab: String = "all", // 默认tab
-    val extra: Parcelable? = null,
-    val needSdkTracker: Boolean = true,// 是否使用sdk的自带埋点
-    val customTabConfig: CustomTabConfig? = null,// 自定义tab配置
-    val useMixSelectFragment: Boolean? = null, // 是否使用MixSelectFragment
+    @JvmField val businessScene: String = "default",
+    @JvmField val disableItemListConfig: DisableItemListConfig? = null,
+    @JvmField val selectedItemList: ArrayList<Item>? = null,
+    @JvmField val maxSelectCount: Int = 1,
+    @JvmField val minSelectCount: Int = 1,
+    @JvmField val materialType: String = "all",
+    @JvmField val selectedStartIndex: Int = 0,
+    @JvmField val livePhotoConfig: LivePhotoConfig? = null,// 实况相关配置
+    @JvmField val albumSource: String = "",
+    @JvmField val capaAlbumSource: String = "",
+    @JvmField val channelTabId: String = "",
+    @JvmField val customBundle: Bundle = Bundle(),
+    @JvmField val slotConfig: SlotConfig? = null, // 插槽相关配置
+    @JvmField val captureConfig: CaptureConfig? = null, // 拍摄相关配置
+    @JvmField val selectTipsConfig: SelectTipsConfig? = null, // 选择提示相关配置
+    @JvmField val defaultTab: String = "all", // 默认tab
+    @JvmField val extra: Parcelable? = null,
+    @JvmField val needSdkTracker: Boolean = true,// 是否使用sdk的自带埋点
+    @JvmField val customTabConfig: CustomTabConfig? = null,// 自定义tab配置
+    @JvmField val useMixSelectFragment: Boolean? = null, // 是否使用MixSelectFragment
 ) : Parcelable {
     /**
      * Fields left out keep their declared defaults, so the nullable configs are null and

@@ -175,7 +175,7 @@ class MaterialSelectActivity : AppCompatActivity() {
             }
         } else if (Build.MANUFACTURER == "Meizu") {
             val win = window
-            if (win != null && RomUtil.isFlymeInThread) {
+            if (win != null && RomUtil.isRomType("FLYME")) {
                 try {
                     val winParams = win.attributes
                     val darkFlag = WindowManager.LayoutParams::class.java

@@ -1,0 +1,265 @@
+package com.soltarex.album.select.core;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltarex.album.R;
+import com.soltarex.album.api.data.Album;
+import com.soltarex.album.api.data.Item;
+import com.soltarex.album.api.data.MaterialSelectPageCfg;
+import com.soltarex.album.dataloader.bean.AlbumBean;
+import com.soltarex.album.select.ui.item.MaterialItem;
+import com.soltarex.album.select.ui.recyclerview.MaterialLoadMoreRecyclerView;
+import com.soltarex.album.select.ui.recyclerview.MaterialSelectBaseAdapter;
+import com.soltarex.album.select.ui.tab.MaterialFormTabAdapter;
+import com.soltarex.album.select.widget.CapaPermissionDeniedLayout;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import app.callback2.ActionDispatcher;
+import app.callback2.DeferredAction;
+import app.imagecache.BitmapLruCache;
+import app.media3.ItemCache;
+import app.select.callback.SelectCallbacks;
+import app.ui.task2.TaskRunnable;
+import callback.LoadMoreCallback;
+import config3.TabType;
+import listener.MaterialSelectClickListener;
+import listener.TabAdapterFactory;
+import log.Logger2;
+import material.select.SelectState;
+
+/**
+ * The picker page MaterialSelectActivity hosts: asks for the media permissions, lists the albums
+ * (newest first) and shows the media of the chosen album in the tab grid.
+ */
+public class MaterialSelectFragment extends Fragment implements MaterialLoadMoreRecyclerView.OnLoadMoreListener {
+
+    public static final int PERMISSION_REQUEST_CODE = 1001;
+    /** Grid gap in dp between the thumbnails. */
+    public static int itemSpacing = 3;
+    public static int fragmentFlag = 0;
+
+    /** Told when the selection changes (the preview and the host page). */
+    public interface SelectListener extends SelectCallbacks {
+        void onSelectionChanged(Item item, boolean selected, boolean full, Object payload);
+    }
+
+    /** Told when a tab page has no data / finished loading more. */
+    public interface EmptyListener extends LoadMoreCallback {
+    }
+
+    /** Refreshed when the page closes, so the host sees the last selection. */
+    public interface SelectionCallback {
+        void refresh();
+    }
+
+    public final ArrayList<MaterialSelectBaseAdapter> adapters = new ArrayList<>();
+    public final LinkedList<Album> albums = new LinkedList<>();
+    public final kotlin.Lazy albumAdapterLazy = kotlin.LazyKt.lazy(new DeferredAction(this, 2));
+    public final ItemCache selectionManager = new ItemCache(this);
+    public final BitmapLruCache previewHolder = new BitmapLruCache();
+    public MaterialSelectPageCfg pageConfig = new MaterialSelectPageCfg();
+    public SelectListener previewListener;
+    public EmptyListener emptyListener;
+    public SelectionCallback selectionCallback;
+    public RecyclerView.OnScrollListener scrollListener;
+    public String indexStyle = SelectState.indexStyle;
+    public String mediaTabType = "all";
+    public int selectMode;
+    public boolean isCaptureEnabled;
+    public boolean isInitialized;
+    public boolean isLoadingPage;
+    public boolean hasRequestedPermission;
+    public boolean needsPermissionRecheck;
+    public TextView permissionTipView;
+    public View requestPermissionButton;
+    public View permissionLayout;
+    public RecyclerView tabRecyclerView;
+    public MaterialFormTabAdapter tabAdapter;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Map<String, int[]> itemLocations = new LinkedHashMap<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        MaterialSelectPageCfg cfg = args != null ? (MaterialSelectPageCfg) args.getParcelable("page_config") : null;
+        if (cfg != null) {
+            pageConfig = cfg;
+        }
+        SelectState.pageConfig = pageConfig;
+        SelectState.callback = selectionManager;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.capa_fragment_material_select, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.findViewById(R.id.closeTv).setOnClickListener(new MaterialSelectClickListener(this, 0));
+        CapaPermissionDeniedLayout denied = view.findViewById(R.id.permissionLayout);
+        permissionLayout = denied;
+        permissionTipView = denied.getTipView();
+        requestPermissionButton = denied.getRequestButton();
+        tabRecyclerView = view.findViewById(R.id.mediaTabRv);
+        tabRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
+        new PagerSnapHelper().attachToRecyclerView(tabRecyclerView);
+        tabAdapter = (MaterialFormTabAdapter) new TabAdapterFactory(this, 0).invoke();
+        tabRecyclerView.setAdapter(tabAdapter);
+        // asks for the media permissions; granted -> loadAlbums()
+        new TaskRunnable(this, 13).run();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // back from the system permission page: ask again
+        if (needsPermissionRecheck) {
+            needsPermissionRecheck = false;
+            new TaskRunnable(this, 13).run();
+        }
+    }
+
+    public boolean isLivePhotoSupported() {
+        return pageConfig.livePhotoConfig != null;
+    }
+
+    /** Lists the albums on a worker thread and hands them to ActionDispatcher kind 4. */
+    public void loadAlbums() {
+        if (permissionLayout != null) {
+            permissionLayout.setVisibility(View.GONE);
+        }
+        final Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        final ContentResolver resolver = context.getContentResolver();
+        new Thread(() -> {
+            final List<AlbumBean> beans = new ArrayList<>();
+            Map<String, AlbumBean> byBucket = new LinkedHashMap<>();
+            AlbumBean all = new AlbumBean();
+            all.setMId("");
+            all.setDisplayName("All");
+            beans.add(all);
+            try (Cursor cursor = queryMedia(resolver, null)) {
+                while (cursor != null && cursor.moveToNext()) {
+                    String path = cursor.getString(1);
+                    String bucketId = cursor.getString(2);
+                    if (all.getCount() == 0) {
+                        all.setCoverPath(path);
+                    }
+                    all.setCount(all.getCount() + 1);
+                    if (bucketId == null) {
+                        continue;
+                    }
+                    AlbumBean bean = byBucket.get(bucketId);
+                    if (bean == null) {
+                        bean = new AlbumBean();
+                        bean.setMId(bucketId);
+                        bean.setCoverPath(path);
+                        String name = cursor.getString(3);
+                        bean.setDisplayName(name != null ? name : bucketId);
+                        byBucket.put(bucketId, bean);
+                        beans.add(bean);
+                    }
+                    bean.setCount(bean.getCount() + 1);
+                }
+            } catch (RuntimeException e) {
+                Logger2.errorThrowable("MaterialSelectFragment", "loadAlbums failed", e);
+            }
+            mainHandler.post(() -> {
+                if (isAdded()) {
+                    new ActionDispatcher(this, 4).invoke(beans);
+                }
+            });
+        }).start();
+    }
+
+    /** Loads the media of one album (albumName holds the bucket id, empty for all) into the grid. */
+    public void loadMedia(Album album, int page) {
+        final Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        final ContentResolver resolver = context.getContentResolver();
+        final String bucketId = album.getAlbumName();
+        new Thread(() -> {
+            final ArrayList<TabType> items = new ArrayList<>();
+            try (Cursor cursor = queryMedia(resolver, bucketId.isEmpty() ? null : bucketId)) {
+                while (cursor != null && cursor.moveToNext()) {
+                    MaterialItem item = new MaterialItem();
+                    long id = cursor.getLong(0);
+                    boolean video = cursor.getInt(4) == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
+                    item.setPath(cursor.getString(1));
+                    item.setUri(Uri.withAppendedPath(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                            : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id)));
+                    item.setVideo(video);
+                    item.setImage(!video);
+                    item.setAlbumName(album.getAlbumName());
+                    items.add(item);
+                }
+            } catch (RuntimeException e) {
+                Logger2.errorThrowable("MaterialSelectFragment", "loadMedia failed", e);
+            }
+            mainHandler.post(() -> {
+                if (isAdded() && tabAdapter != null) {
+                    MaterialFormTabAdapter.setData(tabAdapter, page == 0, items);
+                }
+            });
+        }).start();
+    }
+
+    private static Cursor queryMedia(ContentResolver resolver, String bucketId) {
+        String selection = "(media_type=? OR media_type=?)" + (bucketId != null ? " AND bucket_id=?" : "");
+        String[] args = bucketId != null
+                ? new String[]{"1", "3", bucketId}
+                : new String[]{"1", "3"};
+        return resolver.query(MediaStore.Files.getContentUri("external"),
+                new String[]{"_id", "_data", "bucket_id", "bucket_display_name", "media_type"},
+                selection, args, "date_modified DESC");
+    }
+
+    /** Opens the system camera; the result comes back in onActivityResult. */
+    public void launchCamera() {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (getActivity() != null && intent.resolveActivity(getActivity().getPackageManager()) != null) {
+            startActivityForResult(intent, PERMISSION_REQUEST_CODE + 1);
+        }
+    }
+
+    /** Where an item's thumbnail sits on screen, or null when it is not shown. */
+    public kotlin.Pair<Integer, Integer> getItemLocation(Item item) {
+        int[] loc = itemLocations.get(item.getPath());
+        return loc != null ? new kotlin.Pair<>(loc[0], loc[1]) : null;
+    }
+
+    @Override
+    public void onLoadMore() {
+        Logger2.debug("MaterialSelectFragment", "onLoadMore");
+    }
+}
