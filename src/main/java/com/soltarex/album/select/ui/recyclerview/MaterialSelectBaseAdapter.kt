@@ -33,7 +33,9 @@ class MaterialSelectBaseAdapter(
 
     @JvmField
     val items: ArrayList<TabType> = ArrayList<TabType>()
-    private var maxSize = 0
+    var maxSize = 0
+    /** Runs when a page gets an empty list. */
+    var onDataEmpty: (() -> Unit)? = null
     /**
      * Maps each factory type to its index, and that index is used directly as the view type.
      */

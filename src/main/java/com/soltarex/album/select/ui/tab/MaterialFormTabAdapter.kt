@@ -14,7 +14,7 @@ import com.soltarex.album.select.ui.recyclerview.MaterialSelectBaseAdapter
 
 import localconfig.LocalConfigHolder
 
-import token.BooleanTypeToken
+import com.soltarex.album.live.view.BooleanTypeToken
 
 import app.callback.SwitchFunction0
 import app.imagecache.BitmapLruCache
@@ -24,7 +24,6 @@ import app.select.callback.SelectCallbacks
 import app.ui.task2.TaskRunnable
 
 import util.StringUtils
-import filter.ItemFilter
 import media.livephoto.LivePhotoSource
 import config3.MaterialSelectConfig
 import config3.TabType
@@ -140,13 +139,13 @@ internal class MaterialFormTabAdapter(
             R.layout.capa_material_form_tab_holder, parent, false
         )
         scrollListener?.let {
-            view.findViewById<MaterialLoadMoreRecyclerView>(R.id.mediaRv).addOnScrollListener(it)
+            view.findViewById<MaterialLoadMoreRecyclerView>(R.id.mediaRv)?.addOnScrollListener(it)
         }
         return MaterialFormTabViewHolder(
             view,
             selectAdapters,
             selectBindings,
-            adapterRef.get(),
+            adapterRef.get()!!,
             hostConfig,
             loadMoreListener,
             loadMoreCallback,
@@ -288,7 +287,6 @@ internal class MaterialFormTabAdapter(
                         adapter1.items.addAll(result)
                         adapter1.notifyItemRangeInserted(insertStart, result.size)
                     }
-                    StringUtils.filterList(result, ItemFilter(5))
                     // This is called even when the batch was empty, so the load-more state is
                     // always closed.
                     materialFormTabViewHolder.loadMoreCallback?.onLoadMoreFinished()

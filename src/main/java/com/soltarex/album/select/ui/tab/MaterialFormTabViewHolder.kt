@@ -10,7 +10,8 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.select.callback.SelectCallbacks
-import callback.TextButtonContent
+import callback.LoadMoreCallback
+import config3.TabViewFactory
 import com.soltarex.album.R
 import com.soltarex.album.api.data.Item
 import com.soltarex.album.select.ui.recyclerview.MaterialLoadMoreRecyclerView
@@ -20,7 +21,6 @@ import config3.MaterialSelectConfig
 import config3.TabType
 import util.DimensionUtils
 import app.imagecache.BitmapLruCache
-import listutil.StringUtils
 import log.LogLevel2
 import log.LogModule
 import log.Logger2
@@ -37,22 +37,22 @@ import app.ui2.RomUtil
 class MaterialFormTabViewHolder(
     tabLayout: View,
     adapters: ArrayList<MaterialSelectBaseAdapter>,
-    data: List<Item>,
+    data: List<TabViewFactory>,
     selectCallbacks: SelectCallbacks,
     itemCache: ItemCache,
     onLoadMoreListener: MaterialLoadMoreRecyclerView.OnLoadMoreListener,
-    textButtonContentUpdateCallback: TextButtonContent?,
+    textButtonContentUpdateCallback: LoadMoreCallback?,
     config: MaterialSelectConfig,
     bitmapLruCache: BitmapLruCache?,
     switchFunction: SwitchFunction0?
 ) :
     RecyclerView.ViewHolder(tabLayout), IndexCallback {
 
-    private val recyclerView: MaterialLoadMoreRecyclerView
+    val recyclerView: MaterialLoadMoreRecyclerView
     private var canScroll = true
     private var isReady = true
     private val adapterLazy: Lazy<MaterialSelectBaseAdapter>
-    private val textButtonContentUpdateCallback: TextButtonContent?
+    val loadMoreCallback: LoadMoreCallback?
     private val pageConfig: MaterialSelectConfig = config
     private var currentTab: String? = ""
 
@@ -90,9 +90,9 @@ class MaterialFormTabViewHolder(
             adapter.onDataEmpty?.invoke()
         }
         adapter.notifyDataSetChanged()
-        StringUtils.processList(dataList, NoOpCallback(7))
-        if (textButtonContentUpdateCallback != null) {
-            textButtonContentUpdateCallback.update()
+        dataList.filter { NoOpCallback(7).invoke(it) as Boolean }
+        if (loadMoreCallback != null) {
+            loadMoreCallback.update()
         }
         val isLivePhoto: Boolean = this.currentTab == "live_photo"
         // Loading more is turned off only on the last page of the live_photo tab. Every other case
@@ -157,12 +157,12 @@ class MaterialFormTabViewHolder(
         if (NavigationBarUtils.getNavigationBarHeight(context) == 0) {
             return false
         }
-        if (RomUtil.isHuawei.value
+        if (RomUtil.isRomType("EMUI")
             && Settings.Global.getInt(context.getContentResolver(), "navigationbar_is_min", 0) != 0
         ) {
             return false
         }
-        if (RomUtil.isXiaomi.value
+        if (RomUtil.isRomType("MIUI")
             && Settings.Global.getInt(context.getContentResolver(), "force_fsg_nav_bar", 0) != 0
         ) {
             val versionName: String? = try {
@@ -191,12 +191,12 @@ class MaterialFormTabViewHolder(
                 return false
             }
         }
-        if (RomUtil.isVivo.value
+        if (RomUtil.isRomType("VIVO")
             && Settings.Secure.getInt(context.getContentResolver(), "navigation_gesture_on", 0) != 0
         ) {
             return false
         }
-        if (RomUtil.isOppo.value) {
+        if (RomUtil.isRomType("OPPO")) {
             val hideBarDisabled = try {
                 // getInt without a default throws when the setting is missing. That case counts as
                 // not disabled and falls through.
@@ -228,10 +228,10 @@ class MaterialFormTabViewHolder(
     }
 
     init {
-        this.textButtonContentUpdateCallback = textButtonContentUpdateCallback
+        this.loadMoreCallback = textButtonContentUpdateCallback
         // The adapter is built on the first getAdapter() call, which setAdapter below triggers.
         this.adapterLazy =
-            lazy(AdapterFactory(data, selectCallbacks, itemCache, bitmapLruCache, this, switchFunction))
+            lazy { AdapterFactory(data, selectCallbacks, itemCache, bitmapLruCache, this, switchFunction).invoke() as MaterialSelectBaseAdapter }
 
         recyclerView = tabLayout.findViewById(R.id.mediaRv)
         val mHeadViewPool = RecyclerView.RecycledViewPool()
