@@ -26,7 +26,7 @@ import kotlin.Unit;
 
 import config3.TabType;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.headphone.GrabSide;
 import app.headphone.MusicPanelKind;
@@ -80,7 +80,6 @@ public final class NoOpCallback implements Function1 {
                 return obj2;
             case 5:
                 Throwable selectError = (Throwable) obj;
-                int selectCompanion = MaterialSelectFragment.Companion;
                 return obj2;
             case 6:
                 Throwable error = (Throwable) obj;
