@@ -1,3 +1,5 @@
+@file:JvmName("MusicHeadphonesStylePickerPanel")
+
 package headphones
 
 import android.content.res.AssetManager
@@ -41,14 +43,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.headphone.HeadphoneStyle
-import app.headphone.HeadphoneStyleVariant
+import app.headphone.HeadphoneStyle2
 import app.media3.LazyTask
 import com.soltarex.common.R as CommonR
 import com.soltarex.music2.R
 import java.util.concurrent.ConcurrentHashMap
 
 /** 像素字体，用于返回箭头与标题。 */
-private val fontFamily = FontFamily(Font(CommonR.font.fusion_pixel))
+@JvmField
+val fontFamily = FontFamily(Font(CommonR.font.fusion_pixel))
 
 /** 按样式名缓存已解码的预览图。 */
 private val bitmapCache = ConcurrentHashMap<String, Bitmap>()
@@ -58,8 +61,8 @@ private val bitmapCache = ConcurrentHashMap<String, Bitmap>()
  */
 @Composable
 fun MusicHeadphonesStylePickerPanel(
-	selected: HeadphoneStyleVariant,
-	onSelect: (HeadphoneStyleVariant) -> Unit,
+	selected: HeadphoneStyle2,
+	onSelect: (HeadphoneStyle2) -> Unit,
 	onBack: () -> Unit
 ) {
 	val context = LocalContext.current
@@ -142,7 +145,7 @@ fun MusicHeadphonesStylePickerPanel(
 		}
 		// Refiltered only when the tab changes; cards follow the enum's declaration order.
 		val list = remember(family) {
-			HeadphoneStyleVariant.entries.filter { it.family == family }
+			HeadphoneStyle2.entries.filter { it.family == family }
 		}
 		LazyVerticalGrid(
 			columns = GridCells.Fixed(3),
@@ -166,7 +169,7 @@ fun MusicHeadphonesStylePickerPanel(
 
 @Composable
 fun StyleCard(
-	style: HeadphoneStyleVariant,
+	style: HeadphoneStyle2,
 	selected: Boolean,
 	assets: AssetManager,
 	onClick: () -> Unit
@@ -177,7 +180,7 @@ fun StyleCard(
 	val bitmap = remember(v) {
 		val cached = bitmapCache[v]
 		if (cached != null && !cached.isRecycled) return@remember cached
-		val decoded = LazyTask(9, assets, style).invoke()
+		val decoded = LazyTask(9, assets, style).invoke() as Bitmap?
 		if (decoded != null) bitmapCache[v] = decoded
 		decoded
 	}

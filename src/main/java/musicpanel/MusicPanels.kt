@@ -1,3 +1,5 @@
+@file:JvmName("MusicPanels")
+
 package musicpanel
 
 import androidx.compose.foundation.background
@@ -21,24 +23,24 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.soltarex.music2.R
-import com.soltarex.music.state.MusicSelection
+import com.soltarex.music.state.Selection as MusicSelection
 import com.soltarex.music.state.MusicState
 import app.sticker.MusicStickerEditPanel
 import app.sticker.MusicStickerPanel
-import app.sticker.StickerChoice
-import app.music.ui.songPanel
+import app.sticker.MusicCompositeShapeSpec as StickerChoice
+import app.music.ui.MusicSongPanel
 import app.cover.MusicPlayerPanel
 import headphones.MusicHeadphonesPanel
 import headphones.MusicHeadphonesStylePickerPanel
 import app.ui.compose.MusicLivePanel
-import app.cover.StylePickerPanel
-import musicmodel.CableActionSelection
-import musicmodel.HeadphoneStyle
-import musicmodel.HeadphonesPart
+import app.cover.MusicPlayerStylePickerPanel as StylePickerPanel
+import app.headphone.GrabSide as CableActionSelection
+import app.headphone.HeadphoneStyle2 as HeadphoneStyle
+import app.headphone.HeadphonePiece
 import app.headphone.MusicPanelKind
-import musicmodel.PlacementSelection
-import musicmodel.StickerMode
-import musicmodel.StylePickerSelection
+import app.headphone.PlacementKind as PlacementSelection
+import app.headphone.PlacementMode as StickerMode
+import app.headphone.ActionItem as StylePickerSelection
 
 /** Shown in the headphones tab when there are no headphones to edit. */
 @Composable
@@ -75,6 +77,7 @@ fun EmptyHeadphonesPlaceholder(onAdd: () -> Unit) {
 
 /** Route the current state's tab to the right implementation panel. */
 @Composable
+@JvmName("render")
 fun MusicPanelContent(
     state: MusicState,
     onBack: () -> Unit = {},
@@ -130,16 +133,16 @@ fun MusicPanelContent(
                 StylePickerPanel(state.playerStyle, onPlayerStyleSelect, onPause)
             } else {
                 // Rotation normalized into [-180, 180).
-                val rotation = ((state.playerTransform.rotation + 180.0f) % 360.0f + 360.0f) % 360.0f - 180.0f
+                val rotation = ((state.playerTransform.angleDegrees + 180.0f) % 360.0f + 360.0f) % 360.0f - 180.0f
                 // Kotlin's % keeps the sign of the dividend, so 360 is added and the remainder
                 // taken again to stay non-negative. For example, 190 gives -170, and -190 gives
                 // 170.
                 MusicPlayerPanel(
-                    onBack = onBack, onPlay = onPlay,
-                    onOpacity = onOpacity, onTransform = onTransform,
-                    onSize = onSize,
+                    onBack, onPlay,
+                    onOpacity, onTransform,
+                    onSize,
                     opacity = state.playerOpacity,
-                    transform = rotation,
+                    angle = rotation,
                     size = state.playerSizePercent,
                 )
             }
@@ -150,35 +153,35 @@ fun MusicPanelContent(
             val picked = state.selection as? MusicSelection.Headphones
             // The selection is checked against the headphones list, so a stale id resolves to the
             // first headphones rather than to nothing.
-            val selected = picked?.let { sel -> state.headphones.find { it.piece == sel.instanceId } }
+            val selected = picked?.let { sel -> state.headphones.find { it.id == sel.instanceId } }
                 ?: state.headphones.firstOrNull()
             // The style picker is checked before the empty case, so it still opens with no
             // headphones and then shows OVER_EAR_1 as current.
             if (state.showHeadphonesStylePicker) {
                 MusicHeadphonesStylePickerPanel(
-                    currentStyle = selected?.style ?: HeadphoneStyle.OVER_EAR_1,
-                    onSelect = onHeadphoneStyle, onDismiss = onHeadphoneDelete,
+                    selected?.style ?: HeadphoneStyle.OVER_EAR_1,
+                    onHeadphoneStyle, onHeadphoneDelete,
                 )
             } else if (selected == null) {
                 // Empty placeholder
                 EmptyHeadphonesPlaceholder(onAdd = onDismiss)
             } else {
                 val density = LocalDensity.current.density
-                val scale = selected.transform.scale
+                val scale = selected.transform.width
                 // For example, scale 0.5 on a 1080 px stage at density 2.75 gives about 196.4 dp.
                 // A stage with no width yet gives 0 instead of a negative or meaningless width.
-                val stageWidth = state.stageBounds.width()
+                val stageWidth = state.photoRect.width()
                 // Scale relative to the stage width, converted to dp.
                 val width = if (stageWidth <= 0.0f) 0.0f else scale * stageWidth / density
                 // When the selection isn't a headphones selection (including after falling back to
                 // the first headphones), the whole piece is edited rather than a part.
-                val part = picked?.part ?: HeadphonesPart.FULL
+                val part = picked?.piece ?: HeadphonePiece.FULL
                 MusicHeadphonesPanel(
                     selected.color,
                     width,
                     selected.style.scaleWidthRange,
+                    selected.transform.angleDegrees,
                     selected.depth,
-                    selected.length,
                     state.selectedHeadphonesSubtab,
                     onPlacement,
                     onSelectTab,
@@ -186,10 +189,10 @@ fun MusicPanelContent(
                     onHeadphoneScale,
                     onHeadphoneDepth,
                     onHeadphoneLength,
-                    state.cableAction,
+                    state.cableVisibility,
                     state.cableColor,
-                    state.cable.width,
-                    state.cable.length,
+                    state.cable.mThickness,
+                    state.cable.mBend,
                     onCable,
                     onCableToggle,
                     onCableColor,
@@ -199,7 +202,7 @@ fun MusicPanelContent(
             }
         }
         // The song panel receives the whole state and picks out its own fields.
-        MusicPanelKind.SONG -> songPanel(
+        MusicPanelKind.SONG -> MusicSongPanel(
             state,
             onSticker,
             onSubtab,
@@ -216,10 +219,10 @@ fun MusicPanelContent(
             val sel = state.stickers.find { it.stickerId == (state.selection as? MusicSelection.Sticker)?.id }
             if (state.showStickerEditPanel && sel != null) {
                 val density = LocalDensity.current.density
-                val scale = sel.transform.scale
+                val scale = sel.transform.width
                 // Same conversion as for headphones: scale times stage width in px, divided by
                 // density, gives dp, and an unsized stage gives 0.
-                val stageWidth = state.stageBounds.width()
+                val stageWidth = state.photoRect.width()
                 // Scale relative to the stage width, converted to dp.
                 val width = if (stageWidth <= 0.0f) 0.0f else scale * stageWidth / density
                 // When children have their own color, that color is the one shown, and the color
@@ -227,7 +230,7 @@ fun MusicPanelContent(
                 MusicStickerEditPanel(
                     sel.compositeChildrenColor ?: sel.color,
                     width,
-                    sel.isComposite,
+                    sel.compositeShapeId != null,
                     sel.compositeChildrenColor != null,
                     onStickerEditSize,
                     { color: Int ->
@@ -243,8 +246,8 @@ fun MusicPanelContent(
                     state.stickerColor,
                     state.stickerSize,
                     state.stickers.size,
-                    state.showCutout,
-                    state.stickerMode,
+                    state.showStickerPicker,
+                    state.selectedStickerPanelTab,
                     onStickerColor,
                     { onStickerPick(it) },
                     onStickerChoice,
@@ -258,12 +261,12 @@ fun MusicPanelContent(
             }
         }
         MusicPanelKind.LIVE -> MusicLivePanel(
-            isLiveModeOn = state.isLiveModeOn,
-            playerAnimOn = state.isPlayerAnimationOn,
-            stickerAnimOn = state.isStickerAnimationOn,
-            onLive = onLive,
-            onLiveToggle = onLiveToggle,
-            onLiveMode = onLiveMode,
+            state.isLiveModeOn,
+            state.isPlayerAnimationOn,
+            state.isStickerAnimationOn,
+            onLive,
+            onLiveToggle,
+            onLiveMode,
         )
     }
 }

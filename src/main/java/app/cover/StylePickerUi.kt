@@ -1,3 +1,5 @@
+@file:JvmName("StylePickerUi")
+
 package app.cover
 
 import android.content.res.Resources
@@ -72,7 +74,8 @@ import kotlin.math.min
 
 // 样式选择器面板和预览卡片。
 
-private val bitmapCache = ConcurrentHashMap<String, Bitmap>()
+@JvmField
+val bitmapCache = ConcurrentHashMap<String, Bitmap>()
 
 @Composable
 fun MusicPlayerStylePickerPanel(
@@ -166,7 +169,7 @@ fun MusicPlayerStylePickerPanel(
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            val filtered = HeadphoneSkin.filtered(category)
+            val filtered = category.styles
             // Grid item keys must be unique, so style names in the filtered list must not repeat.
             items(filtered, key = { it.name }) { item ->
                 PlayerStyleCard(
@@ -249,7 +252,7 @@ fun PlayerStyleCard(
                         )
                     }
                 }
-                HeadphoneSkin.NoneSkin -> {
+                is HeadphoneSkin.NoneSkin -> {
                     // 无图片素材：按模板绘制卡片
                     val bmp = remember(style.name) {
                         getOrCreateBitmap(style.name) {
@@ -270,7 +273,7 @@ fun PlayerStyleCard(
                 is HeadphoneSkin.SvgSkin -> {
                     val bmp = remember(style.name) {
                         getOrCreateBitmap(style.name) {
-                            renderSvgBitmap(context, asset)
+                            app.media3.LazyTask(11, context, asset).invoke() as Bitmap?
                         }
                     }
                     if (bmp != null) {
@@ -302,6 +305,16 @@ private fun pixelFontFamily(): FontFamily {
     return FontFamily(Font(font.fusion_pixel))
 }
 
+/** Preview of a PNG player skin, decoded from its drawable. */
+private class VinylBitmapLoader(
+    private val context: android.content.Context,
+    private val skin: HeadphoneSkin.PngSkin,
+    private val isVinyl: Boolean,
+    private val style: ActionItem,
+) : () -> Bitmap? {
+    override fun invoke(): Bitmap? = BitmapFactory.decodeResource(context.resources, skin.resId)
+}
+
 // ──────────────────── Bitmap Cache ────────────────────
 
 private fun getOrCreateBitmap(key: String, factory: () -> Bitmap?): Bitmap? {
@@ -320,9 +333,9 @@ private fun getOrCreateBitmap(key: String, factory: () -> Bitmap?): Bitmap? {
 
 // ──────────────────── Drawing for template cards ────────────────────
 
-private fun renderCardBitmap(style: ActionItem): Bitmap? {
-    val template = MusicCardTemplateSpec.forStyle(style) ?: return null
-    val layout = MusicCardLayout.create(style) ?: return null
+fun renderCardBitmap(style: ActionItem): Bitmap? {
+    val template = MusicCardTemplateSpec.TemplateFactory.forStyle(style) ?: return null
+    val layout = MusicCardLayout.LayoutFactory.create(style) ?: return null
 
     val aspectRatio = style.aspectRatio
     // The long side is fixed at 400 px. Aspect 2.0 gives 400x200, and 0.5 gives 200x400.
@@ -419,7 +432,7 @@ private fun renderCardBitmap(style: ActionItem): Bitmap? {
  * 渲染 PatternCard 样式为 Bitmap。
  */
 private fun renderResourceBitmap(res: Resources, style: ActionItem, pattern: HeadphoneSkin.PatternCard): Bitmap? {
-    val layout = MusicCardLayout.create(style) ?: return null
+    val layout = MusicCardLayout.LayoutFactory.create(style) ?: return null
     val patternBmp = BitmapFactory.decodeResource(res, pattern.patternResId) ?: return null
     val controlsBmp = BitmapFactory.decodeResource(res, pattern.controlsResId) ?: return null
 

@@ -23,13 +23,13 @@ suspend fun MusicViewModel.startImport(request: MusicLinkCandidate) {
 
     // Missing fields stay null; present ones are trimmed.
     result.onSuccess { song ->
-        updateState(PanelUpdateFunction(song.title?.trim(), song.artist?.trim(), song.albumName?.trim(), song, 7))
+        updateState { PanelUpdateFunction(song.title?.trim(), song.artist?.trim(), song.albumName?.trim(), song, 7).invoke(it) as com.soltarex.music.state.MusicState }
     }.onFailure { error ->
         val importState = when (error) {
             is MusicImportError.UnsupportedSource -> ImportState.Unsupported(error.source)
-            else -> ImportState.Failed
+            else -> ImportState.Failed.INSTANCE
         }
         // Only UnsupportedSource keeps its source; other errors become Failed.
-        updateState(ClickActionHandler(importState, 0))
+        updateState { ClickActionHandler(importState, 0).invoke(it) as com.soltarex.music.state.MusicState }
     }
 }

@@ -248,7 +248,7 @@ public final class BackgroundTask implements Function0 {
                         Gson gson = MusicComboLibrary.gson;
                         // A load failure is turned into a Result.Failure, so this kind returns
                         // null instead of throwing.
-                        result = MusicComboLibrary.Loader.load(context.getAssets());
+                        result = MusicComboLibrary.MusicComboLibraryLoader.load(context.getAssets());
                     } catch (Throwable th4) {
                         result = new Result.Failure(th4);
                     }

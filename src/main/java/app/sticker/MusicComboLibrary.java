@@ -255,7 +255,7 @@ public final class MusicComboLibrary {
         }
 
         /** 從打包素材載入。 */
-        public static MusicComboLibrary fromAsset(AssetManager assets) throws IOException {
+        public static MusicComboLibrary load(AssetManager assets) throws IOException {
             // The path is relative to the assets root. A missing file makes open throw
             // IOException, which propagates before any reader exists.
             InputStream inputStream = assets.open("music_combo/music_combo_library.json");

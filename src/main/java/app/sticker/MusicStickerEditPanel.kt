@@ -64,7 +64,7 @@ fun MusicStickerEditPanel(
     // Keyed on color and onColorSelected so the callback never holds a stale color. If the caller
     // passes a new lambda on every recomposition, the callback is rebuilt each time.
     val stickerActionCallback = remember(context, color, onColorSelected) {
-        StickerActionCallback(context, color, onColorSelected)
+        StickerActionCallback(context, color) { c: Any? -> onColorSelected(c as Int) }
     }
     
     Column(
@@ -181,7 +181,7 @@ fun MusicStickerEditPanel(
                     .clip(CircleShape)
                     .background(Color(color))
                     .border(1.dp, Color(0xFFD9D9D9), CircleShape)
-                    .clickable(onClick = stickerActionCallback)
+                    .clickable { stickerActionCallback.invoke() }
             )
         }
     }

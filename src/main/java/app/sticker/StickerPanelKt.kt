@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.soltarex.music2.R
 import app.headphone.PlacementMode
+import app.sticker.MusicComboLibrary.MusicComboLibraryLoader
 
 /** Sticker panel: the picker sheet, or tabs (single/combo) with their content. */
 
@@ -64,7 +65,7 @@ fun MusicStickerPanel(
     // the choice, then dismisses, and the early return keeps the tabs and content from also being
     // laid out.
     if (pickerOpen && mode == PlacementMode.SINGLE) {
-        PickerSheet(
+        MusicStickerPickerSheet(
             { onPickerSelect(it); onDismiss() },
             onDismiss
         )
@@ -253,7 +254,7 @@ fun ComboNoteContent(
     val library = remember(context) {
         runCatching { MusicComboLibraryLoader.load(context.assets) }
             .onFailure { Log.e("MusicSticker", "loadCombo failed", it) }
-            .getOrElse { MusicComboLibraryLoader.parse("""{"version":1,"combos":[]}""") { } }
+            .getOrElse { MusicComboLibraryLoader.parse("""{"version":1,"combos":[]}""") { true } }
     }
 
     LazyVerticalGrid(

@@ -36,7 +36,7 @@ internal fun MusicStickerPickerSheet(
     onDismiss: () -> Unit,
 ) {
     // Only single stickers are offered in the picker.
-    val stickers = MusicStickerCatalog.stickers.filter { it.type == MusicStickerType.SINGLE }
+    val stickers = MusicStickerCatalog.stickers.filter { it.kind == StickerKind.SINGLE }
     // The fixed 220dp is the 52dp header plus the 168dp grid.
     Column(
         modifier = Modifier

@@ -2,6 +2,7 @@ package app.music.handlers
 
 import android.graphics.BitmapFactory
 import com.soltarex.music2.MusicActivity
+import com.soltarex.music.state.copy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.min
@@ -20,10 +21,7 @@ class LoadCoverBitmapJob(
                 val size = min(bitmap.width, bitmap.height)
                 val left = (bitmap.width - size) / 2
                 val top = (bitmap.height - size) / 2
-                copy(
-                    coverBitmap = bitmap,
-                    coverRect = android.graphics.Rect(left, top, left + size, top + size)
-                )
+                it.copy(coverImage = android.graphics.Bitmap.createBitmap(bitmap, left, top, size, size))
             }
         }
     }

@@ -74,7 +74,7 @@ fun MusicSongPanel(
                 fontSize = 14.sp,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp)
             )
-        } else if (style.isVinyl()) {
+        } else if (style.isVinyl) {
             // The vinyl style edits the cover, lyrics and lyric styling only; title, artist and
             // album are not shown here.
             VinylSongContent(state, onLyricsChange, onCoverClick,
@@ -310,7 +310,7 @@ fun ColorEntry(color: Int, onColorSelected: (Int) -> Unit) {
                 .background(Color(color))
                 .border(1.dp, Color(0xFFD8D4CE), shape)
                 // Opens the color picker with the current color
-                .clickable { showColorPicker(context, color, onColorSelected) }
+                .clickable { com.soltarex.music.foundation.ColorPickerDialog.showColorPicker(context, color, onColorSelected) }
         )
     }
 }

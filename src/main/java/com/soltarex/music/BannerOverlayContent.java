@@ -2,6 +2,7 @@ package com.soltarex.music;
 
 import app.ascii.sticker.EditorHelpers;
 
+import com.soltarex.music2.MusicActivity;
 import app.media3.BackgroundTask;
 import app.media3.TaskRunner;
 

@@ -43,7 +43,8 @@ import i18n.LanguageLoader
 import app.music.imports.ImportState
 import app.music.imports.MusicLinkCandidate
 import app.music.imports.MusicLinkDetector
-import model.HeadphonesItem
+import app.headphone.HeadphoneInstance as HeadphonesItem
+import app.locale.EditPanelRecomposer
 import app.headphone.MusicPanelKind
 import org.tensorflow.lite.Interpreter
 import java.io.FileInputStream
@@ -107,7 +108,7 @@ class MusicActivity : AppCompatActivity() {
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ -> importFromClipboard() }
 
-    var importState: ImportState = ImportState.Idle
+    var importState: ImportState = ImportState.Idle.INSTANCE
 
     /** The selected headphones, or the fallback item from the list when the selection matches none. */
     fun selectedHeadphones(): Pair<Selection.Headphones?, HeadphonesItem?> {
@@ -117,9 +118,9 @@ class MusicActivity : AppCompatActivity() {
         // The fallback ignores the selection, so a non-null selection can come back paired with an
         // item whose id differs from selection.instanceId.
         val item = if (selection != null) {
-            headphones.firstOrNull { it.id == selection.instanceId } ?: th.w.I0(headphones)
+            headphones.firstOrNull { it.id == selection.instanceId } ?: headphones.firstOrNull()
         } else {
-            th.w.I0(headphones)
+            headphones.firstOrNull()
         }
         return Pair(selection, item)
     }
@@ -158,10 +159,12 @@ class MusicActivity : AppCompatActivity() {
         binding = ActivityMusicBinding.bind(v)
         setContentView(binding.root)
         viewModel.assetManager = assets
+        viewModel.contentResolver = contentResolver
         viewModel.initialScale = resources.displayMetrics.density
 
-        // Converts dp to px with the system density, e.g. 16dp at density 2.75 gives 44px.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, EditorInsetsListener(binding.layoutToolbar, binding.layoutBottomSheet) { dp -> (dp * Resources.getSystem().displayMetrics.density).roundToInt() })
+        // The toolbar takes the status bar inset and the bottom sheet the navigation bar inset; the
+        // callback answers false, so the sheet is never moved for the keyboard.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, EditorInsetsListener(binding.layoutToolbar, binding.layoutBottomSheet) { _: Any? -> false })
 
         // Huawei's segmentation SDK is only present on some builds
         try {
@@ -267,6 +270,7 @@ class MusicActivity : AppCompatActivity() {
         // Both Compose states are refreshed from every emission; the observer is active only while
         // the activity is started.
         viewModel.exposedState.observe(this) { musicState ->
+            binding.canvasView.setState(musicState)
             uiState.value = musicState
             linkOverlayState.value = LinkOverlayState(musicState.clipboardCandidate, musicState.isImportSheetShown, musicState.importInputText)
         }
@@ -359,11 +363,11 @@ class MusicActivity : AppCompatActivity() {
      */
     override fun onNewIntent(intent: Intent) { super.onNewIntent(intent); setIntent(intent)
         // When this check returns true, the draft restore is skipped.
-        if (sh.m_2.G(this, languageCode)) return
+        if (EditPanelRecomposer.recreateIfLanguageChanged(this, languageCode)) return
         restoreMusicDraftIfNeeded() }
 
     override fun onResume() { super.onResume()
-        if (sh.m_2.G(this, languageCode)) return
+        if (EditPanelRecomposer.recreateIfLanguageChanged(this, languageCode)) return
         restoreMusicDraftIfNeeded()
         // Clipboard import runs only with the song tab selected and no song set.
         val state = viewModel.state; val needsSong = state.songTitle.isEmpty(); val isSong = state.selectedTab == MusicPanelKind.SONG

@@ -28,7 +28,7 @@ public final class ActivityMusicBinding {
     public final ComposeView composeBottomPanel;
     public final LinearLayout layoutBottomSheet;
     public final TextView layoutEmptyState;
-    public final LinearLayout layoutToolbar;
+    public final FrameLayout layoutToolbar;
     public final TextView tvPanelHeadphones;
     public final TextView tvPanelLive;
     public final TextView tvPanelPlayer;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.album.decode.ClickHandler
-import app.album.decode.PendingTask
+import app.album.decode.Dispatcher
 import app.cover.CropOverlayLayoutListener
 import app.cover.RatioChip
 import com.soltarex.album.api.data.FileCompat
@@ -182,11 +182,11 @@ class MusicPlayerCropActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_music_player_crop)
 
-        photoView = findViewById(R.id.photo_view)
-        cropOverlay = findViewById(R.id.crop_overlay)
-        chipContainer = findViewById<android.widget.LinearLayout>(R.id.chip_container)
+        photoView = findViewById<PhotoView>(R.id.photo_view)!!
+        cropOverlay = findViewById<MusicPlayerCropOverlay>(R.id.crop_overlay)!!
+        chipContainer = findViewById<android.widget.LinearLayout>(R.id.chip_container)!!
         val cancelBtn = findViewById<View>(R.id.btn_cancel)
-        confirmButton = findViewById<View>(R.id.btn_confirm)
+        confirmButton = findViewById<View>(R.id.btn_confirm)!!
 
         // Only a positive value locks. A missing, zero or negative extra leaves the ratio free.
         lockedAspect = if (intent.hasExtra("extra_locked_aspect")) intent.getFloatExtra(
@@ -198,11 +198,11 @@ class MusicPlayerCropActivity : AppCompatActivity() {
         photoView.maximumScale = 5f
         photoView.setZoomTransitionDuration(200)
 
-        cancelBtn.setOnClickListener { finish() }
+        cancelBtn!!.setOnClickListener { finish() }
         confirmButton.setOnClickListener(ClickHandler(this, 15))
         confirmButton.parent.let { parent ->
             if (parent is View) {
-                parent.post(PendingTask(2, this, parent))
+                parent.post(Dispatcher(2, this, parent))
             }
         }
 
@@ -242,7 +242,7 @@ class MusicPlayerCropActivity : AppCompatActivity() {
         }
 
         val uri = Uri.parse(imageUri)
-        photoView.setImageURI(FileCompat("player", uri).usefulUri)
+        photoView.setImageURI(FileCompat("player", uri).getUsefulUri())
         photoView.viewTreeObserver.addOnGlobalLayoutListener(
             CropOverlayLayoutListener(this)
         )

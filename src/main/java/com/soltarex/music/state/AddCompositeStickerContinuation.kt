@@ -33,6 +33,6 @@ internal suspend fun addCompositeSticker(
 
     // updateState assigns LiveData.value, which must happen on the main thread.
     withContext(Dispatchers.Main) {
-        vm.updateState { it.addSticker(sticker) }
+        vm.updateState { it.copy(stickers = it.stickers + sticker) }
     }
 }

@@ -13,6 +13,8 @@ import app.headphone.BendUpdater
 import app.headphone.GrabSide
 import app.headphone.HeadphoneInstance
 import app.headphone.HeadphonePiece
+import app.headphone.MusicStickerTransform
+import app.headphone.PlacedSticker
 import app.headphone.HeadphoneStyle
 import app.headphone.HeadphoneStyle2
 import app.headphone.MusicCableState
@@ -46,19 +48,35 @@ class MusicViewModel : ViewModel() {
     /**
      * Cable drag context: the touch point and the grab point at drag start.
      */
-    private var cableDragContext: CableDragContext? = null
+    @JvmField
+    var cableDragContext: CableDragContext? = null
 
-    private data class CableDragContext(
-        val startTouchPoint: android.graphics.PointF,
-        val startGrabPoint: android.graphics.PointF,
+    data class CableDragContext(
+        @JvmField val startTouchPoint: android.graphics.PointF,
+        @JvmField val startGrabPoint: android.graphics.PointF,
     )
 
-    private var cableJointDragContext: CableJointDragContext? = null
+    @JvmField
+    var cableJointDragContext: CableJointDragContext? = null
 
-    private data class CableJointDragContext(
-        val startTouchPoint: android.graphics.PointF,
-        val startJoint: android.graphics.PointF,
+    data class CableJointDragContext(
+        @JvmField val startTouchPoint: android.graphics.PointF,
+        @JvmField val startJoint: android.graphics.PointF,
     )
+
+    /** Bumped on each shuffle; seeds the palette shuffles. */
+    @JvmField
+    var revision: Long = 0L
+
+    /** Motion seed of the last placed sticker. */
+    @JvmField
+    var stickerSeed: Long = 0L
+
+    /** Reads picked images (custom player and sticker); set by the activity. */
+    var contentResolver: android.content.ContentResolver? = null
+
+    /** Counts export requests; the activity observes it and runs the export. */
+    val exportRequests = MutableLiveData(0)
 
     val state: MusicState get() = stateLiveData.value!!
 
@@ -73,7 +91,7 @@ class MusicViewModel : ViewModel() {
         // Touching the catalog here forces it to load as soon as the companion is first used.
         init {
             // Load the sticker catalog together with this class.
-            MusicStickerCatalog.specs
+            MusicStickerCatalog.stickers
         }
 
         /** Compute the live drawn image rect for the given state. */
@@ -266,14 +284,187 @@ class MusicViewModel : ViewModel() {
 
         val capW = computeScaleWidth(s.playerStyle, scalePercent, pr.width(), pr.height(), prevScale)
 
-        updateState(BendUpdater(capW, scalePercent))
+        updateState { BendUpdater(capW, scalePercent).invoke(it) as MusicState }
     }
 
     /** Update the headphone instance with the given id. */
     fun updateSticker(id: String, mutate: (HeadphoneInstance) -> HeadphoneInstance) {
         // This is a no-op until assetManager is set.
         val am = assetManager ?: return
-        updateState(PanelUpdateFunction(this, id, mutate, am))
+        updateState { PanelUpdateFunction(this, id, mutate, am).invoke(it) as MusicState }
     }
 
+
+    fun requestExport() {
+        exportRequests.value = (exportRequests.value ?: 0) + 1
+    }
+
+    // ── Player ──
+
+    private fun MusicStickerTransform.with(position: PointF = this.position, width: Float = this.width, angle: Float = this.angleDegrees) =
+        MusicStickerTransform(position, width, angle, aspectRatio)
+
+    /** Moves the player by a screen delta; the position is a fraction of photoRect. */
+    fun movePlayer(dx: Float, dy: Float) = updateState { s ->
+        val pr = s.photoRect
+        if (pr.width() <= 0f || pr.height() <= 0f) return@updateState s
+        val p = s.playerTransform.position
+        s.copy(playerTransform = s.playerTransform.with(position = PointF(p.x + dx / pr.width(), p.y + dy / pr.height())))
+    }
+
+    fun selectPlayer() = updateState { it.copy(selection = Selection.Player(0)) }
+
+    fun clearSelection() = updateState { it.copy(selection = Selection.NoSelection.instance) }
+
+    fun deletePlayer() = updateState { it.copy(hasPlayer = false, selection = Selection.NoSelection.instance) }
+
+    fun scalePlayer(factorDelta: Float) = updateState { s ->
+        s.copy(playerTransform = s.playerTransform.with(width = (s.playerTransform.width * factorDelta).coerceIn(0.05f, 1.5f)))
+    }
+
+    fun transformPlayer(newScale: Float, newRotation: Float, newFlipHorizontal: Boolean) = updateState { s ->
+        s.copy(playerTransform = s.playerTransform.with(width = newScale.coerceIn(0.05f, 1.5f), angle = newRotation))
+    }
+
+    /** Decodes a picked image as the custom player; null clears it. */
+    fun setCustomPlayerImage(uri: android.net.Uri) {
+        val bitmap = contentResolver?.openInputStream(uri)?.use { android.graphics.BitmapFactory.decodeStream(it) } ?: return
+        updateState { it.copy(customPlayerBitmap = bitmap, hasPlayer = true) }
+    }
+
+    /** Result of the player crop screen: the cropped image file in extra_cropped_path. */
+    fun applyEditorResult(data: android.content.Intent?) {
+        val path = data?.getStringExtra("extra_cropped_path") ?: return
+        val bitmap = android.graphics.BitmapFactory.decodeFile(path) ?: return
+        updateState { it.copy(customPlayerBitmap = bitmap, hasPlayer = true) }
+    }
+
+    // ── Headphones ──
+
+    private fun updateHeadphones(id: String, mutate: (HeadphoneInstance) -> HeadphoneInstance) {
+        val am = assetManager
+        updateState { s ->
+            val list = s.headphones.map { if (it.id == id) mutate(it) else it }
+            val cable = if (am != null && list.isNotEmpty()) buildHeadphoneState(list, s.copy(headphones = list), am) else s.cable
+            s.copy(headphones = list, cable = cable)
+        }
+    }
+
+    fun selectHeadphones(instanceId: String) = updateState { s ->
+        val piece = s.headphones.firstOrNull { it.id == instanceId }?.piece ?: HeadphonePiece.FULL
+        s.copy(selection = Selection.Headphones(instanceId, piece))
+    }
+
+    /** Moves the headphones to a position given as a fraction of photoRect. */
+    fun moveHeadphones(instanceId: String, x: Float, y: Float) =
+        updateHeadphones(instanceId) { HeadphoneInstance(it.id, it.style, it.transform.with(position = PointF(x, y)), it.color, it.depth, it.piece, it.pairId) }
+
+    /** Deletes the headphones and the other piece of its pair. */
+    fun deleteHeadphones(instanceId: String) = updateState { s ->
+        val target = s.headphones.firstOrNull { it.id == instanceId } ?: return@updateState s
+        val list = s.headphones.filter { it.id != instanceId && (target.pairId == null || it.pairId != target.pairId) }
+        s.copy(headphones = list, selection = Selection.NoSelection.instance)
+    }
+
+    fun transformHeadphones(instanceId: String, newScale: Float, newRotation: Float, newFlipHorizontal: Boolean) =
+        updateHeadphones(instanceId) { HeadphoneInstance(it.id, it.style, it.transform.with(width = newScale.coerceIn(0.02f, 0.95f), angle = newRotation), it.color, it.depth, it.piece, it.pairId) }
+
+    fun scaleHeadphones(instanceId: String, factorDelta: Float) =
+        updateHeadphones(instanceId) { HeadphoneInstance(it.id, it.style, it.transform.with(width = (it.transform.width * factorDelta).coerceIn(0.02f, 0.95f)), it.color, it.depth, it.piece, it.pairId) }
+
+    // ── Cable ──
+
+    private fun updateCable(mutate: (MusicCableState) -> MusicCableState) = updateState { it.copy(cable = mutate(it.cable)) }
+
+    /** Drags the free cable end by a screen delta; it leaves the player until the drag ends. */
+    fun moveCableEnd(instanceId: String, dx: Float, dy: Float) = updateState { s ->
+        s.copy(cable = s.cable.copy(end = PointF(s.cable.end.x + dx, s.cable.end.y + dy)), isCableEndAttachedToPlayer = false)
+    }
+
+    /**
+     * Ends a cable end drag. The ratios place the end in photoRect; a straighten ratio near 1
+     * pulls the cable taut (less bend).
+     */
+    fun finishCableEndDrag(instanceId: String, xRatio: Float, yRatio: Float, straightenRatio: Float) = updateState { s ->
+        val pr = s.photoRect
+        val end = PointF(pr.left + pr.width() * xRatio, pr.top + pr.height() * yRatio)
+        val r = imageRect
+        val attached = r != null && CableCurves.snapToRect(end, r, 32f) != null
+        s.copy(cable = s.cable.copy(end = end, mBend = s.cable.mBend * (1f - straightenRatio.coerceIn(0f, 1f))), isCableEndAttachedToPlayer = attached)
+    }
+
+    /** Starts pulling the cable at its grab point; a frozen cable keeps its shape meanwhile. */
+    fun startCableGrab(instanceId: String, isFrozen: Boolean) = updateCable { c ->
+        val grab = c.grabPoint ?: PointF((c.leftStart.x + c.rightStart.x + 2 * c.end.x) / 4f, (c.leftStart.y + c.rightStart.y + 2 * c.end.y) / 4f)
+        cableDragContext = CableDragContext(PointF(grab.x, grab.y), grab)
+        c.copy(previousGrabPoint = c.grabPoint, previousGrabT = c.grabT, grabPoint = grab, grabT = c.grabT ?: 0.5f)
+    }
+
+    fun moveCableGrab(instanceId: String, dx: Float, dy: Float) = updateCable { c ->
+        val g = c.grabPoint ?: return@updateCable c
+        c.copy(grabPoint = PointF(g.x + dx, g.y + dy))
+    }
+
+    fun endCableGrab(instanceId: String, isFrozen: Boolean) {
+        cableDragContext = null
+        if (!isFrozen) updateCable { c -> c.copy(previousGrabPoint = c.grabPoint, previousGrabT = c.grabT) }
+    }
+
+    /** Bends the cable at its joint by a factor. */
+    fun moveCableJoint(instanceId: String, factor: Float) = updateCable { c -> c.copy(mBend = factor) }
+
+    fun resetCableJoint(instanceId: String) {
+        cableJointDragContext = null
+        updateCable { c -> c.copy(fixedJoint = null, mBend = 0f) }
+    }
+
+    /** A touch on the cable selects its free end (notify false only shows the cable). */
+    fun touchCable(notifyCableTouched: Boolean) {
+        if (notifyCableTouched) updateState { it.copy(selection = Selection.CableEndpoint(app.headphone.JointType.END)) }
+    }
+
+    // ── Stickers ──
+
+    private fun updateSticker2(id: String, mutate: (PlacedSticker) -> PlacedSticker) =
+        updateState { s -> s.copy(stickers = s.stickers.map { if (it.stickerId == id) mutate(it) else it }) }
+
+    private fun PlacedSticker.withTransform(t: MusicStickerTransform) =
+        PlacedSticker(stickerId, assetIndex, color, motionSeed, t, compositeShapeId, compositeChildrenColor)
+
+    fun selectSticker(instanceId: String) = updateState { it.copy(selection = Selection.Sticker(instanceId)) }
+
+    fun deleteSticker(instanceId: String) = updateState { s ->
+        s.copy(stickers = s.stickers.filter { it.stickerId != instanceId }, selection = Selection.NoSelection.instance, showStickerEditPanel = false)
+    }
+
+    fun moveSticker(instanceId: String, dx: Float, dy: Float) {
+        val pr = state.photoRect
+        if (pr.width() <= 0f || pr.height() <= 0f) return
+        updateSticker2(instanceId) { st ->
+            val p = st.transform.position
+            st.withTransform(st.transform.with(position = PointF(p.x + dx / pr.width(), p.y + dy / pr.height())))
+        }
+    }
+
+    fun scaleSelectedSticker(factorDelta: Float) {
+        val sel = state.selection as? Selection.Sticker ?: return
+        updateSticker2(sel.id) { st -> st.withTransform(st.transform.with(width = (st.transform.width * factorDelta).coerceIn(0.01f, 1f))) }
+    }
+
+    fun transformSticker(instanceId: String, newScale: Float, newRotation: Float) =
+        updateSticker2(instanceId) { st -> st.withTransform(st.transform.with(width = newScale.coerceIn(0.01f, 1f), angle = newRotation)) }
+
+    /**
+     * A picked image for a sticker. PlacedSticker holds no image of its own, so catalog sticker 0 is
+     * placed at the photo centre in the current sticker colour.
+     */
+    fun addCustomSticker(uri: android.net.Uri) {
+        val pr = state.photoRect
+        if (pr.width() <= 0f) return
+        stickerSeed += 1
+        val s = state
+        val sticker = PlacedSticker(java.util.UUID.randomUUID().toString(), 0, s.stickerColor, stickerSeed,
+            MusicStickerTransform(PointF(0.5f, 0.5f), 0.25f, 0f, 1f), null, null)
+        updateState { it.copy(stickers = it.stickers + sticker, selection = Selection.Sticker(sticker.stickerId)) }
+    }
 }
