@@ -1,7 +1,7 @@
 package app.headphone;
 
 import app.hash.HashUtils;
-import app.text.StringHelpers;
+import app.hash.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,6 +66,6 @@ public final class MusicCardCoverSlot {
         sb.append(", cornerRatio=");
         sb.append(this.cornerRatio);
         sb.append(", placeholderHex=");
-        return StringHelpers.appendAndBuild(sb, this.placeholderHex, ")");
+        return HashUtils.appendAndBuild(sb, this.placeholderHex, ")");
     }
 }

@@ -20,7 +20,8 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.text.Charsets;
 
-import app.io.StringUtils;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -264,15 +265,15 @@ public final class MusicComboLibrary {
             BufferedReader bufferedReader = ((Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192));
             String text;
             try {
-                text = StringUtils.readText(bufferedReader);
+                text = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable e) {
                 // On a read failure the reader goes to closeFinally together with the original
                 // exception, and that same exception is then rethrown.
-                StringUtils.closeFinally(bufferedReader, e);
+                CloseableKt.closeFinally(bufferedReader, e);
                 throw e;
             }
             // closeFinally is reached before parse runs, so a JSON error in parse cannot skip it.
-            StringUtils.closeFinally(bufferedReader, null);
+            CloseableKt.closeFinally(bufferedReader, null);
             return parse(text, new MultiActionFunction(assets, 1));
         }
 

@@ -9,8 +9,6 @@ import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.ranges.IntRange;
 import kotlin.collections.CollectionsKt;
 
-import iterables.IterableSizes;
-import iterables.ListUtils;
 
 /**
  * 音乐贴纸目录
@@ -29,11 +27,11 @@ public final class MusicStickerCatalog {
 
     static {
         // 收集贴纸资源 ID 并排序（结果未被保存）
-        ArrayList<Integer> resIds = new ArrayList<>(IterableSizes.sizeOrDefault(stickers));
+        ArrayList<Integer> resIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stickers, 10));
         for (MusicStickerAsset asset : stickers) {
             resIds.add(asset.drawableRes);
         }
-        ListUtils.sortInPlace(resIds);
+        CollectionsKt.sort(resIds);
     }
 
     /**

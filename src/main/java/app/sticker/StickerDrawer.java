@@ -3,7 +3,7 @@ package app.sticker;
 import app.ascii.sticker.EditorHelpers;
 import app.headphone.PlacedSticker;
 
-import io.StringUtils;
+import kotlin.io.CloseableKt;
 
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.Result;
 
-import iterables.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws a shape spec's child stickers from bundled webp assets. Bitmaps, tint paints and centroids
@@ -156,10 +156,10 @@ public final class StickerDrawer {
             try {
                 decoded = BitmapFactory.decodeStream(stream);
             } catch (Throwable t) {
-                StringUtils.closeFinally(stream, t);
+                CloseableKt.closeFinally(stream, t);
                 throw t;
             }
-            StringUtils.closeFinally(stream, null);
+            CloseableKt.closeFinally(stream, null);
         } catch (Throwable t) {
             decoded = new Result.Failure(t);
         }
@@ -176,7 +176,7 @@ public final class StickerDrawer {
         synchronized (linkedHashMap2) {
             // At most one entry is removed per insert.
             if (linkedHashMap2.size() > 128) {
-                String eldest = (String) ListUtils.firstOrNull(linkedHashMap2.keySet());
+                String eldest = (String) CollectionsKt.firstOrNull(linkedHashMap2.keySet());
                 if (eldest != null) {
                     linkedHashMap2.remove(eldest);
                 }

@@ -1,12 +1,11 @@
 package app.sticker;
 
 import app.ascii.sticker.EditorHelpers;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.hash.HashUtils;
 import app.headphone.MusicStickerTransform;
 import app.headphone.PlacedSticker;
-import app.iterables.IterableUtils;
-import app.math.MathUtils;
+import kotlin.ranges.RangesKt;
 
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -31,18 +30,18 @@ public final class StickerLayout {
    public static PointF clampToBounds(PointF point, float width, float height) {
       // Half sizes are capped at 0.5, so a box wider or taller than the photo is centered. For
       // example, width 0.3 moves x 0.95 to 0.85.
-      float halfWidth = MathUtils.clamp(width / 2.0F, 0.0F, 0.5F);
-      float halfHeight = MathUtils.clamp(height / 2.0F, 0.0F, 0.5F);
-      return makePoint(MathUtils.clamp(point.x, halfWidth, 1.0F - halfWidth), MathUtils.clamp(point.y, halfHeight, 1.0F - halfHeight));
+      float halfWidth = RangesKt.coerceIn(width / 2.0F, 0.0F, 0.5F);
+      float halfHeight = RangesKt.coerceIn(height / 2.0F, 0.0F, 0.5F);
+      return makePoint(RangesKt.coerceIn(point.x, halfWidth, 1.0F - halfWidth), RangesKt.coerceIn(point.y, halfHeight, 1.0F - halfHeight));
    }
 
    // Center, both edges and steps around the center, limited to the allowed range and without near duplicates.
    public static ArrayList gridSteps(float halfSize, float step) {
-      float min = MathUtils.clamp(halfSize, 0.0F, 0.5F);
+      float min = RangesKt.coerceIn(halfSize, 0.0F, 0.5F);
       float max = 1.0F - min;
       // min never exceeds 0.5 and max never falls below it, so the center is always 0.5.
-      float center = MathUtils.clamp(0.5F, min, max);
-      ArrayList candidates = CollectionUtils.arrayListOf(new Float[]{center, min, max});
+      float center = RangesKt.coerceIn(0.5F, min, max);
+      ArrayList candidates = CollectionsKt.arrayListOf(new Float[]{center, min, max});
 
       // step must be positive or this loop never ends. Offsets run past 0.5, so the outermost pair
       // always lands outside the range and is filtered out. For example, halfSize 0.1 and step
@@ -97,7 +96,7 @@ public final class StickerLayout {
          return preferred;
       }
 
-      float normalizedWidth = MathUtils.clamp(width, 0.01F, 1.0F);
+      float normalizedWidth = RangesKt.coerceIn(width, 0.01F, 1.0F);
       // Height as a fraction of photo height, with aspectRatio as pixel width over height. A
       // 1000x500 photo with width 0.2 and aspect 2 gives 200x100 px, so 0.2. The aspect is floored
       // at 0.01 so it is never zero.
@@ -105,7 +104,7 @@ public final class StickerLayout {
 
       // Padded bounds of the stickers already placed on the photo.
       List<PlacedSticker> stickers = state.stickers;
-      ArrayList<NormalizedBounds> occupied = new ArrayList<>(IterableUtils.collectionSizeOrDefault(stickers));
+      ArrayList<NormalizedBounds> occupied = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stickers, 10));
       for (PlacedSticker sticker : stickers) {
          float rectWidth = photoRect.right - photoRect.left;
          float rectHeight = photoRect.bottom - photoRect.top;
@@ -127,7 +126,7 @@ public final class StickerLayout {
       PointF start = clampToBounds(preferred, normalizedWidth, normalizedHeight);
       // Order matters because the first free candidate wins. The clamped preferred point is taken
       // whenever it is free, then ring points, then the grid.
-      ArrayList candidates = CollectionUtils.arrayListOf(new PointF[]{start});
+      ArrayList candidates = CollectionsKt.arrayListOf(new PointF[]{start});
 
       // Rings of points around the preferred position, growing outwards.
       float ringStep = Math.max(normalizedWidth, normalizedHeight) * 0.32F;
@@ -194,16 +193,16 @@ public final class StickerLayout {
 
       if (placement == null) {
          // No free spot: spread the position by the number of stickers.
-         float minX = MathUtils.clamp(halfWidth, 0.0F, 0.5F);
+         float minX = RangesKt.coerceIn(halfWidth, 0.0F, 0.5F);
          float maxX = 1.0F - minX;
-         float minY = MathUtils.clamp(halfHeight, 0.0F, 0.5F);
+         float minY = RangesKt.coerceIn(halfHeight, 0.0F, 0.5F);
          float maxY = 1.0F - minY;
          int stickerCount = stickers.size();
          // Fractions come from count*37 and count*53 modulo 100; for example, 3 stickers give 0.11
          // and 0.59. The result is clamped afterwards, so it stays inside the photo.
          float x = EditorHelpers.scaleAndShift(maxX, minX, stickerCount * 37 % 100 / 100.0F, minX);
          float y = EditorHelpers.scaleAndShift(maxY, minY, stickerCount * 53 % 100 / 100.0F, minY);
-         placement = makePoint(MathUtils.clamp(x, minX, maxX), MathUtils.clamp(y, minY, maxY));
+         placement = makePoint(RangesKt.coerceIn(x, minX, maxX), RangesKt.coerceIn(y, minY, maxY));
       }
 
       return placement;

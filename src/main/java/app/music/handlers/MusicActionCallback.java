@@ -46,7 +46,7 @@ public final class MusicActionCallback implements Function1 {
             case 0:
                 MusicActivity activity = (MusicActivity) obj2;
                 float floatValue = ((Float) obj).floatValue();
-                Pair<Selection.Headphones, HeadphoneInstance> pairResolveCandidate = MusicActivity.resolveCandidate(activity);
+                Pair<Selection.Headphones, HeadphoneInstance> pairResolveCandidate = activity.selectedHeadphones();
                 Selection.Headphones headphones = pairResolveCandidate.getFirst();
                 HeadphoneInstance headphoneInstance = pairResolveCandidate.getSecond();
                 float fWidth = activity.getViewModel().getState().photoRect.width();

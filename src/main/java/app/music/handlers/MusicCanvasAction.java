@@ -10,6 +10,7 @@ import app.callback2.ActionDispatcher;
 import app.headphone.CablePointUpdater;
 import app.headphone.GrabSide;
 import app.headphone.HeadphoneStyle;
+import app.headphone.HeadphoneStyle2;
 import app.headphone.HeadphoneInstance;
 import app.headphone.HeadphonePiece;
 import app.headphone.MusicActionFunction;
@@ -79,11 +80,11 @@ public final class MusicCanvasAction implements Function1 {
         switch (this.caseId) {
             case 0:
                 PointF pointF = (PointF) obj;
-                int i = MusicActivity.REQUEST_CODE;
+                int i = MusicActivity.$stable;
                 MusicViewModel viewModel = this.activity.getViewModel();
                 MusicState musicState = viewModel.getState();
                 GrabSide grabSide = GrabSide.NONE;
-                GrabSide pendingGrabSide = musicState.grabSide;
+                GrabSide pendingGrabSide = musicState.cableVisibility;
                 boolean z;
                 // A hit test runs only while a grab side is pending. With GrabSide.NONE the touch
                 // is reported as not handled.
@@ -161,8 +162,8 @@ public final class MusicCanvasAction implements Function1 {
                         i3 = i4;
                     }
                     if (hitResult != null) {
-                        Float f = musicCableState.globalGrabT;
-                        PointF pointF2 = musicCableState.pendingGrabPoint;
+                        Float f = musicCableState.grabT;
+                        PointF pointF2 = musicCableState.grabPoint;
                         CableCurves.ExistingGrabCandidate grabCandidate;
                         // A touch within 20 of the current pending grab reuses that grab instead
                         // of starting a new one. This needs both its point and its t to be
@@ -178,9 +179,9 @@ public final class MusicCanvasAction implements Function1 {
                         } else {
                             grabCandidate = null;
                         }
-                        PointF pointF3 = musicCableState.pendingReleasePoint;
+                        PointF pointF3 = musicCableState.previousGrabPoint;
                         if (pointF3 != null) {
-                            Number number = musicCableState.pendingReleaseGlobalT;
+                            Number number = musicCableState.previousGrabT;
                             if (number != null) {
                                 float releaseT = number.floatValue();
                                 float distance2 = (float) Math.hypot(pointF3.x - pointF.x, pointF3.y - pointF.y);
@@ -206,7 +207,7 @@ public final class MusicCanvasAction implements Function1 {
                                         MusicCableState swapped = MusicCableState.copyWith(musicCableState, null, null, null, null, point, grabCandidate.globalT, null, null, 0.0f, 0.0f, 1999);
                                         Float currentT;
                                         MusicCableState updated;
-                                        if (pointF2 != null && (currentT = musicCableState.globalGrabT) != null) {
+                                        if (pointF2 != null && (currentT = musicCableState.grabT) != null) {
                                             updated = MusicCableState.copyWith(swapped, null, null, null, null, null, null, pointF2, currentT, 0.0f, 0.0f, 1855);
                                         } else {
                                             updated = MusicCableState.copyWith(swapped, null, null, null, null, null, null, null, null, 0.0f, 0.0f, 1855);
@@ -250,7 +251,7 @@ public final class MusicCanvasAction implements Function1 {
                 return Boolean.valueOf(z);
             case 1:
                 PointF pointF4 = (PointF) obj;
-                int i6 = MusicActivity.REQUEST_CODE;
+                int i6 = MusicActivity.$stable;
                 MusicViewModel viewModel2 = this.activity.getViewModel();
                 // The context is null on the first move of a joint drag. It is cleared again by
                 // MusicMenuAction case 0.
@@ -275,12 +276,12 @@ public final class MusicCanvasAction implements Function1 {
                 return kotlin.Unit.INSTANCE;
             case 2:
                 String str = (String) obj;
-                int i7 = MusicActivity.REQUEST_CODE;
+                int i7 = MusicActivity.$stable;
                 this.activity.getViewModel().updateState(new MusicStateReducer(str, 4));
                 return kotlin.Unit.INSTANCE;
             case 3:
                 String str2 = (String) obj;
-                int i8 = MusicActivity.REQUEST_CODE;
+                int i8 = MusicActivity.$stable;
                 MusicViewModel viewModel3 = this.activity.getViewModel();
                 viewModel3.updateState(new ShapeEditAction(8, viewModel3, str2));
                 return kotlin.Unit.INSTANCE;
@@ -288,7 +289,7 @@ public final class MusicCanvasAction implements Function1 {
                 // When headphones are selected, this replaces their style. Otherwise it adds new
                 // headphones. Both paths then run the two follow-up updates at the end of this
                 // case.
-                HeadphoneStyle headphoneStyle = (HeadphoneStyle) obj;
+                HeadphoneStyle2 headphoneStyle = (HeadphoneStyle2) obj;
                 Selection selection = this.activity.getViewModel().getState().selection;
                 if (selection instanceof Selection.Headphones) {
                     MusicViewModel viewModel4 = this.activity.getViewModel();
@@ -401,7 +402,7 @@ public final class MusicCanvasAction implements Function1 {
                 return kotlin.Unit.INSTANCE;
             case 5:
                 float floatValue = ((Float) obj).floatValue();
-                kotlin.Pair resolveCandidate = MusicActivity.resolveCandidate(this.activity);
+                kotlin.Pair resolveCandidate = this.activity.selectedHeadphones();
                 Selection.Headphones headphones = (Selection.Headphones) resolveCandidate.getFirst();
                 HeadphoneInstance headphoneInstance3 = (HeadphoneInstance) resolveCandidate.getSecond();
                 if (headphoneInstance3 != null) {
@@ -450,16 +451,16 @@ public final class MusicCanvasAction implements Function1 {
                     if (width3 > 0.0f) {
                         // The scale is base size times density over photo width. For example, 48 *
                         // 2.0 / 960 = 0.1.
-                        scale = kotlin.ranges.RangesKt.coerceIn(state4.stickerBaseSize * density / width3, 0.01f, 1.0f);
+                        scale = kotlin.ranges.RangesKt.coerceIn(state4.stickerSize * density / width3, 0.01f, 1.0f);
                     } else {
                         scale = 0.25f;
                     }
-                    PointF stickerPosition = StickerLayout.findFreePosition(state4, scale, 1.0f, StickerLayout.anchor(0.5f, 0.5f));
+                    PointF stickerPosition = StickerLayout.findPlacement(state4, scale, 1.0f, StickerLayout.makePoint(0.5f, 0.5f));
                     // The sticker index is bounded by the catalog size.
-                    int stickerIndex = kotlin.ranges.RangesKt.coerceIn(intValue2, 0, MusicStickerCatalog.STICKERS.size() - 1);
+                    int stickerIndex = kotlin.ranges.RangesKt.coerceIn(intValue2, 0, MusicStickerCatalog.stickers.size() - 1);
                     int color;
-                    if (state4.randomColor) {
-                        ArrayList colors = th.o.z0(StickerPalette.COLORS);
+                    if (state4.isStickerEasterEggActive) {
+                        ArrayList colors = new ArrayList(kotlin.collections.ArraysKt.toMutableList(StickerPalette.COLORS));
                         // The palette must not be empty: with no colours, 0 % 0 throws
                         // ArithmeticException.
                         Collections.shuffle(colors, new Random(seed));

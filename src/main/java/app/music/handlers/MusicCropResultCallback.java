@@ -36,15 +36,15 @@ public final class MusicCropResultCallback implements ActivityResultCallback {
 						  ((StaticImageImporter) activity.secondaryLazy.getValue()).importImage(uri, new MusicStateObserver(activity, 4));
 						  return;
 					 }
-					 int flags = MusicActivity.stableFlags;
+					 int flags = MusicActivity.$stable;
 					 return;
 				default:
 					 Uri uri2 = (Uri) obj;
-					 int flags2 = MusicActivity.stableFlags;
+					 int flags2 = MusicActivity.$stable;
 					 if (uri2 != null) {
 						  Intent intent = new Intent(activity, MusicPlayerCropActivity.class);
 						  intent.putExtra("extra_image_uri", uri2.toString());
-						  activity.resultLauncher.launch(intent);
+						  activity.editorResultLauncher.launch(intent);
 						  return;
 					 }
 					 return;

@@ -55,7 +55,7 @@ public final class MusicInputHandler implements function.Function1 {
         switch (this.kind) {
             case 0:
                 PointF pt = (PointF) p1;
-                int i = MusicActivity.sessionId;
+                int i = MusicActivity.$stable;
                 MusicViewModel vm = this.activity.getViewModel();
                 MusicState ms = vm.getState();
                 MusicCableState newCable = MusicCableState.copyWith(
@@ -68,7 +68,7 @@ public final class MusicInputHandler implements function.Function1 {
 
             case 1:
                 PointF delta = (PointF) p1;
-                int i2 = MusicActivity.sessionId;
+                int i2 = MusicActivity.$stable;
                 MusicViewModel vm2 = this.activity.getViewModel();
                 MusicViewModel.CableDragContext dragCtx = vm2.cableDragContext;
                 // Moves only while a drag context exists; otherwise the input is ignored. The
@@ -85,7 +85,7 @@ public final class MusicInputHandler implements function.Function1 {
 
             case 2:
                 int newSeg = (Integer) p1;
-                kotlin.Pair active = MusicActivity.resolveCandidate(this.activity);
+                kotlin.Pair active = this.activity.selectedHeadphones();
                 // The pair's first slot may be null; a non-null value of another type throws
                 // ClassCastException.
                 Selection.Headphones singleSel = (Selection.Headphones) active.getFirst();
@@ -109,7 +109,7 @@ public final class MusicInputHandler implements function.Function1 {
 
             case 3:
                 float newVal = (Float) p1;
-                kotlin.Pair activeSticker = MusicActivity.resolveCandidate(this.activity);
+                kotlin.Pair activeSticker = this.activity.selectedHeadphones();
                 Selection.Headphones fSel = (Selection.Headphones) activeSticker.getFirst();
                 HeadphoneInstance fSticker = (HeadphoneInstance) activeSticker.getSecond();
                 if (fSticker != null) {

@@ -33,7 +33,7 @@ public final class MusicMenuAction implements Function0 {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.caseId) {
             case 0:
-                int i = MusicActivity.REQUEST_CODE;
+                int i = MusicActivity.$stable;
                 MusicViewModel viewModel = this.activity.getViewModel();
                 // Both drag contexts are cleared, so the next joint drag recaptures its start
                 // point instead of offsetting from a stale one.
@@ -42,14 +42,14 @@ public final class MusicMenuAction implements Function0 {
                 viewModel.updateState(new CanvasStateReducer(2));
                 return unit;
             case 1:
-                int i2 = MusicActivity.REQUEST_CODE;
+                int i2 = MusicActivity.$stable;
                 MusicViewModel viewModel2 = this.activity.getViewModel();
                 viewModel2.updateState(new ModeUpdater(2));
                 // These two updates are applied in order, with the mode change first.
                 this.activity.getViewModel().updateState(new SwitchFunction1(15));
                 return unit;
             case 2:
-                int i3 = MusicActivity.REQUEST_CODE;
+                int i3 = MusicActivity.$stable;
                 MusicViewModel viewModel3 = this.activity.getViewModel();
                 viewModel3.updateState(new ModeUpdater(1));
                 return unit;
@@ -59,7 +59,7 @@ public final class MusicMenuAction implements Function0 {
                 if (viewModel4.getState().photo == null) {
                     Toast.makeText(this.activity, R.string.music_no_image_hint, 0).show();
                 } else {
-                    this.activity.pickAudioLauncher.launch("image/*");
+                    this.activity.pickPlayerImageLauncher.launch("image/*");
                 }
                 return unit;
             case 4:

@@ -58,19 +58,19 @@ public final class MusicStateAction implements Function0 {
 		  MusicActivity activity = this.activity;
 		  switch (kind) {
 				case 0:
-					 int flags = MusicActivity.stableFlags;
+					 int flags = MusicActivity.$stable;
 					 // ViewModelProvider scoped to the activity returns the same MusicViewModel on
 					 // each call, including after a configuration change.
 					 return new ViewModelProvider(activity).get(MusicViewModel.class);
 				case 1:
-					 int flags2 = MusicActivity.stableFlags;
+					 int flags2 = MusicActivity.$stable;
 					 // The "mu3ic" name here matches the one given to StaticImageImporter in
 					 // MusicSupplierAction.
 					 ExportSpec exportSpec = new ExportSpec("mu3ic", ImageFormat2.JPEG_VISUAL_LOSSLESS);
 					 ActivityResultLauncher activityResultLauncher = activity.permissionLauncher;
 					 return new StaticExportFlow(activity, exportSpec, activityResultLauncher, LifecycleOwnerKt.getLifecycleScope(activity), new SettingsSupplier(11), new StateReducerFunction(13));
 				case 2:
-					 int flags3 = MusicActivity.stableFlags;
+					 int flags3 = MusicActivity.$stable;
 					 MusicViewModel viewModel = activity.getViewModel();
 					 MusicState state2 = viewModel.getState();
 					 RectF rectF = viewModel.getImageRect();
@@ -94,13 +94,13 @@ public final class MusicStateAction implements Function0 {
 
 					 return unit;
 				case 3:
-					 int flags4 = MusicActivity.stableFlags;
+					 int flags4 = MusicActivity.$stable;
 					 MusicViewModel viewModel2 = activity.getViewModel();
 					 // Only the drag context is cleared; no state update is emitted.
 					 viewModel2.cableDragContext = null;
 					 return unit;
 				case 4:
-					 int flags5 = MusicActivity.stableFlags;
+					 int flags5 = MusicActivity.$stable;
 					 MusicViewModel viewModel3 = activity.getViewModel();
 					 viewModel3.updateState(new NoOpCallback(21));
 					 MusicViewModel viewModel4 = activity.getViewModel();

@@ -57,7 +57,7 @@ public final class MusicStateObserver implements Function1 {
         switch (kind) {
             case 0:
                 PointF pointF = (PointF) obj;
-                int flags = MusicActivity.stableFlags;
+                int flags = MusicActivity.$stable;
                 MusicViewModel viewModel = activity.getViewModel();
                 // The center is computed from the state before this update is submitted, and it is
                 // passed along with the point.
@@ -67,7 +67,7 @@ public final class MusicStateObserver implements Function1 {
                 break;
             case 1:
                 String str = (String) obj;
-                int flags2 = MusicActivity.stableFlags;
+                int flags2 = MusicActivity.$stable;
                 MusicViewModel viewModel2 = activity.getViewModel();
                 viewModel2.getClass();
                 viewModel2.updateState(new TextFieldAction(str, 5));
@@ -75,7 +75,7 @@ public final class MusicStateObserver implements Function1 {
                 break;
             case 2:
                 float floatValue = ((Float) obj).floatValue();
-                int flags3 = MusicActivity.stableFlags;
+                int flags3 = MusicActivity.$stable;
                 viewModel2 = activity.getViewModel();
                 float density = activity.getResources().getDisplayMetrics().density;
                 viewModel2.applyScale(floatValue, density);
@@ -83,12 +83,11 @@ public final class MusicStateObserver implements Function1 {
                 break;
             case 3:
                 MusicState musicState = (MusicState) obj;
-                int flags4 = MusicActivity.stableFlags;
+                int flags4 = MusicActivity.$stable;
                 // The preview gets the new state and is invalidated so it redraws. The two
                 // MutableState holders are skipped while they are null.
-                activity.getBinding().previewView.setState(musicState);
-                activity.getBinding().previewView.invalidate();
-                MutableState mutableState = activity.uiState;
+                activity.getBinding().canvasView.setState(musicState);
+                                MutableState mutableState = activity.uiState;
                 if (mutableState != null) {
                     mutableState.setValue(musicState);
                 }
@@ -96,9 +95,9 @@ public final class MusicStateObserver implements Function1 {
                 boolean hasPhoto = musicState.photo != null;
                 // 8 and 0 are View.GONE and View.VISIBLE. With a photo, the empty-state layout
                 // hides and the cutout button shows.
-                activity.getBinding().emptyStateLayout.setVisibility(hasPhoto ? 8 : 0);
-                activity.getBinding().cutoutButton.setVisibility(hasPhoto ? 0 : 8);
-                TextView textView = activity.getBinding().uploadButton;
+                activity.getBinding().layoutEmptyState.setVisibility(hasPhoto ? 8 : 0);
+                activity.getBinding().btnCutout.setVisibility(hasPhoto ? 0 : 8);
+                TextView textView = activity.getBinding().btnUpload;
                 int textRes = R.string.music_toolbar_replace_image;
                 if (!hasPhoto) {
                     textRes = R.string.music_upload_prompt;
@@ -108,8 +107,8 @@ public final class MusicStateObserver implements Function1 {
                 // The song tab is usable only without a custom player bitmap; when disabled it is
                 // dimmed to 0.35 alpha.
                 boolean songEnabled = musicState.customPlayerBitmap == null;
-                activity.getBinding().songTab.setEnabled(songEnabled);
-                activity.getBinding().songTab.setAlpha(songEnabled ? 1.0f : 0.35f);
+                activity.getBinding().tvPanelSong.setEnabled(songEnabled);
+                activity.getBinding().tvPanelSong.setAlpha(songEnabled ? 1.0f : 0.35f);
                 MusicPanelKind musicPanelKind = MusicPanelKind.SONG;
                 MusicPanelKind musicPanelKind2 = musicState.selectedTab;
                 boolean showSongOptions = true;
@@ -117,7 +116,7 @@ public final class MusicStateObserver implements Function1 {
                 if (!(musicPanelKind2 == musicPanelKind) || !songEnabled) {
                     showSongOptions = false;
                 }
-                activity.getBinding().songOptions.setVisibility(showSongOptions ? 0 : 8);
+                activity.getBinding().btnLinkImport.setVisibility(showSongOptions ? 0 : 8);
                 MutableState mutableState2 = activity.linkOverlayState;
                 if (mutableState2 != null) {
                     mutableState2.setValue(new MusicActivity.LinkOverlayState(musicState.clipboardCandidate, musicState.isImportSheetShown, musicState.importInputText));
@@ -125,10 +124,10 @@ public final class MusicStateObserver implements Function1 {
 
                 MusicViewModel musicViewModel;
                 ImportState importState = musicState.importStatus;
-                // activity.theme holds the import status last handled here. It is replaced before
+                // activity.importState holds the import status last handled here. It is replaced before
                 // the toast and the MusicStateReducer(11) submit.
-                if (!kotlin.jvm.internal.Intrinsics.areEqual(importState, activity.theme)) {
-                    activity.theme = importState;
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(importState, activity.importState)) {
+                    activity.importState = importState;
                     if (importState instanceof ImportState.Finished) {
                         Toast.makeText(activity, R.string.music_import_toast_success, Toast.LENGTH_SHORT).show();
                         MusicViewModel viewModel3 = activity.getViewModel();
@@ -152,29 +151,29 @@ public final class MusicStateObserver implements Function1 {
                     }
                 }
 
-                TextView textView2 = activity.getBinding().cutoutButton;
+                TextView textView2 = activity.getBinding().btnCutout;
                 boolean processing = musicState.isSubjectCutoutProcessing;
                 // Label priority is processing first, then showCutout, then the default cutout
                 // label.
                 textView2.setText(processing ? activity.getString(R.string.music_cutout_loading) : musicState.showCutout ? activity.getString(R.string.music_cutout_remove) : activity.getString(R.string.music_subject_cutout));
                 // The cutout button stays disabled without a photo and while processing runs.
-                activity.getBinding().cutoutButton.setEnabled(musicState.photo != null && !processing);
+                activity.getBinding().btnCutout.setEnabled(musicState.photo != null && !processing);
                 // Each tab's text takes the first colour when its panel is selected and the second
                 // otherwise.
-                activity.getBinding().playerTab.setTextColor(musicPanelKind2 == MusicPanelKind.PLAYER ? -31921 : -1644167168);
-                activity.getBinding().headphonesTab.setTextColor(musicPanelKind2 == MusicPanelKind.HEADPHONES ? -31921 : -1644167168);
-                activity.getBinding().songTab.setTextColor(musicPanelKind2 == MusicPanelKind.SONG ? -31921 : -1644167168);
-                activity.getBinding().stickerTab.setTextColor(musicPanelKind2 == MusicPanelKind.STICKER ? -31921 : -1644167168);
-                activity.getBinding().liveTab.setTextColor(musicPanelKind2 == MusicPanelKind.LIVE ? -31921 : -1644167168);
+                activity.getBinding().tvPanelPlayer.setTextColor(musicPanelKind2 == MusicPanelKind.PLAYER ? -31921 : -1644167168);
+                activity.getBinding().tvPanelHeadphones.setTextColor(musicPanelKind2 == MusicPanelKind.HEADPHONES ? -31921 : -1644167168);
+                activity.getBinding().tvPanelSong.setTextColor(musicPanelKind2 == MusicPanelKind.SONG ? -31921 : -1644167168);
+                activity.getBinding().tvPanelSticker.setTextColor(musicPanelKind2 == MusicPanelKind.STICKER ? -31921 : -1644167168);
+                activity.getBinding().tvPanelLive.setTextColor(musicPanelKind2 == MusicPanelKind.LIVE ? -31921 : -1644167168);
                 // Hidden while either style picker is open
                 boolean playerPickerShown = musicState.showPlayerStylePicker;
-                activity.getBinding().bottomBar.setVisibility(playerPickerShown || musicState.showHeadphonesStylePicker ? 8 : 0);
+                activity.getBinding().layoutBottomSheet.setVisibility(playerPickerShown || musicState.showHeadphonesStylePicker ? 8 : 0);
 
                 break;
             case 4:
                 // Kind 4 receives the images imported through MusicCropResultCallback.
                 EditorImageImportResult editorImageImportResult = (EditorImageImportResult) obj;
-                int flags5 = MusicActivity.stableFlags;
+                int flags5 = MusicActivity.$stable;
                 activity.getClass();
                 // Caching runs in a coroutine while submitBitmap runs at once, so the bitmap is
                 // shown without waiting for the cache.

@@ -37,12 +37,12 @@ public final class MusicSupplierAction implements Function0 {
 		  MusicActivity activity = this.activity;
 		  switch (kind) {
 				case 0:
-					 int flags = MusicActivity.stableFlags;
+					 int flags = MusicActivity.$stable;
 					 // The importer gets the activity's lifecycle scope and the same "mu3ic" name
 					 // as the export flow.
 					 return new StaticImageImporter(activity, "mu3ic", LifecycleOwnerKt.getLifecycleScope(activity));
 				case 1:
-					 int flags2 = MusicActivity.stableFlags;
+					 int flags2 = MusicActivity.$stable;
 					 MusicViewModel viewModel = activity.getViewModel();
 					 viewModel.getClass();
 					 viewModel.updateState(new ModeUpdater(0));

@@ -28,6 +28,8 @@ import com.soltarex.music.state.Selection
 import com.soltarex.music.state.copy
 import com.soltarex.music.BannerOverlayContent
 import app.music.handlers.ComposePanelContent
+import app.music.handlers.MusicCropResultCallback
+import app.media2.StaticImageImporter
 import androidx.compose.runtime.currentComposer
 import app.cutout.CutoutAction
 import app.cutout.MusicSubjectCutout as CutoutEngine
@@ -79,23 +81,35 @@ class MusicActivity : AppCompatActivity() {
      * Launchers must be registered before the activity is started, so they are created as property
      * initializers.
      */
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    @JvmField
+    val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) viewModel.requestExport()
         }
 
+    /** The photo goes through the static importer, which also caches it as the "music" draft. */
     private val pickImageLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.GetContent(), MusicCropResultCallback(this, 0))
+
+    /** Decodes picked photos off the main thread. */
+    @JvmField
+    val secondaryLazy: Lazy<StaticImageImporter> = lazy { StaticImageImporter(this, "mu3ic", lifecycleScope) }
+
+    /** Song cover picked in the song panel. */
+    @JvmField
+    val pickFileLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            val bitmap = uri?.let { contentResolver.openInputStream(it)?.use { stream -> BitmapFactory.decodeStream(stream) } }
-            if (bitmap != null) submitBitmap(bitmap)
+            if (uri != null) viewModel.setCoverImage(uri)
         }
 
-    private val pickPlayerImageLauncher: ActivityResultLauncher<String> =
+    @JvmField
+    val pickPlayerImageLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) viewModel.setCustomPlayerImage(uri)
         }
 
-    private val editorResultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField
+    val editorResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) viewModel.applyEditorResult(result.data)
         }
@@ -108,6 +122,8 @@ class MusicActivity : AppCompatActivity() {
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ -> importFromClipboard() }
 
+    /** The import status last reported to the user. */
+    @JvmField
     var importState: ImportState = ImportState.Idle.INSTANCE
 
     /** The selected headphones, or the fallback item from the list when the selection matches none. */

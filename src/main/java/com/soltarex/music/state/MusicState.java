@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.support.v4.media.session.b_2;
 import android.util.Size;
 
-import app.hash.a_2;
+import app.hash.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -420,17 +420,17 @@ public final class MusicState {
         result = b_2.h(this.hasPlayer, result, 31);
         result = (this.playerStyle.hashCode() + result) * 31;
         result = (this.playerTransform.hashCode() + result) * 31;
-        result = a_2.b(this.playerOpacity, result, 31);
-        result = a_2.b(this.playerSizePercent, result, 31);
+        result = HashUtils.b(this.playerOpacity, result, 31);
+        result = HashUtils.b(this.playerSizePercent, result, 31);
         result = b_2.h(this.showPlayerStylePicker, result, 31);
         result = (result + (this.customPlayerBitmap == null ? 0 : this.customPlayerBitmap.hashCode())) * 31;
         result = (result + (this.coverImage == null ? 0 : this.coverImage.hashCode())) * 31;
-        result = a_2.g(this.songTitle, result, 31);
-        result = a_2.g(this.artistName, result, 31);
-        result = a_2.g(this.albumName, result, 31);
-        result = a_2.g(this.lyrics, result, 31);
-        result = a_2.b(this.lyricsFontSize, result, 31);
-        result = a_2.b(this.lyricsLineSpacing, result, 31);
+        result = HashUtils.g(this.songTitle, result, 31);
+        result = HashUtils.g(this.artistName, result, 31);
+        result = HashUtils.g(this.albumName, result, 31);
+        result = HashUtils.g(this.lyrics, result, 31);
+        result = HashUtils.b(this.lyricsFontSize, result, 31);
+        result = HashUtils.b(this.lyricsLineSpacing, result, 31);
         result = b_2.c(this.lyricsColor, result, 31);
         result = (result + (this.subjectCutout == null ? 0 : this.subjectCutout.hashCode())) * 31;
         result = b_2.h(this.isSubjectCutoutProcessing, result, 31);
@@ -442,14 +442,14 @@ public final class MusicState {
         result = b_2.h(this.isImportSheetShown, result, 31);
         result = (this.importStatus.hashCode() + result) * 31;
         result = (this.dismissedImportKeys.hashCode() + result) * 31;
-        result = a_2.g(this.importInputText, result, 31);
+        result = HashUtils.g(this.importInputText, result, 31);
         result = (this.cable.hashCode() + result) * 31;
         result = (this.cableVisibility.hashCode() + result) * 31;
         result = b_2.c(this.cableColor, result, 31);
         result = b_2.h(this.isCableEndAttachedToPlayer, result, 31);
         result = b_2.f(this.stickers, result, 31);
         result = b_2.c(this.stickerColor, result, 31);
-        result = a_2.b(this.stickerSize, result, 31);
+        result = HashUtils.b(this.stickerSize, result, 31);
         result = b_2.c(this.stickerShuffleCount, result, 31);
         result = b_2.h(this.isStickerEasterEggActive, result, 31);
         result = (this.stickerColorsBeforeEasterEgg.hashCode() + result) * 31;

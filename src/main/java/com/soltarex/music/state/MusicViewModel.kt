@@ -339,6 +339,14 @@ class MusicViewModel : ViewModel() {
         updateState { it.copy(customPlayerBitmap = bitmap, hasPlayer = true) }
     }
 
+    /** Song cover from a picked image, cropped to its centred square. */
+    fun setCoverImage(uri: android.net.Uri) {
+        val bitmap = contentResolver?.openInputStream(uri)?.use { android.graphics.BitmapFactory.decodeStream(it) } ?: return
+        val size = minOf(bitmap.width, bitmap.height)
+        val cover = android.graphics.Bitmap.createBitmap(bitmap, (bitmap.width - size) / 2, (bitmap.height - size) / 2, size, size)
+        updateState { it.copy(coverImage = cover) }
+    }
+
     // ── Headphones ──
 
     private fun updateHeadphones(id: String, mutate: (HeadphoneInstance) -> HeadphoneInstance) {

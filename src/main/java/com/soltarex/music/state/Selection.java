@@ -1,7 +1,6 @@
 package com.soltarex.music.state;
 
-import app.ascii.sticker.y;
-import app.hash.a_2;
+import app.hash.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.headphone.HeadphonePiece;
 import app.headphone.JointType;
@@ -51,7 +50,7 @@ public abstract class Selection {
 
         @Override
         public final String toString() {
-            return y.s(new StringBuilder("Sticker(id="), this.id, ")");
+            return HashUtils.appendAndBuild(new StringBuilder("Sticker(id="), this.id, ")");
         }
     }
 
@@ -85,7 +84,7 @@ public abstract class Selection {
 
         @Override
         public final String toString() {
-            return a_2.q(new StringBuilder("Player(transformIndex="), this.transformIndex, ")");
+            return HashUtils.appendIntAndBuild(new StringBuilder("Player(transformIndex="), this.transformIndex, ")");
         }
     }
 
