@@ -14,10 +14,6 @@ import com.soltarex.dooo0t.media.motion.BitmapUtils;
 
 import app.livephoto3.CodecRegistry;
 
-import closeable.StringUtils;
-
-import streams.CollectionUtils;
-
 import kotlin.Result;
 
 import kotlin.Unit;
@@ -92,7 +88,7 @@ public final class PreviewImageSource implements ImageSource {
      * Copies the video into the cache directory and opens a retriever on the copy;
      * returns null if the stream can't be opened or anything fails.
      */
-    public MediaMetadataRetriever openPreviewRetriever2(DotEditorActivity activity, Function1<? super File, Unit> consume) {
+    public MediaMetadataRetriever openPreviewRetriever(DotEditorActivity activity, Function1<? super File, Unit> consume) {
         InputStream inputStream = CodecRegistry.INSTANCE.getCodec(activity).openInputStream(activity, uri);
         if (inputStream == null) return null;
         // The timestamped name keeps repeated calls from sharing one cache file.
@@ -101,14 +97,14 @@ public final class PreviewImageSource implements ImageSource {
         Object result;
         try {
             try {
-                CollectionUtils.copyStream(inputStream, new FileOutputStream(previewFile));
+                kotlin.io.ByteStreamsKt.copyTo(inputStream, new FileOutputStream(previewFile), 8192);
             } catch (Throwable copyError) {
                 // The input stream is closed on both the failure and the success path before
                 // moving on.
-                StringUtils.closeQuietly(inputStream, copyError);
+                kotlin.io.CloseableKt.closeFinally(inputStream, copyError);
                 throw copyError;
             }
-            StringUtils.closeQuietly(inputStream, null);
+            kotlin.io.CloseableKt.closeFinally(inputStream, null);
 
             // The callback receives the file before the retriever opens it, even if setDataSource
             // later fails and the file is deleted.
@@ -119,7 +115,7 @@ public final class PreviewImageSource implements ImageSource {
         } catch (Throwable failure) {
             result = new Result.Failure(failure);
         }
-        Throwable error = Result.exceptionOf(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             Log.e("BrataVioImageSource", "openPreviewRetriever() 失败", error);
             // Any failure, whether copy, callback or setDataSource, removes the cached copy.

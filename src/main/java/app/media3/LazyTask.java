@@ -158,7 +158,7 @@ public final class LazyTask implements Function0 {
             case 5: {
                 DotEditorActivity activity = (DotEditorActivity) obj2;
                 Function0 function0 = (Function0) obj;
-                StringUtils.updateActivity(activity, null, null, kotlin.collections.EmptyList.INSTANCE);
+                app.editor.preview.LivePreviewExtKt.saveFrames(activity, null, null, kotlin.collections.EmptyList.INSTANCE);
                 // The callback is optional, and null skips it.
                 if (function0 != null) {
                     function0.invoke();

@@ -37,7 +37,7 @@ public final class ActivityLauncherSelector implements Function1 {
                 }
             case 1:
                 long longValue = ((Long) obj).longValue();
-                LivePhotoControlPanel livePhotoControlPanel = this.activity.getBinding().livePhotoControlPanel;
+                LivePhotoControlPanel livePhotoControlPanel = this.activity.getBinding().livePhotoPanel;
                 // The second argument is a constant 3000, not taken from the preview, so every
                 // progress update uses the same span.
                 livePhotoControlPanel.updateProgress(longValue, 3000L);

@@ -9,7 +9,10 @@ import app.editor.preview.extractFrames
 import app.editor.preview.saveFrames
 import com.soltarex.dooo0t.editor.DotEditorActivity
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import motion.PreviewImageSource
 
@@ -23,6 +26,9 @@ internal class BrataVioPreviewLoader(
     private val config: DotState,
     private val layers: List<DotPoint>
 ) {
+
+    /** Runs [load] on the IO dispatcher in [scope]; the job is kept by the caller to cancel it. */
+    fun start(scope: CoroutineScope): Job = scope.launch(Dispatchers.IO) { load() }
 
     suspend fun load() {
         // Filled by openPreviewRetriever's callback when the source hands back a file. It is then

@@ -28,7 +28,7 @@ public final class ColorPickerBinder implements Function1 {
                 return this.activity.vivoImagePicker;
             default:
                 Function1 onColorPicked = (Function1) obj;
-                this.activity.getBinding().colorPicker.setOnColorPicked(new MainActivityExtKt$$ExternalSyntheticLambda0(0, onColorPicked));
+                this.activity.getBinding().canvasView.setOnColorPicked(onColorPicked);
                 return Unit.INSTANCE;
         }
     }

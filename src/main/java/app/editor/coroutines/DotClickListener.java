@@ -26,7 +26,7 @@ public final class DotClickListener implements View.OnClickListener {
         DotEditorActivity a = activity;
         switch (action) {
             case 0:
-                if (((DotEditorUiState) a.getViewModel().state.getValue()).dotState.imageSource == null) {
+                if (((DotEditorUiState) a.getViewModel().getUiState().getValue()).dotState.imageSource == null) {
                     a.getViewModel().onAction(EditorAction.PickImage.INSTANCE);
                 }
                 break;

@@ -34,7 +34,7 @@ fun DotEditorActivity.openMediaUri(mediaUri: Uri, isApply: Boolean) {
         return
     }
 
-    val isBrataVio = CodecRegistry.getCodec(this).isBrataVio(this, mediaUri)
+    val isBrataVio = CodecRegistry.INSTANCE.getCodec(this).isLivePhoto(this, mediaUri)
     if (isBrataVio) {
         val isVivo = Build.MANUFACTURER.lowercase() == "vivo"
         // vivo devices on Android 11 or later without all-files access get a prompt first, and
@@ -62,7 +62,7 @@ fun DotEditorActivity.openMediaUri(mediaUri: Uri, isApply: Boolean) {
 }
 
 fun DotEditorActivity.loadStaticImage(mediaUri: Uri, isApply: Boolean) {
-    helperLazy.value.loadImage(mediaUri, PanelResultCallback(this, isApply))
+    helperLazy.value.importImage(mediaUri) { PanelResultCallback(this, isApply).invoke(it) }
 }
 
 fun DotEditorActivity.restoreDotDraftIfNeeded() {

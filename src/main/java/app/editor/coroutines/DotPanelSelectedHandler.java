@@ -32,10 +32,10 @@ public final class DotPanelSelectedHandler extends kotlin.jvm.internal.FunctionR
         a.getViewModel().onAction(new EditorAction.SelectPanel(panelId));
         LifecycleListener ds = (LifecycleListener) kotlin.collections.CollectionsKt.getOrNull((List) a.settingsLazy.getValue(), idx.intValue());
         if (ds != null) {
-            DotCanvasView dotCanvasView = a.getBinding().dotCanvas;
+            DotCanvasView dotCanvasView = a.getBinding().canvasView;
             ds.usesPaintMode();
             dotCanvasView.setPaintMode(false);
-            DotCanvasView activeCanvas = a.getBinding().dotCanvas;
+            DotCanvasView activeCanvas = a.getBinding().canvasView;
             a.getViewModel();
             ds.onActivate();
         }

@@ -26,7 +26,7 @@ public final class DotPanelUnselectedHandler extends kotlin.jvm.internal.Functio
         DotEditorActivity a = (DotEditorActivity) this.receiver;
         LifecycleListener ds = (LifecycleListener) kotlin.collections.CollectionsKt.getOrNull((List) a.settingsLazy.getValue(), idx.intValue());
         if (ds != null) {
-            DotCanvasView dotCanvasView = a.getBinding().dotCanvas;
+            DotCanvasView dotCanvasView = a.getBinding().canvasView;
             a.getViewModel();
             ds.onDeactivate();
         }

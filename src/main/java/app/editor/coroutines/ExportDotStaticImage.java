@@ -43,7 +43,7 @@ public final class ExportDotStaticImage extends SuspendLambda implements Functio
         ExportSpec exportSpec = LiveExportHelper.exportLogger;
         // uiState is read once, so dotState and dots come from the same snapshot even if the state
         // changes during rendering.
-        DotEditorUiState value = (DotEditorUiState) this.$this_exportDotStaticImage.getViewModel().uiState.getValue();
+        DotEditorUiState value = (DotEditorUiState) this.$this_exportDotStaticImage.getViewModel().getUiState().getValue();
         Bitmap bitmap = null;
         DotState dotState = value.dotState;
         ImageSource imageSource = dotState.imageSource;

@@ -44,7 +44,7 @@ internal suspend fun exportLivePhotoCoroutine(
     } finally {
         // The busy flag is cleared even on error or cancellation, and before the outcome is sent.
         viewModel.isExporting = false
-        viewModel.refreshUiState()
+        viewModel.publishUiState()
     }
     val effect = viewModel.effectChannel
     when {

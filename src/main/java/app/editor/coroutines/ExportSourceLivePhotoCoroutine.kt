@@ -42,7 +42,7 @@ internal suspend fun exportSourceLivePhotoCoroutine(
         // This must run even on cancellation, because the caller set isExporting to true before
         // launching.
         viewModel.isExporting = false
-        viewModel.refreshUiState()
+        viewModel.publishUiState()
     }
     when {
         savedBySdk -> viewModel.effectChannel.trySend(EditAction.LivePhotoSavedBySdk.INSTANCE)

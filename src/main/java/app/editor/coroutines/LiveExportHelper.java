@@ -16,7 +16,7 @@ public final class LiveExportHelper {
      */
     public static final ExportSpec exportLogger = new ExportSpec("dooo0t", ImageFormat2.JPEG_VISUAL_LOSSLESS);
 
-    public static final void notifyLiveExportFailed(DotEditorActivity dotEditorActivity) {
+    public static final void saveLivePhoto(DotEditorActivity dotEditorActivity) {
         try {
             if (Build.VERSION.SDK_INT >= 29) {
                 throw null;
@@ -35,7 +35,6 @@ public final class LiveExportHelper {
             } catch (Throwable th2) {
                 throw null;
             }
-            throw null;
         }
     }
 }

@@ -91,7 +91,7 @@ public final class LivePreviewPlayback implements Runnable {
                 activity.getBinding().canvasView.updateState(dotState, dotLayouts.framesFor(dotState, list, frame, frameCount));
             }
             // Progress advances in whole frame steps, for example frame 3 at 100 ms shows 300 ms.
-            activity.getBinding().progressView.setProgress(frame * frameDuration, duration);
+            activity.getBinding().livePhotoPanel.updateProgress(frame * frameDuration, duration);
             activity.getBinding().canvasView.postDelayed(this, frameDuration);
             return;
         }
@@ -102,7 +102,7 @@ public final class LivePreviewPlayback implements Runnable {
         if (updateOverlay) {
             activity.getBinding().canvasView.updateState(dotState, list);
         }
-        activity.getBinding().progressView.setProgress(duration, duration);
+        activity.getBinding().livePhotoPanel.updateProgress(duration, duration);
         this.onFinished.invoke();
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.soltarex.dooo0t.R
 import com.soltarex.dooo0t.editor.DotEditorActivity
 import dot.editor.state.EditorAction
+import draft.DraftStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -43,17 +44,17 @@ suspend fun DotEditorActivity.loadBrataVioFromUri(mediaUri: Uri) {
     // Caching the keyframe runs on IO and is not awaited, so the editor state updates without
     // waiting on disk.
     lifecycleScope.launch(Dispatchers.IO) {
-        cacheDotDraftImage(this@loadBrataVioFromUri, keyframe)
+        DraftStorage.saveDraft(this@loadBrataVioFromUri, "editor", keyframe)
     }
 
-    viewModel.dispatch(EditorAction.MainImageLoaded(source))
-    viewModel.dispatch(EditorAction.SetLivePhotoEnabled(true))
+    viewModel.onAction(EditorAction.MainImageLoaded(source))
+    viewModel.onAction(EditorAction.SetLivePhotoEnabled(true))
 
-    val isBrataVio = viewModel.state.value.dotState.isBrataVio
-    val previewSource = viewModel.state.value.dotState.previewSource
+    val isBrataVio = viewModel.uiState.value.dotState.imageSource is motion.PreviewImageSource
+    val previewSource = viewModel.uiState.value.dotState.imageSource
     // The flag is set before prewarming starts, and prewarmPreviewFrames clears it when done, even
     // if no retriever opens.
-    viewModel.dispatch(EditorAction.SetPrewarming(true))
+    viewModel.onAction(EditorAction.SetPrewarming(true))
     lifecycleScope.launch(Dispatchers.IO) {
         prewarmPreviewFrames(source)
     }

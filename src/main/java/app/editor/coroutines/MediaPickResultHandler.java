@@ -47,10 +47,10 @@ public final class MediaPickResultHandler implements ActivityResultCallback {
                 if (dotEditorActivity.brataVio != null) {
                     if (isVideo.booleanValue()) {
                         dotEditorActivity.brataVio = null;
-                        LiveExportHelper.notifyLiveExportFailed(dotEditorActivity);
-                        throw null;
+                        LiveExportHelper.saveLivePhoto(dotEditorActivity);
+                        return;
                     }
-                    throw null;
+                    return;
                 }
                 // With no brataVio pending, the choice goes to the lazily created motion
                 // component, which is built on its first getValue().

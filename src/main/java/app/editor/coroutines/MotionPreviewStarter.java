@@ -2,7 +2,6 @@ package app.editor.coroutines;
 
 import app.dots.DotState;
 import app.media3.LazyTask;
-import app.preview.StringUtils;
 import com.soltarex.dooo0t.editor.DotEditorActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -61,7 +60,7 @@ public final class MotionPreviewStarter extends SuspendLambda implements Functio
         // same list the preview plays.
         dotEditorActivity.bitmaps = this.$bitmaps;
         // onDone is not called here. It is passed on inside a LazyTask together with the activity.
-        StringUtils.startMotionPreview(dotEditorActivity, this.$bitmaps, this.$startIndex, this.$durationMs, this.$state, this.$tapPoints, new LazyTask(5, dotEditorActivity, this.$onDone));
+        app.editor.preview.LivePreviewExtKt.displayFrames(dotEditorActivity, this.$bitmaps, this.$startIndex, this.$durationMs, this.$state, this.$tapPoints, new LazyTask(5, dotEditorActivity, this.$onDone));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class PanelVisibility {
         boolean isBackground = panelId == EditorPanel.BACKGROUND;
         a.getBinding().backgroundPanel.setVisibility(isBackground ? 0 : 8);
         boolean isDots = panelId == EditorPanel.DOTS;
-        a.getBinding().dotsPanel.setVisibility(isDots ? 0 : 8);
+        a.getBinding().dotPanel.setVisibility(isDots ? 0 : 8);
         boolean isLive = panelId == EditorPanel.LIVE;
         a.getBinding().livePhotoPanel.setVisibility(isLive ? 0 : 8);
     }

@@ -67,7 +67,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                 if (a.getBinding().livePhotoPanel.getPlaying()) {
                     return Unit.INSTANCE;
                 }
-                DotEditorUiState ui = (DotEditorUiState) a.getViewModel().state.getValue();
+                DotEditorUiState ui = (DotEditorUiState) a.getViewModel().getUiState().getValue();
                 DotState dot = ui.dotState;
                 List<DotPoint> dots = ui.dots;
                 ImageSource img = dot.imageSource;
@@ -78,7 +78,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                 // cannot linger.
                 if (prev != null) prev.a(null);
                 a.job = null;
-                a.getBinding().dotCanvas.setLivePreviewBitmap(null);
+                a.getBinding().canvasView.setLivePreviewBitmap(null);
                 LivePhotoControlPanel controlPanel = a.getBinding().livePhotoPanel;
                 controlPanel.setPlaying(true);
                 if (dot.originalLiveEnabled && img instanceof PreviewImageSource) {
@@ -100,11 +100,10 @@ public final class PlaybackLauncher implements Function0<Object> {
                         a.job = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(a), kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT,
                                 new MotionPreviewStarter(a, bitmaps, fps, dur, dot, dots, playingSetter, null));
                     } else {
-                        a.job = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(a), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                new BrataVioPreviewLoader(pre, a, playingSetter, fps, dur, dot, dots, null));
+                        a.job = new BrataVioPreviewLoader(pre, a, playingSetter, fps, dur, dot, dots).start(LifecycleOwnerKt.getLifecycleScope(a));
                     }
                 } else if (dot.livePhotoEnabled) {
-                    DotCanvasView canvas = a.getBinding().dotCanvas;
+                    DotCanvasView canvas = a.getBinding().canvasView;
                     ActivityLauncherSelector progressSetter = new ActivityLauncherSelector(a, 1);
                     EditorFactory playingResetter = new EditorFactory(a, 2);
                     LivePhotoMode liveMode = dot.livePhotoMode;

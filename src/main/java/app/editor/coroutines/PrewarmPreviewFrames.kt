@@ -13,7 +13,7 @@ import java.io.File
 suspend fun DotEditorActivity.prewarmPreviewFrames(source: PreviewImageSource) {
     // Set by the source when it has to copy the video part into a temporary file
     var movFile: File? = null
-    val retriever = source.openRetriever(this) { movFile = it }
+    val retriever = source.openPreviewRetriever(this) { movFile = it }
 
     if (retriever == null) {
         withContext(Dispatchers.Main) { prewarmDoneCoroutine() }
@@ -30,7 +30,7 @@ suspend fun DotEditorActivity.prewarmPreviewFrames(source: PreviewImageSource) {
 
         // This is an identity check: if another source replaced this one meanwhile, the frames are
         // recycled instead of attached.
-        if (viewModel.state.value.dotState.previewSource === source) {
+        if (viewModel.uiState.value.dotState.imageSource === source) {
             source.bitmaps = frames
         } else {
             BitmapUtils.recycleAll(frames)

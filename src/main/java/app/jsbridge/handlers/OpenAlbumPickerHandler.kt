@@ -17,7 +17,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import log.Logger2
 import org.json.JSONObject
-import app.disposable.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Open album picker handler for JS bridge.
@@ -41,7 +41,7 @@ class OpenAlbumPickerHandler(
      * Holds the subscription from the latest handle call; the previous one is disposed before a
      * new one replaces it.
      */
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     /**
      * Handle JS request to open the native album picker.

@@ -94,7 +94,7 @@ class DotCanvasView @JvmOverloads constructor(
             field = value
             invalidate()
         }
-    private val colorPicker = BitmapSampler({ backBuffer }, { invalidate() })
+    private val colorPicker = BitmapSampler({ backBuffer }, { renderScale })
     private val touchSlop: Float = ViewConfiguration.get(context).scaledTouchSlop.toFloat()
     private var touchStartX = 0f
     private var touchStartY = 0f

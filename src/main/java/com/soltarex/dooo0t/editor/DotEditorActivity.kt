@@ -50,7 +50,7 @@ import app.image.TargetHolder
 import app.media2.StaticImageImporter
 import app.insets.EditorInsetsListener
 import java.util.Locale
-import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import controls.BgOptionClick
 import controls.BgSizeSeek
@@ -98,7 +98,7 @@ class DotEditorActivity : AppCompatActivity() {
     var currentLanguage: String? = null
 
     // 耗时操作协程引用（onDestroy 中取消）
-    var job: Deferred<*>? = null
+    var job: Job? = null
 
     // 延迟初始化（首次访问时才创建）
     val motionLazy: Lazy<StaticExportFlow> = lazy(LazyThreadSafetyMode.NONE, EditorFactory(this, 0) as () -> StaticExportFlow)

@@ -54,7 +54,7 @@ class DotEditorViewModel : ViewModel() {
     private var isPrewarming: Boolean = false
 
     /** 一次性 Side Effect 缓冲通道。 */
-    private val _actions = Channel<EditAction>(Channel.BUFFERED)
+    val effectChannel = Channel<EditAction>(Channel.BUFFERED)
 
     //                                                       Public Read-Only State
 
@@ -62,7 +62,7 @@ class DotEditorViewModel : ViewModel() {
     /**
      * receiveAsFlow hands each event to one collector only.
      */
-    val actionsFlow: Flow<EditAction> = _actions.receiveAsFlow()
+    val actionsFlow: Flow<EditAction> = effectChannel.receiveAsFlow()
 
     //                                                       Internal Image State
 
@@ -91,24 +91,24 @@ class DotEditorViewModel : ViewModel() {
             // ---- Navigation / Side Effects ----
 
             is EditorAction.PickImage -> {
-                _actions.trySend(EditAction.LaunchImagePicker.INSTANCE)
+                effectChannel.trySend(EditAction.LaunchImagePicker.INSTANCE)
             }
 
             is EditorAction.PickBackgroundImage -> {
-                _actions.trySend(EditAction.LaunchBackgroundImagePicker.INSTANCE)
+                effectChannel.trySend(EditAction.LaunchBackgroundImagePicker.INSTANCE)
             }
 
             is EditorAction.ClickExport -> {
                 // Export checks run in order: no image shows a toast, then original Live wins over
                 // Live Photo, then static export.
                 if (dotState.imageSource == null) {
-                    _actions.trySend(EditAction.ShowToast(R.string.dot_no_image_hint))
+                    effectChannel.trySend(EditAction.ShowToast(R.string.dot_no_image_hint))
                 } else if (dotState.originalLiveEnabled) {
-                    _actions.trySend(EditAction.ExportSourceLivePhoto.INSTANCE)
+                    effectChannel.trySend(EditAction.ExportSourceLivePhoto.INSTANCE)
                 } else if (dotState.livePhotoEnabled) {
-                    _actions.trySend(EditAction.ExportLivePhoto.INSTANCE)
+                    effectChannel.trySend(EditAction.ExportLivePhoto.INSTANCE)
                 } else {
-                    _actions.trySend(EditAction.ExportStaticImage.INSTANCE)
+                    effectChannel.trySend(EditAction.ExportStaticImage.INSTANCE)
                 }
             }
 
@@ -266,7 +266,7 @@ class DotEditorViewModel : ViewModel() {
                         null,
                         true,
                     )
-                    _actions.trySend(EditAction.LaunchMainImageCrop.INSTANCE)
+                    effectChannel.trySend(EditAction.LaunchMainImageCrop.INSTANCE)
                 }
             }
 
@@ -376,7 +376,7 @@ class DotEditorViewModel : ViewModel() {
             is EditorAction.SetSentenceModeEnabled -> {
                 if (action.enabled) {
                     // 句子模式先要求用户输入文本，确认后再正式切换状态。
-                    _actions.trySend(EditAction.ShowSentencePrompt(dotState.sentenceWords))
+                    effectChannel.trySend(EditAction.ShowSentencePrompt(dotState.sentenceWords))
                 } else {
                     updateDotState { it.copy(sentenceModeEnabled = false, sentenceWords = emptyList()) }
                 }
@@ -435,7 +435,7 @@ class DotEditorViewModel : ViewModel() {
                 // gives two words. Tabs and newlines stay inside words.
                 val words = action.sentence.split(" ").filter { it.isNotEmpty() }
                 // 分完单词后收起输入框，再更新句子模式.
-                _actions.trySend(EditAction.DismissSentencePrompt.INSTANCE)
+                effectChannel.trySend(EditAction.DismissSentencePrompt.INSTANCE)
                 // A blank sentence turns sentence mode off instead of enabling it with no words.
                 if (words.isEmpty()) {
                     updateDotState { it.copy(sentenceModeEnabled = false, sentenceWords = emptyList()) }
@@ -454,7 +454,7 @@ class DotEditorViewModel : ViewModel() {
             }
 
             is EditorAction.DismissSentencePrompt -> {
-                _actions.trySend(EditAction.DismissSentencePrompt.INSTANCE)
+                effectChannel.trySend(EditAction.DismissSentencePrompt.INSTANCE)
             }
         }
     }

@@ -50,7 +50,7 @@ public final class BrataVioParseCoroutine extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sh.i.a(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CodecRegistry codecRegistry = CodecRegistry.INSTANCE;
         Context context = this.context;
         LivePhotoCodec codec = codecRegistry.getCodec(context);
@@ -149,7 +149,7 @@ public final class BrataVioParseCoroutine extends kotlin.coroutines.jvm.internal
         kotlin.jvm.internal.Ref.ObjectRef sourceRef = new kotlin.jvm.internal.Ref.ObjectRef();
         Object outcome;
         try {
-            a6.a_2.a1(videoStream, sourceContext, new MotionPhotoImportCoroutine(presentationTimestampUs, coverBitmap, sourceRef, sourceContext, sourceUri, sourceLabel));
+            video.VideoFramesKt.withVideoRetriever(videoStream, sourceContext, new MotionPhotoImportCoroutine(presentationTimestampUs, coverBitmap, sourceRef, sourceContext, sourceUri, sourceLabel));
             outcome = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             outcome = new kotlin.Result.Failure(th);

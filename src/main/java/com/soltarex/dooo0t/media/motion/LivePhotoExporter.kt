@@ -6,6 +6,7 @@ import android.util.Log
 import com.soltarex.dooo0t.R
 import app.dots.DotFrameRenderer
 import app.dots.DotLayouts
+import app.dots.DotPoint
 import app.dots.DotState
 import app.dots.StampRenderer
 import motion.PreviewImageSource
@@ -24,9 +25,9 @@ object LivePhotoExporter {
     fun exportLivePhoto(
         ctx: Context,
         state: DotState,
-        frames: List<DotFrame>,
+        frames: List<DotPoint>,
         outputDir: File
-    ) {
+    ): ExportResult? {
         val source = state.imageSource ?: error("imageSource is null")
         val bitmap = source.getBitmap()
         val coverBitmap = when (source) {
@@ -42,7 +43,7 @@ object LivePhotoExporter {
         val stampedCover = StampRenderer.renderBitmap(frames, state, bitmap.width, bitmap.height, bitmap)
         val (targetW, targetH) = computeTargetSize(stampedCover.width, stampedCover.height)
 
-        val videoFrames = mutableListOf<Bitmap>()
+        val videoFrames = ArrayList<Bitmap>()
         try {
             videoFrames.add(
                 BitmapUtils.scaleBitmap(stampedCover, targetW, targetH).let { scaled ->
@@ -65,7 +66,7 @@ object LivePhotoExporter {
 
                 // Any exception from the save becomes false, so every failure ends in the same
                 // toast and LivePhotoSaveFailedException.
-                val ok = runCatching { CodecRegistry.getCodec(ctx).saveLivePhoto(ctx, jpgFile, movFile, baseName, outputDir) }
+                val ok = runCatching { CodecRegistry.INSTANCE.getCodec(ctx).saveLivePhoto(ctx, jpgFile, movFile, baseName, outputDir) }
                     .onFailure { e -> Log.e("LivePhotoExporter", "LivePhotoExporter.export: 保存实况照片失败", e) }
                     .getOrDefault(false)
                 if (!ok) {
@@ -90,15 +91,17 @@ object LivePhotoExporter {
             // Runs on every path, recycling the scaled cover and all rendered frames.
             BitmapUtils.recycleAll(videoFrames)
         }
+        // The codec has already written the live photo to the album.
+        return null
     }
 
     class LivePhotoSaveFailedException : Exception("LivePhoto 保存失败")
 
     /** 从 motion 源逐帧生成视频（motion 模式 LivePhoto 导出）。 */
     fun exportFromMotionSource(
-        ctx: Context, state: DotState, frames: List<DotFrame>,
+        ctx: Context, state: DotState, frames: List<DotPoint>,
         source: PreviewImageSource, outputDir: File
-    ) {
+    ): ExportResult? {
         val decodedFrames = mutableListOf<Bitmap>()
         /**
          * Index and total are ignored; frames are kept in callback order.
@@ -107,7 +110,7 @@ object LivePhotoExporter {
         // 逐帧解码源视频；拿不到视频流或解码异常时降级为封面帧单帧
         val sourceContext = source.context
         val videoUri = source.uri
-        val videoStream = CodecRegistry.getCodec(sourceContext).openVideoStream(sourceContext, videoUri)
+        val videoStream = CodecRegistry.INSTANCE.getCodec(sourceContext).openInputStream(sourceContext, videoUri)
         if (videoStream == null) {
             Log.w("BrataVioImageSource", "openVideoStream() 返回 null，降级为封面帧单帧回调，uri=$videoUri")
             onFrame(0, source.frame, 1)
@@ -133,7 +136,7 @@ object LivePhotoExporter {
          * frame when unknown, capped at 3000. E.g. 20 frames with no duration give 2000.
          */
         val frameDurationMs = if (state.livePhotoEnabled && frames.isNotEmpty()) 3000L else minOf(source.durationMs?.takeIf { it > 0 } ?: frameCount * 100L, 3000L)
-        val encoded = mutableListOf<Bitmap>()
+        val encoded = ArrayList<Bitmap>()
         try {
             try {
                 for (i in 0 until targetFps) {
@@ -141,7 +144,7 @@ object LivePhotoExporter {
                     val srcIdx = i.coerceAtMost(frameCount - 1)
                     val raw = decodedFrames[srcIdx]
                     // 动画模式按帧序号取 frames，否则使用全部 frames
-                    val stampedFrames = if (state.livePhotoEnabled && frames.isNotEmpty()) DotLayouts.framesFor(state, frames, i, 90) else frames
+                    val stampedFrames = if (state.livePhotoEnabled && frames.isNotEmpty()) DotLayouts.INSTANCE.framesFor(state, frames, i, 90) else frames
                     val stamped = StampRenderer.renderBitmap(stampedFrames, state, raw.width, raw.height, raw)
                     val scaled = BitmapUtils.scaleBitmap(stamped, tw, th)
                     // scaleBitmap can return its input; recycling it then would free the bitmap
@@ -158,7 +161,7 @@ object LivePhotoExporter {
                     val extractedBitrate = source.metadataValue?.takeIf { it > 0 } ?: 4000000
                     Mp4Encoder.encodeFramesToMp4(encoded, tw, th, movFile, extractedBitrate, frameDurationMs)
                     FileOutputStream(jpgFile).use { it.write(jpegBytes) }
-                    val ok = runCatching { CodecRegistry.getCodec(ctx).saveLivePhoto(ctx, jpgFile, movFile, baseName, outputDir) }
+                    val ok = runCatching { CodecRegistry.INSTANCE.getCodec(ctx).saveLivePhoto(ctx, jpgFile, movFile, baseName, outputDir) }
                         .onFailure { e -> Log.e("LivePhotoExporter", "exportFromSource: 保存失败", e) }
                         .getOrDefault(false)
                     if (!ok) {
@@ -185,6 +188,7 @@ object LivePhotoExporter {
         } finally {
             BitmapUtils.recycleAll(decodedFrames)
         }
+        return null
     }
 
     /**
