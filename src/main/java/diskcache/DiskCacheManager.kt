@@ -47,4 +47,15 @@ object DiskCacheManager {
      * 10 × 1000 = 10,000 ms.
      */
     val timeoutMs: Long = (10 * 1000).toLong()
+
+    /**
+     * Manages [dirPath]: keeps its [maxCacheNum] newest children and deletes the older ones.
+     */
+    fun addDiskCacheEntry(dirPath: String, maxCacheNum: Int) {
+        val dir = File(dirPath)
+        filesFolder.add(dir)
+        handler.post {
+            dir.listFiles()?.sortedByDescending { it.lastModified() }?.drop(maxCacheNum)?.forEach { it.deleteRecursively() }
+        }
+    }
 }

@@ -30,7 +30,7 @@ public final class FasterFrescoBgTask extends ExecutorTask {
     @Override
     public final void execute() {
         NamedTask runnable = new NamedTask(this.action, this.taskName);
-        LightThreadPoolExecutor.executeWithTrace(ThreadPoolRegistry.backgroundPool, runnable, TaskPriority.NORMAL, true, 48);
+        LightThreadPoolExecutor.executeWithTrace(ThreadPoolRegistry.BG_POOL, runnable, TaskPriority.NORMAL, true);
     }
 
 }

@@ -16,7 +16,7 @@ class StaticImageImporter(
     activity: AppCompatActivity,
     private val tag: String,
     private val scope: LifecycleCoroutineScope,
-    private val onResult: (Boolean) -> Unit = NoOpCallback(17)
+    @Suppress("UNCHECKED_CAST") private val onResult: (Boolean) -> Unit = NoOpCallback(17) as (Boolean) -> Unit
 ) {
     private val activity: Activity = activity
 
@@ -31,8 +31,9 @@ class StaticImageImporter(
                     LoadStaticImageCoroutine(
                         contentResolver,
                         uri,
-                        tag
-                    )
+                        tag,
+                        null
+                    ).invoke(this, null) as EditorImageImportResult?
                 }
             } catch (e: OutOfMemoryError) {
                 // OutOfMemoryError is an Error, not an Exception, so it needs its own catch; both

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.fresco.ApmManager
-import apm.RunnableTask
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.meltezo.bitmap_utils.apm_report.LoadTimeManager
 import com.meltezo.bitmap_utils.cache.FrescoCacheParamsManager
@@ -13,13 +12,14 @@ import com.meltezo.bitmap_utils.utils.FrescoCacheUtils
 import com.lorvodex.utils.XYUtilsCenter
 import diskcache.DiskCacheManager
 import app.lifecycle.ListenerQueues
-import namedtask.NamedTask
-import scheduler.PendingTask
+import naming.NamedTask
+import app.device.DeviceUtils
+import app.fresco.FasterFrescoBgTask
 import app.task.PoolType
 import app.task.TaskRegistry
 import taskqueue.TaskPriority
 import app.task.TaskHolder
-import threads.ThreadPoolExt
+import app.threads.LightThreadPoolExecutor
 import app.threads.ThreadPoolRegistry
 
 object FasterFresco {
@@ -91,7 +91,7 @@ object FasterFresco {
             }
         }
 
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         }
 
         // Clears all pipeline memory caches, not only the album's entries, when an album screen is
@@ -122,31 +122,31 @@ object FasterFresco {
 
         val poolType = PoolType.IMMEDIATE
         val diskCacheTask = {
-            DiskCacheManager.addDiskCacheEntry(LocalImageCache.getLocalImageCacheDir(), LOCAL_IMAGE_CACHE_MAX_SIZE)
+            DiskCacheManager.addDiskCacheEntry(LocalImageCache.localImageCacheDir, LOCAL_IMAGE_CACHE_MAX_SIZE)
         }
         val priority = TaskPriority.EXTRA_LOW
         if (poolType == PoolType.MAIN_THREAD) {
-            ListenerQueues.mainThreadQueue.add(TaskHolder())
+            ListenerQueues.primaryQueue.add(DeviceUtils())
         } else {
-            ListenerQueues.backgroundQueue.add(TaskHolder())
+            ListenerQueues.secondaryQueue.add(DeviceUtils())
         }
 
         // 延迟2秒后清理加载耗时数据并开始缓存本地图片
-        val bgTask = {
+        val bgTask: () -> Unit = {
             ApmManager.mainHandler.postDelayed(Runnable {
                 LoadTimeManager.clearData()
                 LocalImageCache.startCacheImage()
             }, 2000L)
         }
-        // Before ApmManager is initialized the task is parked in pendingTasks, and the lock on
-        // TaskRegistry.instance guards that list.
+        // Before ApmManager is initialized the task is parked in pendingQueue, and the lock on
+        // TaskRegistry.INSTANCE guards that list.
         if (ApmManager.isInitialized) {
             val namedTask = NamedTask(bgTask, "FasterFresco_Bg_Task")
-            ThreadPoolExt.submit(ThreadPoolRegistry.lightExecutor, namedTask, TaskPriority.NORMAL, true, 48)
+            LightThreadPoolExecutor.executeWithTrace(ThreadPoolRegistry.BG_POOL, namedTask, TaskPriority.NORMAL, true)
         } else {
             // 调度器未就绪时先放入待执行列表
-            synchronized(TaskRegistry.instance) {
-                TaskRegistry.pendingTasks.add(PendingTask(RunnableTask(bgTask)))
+            synchronized(TaskRegistry.INSTANCE) {
+                TaskRegistry.pendingQueue.add(TaskHolder(FasterFrescoBgTask(bgTask)))
             }
         }
         XYUtilsCenter.getApp().registerActivityLifecycleCallbacks(activityLifecycleCallbacks)

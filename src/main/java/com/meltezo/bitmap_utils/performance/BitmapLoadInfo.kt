@@ -202,7 +202,7 @@ class BitmapLoadInfo(
                 // Non-static images keep only the ImageInfo values, and config and rotation stay
                 // at their defaults.
                 if (bitmap is CloseableStaticBitmap) {
-                    bitmapConfig = bitmap.underlyingBitmap.config.name
+                    bitmapConfig = bitmap.underlyingBitmap.config.toString()
                     bitmapSize = bitmap.sizeInBytes
                     bitmapWith = bitmap.underlyingBitmap.width
                     bitmapHeight = bitmap.underlyingBitmap.height
@@ -240,9 +240,9 @@ class BitmapLoadInfo(
             .append(controllerId).append(", ").append("requestId = ").append(requestId)
             .append(" ------------------------------------------")
         sb.append("\n图片信息: \n\t")
-        sb.append("bitmapSize = ${toReadableStr(bitmapSize)}")
+        sb.append("bitmapSize = ${bitmapSize.toReadableStr()}")
         sb.append("\n\t")
-        sb.append("encodedImageSize = ${toReadableStr(encodedImageSize)}")
+        sb.append("encodedImageSize = ${encodedImageSize.toReadableStr()}")
         sb.append("\n\t")
         sb.append("图片来源: $imgSrc")
         sb.append("\n\t")
@@ -266,16 +266,16 @@ class BitmapLoadInfo(
         // caches when toString runs, not when the image loaded.
         FrescoCacheUtils.apply {
             sb.append(
-                "bitmap缓存信息：[ ${toReadableStr(bitmapMemoryCache.sizeInBytes)}, ${bitmapMemoryCache.count}, " +
-                        "${toReadableStr(bitmapMemoryCache.evictionQueueSizeInBytes)}, ${bitmapMemoryCache.evictionQueueCount} ]"
+                "bitmap缓存信息：[ ${bitmapMemoryCache.sizeInBytes.toReadableStr()}, ${bitmapMemoryCache.count}, " +
+                        "${bitmapMemoryCache.evictionQueueSizeInBytes.toReadableStr()}, ${bitmapMemoryCache.evictionQueueCount} ]"
             )
             sb.append("\n\t")
             sb.append("bitmap缓存配置: ${bitmapMemoryCacheParams}")
 
             sb.append("\n\t")
             sb.append(
-                "encoded缓存信息：[ ${toReadableStr(encodedMemoryCache.sizeInBytes)}, ${encodedMemoryCache.count}, " +
-                        "${toReadableStr(encodedMemoryCache.evictionQueueSizeInBytes)}, ${encodedMemoryCache.evictionQueueCount} ]"
+                "encoded缓存信息：[ ${encodedMemoryCache.sizeInBytes.toReadableStr()}, ${encodedMemoryCache.count}, " +
+                        "${encodedMemoryCache.evictionQueueSizeInBytes.toReadableStr()}, ${encodedMemoryCache.evictionQueueCount} ]"
             )
 
 

@@ -1,11 +1,10 @@
 package com.meltezo.bitmap_utils.task
 
-import ch.i
 import com.uber.autodispose.AutoDispose
-import com.uber.autodispose.h_2
 import com.uber.autodispose.ScopeProvider
 import com.meltezo.bitmap_utils.log.BitmapLog
-import ih.d
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.PriorityBlockingQueue
 import java.util.concurrent.atomic.AtomicInteger
@@ -68,12 +67,9 @@ class TaskManager private constructor(concurrency: Int) {
         // Counted before the work starts, so a later addTaskInfo sees the slot as taken. Each
         // handler decrements, then reports, then pulls one queued task into the freed slot.
         runningTaskNum.incrementAndGet()
-        val single = ih.c_2(
-            d(ih.a_2<Unit?> { taskInfo.task?.invoke() }, xd.a_2.h()),
-            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-        )
-        h_2(single, AutoDispose.autoDisposable(ScopeProvider.UNBOUND).a).a(
-            i<Unit?>(
+        val single = Single.fromCallable<Unit?> { taskInfo.task?.invoke() }.subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        single.`as`(AutoDispose.autoDisposable<Unit?>(ScopeProvider.UNBOUND)).subscribe(
                 { _ ->
                     runningTaskNum.decrementAndGet()
                     taskInfo.successCallback?.invoke(taskInfo.key)
@@ -84,7 +80,6 @@ class TaskManager private constructor(concurrency: Int) {
                     taskInfo.errorCallback?.invoke(taskInfo.key, throwable)
                     downloadNext()
                 }
-            )
         )
     }
 

@@ -65,13 +65,13 @@ object FrescoCacheUtils {
      * the colon, encoded cache after.
      */
     val cacheInfoStr: String
-        get() = "[ " + toReadableStr(bitmapMemoryCache.sizeInBytes) + ", " + bitmapMemoryCache.count + ", " + toReadableStr(bitmapMemoryCache.evictionQueueSizeInBytes) + ", " + bitmapMemoryCache.evictionQueueCount + " : " + toReadableStr(encodedMemoryCache.sizeInBytes) + ", " + encodedMemoryCache.count + ", " + toReadableStr(encodedMemoryCache.evictionQueueSizeInBytes) + ", " + encodedMemoryCache.evictionQueueCount + " ]"
+        get() = "[ " + bitmapMemoryCache.sizeInBytes.toReadableStr() + ", " + bitmapMemoryCache.count + ", " + bitmapMemoryCache.evictionQueueSizeInBytes.toReadableStr() + ", " + bitmapMemoryCache.evictionQueueCount + " : " + encodedMemoryCache.sizeInBytes.toReadableStr() + ", " + encodedMemoryCache.count + ", " + encodedMemoryCache.evictionQueueSizeInBytes.toReadableStr() + ", " + encodedMemoryCache.evictionQueueCount + " ]"
 
     private fun getBitmapMemoryCacheParams(memoryCacheParams: MemoryCacheParams): String {
-        return ("[ maxCacheSize = " + toReadableStr(Integer.valueOf(memoryCacheParams.maxCacheSize))
+        return ("[ maxCacheSize = " + Integer.valueOf(memoryCacheParams.maxCacheSize).toReadableStr()
                 + ", maxCacheEntries = " + memoryCacheParams.maxCacheEntries
-                + ", maxCacheEntrySize = " + toReadableStr(java.lang.Integer.valueOf(memoryCacheParams.maxCacheEntrySize))
-                + ", maxEvictionQueueSize = " + toReadableStr(java.lang.Integer.valueOf(memoryCacheParams.maxEvictionQueueSize))
+                + ", maxCacheEntrySize = " + java.lang.Integer.valueOf(memoryCacheParams.maxCacheEntrySize).toReadableStr()
+                + ", maxEvictionQueueSize = " + java.lang.Integer.valueOf(memoryCacheParams.maxEvictionQueueSize).toReadableStr()
                 + ", maxEvictionQueueEntries = " + memoryCacheParams.maxEvictionQueueEntries
                 + " ]")
     }
@@ -84,9 +84,9 @@ object FrescoCacheUtils {
         encodedImageCacheCount: Int,
         encodedImageCacheEvictCount: Int
     ): String {
-        return ("[ " + toReadableStr(Integer.valueOf(totalBitmapCacheSize)) + ", "
+        return ("[ " + Integer.valueOf(totalBitmapCacheSize).toReadableStr() + ", "
                 + bitmapCacheCount + ", " + bitmapCacheEvictCount
-                + " : " + toReadableStr(Integer.valueOf(totalEncodedImageCacheSize))
+                + " : " + Integer.valueOf(totalEncodedImageCacheSize).toReadableStr()
                 + ", " + encodedImageCacheCount + ", " + encodedImageCacheEvictCount
                 + " ]")
     }
@@ -186,7 +186,7 @@ object FrescoCacheUtils {
                 mMaxEvictionQueueSizeField?.set(memoryCacheParams, cacheSize shl 20)
             }
 
-            BitmapLog.d("FrescoCacheUtils.setBitmapMemoryCacheSize(), mLastBitmapMemoryCacheSize = $mLastBitmapMemoryCacheSize, bitmapMemoryCacheParams.maxCacheSize = " + toReadableStr(Integer.valueOf(memoryCacheParams.maxCacheSize)) + ", spendTime = " + (((System.nanoTime() - startTime) / 1000)) + " 微秒")
+            BitmapLog.d("FrescoCacheUtils.setBitmapMemoryCacheSize(), mLastBitmapMemoryCacheSize = $mLastBitmapMemoryCacheSize, bitmapMemoryCacheParams.maxCacheSize = " + Integer.valueOf(memoryCacheParams.maxCacheSize).toReadableStr() + ", spendTime = " + (((System.nanoTime() - startTime) / 1000)) + " 微秒")
         } catch (e: Exception) {
             BitmapLog.e("FrescoCacheUtils.setBitmapMemoryCacheSize(), Exception: " + e.cause)
         }
@@ -209,7 +209,7 @@ object FrescoCacheUtils {
             mMaxEvictionQueueSizeField?.set(encodedMemoryCacheParams, cacheSize shl 20)
             // Cleared after the new limits are written.
             encodedMemoryCache.clear()
-            BitmapLog.d("FrescoCacheUtils.setBitmapMemoryCacheSize(), mLastBitmapMemoryCacheSize = $mLastBitmapMemoryCacheSize, encodedMemoryCacheParams.maxCacheSize = " + toReadableStr(Integer.valueOf(encodedMemoryCacheParams.maxCacheSize)) + ", spendTime = " + (((System.nanoTime() - startTime) / 1000)) + " 微秒")
+            BitmapLog.d("FrescoCacheUtils.setBitmapMemoryCacheSize(), mLastBitmapMemoryCacheSize = $mLastBitmapMemoryCacheSize, encodedMemoryCacheParams.maxCacheSize = " + Integer.valueOf(encodedMemoryCacheParams.maxCacheSize).toReadableStr() + ", spendTime = " + (((System.nanoTime() - startTime) / 1000)) + " 微秒")
         } catch (e: Exception) {
             BitmapLog.e("FrescoCacheUtils.setEncodedMemoryCacheSize(), Exception: " + e.cause)
         }

@@ -43,7 +43,7 @@ class XYPlatformDecoder @JvmOverloads constructor(
     @Throws(IOException::class)
     override fun decodeFromEncodedImage(
         encodedImage: EncodedImage,
-        bitmapConfig: Bitmap.Config?,
+        bitmapConfig: Bitmap.Config,
         regionToDecode: Rect?
     ): CloseableReference<Bitmap> {
         val format = encodedImage.imageFormat
@@ -66,7 +66,7 @@ class XYPlatformDecoder @JvmOverloads constructor(
     @Throws(IOException::class)
     override fun decodeFromEncodedImageWithColorSpace(
         encodedImage: EncodedImage,
-        bitmapConfig: Bitmap.Config?,
+        bitmapConfig: Bitmap.Config,
         regionToDecode: Rect?,
         colorSpace: ColorSpace?
     ): CloseableReference<Bitmap> {
@@ -91,7 +91,7 @@ class XYPlatformDecoder @JvmOverloads constructor(
      */
     override fun decodeJPEGFromEncodedImage(
         encodedImage: EncodedImage,
-        bitmapConfig: Bitmap.Config?,
+        bitmapConfig: Bitmap.Config,
         regionToDecode: Rect?,
         length: Int
     ): CloseableReference<Bitmap> {
@@ -110,7 +110,7 @@ class XYPlatformDecoder @JvmOverloads constructor(
      */
     override fun decodeJPEGFromEncodedImageWithColorSpace(
         encodedImage: EncodedImage,
-        bitmapConfig: Bitmap.Config?,
+        bitmapConfig: Bitmap.Config,
         regionToDecode: Rect?,
         length: Int,
         colorSpace: ColorSpace?
@@ -133,7 +133,7 @@ class XYPlatformDecoder @JvmOverloads constructor(
         // This bounds-only pass discards its return value. It is only run to fill in bitmapOptions
         // before the pixel decode in decodeHeifFromStream.
         HeifFactory.decodeStream(
-            encodedImage.inputStream,
+            encodedImage.inputStream!!,
             null,
             bitmapOptions,
             decodeType,
@@ -158,7 +158,7 @@ class XYPlatformDecoder @JvmOverloads constructor(
     ): CloseableReference<Bitmap> {
         try {
             val bitmap = HeifFactory.decodeStream(
-                encodedImage.inputStream,
+                encodedImage.inputStream!!,
                 null,
                 options,
                 regionToDecode,
