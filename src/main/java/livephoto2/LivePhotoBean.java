@@ -1,7 +1,5 @@
 package livephoto2;
 
-import collection.CollectionUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -12,14 +10,14 @@ import java.util.List;
  */
 public final class LivePhotoBean {
 
-    public final List<CollectionUtils> images;
+    public final List<?> images;
 
     public final LivePhotoTiming video;
 
     public final String videoPath;
 
     // Each set bit in mask replaces the matching argument with null.
-    public LivePhotoBean(ArrayList<CollectionUtils> list, LivePhotoTiming video, String str, int mask) {
+    public LivePhotoBean(List<?> list, LivePhotoTiming video, String str, int mask) {
         // Bit 1 nulls images, bit 2 nulls video and bit 4 nulls videoPath. For example, mask 5
         // keeps only video.
         list = (mask & 1) != 0 ? null : list;
@@ -44,7 +42,7 @@ public final class LivePhotoBean {
             return false;
         } else {
             LivePhotoBean livephotoBean = (LivePhotoBean)obj;
-            List<CollectionUtils> list = livephotoBean.images;
+            List<?> list = livephotoBean.images;
             // Fields are checked in the order images, video, videoPath. The first mismatch returns
             // false.
             if (!Intrinsics.areEqual(images,list))  {
@@ -62,7 +60,7 @@ public final class LivePhotoBean {
     @Override
     public final int hashCode() {
         int i;
-        List<CollectionUtils> list = images;
+        List<?> list = images;
         int j = 0;
         if (list == null) {
             i = 0;

@@ -1,12 +1,13 @@
 package localconfig
 
 import config.ConfigManager
+import config.ConfigStore
 
 /**
- * The app's one local config reader: values from the config centre's stores, or the caller's
- * default until the stores are set up.
+ * Local config reads, from the app's one config manager ([ConfigStore.manager]).
  */
 object LocalConfigHolder {
     @JvmStatic
-    val config: ConfigManager by lazy { ConfigManager() }
+    val config: ConfigManager
+        get() = ConfigStore.manager
 }

@@ -4,7 +4,13 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
+import com.adobe.xmp.XMPMeta;
+import com.adobe.xmp.XMPMetaFactory;
+import com.adobe.xmp.options.SerializeOptions;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.io.InputStream;
 
 public final class GenericLivePhotoCodec implements LivePhotoCodec {
@@ -28,7 +34,7 @@ public final class GenericLivePhotoCodec implements LivePhotoCodec {
             byte[] imgBytesInt = kotlin.io.FilesKt.readBytes(imageFile);
             byte[] vidBytesInt = kotlin.io.FilesKt.readBytes(videoFile);
             
-            a6.a_2.z(imgBytesInt, vidBytesInt, tempMotion);
+            writeMotionPhoto(imgBytesInt, vidBytesInt, tempMotion);
             
             return MediaStoreInserter.insertIntoMediaStore(tempMotion, ctx);
         } catch (Throwable e) {
@@ -38,6 +44,41 @@ public final class GenericLivePhotoCodec implements LivePhotoCodec {
         } finally {
             tempMotion.delete();
         }
+    }
+
+    /**
+     * Writes a Motion Photo: the JPEG with a GCamera MicroVideo XMP segment (placed after SOI and
+     * any APP0/APP1 segments that follow it), then the video bytes; MicroVideoOffset is the video
+     * length counted from the end of the file.
+     */
+    static void writeMotionPhoto(byte[] image, byte[] video, File out) throws Exception {
+        String ns = "http://ns.google.com/photos/1.0/camera/";
+        XMPMetaFactory.getSchemaRegistry().registerNamespace(ns, "GCamera");
+        XMPMeta meta = XMPMetaFactory.create();
+        meta.setPropertyInteger(ns, "MicroVideo", 1);
+        meta.setPropertyInteger(ns, "MicroVideoVersion", 1);
+        meta.setPropertyInteger(ns, "MicroVideoOffset", video.length);
+        meta.setPropertyLong(ns, "MicroVideoPresentationTimestampUs", -1L);
+        byte[] xmp = XMPMetaFactory.serializeToBuffer(meta, new SerializeOptions().setOmitPacketWrapper(true).setUseCompactFormat(true));
+        byte[] header = "http://ns.adobe.com/xap/1.0/\0".getBytes(StandardCharsets.US_ASCII);
+        int segmentLength = 2 + header.length + xmp.length;
+        int pos = 2;
+        while (pos + 4 <= image.length && (image[pos] & 0xFF) == 0xFF
+                && ((image[pos + 1] & 0xFF) == 0xE0 || (image[pos + 1] & 0xFF) == 0xE1)) {
+            pos += 2 + (((image[pos + 2] & 0xFF) << 8) | (image[pos + 3] & 0xFF));
+        }
+        pos = Math.min(pos, image.length);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream(image.length + segmentLength + video.length + 2);
+        bytes.write(image, 0, pos);
+        bytes.write(0xFF);
+        bytes.write(0xE1);
+        bytes.write(segmentLength >> 8);
+        bytes.write(segmentLength & 0xFF);
+        bytes.write(header);
+        bytes.write(xmp);
+        bytes.write(image, pos, image.length - pos);
+        bytes.write(video);
+        kotlin.io.FilesKt.writeBytes(out, bytes.toByteArray());
     }
 
     @Override

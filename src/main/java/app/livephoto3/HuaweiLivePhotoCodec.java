@@ -19,7 +19,7 @@ public final class HuaweiLivePhotoCodec extends BaseLivePhotoCodec {
     public static byte[] buildLiveTag(final int videoSize) {
         // Arrays.copyOf truncates to 20 bytes or pads with zeros. The loop then turns every zero
         // byte, padding or not, into a space, so the tag is always exactly 20 bytes.
-        final byte[] copy = Arrays.copyOf(aa.a_2.m("LIVE_", videoSize).getBytes(kotlin.text.Charsets.UTF_8), 20);
+        final byte[] copy = Arrays.copyOf(("LIVE_" + videoSize).getBytes(kotlin.text.Charsets.UTF_8), 20);
         final byte[] array = copy;
         for (int length = array.length, i = 0; i < length; ++i) {
             if (array[i] == 0) {

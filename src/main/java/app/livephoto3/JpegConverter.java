@@ -36,7 +36,7 @@ public final class JpegConverter {
 
         // 改扩展名为 .jpg
         String name = input.getName();
-        int dot = StringsKt.x1(name, ".", 6);
+        int dot = name.lastIndexOf(".");
         // Only the last extension is swapped, and the output sits beside the input: "a.b.png"
         // becomes "a.b.jpg".
         File output = new File(input.getParent(), (dot != -1 ? name.substring(0, dot) : name).concat(".jpg"));

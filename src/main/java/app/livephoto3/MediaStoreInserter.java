@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlin.io.CloseableKt;
-import app.album.repo.IndexedFunction;
+import app.album.repo.NoOpCallback;
 
 /**
  * 把 JPEG 文件写进系统相册 MediaStore。
@@ -45,7 +45,7 @@ public final class MediaStoreInserter {
 
         // The first attempt passes a customizer, so its extra columns may be rejected by the
         // provider.
-        ContentValues values = buildContentValues(file, true, new IndexedFunction(18));
+        ContentValues values = buildContentValues(file, true, new NoOpCallback(18));
 
         Object insertResult;
         try {

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.RegexOption;
 import app.util.AppUtils;
 import kotlin.io.CloseableKt;
-import vivo.LivePhotoProvider;
+import livephoto.LivePhotoProvider;
 
 /**
  * Vivo Live Photo 编解码器。

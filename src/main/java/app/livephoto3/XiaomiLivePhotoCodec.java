@@ -46,7 +46,7 @@ public final class XiaomiLivePhotoCodec extends BaseLivePhotoCodec {
             // mkdirs is a no-op when the directory already exists.
             tmpDir.mkdirs();
             inputImageFile = new File(tmpDir, outputBaseName.concat(".jpg"));
-            FilesKt.O0(new File(jpgPath), inputImageFile);
+            FilesKt.copyTo$default(new File(jpgPath), inputImageFile, false, 0, 6, null);
         }
 
         File inputVideoFile;
@@ -57,7 +57,7 @@ public final class XiaomiLivePhotoCodec extends BaseLivePhotoCodec {
             File tmpDir = new File("/storage/emulated/0/Pictures/demoapp_tmp");
             tmpDir.mkdirs();
             inputVideoFile = new File(tmpDir, outputBaseName.concat(".mp4"));
-            FilesKt.O0(mp4File, inputVideoFile);
+            FilesKt.copyTo$default(mp4File, inputVideoFile, false, 0, 6, null);
         }
 
         try {

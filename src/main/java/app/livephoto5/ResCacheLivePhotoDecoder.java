@@ -12,7 +12,8 @@ import app.media.StorageUtils;
 import livephoto2.LivePhotoBean;
 import livephoto2.LivePhotoTiming;
 import log.Logger2;
-import util.lazy.Lazy2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Splits a motion photo into a .jpg and an .mp4 under the rescache directory and reports the video
@@ -21,8 +22,8 @@ import util.lazy.Lazy2;
 public final class ResCacheLivePhotoDecoder implements LivePhotoDecoder {
 
     public final FileCompat fileCompat;
-    public final Lazy2 cacheDir;
-    public final Lazy2 tempDir;
+    public final Lazy<String> cacheDir;
+    public final Lazy<String> tempDir;
 
     @Override
     public final boolean isLivePhoto2() {
@@ -121,9 +122,9 @@ public final class ResCacheLivePhotoDecoder implements LivePhotoDecoder {
         this.fileCompat = fileCompat;
         // Paths come lazily from the source file name. For example, IMG_1.jpg maps to
         // rescache/IMG_1.jpg.mp4 and rescache/IMG_1.jpg.jpg.
-        this.cacheDir = new Lazy2<>(() -> getResCacheDir() + File.separator
+        this.cacheDir = LazyKt.lazy(() -> getResCacheDir() + File.separator
                 + new File(this.fileCompat.getPath()).getName() + ".mp4");
-        this.tempDir = new Lazy2<>(() -> getResCacheDir() + File.separator
+        this.tempDir = LazyKt.lazy(() -> getResCacheDir() + File.separator
                 + new File(this.fileCompat.getPath()).getName() + ".jpg");
     }
 

@@ -32,7 +32,7 @@ public final class ImageSize2 {
         // The hash mixes the same three fields that equals compares, so equal instances hash
         // alike.
         int result = Integer.hashCode(this.rotatedWidth) * 31;
-        result = android.support.v4.media.session.b_2.c(this.rotatedHeight, result, 31);
+        result = (Integer.hashCode(this.rotatedHeight) + result) * 31;
         return Integer.hashCode(this.rotationAngle) + result;
     }
 

@@ -2,18 +2,11 @@ package app.media;
 
 import app.ascii.sticker.EditorHelpers;
 
-import app.editor.dispatch.Defaults;
-
-import com.soltarex.dooo0t.ascii.StickerCanvasView;
 import com.soltarex.dooo0t.home.DotHomeActivity;
-import com.soltarex.music2.MusicActivity;
 
-import config.ConfigManager;
 import config.ConfigStore;
 
-import counter.CounterStore;
-
-import java.util.LinkedList;
+import storage.CounterStore;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,8 +15,6 @@ import kotlin.Unit;
 import routes.RouteRequest;
 
 import app.ui2.RomUtil;
-
-import task.TaskRegistry;
 
 /**
  * One class holds several no-argument callbacks; kind picks which body runs, and any kind outside
@@ -43,10 +34,9 @@ public final class IntentHelper implements Function0<Object> {
                 // Builds the cache directory path with "/common" appended.
                 return EditorHelpers.appendTwoAndBuild(new StringBuilder(), StorageUtils.cacheDir, "/common");
             case 1:
-                int defaultsFlags = Defaults.flags;
-                ConfigStore store = ConfigManager.store;
+                ConfigStore store = ConfigStore.INSTANCE;
                 // The device flag defaults to false when the key has no stored value.
-                return store.getValue("enable_xiao_mi_device_use_p3", new Defaults.BooleanToken().getType(), Boolean.FALSE).booleanValue();
+                return store.getValue("enable_xiao_mi_device_use_p3", Boolean.class, Boolean.FALSE).booleanValue();
             case 2:
                 return RomUtil.isRomType("EMUI");
             case 3:
@@ -59,11 +49,9 @@ public final class IntentHelper implements Function0<Object> {
             case 6:
                 return Unit.INSTANCE;
             case 7:
-                int stickerFlags = StickerCanvasView.flags;
                 return Unit.INSTANCE;
             case 8:
                 boolean splashShown = DotHomeActivity.splashShown;
-                LinkedList<Object> taskQueue = TaskRegistry.taskQueue;
                 // Opens the in-app webview route on the privacy page and then returns Unit.
                 RouteRequest routeBuilder = new RouteRequest("dooo0t://webview");
                 routeBuilder.extras.putString("url", "https://static.cdn.example/app/html/privacy.html");
@@ -75,7 +63,6 @@ public final class IntentHelper implements Function0<Object> {
             case 10:
                 return Unit.INSTANCE;
             case 11:
-                int musicFlags = MusicActivity.flags;
                 // Kind 11 yields this fixed string rather than Unit.
                 return "mu3ic";
             case 12:

@@ -12,9 +12,9 @@ import com.lorvodex.utils.XYUtilsCenter;
 import java.io.File;
 import java.io.InputStream;
 
-import log.Logger;
+import log.Logger2;
 
-import bytes.CollectionUtils;
+import kotlin.io.ByteStreamsKt;
 
 import kotlin.Lazy;
 import kotlin.Result;
@@ -39,12 +39,12 @@ public final class StorageUtils {
     }
 
     public static final Bitmap decodeThumbnail2(InputStream inputStream, int targetWidth, int targetHeight) {
-        Logger.debug("DecodeUtils", "decodeThumbnail() called with: input = " + inputStream + ", targetWidth = " + targetWidth + ", targetHeight = " + targetHeight);
+        Logger2.debug("DecodeUtils", "decodeThumbnail() called with: input = " + inputStream + ", targetWidth = " + targetWidth + ", targetHeight = " + targetHeight);
         // Any failure while reading, decoding or closing is logged and yields null
         try {
             Bitmap bitmap;
             try {
-                byte[] bytes = CollectionUtils.readBytes(inputStream);
+                byte[] bytes = ByteStreamsKt.readBytes(inputStream);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The first pass reads only the image size and allocates no pixels.
                 options.inJustDecodeBounds = true;
@@ -76,7 +76,7 @@ public final class StorageUtils {
         } catch (Throwable e) {
             Throwable failure = Result.exceptionOrNull(new Result.Failure(e));
             if (failure != null) {
-                Logger.error("DecodeUtils", "decodeThumbnail meet throwable", failure);
+                Logger2.errorThrowable("DecodeUtils", "decodeThumbnail meet throwable", failure);
             }
             return null;
         }

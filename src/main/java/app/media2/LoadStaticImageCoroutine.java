@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
     f = "EditorImageImporter.kt",
     l = {},
     m = "invokeSuspend")
-public final class LoadStaticImageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadStaticImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ContentResolver resolver;
   public final Uri uri;
   public final String fallbackName;
@@ -242,7 +242,7 @@ public final class LoadStaticImageCoroutine extends SuspendLambda implements Fun
 
   @Override
   public Object invoke(Object p1, Object p2) {
-    return ((LoadStaticImageCoroutine) create((CoroutineScope) p1, (Continuation) p2))
+    return ((LoadStaticImageCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2))
         .invokeSuspend(Unit.INSTANCE);
   }
 

@@ -11,7 +11,7 @@ import com.facebook.imageformat.ImageFormat;
 import com.facebook.imageformat.ImageFormatChecker;
 import com.facebook.imagepipeline.animated.factory.AnimatedFactory;
 import com.facebook.imagepipeline.common.ImageDecodeOptions;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineConfigInterface;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.decoder.DecodeException;
 import com.facebook.imagepipeline.decoder.ImageDecoder;
@@ -45,7 +45,7 @@ public class CustomDecoder implements ImageDecoder {
   /**
    * Read when the class loads, so Fresco must be initialized before this class is first touched.
    */
-  private static final ImagePipelineConfig sConfig =
+  private static final ImagePipelineConfigInterface sConfig =
           Fresco.getImagePipeline().getConfig();
   private AnimatedFactory mAnimatedFactory;
   /**
@@ -99,9 +99,9 @@ public class CustomDecoder implements ImageDecoder {
     // are left as they were.
     if (factory != null && (sAnimatedGifDecoder == null || sAnimatedWebPDecoder == null)) {
       sAnimatedGifDecoder =
-              factory.getGifDecoder(sConfig.getBitmapConfig());
+              factory.getGifDecoder();
       sAnimatedWebPDecoder =
-              factory.getWebPDecoder(sConfig.getBitmapConfig());
+              factory.getWebPDecoder();
     }
 
     // Builds the shared XhsDefaultDecoder now, because decodeJpeg and decodeStaticImage read the
@@ -187,7 +187,7 @@ public class CustomDecoder implements ImageDecoder {
 
   @Override
   public CloseableImage decode(EncodedImage encodedImage, int length, QualityInfo qualityInfo,
-                               ImageDecodeOptions options) throws IOException {
+                               ImageDecodeOptions options) {
     ImageFormat imageFormat = encodedImage.getImageFormat();
     // Sniffs the header when the format is missing or UNKNOWN, and stores the result so the router
     // sees it.

@@ -18,7 +18,7 @@ import com.facebook.common.streams.LimitedInputStream;
 import com.facebook.common.streams.TailAppendingInputStream;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.common.RotationOptions;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineConfigInterface;
 import com.facebook.imagepipeline.image.EncodedImage;
 import com.facebook.imagepipeline.memory.BitmapPool;
 import com.facebook.imagepipeline.platform.DefaultDecoder;
@@ -51,7 +51,7 @@ public abstract class XhsDefaultDecoder {
    */
   private static final byte[] EOI_TAIL = new byte[] {(byte) 0xff, (byte) 0xd9};
 
-  private final ImagePipelineConfig mConfig = Fresco.getImagePipeline().getConfig();
+  private final ImagePipelineConfigInterface mConfig = Fresco.getImagePipeline().getConfig();
   private final PreverificationHelper mPreverificationHelper;
 
   private final BitmapPool mBitmapPool;
