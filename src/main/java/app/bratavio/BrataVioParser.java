@@ -119,8 +119,8 @@ public final class BrataVioParser {
             container.endTimeUs = endTimeUs;
 
             // 获取item信息
-            final String dirPath = "Container:Directory";
-            final int count = xmpMeta.countArrayItems(dirPath);
+            final String dirPath = "Directory";
+            final int count = xmpMeta.countArrayItems("http://ns.google.com/photos/1.0/container/", dirPath);
             if (count > 0) {
                 final List<BrataVioInfo.ContainerItem> items = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
@@ -146,17 +146,17 @@ public final class BrataVioParser {
     public static BrataVioInfo.ContainerItem parseContainerItem(XMPMeta xmpMeta, int index) {
         BrataVioInfo.ContainerItem item = new BrataVioInfo.ContainerItem();
         try {
-            String path = "Container:Directory[" + (index + 1) + "]/Container:Item";
-            XMPProperty mimeProp = xmpMeta.getPropertyInPath(path, "Item:Mime");
+            String path = "Directory[" + (index + 1) + "]/Container:Item";
+            XMPProperty mimeProp = xmpMeta.getStructField("http://ns.google.com/photos/1.0/container/", path, "http://ns.google.com/photos/1.0/container/item/", "Mime");
             String mime = mimeProp != null ? mimeProp.getValue() : null;
             item.mime = mime != null ? mime : "";
-            XMPProperty semanticProp = xmpMeta.getPropertyInPath(path, "Item:Semantic");
+            XMPProperty semanticProp = xmpMeta.getStructField("http://ns.google.com/photos/1.0/container/", path, "http://ns.google.com/photos/1.0/container/item/", "Semantic");
             String semantic = semanticProp != null ? semanticProp.getValue() : null;
             item.semantic = semantic != null ? semantic : "";
-            XMPProperty lengthProp = xmpMeta.getPropertyInPath(path, "Item:Length");
+            XMPProperty lengthProp = xmpMeta.getStructField("http://ns.google.com/photos/1.0/container/", path, "http://ns.google.com/photos/1.0/container/item/", "Length");
             String length = lengthProp != null ? lengthProp.getValue() : null;
             item.length = length != null ? Integer.parseInt(length) : 0;
-            XMPProperty paddingProp = xmpMeta.getPropertyInPath(path, "Item:Padding");
+            XMPProperty paddingProp = xmpMeta.getStructField("http://ns.google.com/photos/1.0/container/", path, "http://ns.google.com/photos/1.0/container/item/", "Padding");
             String padding = paddingProp != null ? paddingProp.getValue() : null;
             item.padding = padding != null ? Integer.parseInt(padding) : 0;
         } catch (XMPException e) {

@@ -1,6 +1,5 @@
 package app.bratavio;
 
-import app.ascii.sticker.EditorHelpers;
 
 import app.device.DeviceUtils;
 
@@ -9,7 +8,7 @@ import android.util.Pair;
 
 import com.adobe.xmp.XMPException;
 
-import holder.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -126,7 +125,7 @@ public final class JpegLiveCreate {
                 }
                 // Sections that are not XMP, fail to parse or describe no motion photo are
                 // skipped. A miss is also remembered, so later calls return null without scanning.
-                Pair<XMPMeta, BrataVioInfo> info = meta == null ? null : BrataVioParser.parseBrataVio(meta);
+                Pair<XMPMeta, BrataVioInfo> info = meta == null ? null : BrataVioParser.parseBrataVioXmp(meta);
                 if (info != null) {
                     parser.xmpInfo = info;
                     return info;
@@ -137,7 +136,7 @@ public final class JpegLiveCreate {
     }
 
     // Finds the first section whose data starts with the MPF header; the result is cached in the parser.
-    private ValueHolder parseMpf(JpegSectionParser parser, byte[] mpfHeader) {
+    private Ref.ObjectRef<byte[]> parseMpf(JpegSectionParser parser, byte[] mpfHeader) {
         if (parser.mpfParsed) {
             return parser.mpfInfo;
         }
@@ -153,10 +152,10 @@ public final class JpegLiveCreate {
                     isMpf = Arrays.equals(temp, mpfHeader);
                 }
                 if (isMpf) {
-                    ValueHolder mpfInfo = new ValueHolder((EditorHelpers) null);
+                    Ref.ObjectRef<byte[]> mpfInfo = new Ref.ObjectRef<>();
                     // The holder shares the section's own array, so in-place edits in writeJpegMpf
                     // change that section too.
-                    mpfInfo.value = data;
+                    mpfInfo.element = data;
                     parser.mpfInfo = mpfInfo;
                     return mpfInfo;
                 }
@@ -178,37 +177,37 @@ public final class JpegLiveCreate {
             // With no motion photo XMP to reuse, the container lists the JPEG as Primary with
             // length 0 and the video as BrataVio with its byte size.
             brataVioInfo = new BrataVioInfo();
-            brataVioInfo.brataVio = 1;
-            brataVioInfo.brataVioVersion = 1;
+            brataVioInfo.type = 1;
+            brataVioInfo.version = 1;
             if (primaryOffset < 0) {
-                brataVioInfo.presentationTimestampUs = -1L;
+                brataVioInfo.photoTimestampUs = -1L;
             } else {
-                brataVioInfo.presentationTimestampUs = ((long) primaryOffset) * 1000;
+                brataVioInfo.photoTimestampUs = ((long) primaryOffset) * 1000;
             }
-            brataVioInfo.videoLength = mAvailableBytes;
-            brataVioInfo.trimStartUs = ((long) videoStartTime) * 1000;
-            brataVioInfo.trimEndUs = ((long) (videoStartTime + videoDuration)) * 1000;
+            brataVioInfo.videoSize = mAvailableBytes;
+            brataVioInfo.startTimeUs = ((long) videoStartTime) * 1000;
+            brataVioInfo.endTimeUs = ((long) (videoStartTime + videoDuration)) * 1000;
             List<BrataVioInfo.ContainerItem> containerItems = new ArrayList<BrataVioInfo.ContainerItem>();
             containerItems.add(new BrataVioInfo.ContainerItem("image/jpeg", "Primary", 0));
             containerItems.add(new BrataVioInfo.ContainerItem(videoMimeType, "BrataVio", mAvailableBytes));
-            brataVioInfo.containerItems = containerItems;
+            brataVioInfo.items = containerItems;
         } else {
-            brataVioInfo.brataVio = 1;
-            brataVioInfo.brataVioVersion = 1;
+            brataVioInfo.type = 1;
+            brataVioInfo.version = 1;
             if (primaryOffset < 0) {
-                brataVioInfo.presentationTimestampUs = -1L;
+                brataVioInfo.photoTimestampUs = -1L;
             } else {
-                brataVioInfo.presentationTimestampUs = ((long) primaryOffset) * 1000;
+                brataVioInfo.photoTimestampUs = ((long) primaryOffset) * 1000;
             }
-            brataVioInfo.videoLength = mAvailableBytes;
-            brataVioInfo.trimStartUs = ((long) videoStartTime) * 1000;
-            brataVioInfo.trimEndUs = ((long) (videoStartTime + videoDuration)) * 1000;
-            List<BrataVioInfo.ContainerItem> containerItems = brataVioInfo.containerItems;
+            brataVioInfo.videoSize = mAvailableBytes;
+            brataVioInfo.startTimeUs = ((long) videoStartTime) * 1000;
+            brataVioInfo.endTimeUs = ((long) (videoStartTime + videoDuration)) * 1000;
+            List<BrataVioInfo.ContainerItem> containerItems = brataVioInfo.items;
             if (null == containerItems) {
                 containerItems = new ArrayList<BrataVioInfo.ContainerItem>();
                 containerItems.add(new BrataVioInfo.ContainerItem("image/jpeg", "Primary", 0));
                 containerItems.add(new BrataVioInfo.ContainerItem(videoMimeType, "BrataVio", mAvailableBytes));
-                brataVioInfo.containerItems = containerItems;
+                brataVioInfo.items = containerItems;
             } else {
                 // Existing items are kept. The BrataVio item takes the new mime and size, and a
                 // missing BrataVio or Primary item is appended.
@@ -229,7 +228,7 @@ public final class JpegLiveCreate {
                 if (!hasContainerJpegItem) {
                     containerItems.add(new BrataVioInfo.ContainerItem("image/jpeg", "Primary", 0));
                 }
-                brataVioInfo.containerItems = containerItems;
+                brataVioInfo.items = containerItems;
             }
         }
         XMPMeta xmpMeta = xmpInfo == null ? null : xmpInfo.first;
@@ -242,12 +241,12 @@ public final class JpegLiveCreate {
         // A failure while setting properties is only logged; serialization still runs with what
         // was set.
         try {
-            xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "BrataVio", brataVioInfo.brataVio);
-            xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioVersion", brataVioInfo.brataVioVersion);
-            xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioPresentationTimestampUs", brataVioInfo.presentationTimestampUs);
-            xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioVideoTrimStartUs", brataVioInfo.trimStartUs);
-            xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioVideoTrimEndUs", brataVioInfo.trimEndUs);
-            XmpGenerator.writeContainer(xmpMeta, brataVioInfo.containerItems);
+            xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "BrataVio", brataVioInfo.type);
+            xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioVersion", brataVioInfo.version);
+            xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioPresentationTimestampUs", brataVioInfo.photoTimestampUs);
+            xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioVideoTrimStartUs", brataVioInfo.startTimeUs);
+            xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "BrataVioVideoTrimEndUs", brataVioInfo.endTimeUs);
+            XmpGenerator.writeContainer(xmpMeta, brataVioInfo.items);
         } catch (XMPException e) {
             Log.e("MDC_XmpGenerator", "updateXmpMeta exception   --->   " + e.getMessage());
         }
@@ -341,14 +340,14 @@ public final class JpegLiveCreate {
         JpegSession session = mSession;
         JpegSectionParser parser = session.parser;
         byte[] mpfHeader = DeviceUtils.mpfHeader;
-        ValueHolder mpfInfo = parseMpf(parser, mpfHeader);
+        Ref.ObjectRef<byte[]> mpfInfo = parseMpf(parser, mpfHeader);
         if (mpfInfo == null) {
             // nothing to update without MPF data
             return true;
         }
         int imageSizeDelta = mSession.primaryImageSizeDelta;
         if (imageSizeDelta != 0) {
-            byte[] rawData = (byte[]) mpfInfo.value;
+            byte[] rawData = mpfInfo.element;
             if (rawData == null || rawData.length == 0) {
                 Log.w("MDC_JpegSectionUtils", "mpf data is null");
             } else {
@@ -389,7 +388,7 @@ public final class JpegLiveCreate {
                     buffer.position(entryValueOffset);
                     buffer.put(valueBufferUpdated);
                     byte[] updatedData = buffer.array();
-                    mpfInfo.value = updatedData;
+                    mpfInfo.element = updatedData;
                 } catch (Exception e2) {
                     Log.e("MDC_JpegSectionUtils", "updateMpfPrimaryImgSize failed: " + e2.getMessage());
                 }
@@ -400,7 +399,7 @@ public final class JpegLiveCreate {
         List<MediaBox> segments = mSession.segments;
         // As in the XMP step, fewer than two segments gives false.
         if (segments != null && segments.size() > 1) {
-            byte[] mpfData = (byte[]) mpfInfo.value;
+            byte[] mpfData = mpfInfo.element;
             if (mpfData == null || mpfData.length <= 0) {
                 Log.w("MDC_JpegSectionUtils", "mpf data is null");
             } else {

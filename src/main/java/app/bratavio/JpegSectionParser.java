@@ -3,7 +3,7 @@ package app.bratavio;
 import android.util.Log;
 import android.util.Pair;
 
-import holder.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -28,7 +28,7 @@ public final class JpegSectionParser {
      */
     public Pair<XMPMeta, BrataVioInfo> xmpInfo = null;
     public boolean xmpParsed;
-    public ValueHolder mpfInfo;
+    public Ref.ObjectRef<byte[]> mpfInfo;
     public boolean mpfParsed;
 
     public JpegSectionParser(BufferedInputStream inputStream) throws IOException {

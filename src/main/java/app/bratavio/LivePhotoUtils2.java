@@ -161,7 +161,7 @@ public final class LivePhotoUtils2 {
   public static String buildLiveHeader(LivePhotoParams param, long edited) {
     final int HEADER_SIZE = LIVE_PHOTO_INFO_LEN * 3;
     StringBuilder header = new StringBuilder(HEADER_SIZE);
-    long coverFrameRate = param.coverFrameRate;
+    long coverFrameRate = param.coverTimeMs;
     String version = getFormatLiveVersion(coverFrameRate);
     StringBuilder sb = new StringBuilder(LIVE_PHOTO_INFO_LEN);
     sb.append(version);
@@ -224,7 +224,7 @@ public final class LivePhotoUtils2 {
 
   private static String getFormatPlayInfo(LivePhotoParams params) {
     StringBuilder playInfo = new StringBuilder();
-    playInfo.append(params.playStart).append(":").append(params.playEnd);
+    playInfo.append(params.startTimeMs).append(":").append(params.startTimeMs + params.durationMs);
     return playInfo.toString();
   }
 

@@ -1,20 +1,21 @@
 package app.bratavio;
 
 /**
- * Holds a box's size, flags, track id and raw bytes. indexOfTrack matches boxes on id.
+ * One JPEG segment: its marker (e.g. 225 for APP1), its length as stored in the file, the count of
+ * payload bytes in data, and the raw bytes. indexOfTrack matches segments on marker.
  */
 public final class MediaBox {
-    public int size;
+    public int marker;
 
-    public int flags;
+    public int length;
 
     /**
-     * track id of the container
+     * Number of valid bytes in data.
      */
-    public int id;
+    public int dataLength;
 
     /**
-     * container raw data
+     * segment raw data
      */
     public byte[] data;
 

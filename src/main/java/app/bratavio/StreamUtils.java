@@ -89,7 +89,7 @@ public final class StreamUtils {
     public static int indexOfTrack(int trackId, List<MediaBox> boxes) {
         int result = -1;
         for (int i = boxes.size() - 1; i >= 0; --i) {
-            if (boxes.get(i).id == trackId) {
+            if (boxes.get(i).marker == trackId) {
                 result = i;
                 break;
             }

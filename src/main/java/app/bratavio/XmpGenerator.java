@@ -37,11 +37,11 @@ public final class XmpGenerator {
         }
 
         // 更新container-item信息
-        int containerCount = xmpMeta.countArrayItems("Container:Directory");
+        int containerCount = xmpMeta.countArrayItems("http://ns.google.com/photos/1.0/container/", "Directory");
         // XMP arrays are 1-based. Deleting from the last item down to 1 keeps the remaining
         // indices valid.
         while (containerCount > 0) {
-            xmpMeta.deleteArrayItem(containerCount, "Container:Directory");
+            xmpMeta.deleteArrayItem("http://ns.google.com/photos/1.0/container/", "Directory", containerCount);
             containerCount--;
         }
 
@@ -51,19 +51,18 @@ public final class XmpGenerator {
             // 创建item
             PropertyOptions arrayOpt = new PropertyOptions();
             arrayOpt.setOption(1024, true);
-            xmpMeta.appendArrayItem("Container:Directory", arrayOpt, null);
             // 更新item内容
             PropertyOptions structOpt = new PropertyOptions();
             structOpt.setOption(256, true);
-            // The item just appended sits at containerSize + 1 because of 1-based indexing.
-            xmpMeta.setArrayItemOptions(containerSize + 1, structOpt);
+            // The item appended here sits at containerSize + 1 because of 1-based indexing.
+            xmpMeta.appendArrayItem("http://ns.google.com/photos/1.0/container/", "Directory", arrayOpt, null, structOpt);
             // 更新container item对应的属性
-            String itemPath = "Container:Directory" + "[" + (containerSize + 1) + "]/"
+            String itemPath = "Directory" + "[" + (containerSize + 1) + "]/"
                     + "Container:Item";
-            xmpMeta.setProperty(itemPath, "Item:Mime", item.mime);
-            xmpMeta.setProperty(itemPath, "Item:Semantic", item.semantic);
-            xmpMeta.setProperty(itemPath, "Item:Length", String.valueOf(item.length));
-            xmpMeta.setProperty(itemPath, "Item:Padding", String.valueOf(item.padding));
+            xmpMeta.setStructField("http://ns.google.com/photos/1.0/container/", itemPath, "http://ns.google.com/photos/1.0/container/item/", "Mime", item.mime);
+            xmpMeta.setStructField("http://ns.google.com/photos/1.0/container/", itemPath, "http://ns.google.com/photos/1.0/container/item/", "Semantic", item.semantic);
+            xmpMeta.setStructField("http://ns.google.com/photos/1.0/container/", itemPath, "http://ns.google.com/photos/1.0/container/item/", "Length", String.valueOf(item.length));
+            xmpMeta.setStructField("http://ns.google.com/photos/1.0/container/", itemPath, "http://ns.google.com/photos/1.0/container/item/", "Padding", String.valueOf(item.padding));
         }
     }
 }
