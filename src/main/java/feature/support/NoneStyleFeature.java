@@ -6,29 +6,13 @@ import app.device.DeviceUtils;
 
 import app.olive.OliveFeature;
 
-import kotlin.collections.CollectionsKt;
-
 import com.soltarex.album.api.data.DisableItemConfig;
 
-import app.lazy.Component;
-import app.lazy.ComponentResolver;
-
-import config.ConfigConstants;
-
-import graph.Traversal;
-
-import items.ListItem;
-
-import java.util.ArrayList;
-import java.util.Iterator;
-
-import model.ModelConfig;
-import model.ModelLoader;
 
 import page.MaterialSelectPage;
 import page.MaterialSelectView;
 
-public final class NoneStyleFeature implements SupportChecker, Component, MaterialSelectPage, Traversal.StyleProvider {
+public final class NoneStyleFeature implements SupportChecker, MaterialSelectPage {
     public static final NoneStyleFeature instance = new NoneStyleFeature();
     public static final NoneStyleFeature legacyInstance = new NoneStyleFeature();
     public static final NoneStyleFeature defaultInstance = new NoneStyleFeature();
@@ -39,27 +23,7 @@ public final class NoneStyleFeature implements SupportChecker, Component, Materi
         return OliveFeature.isOliveSupported(context);
     }
 
-    @Override
-    public Object createModule(ComponentResolver componentResolver) {
-        return new ModelLoader(componentResolver.getProvider(ModelConfig.class));
-    }
 
-    @Override
-    public Iterable extractItems(Object obj) {
-        // obj must be a ListItem whose children are all ListItems, or the casts throw
-        // ClassCastException. The values come back in child order, and no children gives an empty
-        // list.
-        ListItem listItem = (ListItem) obj;
-        int value = ConfigConstants.VALUE;
-        Iterable iterable = (Iterable) listItem.getChildren();
-        // The size only presizes the list. The result always holds exactly one value per child.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
-            arrayList.add(((ListItem) it.next()).getValue());
-        }
-        return arrayList;
-    }
 
     @Override
     public Boolean isEditing() {

@@ -4,36 +4,24 @@ import android.content.Context;
 
 import app.device.DeviceUtils;
 
-import app.mlkit.MlKitCommonInit;
-
 import com.soltarex.album.api.data.DisableItemConfig;
 
-import app.lazy.Component;
-import app.lazy.ComponentResolver;
+import app.livephoto6.LivePhotoUtils2;
 
-import livephoto.LivePhotoSupport;
-
-import model.ModelHandle;
 
 import page.MaterialSelectPage;
 import page.MaterialSelectView;
 
-public final class PlainStyleFeature implements SupportChecker, Component, MaterialSelectPage {
+public final class PlainStyleFeature implements SupportChecker, MaterialSelectPage {
     public static final PlainStyleFeature instance = new PlainStyleFeature();
     public static final PlainStyleFeature legacyInstance = new PlainStyleFeature();
 
     @Override
     public boolean isSupported(Context context) {
         // Support depends only on the global live photo check. The context is not consulted.
-        return LivePhotoSupport.isLivePhotoSupported();
+        return LivePhotoUtils2.isLivePhotoSupported();
     }
 
-    @Override
-    public Object createModule(ComponentResolver componentResolver) {
-        ModelHandle modelHandle = componentResolver.get(ModelHandle.class);
-        // A new MlKitCommonInit is returned on every call.
-        return new MlKitCommonInit();
-    }
 
     @Override
     public Boolean isEditing() {

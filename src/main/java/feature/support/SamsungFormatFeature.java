@@ -5,17 +5,12 @@ import app.hash.LivePhotoUtils2;
 import android.content.Context;
 import android.os.Build;
 
-import binding.ModelRegistry;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
-import app.lazy.Component;
-import app.lazy.ComponentResolver;
 
-import model.ModelHandle;
-
-public final class SamsungFormatFeature implements SupportChecker, OnFailureListener, Component {
+public final class SamsungFormatFeature implements SupportChecker, OnFailureListener {
     public static final SamsungFormatFeature instance = new SamsungFormatFeature();
     public static final SamsungFormatFeature legacyInstance = new SamsungFormatFeature();
     public static final SamsungFormatFeature defaultInstance = new SamsungFormatFeature();
@@ -40,12 +35,6 @@ public final class SamsungFormatFeature implements SupportChecker, OnFailureList
         }
     }
 
-    @Override
-    public Object createModule(ComponentResolver componentResolver) {
-        // Builds a new registry around the resolved handle on every call.
-        ModelHandle modelHandle = componentResolver.get(ModelHandle.class);
-        return new ModelRegistry(modelHandle);
-    }
 
     @Override
     public void onFailure(Exception exc) {

@@ -7,18 +7,12 @@ import android.os.Build;
 
 import avatar.AvatarPicSelectCallback;
 
-import binding.ModelBinding;
-import binding.ModelRegistry;
 
-import app.lazy.Component;
-import app.lazy.ComponentResolver;
-
-import model.ModelLoader;
 
 import page.MaterialSelectController;
 import page.MaterialSelectPage;
 
-public final class SdkVersionFeature implements SupportChecker, Component, MaterialSelectController {
+public final class SdkVersionFeature implements SupportChecker, MaterialSelectController {
     public static final SdkVersionFeature instance = new SdkVersionFeature();
     public static final SdkVersionFeature legacyInstance = new SdkVersionFeature();
 
@@ -28,13 +22,6 @@ public final class SdkVersionFeature implements SupportChecker, Component, Mater
         return Build.VERSION.SDK_INT >= 35;
     }
 
-    @Override
-    public Object createModule(ComponentResolver componentResolver) {
-        // Both dependencies are resolved on every call, and a new ModelBinding is built each time.
-        ModelRegistry modelRegistry = componentResolver.get(ModelRegistry.class);
-        ModelLoader modelLoader = componentResolver.get(ModelLoader.class);
-        return new ModelBinding(modelRegistry, modelLoader);
-    }
 
     @Override
     public void initialize() {

@@ -6,21 +6,14 @@ import android.content.Context;
 
 import app.album.single.SingleImageSelectCallback;
 
-import app.registry.ComponentRegistry;
-
 import com.vivo.external_livephoto.DeviceSupport;
 
-import app.lazy.Component;
-import app.lazy.ComponentResolver;
-
 import kotlin.Result;
-
-import java.util.Set;
 
 import page.MaterialSelectController;
 import page.MaterialSelectPage;
 
-public final class VivoLivePhotoFeature implements SupportChecker, Component, MaterialSelectController {
+public final class VivoLivePhotoFeature implements SupportChecker, MaterialSelectController {
     public static final VivoLivePhotoFeature instance = new VivoLivePhotoFeature();
     public static final VivoLivePhotoFeature legacyInstance = new VivoLivePhotoFeature();
 
@@ -38,12 +31,6 @@ public final class VivoLivePhotoFeature implements SupportChecker, Component, Ma
         return Boolean.valueOf(failure instanceof Result.Failure ? false : ((Boolean) failure).booleanValue());
     }
 
-    @Override
-    public Object createModule(ComponentResolver componentResolver) {
-        // Every ComponentEntry bound in the resolver goes into one new registry.
-        Set set = componentResolver.setOf(ComponentRegistry.ComponentEntry.class);
-        return new ComponentRegistry(set);
-    }
 
     @Override
     public void initialize() {
