@@ -2,7 +2,7 @@ package app.livephoto6;
 
 import java.util.ArrayList;
 
-import xmpio.LivePhotoXmpIo;
+import java.util.Collections;
 
 /**
  * Build.DEVICE names that isLivePhotoSupported matches exactly when the build is not "_global" and
@@ -11,35 +11,35 @@ import xmpio.LivePhotoXmpIo;
  */
 public final class LivePhotoDeviceList extends ArrayList {
   public LivePhotoDeviceList() {
-    LivePhotoXmpIo.addAll(this, "cepheus", "raphael", "raphaelin", "hercules");
-    LivePhotoXmpIo.addAll(this, "crux", "tucana", "phoenix", "phoenixin");
-    LivePhotoXmpIo.addAll(this, "draco", "qssi", "cmi", "umi");
-    LivePhotoXmpIo.addAll(this, "lmi", "lmiin", "lmipro", "lmiinpro");
-    LivePhotoXmpIo.addAll(this, "picasso", "picassoin", "monet", "monetin");
-    LivePhotoXmpIo.addAll(this, "vangogh", "cas", "apollo", "cezanne");
-    LivePhotoXmpIo.addAll(this, "gauguin", "gauguinpro", "gauguininpro", "lime");
-    LivePhotoXmpIo.addAll(this, "venus", "cetus", "star", "mars");
-    LivePhotoXmpIo.addAll(this, "sweet", "sweetin", "haydn", "alioth");
-    LivePhotoXmpIo.addAll(this, "aliothin", "renoir", "thyme", "ares");
-    LivePhotoXmpIo.addAll(this, "aresin", "lemon", "pomelo", "chopin");
-    LivePhotoXmpIo.addAll(this, "odin", "enuma", "elish", "nabu");
-    LivePhotoXmpIo.addAll(this, "argo", "agate", "amber", "lisa");
-    LivePhotoXmpIo.addAll(this, "mona", "pissarro", "pissarropro", "pissarroin");
-    LivePhotoXmpIo.addAll(this, "pissarroinpro", "zeus", "psyche", "ingres");
-    LivePhotoXmpIo.addAll(this, "poussin", "cupid", "munch", "rubens");
-    LivePhotoXmpIo.addAll(this, "matisse", "veux", "peux", "thor");
-    LivePhotoXmpIo.addAll(this, "loki", "zizhan", "zijin", "xaga");
-    LivePhotoXmpIo.addAll(this, "xagapro", "xagain", "xagaproin", "mayfly");
-    LivePhotoXmpIo.addAll(this, "unicorn", "daumier", "plato", "diting");
-    LivePhotoXmpIo.addAll(this, "ditingp", "dagu", "ziyi", "nuwa");
-    LivePhotoXmpIo.addAll(this, "fuxi", "ruby", "rubypro", "rubyplus");
-    LivePhotoXmpIo.addAll(this, "rembrandt", "socrates", "mondrian", "redwood");
-    LivePhotoXmpIo.addAll(this, "redwoodin", "marble", "marblein", "ishtar");
-    LivePhotoXmpIo.addAll(this, "liuqin", "pipa", "yuechu", "babylon");
-    LivePhotoXmpIo.addAll(this, "pearl", "corot", "yudi", "zircon");
-    LivePhotoXmpIo.addAll(this, "garnet", "houji", "shennong", "vermeer");
-    LivePhotoXmpIo.addAll(this, "manet", "aurora", "sheng", "ruyi");
-    LivePhotoXmpIo.addAll(this, "chenfeng", "peridot", "goku", "rothko");
+    Collections.addAll(this, "cepheus", "raphael", "raphaelin", "hercules");
+    Collections.addAll(this, "crux", "tucana", "phoenix", "phoenixin");
+    Collections.addAll(this, "draco", "qssi", "cmi", "umi");
+    Collections.addAll(this, "lmi", "lmiin", "lmipro", "lmiinpro");
+    Collections.addAll(this, "picasso", "picassoin", "monet", "monetin");
+    Collections.addAll(this, "vangogh", "cas", "apollo", "cezanne");
+    Collections.addAll(this, "gauguin", "gauguinpro", "gauguininpro", "lime");
+    Collections.addAll(this, "venus", "cetus", "star", "mars");
+    Collections.addAll(this, "sweet", "sweetin", "haydn", "alioth");
+    Collections.addAll(this, "aliothin", "renoir", "thyme", "ares");
+    Collections.addAll(this, "aresin", "lemon", "pomelo", "chopin");
+    Collections.addAll(this, "odin", "enuma", "elish", "nabu");
+    Collections.addAll(this, "argo", "agate", "amber", "lisa");
+    Collections.addAll(this, "mona", "pissarro", "pissarropro", "pissarroin");
+    Collections.addAll(this, "pissarroinpro", "zeus", "psyche", "ingres");
+    Collections.addAll(this, "poussin", "cupid", "munch", "rubens");
+    Collections.addAll(this, "matisse", "veux", "peux", "thor");
+    Collections.addAll(this, "loki", "zizhan", "zijin", "xaga");
+    Collections.addAll(this, "xagapro", "xagain", "xagaproin", "mayfly");
+    Collections.addAll(this, "unicorn", "daumier", "plato", "diting");
+    Collections.addAll(this, "ditingp", "dagu", "ziyi", "nuwa");
+    Collections.addAll(this, "fuxi", "ruby", "rubypro", "rubyplus");
+    Collections.addAll(this, "rembrandt", "socrates", "mondrian", "redwood");
+    Collections.addAll(this, "redwoodin", "marble", "marblein", "ishtar");
+    Collections.addAll(this, "liuqin", "pipa", "yuechu", "babylon");
+    Collections.addAll(this, "pearl", "corot", "yudi", "zircon");
+    Collections.addAll(this, "garnet", "houji", "shennong", "vermeer");
+    Collections.addAll(this, "manet", "aurora", "sheng", "ruyi");
+    Collections.addAll(this, "chenfeng", "peridot", "goku", "rothko");
     add("degas");
     add("duchamp");
 

@@ -456,7 +456,7 @@ public final class LivePhotoUtils2 {
             XMPMeta xmp = xmpFileEditor.getMeta();
             if (null == xmp) {
                 XMPSchemaRegistry registry = XMPMetaFactory.getSchemaRegistry();
-                xmp = new XMPMeta();
+                xmp = XMPMetaFactory.create();
 
             }
             File videoFile = new File(videoPath);
