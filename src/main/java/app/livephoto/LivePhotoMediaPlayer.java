@@ -9,7 +9,6 @@ import android.view.SurfaceView;
 
 import log.Logger2;
 
-import com.soltarex.album.live.view.LivePhotoPlayView$PlayerCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,7 +89,7 @@ public final class LivePhotoMediaPlayer implements LivePhotoPlayer {
     }
 
     @Override
-    public final void setListener(LivePhotoPlayView$PlayerCallback listener) {
+    public final void setListener(LivePhotoPlayerCallback listener) {
         // Held weakly so the player does not keep the callback's owner reachable.
         this.listenerRef = new WeakReference<>(listener);
     }

@@ -3,7 +3,6 @@ package app.livephoto;
 import android.content.Context;
 import android.view.SurfaceView;
 
-import com.soltarex.album.live.view.LivePhotoPlayView$PlayerCallback;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -23,7 +22,7 @@ public interface LivePhotoPlayer {
 
     void stop();
 
-    void setListener(LivePhotoPlayView$PlayerCallback listener);
+    void setListener(LivePhotoPlayerCallback listener);
 
     void unmute();
 

@@ -188,7 +188,7 @@ class DotHomeActivity : AppCompatActivity() {
         binding.homeDeck.loadCardLabels()
     }
 
-    private fun dismissSplash() {
+    fun dismissSplash() {
         // Reached from a tap, the 5 s timer, playback completion and playback error; only the
         // first call runs.
         if (dismissed) return
