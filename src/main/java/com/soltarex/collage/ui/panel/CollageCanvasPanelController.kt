@@ -40,8 +40,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.collage4.AspectRatio
 import app.collage4.CollageCanvasState
+import app.collage4.GradientType
 import app.collage4.GrainEffect
 import app.collage4.Orientation
 import app.collage4.ParticleType
@@ -55,11 +57,11 @@ import app.stylize.StylizeKeys
  */
 class CollageCanvasPanelController(
     view: View,
-    private val onStateChanged: (CollageCanvasState, Boolean) -> Unit,
+    @JvmField val onStateChanged: (CollageCanvasState, Boolean) -> Unit,
     private val onTextRequest: ((String?) -> Unit) -> Unit
 ) {
     private val binding = PanelCollageCanvasBinding.bind(view)
-    private var state = CollageCanvasState()
+    @JvmField var state = CollageCanvasState()
     private var mode = PanelMode.FILL
     /**
      * Starts from the default state's orientation. applyState rebuilds it whenever the orientation
@@ -73,6 +75,10 @@ class CollageCanvasPanelController(
     private val stylizeSwatches = ArrayList<Pair<GrainEffect?, CollageStylizeSwatchView>>()
 
     private var previousState: CollageCanvasState? = null
+    /** Run after a picked colour is applied, to refresh swatches a settings sheet shows; may be null. */
+    @JvmField var savedState: (() -> Unit)? = null
+    /** The open quick-presets sheet, cleared when it is dismissed. */
+    @JvmField var quickPresetsDialog: android.app.Dialog? = null
     /**
      * Holds at most one job per effect. invalidateStylizeSwatches cancels the previous job before
      * it stores a new one.
@@ -92,7 +98,7 @@ class CollageCanvasPanelController(
      * Stores the HSL offset from the primary to the secondary fill color. applyFillColor uses it
      * to move the secondary along with the primary.
      */
-    private var relationship = FillColorRelationship(
+    @JvmField var relationship = FillColorRelationship(
         primaryColorHex = PanelUtils.primaryColorHex(state),
         secondaryColorHex = PanelUtils.secondaryColorHex(state)
     )
@@ -122,9 +128,9 @@ class CollageCanvasPanelController(
             stylizeSwatches.add(effect to swatchView)
         }
 
-        // Dragging the tick sends live values. Only setOnCommit reports a committed change.
-        binding.tvStylizeTick.setOnValueChanged { value -> onStylizeValueChanged(value, false) }
-        binding.tvStylizeTick.setOnCommit { value -> onStylizeValueChanged(value, true) }
+        // Dragging the tick sends live values. Only onCommit reports a committed change.
+        binding.tvStylizeTick.onValueChanged = { value -> onStylizeValueChanged(value, false) }
+        binding.tvStylizeTick.onCommit = { value -> onStylizeValueChanged(value, true) }
 
         binding.vStylizeRisoInkColor.setOnClickListener { onRisoInkClick() }
 
@@ -175,7 +181,7 @@ class CollageCanvasPanelController(
 
     private fun onFillTypeSelected(i: Int) {
         val style = fillTypes.getOrElse(i) { return }
-        updateState { it.copy(patternStyle = style) }
+        updateState { it.copy(backgroundKind = style) }
         // A new fill type has its own primary and secondary fields, so the HSL offset is measured
         // again from that pair. updateState has already replaced `state`.
         relationship = FillColorRelationship(
@@ -197,7 +203,7 @@ class CollageCanvasPanelController(
     private fun onColorSelected(hex: String) {
         // Linked styles route through applyFillColor, so the secondary color follows the picked
         // primary. All other styles only set primaryColor.
-        when (state.patternStyle) {
+        when (state.backgroundKind) {
             PatternStyle.DOTS, PatternStyle.STRIPES, PatternStyle.GRADIENT -> applyFillColor(hex, true)
             else -> updateState { it.copy(primaryColor = hex) }
         }
@@ -225,8 +231,8 @@ class CollageCanvasPanelController(
     }
 
     private fun onRisoInkClick() {
-        showColorPicker(parseColorOrDefault(state.risoInkColor), { onStateChanged(state, true) }) { hex ->
-            state = state.copy(risoInkColor = hex)
+        showColorPicker(parseColorOrDefault(state.stylizeRisoInkColorHex), { onStateChanged(state, true) }) { hex ->
+            state = state.copy(stylizeRisoInkColorHex = hex)
             applyState(state)
             onStateChanged(state, false)
         }
@@ -250,11 +256,11 @@ class CollageCanvasPanelController(
     }
 
     private fun onStylizeValueChanged(value: Float, commit: Boolean) {
-        val nextState = when (state.effect) {
-            GrainEffect.RISO -> state.copy(stylizeRisoAmount = value)
-            GrainEffect.DUOTONE -> state.copy(stylizeDuotoneAmount = value)
-            GrainEffect.BLUR -> state.copy(stylizeBlurAmount = value)
-            GrainEffect.NOISE -> state.copy(stylizeNoiseAmount = value)
+        val nextState = when (state.stylizeEffect) {
+            GrainEffect.RISO -> state.copy(stylizeRisoDotSpacing = value)
+            GrainEffect.DUOTONE -> state.copy(stylizeDuotoneHue = value)
+            GrainEffect.BLUR -> state.copy(stylizeBlurIntensity = value)
+            GrainEffect.NOISE -> state.copy(stylizeNoiseIntensity = value)
             // With no effect there is no amount to store, so the state is reported unchanged.
             GrainEffect.NONE -> state
         }
@@ -266,11 +272,11 @@ class CollageCanvasPanelController(
     private fun onStylizeEffectSelected(effect: GrainEffect?) {
         // A null swatch is stored as NONE. applyState maps NONE back to null when it matches
         // swatches.
-        updateState { it.copy(effect = effect ?: GrainEffect.NONE) }
+        updateState { it.copy(stylizeEffect = effect ?: GrainEffect.NONE) }
     }
 
     private fun onAdvancedClick() {
-        when (state.patternStyle) {
+        when (state.backgroundKind) {
             PatternStyle.SOLID -> showColorPicker(parseColorOrDefault(PanelUtils.primaryColorHex(state)), { onStateChanged(state, true) }) { hex ->
                 state = state.copy(primaryColor = hex)
                 applyState(state)
@@ -288,11 +294,11 @@ class CollageCanvasPanelController(
                 }
                 content.addView(createColorRow(content, R.string.collage_stripe_color_a, true, dialog))
                 content.addView(createColorRow(content, R.string.collage_stripe_color_b, false, dialog))
-                content.addView(createSliderRow(content, R.string.collage_stripe_width, 10, 90, state.stripeWidth) { value ->
+                content.addView(createSliderRow(content, R.string.collage_fill_stripe_width, 2, 30, state.stripeWidth) { value ->
                     state = state.copy(stripeWidth = value)
                 })
-                content.addView(createSliderRow(content, R.string.collage_stripe_density, 1, 20, state.stripeDensity) { value ->
-                    state = state.copy(stripeDensity = value)
+                content.addView(createSliderRow(content, R.string.collage_fill_stripe_angle, 0, 180, state.stripeAngleDegrees) { value ->
+                    state = state.copy(stripeAngleDegrees = value)
                 })
                 dialog.setContentView(content)
                 dialog.setOnDismissListener { onStateChanged(state, true) }
@@ -308,13 +314,11 @@ class CollageCanvasPanelController(
                 }
                 content.addView(createColorRow(content, R.string.collage_dot_background, true, dialog))
                 content.addView(createColorRow(content, R.string.collage_dot_color, false, dialog))
-                content.addView(createSliderRow(content, R.string.collage_dot_size, 20, 60, state.particleSize) { value ->
-                    state = state.copy(particleSize = value)
+                content.addView(createSliderRow(content, R.string.collage_fill_dot_size, 8, 46, state.dotSize) { value ->
+                    state = state.copy(dotSize = value)
                 })
-                // The slider works on floats, so the dot count is passed in as a float and
-                // truncated back to an Int.
-                content.addView(createSliderRow(content, R.string.collage_stripe_density, 8, 96, state.particleCount.toFloat()) { value ->
-                    state = state.copy(particleCount = value.toInt())
+                content.addView(createSliderRow(content, R.string.collage_fill_dot_spacing, 24, 120, state.dotSpacing) { value ->
+                    state = state.copy(dotSpacing = value)
                 })
                 dialog.setContentView(content)
                 dialog.setOnDismissListener { onStateChanged(state, true) }
@@ -328,9 +332,24 @@ class CollageCanvasPanelController(
                     setBackgroundColor(Color.WHITE)
                     setPadding(32.dp(binding.root), 32.dp(binding.root), 32.dp(binding.root), 32.dp(binding.root))
                 }
-                content.addView(createSliderRow(content, R.string.collage_gradient_angle, 0, 360, state.angle) { value ->
-                    state = state.copy(angle = value)
-                })
+                // One chip per gradient mode; DispatchClickListener applies the tapped mode and
+                // restyles the chips.
+                val chips = ArrayList<Pair<GradientType, TextView>>()
+                val chipRow = LinearLayout(binding.root.context)
+                GradientType.values().forEachIndexed { index, type ->
+                    val chip = TextView(binding.root.context).apply {
+                        setText(if (type == GradientType.LINEAR) R.string.collage_fill_gradient_linear else R.string.collage_fill_gradient_radial)
+                        gravity = android.view.Gravity.CENTER
+                        textSize = 14f
+                        setOnClickListener(DispatchClickListener(0, this@CollageCanvasPanelController, type, chips))
+                    }
+                    applyChipStyle(chip, state.gradientMode == type)
+                    chips.add(type to chip)
+                    chipRow.addView(chip, LinearLayout.LayoutParams(0, 46.dp(binding.root), 1f).apply {
+                        if (index > 0) marginStart = 12.dp(binding.root)
+                    })
+                }
+                content.addView(chipRow)
                 dialog.setContentView(content)
                 dialog.setOnDismissListener { onStateChanged(state, true) }
                 dialog.show()
@@ -390,7 +409,7 @@ class CollageCanvasPanelController(
                             } else {
                                 // Each linked style keeps its own secondary field. A secondary set
                                 // on one style does not change the others.
-                                state = when (state.patternStyle) {
+                                state = when (state.backgroundKind) {
                                     PatternStyle.DOTS -> state.copy(dotSecondaryColor = hex)
                                     PatternStyle.STRIPES -> state.copy(stripeSecondaryColor = hex)
                                     PatternStyle.GRADIENT -> state.copy(gradientSecondaryColor = hex)
@@ -486,7 +505,7 @@ class CollageCanvasPanelController(
     }
 
     private fun applyFillColor(hex: String, commit: Boolean) {
-        val nextState = when (state.patternStyle) {
+        val nextState = when (state.backgroundKind) {
             // The secondary is derived from the new primary by the stored offset. The offset
             // itself stays as first measured, so a saturation or lightness clamped at 0 or 1 comes
             // back once the primary moves away from the limit.
@@ -500,7 +519,7 @@ class CollageCanvasPanelController(
         onStateChanged(state, commit)
     }
 
-    private fun applyState(next: CollageCanvasState) {
+    fun applyState(next: CollageCanvasState) {
         val old = previousState
         // A redraw with the same state as the last one is skipped. Data-class equality compares
         // every field.
@@ -508,31 +527,29 @@ class CollageCanvasPanelController(
 
         if (old != null) {
             // Only the stylize values differ: update the tick and ink swatch without rebuilding the lists
-            val onlyStylizeChanged = old.effect == next.effect && old.copy(
-                stylizeRisoAmount = 0f,
-                stylizeDuotoneAmount = 0f,
-                risoInkColor = "",
-                stylizeBlurAmount = 0f,
-                stylizeNoiseAmount = 0f,
-                selectedEffectPreset = null
+            val onlyStylizeChanged = old.stylizeEffect == next.stylizeEffect && old.copy(
+                stylizeRisoDotSpacing = 0f,
+                stylizeDuotoneHue = 0f,
+                stylizeRisoInkColorHex = "",
+                stylizeBlurIntensity = 0f,
+                stylizeNoiseIntensity = 0f
             ) == next.copy(
-                stylizeRisoAmount = 0f,
-                stylizeDuotoneAmount = 0f,
-                risoInkColor = "",
-                stylizeBlurAmount = 0f,
-                stylizeNoiseAmount = 0f,
-                selectedEffectPreset = null
+                stylizeRisoDotSpacing = 0f,
+                stylizeDuotoneHue = 0f,
+                stylizeRisoInkColorHex = "",
+                stylizeBlurIntensity = 0f,
+                stylizeNoiseIntensity = 0f
             )
             // This fast path skips the list rebuilds and the preview re-renders. It still updates
             // `state` and previousState, so the next comparison sees these values.
             if (onlyStylizeChanged) {
                 state = next
-                val effect = next.effect.takeUnless { it == GrainEffect.NONE }
+                val effect = next.stylizeEffect.takeUnless { it == GrainEffect.NONE }
                 binding.tvStylizeTick.setEffectAndValue(effect, effectAmount(next))
                 // The ink swatch only matters for RISO. Its visibility is left as the last full
                 // pass set it.
                 if (effect == GrainEffect.RISO) {
-                    binding.vStylizeRisoInkColor.background = risoInkDrawable(next.risoInkColor)
+                    binding.vStylizeRisoInkColor.background = risoInkDrawable(next.stylizeRisoInkColorHex)
                 }
                 previousState = next
                 return
@@ -540,7 +557,7 @@ class CollageCanvasPanelController(
         }
 
         val oldPath = old?.backgroundImage?.localPath
-        val oldEffect = old?.effect
+        val oldEffect = old?.stylizeEffect
         // No previous state counts as a change, so the first pass always fills the ratio list.
         val orientationChanged = old == null || old.orientation != next.orientation
         state = next
@@ -554,10 +571,10 @@ class CollageCanvasPanelController(
         fillTypeAdapter.submit(fillTypes.map { PanelUtils.fillTypeLabel(it) })
 
         // Presets not among the recent colors come first; the current color is always listed
-        val colors: List<String> = if (next.recentColors.isNotEmpty()) {
+        val colors: List<String> = if (next.extractedSolidColorPalette.isNotEmpty()) {
             // Example: recent is ["#112233"] and primary is "#FFFFFF". Recent becomes ["#FFFFFF",
             // "#112233"], and the list is the presets without "#FFFFFF" followed by those two.
-            val recent = ArrayList(next.recentColors)
+            val recent = ArrayList(next.extractedSolidColorPalette)
             if (recent.none { it.equals(next.primaryColor, ignoreCase = true) }) {
                 recent.add(0, next.primaryColor)
             }
@@ -587,20 +604,20 @@ class CollageCanvasPanelController(
         // A ratio missing from the list falls back to index 0, which is ORIGINAL.
         val index = ratioOptions.indexOf(next.ratio).let { if (it < 0) 0 else it }
         ratioAdapter.setSelectedIndex(index)
-        val fillIndex = fillTypes.indexOf(next.patternStyle).let { if (it < 0) 0 else it }
+        val fillIndex = fillTypes.indexOf(next.backgroundKind).let { if (it < 0) 0 else it }
         fillTypeAdapter.setSelectedIndex(fillIndex)
         colorAdapter.setSelectedHex(next.primaryColor)
         binding.sbFillHue.progress = PanelUtils.hexToHsl(PanelUtils.primaryColorHex(next)).hue.toInt()
-        updateFillTypeVisibility(next.patternStyle)
+        updateFillTypeVisibility(next.backgroundKind)
 
         // Previews depend on the background image and the effect. Other changes leave the rendered
         // swatches as they are.
-        val previewSourceChanged = !(oldPath == next.backgroundImage?.localPath && oldEffect == next.effect)
-        val effect = next.effect.takeUnless { it == GrainEffect.NONE }
+        val previewSourceChanged = !(oldPath == next.backgroundImage?.localPath && oldEffect == next.stylizeEffect)
+        val effect = next.stylizeEffect.takeUnless { it == GrainEffect.NONE }
         stylizeSwatches.forEach { (item, swatchView) -> swatchView.setSelectedState(item == effect) }
         binding.tvStylizeTick.setEffectAndValue(effect, effectAmount(next))
         binding.vStylizeRisoInkColor.visibility = if (effect == GrainEffect.RISO) View.VISIBLE else View.GONE
-        binding.vStylizeRisoInkColor.background = risoInkDrawable(next.risoInkColor)
+        binding.vStylizeRisoInkColor.background = risoInkDrawable(next.stylizeRisoInkColorHex)
         // Previews are rendered only while the stylize controls are showing. setMode renders them
         // when that mode is entered.
         if (previewSourceChanged && mode == PanelMode.STYLIZE) {
@@ -641,7 +658,10 @@ class CollageCanvasPanelController(
                 workScope.launch { }
             } else {
                 workScope.launch {
-                    StylizeKeys.renderPreview(previewKey, onPreview, path, effect, currentState)
+                    val preview = withContext(Dispatchers.Default) {
+                        StylizeKeys.renderPreview(previewKey, path, effect, currentState)
+                    }
+                    if (preview != null) onPreview(preview)
                 }
             }
         }
@@ -658,29 +678,29 @@ class CollageCanvasPanelController(
         }
     }
 
-    private fun showColorPicker(color: Int, onDismissed: (() -> Unit)?, onColorPicked: (String) -> Unit) {
+    fun showColorPicker(color: Int, onDismissed: (() -> Unit)?, onColorPicked: (String) -> Unit) {
         val context = binding.root.context
         val dialog = BottomSheetDialog(context)
         val view = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_collage_color_picker, null, false)
         dialog.setContentView(view)
         // Opens the sheet fully expanded, so the picker is not cut off at the peek height.
         dialog.setOnShowListener { dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED }
-        val picker = view.findViewById<HsvColorPickerView>(R.id.color_picker_view)
-        val hexField = view.findViewById<EditText>(R.id.et_hex_color)
+        val picker = view.findViewById<HsvColorPickerView>(R.id.color_picker_view)!!
+        val hexField = view.findViewById<EditText>(R.id.et_hex_color)!!
         val eyedropper = view.findViewById<View>(R.id.btn_eyedropper)
-        picker.setColor(color)
-        hexField.setText(toHex(color))
+        picker.color = color
+        hexField.setText(colorToHex(color))
         hexField.setHintTextColor(Color.parseColor("#555555"))
         // Guards against the picker and the hex field updating each other in a loop
         var updating = false
-        picker.setOnColorChanged { picked: Int ->
+        picker.onColorChanged = { picked: Int ->
             if (!updating) {
                 updating = true
-                hexField.setText(toHex(picked))
+                hexField.setText(colorToHex(picked))
                 updating = false
                 // The picker reports every change as it happens, so the canvas previews the color
                 // while the sheet is still open.
-                onColorPicked(toHex(picked))
+                onColorPicked(colorToHex(picked))
             }
         }
         hexField.addTextChangedListener(object : TextWatcher {
@@ -696,9 +716,9 @@ class CollageCanvasPanelController(
                 if (text.length != 7) return
                 val parsed = runCatching { Color.parseColor(text) }.getOrNull() ?: return
                 updating = true
-                picker.setColor(parsed)
+                picker.color = parsed
                 updating = false
-                onColorPicked(toHex(parsed))
+                onColorPicked(colorToHex(parsed))
             }
         })
         hexField.setOnEditorActionListener { _, _, _ ->
@@ -734,7 +754,7 @@ class CollageCanvasPanelController(
         styleModeTab(binding.tvCanvasModeStyle, next == PanelMode.FILL)
         styleModeTab(binding.tvCanvasModeEffect, next == PanelMode.STYLIZE)
         if (next == PanelMode.FILL) {
-            updateFillTypeVisibility(state.patternStyle)
+            updateFillTypeVisibility(state.backgroundKind)
         }
         // Previews are rendered on entry into stylize mode only, not on every refresh.
         if (changed && next == PanelMode.STYLIZE) {
@@ -742,11 +762,11 @@ class CollageCanvasPanelController(
         }
     }
 
-    private fun effectAmount(state: CollageCanvasState): Float = when (state.effect) {
-        GrainEffect.RISO -> state.stylizeRisoAmount
-        GrainEffect.DUOTONE -> state.stylizeDuotoneAmount
-        GrainEffect.BLUR -> state.stylizeBlurAmount
-        GrainEffect.NOISE -> state.stylizeNoiseAmount
+    private fun effectAmount(state: CollageCanvasState): Float = when (state.stylizeEffect) {
+        GrainEffect.RISO -> state.stylizeRisoDotSpacing
+        GrainEffect.DUOTONE -> state.stylizeDuotoneHue
+        GrainEffect.BLUR -> state.stylizeBlurIntensity
+        GrainEffect.NOISE -> state.stylizeNoiseIntensity
         GrainEffect.NONE -> 0f
     }
 
@@ -767,27 +787,12 @@ class CollageCanvasPanelController(
         }
     }
 
-    private fun stylePillButton(view: TextView, selected: Boolean) {
-        view.background = GradientDrawable().apply {
-            cornerRadius = 12.dp(view).toFloat()
-            setColor(if (selected) 0xFF1A1A1A.toInt() else 0xFFF0F0F0.toInt())
-        }
-        view.setTextColor(if (selected) Color.WHITE else 0xFF666666.toInt())
-    }
-
     private fun styleModeTab(view: TextView, selected: Boolean) {
         view.isSelected = selected
         view.alpha = if (selected) 1f else 0.45f
         view.typeface = Typeface.create(Typeface.DEFAULT, if (selected) Typeface.BOLD else Typeface.NORMAL)
         view.setBackgroundResource(if (selected) R.drawable.bg_collage_canvas_mode_selected else 0)
     }
-
-    /**
-     * Produces lowercase "#rrggbb" without alpha. Colors are compared with ignoreCase, so this
-     * matches the uppercase form made elsewhere.
-     */
-    private fun toHex(color: Int): String =
-        String.format(Locale.ROOT, "#%02x%02x%02x", Color.red(color), Color.green(color), Color.blue(color))
 
     private fun firstSwatch(layout: LinearLayout): AdvancedColorSwatchView? =
         (0 until layout.childCount).mapNotNull { layout.getChildAt(it) as? AdvancedColorSwatchView }.firstOrNull()
@@ -1122,7 +1127,7 @@ class CollageCanvasPanelController(
         class Holder(val label: TextView) : RecyclerView.ViewHolder(label)
     }
 
-    private object PanelUtils {
+    object PanelUtils {
         fun ratiosFor(orientation: Orientation): List<AspectRatio> {
             return if (orientation == Orientation.PORTRAIT) {
                 // Portrait and landscape lists hold transposed ratios at the same indices.
@@ -1157,8 +1162,9 @@ class CollageCanvasPanelController(
          * Linked styles keep their own primary color. Every other style, including PHOTO and
          * MATERIAL, uses primaryColor.
          */
+        @JvmStatic
         fun primaryColorHex(state: CollageCanvasState): String {
-            return when (state.patternStyle) {
+            return when (state.backgroundKind) {
                 PatternStyle.STRIPES -> state.stripePrimaryColor
                 PatternStyle.DOTS -> state.dotPrimaryColor
                 PatternStyle.GRADIENT -> state.gradientPrimaryColor
@@ -1166,8 +1172,9 @@ class CollageCanvasPanelController(
             }
         }
 
+        @JvmStatic
         fun secondaryColorHex(state: CollageCanvasState): String {
-            return when (state.patternStyle) {
+            return when (state.backgroundKind) {
                 PatternStyle.STRIPES -> state.stripeSecondaryColor
                 PatternStyle.DOTS -> state.dotSecondaryColor
                 PatternStyle.GRADIENT -> state.gradientSecondaryColor
@@ -1175,6 +1182,7 @@ class CollageCanvasPanelController(
             }
         }
 
+        @JvmStatic
         fun fillShapeLabelRes(type: ParticleType): Int {
             return when (type) {
                 ParticleType.CIRCLE -> R.string.collage_fill_shape_circle
@@ -1185,6 +1193,7 @@ class CollageCanvasPanelController(
             }
         }
 
+        @JvmStatic
         fun coerceRatio(ratio: AspectRatio, orientation: Orientation): AspectRatio {
             // Ratios valid for both orientations, or already in the target list, are kept as they
             // are.
@@ -1202,6 +1211,7 @@ class CollageCanvasPanelController(
             }
         }
 
+        @JvmStatic
         fun hexToHsl(hex: String): HslColor {
             val result = FloatArray(3)
             // Color.parseColor throws on malformed input. Hue comes back in 0..360, and saturation
@@ -1212,6 +1222,33 @@ class CollageCanvasPanelController(
     }
 
     companion object {
+        /** The helpers, under the name the shared handlers read them by. */
+        @JvmField
+        val helpers = PanelUtils
+
+        /** Runs one committed change: transform the state, redraw, report it. */
+        @JvmStatic
+        fun applyStateUpdate(controller: CollageCanvasPanelController, transform: (CollageCanvasState) -> CollageCanvasState) {
+            controller.updateState(transform)
+        }
+
+        @JvmStatic
+        fun applyChipStyle(view: TextView, selected: Boolean) {
+            view.background = GradientDrawable().apply {
+                cornerRadius = 12.dp(view).toFloat()
+                setColor(if (selected) 0xFF1A1A1A.toInt() else 0xFFF0F0F0.toInt())
+            }
+            view.setTextColor(if (selected) Color.WHITE else 0xFF666666.toInt())
+        }
+
+        /**
+         * Produces lowercase "#rrggbb" without alpha. Colors are compared with ignoreCase, so this
+         * matches the uppercase form made elsewhere.
+         */
+        @JvmStatic
+        fun colorToHex(color: Int): String =
+            String.format(Locale.ROOT, "#%02x%02x%02x", Color.red(color), Color.green(color), Color.blue(color))
+
         val effectOptions: List<GrainEffect?> = listOf(null, GrainEffect.RISO, GrainEffect.DUOTONE, GrainEffect.BLUR, GrainEffect.NOISE)
         val fillTypes = listOf(PatternStyle.SOLID, PatternStyle.DOTS, PatternStyle.STRIPES, PatternStyle.GRADIENT, PatternStyle.MATERIAL)
         /**
@@ -1230,3 +1267,32 @@ class CollageCanvasPanelController(
         fun Int.dp(view: View): Int = (this * view.resources.displayMetrics.density).toInt()
     }
 }
+
+private fun CollageCanvasState.copy(
+    orientation: Orientation = this.orientation,
+    ratio: AspectRatio = this.ratio,
+    backgroundKind: PatternStyle = this.backgroundKind,
+    primaryColor: String = this.primaryColor,
+    secondaryColor: String = this.secondaryColor,
+    stripePrimaryColor: String = this.stripePrimaryColor,
+    stripeSecondaryColor: String = this.stripeSecondaryColor,
+    stripeWidth: Float = this.stripeWidth,
+    stripeAngleDegrees: Float = this.stripeAngleDegrees,
+    dotPrimaryColor: String = this.dotPrimaryColor,
+    dotSecondaryColor: String = this.dotSecondaryColor,
+    dotSize: Float = this.dotSize,
+    dotSpacing: Float = this.dotSpacing,
+    gradientPrimaryColor: String = this.gradientPrimaryColor,
+    gradientSecondaryColor: String = this.gradientSecondaryColor,
+    materialId: String? = this.materialId,
+    stylizeEffect: GrainEffect = this.stylizeEffect,
+    stylizeBlurIntensity: Float = this.stylizeBlurIntensity,
+    stylizeNoiseIntensity: Float = this.stylizeNoiseIntensity,
+    stylizeRisoInkColorHex: String = this.stylizeRisoInkColorHex,
+    stylizeRisoDotSpacing: Float = this.stylizeRisoDotSpacing,
+    stylizeDuotoneHue: Float = this.stylizeDuotoneHue,
+) = CollageCanvasState(orientation, ratio, backgroundKind, primaryColor, secondaryColor, stripePrimaryColor,
+    stripeSecondaryColor, stripeWidth, stripeAngleDegrees, dotPrimaryColor, dotSecondaryColor, dotShape, dotSize,
+    dotSpacing, gradientPrimaryColor, gradientSecondaryColor, gradientMode, materialId, backgroundImage,
+    backgroundTransform, stylizeEffect, stylizeIntensity, stylizeBlurIntensity, stylizeNoiseIntensity,
+    stylizeRisoInkColorHex, stylizeRisoDotSpacing, stylizeDuotoneHue, extractedSolidColorPalette)

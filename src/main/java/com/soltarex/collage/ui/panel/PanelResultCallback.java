@@ -129,7 +129,7 @@ public final class PanelResultCallback implements Function1 {
                 Boolean flagValue = Boolean.FALSE;
                 controller.onStateChanged.invoke(state2, flagValue);
                 // Runs last, after the state is applied and reported; it may be null.
-                CanvasChangeListener savedState = controller.savedState;
+                kotlin.jvm.functions.Function0<kotlin.Unit> savedState = controller.savedState;
                 if (savedState != null) {
                     savedState.invoke();
                 }
