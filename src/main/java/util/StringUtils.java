@@ -51,6 +51,26 @@ public final class StringUtils {
         return new RectF(left, top, left + w, top + h);
     }
 
+    /**
+     * The crop that puts crop's centre at the centre of a shape's content box (the frame minus
+     * the shape's insets, as fractions of the frame) instead of the frame's centre, for a bitmap
+     * drawn into a frame of the given aspect (width / height). The zoom is kept.
+     */
+    public static app.collage4.CollageCrop applyInsets(app.collage4.CollageCrop crop, int bitmapWidth, int bitmapHeight,
+            float dstAspect, app.collage4.CollageContentInsets insets) {
+        if (bitmapWidth <= 0 || bitmapHeight <= 0 || dstAspect <= 0f) {
+            return crop;
+        }
+        float zoom = Math.max(crop.getScale(), 1f);
+        // The part of the bitmap the frame shows, as computeBitmapRect sizes it.
+        float srcWidth = (bitmapWidth / (float) bitmapHeight > dstAspect ? dstAspect * bitmapHeight : bitmapWidth) / zoom;
+        srcWidth = Math.min(srcWidth, bitmapWidth);
+        float srcHeight = srcWidth / dstAspect;
+        float shiftX = (insets.left - insets.right) / 2f * srcWidth / bitmapWidth;
+        float shiftY = (insets.top - insets.bottom) / 2f * srcHeight / bitmapHeight;
+        return new app.collage4.CollageCrop(crop.getCenterX() - shiftX, crop.getCenterY() - shiftY, crop.getScale());
+    }
+
     /** Writes first then second into the file, replacing what it held. */
     public static void mergeToFile(byte[] first, byte[] second, File file) throws IOException {
         try (FileOutputStream out = new FileOutputStream(file)) {

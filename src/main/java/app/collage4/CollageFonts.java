@@ -40,14 +40,14 @@ public final class CollageFonts {
             new TextFontDefinition("messapia", "Messapia", Integer.valueOf(R.font.messapia_regular), 0.0f, 0.0f, "source-han-serif", 24),
             new TextFontDefinition("dela-gothic-one", "Dela Gothic One", Integer.valueOf(R.font.dela_gothic_one_regular), 0.0f, 0.0f, "source-han-sans", 24)
     });
-    public static final LinkedHashMap fontsByName;
+    public static final LinkedHashMap<String, TextFontDefinition> fontsByName;
     static {
         // Index the font definitions by their id
         Iterable<TextFontDefinition> definitions = fonts;
         int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(definitions, 10));
         // The map never starts smaller than 16 slots.
         int initialCapacity = capacity >= 16 ? capacity : 16;
-        LinkedHashMap map = new LinkedHashMap<>(initialCapacity);
+        LinkedHashMap<String, TextFontDefinition> map = new LinkedHashMap<>(initialCapacity);
         // Iteration follows the list order; a repeated id would keep the later definition.
         for (TextFontDefinition definition : definitions) {
             map.put(definition.id, definition);

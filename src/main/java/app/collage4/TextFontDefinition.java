@@ -61,7 +61,7 @@ public final class TextFontDefinition {
 
     @Override
     public final String toString() {
-        return EditorHelpers.appendAndBuild(new StringBuilder("CollageTextFontDefinition(id=").append(this.id)
+        return EditorHelpers.appendTwoAndBuild(new StringBuilder("CollageTextFontDefinition(id=").append(this.id)
                 .append(", displayName=").append(this.displayName).append(", fontRes=").append(this.fontRes)
                 .append(", fontSizeScale=").append(this.fontSizeScale)
                 .append(", fontVerticalOffsetScale=").append(this.fontVerticalOffsetScale)

@@ -95,7 +95,7 @@ public final class CollageEditorCallbacks implements Function1 {
                 String elementId = (String) value;
                 // Linear search for the first element with this id; found is null when none
                 // matches.
-                Iterator iterator = ((Iterable) ((CollageEditorUiState) activity.viewModel.uiState.getValue()).document.getElements()).iterator();
+                Iterator iterator = ((Iterable) ((CollageEditorUiState) activity.viewModel.getUiState().getValue()).document.getElements()).iterator();
                 Object found;
                 do {
                     if (!iterator.hasNext()) {

@@ -41,7 +41,7 @@ public final class CollageEditorClickListener implements View.OnClickListener {
                 // Clicks while the preview is running do nothing, so a load in progress is never
                 // restarted from here.
                 if (!activity.livePreviewRunning) {
-                    CollageDocument document = ((CollageEditorUiState) activity.viewModel.uiState.getValue()).document;
+                    CollageDocument document = ((CollageEditorUiState) activity.viewModel.getUiState().getValue()).document;
                     LinkedHashMap sources = CollageEditorActivity.collectPreviewSources(document);
                     boolean refreshCanvas = document.hasLivePhotos();
                     sources.size();

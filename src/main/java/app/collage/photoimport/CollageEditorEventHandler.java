@@ -79,7 +79,7 @@ public final class CollageEditorEventHandler implements Function1 {
             // re-rendered by hand.
             default: {
                 activity.editTab = (ColorEffectMode) value;
-                activity.renderState((CollageEditorUiState) activity.viewModel.uiState.getValue());
+                activity.renderState((CollageEditorUiState) activity.viewModel.getUiState().getValue());
                 return Unit.INSTANCE;
             }
         }

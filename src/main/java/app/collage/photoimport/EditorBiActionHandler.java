@@ -38,7 +38,7 @@ public final class EditorBiActionHandler implements Function2 {
         CollageEditorViewModel vm = activity.viewModel;
         switch (dispatchKind) {
             case 0: {
-                CollageCanvasState canvas = ((CollageEditorUiState) vm.uiState.getValue()).document.getCanvas();
+                CollageCanvasState canvas = ((CollageEditorUiState) vm.getUiState().getValue()).document.getCanvas();
 
                 // Only a change of ratio or orientation takes the layout-preserving path; any
                 // other canvas edit goes straight to UpdateCanvas.

@@ -45,7 +45,7 @@ public final class EditorEventHandler implements Function1 {
                 CollageEditorViewModel vm = activity.viewModel;
 
                 // Panel taps are ignored while the initialization screen is showing.
-                if (((CollageEditorUiState) vm.uiState.getValue()).showInitializationScreen) {
+                if (((CollageEditorUiState) vm.getUiState().getValue()).showInitializationScreen) {
                     return Unit.INSTANCE;
                 }
 
@@ -67,7 +67,7 @@ public final class EditorEventHandler implements Function1 {
             case 2: {
                 CollageEditorViewModel vm = activity.viewModel;
 
-                CollageCanvasState cur = ((CollageEditorUiState) vm.uiState.getValue()).document.getCanvas();
+                CollageCanvasState cur = ((CollageEditorUiState) vm.getUiState().getValue()).document.getCanvas();
                 // The new background transform is the only value supplied here; every other
                 // argument is a null or zero placeholder together with the trailing mask.
                 CollageCanvasState updated = CollageCanvasState.copy(

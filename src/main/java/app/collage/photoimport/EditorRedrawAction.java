@@ -29,7 +29,7 @@ public final class EditorRedrawAction implements Function0 {
                 CollageEditorViewModel vm = activity.viewModel;
                 // The state is read at call time, so the latest value is applied rather than one
                 // captured earlier.
-                CollageEditorUiState uiState = (CollageEditorUiState) vm.uiState.getValue();
+                CollageEditorUiState uiState = (CollageEditorUiState) vm.getUiState().getValue();
                 activity.applyEditorState(uiState);
                 return Unit.INSTANCE;
             }

@@ -42,7 +42,7 @@ public final class EditorStateCheck implements Function0 {
                 CollageEditorViewModel vm = activity.viewModel;
                 // ApplyPendingAction is sent only when the current state has a pending action;
                 // with none pending, the call does nothing.
-                if (((CollageEditorUiState) vm.uiState.getValue()).hasPendingAction) {
+                if (((CollageEditorUiState) vm.getUiState().getValue()).hasPendingAction) {
                     vm.dispatch(EditorIntent.ApplyPendingAction.INSTANCE);
                 }
                 return Unit.INSTANCE;

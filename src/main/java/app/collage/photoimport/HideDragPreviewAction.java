@@ -33,7 +33,7 @@ public final class HideDragPreviewAction implements Function0 {
         activity.binding.dragPreview.setBackground(drawable);
         activity.binding.dragPreview.setScaleX(1.0F);
         activity.binding.dragPreview.setScaleY(1.0F);
-        CollageEditorUiState state = (CollageEditorUiState) activity.viewModel.uiState.getValue();
+        CollageEditorUiState state = (CollageEditorUiState) activity.viewModel.getUiState().getValue();
         // Panels and state are redrawn only while the initialization screen is not shown.
         if (!state.showInitializationScreen) {
             activity.syncPanelState(state);

@@ -1,6 +1,6 @@
 package app.collage.photoimport;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.collage.CollageEditorViewModel;
 import collage.state.EditorIntent;

@@ -14,9 +14,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import blend.BlendMath;
 import app.collage4.CollageCanvasState;
-import common.DecodeTriple;
+import kotlin.Triple;
 import kotlin.Result;
 import kotlin.ranges.RangesKt;
 import kotlin.math.MathKt;
@@ -53,7 +52,7 @@ public final class BitmapStylizer {
     /**
      * Samples the packed RGB pixels bilinearly at (x, y), clamped to the image, as channel values in 0..1.
      */
-    public static final DecodeTriple sampleBilinear(BitmapStylizer stylizer, int[] pixels, int width, int height, double x, double y) {
+    public static final Triple sampleBilinear(BitmapStylizer stylizer, int[] pixels, int width, int height, double x, double y) {
         // This needs at least one pixel and a row-major array with stride width. Coordinates
         // outside the image read the edge pixels.
         int maxX = width - 1;
@@ -92,7 +91,7 @@ public final class BitmapStylizer {
         Double r = ((((bottomRight >> 16 & 0xff) - bottomLeftR) * fx + bottomLeftR - topR) * fy + topR) / 255.0;
         Double g = ((((bottomRight >> 8 & 0xff) - bottomLeftG) * fx + bottomLeftG - topG) * fy + topG) / 255.0;
         Double b = ((((bottomRight & 0xff) - bottomLeftB) * fx + bottomLeftB - topB) * fy + topB) / 255.0;
-        return new DecodeTriple<>(r, g, b);
+        return new Triple<>(r, g, b);
     }
 
     public static Bitmap stylize(Bitmap src, CollageCanvasState collageCanvasState) {
@@ -343,9 +342,9 @@ public final class BitmapStylizer {
                     int grainSize = 14;
                     double grainStrength = 7.0d + duotoneStrength;
                     int highlightCut = 252 - MathKt.roundToInt(duotoneStrength);
-                    DecodeTriple highColor = hslToRgb(stylizeDuotoneHue, 66.0d);
+                    Triple highColor = hslToRgb(stylizeDuotoneHue, 66.0d);
                     // The low colour uses the opposite hue (hue + 180) at a lighter 83% lightness.
-                    DecodeTriple lowColor = hslToRgb(stylizeDuotoneHue + 180, 83.0d);
+                    Triple lowColor = hslToRgb(stylizeDuotoneHue + 180, 83.0d);
 
                     // Cell size follows the image scale and is at least 1 px.
                     int cellSize = MathKt.roundToInt(clamp);
@@ -516,10 +515,10 @@ public final class BitmapStylizer {
                                     if (wx != lastSampleWX || wy != lastSampleWY) {
                                         lastSampleWX = wx;
                                         lastSampleWY = wy;
-                                        DecodeTriple sampled = sampleBilinear(INSTANCE, riPixels, srcW, srcH, sampleX, sampleY);
-                                        lastSR = ((Number) sampled.first).doubleValue();
-                                        lastSG = ((Number) sampled.second).doubleValue();
-                                        lastSB = ((Number) sampled.third).doubleValue();
+                                        Triple sampled = sampleBilinear(INSTANCE, riPixels, srcW, srcH, sampleX, sampleY);
+                                        lastSR = ((Number) sampled.getFirst()).doubleValue();
+                                        lastSG = ((Number) sampled.getSecond()).doubleValue();
+                                        lastSB = ((Number) sampled.getThird()).doubleValue();
                                     }
 
                                     // Contrast is stretched by 1.2544 about mid-grey and clamped
@@ -530,10 +529,10 @@ public final class BitmapStylizer {
                                     double paperColorB = RangesKt.coerceIn((lastSB - 0.5d) * 1.2544000000000002d + 0.5d, 0.0d, 1.0d);
 
                                     // The B term is (paperColorB - paperB) * inkDeltaB, and
-                                    // BlendMath.addScaledDelta combines it with the G and R terms.
+                                    // The G and R terms are added to it.
                                     // The sum is divided by inkDeltaSq, clamped to 0..1 and scaled
                                     // by 0.37, so dotWeight stays within 0..0.37.
-                                    double dotWeight = RangesKt.coerceIn(((paperColorB - paperB) * inkDeltaB + BlendMath.addScaledDelta(paperColorG, paperG, inkDeltaG, (paperColorR - paperR) * inkDeltaR)) / inkDeltaSq, 0.0d, 1.0d) * 0.37d;
+                                    double dotWeight = RangesKt.coerceIn(((paperColorB - paperB) * inkDeltaB + (paperColorG - paperG) * inkDeltaG + (paperColorR - paperR) * inkDeltaR) / inkDeltaSq, 0.0d, 1.0d) * 0.37d;
                                     double distX = localX - sampleX;
                                     double distY = localY - sampleY;
                                     // Weights of 0.01 or less draw no dot at all. Otherwise the
@@ -649,16 +648,16 @@ public final class BitmapStylizer {
                                         if (wx != lastSampleWX || wy != lastSampleWY) {
                                             lastSampleWX = wx;
                                             lastSampleWY = wy;
-                                            DecodeTriple sampled = sampleBilinear(INSTANCE, riPixels, srcW, srcH, sampleX, sampleY);
-                                            lastSR = ((Number) sampled.first).doubleValue();
-                                            lastSG = ((Number) sampled.second).doubleValue();
-                                            lastSB = ((Number) sampled.third).doubleValue();
+                                            Triple sampled = sampleBilinear(INSTANCE, riPixels, srcW, srcH, sampleX, sampleY);
+                                            lastSR = ((Number) sampled.getFirst()).doubleValue();
+                                            lastSG = ((Number) sampled.getSecond()).doubleValue();
+                                            lastSB = ((Number) sampled.getThird()).doubleValue();
                                         }
 
                                         double paperColorR = RangesKt.coerceIn(((lastSR - 0.5d) * 1.2544000000000002d) + 0.5d, 0.0d, 1.0d);
                                         double paperColorG = RangesKt.coerceIn(((lastSG - 0.5d) * 1.2544000000000002d) + 0.5d, 0.0d, 1.0d);
                                         double paperColorB = RangesKt.coerceIn(((lastSB - 0.5d) * 1.2544000000000002d) + 0.5d, 0.0d, 1.0d);
-                                        double dotWeight = RangesKt.coerceIn(((paperColorB - paperB) * inkDeltaB + BlendMath.addScaledDelta(paperColorG, paperG, inkDeltaG, (paperColorR - paperR) * inkDeltaR)) / inkDeltaSq, 0.0d, 1.0d) * 0.37d;
+                                        double dotWeight = RangesKt.coerceIn(((paperColorB - paperB) * inkDeltaB + (paperColorG - paperG) * inkDeltaG + (paperColorR - paperR) * inkDeltaR) / inkDeltaSq, 0.0d, 1.0d) * 0.37d;
                                         double distX = localX - sampleX;
                                         double distY = localY - sampleY;
                                         boolean isInk = dotWeight > 0.01d && ((distY * distY) + (distX * distX)) <= dotWeight * dotRadiusSq;
@@ -746,7 +745,7 @@ public final class BitmapStylizer {
     /**
      * Converts a hue in degrees and a lightness in percent to RGB (0..255) at a fixed saturation of 0.91.
      */
-    public static DecodeTriple hslToRgb(double hue, double lightness) {
+    public static Triple hslToRgb(double hue, double lightness) {
         // The double modulo maps negative hues into 0..360, so -30 is treated as 330. The result
         // is a 0..6 sector.
         double sector = (hue % (double) 360 + (double) 360) % (double) 360 / 60.0d;
@@ -755,42 +754,42 @@ public final class BitmapStylizer {
         double x = (1.0d - Math.abs(sector % 2.0d - 1.0d)) * c;
         Double zero = 0.0d;
 
-        DecodeTriple triple;
+        Triple triple;
         if (sector < 1.0d) {
-            triple = new DecodeTriple<>(c, x, zero);
+            triple = new Triple<>(c, x, zero);
         } else if (sector < 2.0d) {
-            triple = new DecodeTriple<>(x, c, zero);
+            triple = new Triple<>(x, c, zero);
         } else if (sector < 3.0d) {
-            triple = new DecodeTriple<>(zero, c, x);
+            triple = new Triple<>(zero, c, x);
         } else if (sector < 4.0d) {
-            triple = new DecodeTriple<>(zero, x, c);
+            triple = new Triple<>(zero, x, c);
         } else if (sector < 5.0d) {
-            triple = new DecodeTriple<>(x, zero, c);
+            triple = new Triple<>(x, zero, c);
         } else {
-            triple = new DecodeTriple<>(c, zero, x);
+            triple = new Triple<>(c, zero, x);
         }
-        DecodeTriple triple2 = triple;
+        Triple triple2 = triple;
 
         // Worked example: hue 200 and lightness 66 give c ≈ 0.619, x ≈ 0.413 and m ≈ 0.351, which
         // is RGB about (89.4, 194.6, 247.3). Results are neither rounded nor clamped.
         double m = l - (c / 2.0d);
-        return new DecodeTriple<>((((Number) triple2.first).doubleValue() + m) * 255.0d, (((Number) triple2.second).doubleValue() + m) * 255.0d, (((Number) triple2.third).doubleValue() + m) * 255.0d);
+        return new Triple<>((((Number) triple2.getFirst()).doubleValue() + m) * 255.0d, (((Number) triple2.getSecond()).doubleValue() + m) * 255.0d, (((Number) triple2.getThird()).doubleValue() + m) * 255.0d);
     }
 
     /**
      * Linear interpolation between two colours: blend 0 returns the from colour and 1 returns
      * toColor. blend is not clamped.
      */
-    public static DecodeTriple mixColor(double fromR, double fromG, double fromB, DecodeTriple toColor, double blend) {
-        double tR = ((Number) toColor.first).doubleValue();
-        double tG = ((Number) toColor.second).doubleValue();
-        double tB = ((Number) toColor.third).doubleValue();
+    public static Triple mixColor(double fromR, double fromG, double fromB, Triple toColor, double blend) {
+        double tR = ((Number) toColor.getFirst()).doubleValue();
+        double tG = ((Number) toColor.getSecond()).doubleValue();
+        double tB = ((Number) toColor.getThird()).doubleValue();
 
         double newR = fromR + (tR - fromR) * blend;
         double newG = fromG + (tG - fromG) * blend;
         double newB = fromB + (tB - fromB) * blend;
 
-        return new DecodeTriple<>(newR, newG, newB);
+        return new Triple<>(newR, newG, newB);
     }
 
     /**
@@ -819,10 +818,10 @@ public final class BitmapStylizer {
 
                         // The same transform instance is called from several threads at once in
                         // the sliced path, so it must tolerate concurrent calls.
-                        DecodeTriple touchArt = (DecodeTriple) transform.invoke(r, g, b, x, y);
-                        int mapR = ((Number) touchArt.first).intValue();
-                        int mapG = ((Number) touchArt.second).intValue();
-                        int mapB = ((Number) touchArt.third).intValue();
+                        Triple touchArt = (Triple) transform.invoke(r, g, b, x, y);
+                        int mapR = ((Number) touchArt.getFirst()).intValue();
+                        int mapG = ((Number) touchArt.getSecond()).intValue();
+                        int mapB = ((Number) touchArt.getThird()).intValue();
 
                         // Channels are not masked. The transform must return values in 0..255 or
                         // the bits spill into the neighbouring channel or alpha.
@@ -864,10 +863,10 @@ public final class BitmapStylizer {
                                     int g = (color >> 8) & 0xFF;
                                     int b = color & 0xFF;
 
-                                    DecodeTriple touchArt = (DecodeTriple) finalTransform.invoke(r, g, b, x, y);
-                                    int mapR = ((Number) touchArt.first).intValue();
-                                    int mapG = ((Number) touchArt.second).intValue();
-                                    int mapB = ((Number) touchArt.third).intValue();
+                                    Triple touchArt = (Triple) finalTransform.invoke(r, g, b, x, y);
+                                    int mapR = ((Number) touchArt.getFirst()).intValue();
+                                    int mapG = ((Number) touchArt.getSecond()).intValue();
+                                    int mapB = ((Number) touchArt.getThird()).intValue();
 
                                     finalPixels[idx] = (color & 0xFF000000) | (mapR << 16) | (mapG << 8) | mapB;
                                 }
@@ -891,10 +890,10 @@ public final class BitmapStylizer {
                             int g = (color >> 8) & 0xFF;
                             int b = color & 0xFF;
 
-                            DecodeTriple touchArt = (DecodeTriple) transform.invoke(r, g, b, x, y);
-                            int mapR = ((Number) touchArt.first).intValue();
-                            int mapG = ((Number) touchArt.second).intValue();
-                            int mapB = ((Number) touchArt.third).intValue();
+                            Triple touchArt = (Triple) transform.invoke(r, g, b, x, y);
+                            int mapR = ((Number) touchArt.getFirst()).intValue();
+                            int mapG = ((Number) touchArt.getSecond()).intValue();
+                            int mapB = ((Number) touchArt.getThird()).intValue();
 
                             pixels[idx] = (color & 0xFF000000) | (mapR << 16) | (mapG << 8) | mapB;
                         }

@@ -39,10 +39,10 @@ class CollageLivePreviewController {
      * Key: cell key，Value: 该 cell 已解码的帧 Bitmap 列表，按时间顺序追加。
      * 其中的 Bitmap 由控制器在 [release] 时回收。
      */
-    private val frameCache = LinkedHashMap<String, MutableList<Bitmap>>()
+    @JvmField val frameCache = LinkedHashMap<String, MutableList<Bitmap>>()
 
     /** 当前播放帧索引，-1 表示尚未播放 */
-    private var currentIndex = -1
+    @JvmField var currentIndex = -1
 
     /**
      * 播放状态
@@ -59,33 +59,33 @@ class CollageLivePreviewController {
     /**
      * If a frame arrives while IDLE, it is recycled instead of being added to frameCache.
      */
-    private var state = PlaybackState.IDLE
+    @JvmField var state = PlaybackState.IDLE
 
     /** 当前播放的协程作用域 */
     private var scope: CoroutineScope? = null
 
     /** 主线程 Handler，用于帧轮播调度 */
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     /** 帧轮播 Runnable */
     private var playbackRunnable: Runnable? = null
 
     /** 播放启动时间 */
-    private var startTime: Long = 0L
+    @JvmField var startTime: Long = 0L
 
     /**
      * 帧更新回调
      *
      * [release] 时以空 Map 调用，通知外部清空画面。
      */
-    var onFramesReady: ((Map<String, Bitmap>) -> Unit)? = null
+    @JvmField var onFramesReady: ((Map<String, Bitmap>) -> Unit)? = null
 
     /**
      * 完成回调
      *
      * 所有源解码完毕后在主线程触发。
      */
-    var onFinished: (() -> Unit)? = null
+    @JvmField var onFinished: (() -> Unit)? = null
 
     /**
      * 启动预览流程

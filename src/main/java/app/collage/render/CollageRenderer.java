@@ -376,7 +376,7 @@ public final class CollageRenderer {
                 placement = TextAlignment.CENTER;
             }
         }
-        RectF contentRect = RectFitter.applyTransform(
+        RectF contentRect = RectFitter.centerOnTransform(
                 RectFitter.fitWithin(bitmap.getWidth(), bitmap.getHeight(), placement, bounds), transform, bounds);
         if (canvasState.getStylizeEffect() != GrainEffect.NONE) {
             CoroutineScope cs = this.scope;
@@ -473,7 +473,7 @@ public final class CollageRenderer {
         Transform transform = element.getTransform().clamped();
         float baseWidth = bounds.width() * transform.getBaseWidth();
         float baseHeight = bounds.height() * transform.getBaseHeight();
-        float left = EditorHelpers.xAtFraction(bounds, transform.getCenterX(), bounds.left) - baseWidth / 2.0f;
+        float left = EditorHelpers.widthTimesPlus(bounds, transform.getCenterX(), bounds.left) - baseWidth / 2.0f;
         float top = (bounds.height() * transform.getCenterY() + bounds.top) - baseHeight / 2.0f;
         RectF frame = new RectF(left, top, baseWidth + left, baseHeight + top);
         CollageAnimationValue animation = AnimationValues.computeAnimation(element.getStyle(), timeMillis);
@@ -592,7 +592,7 @@ public final class CollageRenderer {
             }
             // Empty text draws nothing, not even the background box.
             if (textPayload.getContent().length() != 0) {
-                LinkedHashMap fontDefinitions = CollageFonts.definitions;
+                LinkedHashMap fontDefinitions = CollageFonts.fontsByName;
                 // An unknown font id falls back to "classic". getValue throws if "classic" is
                 // absent.
                 TextFontDefinition definition = (TextFontDefinition) fontDefinitions.get(textState.getFontId());
@@ -710,7 +710,7 @@ public final class CollageRenderer {
                     if (textState.isCompactTintFill()) {
                         cornerRadius = 0.0f;
                     } else {
-                        cornerRadius = EditorHelpers.cornerRadius(backgroundPaddingY, 2.0f, bottomOverflow - topOverflow, 0.12f);
+                        cornerRadius = EditorHelpers.scaleAndOffset(backgroundPaddingY, 2.0f, bottomOverflow - topOverflow, 0.12f);
                     }
                     canvas.drawRoundRect(rect, cornerRadius, cornerRadius, backgroundPaint);
                 }
@@ -811,7 +811,7 @@ public final class CollageRenderer {
                                 hsl = null;
                                 break parse;
                             }
-                            hex = rk.v_2.P1(hex);
+                            hex = hex.substring(2);
                         }
                         Long rgbValue = kotlin.text.StringsKt.toLongOrNull(hex, 16);
                         if (rgbValue != null) {

@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.callback.SwitchFunction1;
-import app.collections.y;
 import kotlin.Pair;
 /**
  * 形状数据的提供者。只关心两件事：

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class FilterRenderAction implements Function0<Unit> {
     public final FilteredBitmapCache this$0;
-    public final b0_2 $scope;
+    public final CoroutineScope $scope;
     public final String $collageId;
     public final CollageCanvasState $effect;
     public final int $width;

@@ -132,7 +132,7 @@ public final class FilteredBitmapCache {
                     this.pendingAction = new FilterRenderAction(this, scope, collageId, effect, cappedW, cappedH, onLoaded, onRenderDone);
                 } else {
                     this.currentKey = cacheKey;
-                    this.renderJob = BuildersKt.launch(scope, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StylizeJob(onLoaded, this, effect, cappedW, cappedH, cacheKey, collageId, onRenderDone, null));
+                    this.renderJob = new StylizeJob(onLoaded, this, effect, cappedW, cappedH, cacheKey, collageId, onRenderDone).launchIn(scope);
                 }
             }
         }

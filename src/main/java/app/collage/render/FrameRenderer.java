@@ -34,6 +34,12 @@ public final class FrameRenderer {
 
     public static final FrameRenderer instance = new FrameRenderer();
 
+    /** Which half of a frame effect drawEffect draws: under the photo or over it. */
+    public enum Side {
+        Background,
+        Foreground
+    }
+
     /**
      * A black with alpha 30, used for the thin STAMP outline.
      */
@@ -94,12 +100,12 @@ public final class FrameRenderer {
      * rect is the photo bounds; a non-null shape replaces the rect outline. Each branch pairs
      * every save with a restore.
      */
-    public static void drawEffect(Layer layer, OverlayElement.FrameSettings settings, RectF rect, Path shape, long seed,
+    public static void drawEffect(Side layer, OverlayElement.Photo settings, RectF rect, Path shape, long seed,
             Canvas canvas) {
         // && binds tighter than ||. The frame is skipped when disabled, or when the style needs an
         // original or square crop while the element is cropped to a shape other than RECTANGLE.
-        if (!settings.isEnabled() || settings.getStyle().getRequiresOriginalOrSquareCrop() && settings.isCropped()
-                && settings.getShape() != ElementShape.RECTANGLE) {
+        if (!settings.hasBorder() || settings.getBorderStyle().getRequiresOriginalOrSquareCrop() && settings.isCropApplied()
+                && settings.getCropShape() != ElementShape.RECTANGLE) {
             return;
         }
         float width = rect.width();
@@ -107,11 +113,11 @@ public final class FrameRenderer {
         // Scale is the shorter side / 400, never below 0.25. Example: 800×600 gives 1.5; 80×60
         // gives 0.15, which is raised to 0.25.
         float scale = Math.max(Math.min(width, height) / 400.0F, 0.25F);
-        float amount = kotlin.ranges.RangesKt.coerceIn(settings.getAmount(), 0.0F, 1.0F);
+        float amount = kotlin.ranges.RangesKt.coerceIn(settings.getBorderWidth(), 0.0F, 1.0F);
         // Because scale is at least 0.25, this is always 3.4 * scale. PAPER, PAPER2, STAMP and
         // POLAROID keep this value; the other styles replace it below.
         float lineWidth = Math.max(scale * 2.0F, 3.4F * scale);
-        FrameStyle style = settings.getStyle();
+        FrameStyle style = settings.getBorderStyle();
         float inset;
         float bottomInset;
         float baseInset;
@@ -119,7 +125,7 @@ public final class FrameRenderer {
         // each switch or drawing throws.
         switch (style) {
             case LINE:
-                lineWidth = EditorHelpers.mulAddMul(amount, 1.2F, 0.4F, Math.max(9.0F * scale, 0.045F * width));
+                lineWidth = EditorHelpers.scaleAndOffset(amount, 1.2F, 0.4F, Math.max(9.0F * scale, 0.045F * width));
                 // Example: a width of 800 at scale 1.5 gives max(15, 56) = 56.
                 inset = Math.max(scale * 10.0F, width * 0.07F);
                 bottomInset = inset;
@@ -127,7 +133,7 @@ public final class FrameRenderer {
             case SKETCH:
             case FREE_SKETCH:
             case INNER_SKETCH:
-                lineWidth = EditorHelpers.mulAddMul(amount, 1.4F, 0.45F, Math.max(7.0F * scale, 0.032F * width));
+                lineWidth = EditorHelpers.scaleAndOffset(amount, 1.4F, 0.45F, Math.max(7.0F * scale, 0.032F * width));
                 inset = Math.max(scale * 10.0F, width * 0.07F);
                 bottomInset = inset;
                 break;
@@ -167,7 +173,7 @@ public final class FrameRenderer {
         RectF insets = new RectF(inset, inset, inset, bottomInset);
         RectF frameRect = new RectF(rect.left - inset, rect.top - inset, rect.right + inset, rect.bottom + bottomInset);
         Geometry geometry = new Geometry(scale, amount, lineWidth, insets, frameRect);
-        String colorText = settings.getColor();
+        String colorText = settings.getBorderColor();
         Object parsed;
         try {
             String trimmed = kotlin.text.StringsKt.trim(colorText).toString();
@@ -187,7 +193,7 @@ public final class FrameRenderer {
             switch (layer) {
                 case Background:
                     {
-                        switch (settings.getStyle()) {
+                        switch (settings.getBorderStyle()) {
                             case LINE:
                             case SKETCH:
                             case FREE_SKETCH:
@@ -213,7 +219,7 @@ public final class FrameRenderer {
                                 {
                                     // PAPER2 wobbles less (0.68) and sits farther out (0.92
                                     // against 0.82 of the margin).
-                                    boolean aged = settings.getStyle() == FrameStyle.PAPER2;
+                                    boolean aged = settings.getBorderStyle() == FrameStyle.PAPER2;
                                     float grainScale = aged ? 0.68F : 1.0F;
                                     float left = insets.left;
                                     float baseOffset = (aged ? 0.92F : 0.82F) * left;
@@ -358,7 +364,7 @@ public final class FrameRenderer {
                     }
                 case Foreground:
                     {
-                        switch (settings.getStyle()) {
+                        switch (settings.getBorderStyle()) {
                             case LINE:
                                 {
                                     canvas.save();
@@ -379,7 +385,7 @@ public final class FrameRenderer {
                             case FREE_SKETCH:
                             case INNER_SKETCH:
                                 {
-                                    FrameStyle sketchStyle = settings.getStyle();
+                                    FrameStyle sketchStyle = settings.getBorderStyle();
                                     boolean wavy = sketchStyle == FrameStyle.FREE_SKETCH
                                             || sketchStyle == FrameStyle.INNER_SKETCH;
                                     boolean inner = sketchStyle == FrameStyle.INNER_SKETCH;
@@ -514,10 +520,10 @@ public final class FrameRenderer {
                     {
                         canvas.save();
                         RectF clipRect;
-                        if (settings.getStyle() == FrameStyle.GLOW) {
+                        if (settings.getBorderStyle() == FrameStyle.GLOW) {
                             // This is the same outward growth as for shapes, leaving the halo room
                             // to blur.
-                            float spread = EditorHelpers.mulAddMul(amount, 50.0F, 10.0F, scale);
+                            float spread = EditorHelpers.scaleAndOffset(amount, 50.0F, 10.0F, scale);
                             clipRect = new RectF(frameRect);
                             float outset = -spread * 2.0F;
                             clipRect.inset(outset, outset);
@@ -527,7 +533,7 @@ public final class FrameRenderer {
                         // Everything in this layer draws only in the ring between the photo rect
                         // and clipRect.
                         clipOutsideRect(canvas, rect, clipRect);
-                        switch (settings.getStyle()) {
+                        switch (settings.getBorderStyle()) {
                             case LINE:
                             case SKETCH:
                             case FREE_SKETCH:
@@ -543,7 +549,7 @@ public final class FrameRenderer {
                             case PAPER:
                             case PAPER2:
                                 {
-                                    boolean aged = settings.getStyle() == FrameStyle.PAPER2;
+                                    boolean aged = settings.getBorderStyle() == FrameStyle.PAPER2;
                                     float grainScale = aged ? 0.68F : 1.0F;
                                     float wobble = insets.left * 0.44F * grainScale;
                                     RectF paperRect = new RectF(frameRect);
@@ -598,10 +604,10 @@ public final class FrameRenderer {
                                             // move inward or outward of paperRect.
                                             float offset = (smoothNoise(position, fine) * 0.45F + coarseNoise) * amplitude;
                                             float startX = start.x;
-                                            float baseX = EditorHelpers.subMulAdd(end.x, startX, t, startX);
+                                            float baseX = EditorHelpers.scaleAndShiftFloat(end.x, startX, t, startX);
                                             float x = normal.x * offset + baseX;
                                             float startY = start.y;
-                                            float baseY = EditorHelpers.subMulAdd(end.y, startY, t, startY);
+                                            float baseY = EditorHelpers.scaleAndShiftFloat(end.y, startY, t, startY);
                                             float y = normal.y * offset + baseY;
                                             edgePoints.add(new PointF(x, y));
                                             if (first) {
@@ -667,10 +673,10 @@ public final class FrameRenderer {
                                                         float offset = (random.nextFloat() * 0.4F + 0.6F)
                                                                 * (reach * fiberLength);
                                                         float startX = start.x;
-                                                        float baseX = EditorHelpers.subMulAdd(end.x, startX, t, startX);
+                                                        float baseX = EditorHelpers.scaleAndShiftFloat(end.x, startX, t, startX);
                                                         float x = normal.x * offset + baseX;
                                                         float startY = start.y;
-                                                        float baseY = EditorHelpers.subMulAdd(end.y, startY, t, startY);
+                                                        float baseY = EditorHelpers.scaleAndShiftFloat(end.y, startY, t, startY);
                                                         float y = normal.y * offset + baseY;
                                                         // The fibers are white, with a computed alpha of
                                                         // about 89 to 178.
@@ -751,14 +757,14 @@ public final class FrameRenderer {
                     }
                 case Foreground:
                     {
-                        boolean inner = settings.getStyle() == FrameStyle.INNER_SKETCH;
+                        boolean inner = settings.getBorderStyle() == FrameStyle.INNER_SKETCH;
                         // INNER_SKETCH draws inside the photo, so it skips the ring clip. The same
                         // flag keeps save and restore paired.
                         if (!inner) {
                             canvas.save();
                             clipOutsideRect(canvas, rect, frameRect);
                         }
-                        switch (settings.getStyle()) {
+                        switch (settings.getBorderStyle()) {
                             case LINE:
                                 {
                                     RectF border = new RectF(rect);
@@ -838,8 +844,8 @@ public final class FrameRenderer {
         float scale = geometry.scale;
         float baseWidth = Math.max(9.0F * scale, width * 0.045F);
         float amount = geometry.amount;
-        float haloWidth = EditorHelpers.mulAddMul(amount, 1.2F, 0.4F, baseWidth);
-        float haloBlur = EditorHelpers.mulAddMul(amount, 50.0F, 10.0F, scale);
+        float haloWidth = EditorHelpers.scaleAndOffset(amount, 1.2F, 0.4F, baseWidth);
+        float haloBlur = EditorHelpers.scaleAndOffset(amount, 50.0F, 10.0F, scale);
         for (GlowHaloLayer layer : glowLayers) {
             Paint paint = new Paint(1);
             paint.setStyle(Paint.Style.STROKE);
@@ -875,7 +881,7 @@ public final class FrameRenderer {
         int blotches = kotlin.ranges.RangesKt.coerceIn((int) (random.nextFloat() * 4), 0, 3) + 8;
         for (int index = 0; index < blotches; index++) {
             float left = rect.left;
-            float x = EditorHelpers.alongWidth(rect, random.nextFloat(), left);
+            float x = EditorHelpers.widthTimesPlus(rect, random.nextFloat(), left);
             float top = rect.top;
             float y = (rect.height() * random.nextFloat() + top);
             float radius = (random.nextFloat() * 0.24F + 0.12F) * minSide;
@@ -910,7 +916,7 @@ public final class FrameRenderer {
         speckPaint.setStyle(Paint.Style.FILL);
         for (int index = 0; index < specks; index++) {
             float left = rect.left;
-            float x = EditorHelpers.alongWidth(rect, random.nextFloat(), left);
+            float x = EditorHelpers.widthTimesPlus(rect, random.nextFloat(), left);
             float top = rect.top;
             float y = (rect.height() * random.nextFloat() + top);
             boolean light = random.nextFloat() < 0.5F;
@@ -953,7 +959,7 @@ public final class FrameRenderer {
                 float towardCenter = (rect.centerX() - point.x) * normalX;
                 // The normal is flipped when it points away from the rect center, so the marks
                 // lean toward the center.
-                if (EditorHelpers.subMulAdd(rect.centerY(), point.y, normalY, towardCenter) < 0.0F) {
+                if (EditorHelpers.scaleAndShiftFloat(rect.centerY(), point.y, normalY, towardCenter) < 0.0F) {
                     normalX = -normalX;
                     normalY = -normalY;
                 }

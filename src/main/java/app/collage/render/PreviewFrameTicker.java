@@ -2,7 +2,7 @@ package app.collage.render;
 
 import android.graphics.Bitmap;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

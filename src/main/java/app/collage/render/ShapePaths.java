@@ -20,7 +20,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Pair;
-import lists.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
 /**
  * Geometry for sticker shapes. Paths are built over a unit bounding box and
@@ -99,15 +99,15 @@ public final class ShapePaths {
                 path.addRoundRect(scaled, radius, radius, Path.Direction.CW); break;
             }
             case TRIANGLE:
-                path = polygonPath(CollectionUtils.listOf(new Pair[]{point(0.5f, 0f), point(1f, 1f), point(0f, 1f)}), scaled); break;
+                path = polygonPath(CollectionsKt.listOf(new Pair[]{point(0.5f, 0f), point(1f, 1f), point(0f, 1f)}), scaled); break;
             case INVERTED_TRIANGLE:
-                path = polygonPath(CollectionUtils.listOf(new Pair[]{point(0f, 0f), point(1f, 0f), point(0.5f, 1f)}), scaled); break;
+                path = polygonPath(CollectionsKt.listOf(new Pair[]{point(0f, 0f), point(1f, 0f), point(0.5f, 1f)}), scaled); break;
             case RIGHT_TRIANGLE:
-                path = polygonPath(CollectionUtils.listOf(new Pair[]{point(1f, 0f), point(1f, 1f), point(0f, 1f)}), scaled); break;
+                path = polygonPath(CollectionsKt.listOf(new Pair[]{point(1f, 0f), point(1f, 1f), point(0f, 1f)}), scaled); break;
             case DIAMOND:
-                path = polygonPath(CollectionUtils.listOf(new Pair[]{point(0.5f, 0f), point(1f, 0.5f), point(0.5f, 1f), point(0f, 0.5f)}), scaled); break;
+                path = polygonPath(CollectionsKt.listOf(new Pair[]{point(0.5f, 0f), point(1f, 0.5f), point(0.5f, 1f), point(0f, 0.5f)}), scaled); break;
             case SKEWED_DIAMOND:
-                path = polygonPath(CollectionUtils.listOf(new Pair[]{point(0.5f, 0f), point(1f, 0.41f), point(0.45f, 1f), point(0f, 0.56f)}), scaled); break;
+                path = polygonPath(CollectionsKt.listOf(new Pair[]{point(0.5f, 0f), point(1f, 0.41f), point(0.45f, 1f), point(0f, 0.56f)}), scaled); break;
             // The control points mirror about x = 0.5. The outline starts and ends at the bottom
             // tip (0.5, 0.94).
             case HEART:
@@ -155,7 +155,7 @@ public final class ShapePaths {
                     double angle = -Math.PI / 2f + sample * Math.PI * 2 / sampleCount;
                     // The radius depends on cos(6 * angle), so the outline repeats six times
                     // around the circle.
-                    float petal = EditorHelpers.mulAddScale((float) Math.cos(6 * angle), 0.22f, 0.76f, radius);
+                    float petal = EditorHelpers.scaleAndOffset((float) Math.cos(6 * angle), 0.22f, 0.76f, radius);
                     float x = cx + petal * (float) Math.cos(angle);
                     float y = cy + petal * (float) Math.sin(angle);
                     if (sample == 0) path.moveTo(x, y); else path.lineTo(x, y);
@@ -175,7 +175,7 @@ public final class ShapePaths {
                     // value after a full turn and the closed outline has no seam.
                     float edge = 0.86f + 0.07f * (float) Math.cos(5 * angle + 0.4)
                             + 0.05f * (float) Math.sin(3 * angle - 0.7);
-                    float distance = EditorHelpers.mulAddScale((float) Math.cos(2 * angle + 1.1), 0.03f, edge, radius);
+                    float distance = EditorHelpers.scaleAndOffset((float) Math.cos(2 * angle + 1.1), 0.03f, edge, radius);
                     float x = cx + distance * (float) Math.cos(angle);
                     float y = cy + distance * (float) Math.sin(angle);
                     if (sample == 0) path.moveTo(x, y); else path.lineTo(x, y);
@@ -193,19 +193,19 @@ public final class ShapePaths {
                 lineToRect(path, scaled, 0.16f, 0.82f);
                 path.close(); break;
             case ARROW:
-                path = polygonPath(CollectionUtils.listOf(new Pair[]{
+                path = polygonPath(CollectionsKt.listOf(new Pair[]{
                         point(0.06f, 0.34f), point(0.58f, 0.34f), point(0.58f, 0.12f),
                         point(0.96f, 0.50f), point(0.58f, 0.88f), point(0.58f, 0.66f),
                         point(0.06f, 0.66f)}), scaled); break;
             case RIBBON:
-                path = polygonPath(CollectionUtils.listOf(new Pair[]{
+                path = polygonPath(CollectionsKt.listOf(new Pair[]{
                         point(0.02f, 0.20f), point(0.24f, 0.20f), point(0.24f, 0.10f),
                         point(0.76f, 0.10f), point(0.76f, 0.20f), point(0.98f, 0.20f),
                         point(0.86f, 0.50f), point(0.98f, 0.80f), point(0.76f, 0.80f),
                         point(0.76f, 0.90f), point(0.24f, 0.90f), point(0.24f, 0.80f),
                         point(0.02f, 0.80f), point(0.14f, 0.50f)}), scaled); break;
             case LIGHTNING:
-                path = polygonPath(CollectionUtils.listOf(new Pair[]{
+                path = polygonPath(CollectionsKt.listOf(new Pair[]{
                         point(0.55f, 0.02f), point(0.16f, 0.56f), point(0.45f, 0.56f),
                         point(0.33f, 0.98f), point(0.86f, 0.38f), point(0.57f, 0.38f)}), scaled); break;
             case FOUR_POINT_SPARKLE:

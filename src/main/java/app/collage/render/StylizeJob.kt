@@ -2,7 +2,10 @@ package app.collage.render
 
 import android.graphics.Bitmap
 import app.collage4.CollageCanvasState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class StylizeJob(
@@ -15,13 +18,16 @@ class StylizeJob(
     private val stylizedKey: String,
     private val onComplete: () -> Unit,
 ) {
+    /** Starts [run] on the default dispatcher in scope. */
+    fun launchIn(scope: CoroutineScope): Job = scope.launch(Dispatchers.Default) { run() }
+
     suspend fun run() {
         try {
             // A null source ends the job early, but the finally block still releases it and runs
             // any queued action.
             val source = bitmapSource() ?: return
-            val stylized = cache.applyEffects(source, options, width, height)
-            cache.cache[cacheKey] = stylized
+            val stylized = FilteredBitmapCache.applyEffects(source, options, width, height)
+            cache.cache.put(cacheKey, stylized)
             // Key and bitmap are written together under the lock, so a reader holding it never
             // sees one without the other.
             synchronized(cache.lock) {

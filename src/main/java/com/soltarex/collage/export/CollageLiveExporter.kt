@@ -73,7 +73,7 @@ object CollageLiveExporter {
         // The cover is recycled right after compression, even if compression throws. Only its
         // bytes are held through the long frame loop.
         val jpegBytes: ByteArray = try {
-            BitmapUtils.compressToBytes(cover)
+            BitmapUtils.toJpegBytes(cover)
         } finally {
             BitmapUtils.recycle(cover)
         }
@@ -126,19 +126,8 @@ object CollageLiveExporter {
             val jpgFile = File(outputDir, "$stem.jpg")
 
             try {
-                val bitRate = QualityPreset.BALANCED.resolveVideoBitRate(
-                    width = width,
-                    height = height,
-                    frameRate = 0,
-                )
-                Mp4Encoder.encodeFramesToMp4(
-                    frames = frameBitmaps,
-                    width = width,
-                    height = height,
-                    outputFile = mp4File,
-                    videoBitRate = bitRate,
-                    durationMs = 3000L,
-                )
+                val bitRate = QualityPreset.BALANCED.resolveVideoBitRate(width, height, 0)
+                Mp4Encoder.encodeFramesToMp4(frameBitmaps, width, height, mp4File, bitRate, 3000L)
                 // The JPEG is written only after encoding succeeds, from the bytes captured
                 // earlier.
                 jpgFile.outputStream().use { it.write(jpegBytes) }
@@ -148,7 +137,7 @@ object CollageLiveExporter {
                 val ok = runCatching {
                     // An exception from getCodec or saveLivePhoto is treated the same as a false
                     // return.
-                    val codec = CodecRegistry.getCodec(activity as android.content.Context)
+                    val codec = CodecRegistry.INSTANCE.getCodec(activity as android.content.Context)
                     codec.saveLivePhoto(
                         activity as android.content.Context,
                         jpgFile, mp4File, stem, outputDir,
