@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.AdapterCallback;
 import app.callback2.ActionClickListener;
 import app.callback2.ActionDispatcher;
-import app.callback2.ClickHandler;
 import function.Function1;
 import app.collage4.CollageElement;
 import app.collage4.FrameStyle;
@@ -195,9 +194,9 @@ public final class CollageBorderPanel {
     /**
      * Fixed order: the no-border option first, then one entry per FrameStyle in declaration order.
      */
-    public static final kotlin.collections.builders.ListBuilder BORDER_OPTIONS;
+    public static final List<BorderOption> BORDER_OPTIONS;
     static {
-        kotlin.collections.builders.ListBuilder options = new kotlin.collections.builders.ListBuilder<>(null);
+        ArrayList<BorderOption> options = new ArrayList<>();
         options.add(BorderOption.NoBorderOption.INSTANCE);
         FrameStyle[] styles = FrameStyle.values();
         // Sized to the number of styles, one option per style.
@@ -206,7 +205,7 @@ public final class CollageBorderPanel {
             styleOptions.add(new BorderOption.StyleBorderOption(style));
         }
         options.addAll(styleOptions);
-        BORDER_OPTIONS = s2.e_2.m(options);
+        BORDER_OPTIONS = java.util.Collections.unmodifiableList(options);
     }
 
     /**
@@ -264,8 +263,8 @@ public final class CollageBorderPanel {
             onLaunchColorPicker
         );
 
-        cropTab.setOnClickListener(new ActionClickListener(this, 10));
-        borderTab.setOnClickListener(new com.google.android.material.datepicker.e_2(this, 11));
+        cropTab.setOnClickListener(new listeners.PanelClickListener(this, 10));
+        borderTab.setOnClickListener(new listeners.PanelClickListener(this, 11));
 
         styleList.setLayoutManager(
             new LinearLayoutManager(panelRoot.getContext(), RecyclerView.HORIZONTAL, false)
@@ -306,13 +305,13 @@ public final class CollageBorderPanel {
         public final TextView emojiView;
         public final TextView labelView;
 
-        public BorderOptionViewHolder(@NonNull View view, @NonNull AdapterCallback onItemClick) {
+        public BorderOptionViewHolder(@NonNull View view, @NonNull function.Function1 onItemClick) {
             super(view);
             pillView = view.findViewById(R.id.ll_border_pill);
             emojiView = view.findViewById(R.id.tv_border_emoji);
             labelView = view.findViewById(R.id.tv_border_label);
             // The whole item view is clickable, not only the pill.
-            view.setOnClickListener(new ClickHandler(5, onItemClick, this));
+            view.setOnClickListener(new ActionClickListener(5, onItemClick, this));
         }
     }
 
@@ -322,7 +321,7 @@ public final class CollageBorderPanel {
          * When null, selection is computed against a default Photo built in onBindViewHolder.
          */
         public @Nullable OverlayElement.Photo canvasState;
-        public final Function1<BorderOption, kotlin.Unit> onOptionClick;
+        public final kotlin.jvm.functions.Function1<BorderOption, kotlin.Unit> onOptionClick;
         public @NonNull List<? extends BorderOption> options;
 
         public BorderOptionAdapter(@NonNull DispatchFunction onOptionClick) {

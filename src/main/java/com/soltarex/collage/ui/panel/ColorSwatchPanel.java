@@ -16,7 +16,6 @@ import function.Function1;
 
 import app.callback2.ActionDispatcher;
 import app.callback2.AdapterSecondaryClickListener;
-import app.callback2.ClickHandler;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.soltarex.collage.R;
@@ -57,7 +56,7 @@ public final class ColorSwatchPanel {
         this.swatchViews.clear();
         View wheel = new ColorWheelView(context);
         wheel.setContentDescription(wheel.getContext().getString(R.string.collage_shape_color_picker));
-        wheel.setOnClickListener(new ClickHandler(this, 9));
+        wheel.setOnClickListener(new listeners.PanelClickListener(this, 9));
         LinearLayout.LayoutParams wheelParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
         wheelParams.rightMargin = dpToPx(16.0f);
         // 16 is Gravity.CENTER_VERTICAL.
@@ -125,7 +124,7 @@ public final class ColorSwatchPanel {
         kotlin.jvm.internal.Ref.BooleanRef suppressFlag = new kotlin.jvm.internal.Ref.BooleanRef();
         picker.setOnColorChanged(new HexColorChangeListener(suppressFlag, hexField, this));
         hexField.addTextChangedListener(new SwatchHexWatcher(suppressFlag, picker, this));
-        hexField.setOnEditorActionListener(new EditorActionDismissListener(dialog, 1));
+        hexField.setOnEditorActionListener(new EditorDoneListener(dialog, 1));
         Function1 eyedropperHandler = this.onEyedropper;
         if (eyedropperHandler != null) {
             if (eyedropper != null) {

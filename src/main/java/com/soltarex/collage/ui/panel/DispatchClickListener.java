@@ -47,8 +47,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 controller.onStateChanged.invoke(currentState, Boolean.FALSE);
                 // Restyle every chip so only the one for the chosen gradient type is highlighted.
                 for (kotlin.Pair option : options) {
-                    GradientType type = (GradientType) option.a;
-                    CollageCanvasPanelController.applyChipStyle((TextView) option.b, type == selectedType);
+                    GradientType type = (GradientType) option.getFirst();
+                    CollageCanvasPanelController.applyChipStyle((TextView) option.getSecond(), type == selectedType);
                 }
                 return;
             }
@@ -57,7 +57,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 BottomSheetDialog dialog = (BottomSheetDialog) owner;
                 Function1 callback = (Function1) payload;
                 ShapeEditPanel panel = (ShapeEditPanel) extra;
-                List<String> presetColors = ShapeEditPanel.PRESET_COLORS;
+                List<String> presetColors = ShapeEditPanel.COLOR_PRESETS;
                 // The sheet is dismissed before the callback runs, so the color picker opens with
                 // the sheet already closed.
                 dialog.dismiss();

@@ -2,7 +2,7 @@ package com.soltarex.collage.ui.panel;
 
 import android.widget.EditText;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
 

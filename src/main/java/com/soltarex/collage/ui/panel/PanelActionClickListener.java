@@ -66,8 +66,8 @@ public final class PanelActionClickListener implements View.OnClickListener {
                 // kept whatever that callback changed.
                 controller.state = editedState;
                 CollageCanvasPanelController.PanelUtils helpers = CollageCanvasPanelController.helpers;
-                String colorOne = CollageCanvasPanelController.PanelUtils.colorOneOf(editedState);
-                String colorTwo = CollageCanvasPanelController.PanelUtils.colorTwoOf(controller.state);
+                String colorOne = CollageCanvasPanelController.PanelUtils.primaryColorHex(editedState);
+                String colorTwo = CollageCanvasPanelController.PanelUtils.secondaryColorHex(controller.state);
                 // The colour relationship is rebuilt from the edited state's two colours.
                 controller.relationship = new CollageCanvasPanelController.FillColorRelationship(colorOne, colorTwo);
                 onStateChanged.invoke(editedState, Boolean.TRUE);
@@ -114,7 +114,7 @@ public final class PanelActionClickListener implements View.OnClickListener {
                 // preset at the same position.
                 ArrayList labels = new ArrayList<>(size);
                 for (RenderPreset preset : presets) {
-                    labels.add(activity.getString(CharsetLabels.labelRes(preset)));
+                    labels.add(activity.getString(CharsetLabels.charsetNameResId(preset)));
                 }
                 PopupHelper.show(anchor, anchor, labels, new ActionDispatcher(current, 14), new ActivityValueCallback(activity, 4));
                 return;

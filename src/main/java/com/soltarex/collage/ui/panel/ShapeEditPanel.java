@@ -24,7 +24,6 @@ import androidx.core.content.ContextCompat;
 
 import app.callback2.ActionClickListener;
 import app.callback2.AdapterSecondaryClickListener;
-import callbacks.ClickHandler;
 import app.collage4.CollageElement;
 import app.collage4.OverlayElement;
 
@@ -226,7 +225,7 @@ public final class ShapeEditPanel {
         linearLayout.removeAllViews();
         ColorWheelView wheel = new ColorWheelView(this.context);
         wheel.setContentDescription(wheel.getContext().getString(R.string.collage_shape_color_picker));
-        wheel.setOnClickListener(new ClickHandler(this, 11));
+        wheel.setOnClickListener(new PanelClickListener(this, 13));
         LinearLayout.LayoutParams wheelParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
         wheelParams.rightMargin = dpToPx(16.0f);
         // 16 is Gravity.CENTER_VERTICAL.
@@ -300,9 +299,9 @@ public final class ShapeEditPanel {
             this.effectContainer.addView(container, eParams);
         }
         final TextView colorTab = this.colorTabView;
-        colorTab.setOnClickListener(new com.google.android.material.datepicker.e_2(this, 12));
+        colorTab.setOnClickListener(new PanelClickListener(this, 12));
         final TextView effectTab = this.effectTabView;
-        effectTab.setOnClickListener(new PanelClickListener(this, 8));
+        effectTab.setOnClickListener(new app.album.decode.ClickHandler(this, 8));
         // Applies the initial COLOR mode to the tabs, scrolls and spacers.
         updateModeTabs();
     }
@@ -363,7 +362,7 @@ public final class ShapeEditPanel {
         // With no listener set, the swatch highlight still moves to the new hex.
         Function1<? super OverlayElement.Shape, kotlin.Unit> it = this.onShapeChanged;
         if (it != null) {
-            it.invoke(OverlayElement.Shape.copy(shape, hex, 0.0f, false, 0.0f, 0.0f, false, false, 0.0f, false, false, false, false, null, 65534));
+            it.invoke(OverlayElement.Shape.copy$default(shape, hex, 0.0f, false, 0.0f, 0.0f, false, false, 0.0f, false, false, false, false, null, 65534));
         }
         highlightSelectedSwatch(hex);
     }
@@ -436,7 +435,8 @@ public final class ShapeEditPanel {
         hexInput.setHintTextColor(Color.parseColor("#555555"));
         // The same flag instance is handed to both the picker listener and the text watcher.
         final kotlin.jvm.internal.Ref.BooleanRef updating = new kotlin.jvm.internal.Ref.BooleanRef();
-        picker.setOnColorChanged(new ItemUpdateAction(1, updating, hexInput, this));
+        ItemUpdateAction onPicked = new ItemUpdateAction(1, updating, hexInput, this);
+        picker.setOnColorChanged(color -> (kotlin.Unit) onPicked.invoke(color));
         hexInput.addTextChangedListener(new HexColorWatcher(updating, picker, this));
         hexInput.setOnEditorActionListener(new EditorDoneListener(sheet, 0));
         Function1<Function1<? super String, kotlin.Unit>, kotlin.Unit> callback = this.eyedropperCallback;
