@@ -361,6 +361,10 @@ public abstract class OverlayElement {
             return this.backgroundStyle == TextFillStyle.COMPACT_TINT_FILL;
         }
 
+        public final TextFillStyle getBackground() {
+            return this.backgroundStyle;
+        }
+
         public final Text cycleBackgroundStyle() {
             List<TextFillStyle> entries = TextFillStyle.getEntries();
             int index = entries.indexOf(this.backgroundStyle);

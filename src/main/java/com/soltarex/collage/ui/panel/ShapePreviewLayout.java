@@ -37,7 +37,7 @@ public final class ShapePreviewLayout {
     }
 
     public final int hashCode() {
-        return Float.hashCode(this.offsetYDp) + aa.a_2.b(this.offsetXDp, aa.a_2.b(this.heightDp, Float.hashCode(this.widthDp) * 31, 31), 31);
+        return Float.hashCode(this.offsetYDp) + app.hash.HashUtils.b(this.offsetXDp, app.hash.HashUtils.b(this.heightDp, Float.hashCode(this.widthDp) * 31, 31), 31);
     }
 
     public final String toString() {
@@ -48,6 +48,6 @@ public final class ShapePreviewLayout {
         sb.append(", offsetXDp=");
         sb.append(this.offsetXDp);
         sb.append(", offsetYDp=");
-        return aa.a_2.p(sb, this.offsetYDp, ")");
+        return app.hash.HashUtils.appendFloatAndBuild(sb, this.offsetYDp, ")");
     }
 }

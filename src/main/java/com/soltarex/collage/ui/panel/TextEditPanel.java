@@ -32,6 +32,8 @@ import app.album.repo.DispatchFunction;
 import app.collage4.CollageFonts;
 import app.collage4.EditorSection;
 import app.collage4.OverlayElement;
+import app.collage4.TextAlignment2;
+import app.collage4.TextFillStyle;
 import app.collage4.TextFontDefinition;
 
 import java.util.LinkedHashMap;
@@ -222,6 +224,25 @@ public final class TextEditPanel {
         if (listener != null) {
             listener.invoke(style);
         }
+    }
+
+    /**
+     * A tap on the alignment tool steps the text from current to the next alignment (CENTER, LEFT,
+     * RIGHT, then CENTER again) and shows that alignment's icon.
+     */
+    public final void applySelection(TextAlignment2 current) {
+        OverlayElement.Text next = this.currentStyle.getAlignment() == current
+                ? this.currentStyle.flipAlignment() : this.currentStyle;
+        TextAlignment2 alignment = next.getAlignment();
+        this.alignmentIcon.setImageResource(alignment == TextAlignment2.LEFT ? R.drawable.ic_collage_text_align_left
+                : alignment == TextAlignment2.RIGHT ? R.drawable.ic_collage_text_align_right
+                : R.drawable.ic_collage_text_align_center);
+        setStyle(next);
+    }
+
+    /** A tap on the background tool steps the text from current to the next background style. */
+    public final void applySelection(TextFillStyle current) {
+        setStyle(this.currentStyle.getBackground() == current ? this.currentStyle.cycleBackgroundStyle() : this.currentStyle);
     }
 
     /**
