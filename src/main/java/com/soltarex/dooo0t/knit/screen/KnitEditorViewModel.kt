@@ -294,7 +294,7 @@ class KnitEditorViewModel : ViewModel() {
     }
 
     /**
-     * Runs one of the edit reducers (knit/*EditAction, KnitEditorFunction2) on the current state.
+     * Runs one of the edit reducers (the knit EditAction classes, KnitEditorFunction2) on the current state.
      * A KnitEditorStateUpdate may carry a toast, a plain state replaces the current one, and null
      * leaves it in place.
      */
