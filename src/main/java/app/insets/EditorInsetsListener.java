@@ -22,7 +22,7 @@ public final class EditorInsetsListener implements OnApplyWindowInsetsListener {
 
     public final View bottomSheet;
 
-    public EditorInsetsListener(FrameLayout frameLayout, LinearLayout linearLayout, Function1 function1) {
+    public EditorInsetsListener(View frameLayout, View linearLayout, Function1 function1) {
         this.topView = frameLayout;
         this.bottomSheet = linearLayout;
         this.callback = function1;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.knit.layout.BitmapCache;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import app.knit.PaletteColor;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.knit.canvas.KnitCanvasView;
 

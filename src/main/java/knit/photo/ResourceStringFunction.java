@@ -2,7 +2,7 @@ package knit.photo;
 
 import android.content.res.Resources;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 

@@ -24,7 +24,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.knit.BrushCategory
-import app.knit2.EditorAction
+import app.knit2.EditorAction2
+import knit.brush.KnitBrushPreviewView
 import app.knit2.KnitEditorState
 import app.overlay.Overlay
 import com.soltarex.dooo0t.R
@@ -34,7 +35,7 @@ fun KnitBrushPanel(
     state: KnitEditorState,
     overlay: Overlay,
     viewsHeight: Float,
-    onAction: (EditorAction) -> Unit,
+    onAction: (EditorAction2) -> Unit,
 ) {
     // While the style picker is open it replaces the whole panel, so the header and sliders are
     // not composed at the same time.
@@ -52,23 +53,23 @@ fun KnitBrushPanel(
         KnitBrushPanelDivider()
         KnitBrushStyleRow(onAction)
         KnitBrushPanelDivider()
-        knitSliderRow(
+        KnitSliderRow(
             label = stringResource(R.string.knit_draw_uniformity),
             value = state.drawUniformity,
             max = 100,
-            onAction = { onAction(EditorAction.SetDrawUniformity(it)) },
+            onValueChange = { onAction(EditorAction2.UpdateDrawUniformity(it)) },
         )
 
         KnitBrushPanelDivider()
 
         // The thickness slider starts at 20 rather than zero, so the size sent with SetDrawSize
         // stays within 20..70.
-        knitSliderRow(
+        KnitSliderRow(
             label = stringResource(R.string.knit_draw_thickness),
             value = state.drawSize,
             min = 20,
             max = 70,
-            onAction = { onAction(EditorAction.SetDrawSize(it)) },
+            onValueChange = { onAction(EditorAction2.UpdateDrawSize(it)) },
         )
     }
 }
@@ -104,28 +105,21 @@ fun KnitBrushPanelHeader(
         )
         // The weighted spacer takes all leftover width, pushing the slider to the row's end.
         Spacer(modifier = Modifier.weight(1f))
-        // The update block runs again on every recomposition, so every setter here is reapplied
-        // each time the header recomposes.
+        // The update block runs again on every recomposition, so the overlay is reapplied each
+        // time the header recomposes.
         AndroidView(
-            factory = { context -> HorizontalDoubleSlider(context) },
+            factory = { context -> KnitBrushPreviewView(context) },
             modifier =
                 Modifier
                     .width(SliderWidth)
                     .height(SliderHeight),
-            update = { slider ->
-                slider.setTextSize(14f)
-                slider.setTextColor(Color.WHITE)
-                slider.setTrackHeightDp(6)
-                slider.setThumbSize(26)
-                slider.setTextMargin(6)
-                slider.linkedValues(
-                    listOf(
-                        -0.3f,
-                        0.85f,
-                    ),
-                ) { v1, v2 -> "${(v1 - v2) * 50 + 50}%, ${(50 - (2 - v2) * 50).toInt()}%" }
-                slider.setSecondKnob(false)
-                slider.bind(overlay, viewsHeight)
+            update = { preview ->
+                preview.overlay = overlay
+                // The scale is taken once, from the first positive value; later ones are ignored.
+                if (viewsHeight > 0f && preview.previewScale <= 0f) {
+                    preview.previewScale = viewsHeight
+                }
+                preview.invalidate()
             },
         )
     }
@@ -158,7 +152,7 @@ fun KnitBrushPanelLabel(text: String) {
 }
 
 @Composable
-fun KnitBrushStyleRow(onAction: (EditorAction) -> Unit) {
+fun KnitBrushStyleRow(onAction: (EditorAction2) -> Unit) {
     Row(
         modifier =
             Modifier
@@ -177,7 +171,7 @@ fun KnitBrushStyleRow(onAction: (EditorAction) -> Unit) {
                 Modifier
                     .clip(RoundedCornerShape(999.dp))
                     .background(colorResource(R.color.knit_fill_soft))
-                    .clickable { onAction(EditorAction.OpenBrushStylePicker) }
+                    .clickable { onAction(EditorAction2.OpenBrushStylePicker.INSTANCE) }
                     .padding(horizontal = HorizontalPadding, vertical = VerticalPadding),
             color = colorResource(R.color.knit_body),
             fontSize = BodyFontSize,

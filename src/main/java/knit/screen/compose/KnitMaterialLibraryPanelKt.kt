@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import app.knit.IconSpec
 import app.knit.KnitMaterialRepository
 import app.knit2.EditorAction2
 import app.knit2.KnitEditorState
@@ -85,10 +86,10 @@ fun KnitMaterialLibraryPanel(
                 val label = stringResource(item.titleRes)
                 // The highlight follows the displayed category, so OCEAN is shown as selected
                 // while RECENT falls back.
-                knitChip(
+                KnitChip(
                     label = label,
                     selected = item == category,
-                    visible = true,
+                    isPixel = true,
                     onClick = { onSelect.invoke(EditorAction2.SelectCategory(item)) }
                 )
             }
@@ -96,7 +97,8 @@ fun KnitMaterialLibraryPanel(
         Spacer(modifier = Modifier.height(8.dp))
         // Uses the displayed category, not state.selectedCategory, so OCEAN items appear before
         // the dispatched selection lands.
-        val list = KnitMaterialRepository.listByCategory(category)
+        @Suppress("UNCHECKED_CAST")
+        val list = KnitMaterialRepository.listByCategory(category) as List<IconSpec>
         if (list.isEmpty()) {
             Text(
                 text = stringResource(R.string.knit_category_empty_hint),
@@ -116,8 +118,8 @@ fun KnitMaterialLibraryPanel(
                 horizontalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 items(list) { item ->
-                    knitMaterialCard(
-                        item = item,
+                    KnitMaterialCard(
+                        iconSpec = item,
                         onClick = { onSelect.invoke(EditorAction2.AddMaterial(item)) }
                     )
                 }

@@ -38,7 +38,6 @@ import app.knit2.PlacedMaterialSnapshot
 import app.locale.EditPanelRecomposer
 import storage.CounterStore
 import app.paint.state.StrokeWrapper
-import app.view.LayoutChangeListener
 import i18n.LanguageLoader
 import knit.KnitActionClickListener
 import knit.KnitActivitySupplier
@@ -119,7 +118,7 @@ class KnitEditorActivity : AppCompatActivity() {
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.root,
-            EditorInsetsListener(binding.layoutToolbar, binding.layoutBottomSheet, StateReducerFunction(10)),
+            EditorInsetsListener(binding.layoutToolbar, binding.layoutBottomSheet) { StateReducerFunction(10).invoke(it) },
         )
         onBackPressedDispatcher.addCallback(this, KnitBackPressCallback(this))
 
@@ -133,7 +132,9 @@ class KnitEditorActivity : AppCompatActivity() {
         binding.layoutEmptyState.setOnClickListener(KnitActionClickListener(this, 0))
 
         KnitViewVisibility.hideToolViews(this)
-        binding.layoutBottomSheet.addOnLayoutChangeListener(LayoutChangeListener(CanvasOrEditorCallback(this, 2)))
+        binding.layoutBottomSheet.addOnLayoutChangeListener { _, _, top, _, _, _, oldTop, _, _ ->
+            if (top != oldTop) CanvasOrEditorCallback(this, 2).invoke(top, oldTop)
+        }
         // The compose content stays alive until the view tree's lifecycle is destroyed.
         binding.composeBottomSheet.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
@@ -142,15 +143,15 @@ class KnitEditorActivity : AppCompatActivity() {
             KnitBottomSheetContent(this@KnitEditorActivity)
         }
 
-        binding.canvasView.setOnMaterialMoved(EditorCallbackAdapter(this, 2))
-        binding.canvasView.setOnMaterialSelectionChanged(ActionDispatcher(this, 23))
-        binding.canvasView.setOnMaterialTransformChanged(ThreadEditCallback(this, 1))
-        binding.canvasView.setOnSelectedMaterialEditRequested(KnitEditorSupplier(this, 1))
-        binding.canvasView.setOnSelectedMaterialDuplicateRequested(KnitActivitySupplier(this, 1))
-        binding.canvasView.setOnSelectedMaterialDeleteRequested(KnitBedroomSupplier(this, 1))
-        binding.canvasView.setOnFabricPhotoOffsetChanged(SlotDeleteOrScaleHandler(this, 1))
-        binding.canvasView.setOnPaintEvent(CanvasActionHandler(this, 4))
-        binding.canvasView.setOnStampIncremental(ViewActionCallback(this, 3))
+        binding.canvasView.onMaterialMoved = EditorCallbackAdapter(this, 2)
+        binding.canvasView.onMaterialSelectionChanged = ActionDispatcher(this, 23)
+        binding.canvasView.onMaterialTransformChanged = ThreadEditCallback(this, 1)
+        binding.canvasView.onSelectedMaterialEditRequested = KnitEditorSupplier(this, 1)
+        binding.canvasView.onSelectedMaterialDuplicateRequested = KnitActivitySupplier(this, 1)
+        binding.canvasView.onSelectedMaterialDeleteRequested = KnitBedroomSupplier(this, 1)
+        binding.canvasView.onFabricPhotoOffsetChanged = SlotDeleteOrScaleHandler(this, 1)
+        binding.canvasView.onPaintEvent = CanvasActionHandler(this, 4)
+        binding.canvasView.onStampIncremental = ViewActionCallback(this, 3)
 
         // Both collectors run in lifecycleScope and are cancelled when the activity is destroyed.
         observeKnitState()

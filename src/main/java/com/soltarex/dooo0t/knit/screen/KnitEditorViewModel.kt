@@ -325,7 +325,7 @@ class KnitEditorViewModel : ViewModel() {
         bitmap: Bitmap,
         colorSpecBuilder: (BrushStyle, String?, Float, Float) -> Overlay,
     ) {
-        val prefs = CounterStore.prefs()
+        val prefs = CounterStore.getInstance()
         val json = prefs.getString("_knit_editor_snapshot", "").takeIf { it.isNotEmpty() }
         if (json == null) {
             return
