@@ -15,7 +15,7 @@ import app.knit.layout.StringResourceFunction;
 
 import export.ExportSpec;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import knit.texture.BitmapCache;
 import knit.texture.TextureLoader;
@@ -50,7 +50,7 @@ public final class ExportImageCoroutine extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sh.i.a(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ExportSpec defaultStyle = KnitEditorDefaults.defaultStyle;
         KnitEditorActivity activity = this.activity;
         KnitEditorState draft = activity.draft;
@@ -63,7 +63,7 @@ public final class ExportImageCoroutine extends kotlin.coroutines.jvm.internal.S
         if (draft != null) {
             Bitmap previewBitmap = draft.previewBitmap;
             if (previewBitmap != null) {
-                ThreadRenderer threatrenderer = new ThreadRenderer(activity.getResources(), new ActionDispatcher(activity, 22));
+                ThreadRenderer threatrenderer = new ThreadRenderer(activity.getResources(), color -> (Integer) new ActionDispatcher(activity, 22).invoke(color));
                 TextureLoader textureLoader = threatrenderer.textureLoader;
                 BitmapCache bitmapCache = threatrenderer.cache;
                 app.knit.layout.BitmapCache reviewBitmapCache = new app.knit.layout.BitmapCache(activity.getResources());

@@ -34,7 +34,7 @@ public final class KnitEditorCallback implements Function1 {
             case 1: {
                 boolean z = ((Boolean) obj).booleanValue();
                 // 0 is VISIBLE and 8 is GONE.
-                activity.getBinding().paintPanel.setVisibility(z ? 0 : 8);
+                activity.getBinding().layoutDrawPanel.setVisibility(z ? 0 : 8);
                 return kotlin.Unit.INSTANCE;
             }
             default: {

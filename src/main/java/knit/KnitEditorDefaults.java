@@ -13,7 +13,12 @@ public final class KnitEditorDefaults {
         // True only when a preview exists and no restore is pending. It is passed with 0.45f to
         // the save button.
         boolean savedAlpha = activity.draft.previewBitmap != null && !activity.pendingRestore;
-        sh.m_2.H(
-                activity.getBinding().saveButton, savedAlpha, 0.45f, 2);
+        setEnabledAlpha(activity.getBinding().btnExport, savedAlpha, 0.45f);
+    }
+
+    /** Enables the view at full alpha, or disables it and dims it to disabledAlpha. */
+    public static void setEnabledAlpha(android.view.View view, boolean enabled, float disabledAlpha) {
+        view.setEnabled(enabled);
+        view.setAlpha(enabled ? 1.0f : disabledAlpha);
     }
 }

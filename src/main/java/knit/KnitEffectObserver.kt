@@ -97,11 +97,11 @@ internal fun KnitEditorActivity.observeKnitEffect() {
                             // The crop context is stored in the holder before the launch, so it is
                             // already set when the crop screen starts.
                             CropContextHolder.cachedContext = CropContextHolder.CropContext(
-                                originalBitmap = bitmap,
-                                initialCropRect = currentDraft.fabricPhotoCropRect,
-                                cropShape = cropShape,
-                                aspectRatio = aspectRatio,
-                                returnRectangleCrop = true,
+                                bitmap,
+                                currentDraft.fabricPhotoCropRect,
+                                cropShape,
+                                aspectRatio,
+                                true,
                             )
                             activityLauncher.launch(Intent(this@observeKnitEffect, MainImageCropActivity::class.java))
                         }

@@ -55,7 +55,7 @@ internal fun KnitEditorActivity.observeKnitState() {
                 // later parameter change is therefore still detected against it.
                 if (state.paintLayer?.activeStroke == null || paramsChanged) {
                     draftState.value = state
-                    hideToolViews()
+                    KnitViewVisibility.hideToolViews(this@observeKnitState)
                 }
 
                 binding.layoutToolbarActionsNormal.setVisibility(if (state.isDrawMode) View.GONE else View.VISIBLE)
@@ -64,12 +64,12 @@ internal fun KnitEditorActivity.observeKnitState() {
 
                 binding.btnUpload.setText(if (hasImage) R.string.knit_toolbar_replace_image else R.string.dot_upload_image_short)
                 // Export needs an image and is blocked while a restore is pending.
-                binding.btnExport.visibility(hasImage && !pendingRestore, 0.45f)
-                binding.btnUndo.visibility(state.canUndoPaint)
-                binding.btnRedo.visibility(state.canRedoPaint)
+                KnitEditorDefaults.setEnabledAlpha(binding.btnExport, hasImage && !pendingRestore, 0.45f)
+                KnitEditorDefaults.setEnabledAlpha(binding.btnUndo, state.canUndoPaint, 0.45f)
+                KnitEditorDefaults.setEnabledAlpha(binding.btnRedo, state.canRedoPaint, 0.45f)
 
                 // This runs last, after every binding above has taken the new state.
-                updateUi()
+                KnitEditorDefaults.updateSaveAlpha(this@observeKnitState)
             }
         }
     }

@@ -8,7 +8,7 @@ import knit.KnitResultHandler;
 
 public final class ThreadRenderContext {
     public final TextureLoader textureLoader;
-    public final LinkedHashMap cache;
+    public final LinkedHashMap<Object, android.graphics.Bitmap> cache;
     public final ThreadColorizer renderer;
 
     public ThreadRenderContext(Resources resources, KnitResultHandler colorFunction) {

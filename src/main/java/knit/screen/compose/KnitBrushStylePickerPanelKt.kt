@@ -91,7 +91,7 @@ fun styleHeader(onSelect: (EditorAction2) -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         IconButton(
-            onClick = { onSelect(EditorAction2.CloseBrushTypePicker) },
+            onClick = { onSelect(EditorAction2.CloseBrushStylePicker.INSTANCE) },
             modifier = Modifier.size(40.dp),
         ) {
             Icon(
@@ -108,7 +108,7 @@ fun styleHeader(onSelect: (EditorAction2) -> Unit) {
                 .padding(end = 40.dp),
             color = colorResource(R.color.knit_title),
             fontSize = 16.sp,
-            fontFamily = KnitComposeControls.pixelFontFamily,
+            fontFamily = pixelFontFamily,
             textAlign = TextAlign.Center,
         )
     }
@@ -128,8 +128,8 @@ fun categoryTabs(
     ) {
         // Every category gets a chip in one non-scrolling row, in enum order.
         BrushCategory.values().forEach { category ->
-            knitChip(
-                text = stringResource(category.titleRes),
+            KnitChip(
+                label = stringResource(category.titleRes),
                 selected = category == selected,
                 onClick = { onSelect(EditorAction2.SelectBrushCategory(category)) },
             )

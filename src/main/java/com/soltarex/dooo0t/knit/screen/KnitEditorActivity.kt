@@ -69,7 +69,6 @@ class KnitEditorActivity : AppCompatActivity() {
     var languageCode: String? = null
 
     var draft = KnitEditorState()
-        private set
 
     val draftState: MutableState<KnitEditorState> = mutableStateOf(KnitEditorState())
 
@@ -87,11 +86,11 @@ class KnitEditorActivity : AppCompatActivity() {
      * activity reaches STARTED, which registerForActivityResult requires.
      */
     val pickImageLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.GetContent(), MultiResultHandler(this, 6))
+        registerForActivityResult(ActivityResultContracts.GetContent(), MultiResultHandler(this, 6)::onActivityResult)
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultDispatcher(this, 3))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultDispatcher(this, 3)::onActivityResult)
     val activityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchAdapter(this, 6))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchAdapter(this, 6)::onActivityResult)
 
     /**
      * The saved language is applied to the base context before any resources are read, so every
@@ -287,7 +286,7 @@ class KnitEditorActivity : AppCompatActivity() {
                 val json: String? = try {
                     lazyGson.value.toJson(snapshot)
                 } catch (e: Exception) {
-                    Logger2.error("JsonExt", "toJson failed: " + e.message, e)
+                    Logger2.errorThrowable("JsonExt", "toJson failed: " + e.message, e)
                     ""
                 }
                 CounterStore.getInstance().putString("_knit_editor_snapshot", json ?: "")
