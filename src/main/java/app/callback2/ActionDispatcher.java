@@ -511,7 +511,7 @@ public final class ActionDispatcher implements Function1 {
             case 23: {
                 KnitEditorActivity activity = (KnitEditorActivity) target;
                 String materialId = (String) arg;
-                activity.getViewModel().onAction(new EditorAction2.SelectMaterial(materialId));
+                activity.getViewModel().handleIntent(new EditorAction2.SelectMaterial(materialId));
                 return Unit.INSTANCE;
             }
             case 24: {

@@ -1,56 +1,34 @@
 package app.dispatch2;
 
 import android.content.Intent;
-import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.net.Uri;
-import android.os.Bundle;
-import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.graphics.colorspace.Rgb;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.facebook.cache.common.CacheKey;
-import com.facebook.common.internal.Predicate;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.navigation.NavigationView;
 import com.soltarex.collage.CollageEditorActivity;
 import com.soltarex.collage.ImportBackgroundPhotoCoroutine;
 import com.soltarex.dooo0t.editor.crop.CropContextHolder;
 import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
-import com.meltezo.bitmap_utils.XhsBitmapUtils;
 
-import app.coroutines.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.knit2.EditorAction2;
 
 /**
- * One target and a kind tag stand in for several callback interfaces. The caller must give a
- * target of the type that the invoked interface method casts to, or a ClassCastException follows.
+ * One target and a kind tag stand in for several result callbacks. The caller must give a target
+ * of the type that the kind casts to, or a ClassCastException follows.
  */
-public final class DispatchAdapter implements DoubleFunction, InputConnectionCompat.OnCommitContentListener, AccessibilityViewCommand, CanvasCompat.CanvasOperation, ActivityResultCallback, Predicate {
+public final class DispatchAdapter implements ActivityResultCallback {
     public final int kind;
     public final Object target;
 
     public DispatchAdapter(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
-        return InputConnectionCompat.a((View) this.target, inputContentInfo, flags, opts);
-    }
-
-    @Override
-    public boolean apply(Object other) {
-        return XhsBitmapUtils.a((CacheKey) this.target, (CacheKey) other);
     }
 
     @Override
@@ -65,7 +43,7 @@ public final class DispatchAdapter implements DoubleFunction, InputConnectionCom
                 // A null Uri means the picker was cancelled, and nothing is launched.
                 if (uri != null) {
                     activity.getClass();
-                    CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ImportBackgroundPhotoCoroutine(activity, uri, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportBackgroundPhotoCoroutine(activity, uri, null));
                 }
             }
             break;
@@ -95,25 +73,10 @@ public final class DispatchAdapter implements DoubleFunction, InputConnectionCom
                 CropContextHolder.cachedContext = null;
                 // -1 is RESULT_OK. A crop is applied only when it is both confirmed and present.
                 if (activityResult.getResultCode() == -1 && cropRect != null) {
-                    activity.getViewModel().onAction(new EditorAction2.ApplyFabricPhotoCrop(cropRect));
+                    activity.getViewModel().handleIntent(new EditorAction2.ApplyFabricPhotoCrop(cropRect));
                 }
             }
         }
 
-    }
-
-    @Override
-    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) this.target, view, arguments);
-    }
-
-    @Override
-    public void run(Canvas canvas) {
-        NavigationView.a((NavigationView) this.target, canvas);
-    }
-
-    @Override
-    public double invoke(double value) {
-        return Rgb.c((Rgb) this.target, value);
     }
 }

@@ -1,60 +1,34 @@
 package app.dispatch2;
 
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Canvas;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.graphics.colorspace.Rgb;
-import androidx.compose.ui.graphics.colorspace.TransferParameters;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.facebook.cache.common.CacheKey;
-import com.facebook.common.internal.Predicate;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.soltarex.dooo0t.ascii.AsciiActivity;
 import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
 import com.soltarex.music2.MusicActivity;
-import com.tencent.mmkv.MMKV;
-import com.meltezo.bitmap_utils.XhsBitmapUtils;
 
 import java.util.List;
 
 import app.ascii.RenderPreset;
-import app.coroutines.CoroutineBuildersKt;
-import app.loader.PoolRegistry;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.music.handlers.LoadCoverBitmapJob;
-import storage.CounterStore;
 import export.StaticExportFlow;
 
 /**
- * The kind tag decides the result handling. The other interfaces always delegate with target cast
- * to the type each one needs.
+ * The kind tag decides the result handling.
  */
-public final class MultiResultHandler implements DoubleFunction, CanvasCompat.CanvasOperation, ActivityResultCallback, Predicate, MMKV.LibLoader {
+public final class MultiResultHandler implements ActivityResultCallback {
     public final int kind;
     public final Object target;
 
     public MultiResultHandler(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public boolean apply(Object other) {
-        return XhsBitmapUtils.b((CacheKey) this.target, (CacheKey) other);
-    }
-
-    @Override
-    public void loadLibrary(String libraryName) {
-        // target must be a Context. The library is loaded through a fresh PoolRegistry on each
-        // call.
-        Context context = (Context) this.target;
-        Context appContext = CounterStore.appContext;
-        new PoolRegistry().loadLibrary(context, libraryName);
     }
 
     @Override
@@ -101,21 +75,11 @@ public final class MultiResultHandler implements DoubleFunction, CanvasCompat.Ca
 
                     if (!missingPath) {
                         activity.getClass();
-                        CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new LoadCoverBitmapJob(activity, croppedPath, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoverBitmapJob(activity, croppedPath, null));
                     }
                 }
             }
         }
 
-    }
-
-    @Override
-    public void run(Canvas canvas) {
-        MaskableFrameLayout.a((MaskableFrameLayout) this.target, canvas);
-    }
-
-    @Override
-    public double invoke(double value) {
-        return Rgb.d((TransferParameters) this.target, value);
     }
 }

@@ -4,11 +4,8 @@ import app.ascii.sticker.ActivityChangeCallback;
 import app.ascii.sticker.ComposerStateHandler;
 import app.ascii.RenderPreset;
 import app.media2.StaticImageImporter;
-import app.net.ApiRequest;
-import app.router.RouteRequest;
-import app.share.ShareParamsBuilder;
+import routes.RouteRequest;
 import storage.CounterStore;
-import app.tasks.TaskRegistry;
 
 import collage.state.EditorIntent;
 
@@ -18,9 +15,6 @@ import android.os.BaseBundle;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.graphics.colorspace.Rgb;
-import androidx.compose.ui.graphics.colorspace.TransferParameters;
 
 import com.soltarex.collage.CollageEditorActivity;
 import com.soltarex.collage.CollageEditorViewModel;
@@ -28,62 +22,22 @@ import com.soltarex.dooo0t.ascii.AsciiActivity;
 import com.soltarex.dooo0t.ascii.AsciiComposerActivity;
 import com.soltarex.dooo0t.ascii.AsciiLibraryActivity;
 import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
-import com.lorvodex.xhssharesdk.core.XhsShareSdk;
 
 import knit.KnitPreviewCache;
 
-import java.security.NoSuchAlgorithmException;
-import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.List;
 
-import okhttp3.Call;
-import okhttp3.EventListener;
 
 /**
  * Same pattern: the kind tag decides which cast of target each callback uses.
  */
-public final class ResultDispatcher implements DoubleFunction, ActivityResultCallback, ApiRequest.ParamsProvider, EventListener.Factory {
+public final class ResultDispatcher implements ActivityResultCallback {
     public final int kind;
     public final Object target;
 
     public ResultDispatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public HashMap getParams() {
-        ShareParamsBuilder builder = (ShareParamsBuilder) this.target;
-        HashMap params = new HashMap();
-
-        // A missing digest algorithm is only logged. The map is returned with whatever was filled
-        // before the failure, and the exception never propagates.
-        try {
-            builder.putSignedParams(params);
-        } catch (NoSuchAlgorithmException e) {
-            XhsShareSdk.c("XhsShare_XhsShareApi", "Calculate md5 error!", e);
-        }
-
-        return params;
-    }
-
-    @Override
-    public EventListener create(Call call) {
-        return EventListener.a((EventListener) this.target, call);
-    }
-
-    @Override
-    public double invoke(double value) {
-        // Kind 0 expects an Rgb target. Any other kind expects TransferParameters.
-        switch (this.kind) {
-            case 0: {
-                return Rgb.e((Rgb) this.target, value);
-            }
-            default: {
-                return Rgb.a((TransferParameters) this.target, value);
-            }
-        }
     }
 
     @Override
@@ -203,7 +157,6 @@ public final class ResultDispatcher implements DoubleFunction, ActivityResultCal
                 // pick does not receive a stale sticker id.
                 activity.sourceText = null;
                 if (uri != null) {
-                    LinkedList<Object> pendingTasks = TaskRegistry.pendingTasks;
                     RouteRequest request = new RouteRequest("dooo0t://ascii_composer");
                     String id = stickerId;
                     // A null id is sent as an empty string, so the extra is always present.
@@ -211,7 +164,7 @@ public final class ResultDispatcher implements DoubleFunction, ActivityResultCal
                         id = empty;
                     }
 
-                    BaseBundle extras = request.extras;
+                    BaseBundle extras = request.getExtras();
                     extras.putString("extra_sticker_id", id);
                     extras.putString("extra_background_uri", uri.toString());
                     request.applyDefaults();

@@ -60,7 +60,7 @@ public final class EditorCallbackAdapter implements Function3 {
                 String str = (String) obj;
                 float materialX = (Float) obj2;
                 float materialY = (Float) obj3;
-                knitEditorActivity.getViewModel().onIntent(new EditorAction2.MoveMaterial(str, materialX, materialY));
+                knitEditorActivity.getViewModel().handleIntent(new EditorAction2.MoveMaterial(str, materialX, materialY));
                 break;
             // Any other kind treats the target as a mutable bitmap list. Integer arguments must
             // still be Integers, or the unboxing casts throw.

@@ -86,9 +86,9 @@ class KnitEditorActivity : AppCompatActivity() {
      * activity reaches STARTED, which registerForActivityResult requires.
      */
     val pickImageLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.GetContent(), MultiResultHandler(this, 6)::onActivityResult)
+        registerForActivityResult(ActivityResultContracts.GetContent(), ResultDispatcher(this, 6)::onActivityResult)
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultDispatcher(this, 3)::onActivityResult)
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiResultHandler(this, 3)::onActivityResult)
     val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchAdapter(this, 6)::onActivityResult)
 
