@@ -10,13 +10,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.math.MathKt;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
-import app.collection.CollectionAdditions;
-import app.collection.CollectionSizing;
-import app.collection.EmptyItemList;
-import app.collection.IntValueIterator;
-import app.collection.ListUtils;
-import app.device.MediaHelper;
 import knit.outline.OutlineGeometry;
 import app.knit.IconSpec;
 import app.knit.KnitMaterialRepository;
@@ -27,15 +29,6 @@ import app.knit3.KnitRandomLayoutConfig;
 import app.knit3.KnitTemplateGenerateRequest;
 import app.knit3.KnitTemplateSpec;
 import app.knit3.KnitTemplates;
-import app.math.FloatMath;
-import app.placement.StringUtils;
-import app.random.RandomSource;
-import app.random.SeededRandom;
-import app.range.IntInterval;
-import app.range.MathUtils;
-import app.shared.FabricCropHelper;
-import app.shared.ValuePair;
-import app.util.CollectionUtils;
 
 /**
  * Builds the material layouts for the knit editor templates. The same seed, seed offset and editor
@@ -47,7 +40,7 @@ public final class TemplateGenerator {
      * A theme is picked by index into this list from a seeded draw, so reordering it changes which
      * theme a given seed produces.
      */
-    public static final List<MaterialCategory> themeCategories = CollectionUtils.listOf(
+    public static final List<MaterialCategory> themeCategories = CollectionsKt.listOf(
             MaterialCategory.OCEAN,
             MaterialCategory.FOOD,
             MaterialCategory.STAR,
@@ -153,7 +146,7 @@ public final class TemplateGenerator {
         long newSeedOffset = state.templateSeedOffset + 1;
         // The stitch count is redrawn from a seed based on the new offset. The clamp keeps it
         // within the 0..20 range that buildElements also clamps to.
-        int count = MathUtils.clamp(MediaHelper.toIntSize(newSeedOffset * 1013L + (this.seed * 31L) + 73003L).nextInt(3, 9), 0, 20);
+        int count = RangesKt.coerceIn(RandomKt.Random(newSeedOffset * 1013L + (this.seed * 31L) + 73003L).nextInt(3, 9), 0, 20);
         KnitEditorState withStitchCount = KnitEditorState.copy$default(
                 state,
                 null,
@@ -271,7 +264,7 @@ public final class TemplateGenerator {
             }
             // Only MANUAL materials survive; every other material from the previous state is
             // dropped and replaced.
-            builtElements = ListUtils.plus(manualMaterials, builtElements);
+            builtElements = CollectionsKt.plus(manualMaterials, builtElements);
         }
 
         return KnitEditorState.copy$default(
@@ -325,7 +318,7 @@ public final class TemplateGenerator {
                 manualMaterials.add(material);
             }
         }
-        return ListUtils.plus(manualMaterials, generatedElements);
+        return CollectionsKt.plus(manualMaterials, generatedElements);
     }
 
     /**
@@ -343,7 +336,7 @@ public final class TemplateGenerator {
             case FABRIC_BACKGROUND: {
                 // Uses a different seed constant from reroll, so the theme draw and the stitch
                 // count draw do not share a sequence.
-                SeededRandom random = MediaHelper.toIntSize(seedOffset * 1013L + (this.seed * 31L) + 60037L);
+                Random random = RandomKt.Random(seedOffset * 1013L + (this.seed * 31L) + 60037L);
                 MaterialCategory category = (MaterialCategory) themeCategories.get(random.nextInt(0, themeCategories.size()));
                 List<IconSpec> categoryMaterials = KnitMaterialRepository.listByCategory(category);
                 // An empty theme category falls back to all materials except gems.
@@ -364,7 +357,7 @@ public final class TemplateGenerator {
 
                 if (specToUse == null) {
                     // An unknown template id falls back to the first spec.
-                    specToUse = (KnitTemplateSpec) ListUtils.firstOrNull(templateSpecs);
+                    specToUse = (KnitTemplateSpec) CollectionsKt.firstOrNull(templateSpecs);
                 }
                 pool = specToUse.assets;
                 break;
@@ -373,7 +366,7 @@ public final class TemplateGenerator {
                 throw new NoWhenBranchMatchedException();
         }
 
-        List emptyList = EmptyItemList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         if (pool.isEmpty()) {
             return emptyList;
         }
@@ -416,7 +409,7 @@ public final class TemplateGenerator {
             int imageW = previewBitmap.getWidth();
             int imageH = previewBitmap.getHeight();
             PointF offset = state.fabricPhotoOffset;
-            RectF scaledRect = MediaHelper.computeScaledRect(imageW, imageH, state.fabricPhotoCropRect, offset.x, offset.y);
+            RectF scaledRect = computeScaledRect(imageW, imageH, state.fabricPhotoCropRect, offset.x, offset.y);
             float centerX = (scaledRect.left + scaledRect.right) / 2.0f;
             float centerY = (scaledRect.top + scaledRect.bottom) / 2.0f;
             float halfWidth = ((scaledRect.right - scaledRect.left) * 0.75f) / 2.0f;
@@ -429,10 +422,10 @@ public final class TemplateGenerator {
             case FABRIC_BACKGROUND:
                 // Maps the 0..20 stitch count onto 0..99. For example, 10 becomes about 50 and 20
                 // becomes 99.
-                clampedDensity = FloatMath.roundToInt(MathUtils.clamp(state.stitchCount, 0, 20) * 99.0f / 20);
+                clampedDensity = MathKt.roundToInt(RangesKt.coerceIn(state.stitchCount, 0, 20) * 99.0f / 20);
                 break;
             default:
-                clampedDensity = MathUtils.clamp(state.stitchCount, 0, 20);
+                clampedDensity = RangesKt.coerceIn(state.stitchCount, 0, 20);
                 break;
         }
 
@@ -499,16 +492,16 @@ public final class TemplateGenerator {
 
                 // This one stream supplies every candidate position and the grid fallback shuffle.
                 // Changing the order of draws changes every layout for a given seed.
-                RandomSource random = MediaHelper.toIntSize(requestSeed * 31 + themeSalt + 90001L);
+                Random random = RandomKt.Random(requestSeed * 31 + themeSalt + 90001L);
                 // Interpolates between min and max by density. For example, min 3, max 8 and
                 // density 50 give 3 + 0.505 * 5 ≈ 5.5, which rounds to 6.
-                int targetCount = MathUtils.clamp(
-                        FloatMath.roundToInt(safeMin + (MathUtils.clamp(clampedDensity, 0, 99) / 99.0f) * (safeMax - safeMin)),
+                int targetCount = RangesKt.coerceIn(
+                        MathKt.roundToInt(safeMin + (RangesKt.coerceIn(clampedDensity, 0, 99) / 99.0f) * (safeMax - safeMin)),
                         safeMin,
                         safeMax
                 );
                 if (targetCount != 0) {
-                    float materialCount = MathUtils.clamp(sizeLevel, 0, 99) / 99.0f;
+                    float materialCount = RangesKt.coerceIn(sizeLevel, 0, 99) / 99.0f;
                     // Maps size level 0..99 onto a scale factor of 0.85..1.15.
                     float safeScale = 0.85f + (materialCount * 0.3f);
                     ArrayList placedElements = new ArrayList();
@@ -524,16 +517,16 @@ public final class TemplateGenerator {
                         // same element and only its position is redrawn.
                         int elementIndex = placedElements.size();
 
-                        IconSpec spec = StringUtils.pickIconSpec(request, elementIndex);
+                        IconSpec spec = pickIconSpec(request, elementIndex);
 
-                        float sizeScale = StringUtils.randomInRange(
-                                MediaHelper.toIntSize(StringUtils.seedFor(request, elementIndex, 92003L)),
+                        float sizeScale = randomInRange(
+                                RandomKt.Random(seedFor(request, elementIndex, 92003L)),
                                 safeConfig.minSizeScale,
                                 safeConfig.maxSizeScale
                         );
                         float scaledSize = sizeScale * safeScale;
 
-                        float size = StringUtils.resolveSize(spec, safeConfig, scaledSize);
+                        float size = resolveSize(spec, safeConfig, scaledSize);
 
                         // Keeps the whole element plus edge padding inside the unit square.
                         float boundary = (size / 2.0f) + safeConfig.edgePaddingRatio;
@@ -541,10 +534,10 @@ public final class TemplateGenerator {
                         float validMax = 1.0f - (size / 2.0f) - safeConfig.edgePaddingRatio;
 
                         String elementId = idPrefix + "_" + elementIndex;
-                        float randomX = StringUtils.randomInRange(random, validMin, validMax);
-                        float randomY = StringUtils.randomInRange(random, validMin, validMax);
-                        float rotation = StringUtils.randomInRange(
-                                MediaHelper.toIntSize(StringUtils.seedFor(request, elementIndex, 93007L)), 0.0F, 360.0F);
+                        float randomX = randomInRange(random, validMin, validMax);
+                        float randomY = randomInRange(random, validMin, validMax);
+                        float rotation = randomInRange(
+                                RandomKt.Random(seedFor(request, elementIndex, 93007L)), 0.0F, 360.0F);
                         KnitPlacedMaterial candidate = new KnitPlacedMaterial(elementId, spec, randomX, randomY, size, rotation, Ownership.TEMPLATE, false, 320);
 
                         // Only the candidate's center is tested against the avoidance rect.
@@ -601,30 +594,30 @@ public final class TemplateGenerator {
                         gridRows = Math.max(1, gridRows);
                         float cellW = 1.0F / (float) gridCols;
                         float cellH = 1.0F / (float) gridRows;
-                        Iterable<Integer> mixedRange = ListUtils.take(CollectionUtils.shuffled((Iterable) ListUtils.toList(MathUtils.until(0, gridRows * gridCols)), random), targetCount);
+                        Iterable<Integer> mixedRange = CollectionsKt.take(CollectionsKt.shuffled((Iterable) CollectionsKt.toList(RangesKt.until(0, gridRows * gridCols)), random), targetCount);
                         // This replaces all randomly placed elements. The overlap test and the
                         // avoidance rect do not apply here.
-                        Collection result = new ArrayList(CollectionSizing.collectionSizeOrDefault(mixedRange));
+                        Collection result = new ArrayList(CollectionsKt.collectionSizeOrDefault(mixedRange, 10));
                         for (Object item : mixedRange) {
                             int index = (int) item;
                             int row = index / gridCols;
                             int col = index % gridCols;
-                            IconSpec spec = StringUtils.pickIconSpec(request, ((List) result).size());
-                            float sizeScale = StringUtils.randomInRange(
-                                    MediaHelper.toIntSize(StringUtils.seedFor(request, ((List) result).size(), 92003L)),
+                            IconSpec spec = pickIconSpec(request, ((List) result).size());
+                            float sizeScale = randomInRange(
+                                    RandomKt.Random(seedFor(request, ((List) result).size(), 92003L)),
                                     safeConfig.minSizeScale, safeConfig.maxSizeScale);
                             float scaledSize = sizeScale * safeScale;
-                            float size = StringUtils.resolveSize(spec, safeConfig, scaledSize);
+                            float size = resolveSize(spec, safeConfig, scaledSize);
                             float half = size / 2.0F;
                             float validMin = half;
                             float validMax = 1.0F - half;
                             // Centers are clamped so the element stays inside the square, with no
                             // edge padding.
-                            float cx = MathUtils.clampFloat(((float) col + 0.5F) * cellW, validMin, validMax);
-                            float cy = MathUtils.clampFloat(((float) row + 0.5F) * cellH, validMin, validMax);
+                            float cx = RangesKt.coerceIn(((float) col + 0.5F) * cellW, validMin, validMax);
+                            float cy = RangesKt.coerceIn(((float) row + 0.5F) * cellH, validMin, validMax);
                             String elementId = idPrefix + "_" + ((List) result).size();
-                            float rotation = StringUtils.randomInRange(
-                                    MediaHelper.toIntSize(StringUtils.seedFor(request, ((List) result).size(), 93007L)), 0.0F, 360.0F);
+                            float rotation = randomInRange(
+                                    RandomKt.Random(seedFor(request, ((List) result).size(), 93007L)), 0.0F, 360.0F);
                             KnitPlacedMaterial element = new KnitPlacedMaterial(elementId, spec, cx, cy, size, rotation, Ownership.TEMPLATE, false, 320);
                             result.add(element);
                         }
@@ -632,7 +625,7 @@ public final class TemplateGenerator {
                     } else {
                         // The placement loop never exceeds targetCount, so this keeps every placed
                         // element.
-                        placedResult = ListUtils.take(placedElements, targetCount);
+                        placedResult = CollectionsKt.take(placedElements, targetCount);
                     }
                 } else {
                     placedResult = emptyList;
@@ -641,10 +634,10 @@ public final class TemplateGenerator {
         } else {
             // Grid path for templates without a random config. The value here is at most 20,
             // because the non-fabric density is clamped to 0..20.
-            int stitchCount = MathUtils.clamp(clampedDensity, 0, 99);
+            int stitchCount = RangesKt.coerceIn(clampedDensity, 0, 99);
             if (stitchCount != 0 && !pool.isEmpty()) {
-                RandomSource random = MediaHelper.toIntSize(stitchCount * 1013L + (requestSeed * 31 + themeSalt));
-                float materialCount = MathUtils.clamp(sizeLevel, 0, 99) / 99.0F;
+                Random random = RandomKt.Random(stitchCount * 1013L + (requestSeed * 31 + themeSalt));
+                float materialCount = RangesKt.coerceIn(sizeLevel, 0, 99) / 99.0F;
                 float safeScale = 0.85F + (materialCount * 0.3F);
                 // Provides at least 35% more slots than elements, so unused cells leave gaps. For
                 // example, 10 elements give 14 slots in a 4 by 4 grid.
@@ -658,48 +651,48 @@ public final class TemplateGenerator {
                 float cellH = 1.0F / (float) gridRows;
 
                 // One jittered slot per grid cell, row by row
-                IntInterval rowRange = MathUtils.until(0, gridRows);
+                IntRange rowRange = RangesKt.until(0, gridRows);
                 Collection gridSlots = new ArrayList();
                 Iterator rowIterator = rowRange.iterator();
                 while (rowIterator.hasNext()) {
-                    int row = ((IntValueIterator) rowIterator).nextInt();
-                    IntInterval colRange = MathUtils.until(0, gridCols);
-                    ArrayList rowSlots = new ArrayList(CollectionSizing.collectionSizeOrDefault(colRange));
+                    int row = ((IntIterator) rowIterator).nextInt();
+                    IntRange colRange = RangesKt.until(0, gridCols);
+                    ArrayList rowSlots = new ArrayList(CollectionsKt.collectionSizeOrDefault(colRange, 10));
                     Iterator colIterator = colRange.iterator();
                     while (colIterator.hasNext()) {
-                        int col = ((IntValueIterator) colIterator).nextInt();
+                        int col = ((IntIterator) colIterator).nextInt();
                         // Each center falls in the middle half of its cell, then is clamped to
                         // 0.04..0.96. Each slot consumes two draws from the stream, in row-major
                         // order.
                         float jitterX = ((float) col + 0.25F + (random.nextFloat() * 0.5F)) * cellW;
                         float jitterY = ((float) row + 0.25F + (random.nextFloat() * 0.5F)) * cellH;
-                        float cx = MathUtils.clampFloat(jitterX, 0.04F, 0.96F);
-                        float cy = MathUtils.clampFloat(jitterY, 0.04F, 0.96F);
+                        float cx = RangesKt.coerceIn(jitterX, 0.04F, 0.96F);
+                        float cy = RangesKt.coerceIn(jitterY, 0.04F, 0.96F);
 
-                        rowSlots.add(new ValuePair(cx, cy));
+                        rowSlots.add(new Pair(cx, cy));
                     }
-                    CollectionAdditions.addAll(rowSlots, gridSlots);
+                    CollectionsKt.addAll(gridSlots, rowSlots);
                 }
 
                 // Slots are shuffled after all of them are generated, so the shuffle draws follow
                 // the slot draws in the stream.
-                List selectedSlots = ListUtils.take(CollectionUtils.shuffled((Iterable) gridSlots, random), stitchCount);
+                List selectedSlots = CollectionsKt.take(CollectionsKt.shuffled((Iterable) gridSlots, random), stitchCount);
 
-                Collection elements = new ArrayList(CollectionSizing.collectionSizeOrDefault(selectedSlots));
+                Collection elements = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedSlots, 10));
                 for (Object item : selectedSlots) {
-                    ValuePair slotPair = (ValuePair) item;
+                    Pair slotPair = (Pair) item;
                     // Specs cycle through the pool in order by element index.
                     IconSpec spec = (IconSpec) pool.get(((List) elements).size() % pool.size());
 
-                    float jitterRand = MediaHelper.toIntSize(StringUtils.seedFor(request, ((List) elements).size(), 94009L)).nextFloat();
+                    float jitterRand = RandomKt.Random(seedFor(request, ((List) elements).size(), 94009L)).nextFloat();
                     float jitter = jitterRand * 0.3F + 0.85F;
 
                     String elementId = idPrefix + "_" + ((List) elements).size();
-                    float cx = (Float) slotPair.first;
-                    float cy = (Float) slotPair.second;
+                    float cx = (Float) slotPair.getFirst();
+                    float cy = (Float) slotPair.getSecond();
                     // Size is the spec's default ratio times the size-level scale and a per-index
                     // factor of 0.85..1.15, clamped to 0.06..0.5.
-                    float size = MathUtils.clampFloat(spec.getDefaultSizeRatio() * safeScale * jitter, 0.06F, 0.5F);
+                    float size = RangesKt.coerceIn(spec.getDefaultSizeRatio() * safeScale * jitter, 0.06F, 0.5F);
                     float rotationRand = random.nextFloat();
                     // Rotation stays within ±24 degrees.
                     float rotation = (rotationRand * 48.0F) - 24.0F;
@@ -714,11 +707,11 @@ public final class TemplateGenerator {
         }
 
         // Elements inside the fabric crop area get the flag set
-        RectF fabricCropRect = FabricCropHelper.cropRectOf(state);
+        RectF fabricCropRect = cropRectOf(state);
         // Without a crop rect, the elements are returned unchanged.
         if (fabricCropRect != null) {
             Iterable placed = (Iterable) placedResult;
-            Collection adjustedElements = new ArrayList(CollectionSizing.collectionSizeOrDefault(placed));
+            Collection adjustedElements = new ArrayList(CollectionsKt.collectionSizeOrDefault(placed, 10));
             for (Object item : placed) {
                 KnitPlacedMaterial element = (KnitPlacedMaterial) item;
                 // Membership is decided by the element's center point only.
@@ -730,5 +723,49 @@ public final class TemplateGenerator {
             placedResult = (List) adjustedElements;
         }
         return placedResult;
+    }
+
+    /**
+     * Seed of one element's own draws (asset, size, rotation): the request's seed and salt, the
+     * element index and a salt per use, so retries of an element draw the same values.
+     */
+    private static long seedFor(KnitTemplateGenerateRequest request, int index, long salt) {
+        return request.seed * 31L + request.seedSalt + index * 7919L + salt;
+    }
+
+    /** The asset of the element at index, drawn from the request's assets by the element's seed. */
+    private static IconSpec pickIconSpec(KnitTemplateGenerateRequest request, int index) {
+        List<IconSpec> assets = request.assets;
+        return assets.get(RandomKt.Random(seedFor(request, index, 91001L)).nextInt(assets.size()));
+    }
+
+    /** A uniform value in [min, max); min when the range is empty. */
+    private static float randomInRange(Random random, float min, float max) {
+        return max <= min ? min : min + random.nextFloat() * (max - min);
+    }
+
+    /**
+     * Size ratio of an element: the config's override, else the asset's default, times scale,
+     * kept within 0.06..0.5 like the grid layout.
+     */
+    private static float resolveSize(IconSpec spec, KnitRandomLayoutConfig config, float scale) {
+        float base = config.baseSizeRatioOverride != null ? config.baseSizeRatioOverride : spec.getDefaultSizeRatio();
+        return RangesKt.coerceIn(base * scale, 0.06F, 0.5F);
+    }
+
+    /** The fabric photo's frame on the square fabric page, in fractions of the page. */
+    private static RectF computeScaledRect(int imageW, int imageH, RectF cropRect, float offsetX, float offsetY) {
+        int side = Math.max(1, Math.max(imageW, imageH));
+        RectF frame = OutlineGeometry.computeFrameRect(side, side, imageW, imageH, cropRect, offsetX, offsetY);
+        return new RectF(frame.left / side, frame.top / side, frame.right / side, frame.bottom / side);
+    }
+
+    /** The fabric photo's frame in page fractions in the fabric-background layout; null otherwise. */
+    private static RectF cropRectOf(KnitEditorState state) {
+        Bitmap bitmap = state.previewBitmap;
+        if (state.layoutMode != LayoutMode.FABRIC_BACKGROUND || bitmap == null) {
+            return null;
+        }
+        return computeScaledRect(bitmap.getWidth(), bitmap.getHeight(), state.fabricPhotoCropRect, state.fabricPhotoOffset.x, state.fabricPhotoOffset.y);
     }
 }

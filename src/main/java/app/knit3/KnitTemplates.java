@@ -10,9 +10,7 @@ import com.soltarex.dooo0t.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lists.CollectionUtils;
-
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class KnitTemplates {
     public static final List<KnitTemplateSpec> templates;
@@ -31,10 +29,10 @@ public final class KnitTemplates {
         ScatterType basicType = ScatterType.BASIC_SCATTER;
         int basicTitleRes = R.string.knit_template_basic_scatter;
         List oceanMaterials = KnitMaterialRepository.listByCategory(MaterialCategory.OCEAN);
-        ArrayList withStars = ListUtils.plus(KnitMaterialRepository.listByCategory(MaterialCategory.STAR), oceanMaterials);
-        ArrayList withGems = ListUtils.plus(KnitMaterialRepository.listByCategory(MaterialCategory.GEM), withStars);
+        List withStars = CollectionsKt.plus(KnitMaterialRepository.listByCategory(MaterialCategory.STAR), oceanMaterials);
+        List withGems = CollectionsKt.plus(KnitMaterialRepository.listByCategory(MaterialCategory.GEM), withStars);
         specs[1] = new KnitTemplateSpec(basicType, basicTitleRes, withGems, 20011L);
         // Order here is the order in which callers see the templates.
-        templates = CollectionUtils.listOf(specs);
+        templates = CollectionsKt.listOf(specs);
     }
 }
