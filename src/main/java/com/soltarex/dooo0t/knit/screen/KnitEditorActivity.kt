@@ -38,7 +38,6 @@ import app.knit2.PlacedMaterialSnapshot
 import app.locale.EditPanelRecomposer
 import storage.CounterStore
 import app.paint.state.StrokeWrapper
-import app.view.LayoutChangeListener
 import i18n.LanguageLoader
 import knit.KnitActionClickListener
 import knit.KnitActivitySupplier
@@ -70,7 +69,6 @@ class KnitEditorActivity : AppCompatActivity() {
     var languageCode: String? = null
 
     var draft = KnitEditorState()
-        private set
 
     val draftState: MutableState<KnitEditorState> = mutableStateOf(KnitEditorState())
 
@@ -88,11 +86,11 @@ class KnitEditorActivity : AppCompatActivity() {
      * activity reaches STARTED, which registerForActivityResult requires.
      */
     val pickImageLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.GetContent(), MultiResultHandler(this, 6))
+        registerForActivityResult(ActivityResultContracts.GetContent(), ResultDispatcher(this, 6)::onActivityResult)
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultDispatcher(this, 3))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiResultHandler(this, 3)::onActivityResult)
     val activityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchAdapter(this, 6))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchAdapter(this, 6)::onActivityResult)
 
     /**
      * The saved language is applied to the base context before any resources are read, so every
@@ -119,7 +117,7 @@ class KnitEditorActivity : AppCompatActivity() {
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.root,
-            EditorInsetsListener(binding.layoutToolbar, binding.layoutBottomSheet, StateReducerFunction(10)),
+            EditorInsetsListener(binding.layoutToolbar, binding.layoutBottomSheet) { StateReducerFunction(10).invoke(it) },
         )
         onBackPressedDispatcher.addCallback(this, KnitBackPressCallback(this))
 
@@ -133,7 +131,9 @@ class KnitEditorActivity : AppCompatActivity() {
         binding.layoutEmptyState.setOnClickListener(KnitActionClickListener(this, 0))
 
         KnitViewVisibility.hideToolViews(this)
-        binding.layoutBottomSheet.addOnLayoutChangeListener(LayoutChangeListener(CanvasOrEditorCallback(this, 2)))
+        binding.layoutBottomSheet.addOnLayoutChangeListener { _, _, top, _, _, _, oldTop, _, _ ->
+            if (top != oldTop) CanvasOrEditorCallback(this, 2).invoke(top, oldTop)
+        }
         // The compose content stays alive until the view tree's lifecycle is destroyed.
         binding.composeBottomSheet.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
@@ -142,15 +142,15 @@ class KnitEditorActivity : AppCompatActivity() {
             KnitBottomSheetContent(this@KnitEditorActivity)
         }
 
-        binding.canvasView.setOnMaterialMoved(EditorCallbackAdapter(this, 2))
-        binding.canvasView.setOnMaterialSelectionChanged(ActionDispatcher(this, 23))
-        binding.canvasView.setOnMaterialTransformChanged(ThreadEditCallback(this, 1))
-        binding.canvasView.setOnSelectedMaterialEditRequested(KnitEditorSupplier(this, 1))
-        binding.canvasView.setOnSelectedMaterialDuplicateRequested(KnitActivitySupplier(this, 1))
-        binding.canvasView.setOnSelectedMaterialDeleteRequested(KnitBedroomSupplier(this, 1))
-        binding.canvasView.setOnFabricPhotoOffsetChanged(SlotDeleteOrScaleHandler(this, 1))
-        binding.canvasView.setOnPaintEvent(CanvasActionHandler(this, 4))
-        binding.canvasView.setOnStampIncremental(ViewActionCallback(this, 3))
+        binding.canvasView.onMaterialMoved = EditorCallbackAdapter(this, 2)
+        binding.canvasView.onMaterialSelectionChanged = ActionDispatcher(this, 23)
+        binding.canvasView.onMaterialTransformChanged = ThreadEditCallback(this, 1)
+        binding.canvasView.onSelectedMaterialEditRequested = KnitEditorSupplier(this, 1)
+        binding.canvasView.onSelectedMaterialDuplicateRequested = KnitActivitySupplier(this, 1)
+        binding.canvasView.onSelectedMaterialDeleteRequested = KnitBedroomSupplier(this, 1)
+        binding.canvasView.onFabricPhotoOffsetChanged = SlotDeleteOrScaleHandler(this, 1)
+        binding.canvasView.onPaintEvent = CanvasActionHandler(this, 4)
+        binding.canvasView.onStampIncremental = ViewActionCallback(this, 3)
 
         // Both collectors run in lifecycleScope and are cancelled when the activity is destroyed.
         observeKnitState()
@@ -286,7 +286,7 @@ class KnitEditorActivity : AppCompatActivity() {
                 val json: String? = try {
                     lazyGson.value.toJson(snapshot)
                 } catch (e: Exception) {
-                    Logger2.error("JsonExt", "toJson failed: " + e.message, e)
+                    Logger2.errorThrowable("JsonExt", "toJson failed: " + e.message, e)
                     ""
                 }
                 CounterStore.getInstance().putString("_knit_editor_snapshot", json ?: "")
