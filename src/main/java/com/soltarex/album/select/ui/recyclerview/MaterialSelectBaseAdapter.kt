@@ -33,7 +33,9 @@ class MaterialSelectBaseAdapter(
 
     @JvmField
     val items: ArrayList<TabType> = ArrayList<TabType>()
-    private var maxSize = 0
+    var maxSize = 0
+    /** Runs when a page gets an empty list. */
+    var onDataEmpty: (() -> Unit)? = null
     /**
      * Maps each factory type to its index, and that index is used directly as the view type.
      */
@@ -41,7 +43,11 @@ class MaterialSelectBaseAdapter(
     var pageListener: BitmapLruCache? = null
     var selection: ItemCache? = null
     var viewConfig: MaterialSelectConfig = MaterialSelectConfig()
-    private var callback: LazyTask<MaterialSelectBaseAdapter>? = null
+    private var callback: LazyTask? = null
+    /** Thumbnails loaded so far; onAllLoaded runs once when this reaches totalCount. */
+    @JvmField val loadedCount = java.util.concurrent.atomic.AtomicInteger()
+    @JvmField var totalCount = 0
+    @JvmField var onAllLoaded: (() -> Unit)? = null
     val activeHolders: MutableSet<BaseViewHolder?> = LinkedHashSet<BaseViewHolder?>()
     private val listener: SelectListener
 
@@ -148,7 +154,7 @@ class MaterialSelectBaseAdapter(
         }
 
         val reference = WeakReference<MaterialSelectBaseAdapter>(this)
-        this.callback = LazyTask<MaterialSelectBaseAdapter>(2, reference, this)
+        this.callback = LazyTask(2, reference, this)
     }
 
     /** 位置变化监听器 */
