@@ -3,7 +3,7 @@ package config
 import android.os.Handler
 import android.os.Looper
 import android.os.Trace
-import app.util.AppUtils
+import app.device.DeviceUtils
 import com.google.gson.Gson
 import config2.DefaultValueMode
 import log.LogLevel2
@@ -71,7 +71,7 @@ class ConfigManager {
             if (stored == null) {
                 justOnceValues[key] = cacheValueOf(defaultValue)
             } else {
-                val parsed = AppUtils.fromJsonSafely(gson, stored, type)
+                val parsed = DeviceUtils.parseJsonByType(stored, type)
                 // Text that does not parse as the type pins the default instead of the unparseable
                 // stored text.
                 if (parsed == null) {
@@ -86,7 +86,7 @@ class ConfigManager {
         } else {
             // If the pinned text does not parse as this type, the caller's default is returned and
             // the store is not read again.
-            val parsed = AppUtils.fromJsonSafely(gson, cached, type)
+            val parsed = DeviceUtils.parseJsonByType(cached, type)
             if (parsed != null) {
                 value = parsed
             }
@@ -117,7 +117,7 @@ class ConfigManager {
         var value = defaultValue
         val stored = getStringFromStore(key)
         if (stored != null) {
-            val parsed = AppUtils.fromJsonSafely(gson, stored, type)
+            val parsed = DeviceUtils.parseJsonByType(stored, type)
             if (parsed != null) {
                 value = parsed as T
             }
