@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import localconfig.LocalConfigHolder;
 
 public final class PredyConfigs {
 
@@ -119,12 +118,11 @@ public final class PredyConfigs {
         public PreloaderConfigJson() { super(0); }
 
         /**
-         * This reads from LocalConfigHolder rather than ConfigStore. The fallback "{}" is an empty
-         * JSON object, so parsers always get valid JSON.
+         * The fallback "{}" is an empty JSON object, so parsers always get valid JSON.
          */
         @Override
         public final Object invoke() {
-            LocalConfigHolder holder = LocalConfigHolder.instance;
+            ConfigStore holder = ConfigStore.INSTANCE;
             String key = "predy_preloader_config";
             Class clazz = String.class;
             Object value = holder.getValue(key, clazz, "{}");

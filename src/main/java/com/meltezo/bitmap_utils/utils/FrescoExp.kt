@@ -1,6 +1,6 @@
 package com.meltezo.bitmap_utils.utils
 
-import localconfig.LocalConfigHolder
+import config.ConfigStore
 
 import com.google.gson.reflect.TypeToken
 
@@ -9,6 +9,6 @@ object FrescoExp {
      * Read once on first access; 0 when the key is absent.
      */
     val frescoHeifDecodeThreadCount: Int by lazy {
-        LocalConfigHolder.config.getValue("android_heif_decode_thread_count", object : TypeToken<Int>() {}.type, 0)
+        ConfigStore.getValue("android_heif_decode_thread_count", object : TypeToken<Int>() {}.type, 0)
     }
 }

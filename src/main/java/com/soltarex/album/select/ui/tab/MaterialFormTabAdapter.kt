@@ -12,7 +12,7 @@ import com.soltarex.album.select.ui.item.MaterialItem
 import com.soltarex.album.select.ui.recyclerview.MaterialLoadMoreRecyclerView
 import com.soltarex.album.select.ui.recyclerview.MaterialSelectBaseAdapter
 
-import localconfig.LocalConfigHolder
+import config.ConfigStore
 
 import com.soltarex.album.live.view.BooleanTypeToken
 
@@ -163,7 +163,7 @@ internal class MaterialFormTabAdapter(
             "onBindViewHolder called, position is $position, mediaType is $mediaType， holder is ${materialFormTabViewHolder.hashCode()}"
         )
         // This flag is read on every bind and defaults to false when absent.
-        val abTestEnableHomepageTimeline = LocalConfigHolder.config.getValue(
+        val abTestEnableHomepageTimeline = ConfigStore.getValue(
             "android_enable_album_timeline",
             BooleanTypeToken().type,
             false
