@@ -7,5 +7,5 @@ public interface ActionCallback {
     /**
      * A single callback with no arguments and no result.
      */
-    void onAction();
+    void onNestedTouch();
 }

@@ -14,21 +14,21 @@ import java.util.ArrayList;
  * Touch state for a NestedAppCompatSeekBar, plus the ActionCallback ancestors found above it.
  */
 public final class NestedTouchHelper {
-    public final int clickSlop;
-    public final View activeView;
-    public float downX;
-    public float downY;
-    public boolean dragging;
-    public final int maxOffset;
-    public int activePointer;
+    public final int touchSlop;
+    public final View view;
+    public float lastX;
+    public float lastY;
+    public boolean parentsCollected;
+    public final int scrollDirection;
+    public int activePointerId;
     // 惰性创建的父级列表
     public final Lazy parentsCache;
 
     public NestedTouchHelper(NestedAppCompatSeekBar view) {
-        this.activeView = view;
-        this.maxOffset = 0;
+        this.view = view;
+        this.scrollDirection = 0;
         // A quarter of the scaled touch slop, e.g. 16 px gives 4 px.
-        this.clickSlop = (int) (ViewConfiguration.get(view.getContext()).getScaledTouchSlop() * 0.25f);
+        this.touchSlop = (int) (ViewConfiguration.get(view.getContext()).getScaledTouchSlop() * 0.25f);
         IndexedAction indexedAction = new IndexedAction(4);
         this.parentsCache = kotlin.LazyKt.lazy(indexedAction);
     }
@@ -40,13 +40,13 @@ public final class NestedTouchHelper {
     public final void collectParents(ViewParent viewParent) {
         if ((viewParent instanceof View)) {
             if ((viewParent instanceof ActionCallback)) {
-                ((ArrayList)getParents()).add((ActionCallback)viewParent);
+                ((ArrayList)getCallbacks()).add((ActionCallback)viewParent);
             }
             collectParents(((View)viewParent).getParent());
         }
     }
 
-    public final ArrayList<ActionCallback> getParents() {
+    public final ArrayList<ActionCallback> getCallbacks() {
         return (ArrayList)this.parentsCache.getValue();
     }
 }

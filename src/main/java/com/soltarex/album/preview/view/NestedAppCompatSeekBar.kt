@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatSeekBar
 import app.album.decode.NestedTouchHelper
 import app.callback.SwitchFunction0
-import app.display.DimensionUtils
+import util.DimensionUtils
 import kotlin.math.abs
 
 /**

@@ -1,6 +1,5 @@
 package com.soltarex.album.select.widget
 
-import action.ClickAction
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -14,17 +13,15 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import click.ClickHandler
-import com.google.android.material.datepicker.e_2
+import app.album.decode.ClickHandler
 import com.soltarex.album.R
 import com.soltarex.album.api.data.MaterialSelectPageCfg
 import com.lorvodex.utils.core.ScreenUtils
 import device.EditorActionListener
-import dimen.DimensionUtils
+import util.DimensionUtils
 import bus.EventBus
 import app.widget.listener.PopupDismissListener
 import listener.PopupPositionTask
-import utils.StringUtils
 import java.util.Locale
 
 /**
@@ -43,14 +40,14 @@ class AlbumPopLayout : RelativeLayout {
     constructor(context: Context, attr: AttributeSet?) : super(context, attr) {
         LayoutInflater.from(context)
             .inflate(R.layout.capa_material_album_popup_layout, this, true)
-        setOnClickListener(e_2(this, 5))
+        setOnClickListener(ClickHandler(this, 3))
     }
 
     constructor(context: Context, attr: AttributeSet?, defStyle: Int) : super(
         context, attr, defStyle
     ) {
         LayoutInflater.from(context).inflate(R.layout.capa_material_album_popup_layout, this, true)
-        setOnClickListener(ClickAction(this, 3))
+        setOnClickListener(ClickHandler(this, 3))
     }
 
     var popWindow: CommonListPopWindow? = null
@@ -74,14 +71,14 @@ class AlbumPopLayout : RelativeLayout {
     var popupBottomPosition: Int = 0
 
     fun setTitle(name: String) {
-        findViewById<TextView>(R.id.albumNameTv).text = name
+        findViewById<TextView>(R.id.albumNameTv)?.text = name
     }
 
     fun setIndicatorExpanded(expand: Boolean) {
         if (expand) {
-            findViewById<ImageView>(R.id.indicatorIv).rotation = 180f
+            findViewById<ImageView>(R.id.indicatorIv)?.rotation = 180f
         } else {
-            findViewById<ImageView>(R.id.indicatorIv).rotation = 0f
+            findViewById<ImageView>(R.id.indicatorIv)?.rotation = 0f
         }
     }
 
@@ -180,10 +177,13 @@ class AlbumPopLayout : RelativeLayout {
             }
             // This and the posted task run on every call, including when the window already
             // exists.
-            EventBus.post(StringUtils())
+            EventBus.post(PopupToggleEvent())
             self.post(PopupPositionTask(self, 1))
         }
     }
+
+    /** Posted on the bus each time the album popup is opened or closed. */
+    class PopupToggleEvent
 
     interface OnAlbumPopLayoutListener {
         fun onPopupStateChanged(v: View, isShow: Boolean)
