@@ -78,14 +78,14 @@ public final class PreviewEnterListener implements ViewTreeObserver.OnPreDrawLis
                             float ratio = (float) item.height / item.width;
                             float imageH = ratio * screenWidth;
                             int coordinateWidth = options.coordinateInfo.materialWidth;
-                            SmartTouchLayout.a_2 scaleType;
+                            SmartTouchLayout.ScaleMode scaleType;
                             float scale;
                             if (item.width > item.height) {
                                 scale = (float) coordinateWidth / imageH;
-                                scaleType = SmartTouchLayout.a_2.Height;
+                                scaleType = SmartTouchLayout.ScaleMode.Height;
                             } else {
                                 scale = (float) coordinateWidth / (float) screenWidth;
-                                scaleType = SmartTouchLayout.a_2.Width;
+                                scaleType = SmartTouchLayout.ScaleMode.Width;
                             }
 
                             animCallback.onPreviewTransition(activity, options.coordinateInfo, imgCache, scale, scaleType);

@@ -601,7 +601,7 @@ class MaterialPreviewAdapterV2(
             prev: CoordinateInfo,
             percentA: PercentUtils,
             progressA: Float,
-            touchState: SmartTouchLayout.TouchState
+            touchState: SmartTouchLayout.ScaleMode
         ) {
             val itemSnapshot = this.item ?: return
             val frameSnapshot = this.frame
@@ -760,7 +760,7 @@ class MaterialPreviewAdapterV2(
             prev: CoordinateInfo,
             percentA: PercentUtils,
             progressA: Float,
-            touchState: SmartTouchLayout.TouchState
+            touchState: SmartTouchLayout.ScaleMode
         ) {
             val itemSnapshot = this.item ?: return
             val coverId = R.id.videoCover

@@ -33,6 +33,12 @@ class MaterialSelectActivity : AppCompatActivity() {
     private var fragment: MaterialSelectFragment? = null
 
     /** 无动画结束，供下拉收起动画结束后调用 */
+    companion object {
+        /** Closes the page at once (app.ui.TaskDispatcher kind 7, after the slide-out). */
+        @JvmStatic
+        fun finishWithoutAnimation(activity: MaterialSelectActivity) = activity.finishWithoutAnimation()
+    }
+
     private fun finishWithoutAnimation() {
         // Refreshes the selection callback, then calls super.finish directly so the overridden
         // finish and its slide-out animation are skipped, because the container has already slid

@@ -1,0 +1,197 @@
+package com.soltarex.album.preview.view;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltarex.album.R;
+import com.soltarex.album.api.data.Item;
+import com.soltarex.album.api.data.MaterialSelectPageCfg;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import app.imagecache.BitmapLruCache;
+import app.media3.ItemCache;
+import app.ui.TaskDispatcher;
+import app.ui.task2.TaskRunnable;
+import material.select.SelectState;
+
+/**
+ * Full-screen pager over the picked media (extra "start_position" picks the first page). A tap
+ * shows or hides the title bar, which hides itself again after a while; dragging the page down
+ * closes it.
+ */
+public class MaterialPreviewActivity extends AppCompatActivity {
+
+    /** Decoded-image cache shared by the preview pages. */
+    public static WeakReference<BitmapLruCache> sharedPreviewRef = new WeakReference<>(null);
+    private static WeakReference<MaterialPreviewActivity> showing = new WeakReference<>(null);
+    private static final long AUTO_HIDE_MS = 3000L;
+
+    public MaterialPreviewAdapterV2 adapter;
+    public RelativeLayout titleLayout;
+    public TextView pageIndicatorView;
+    public MaterialPreviewBottomView bottomView;
+    public ChatImagePreviewBottomBar chatBottomBar;
+    public boolean optPreview;
+    public boolean controlsVisible = true;
+    public String sourceStr = "";
+    public int startPosition;
+    private RecyclerView pager;
+    private final BitmapLruCache previewCache = new BitmapLruCache();
+    private final TaskRunnable hideTask = new TaskRunnable(this, 11);
+
+    /** Moves the showing preview to the given page. */
+    public static void notifyPositionChanged(int position) {
+        MaterialPreviewActivity activity = showing.get();
+        if (activity != null && activity.pager != null && position >= 0 && position < activity.adapter.getItemCount()) {
+            activity.pager.scrollToPosition(position);
+            activity.updateIndicator(position);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sharedPreviewRef = new WeakReference<>(previewCache);
+        showing = new WeakReference<>(this);
+        startPosition = getIntent().getIntExtra("start_position", 0);
+        String source = getIntent().getStringExtra("source");
+        sourceStr = source != null ? source : "";
+        optPreview = getIntent().getBooleanExtra("opt_preview", false);
+
+        FrameLayout root = new FrameLayout(this);
+        root.setBackgroundColor(Color.BLACK);
+        SmartTouchLayout touchLayout = new SmartTouchLayout(this);
+        touchLayout.listener = this::finish;
+        pager = new RecyclerView(this);
+        pager.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        new PagerSnapHelper().attachToRecyclerView(pager);
+        adapter = new MaterialPreviewAdapterV2(new ArrayList<Item>(SelectState.selectedItems), null);
+        pager.setAdapter(adapter);
+        touchLayout.addView(pager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.addView(touchLayout);
+
+        titleLayout = new RelativeLayout(this);
+        titleLayout.setBackgroundColor(0x66000000);
+        TextView close = new TextView(this);
+        close.setText(R.string.capa_close);
+        close.setTextColor(Color.WHITE);
+        close.setPadding(32, 24, 32, 24);
+        close.setOnClickListener(v -> finish());
+        titleLayout.addView(close);
+        pageIndicatorView = new TextView(this);
+        pageIndicatorView.setTextColor(Color.WHITE);
+        RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        indicatorParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        titleLayout.addView(pageIndicatorView, indicatorParams);
+        root.addView(titleLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        if ("chat".equals(sourceStr)) {
+            chatBottomBar = new ChatImagePreviewBottomBar(this);
+            root.addView(chatBottomBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        } else if (optPreview) {
+            bottomView = new MaterialPreviewBottomView(this);
+            root.addView(bottomView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        }
+        setContentView(root);
+
+        pager.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    updateIndicator(getCurrentPosition());
+                }
+            }
+        });
+        pager.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            private final android.view.GestureDetector taps = new android.view.GestureDetector(MaterialPreviewActivity.this,
+                    new android.view.GestureDetector.SimpleOnGestureListener() {
+                        @Override
+                        public boolean onSingleTapConfirmed(android.view.MotionEvent e) {
+                            toggleControls();
+                            return true;
+                        }
+                    });
+
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView rv, android.view.MotionEvent e) {
+                taps.onTouchEvent(e);
+                return false;
+            }
+        });
+        pager.post(new TaskDispatcher(this, 6));
+        scheduleAutoHide();
+    }
+
+    /** Page shown now, or -1 when there is none. */
+    public int getCurrentPosition() {
+        RecyclerView.LayoutManager lm = pager != null ? pager.getLayoutManager() : null;
+        return lm instanceof LinearLayoutManager ? ((LinearLayoutManager) lm).findFirstCompletelyVisibleItemPosition() : -1;
+    }
+
+    /** Selects or unselects the item of the given page. */
+    public void toggleSelection(ItemCache selection, int position) {
+        Item item = (Item) adapter.getItems().get(position);
+        if (selection.contains(item)) {
+            selection.removeItem(item);
+        } else if (!selection.isFull()) {
+            selection.add(item);
+        }
+        adapter.notifyItemChanged(position);
+    }
+
+    public MaterialSelectPageCfg getSelectPageCfg() {
+        return SelectState.pageConfig != null ? SelectState.pageConfig : new MaterialSelectPageCfg();
+    }
+
+    /** Posts on the (albums') page: the post source shows the page indicator. */
+    public boolean isPostSource() {
+        return "post".equals(sourceStr);
+    }
+
+    /** Hides the control bars after a while (TaskRunnable kind 11). */
+    public void scheduleAutoHide() {
+        if (titleLayout != null) {
+            titleLayout.removeCallbacks(hideTask);
+            titleLayout.postDelayed(hideTask, AUTO_HIDE_MS);
+        }
+    }
+
+    private void toggleControls() {
+        controlsVisible = !controlsVisible;
+        int visibility = controlsVisible ? View.VISIBLE : View.GONE;
+        titleLayout.setVisibility(visibility);
+        if (bottomView != null) {
+            bottomView.setVisibility(visibility);
+        }
+        if (chatBottomBar != null) {
+            chatBottomBar.setVisibility(visibility);
+        }
+        if (controlsVisible) {
+            scheduleAutoHide();
+        }
+    }
+
+    private void updateIndicator(int position) {
+        if (position >= 0) {
+            pageIndicatorView.setText((position + 1) + "/" + adapter.getItemCount());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        titleLayout.removeCallbacks(hideTask);
+        super.onDestroy();
+    }
+}
