@@ -15,7 +15,7 @@ import com.soltarex.album.api.data.Item
 import com.lorvodex.widgets.XYImageView
 import albumui.ItemListener
 import app.ui2.MediaTypes
-import app.album.media.MediaThumbnailLoader
+import album.thumbnail.MediaThumbnailLoader
 import viewutils.hide
 import viewutils.show
 import java.util.LinkedList
@@ -32,7 +32,7 @@ class NoSlotBottomGoNextViewAdapter(context: Context) : RecyclerView.Adapter<Rec
     val oldItems = LinkedList<Item>()
 
     private val controllerLazy: Lazy<MediaThumbnailLoader> = lazy {
-        MediaThumbnailLoader(context)
+        MediaThumbnailLoader(context as androidx.fragment.app.FragmentActivity, null)
     }
 
     private val controller by controllerLazy

@@ -17,7 +17,7 @@ import app.util.AppUtils
 import common.RoundOutlineProvider
 import util.DimensionUtils
 import interaction.InteractionType
-import app.album.media.MediaThumbnailLoader
+import album.thumbnail.MediaThumbnailLoader
 import app.album.media.SliceColor
 import skin.res.ColorUtils2
 import viewutils.hide
@@ -45,7 +45,7 @@ class SlotMaterialSelectListAdapter(context: Context) : RecyclerView.Adapter<Rec
     private val colorMap = mutableMapOf<String, SliceColor>()
 
     private val imageLoaderLazy: Lazy<MediaThumbnailLoader> = lazy {
-        MediaThumbnailLoader(context)
+        MediaThumbnailLoader(context as androidx.fragment.app.FragmentActivity, null)
     }
     private val imageLoader by imageLoaderLazy
     override fun getItemCount(): Int {

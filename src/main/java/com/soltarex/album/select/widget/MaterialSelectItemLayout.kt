@@ -13,7 +13,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.album.repo.AlbumConfig
 import app.imagecache.BitmapLruCache
 import app.media3.BackgroundTask
 import com.soltarex.album.R
@@ -22,7 +21,6 @@ import com.lorvodex.utils.XYUtilsCenter
 import com.lorvodex.widgets.XYImageView
 import config3.MaterialSelectConfig
 import app.ui2.MediaTypes
-import theme.ThemeResources
 import viewutils.hide
 import viewutils.show
 import viewutils.showIf
@@ -55,7 +53,6 @@ class MaterialSelectItemLayout : FrameLayout {
     var uiType: String = "tick_style" // 选中框样式
     var item: Item? = null
     var thumbnailCache: BitmapLruCache? = null
-    var albumConfig: AlbumConfig?  = null
     var thumbnailLoadFinishCallback: (() -> Unit)? = null
 
     private val thumbnailView: XYImageView
@@ -75,14 +72,14 @@ class MaterialSelectItemLayout : FrameLayout {
     init {
         val view = LayoutInflater.from(getContext())
             .inflate(R.layout.capa_material_select_item_view, this, true)
-        thumbnailView = view.findViewById(R.id.thumbnailIv)
+        thumbnailView = view.findViewById<XYImageView>(R.id.thumbnailIv)!!
         selectedTextView = view.findViewById(R.id.itemSelectedTv)
         disableReasonView = view.findViewById(R.id.itemDisableReasonTv)
         durationView = view.findViewById(R.id.videoDurationTv)
-        gifTagView = view.findViewById(R.id.gifTag)
-        shadeView = view.findViewById(R.id.shadeView)
+        gifTagView = view.findViewById<ImageView>(R.id.gifTag)!!
+        shadeView = view.findViewById<View>(R.id.shadeView)!!
         selectableView = view.findViewById(R.id.selectableLayout)
-        previewView = view.findViewById(R.id.previewIv)
+        previewView = view.findViewById<ImageView>(R.id.previewIv)!!
         livePhotoTagView = view.findViewById(R.id.livePhotoTag) // 实况标签
         livePhotoStatusView = view.findViewById(R.id.livePhotoStatus) // 实况标签
         val layoutParams =
@@ -116,7 +113,7 @@ class MaterialSelectItemLayout : FrameLayout {
 
         if (uiType == "none_style") {
             // This only hides. Showing the box again is left to bindItem.
-            selectableView.hide()
+            selectableView?.hide()
         }
     }
 
@@ -145,7 +142,7 @@ class MaterialSelectItemLayout : FrameLayout {
         val onThumbnailLoaded: ((Boolean, Bitmap?) -> Unit)? = { hasThumbnail, bitmap ->
             thumbnailLoadFinishCallback?.invoke()
         }
-        loader.loadThumbnail(item, thumbnailView, onThumbnailLoaded)
+        loader.loadThumbnail(item, thumbnailView) { onThumbnailLoaded?.invoke(true, null) }
 
         // The tag is reset on every bind. Only the isImageFile branch can show it again, and only
         // when supportGif is set.
@@ -154,19 +151,19 @@ class MaterialSelectItemLayout : FrameLayout {
             if (isImage) {
                 // The selection box needs a non-empty path, an existing file and a style other
                 // than none_style.
-                if (path2.isNotEmpty() && fileCompat.exists() && uiType != "none_style") {
-                    selectableView.show()
+                if (path.isNotEmpty() && getFileCompat().exists() && uiType != "none_style") {
+                    selectableView?.show()
                 } else {
-                    selectableView.hide()
+                    selectableView?.hide()
                 }
                 durationView?.show()
 
                 // 显示视频时长
                 durationView?.let { durationView ->
-                    if (duration <= 0L && MediaTypes.isVideo(path2)) {
+                    if (duration <= 0L && MediaTypes.isVideo(path)) {
                         // The old text is cleared only when this view last showed a different
                         // item. A rebind of the same item with no known duration keeps its text.
-                        if ((durationView.tag ?: "") != this.id.toString()) {
+                        if ((durationView.tag ?: "") != this.uri.toString()) {
                             durationView.text = ""
                         }
                     } else {
@@ -179,16 +176,16 @@ class MaterialSelectItemLayout : FrameLayout {
                     }
                     // The tag is set on both branches, so the check above always compares against
                     // the last bound item.
-                    durationView.tag = this.id.toString()
+                    durationView.tag = this.uri.toString()
                 }
                 livePhotoTagView?.apply {
                     hide()
                 }
             } else if (isImageFile) {
                 if (uiType != "none_style") {
-                    selectableView.show()
+                    selectableView?.show()
                 } else {
-                    selectableView.hide()
+                    selectableView?.hide()
                 }
                 durationView?.text = ""
                 durationView?.hide()
@@ -199,7 +196,7 @@ class MaterialSelectItemLayout : FrameLayout {
                     showIf(isVideo)
                 }
             } else {
-                selectableView.hide()
+                selectableView?.hide()
                 durationView?.text = ""
                 durationView?.hide()
                 previewView.hide()
@@ -213,7 +210,7 @@ class MaterialSelectItemLayout : FrameLayout {
             // The size is fetched off the calling thread, only when a dimension is not positive
             // and isImage is false.
             if ((this.width <= 0 || this.height <= 0) && !isImage) {
-                BackgroundTask.execute("capaGetImageSize") {
+                java.util.concurrent.ForkJoinPool.commonPool().execute {
                     sizeLoader.fetchItemSize(this@run)
                 }
             }
@@ -229,7 +226,7 @@ class MaterialSelectItemLayout : FrameLayout {
         if (isLivePhotoOpen) {
             livePhotoStatusView?.text = context.getString(R.string.live_photo_logo)
             val localResId = R.drawable.capa_album_live_photo_48
-            val drawable = ThemeResources.getDrawable(localResId)
+            val drawable = androidx.core.content.ContextCompat.getDrawable(context, localResId)
             livePhotoStatusView?.setCompoundDrawablesWithIntrinsicBounds(
                 drawable,
                 null,
@@ -239,7 +236,7 @@ class MaterialSelectItemLayout : FrameLayout {
         } else {
             livePhotoStatusView?.text = context.getString(R.string.capa_close)
             val localResId = R.drawable.capa_live_photo_tag_close
-            val drawable = ThemeResources.getDrawable(localResId)
+            val drawable = androidx.core.content.ContextCompat.getDrawable(context, localResId)
             livePhotoStatusView?.setCompoundDrawablesWithIntrinsicBounds(
                 drawable,
                 null,
@@ -257,12 +254,12 @@ class MaterialSelectItemLayout : FrameLayout {
         // the shade.
         isEnabled = !enabled
         if (isPhotoTab) {
-            disableReasonView.hide()
+            disableReasonView?.hide()
             canClickable = true
         } else {
             // The reason is shown only when the item is disabled and setDisableReasonText got a
             // non-empty text.
-            disableReasonView.showIf(enabled && hasDisableReason)
+            disableReasonView?.showIf(enabled && hasDisableReason)
             // Outside the photo tab, clicking follows the enabled state. On the photo tab it stays
             // clickable even while the shade is shown.
             canClickable = isEnabled
@@ -272,16 +269,16 @@ class MaterialSelectItemLayout : FrameLayout {
     fun updateLivePhotoVisibility(showStatus: Boolean, showLivePhoto: Boolean, isLivePhotoOpen: Boolean) {
         // 照片tab不展示实况
         if (tabType == "photo") {
-            livePhotoStatusView.hide()
-            livePhotoTagView.hide()
+            livePhotoStatusView?.hide()
+            livePhotoTagView?.hide()
             return
         }
         if (showStatus) {
-            livePhotoStatusView.showIf(showLivePhoto)
-            livePhotoTagView.hide()
+            livePhotoStatusView?.showIf(showLivePhoto)
+            livePhotoTagView?.hide()
         } else {
-            livePhotoTagView.showIf(showLivePhoto)
-            livePhotoStatusView.hide()
+            livePhotoTagView?.showIf(showLivePhoto)
+            livePhotoStatusView?.hide()
         }
 
         // This runs after the visibility changes, so the text and icon match isLivePhotoOpen even
@@ -322,31 +319,31 @@ class MaterialSelectItemLayout : FrameLayout {
     fun setSelectedIndex(index: Int) {
         selectableView?.let { selectableView ->
             if (uiType == "add_style") {
-                selectableView.imageView?.setImageResource(R.drawable.capa_album_item_add)
-                selectableView.imageView?.setBackgroundColor(0)
-                selectableView.selectedIndexView?.hide()
+                selectableView?.imageView?.setImageResource(R.drawable.capa_album_item_add)
+                selectableView?.imageView?.setBackgroundColor(0)
+                selectableView?.selectedIndexView?.hide()
             } else {
                 // An index of zero or less clears the selection and hides the number.
                 if (index <= 0) { // 没有选择状态或禁选状态
                     selectableView.isSelected = false
-                    selectableView.selectedIndexView?.hide()
+                    selectableView?.selectedIndexView?.hide()
                 } else { // 选择状态
                     selectableView.isSelected = true
                     if (uiType == "index_style") {
-                        selectableView.selectedIndexView?.apply {
+                        selectableView?.selectedIndexView?.apply {
                             show()
                             text = index.toString()
                         }
                     } else {
-                        selectableView.imageView?.setImageResource(R.drawable.capa_album_item_selector)
-                        selectableView.imageView?.setBackgroundColor(0)
-                        selectableView.selectedIndexView.hide()
+                        selectableView?.imageView?.setImageResource(R.drawable.capa_album_item_selector)
+                        selectableView?.imageView?.setBackgroundColor(0)
+                        selectableView?.selectedIndexView?.hide()
                     }
                 }
             }
         }
 
         // 处理selectedTextView
-        selectedTextView.showIf(selectedIndexEnabled && index > 0)
+        selectedTextView?.showIf(selectedIndexEnabled && index > 0)
     }
 }

@@ -46,9 +46,9 @@ class SingleImagePreviewActivity : AppCompatActivity() {
 
         imagePath = intent.getStringExtra("extra_image_path") ?: ""
         mediaId = intent.getLongExtra("extra_media_id", DEFAULT_VALUE.toLong())
-        photoView = findViewById<PhotoView>(R.id.photo_view)
-        closeButton = findViewById<ImageView>(R.id.btn_close)
-        confirmButton = findViewById<Button>(R.id.btn_confirm)
+        photoView = findViewById<PhotoView>(R.id.photo_view)!!
+        closeButton = findViewById<ImageView>(R.id.btn_close)!!
+        confirmButton = findViewById<Button>(R.id.btn_confirm)!!
         val photoViewContainer = findViewById<FrameLayout>(R.id.photo_container)
 
         // 修改状态栏颜色

@@ -233,7 +233,7 @@ class MaterialFormTabViewHolder(
         this.adapterLazy =
             lazy { AdapterFactory(data, selectCallbacks, itemCache, bitmapLruCache, this, switchFunction).invoke() as MaterialSelectBaseAdapter }
 
-        recyclerView = tabLayout.findViewById<MaterialLoadMoreRecyclerView>(R.id.mediaRv)
+        recyclerView = tabLayout.findViewById<MaterialLoadMoreRecyclerView>(R.id.mediaRv)!!
         val mHeadViewPool = RecyclerView.RecycledViewPool()
         // one pool entry per view type
         for (viewType in 0 until data.size) {
