@@ -50,7 +50,7 @@ class NoSlotBottomGoNextViewAdapter(context: Context) : RecyclerView.Adapter<Rec
             // Listeners are set on every bind so they capture the item now at this position, not
             // the one a recycled holder showed before.
             item?.let {
-                controller.loadThumbnail(it, holder.itemView.findViewById<SimpleDraweeView>(R.id.itemEntranceBottom))
+                controller.loadThumbnail(it, holder.itemView.findViewById<SimpleDraweeView>(R.id.itemEntranceBottom)!!)
 
                 if (MediaTypes.isVideo(it.path)) {
                     // duration is in milliseconds and formatElapsedTime takes seconds. Example:
@@ -65,13 +65,13 @@ class NoSlotBottomGoNextViewAdapter(context: Context) : RecyclerView.Adapter<Rec
                             }
                         }
                     }
-                    holder.itemView.findViewById<TextView>(R.id.durationTV).text = videoTimeString
-                    holder.itemView.findViewById<View>(R.id.durationTV).show()
+                    holder.itemView.findViewById<TextView>(R.id.durationTV)?.text = videoTimeString
+                    holder.itemView.findViewById<View>(R.id.durationTV)?.show()
                 } else {
-                    holder.itemView.findViewById<View>(R.id.durationTV).hide()
+                    holder.itemView.findViewById<View>(R.id.durationTV)?.hide()
                 }
-                holder.itemView.findViewById<ImageView>(R.id.deleteIcon).setOnClickListener { _ -> itemListener?.onDeleteClicked(it) }
-                holder.itemView.findViewById<XYImageView>(R.id.itemEntranceBottom).setOnClickListener { _ -> itemListener?.onItemClicked(it) }
+                holder.itemView.findViewById<ImageView>(R.id.deleteIcon)?.setOnClickListener { _ -> itemListener?.onDeleteClicked(it) }
+                holder.itemView.findViewById<XYImageView>(R.id.itemEntranceBottom)?.setOnClickListener { _ -> itemListener?.onItemClicked(it) }
             }
         }
     }

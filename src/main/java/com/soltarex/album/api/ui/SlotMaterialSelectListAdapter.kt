@@ -42,7 +42,7 @@ class SlotMaterialSelectListAdapter(context: Context) : RecyclerView.Adapter<Rec
 
     private val shadowColor = ColorUtils2.getColor(ThemeR.color.xhsTheme_colorBlack_alpha_40)
 
-    private val colorMap = mutableMapOf<String, SliceColor>()
+    val colorMap = mutableMapOf<String, SliceColor>()
 
     private val imageLoaderLazy: Lazy<MediaThumbnailLoader> = lazy {
         MediaThumbnailLoader(context as androidx.fragment.app.FragmentActivity, null)
@@ -117,7 +117,7 @@ class SlotMaterialSelectListAdapter(context: Context) : RecyclerView.Adapter<Rec
             val colorBlock = holder.itemView.findViewById<CardView>(R.id.colorDot)
             // Hidden first so a recycled holder never keeps the dot of a previous item. It is
             // shown again only when colorMap has an entry for item.remark.
-            colorBlock.hide()
+            colorBlock?.hide()
             val color = colorMap[item.remark]
             if (color != null) {
                 colorBlock?.setCardBackgroundColor(color.dotColor)
@@ -159,14 +159,14 @@ class SlotMaterialSelectListAdapter(context: Context) : RecyclerView.Adapter<Rec
 
         val imageContainer = itemView.findViewById<RelativeLayout>(R.id.imageContainer)
 
-        val imageView = itemView.findViewById<XYImageView>(R.id.imageIV)
-        val deleteBtn = itemView.findViewById<View>(R.id.deleteBtn)
+        val imageView = itemView.findViewById<XYImageView>(R.id.imageIV)!!
+        val deleteBtn = itemView.findViewById<View>(R.id.deleteBtn)!!
 
-        val durationTv = itemView.findViewById<TextView>(R.id.sectionDur)
-        val coverView = itemView.findViewById<View>(R.id.coverView)
+        val durationTv = itemView.findViewById<TextView>(R.id.sectionDur)!!
+        val coverView = itemView.findViewById<View>(R.id.coverView)!!
 
-        val numberTv = itemView.findViewById<TextView>(R.id.numberTv)
+        val numberTv = itemView.findViewById<TextView>(R.id.numberTv)!!
 
-        val cropText = itemView.findViewById<View>(R.id.cropText)
+        val cropText = itemView.findViewById<View>(R.id.cropText)!!
     }
 }

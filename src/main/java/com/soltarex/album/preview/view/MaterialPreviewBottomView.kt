@@ -32,7 +32,6 @@ import app.album.media.IndexedConsumer
 import app.album.repo.ConsumerAdapter
 import app.album.repo.DispatchFunction
 import bus.EventBus
-import app.callback2.ThumbnailLoaderProvider
 import app.event.BoolFlagEvent
 import app.event.BoolStateEvent
 import viewutils.hide
@@ -139,7 +138,7 @@ class MaterialPreviewBottomView @JvmOverloads constructor(
         val oldItems = LinkedList<Item>()
         val newItems = LinkedList<Item>()
 
-        private val imageLoaderLazy = lazy(ThumbnailLoaderProvider(context, 4))
+        private val imageLoaderLazy = lazy { MediaThumbnailLoader(context as androidx.fragment.app.FragmentActivity, null) }
 
         var itemActionListener: MaterialPreviewBottomView.ItemActionListener? = null
 
@@ -159,15 +158,15 @@ class MaterialPreviewBottomView @JvmOverloads constructor(
             holder as Holder
             val item = newItems[position]
             if (item != null) {
-                MediaThumbnailLoader.loadThumbnail(
-                    imageLoaderLazy.value as MediaThumbnailLoader, item,
+                imageLoaderLazy.value.loadThumbnail(
+                    item,
                     holder.itemView.findViewById<SimpleDraweeView>(
-                        R.id.itemEntranceBottom), null, 12
+                        R.id.itemEntranceBottom)!!
                 )
 
                 //视频添加时长展示
                 if (MediaTypes.isVideo(item.path)) {
-                    holder.itemView.findViewById<TextView>(R.id.durationTV).also {
+                    holder.itemView.findViewById<TextView>(R.id.durationTV)!!.also {
                         // The value is divided by 1000 before formatting. One leading zero is
                         // dropped from results longer than four characters: 90 seconds gives
                         // "01:30", which is shown as "1:30".
@@ -182,7 +181,7 @@ class MaterialPreviewBottomView @JvmOverloads constructor(
                         it.text = time
                     }.show()
                 } else {
-                    holder.itemView.findViewById<View>(R.id.durationTV).hide()
+                    holder.itemView.findViewById<View>(R.id.durationTV)?.hide()
                 }
                 (holder.itemView.findViewById<View>(R.id.coverView))?.isSelected =
                     position == selectedPosition
@@ -202,8 +201,8 @@ class MaterialPreviewBottomView @JvmOverloads constructor(
                 // Click tracking is attached unless the page config disables it. A missing config
                 // counts as enabled.
                 if (SelectState.pageConfig?.needSdkTracker != false) {
-                    AppUtils.instance.setActionCallbackWithIndex(
-                        holder.itemView.findViewById(R.id.itemEntranceBottom),
+                    AppUtils.defaultInstance.setActionCallbackWithIndex(
+                        holder.itemView.findViewById<View>(R.id.itemEntranceBottom),
                         InteractionType.CLICK, 3937, FileCompatProvider(item, 1)
                     )
                 }

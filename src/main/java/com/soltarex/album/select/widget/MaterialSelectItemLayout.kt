@@ -55,7 +55,7 @@ class MaterialSelectItemLayout : FrameLayout {
     var thumbnailCache: BitmapLruCache? = null
     var thumbnailLoadFinishCallback: (() -> Unit)? = null
 
-    private val thumbnailView: XYImageView
+    val thumbnailView: XYImageView
     private val selectedTextView: TextView?
     private val disableReasonView: TextView?
     private val durationView: TextView?
