@@ -188,7 +188,7 @@ class DotHomeActivity : AppCompatActivity() {
         binding.homeDeck.loadCardLabels()
     }
 
-    private fun dismissSplash() {
+    fun dismissSplash() {
         // Reached from a tap, the 5 s timer, playback completion and playback error; only the
         // first call runs.
         if (dismissed) return
@@ -233,7 +233,7 @@ class DotHomeActivity : AppCompatActivity() {
             .start()
     }
 
-    private fun hideOverlay() {
+    fun hideOverlay() {
         if (dismissed) return
         if (binding.videoSplash.visibility == View.VISIBLE) {
             binding.ivSplashPlaceholder.visibility = View.GONE
