@@ -24,6 +24,8 @@ public final class MaterialSelectConfig {
     public final boolean needTimelineView;
     public final CustomTabConfig customTabConfig;
     public final boolean isSupportSlides;
+    /** When set, items marked on the item (Item.isMarked) cannot be selected. */
+    public boolean filterMarkedItems;
 
     // Each set bit in i replaces the matching argument with its default value
     public MaterialSelectConfig(String uiType, boolean canSelectAllType, int cornerMarkerStartNum, boolean needShowPreviewIcon, boolean needSelectText, DisableItemListConfig disableItemListConfig, boolean needSdkTracker, boolean needTimelineView, CustomTabConfig customTabConfig, int i) {

@@ -14,7 +14,7 @@ import androidx.core.content.ContentResolverCompat;
 import app.mediaprovider.MediaProviderUri;
 import app.query.CursorCallback;
 import app.query.QueryMode;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 
 import com.soltarex.album.dataloader.bean.AlbumBean;
 import com.soltarex.album.dataloader.main.MediaLoader;

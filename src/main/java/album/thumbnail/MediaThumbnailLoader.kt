@@ -21,17 +21,19 @@ import com.soltarex.album.R
 import com.soltarex.album.api.data.Item
 import com.soltarex.album.select.widget.MaterialSelectItemLayout
 import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.album.media.AlbumItemWrapper
 import com.meltezo.bitmap_utils.model.ImageExtensionInfo
 import com.meltezo.bitmap_utils.setImageURI
 import com.lorvodex.utils.XYUtilsCenter
 import com.lorvodex.utils.core.ScreenUtils
-import executor.PoolScheduler
 import kotlin.jvm.internal.Ref
-import lifecycle.scope.LifecycleScopes
 import log.Logger2 as Logger
-import reactive.Stream
 import skin.res.ColorUtils2
-import uithread.MainThreadScheduler
 import java.lang.ref.WeakReference
 
 /**
@@ -68,7 +70,7 @@ class MediaThumbnailLoader(
                 // The view is tagged with the uri string of the item it was last bound to, before
                 // any async result can arrive.
                 view.setTag(contentUri.toString())
-                val bitmap: Bitmap? = cache?.get(contentUri.toString())
+                val bitmap: Bitmap? = cache?.map?.get(contentUri.toString())
                 // A recycled bitmap can no longer be drawn, so it counts as a cache miss.
                 if (bitmap != null && !bitmap.isRecycled) {
                     view.setImageBitmap(bitmap)
@@ -94,10 +96,10 @@ class MediaThumbnailLoader(
                 )
                 try {
                     view.hierarchy.setPlaceholderImage(ColorUtils2.getDrawable(R.drawable.capa_album_thumbnail))
-                    // Lets Fresco use the MediaStore video thumbnail for video items instead of
-                    // decoding the video file.
-                    val decodeOptions = ImageDecodeOptions.newBuilder().setUseMediaStoreVideoThumbnail(true).build()
-                    val request = ImageRequestBuilder.newBuilderWithSource(contentUri).setImageDecodeOptions(decodeOptions).setResizeOptions(resizeOptions).build()
+                    // Lets Fresco use the MediaStore thumbnail for the item instead of decoding the
+                    // whole file.
+                    val decodeOptions = ImageDecodeOptions.newBuilder().build()
+                    val request = ImageRequestBuilder.newBuilderWithSource(contentUri).setImageDecodeOptions(decodeOptions).setLoadThumbnailOnly(true).setResizeOptions(resizeOptions).build()
                     // Passing the old controller lets Fresco reuse the view's existing controller
                     // on rebind.
                     val controller = Fresco.newDraweeControllerBuilder().setOldController(view.getController()).setImageRequest(request).setControllerListener(LoadTimingListener(startTime, successCallback)).build()
@@ -131,43 +133,19 @@ class MediaThumbnailLoader(
         // The task runs on a pool thread and results come back on the main thread. The
         // subscription is disposed at the activity's ON_DESTROY, so no result is delivered to
         // views of a destroyed activity.
-        Stream.create(
-            ThumbnailLoadTask(this, resizeOptions, uri, view)
+        Observable.create(
+            ThumbnailLoadTask(this, resizeOptions, uri, view) as ObservableOnSubscribe<Any>
         ).subscribeOn(
-            PoolScheduler(
-                ThreadPoolRegistry.newThreadPool
-            )
+            Schedulers.io()
         ).observeOn(
-            MainThreadScheduler.get()
+            AndroidSchedulers.mainThread()
         ).`as`(
-            AutoDispose.autoDisposable(
-                LifecycleScopes.from(activity, Lifecycle.Event.ON_DESTROY)
+            AutoDispose.autoDisposable<Any>(
+                AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)
             )
         ).subscribe(
-            FunctionConsumer(
-                13,
-                ThumbnailLoadFunction(
-                    view = view,
-                    resizeOptions = resizeOptions,
-                    item = item,
-                    loader = this,
-                    type = type,
-                    successCallback = successCallback,
-                    blur = blur
-                )
-            ),
-            ConsumerAdapter(
-                14,
-                EyedropperClickListener(
-                    view = view,
-                    resizeOptions = resizeOptions,
-                    item = item,
-                    loader = this,
-                    type = type,
-                    successCallback = successCallback,
-                    blur = blur
-                )
-            )
+            FunctionConsumer(13, ThumbnailLoadFunction(view, resizeOptions, item, this, type, successCallback, blur)),
+            ConsumerAdapter(14, ThumbnailLoadFunction(view, resizeOptions, this, AlbumItemWrapper(item.item), type, successCallback, blur))
         )
     }
 

@@ -16,7 +16,6 @@ import kotlin.Unit;
 
 import album.thumbnail.ItemSource;
 import album.thumbnail.MediaSource;
-import album.thumbnail.ThumbnailLoader;
 
 /**
  * Runs one of two thumbnail steps, chosen by the constructor through kind: 0 handles a load error,
@@ -47,7 +46,7 @@ public final class ThumbnailLoadFunction implements Function1 {
      * Both constructors store the loader in target and the source in source, so invoke() can cast
      * them back by kind.
      */
-    public ThumbnailLoadFunction(SimpleDraweeView view, ResizeOptions resizeOptions, ItemSource source, ThumbnailLoader target, String cacheKey, Function0 onLoaded, boolean forceReload) {
+    public ThumbnailLoadFunction(SimpleDraweeView view, ResizeOptions resizeOptions, ItemSource source, MediaThumbnailLoader target, String cacheKey, Function0 onLoaded, boolean forceReload) {
         this.kind = 1;
         this.target = target;
         this.view = view;
@@ -78,17 +77,17 @@ public final class ThumbnailLoadFunction implements Function1 {
                 mediaThumbnailLoader.getClass();
                 // On error, retries by display name with the same size, reload flag and callback,
                 // then logs the error.
-                MediaThumbnailLoader.loadImage(displayName, targetView, options, reload, callback);
+                MediaThumbnailLoader.Companion.loadThumbByOriginFile(displayName, this.cacheKey, targetView, options, reload, callback);
                 Logger2.debugThrowable("MediaThumbnailLoader", error.getLocalizedMessage(), error);
                 return unit;
             default:
-                ThumbnailLoader thumbnailLoader = (ThumbnailLoader) loader;
+                MediaThumbnailLoader thumbnailLoader = (MediaThumbnailLoader) loader;
                 String key = this.cacheKey;
                 ResizeOptions targetSize = this.resizeOptions;
                 kotlin.Pair result = (kotlin.Pair) obj;
                 boolean reloadFlag = this.forceReload;
                 Function0 loadedCallback = this.onLoaded;
-                Activity activity = thumbnailLoader.activity;
+                Activity activity = thumbnailLoader.getActivity();
                 // Ignore results for a finished screen or a view that now shows another item
                 if (activity.isDestroyed() || activity.isFinishing() || !kotlin.jvm.internal.Intrinsics.areEqual(result.getFirst(), targetView.getTag())) {
                     return unit;
@@ -101,7 +100,7 @@ public final class ThumbnailLoadFunction implements Function1 {
                     // With forceReload the bitmap is blurred before it is set, and the callback is
                     // handed on to that step.
                     if (reloadFlag) {
-                        ThumbnailLoader.blurAndSetBitmap(targetView, bitmap, loadedCallback);
+                        MediaThumbnailLoader.Companion.blurAndSetBitmap(targetView, bitmap, loadedCallback);
                     } else {
                         if (value != null) {
                             Bitmap loadedBitmap = (Bitmap) value;
@@ -112,7 +111,7 @@ public final class ThumbnailLoadFunction implements Function1 {
                         loadedCallback.invoke();
                     }
                 } else {
-                    ThumbnailLoader.loadThumbnail(mediaSource.getDisplayName(), key, targetView, targetSize, reloadFlag, loadedCallback);
+                    MediaThumbnailLoader.Companion.loadThumbByOriginFile(mediaSource.getDisplayName(), key, targetView, targetSize, reloadFlag, loadedCallback);
                 }
                 return unit;
         }

@@ -51,8 +51,10 @@ open class Item : Parcelable, MediaMetadata {
     }
 
     @JvmField var dateAdded: Long = 0L
+    /** MediaStore row id (0 when the item has none). */
+    @JvmField var id: Long = 0L
     var uri: Uri = Uri.EMPTY
-    private var mediaType = 0
+    var mediaType = 0
     private var displayName = ""
 
     /**
@@ -84,8 +86,10 @@ open class Item : Parcelable, MediaMetadata {
     var isImage = false
     var isImageFile = false
     var isGif = false
-    var isVideo = false
+    @JvmField var isVideo = false
     var enabled = true
+    /** Marked items are left out of the selection when the page config filters them. */
+    var isMarked = false
 
     @JvmField val cachedPath = ""
     // 是否有效数据

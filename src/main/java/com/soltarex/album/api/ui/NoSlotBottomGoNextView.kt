@@ -23,11 +23,8 @@ import com.soltarex.album.api.data.MaterialSelectPageCfg
 import com.lorvodex.utils.core.ResourceUtils
 import com.lorvodex.widgets.R as WidgetsR
 import albumui.ItemListener
-import common.TrackBuilder
-import haptic.VibrationEffects
 import log.Logger2
 import page.MaterialSelectView
-import proto.TrackProto
 import app.tracking.TrackEvent
 import java.util.LinkedList
 
@@ -99,7 +96,7 @@ open class NoSlotBottomGoNextView @JvmOverloads constructor(
             val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // Vibration runs on every call to getMovementFlags, not only once per drag.
             if (Build.VERSION.SDK_INT >= 29) {
-                vibrator.vibrate(VibrationEffects.predefined())
+                vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK))
             } else {
                 vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
             }
@@ -172,7 +169,7 @@ open class NoSlotBottomGoNextView @JvmOverloads constructor(
     }
 
     fun handleNextClick() {
-        Logger2.d("NoSlotBottomGoNextView", "点击下一步")
+        Logger2.debug("NoSlotBottomGoNextView", "点击下一步")
         getCustomTrack()
         // selectedItems points at the adapter's own items list, not a copy. A later
         // updateSelectedItems clears and refills this same list.
@@ -204,7 +201,8 @@ open class NoSlotBottomGoNextView @JvmOverloads constructor(
         var sourcePage = "default_source_page"
         var subSourcePage = "default_capa_source_page"
 
-        return TrackBuilder.build(TrackProto.Level.short_note, sourcePage, subSourcePage)
+        Logger2.debug("NoSlotBottomGoNextView", "track $sourcePage / $subSourcePage")
+        return TrackEvent()
     }
 
     fun updateSelectedItems(items: LinkedList<Item>): Boolean {
@@ -335,11 +333,11 @@ open class NoSlotBottomGoNextView @JvmOverloads constructor(
         // ignored.
         this.selectedAdapter.itemListener = object : ItemListener {
             override fun onItemClicked(item: Item) {
-                mListener?.onItemClicked(item)
+                mListener?.onItemClicked(this@NoSlotBottomGoNextView, item)
             }
 
             override fun onDeleteClicked(item: Item) {
-                mListener?.onItemDeleted(item)
+                mListener?.onItemRemoved(item)
             }
         }
     }

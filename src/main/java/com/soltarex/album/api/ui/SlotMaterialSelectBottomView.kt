@@ -218,7 +218,7 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
 
     @SuppressLint("NotifyDataSetChanged")
     final override fun setItemSelected(item: Item, isSelected: Boolean) {
-        Logger2.d(TAG, "item $item  isSelected: $isSelected")
+        Logger2.debug(TAG, "item $item  isSelected: $isSelected")
         if (!isSelected && item.path.isNullOrEmpty()) {
             // Deselecting an item with no path clears the focused slot. The placeholder keeps the
             // slot's remark, so its tip and color still apply.
@@ -441,7 +441,7 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
                         this.remark = it.remark
                     }
                     items.set(index, copyTmp)
-                    Logger2.d(TAG, "copyItem: $copyTmp  origin item info: $it")
+                    Logger2.debug(TAG, "copyItem: $copyTmp  origin item info: $it")
                     mListener?.onItemAdded(copyTmp, it)
                     listAdapter?.notifyItemChanged(index)
                 }

@@ -218,7 +218,8 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
                     item.setPath(cursor.getString(1));
                     item.setUri(Uri.withAppendedPath(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                             : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id)));
-                    item.setVideo(video);
+                    item.id = id;
+                    item.isVideo = video;
                     item.setImage(!video);
                     item.setAlbumName(album.getAlbumName());
                     items.add(item);

@@ -54,6 +54,7 @@ class MaterialSelectItemLayout : FrameLayout {
     var item: Item? = null
     var thumbnailCache: BitmapLruCache? = null
     var thumbnailLoadFinishCallback: (() -> Unit)? = null
+    var viewConfig: MaterialSelectConfig? = null
 
     val thumbnailView: XYImageView
     private val selectedTextView: TextView?
@@ -163,7 +164,7 @@ class MaterialSelectItemLayout : FrameLayout {
                     if (duration <= 0L && MediaTypes.isVideo(path)) {
                         // The old text is cleared only when this view last showed a different
                         // item. A rebind of the same item with no known duration keeps its text.
-                        if ((durationView.tag ?: "") != this.uri.toString()) {
+                        if ((durationView.tag ?: "") != this.id.toString()) {
                             durationView.text = ""
                         }
                     } else {
@@ -176,7 +177,7 @@ class MaterialSelectItemLayout : FrameLayout {
                     }
                     // The tag is set on both branches, so the check above always compares against
                     // the last bound item.
-                    durationView.tag = this.uri.toString()
+                    durationView.tag = this.id.toString()
                 }
                 livePhotoTagView?.apply {
                     hide()

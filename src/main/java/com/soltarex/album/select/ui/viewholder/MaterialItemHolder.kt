@@ -14,7 +14,7 @@ import com.soltarex.album.select.ui.recyclerview.BaseViewHolder
 import com.soltarex.album.select.ui.recyclerview.MaterialSelectBaseAdapter
 import com.soltarex.album.select.widget.MaterialSelectItemLayout
 import com.lorvodex.widgets.R.dimen
-import config.AdapterItem
+import config3.TabType
 import config3.MaterialSelectConfig
 import config3.SelectListener
 import select.holder.ItemClickAction
@@ -28,7 +28,7 @@ import skin.res.ColorUtils2
 import app.toast.ToastHelper
 import app.toast.ToastTheme
 import app.ui2.MediaTypes
-import widget.bindThrottledClick
+import app.ui2.ClickBinder
 
 /**
  * Holder for one album grid cell. bind() must run before bindItem() or bindPayloads(), because
@@ -49,17 +49,17 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
   var maxVideoSize: Long = 8192
 
   override fun bind(
-      thumbnailCache: BitmapLruCache,
-      selectAdapter: MaterialSelectBaseAdapter.ItemListener,
-      selectHelper: SelectCallbacks,
+      thumbnailCache: BitmapLruCache?,
+      selectAdapter: SelectListener,
+      selectHelper: SelectCallbacks?,
       selectManager: ItemCache?,
       viewConfig: MaterialSelectConfig,
       tabType: String,
-      finished: (() -> Unit)?
+      finished: Function0<*>?
   ) {
     // A null callback leaves the previous finish callback in place rather than clearing it. Only
     // release() clears it.
-    if (finished != null) itemLayout?.thumbnailLoadFinishCallback = finished
+    if (finished != null) itemLayout?.thumbnailLoadFinishCallback = { finished.invoke() }
     itemLayout?.thumbnailCache = thumbnailCache
     itemLayout?.viewConfig = viewConfig
     this.selectHelper = selectHelper
@@ -69,7 +69,7 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
     this.tabType = tabType
   }
 
-  override fun bindItem(item: AdapterItem?) {
+  override fun bindItem(item: TabType) {
     // The adapter must hand this holder MaterialItem instances; any other AdapterItem throws
     // ClassCastException here.
     val mediaItem: MaterialItem = item as MaterialItem
@@ -81,7 +81,7 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
 
     if (materialSelectItemLayout != null) {
       val selectableViewFl = materialSelectItemLayout.findViewById<FrameLayout>(R.id.selectableView_fl)
-      val selectableLayout = materialSelectItemLayout.findViewById<FrameLayout>(R.id.selectableLayout)
+      val selectableLayout = materialSelectItemLayout.findViewById<FrameLayout>(R.id.selectableLayout)!!
       val selectView = selectableLayout.findViewById<TextView>(R.id.selectedIndexView)
       val thumbnailIv = materialSelectItemLayout.findViewById<View>(R.id.thumbnailIv)
       val selectViewIv = materialSelectItemLayout.findViewById<View>(R.id.previewIv)
@@ -99,8 +99,8 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
       val topMargin = materialSelectItemLayout.resources.getDimensionPixelSize(dimen.xhs_theme_dimension_5)
       livePhotoViewLayoutParams.topMargin = topMargin
       livePhotoViewLayoutParams.leftMargin = topMargin
-      livePhotoTv.layoutParams = livePhotoViewLayoutParams
-      livePhotoView.layoutParams = livePhotoViewLayoutParams
+      livePhotoTv!!.layoutParams = livePhotoViewLayoutParams
+      livePhotoView!!.layoutParams = livePhotoViewLayoutParams
       livePhotoTv.background = ColorUtils2.getDrawable(R.drawable.capa_album_livephoto_background_new)
       livePhotoTv.setTextColor(ColorUtils2.getColor(R.color.capa_white))
       val liveDrawable = ColorUtils2.getDrawable(R.drawable.capa_album_item_live_photo)
@@ -113,17 +113,17 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
       livePhotoTv.setCompoundDrawablesWithIntrinsicBounds(liveDrawable, null, null, null)
 
       // reg click event
-      selectableLayout.bindThrottledClick(MaterialBindAction(
+      ClickBinder.bindThrottledClick(selectableLayout, MaterialBindAction(
           this, mediaItem, materialSelectItemLayout, selectableLayout, 0
       ))
 
-      thumbnailIv?.bindThrottledClick {
+      ClickBinder.bindThrottledClick(thumbnailIv) {
         onItemClicked(materialSelectItemLayout, mediaItem, adapterPosition)
       }
 
-      selectViewIv?.bindThrottledClick(ItemUpdateAction(0, this, materialSelectItemLayout, mediaItem))
+      ClickBinder.bindThrottledClick(selectViewIv, ItemUpdateAction(0, this, materialSelectItemLayout, mediaItem))
 
-      livePhotoTv.bindThrottledClick(PanelActionFunction(2, mediaItem, materialSelectItemLayout, this))
+      ClickBinder.bindThrottledClick(livePhotoTv, PanelActionFunction(2, mediaItem, materialSelectItemLayout, this))
       // The overlay is applied after the item state so it reflects the disabled list and the
       // full-selection rules on top of the index and enabled flags.
       updateItemState(mediaItem, materialSelectItemLayout, viewConfig!!)
@@ -135,7 +135,7 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
    * Only an Int payload equal to 1 refreshes the cell; other payloads and an empty list change
    * nothing. Click listeners are not rebound here, so those set in bindItem stay active.
    */
-  override fun bindPayloads(item: AdapterItem?, payloads: List<Any?>) {
+  override fun bindPayloads(item: TabType, payloads: List<Any>) {
     val mediaItem: MaterialItem = item as MaterialItem
     val materialSelectItemLayout = itemLayout
     val currentTabType = tabType
@@ -143,7 +143,7 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
     mediaItem.mediaType = adapterPosition
     if (materialSelectItemLayout != null) {
       val selectableViewFl = materialSelectItemLayout.findViewById<FrameLayout>(R.id.selectableView_fl)
-      val selectableLayout = materialSelectItemLayout.findViewById<FrameLayout>(R.id.selectableLayout)
+      val selectableLayout = materialSelectItemLayout.findViewById<FrameLayout>(R.id.selectableLayout)!!
       val selectView = selectableLayout.findViewById<TextView>(R.id.selectedIndexView)
       val thumbnailIv = materialSelectItemLayout.findViewById<View>(R.id.thumbnailIv)
       payloads.forEach {
@@ -242,7 +242,7 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
    * unsupported.
    */
   fun checkImageSupported(mediaItem: MaterialItem): Boolean {
-    if (!mediaItem.file.exists()) {
+    if (!mediaItem.getFileCompat().exists()) {
       ToastHelper.showResId(R.string.capa_media_slection_error_tip)
       return false
     }
@@ -258,11 +258,11 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
       }
 
       else -> {
-        val flag = selectHelper?.matchesKeyword(mediaItem.file.path, mediaItem.file.contentUri)
+        val flag = selectHelper?.matchesKeyword(mediaItem.getFileCompat().path, mediaItem.getFileCompat().contentUri)
         if (flag == true) {
           return true
         } else {
-          Logger2.debug("MaterialItemHolder", "isImageSupported: path = ${mediaItem.file}")
+          Logger2.debug("MaterialItemHolder", "isImageSupported: path = ${mediaItem.getFileCompat()}")
           ToastHelper.showResId(R.string.capa_image_format_not_supported)
           false
         }
@@ -274,17 +274,17 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
    * This check has no size limit; callers compare the longest side with maxVideoSize themselves.
    */
   fun checkVideoSupported(mediaItem: MaterialItem): Boolean {
-    if (!mediaItem.file.exists()) {
+    if (!mediaItem.getFileCompat().exists()) {
       ToastHelper.showResId(R.string.capa_media_slection_error_tip)
       return false
     }
     return when {
       else -> {
-        val flag = selectHelper?.matchesSearch(mediaItem.file.path, mediaItem.file.contentUri)
+        val flag = selectHelper?.matchesSearch(mediaItem.getFileCompat().path, mediaItem.getFileCompat().contentUri)
         if (flag == true) {
           return true
         } else {
-          Logger2.debug("MaterialItemHolder", "isImageSupported: path = ${mediaItem.file}")
+          Logger2.debug("MaterialItemHolder", "isImageSupported: path = ${mediaItem.getFileCompat()}")
           ToastHelper.showResId(R.string.capa_video_format_not_supported)
           false
         }
@@ -321,7 +321,7 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
     val shownIndex = if (selectIndex > 0) (selectIndex + cornerMarkerStartNum) else (selectIndex)
     // This branch returns early and skips the mixed-type rules below.
     if (viewConfig.canSelectAllType) {
-      materialSelectItemLayout?.selectedIndex = shownIndex
+      materialSelectItemLayout?.setSelectedIndex(shownIndex)
       materialSelectItemLayout?.updateLivePhotoVisibility(
           shownIndex > 0,
           item.isVideo,
@@ -346,7 +346,7 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
       updateEnabledState(item, materialSelectItemLayout)
       return
     }
-    materialSelectItemLayout?.selectedIndex = shownIndex
+    materialSelectItemLayout?.setSelectedIndex(shownIndex)
     materialSelectItemLayout?.updateLivePhotoVisibility(
         shownIndex > 0,
         item.isVideo,
@@ -507,8 +507,8 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
           // 取消选中
           val wasFull = manager.isFull()
           manager.removeItem(mediaItem)
-          manager.onItemRemoved(mediaItem)
-          holder.selectHelper?.onSelectStateChanged(mediaItem, false, wasFull, payloads)
+          manager.removeFromIndex(mediaItem)
+          holder.selectHelper?.onItemUpdate(mediaItem, false, wasFull, payloads)
           if (wasFull) {
             holder.dispatchSelect(mediaItem, payloads)
           } else {
@@ -555,8 +555,8 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
           // 取消选中
           val wasFull = manager.isFull()
           manager.removeItem(mediaItem)
-          manager.onItemRemoved(mediaItem)
-          holder.selectHelper?.onSelectStateChanged(mediaItem, false, wasFull, payloads)
+          manager.removeFromIndex(mediaItem)
+          holder.selectHelper?.onItemUpdate(mediaItem, false, wasFull, payloads)
           if (wasFull) {
             // Leaving the full state resets the list instead of updating one item.
             holder.selectListener?.onReset()
@@ -582,14 +582,13 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
           holder.showMaxPhotoTip()
           return
         }
-        // The item is added to selectedItems directly and then announced with onItemAdded. isFull
-        // is read after the add so onSelectStateChanged sees the new state.
-        ItemCache.prepareItem(mediaItem)
-        manager.selectedItems.add(mediaItem)
-        manager.onItemAdded(mediaItem)
+        // The item is added to the selection (list and index). isFull
+        // is read after the add so onItemUpdate sees the new state.
+        ItemCache.reportItemSize(mediaItem)
+        manager.add(mediaItem)
         val isFull = manager.isFull()
-        holder.selectHelper?.onSelectStateChanged(mediaItem, true, isFull, payloads)
-        holder.selectListener?.onPositionSelected(adapterPosition)
+        holder.selectHelper?.onItemUpdate(mediaItem, true, isFull, payloads)
+        holder.selectListener?.onPositionChanged(adapterPosition)
         // Reaching the limit resets the list instead of updating one item.
         if (isFull) {
           holder.selectListener?.onReset()
