@@ -107,7 +107,6 @@ public final class PreviewCallbackFunction implements Function1 {
                 BackgroundControlPanel backgroundControlPanel = (BackgroundControlPanel) this.host;
                 Function1 onColorSelected = (Function1) this.target;
                 int color = ((Integer) p1).intValue();
-                int panelFlag = BackgroundControlPanel.DEFAULT_FLAG;
                 booleanRef2.element = true;
                 textView2.setText(BackgroundControlPanel.colorToHex(color));
                 booleanRef2.element = false;

@@ -57,10 +57,8 @@ public final class StateReducerFunction implements Function1 {
                 it.printStackTrace();
                 return Unit.INSTANCE;
             case 2:
-                int i2 = MaterialPreviewAdapterV2.VideoPreviewHolderV2.defaultMargin;
                 return Unit.INSTANCE;
             case 3:
-                int i3 = MaterialPreviewBottomView.DEFAULT_FLAG;
                 return Unit.INSTANCE;
             case 4:
                 int i4 = MaterialSelectFragment.itemSpacing;
@@ -96,17 +94,14 @@ public final class StateReducerFunction implements Function1 {
             case 11:
                 return KnitEditorState.copy$default((KnitEditorState) p1, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, true, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -131073);
             case 12:
-                int i6 = MusicActivity.DEFAULT_FLAG;
                 MusicState state2 = (MusicState) p1;
                 // Switches the open panel to STICKER. Type 14 does the same with SONG.
                 MusicPanelKind kind = MusicPanelKind.STICKER;
                 return MusicState.copy$default(state2, null, null, null, kind, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -9, 32767);
             case 13:
-                int i7 = MusicActivity.DEFAULT_FLAG;
                 ((Boolean) p1).booleanValue();
                 return Unit.INSTANCE;
             case 14:
-                int i8 = MusicActivity.DEFAULT_FLAG;
                 MusicState state3 = (MusicState) p1;
                 MusicPanelKind kind2 = MusicPanelKind.SONG;
                 return MusicState.copy$default(state3, null, null, null, kind2, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -9, 32767);

@@ -18,7 +18,6 @@ public final class VideoPreviewTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        int defaultMargin = MaterialPreviewAdapterV2.VideoPreviewHolderV2.defaultMargin;
         boolean handled = false;
         if (motionEvent != null) {
             boolean hidden = true;

@@ -53,15 +53,12 @@ public final class IndexedConsumer implements Consumer {
                 callback.invoke(o);
                 return;
             case 7:
-                int i4 = MaterialPreviewAdapterV2.VideoPreviewHolderV2.defaultMargin;
                 callback.invoke(o);
                 return;
             case 8:
-                int i5 = MaterialPreviewAdapterV2.VideoPreviewHolderV2.defaultMargin;
                 callback.invoke(o);
                 return;
             case 9:
-                int i6 = MaterialPreviewBottomView.DEFAULT_FLAG;
                 callback.invoke(o);
                 return;
             case 10:
@@ -73,7 +70,6 @@ public final class IndexedConsumer implements Consumer {
                 callback.invoke(o);
                 return;
             case 12:
-                int i9 = CollageEditorActivity.exportRequestCode;
                 callback.invoke(o);
                 return;
             // Covers index 13 and above and any negative index.

@@ -59,15 +59,12 @@ public final class ConsumerAdapter implements Consumer {
                 this.callback.invoke(obj);
                 return;
             case 8:
-                int videoMargin = MaterialPreviewAdapterV2.VideoPreviewHolderV2.defaultMargin;
                 this.callback.invoke(obj);
                 return;
             case 9:
-                int videoMargin2 = MaterialPreviewAdapterV2.VideoPreviewHolderV2.defaultMargin;
                 this.callback.invoke(obj);
                 return;
             case 10:
-                int bottomFlag = MaterialPreviewBottomView.DEFAULT_FLAG;
                 this.callback.invoke(obj);
                 return;
             case 11:
@@ -92,7 +89,6 @@ public final class ConsumerAdapter implements Consumer {
                 this.callback.invoke(obj);
                 return;
             case 17:
-                int exportRequestCode = CollageEditorActivity.exportRequestCode;
                 this.callback.invoke(obj);
                 return;
             default:

@@ -70,12 +70,10 @@ public final class DispatchAction implements Function0 {
                 return HashUtils.concat(ResCacheLivePhotoDecoder.getRescachePath(), File.separator, fileName);
             case 2:
                 ImageView imageView = (ImageView) obj;
-                int imageHolderCompanion = MaterialPreviewAdapterV2.ImagePreviewHolder.Companion;
                 // Boxed Boolean, true only while the ImageView currently holds a drawable.
                 return imageView.getDrawable() == null ? false : hasFlag;
             case 3:
                 AlbumGuideTip albumGuideTip = (AlbumGuideTip) obj;
-                int tipCompanion = AlbumGuideTip.Companion;
                 StringUtils.hideTip(albumGuideTip);
                 return Unit.INSTANCE;
             case 4:
@@ -84,7 +82,6 @@ public final class DispatchAction implements Function0 {
                 return (Bitmap) obj;
             case 5:
                 Activity deepLinkActivity = (DeepLinkActivity) obj;
-                int deepLinkCompanion = DeepLinkActivity.Companion;
                 return deepLinkActivity.getIntent().getData();
             case 6:
                 AsciiActivity asciiActivity = (AsciiActivity) obj;
@@ -110,7 +107,6 @@ public final class DispatchAction implements Function0 {
             // Every kind outside 0..9 lands here, so arg must then be a WebViewActivity.
             default:
                 WebViewActivity webViewActivity = (WebViewActivity) obj;
-                int webViewCompanion = WebViewActivity.Companion;
                 webViewActivity.getClass();
                 // The update runs on the UI thread whichever thread invoke is called from.
                 webViewActivity.runOnUiThread(new WebViewUiUpdater(webViewActivity, 1));

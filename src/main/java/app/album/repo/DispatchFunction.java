@@ -177,7 +177,6 @@ public final class DispatchFunction implements Function1 {
             case 5:
                 MaterialPreviewBottomView materialPreviewBottomView = (MaterialPreviewBottomView) this.target;
                 BoolStateEvent boolStateEvent2 = (BoolStateEvent) obj;
-                int defaultFlag = MaterialPreviewBottomView.DEFAULT_FLAG;
                 boolean expanded = boolStateEvent2.enabled;
                 BottomViewWrapper bottomViewWrapper = new BottomViewWrapper(materialPreviewBottomView.rootView);
                 // ObjectAnimator sets "trueHeight" by reflection, so BottomViewWrapper must keep a

@@ -72,11 +72,9 @@ public final class NoOpCallback implements Function1 {
                 return obj2;
             case 3:
                 Throwable livePhotoError = (Throwable) obj;
-                int livePhotoCompanion = LivePhotoItemHolder.Companion;
                 return obj2;
             case 4:
                 Throwable videoPreviewError = (Throwable) obj;
-                int videoPreviewCompanion = MaterialPreviewAdapterV2.VideoPreviewHolderV2.Companion;
                 return obj2;
             case 5:
                 Throwable selectError = (Throwable) obj;
@@ -86,12 +84,10 @@ public final class NoOpCallback implements Function1 {
                 return obj2;
             case 7:
                 TabType tabType = (TabType) obj;
-                int tabCompanion = MaterialFormTabViewHolder.Companion;
                 // Boolean result that tells whether the tab is a MaterialItem.
                 return Boolean.valueOf(tabType instanceof MaterialItem);
             case 8:
                 View view = (View) obj;
-                int captureCompanion = CaptureItemHolder.Companion;
                 Subject<Object> subscriber = EventBus.subscriber;
                 // Posts a CaptureLauncher event on the bus; the clicked view is not used.
                 EventBus.post(new CaptureLauncher());
@@ -159,7 +155,6 @@ public final class NoOpCallback implements Function1 {
                 return obj2;
             case 19:
                 MusicState state5 = (MusicState) obj;
-                int musicCompanion = MusicActivity.Companion;
                 // Kinds 19 and 21 make the same copy, which switches the panel to HEADPHONES.
                 return MusicState.copy(state5, null, null, null, MusicPanelKind.HEADPHONES, null, false, null,
                         null, 0.0F, 0.0F, false, null, null, null, null, null, null, 0.0F, 0.0F, 0, null, false,
@@ -167,7 +162,6 @@ public final class NoOpCallback implements Function1 {
                         0.0F, 0, false, null, false, false, null, false, false, false, -9, 32767);
             case 20:
                 MusicState state6 = (MusicState) obj;
-                int musicCompanion2 = MusicActivity.Companion;
                 // Identical to kind 19 except that the panel switches to PLAYER.
                 return MusicState.copy(state6, null, null, null, MusicPanelKind.PLAYER, null, false, null, null,
                         0.0F, 0.0F, false, null, null, null, null, null, null, 0.0F, 0.0F, 0, null, false, false,
@@ -175,7 +169,6 @@ public final class NoOpCallback implements Function1 {
                         false, null, false, false, null, false, false, false, -9, 32767);
             case 21:
                 MusicState state7 = (MusicState) obj;
-                int musicCompanion3 = MusicActivity.Companion;
                 return MusicState.copy(state7, null, null, null, MusicPanelKind.HEADPHONES, null, false, null,
                         null, 0.0F, 0.0F, false, null, null, null, null, null, null, 0.0F, 0.0F, 0, null, false,
                         false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0,
