@@ -3,7 +3,7 @@ package app.album.repo;
 import android.database.AbstractCursor;
 import android.database.Cursor;
 
-import reactive.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action for a scan. Kind 0 ends the album scan and every other kind ends the media

@@ -6,13 +6,13 @@ import function.Function1;
 
 import java.util.List;
 
-import reactive.Transform;
+import io.reactivex.functions.Function;
 
 /**
  * Delegates to mapper. kind only selects the cast of the result: AlbumBean for 0 and 1, List for
  * the rest. A result of another type throws ClassCastException.
  */
-public final class MapFunction implements Transform {
+public final class MapFunction implements Function {
     public final int kind;
     public final Function1 mapper;
 
