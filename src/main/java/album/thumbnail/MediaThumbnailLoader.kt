@@ -164,7 +164,7 @@ class MediaThumbnailLoader(
             }
             // The blur runs on a copy, so the bitmap passed in is left unchanged.
             val blurBitmap = bitmap.copy(
-                bitmap.config,
+                bitmap.config!!,
                 bitmap.isMutable
             )
             // Three box-blur iterations with radius 4.
