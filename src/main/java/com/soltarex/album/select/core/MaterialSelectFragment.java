@@ -26,7 +26,10 @@ import com.soltarex.album.api.data.MaterialSelectPageCfg;
 import com.soltarex.album.dataloader.bean.AlbumBean;
 import com.soltarex.album.select.ui.item.MaterialItem;
 import com.soltarex.album.select.ui.recyclerview.MaterialLoadMoreRecyclerView;
+import com.soltarex.album.select.ui.recyclerview.BaseViewHolder;
 import com.soltarex.album.select.ui.recyclerview.MaterialSelectBaseAdapter;
+import com.soltarex.album.select.ui.viewholder.MaterialItemHolder;
+import com.soltarex.album.select.widget.MaterialSelectItemLayout;
 import com.soltarex.album.select.ui.tab.MaterialFormTabAdapter;
 import com.soltarex.album.select.widget.CapaPermissionDeniedLayout;
 
@@ -99,7 +102,6 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
     public MaterialFormTabAdapter tabAdapter;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Map<String, int[]> itemLocations = new LinkedHashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -255,8 +257,17 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
 
     /** Where an item's thumbnail sits on screen, or null when it is not shown. */
     public kotlin.Pair<Integer, Integer> getItemLocation(Item item) {
-        int[] loc = itemLocations.get(item.getPath());
-        return loc != null ? new kotlin.Pair<>(loc[0], loc[1]) : null;
+        for (MaterialSelectBaseAdapter adapter : adapters) {
+            for (BaseViewHolder holder : adapter.getActiveHolders()) {
+                MaterialSelectItemLayout layout = holder instanceof MaterialItemHolder ? ((MaterialItemHolder) holder).getItemLayout() : null;
+                if (layout != null && layout.getItem() != null && item.getPath().equals(layout.getItem().getPath())) {
+                    int[] loc = new int[2];
+                    layout.getLocationOnScreen(loc);
+                    return new kotlin.Pair<>(loc[0], loc[1]);
+                }
+            }
+        }
+        return null;
     }
 
     @Override
