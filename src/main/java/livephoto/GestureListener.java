@@ -18,9 +18,9 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         LivePhotoZoomHelper helper = this.zoomHelper;
         // Stores the tap point as the zoom pivot and sets mode 1. Returning true consumes the
         // double tap.
-        helper.pivotX = x;
-        helper.pivotY = e.getY();
-        helper.mode = 1;
+        helper.anchoredScaleStartX = x;
+        helper.anchoredScaleStartY = e.getY();
+        helper.anchoredScaleMode = 1;
         return true;
     }
 }

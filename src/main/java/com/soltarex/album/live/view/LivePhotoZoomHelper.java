@@ -10,75 +10,75 @@ import livephoto.GestureListener;
  * Holds pinch state and turns it into a display scale through computeScale.
  */
 public final class LivePhotoZoomHelper {
-    public float currentScale;
+    public float currentSpan;
     public final LivePhotoZoomListener listener;
-    public GestureDetector mDetector;
-    public final int mDoubleTapSlop;
-    public final int mTouchSlop;
-    public int mode;
-    public float pivotX;
-    public float pivotY;
-    public boolean pending;
-    public boolean fullGesture;
-    public boolean mEnableGesture;
-    public boolean fromFullScreen;
-    public float initialScale;
-    public float lastSpan;
+    public GestureDetector gestureDetector;
+    public final int minSpan;
+    public final int spanSlop;
+    public int anchoredScaleMode;
+    public float anchoredScaleStartX;
+    public float anchoredScaleStartY;
+    public boolean inProgress;
+    public boolean stylusScaleEnabled;
+    public boolean quickScaleEnabled;
+    public boolean eventAboveAnchor;
+    public float previousSpan;
+    public float initialSpan;
 
     public interface LivePhotoZoomListener {
-        boolean isCameraIdle();
+        boolean canZoom();
 
-        void onSetScale(LivePhotoZoomHelper helper);
+        void onScaleChanged(LivePhotoZoomHelper helper);
 
-        void onZoomEnd();
+        void onZoomReset();
     }
 
-    public LivePhotoZoomHelper(Context context, LivePhotoPlayView.ZoomCallback listener) {
-        this.mode = 0;
+    public LivePhotoZoomHelper(Context context, LivePhotoZoomListener listener) {
+        this.anchoredScaleMode = 0;
         this.listener = listener;
-        this.mTouchSlop = DisplayUtils.dpToPx(2);
-        // Double-tap slop reuses the touch slop value.
-        this.mDoubleTapSlop = this.mTouchSlop;
+        this.spanSlop = DisplayUtils.dpToPx(2);
+        // The minimum span reuses the span slop value.
+        this.minSpan = this.spanSlop;
         // Gated on the app's targetSdkVersion, not the device's API level. Below 19 no detector is
-        // created and mDetector stays null.
+        // created and gestureDetector stays null.
         int apiLevel = context.getApplicationInfo().targetSdkVersion;
         if (apiLevel > 18) {
-            this.mEnableGesture = true;
-            if (this.mDetector == null) {
+            this.quickScaleEnabled = true;
+            if (this.gestureDetector == null) {
                 GestureListener gestureListener = new GestureListener(this);
-                this.mDetector = new GestureDetector(context, gestureListener, null);
+                this.gestureDetector = new GestureDetector(context, gestureListener, null);
             }
         }
         if (apiLevel > 22) {
-            this.fullGesture = true;
+            this.stylusScaleEnabled = true;
         }
     }
 
     /**
-     * Mode 0 means idle; any other value counts as zooming.
+     * Anchored-scale mode 0 means none; 1 (double tap) and 2 (stylus) zoom around the anchor.
      */
-    public boolean isZooming() {
-        return this.mode != 0;
+    public boolean isInDoubleTapMode() {
+        return this.anchoredScaleMode != 0;
     }
 
     public float computeScale() {
         float scale = 1.0f;
-        if (isZooming()) {
+        if (isInDoubleTapMode()) {
             // While zooming, move away from 1 by half of the relative change in scale.
             boolean canApplyGesture = false;
-            // From full screen, shrinking counts as growth: initial 2, current 1 gives 1 + 0.25 =
+            // With the event above the anchor, shrinking counts as growth: initial 2, current 1 gives 1 + 0.25 =
             // 1.25. Otherwise initial 2, current 3 gives 1.25.
-            if (this.fromFullScreen) {
-                if (this.currentScale < this.initialScale) {
+            if (this.eventAboveAnchor) {
+                if (this.currentSpan < this.previousSpan) {
                     canApplyGesture = true;
                 }
-            } else if (this.currentScale > this.initialScale) {
+            } else if (this.currentSpan > this.previousSpan) {
                 canApplyGesture = true;
             }
-            // Computed before the guard. With initialScale 0 it can be infinite or NaN, but that
+            // Computed before the guard. With previousSpan 0 it can be infinite or NaN, but that
             // value is then discarded.
-            float pinchScale = Math.abs(1.0f - (this.currentScale / this.initialScale)) * 0.5f;
-            if (this.initialScale <= 0.0f) {
+            float pinchScale = Math.abs(1.0f - (this.currentSpan / this.previousSpan)) * 0.5f;
+            if (this.previousSpan <= 0.0f) {
                 scale = 1.0f;
             } else if (canApplyGesture) {
                 scale = 1.0f + pinchScale;
@@ -88,9 +88,9 @@ public final class LivePhotoZoomHelper {
             return scale;
         }
         // Outside a zoom the plain ratio is returned, e.g. 3 / 2 = 1.5. A non-positive
-        // initialScale yields 1.
-        if (this.initialScale > 0.0f) {
-            scale = this.currentScale / this.initialScale;
+        // previousSpan yields 1.
+        if (this.previousSpan > 0.0f) {
+            scale = this.currentSpan / this.previousSpan;
         }
         return scale;
     }
