@@ -244,7 +244,7 @@ class LivePhotoPlayView : FrameLayout {
 
     fun initView(rootView: View) {
         Logger2.info(TAG, "initView called")
-        coverView = rootView.findViewById(R.id.coverView)
+        coverView = rootView.findViewById<ImageView>(R.id.coverView)!!
         videoView = rootView.findViewById(R.id.videoView)
         Logger2.info(TAG, "videoView is $videoView")
         videoView?.holder?.addCallback(object : SurfaceHolder.Callback {
@@ -410,7 +410,7 @@ class LivePhotoPlayView : FrameLayout {
                             ALBUM_PREVIEW -> {
                                 // Posts the player state as it was before this tap, before play()
                                 // may start it.
-                                EventBus.post(ToggleOptions(player?.isPlaying() ?: false))
+                                EventBus.post(ToggleOptions(player?.isPlaying() ?: false, false))
                                 Logger2.debug(TAG, "handlePlayLivePhoto called, type is single_tab")
                                 if (!livePlayEnabled) {
                                     Logger2.info(TAG, "can not play now, status is $livePlayEnabled, hasScale is ${coverView.scaleX != 1f}")
@@ -720,7 +720,7 @@ class LivePhotoPlayView : FrameLayout {
             PlayerType.MEDIA_PLAYER -> {
                 Logger2.info(TAG, "setPlayerDataSource, playerType is media_player")
                 var inputStream = (file.openInputStream() as? FileInputStream) ?: run {
-                    val realFile = File(file.getPath())
+                    val realFile = File(file.path)
                     if (realFile.exists()) FileInputStream(realFile) else return
                 }
                 // On vivo devices, videoInfo's separate video path is opened instead when it
@@ -744,7 +744,7 @@ class LivePhotoPlayView : FrameLayout {
 
             PlayerType.RED_PLAYER -> {
                 Logger2.info(TAG, "setPlayerDataSource, playerType is red_player")
-                player?.setDataSourcePath(context, file.getPath(), useSoftDecoder, mute)
+                player?.setDataSourcePath(context, file.path, useSoftDecoder, mute)
             }
         }
     }
@@ -759,7 +759,7 @@ class LivePhotoPlayView : FrameLayout {
         Logger2.debug(TAG, "stop play live photo video")
         player?.stop()
         player?.reset()
-        player?.setDisplay(null)
+        player?.setDisplay2(null)
         if (videoView?.visibility == VISIBLE) {
             videoView?.animate()?.setDuration(250)?.withEndAction {
                 pendingRunnable = null
@@ -833,7 +833,7 @@ class LivePhotoPlayView : FrameLayout {
                 Logger2.error(TAG, "surfaceState is destroy, return")
                 return
             }
-            player?.setDisplay(videoView)
+            player?.setDisplay2(videoView)
             Logger2.debug(TAG, "playVideo: toTime: -1")
             player?.start()
         }
