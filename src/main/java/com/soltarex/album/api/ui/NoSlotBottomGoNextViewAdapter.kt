@@ -15,7 +15,7 @@ import com.soltarex.album.api.data.Item
 import com.lorvodex.widgets.XYImageView
 import albumui.ItemListener
 import app.ui2.MediaTypes
-import app.album.media.MediaThumbnailLoader
+import album.thumbnail.MediaThumbnailLoader
 import viewutils.hide
 import viewutils.show
 import java.util.LinkedList
@@ -32,7 +32,7 @@ class NoSlotBottomGoNextViewAdapter(context: Context) : RecyclerView.Adapter<Rec
     val oldItems = LinkedList<Item>()
 
     private val controllerLazy: Lazy<MediaThumbnailLoader> = lazy {
-        MediaThumbnailLoader(context)
+        MediaThumbnailLoader(context as androidx.fragment.app.FragmentActivity, null)
     }
 
     private val controller by controllerLazy
@@ -50,7 +50,7 @@ class NoSlotBottomGoNextViewAdapter(context: Context) : RecyclerView.Adapter<Rec
             // Listeners are set on every bind so they capture the item now at this position, not
             // the one a recycled holder showed before.
             item?.let {
-                controller.loadThumbnail(it, holder.itemView.findViewById<SimpleDraweeView>(R.id.itemEntranceBottom))
+                controller.loadThumbnail(it, holder.itemView.findViewById<SimpleDraweeView>(R.id.itemEntranceBottom)!!)
 
                 if (MediaTypes.isVideo(it.path)) {
                     // duration is in milliseconds and formatElapsedTime takes seconds. Example:
@@ -65,13 +65,13 @@ class NoSlotBottomGoNextViewAdapter(context: Context) : RecyclerView.Adapter<Rec
                             }
                         }
                     }
-                    holder.itemView.findViewById<TextView>(R.id.durationTV).text = videoTimeString
-                    holder.itemView.findViewById<View>(R.id.durationTV).show()
+                    holder.itemView.findViewById<TextView>(R.id.durationTV)?.text = videoTimeString
+                    holder.itemView.findViewById<View>(R.id.durationTV)?.show()
                 } else {
-                    holder.itemView.findViewById<View>(R.id.durationTV).hide()
+                    holder.itemView.findViewById<View>(R.id.durationTV)?.hide()
                 }
-                holder.itemView.findViewById<ImageView>(R.id.deleteIcon).setOnClickListener { _ -> itemListener?.onDeleteClicked(it) }
-                holder.itemView.findViewById<XYImageView>(R.id.itemEntranceBottom).setOnClickListener { _ -> itemListener?.onItemClicked(it) }
+                holder.itemView.findViewById<ImageView>(R.id.deleteIcon)?.setOnClickListener { _ -> itemListener?.onDeleteClicked(it) }
+                holder.itemView.findViewById<XYImageView>(R.id.itemEntranceBottom)?.setOnClickListener { _ -> itemListener?.onItemClicked(it) }
             }
         }
     }
