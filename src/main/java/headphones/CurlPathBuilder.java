@@ -48,8 +48,8 @@ public final class CurlPathBuilder {
         // Projects the four box corners onto both frame axes to find the box's extent in the
         // rotated frame.
         for (Pair pair : (List<Pair>) CollectionsKt.listOf(pairArr)) {
-            float cx = ((Number) pair.first).floatValue();
-            float cy = ((Number) pair.second).floatValue();
+            float cx = ((Number) pair.getFirst()).floatValue();
+            float cy = ((Number) pair.getSecond()).floatValue();
             float pr = ((cx - pivotX) * ux) + ((cy - pivotY) * uy);
             float pp = ((cx - pivotX) * px) + ((cy - pivotY) * py);
             if (pr < minProj) {

@@ -8,7 +8,7 @@ public enum CutoutAction {
     /**
      * Built once from values(), so every getEntries call returns the same shared list.
      */
-    private static final enums.EntryList<CutoutAction> ENTRIES = new enums.EntryArrayList<>(values());
+    private static final kotlin.enums.EnumEntries<CutoutAction> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static enums.EntryList<CutoutAction> getEntries() { return ENTRIES; }
+    public static kotlin.enums.EnumEntries<CutoutAction> getEntries() { return ENTRIES; }
 }

@@ -23,6 +23,6 @@ public final class BendUpdater implements Function1 {
         int defaultMode = MusicViewModel.DEFAULT_MODE;
         // Without a player, the same state object is returned. Otherwise mask -641 applies the
         // transform's second field and the bend.
-        return it.hasPlayer ? MusicState.copy(it, null, null, null, null, null, false, null, MusicStickerTransform.copyWith$default(it.playerTransform, null, this.sizeRatio, 0.0f, 13), 0.0f, this.bend, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -641, 32767) : it;
+        return it.hasPlayer ? MusicState.copy(it, null, null, null, null, null, false, null, MusicStickerTransform.copyWith(it.playerTransform, null, this.sizeRatio, 0.0f, 13), 0.0f, this.bend, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -641, 32767) : it;
     }
 }

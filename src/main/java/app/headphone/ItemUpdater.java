@@ -53,7 +53,7 @@ public final class ItemUpdater implements Function1 {
                     if (Intrinsics.areEqual(sticker.stickerId, stickerId)) {
                         float constrainedAngle = kotlin.ranges.RangesKt.coerceIn(angle, -180.0f, 180.0f);
                         sticker = PlacedSticker.copyWith$default(sticker, 0,
-                            MusicStickerTransform.copyWith$default(sticker.transform, null, 0.0f, constrainedAngle, 11),
+                            MusicStickerTransform.copyWith(sticker.transform, null, 0.0f, constrainedAngle, 11),
                             null, 111);
                     }
                     updated.add(sticker);

@@ -42,6 +42,6 @@ public final class LayoutUpdateReducer implements Function1 {
         // Both rects describe that same change.
         MusicCableState cable = StringUtils.remap(updateState.cable, this.startRect, this.endRect);
         float f = this.scale;
-        return MusicState.copy(updateState, null, size, this.endRect, null, null, false, null, MusicStickerTransform.copyWith$default(updateState.playerTransform, null, f, 0.0f, 13), 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, cable, null, 0, false, items, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2147483513, 32759);
+        return MusicState.copy(updateState, null, size, this.endRect, null, null, false, null, MusicStickerTransform.copyWith(updateState.playerTransform, null, f, 0.0f, 13), 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, cable, null, 0, false, items, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2147483513, 32759);
     }
 }

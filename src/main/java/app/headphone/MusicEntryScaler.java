@@ -56,7 +56,7 @@ public final class MusicEntryScaler implements Function1<MusicState, MusicState>
                         minScale = 42.0f * initialScale / f;
                     }
                     float displayedScale = RangesKt.coerceIn(this.targetScale, minScale, maxScale);
-                    placedSticker = PlacedSticker.copyWith$default(placedSticker, 0, MusicStickerTransform.copyWith$default(placedSticker.transform, null, displayedScale, 0.0f, 13), null, 111);
+                    placedSticker = PlacedSticker.copyWith$default(placedSticker, 0, MusicStickerTransform.copyWith(placedSticker.transform, null, displayedScale, 0.0f, 13), null, 111);
                 }
                 // All stickers keep their order; only those with the target id are replaced.
                 arrayList.add(placedSticker);

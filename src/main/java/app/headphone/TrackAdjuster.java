@@ -46,7 +46,7 @@ public final class TrackAdjuster implements Function1 {
                 for (HeadphoneInstance headphoneInstance : list) {
                     // Transform mask 11 applies only the third argument. Mask 13 below applies
                     // only the second.
-                    arrayList.add(Intrinsics.areEqual(headphoneInstance.id, id) ? HeadphoneInstance.copyWith$default(headphoneInstance, null, MusicStickerTransform.copyWith$default(headphoneInstance.transform, null, 0.0f, f, 11), 0, 0.0f, null, null, 123) : headphoneInstance);
+                    arrayList.add(Intrinsics.areEqual(headphoneInstance.id, id) ? HeadphoneInstance.copyWith(headphoneInstance, null, MusicStickerTransform.copyWith(headphoneInstance.transform, null, 0.0f, f, 11), 0, 0.0f, null, null, 123) : headphoneInstance);
                 }
                 // buildHeadphoneState is given the new list separately, because musicState still
                 // holds the old one. Mask 2139095039 (0x7F7FFFFF) clears bits 23 and 31, which
@@ -61,7 +61,7 @@ public final class TrackAdjuster implements Function1 {
                 for (HeadphoneInstance headphoneInstance2 : list2) {
                     if (Intrinsics.areEqual(headphoneInstance2.id, id2)) {
                         float f0 = kotlin.ranges.RangesKt.coerceIn(f2, 0.01f, 0.95f);
-                        headphoneInstance2 = HeadphoneInstance.copyWith$default(headphoneInstance2, null, MusicStickerTransform.copyWith$default(headphoneInstance2.transform, null, f0, 0.0f, 13), 0, 0.0f, null, null, 123);
+                        headphoneInstance2 = HeadphoneInstance.copyWith(headphoneInstance2, null, MusicStickerTransform.copyWith(headphoneInstance2.transform, null, f0, 0.0f, 13), 0, 0.0f, null, null, 123);
                     }
                     arrayList2.add(headphoneInstance2);
                 }

@@ -37,7 +37,7 @@ public final class UpdateItemReducer implements Function1 {
             // areEqual compares with equals and accepts null, so a null $value matches only
             // headphones with a null id.
             if (Intrinsics.areEqual(instance.id, this.$value)) {
-                instance = HeadphoneInstance.copyWith$default(instance, null, null, i, 0.0f, null, null, 119);
+                instance = HeadphoneInstance.copyWith(instance, null, null, i, 0.0f, null, null, 119);
             }
             updated.add(instance);
         }

@@ -40,7 +40,7 @@ public final class MusicStickerAsset {
         // Hashes index, drawableRes and kind, the same fields equals compares, so equal assets
         // always hash equally.
         int result = Integer.hashCode(this.index) * 31;
-        int combined = android.support.v4.media.session.b_2.c(this.drawableRes, result, 31);
+        int combined = app.hash.HashUtils.combine(this.drawableRes, result, 31);
         return this.kind.hashCode() + combined;
     }
 

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import app.ascii.sticker.PresetStateUpdater;
 import app.headphone.ActionItem;
 import app.headphone.HeadphoneInstance;
-import app.headphone.HeadphoneReducer;
+import app.headphone.TrackAdjuster;
 import app.headphone.PlacementReducer;
 import app.overlay.Overlay;
 
@@ -68,7 +68,7 @@ public final class MusicActionCallback implements Function1 {
                         AssetManager assetManager = viewModel.assetManager;
                         // Without an asset manager the resize is silently dropped.
                         if (assetManager != null) {
-                            viewModel.updateState(new HeadphoneReducer(viewModel, id, assetManager, f2 / fWidth, 1));
+                            viewModel.updateState(new TrackAdjuster(viewModel, id, assetManager, f2 / fWidth, 1));
                         }
                     }
                 }

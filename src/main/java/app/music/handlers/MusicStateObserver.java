@@ -30,7 +30,7 @@ import app.headphone.PlacementKind;
 import app.headphone.ScalePositionsReducer;
 import app.headphone.SettingUpdater;
 import app.album.repo.DispatchFunction;
-import app.album.thumbnail.StateReducer;
+import thumbnail.StateReducer;
 import app.media2.EditorImageImportResult;
 import app.music.imports.ImportState;
 import app.ui2.TextFieldAction;

@@ -310,7 +310,7 @@ fun ColorEntry(color: Int, onColorSelected: (Int) -> Unit) {
                 .background(Color(color))
                 .border(1.dp, Color(0xFFD8D4CE), shape)
                 // Opens the color picker with the current color
-                .clickable { com.soltarex.music.foundation.ColorPickerDialog.showColorPicker(context, color, onColorSelected) }
+                .clickable { com.soltarex.music.foundation.ColorPickerDialog.showColorPicker(context, color) { onColorSelected(it) } }
         )
     }
 }

@@ -44,12 +44,18 @@ public final class ColorPickerDialog {
         hsvColorPickerView.setColor(color);
         editText.setText(toHexString(color));
         // While this flag is set, text changes are not passed back to the picker
-        v_2 booleanRef = new BooleanRef();
-        hsvColorPickerView.setOnColorChanged(new h5.e_2(6, booleanRef, editText, function1));
+        BooleanRef booleanRef = new BooleanRef();
+        hsvColorPickerView.setOnColorChanged(c -> {
+            booleanRef.element = true;
+            editText.setText(toHexString(c));
+            booleanRef.element = false;
+            function1.invoke(c);
+            return Unit.INSTANCE;
+        });
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public final void afterTextChanged(Editable editable) {
-                if (booleanRef.a) {
+                if (booleanRef.element) {
                     return;
                 }
                 if (editable != null) {

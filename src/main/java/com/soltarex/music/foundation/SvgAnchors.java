@@ -79,8 +79,8 @@ public final class SvgAnchors {
         }
 
         public final int hashCode() {
-            int b = aa.a_2.b(this.y, Float.hashCode(this.x) * 31, 31);
-            int h = android.support.v4.media.session.b_2.h(this.isAbsoluteX, b, 31);
+            int b = app.hash.HashUtils.b(this.y, Float.hashCode(this.x) * 31, 31);
+            int h = app.hash.HashUtils.combine(this.isAbsoluteX, b, 31);
             return Boolean.hashCode(this.isAbsoluteY) + h;
         }
 
@@ -92,7 +92,7 @@ public final class SvgAnchors {
             sb.append(", isAbsoluteX=");
             sb.append(this.isAbsoluteX);
             sb.append(", isAbsoluteY=");
-            return android.support.v4.media.session.b_2.s(sb, this.isAbsoluteY, ")");
+            return app.hash.HashUtils.appendAndBuild(sb, this.isAbsoluteY, ")");
         }
     }
 
@@ -226,7 +226,7 @@ public final class SvgAnchors {
                     // The lookahead splits before every M, m, C or c and keeps the letter. Other
                     // command letters stay inside the preceding piece, so their numbers are read
                     // under that piece's letter.
-                    List<String> segments = new kotlin.text.Regex("(?=[MmCc])").b(trimmedData, 0);
+                    List<String> segments = new kotlin.text.Regex("(?=[MmCc])").split(trimmedData, 0);
                     ArrayList<String> commands = new ArrayList<>();
                     for (String segment : segments) {
                         if (!kotlin.text.StringsKt.isBlank(segment)) {
@@ -245,7 +245,7 @@ public final class SvgAnchors {
                             isAbsolute = true;
                         }
                         kotlin.sequences.Sequence numberMatches = numberPattern.findAll(command, 0);
-                        List numbers = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(numberMatches, new j5.r_2(15)));
+                        List numbers = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map((kotlin.sequences.Sequence<kotlin.text.MatchResult>) numberMatches, m -> Float.parseFloat(m.getValue())));
                         int i = 0;
                         // Numbers are taken in pairs (0,1), (2,3) and so on, and an odd trailing
                         // number is dropped. Each curve control pair is walked like an end point.
@@ -416,6 +416,6 @@ public final class SvgAnchors {
     }
 
     public static PointF denormalizePoint(PointF pointF, RectF rectF) {
-        return new PointF(a7.y.c(rectF, pointF.x, rectF.left), android.support.v4.media.session.b_2.b(rectF, pointF.y, rectF.top));
+        return new PointF(rectF.width() * pointF.x + rectF.left, rectF.height() * pointF.y + rectF.top);
     }
 }
