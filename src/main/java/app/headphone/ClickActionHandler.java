@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.music.imports.ImportState;
 import log.Logger2;
 import tasks.DeleteTask;

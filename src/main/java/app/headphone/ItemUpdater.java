@@ -52,7 +52,7 @@ public final class ItemUpdater implements Function1 {
                 for (PlacedSticker sticker : list) {
                     if (Intrinsics.areEqual(sticker.stickerId, stickerId)) {
                         float constrainedAngle = kotlin.ranges.RangesKt.coerceIn(angle, -180.0f, 180.0f);
-                        sticker = PlacedSticker.copyWith$default(sticker, 0,
+                        sticker = PlacedSticker.copyWith(sticker, 0,
                             MusicStickerTransform.copyWith(sticker.transform, null, 0.0f, constrainedAngle, 11),
                             null, 111);
                     }

@@ -3,7 +3,7 @@ package app.headphone;
 import android.graphics.RectF;
 import android.util.Size;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import geometry.StringUtils;
 

@@ -2,7 +2,7 @@ package app.headphone;
 
 import android.graphics.RectF;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
@@ -59,7 +59,7 @@ public final class ListReconcileReducer implements Function1 {
                     // Every sticker whose stickerId matches gets target, not only the first one,
                     // and target is also stored in the state itself.
                     if (Intrinsics.areEqual(placedSticker.stickerId, selected.id)) {
-                        placedSticker = PlacedSticker.copyWith$default(placedSticker, target, null, null, 123);
+                        placedSticker = PlacedSticker.copyWith(placedSticker, target, null, null, 123);
                     }
                     updated.add(placedSticker);
                 }
@@ -96,7 +96,7 @@ public final class ListReconcileReducer implements Function1 {
                     // A selected sticker that was dropped is deselected
                     if (selection instanceof Selection.Sticker) {
                         if (!keptIds.contains(((Selection.Sticker) selection).id)) {
-                            newSelection = Selection.NoSelection.INSTANCE;
+                            newSelection = Selection.NoSelection.instance;
                         }
                     }
                     return MusicState.copy(updateState2, null, null, null, null, newSelection, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, kept, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -17, 32759);

@@ -26,13 +26,13 @@ public final class ModeUpdater implements Function1 {
                 MusicState musicState = (MusicState) obj;
                 int defaultMode = MusicViewModel.DEFAULT_MODE;
                 // Clears the selection. Second mask 31743 also applies one later false argument.
-                return MusicState.copy(musicState, null, null, null, null, Selection.NoSelection.INSTANCE, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -17, 31743);
+                return MusicState.copy(musicState, null, null, null, null, Selection.NoSelection.instance, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -17, 31743);
             case 1:
                 MusicState musicState2 = (MusicState) obj;
                 int defaultMode2 = MusicViewModel.DEFAULT_MODE;
                 // Mask -2097 applies three arguments: no selection, false in the slot ItemUpdater
                 // sets to true, and null in the cover bitmap slot.
-                return MusicState.copy(musicState2, null, null, null, null, Selection.NoSelection.INSTANCE, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -2097, 32767);
+                return MusicState.copy(musicState2, null, null, null, null, Selection.NoSelection.instance, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -2097, 32767);
             case 2:
                 MusicState musicState3 = (MusicState) obj;
                 int defaultMode3 = MusicViewModel.DEFAULT_MODE;

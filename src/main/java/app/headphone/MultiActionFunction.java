@@ -3,7 +3,7 @@ package app.headphone;
 import android.app.Dialog;
 import android.content.res.AssetManager;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.Selection;
@@ -46,10 +46,10 @@ public final class MultiActionFunction implements Function1 {
                 Iterable<PlacedSticker> stickers = (Iterable) musicState.stickers;
                 // Presized to the source size. The loop copies every sticker in order and replaces
                 // only the matching composite-shape one.
-                ArrayList list = new ArrayList<>(CollectionsKt.e0(stickers));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stickers, 10));
                 for (PlacedSticker sticker : stickers) {
-                    if (Intrinsics.areEqual(sticker.stickerId, selection.stickerId) && sticker.hasCompositeShape()) {
-                        sticker = PlacedSticker.copyWith$default(sticker, 0, null, null, 63);
+                    if (Intrinsics.areEqual(sticker.stickerId, selection.id) && sticker.hasCompositeShape()) {
+                        sticker = PlacedSticker.copyWith(sticker, 0, null, null, 63);
                     }
                     list.add(sticker);
                 }

@@ -3,7 +3,7 @@ package app.headphone;
 import app.music.imports.ImportState;
 import app.music.imports.MusicLinkCandidate;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.music.state.MusicState;
 
@@ -36,11 +36,11 @@ public final class MusicActionFunction implements Function1<MusicState, MusicSta
                 MusicLinkCandidate candidate = this.candidate;
                 // The id is added to a Set, so importing the same candidate twice leaves the set
                 // unchanged.
-                Set set = SetsKt.plus(musicState.importedIds, candidate.id);
+                Set set = SetsKt.plus(musicState.dismissedImportKeys, candidate.url);
                 // Selects the candidate's link and clears a text field to the empty string.
                 return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0F,
                         0.0F, false, null, null, null, null, null, null, 0.0F, 0.0F, 0, null, false, false, null,
-                        false, null, null, false, new ImportState.Selected(candidate.link), set, "", null, null, 0,
+                        false, null, null, false, new ImportState.Resolving(candidate.source), set, "", null, null, 0,
                         false, null, 0, 0.0F, 0, false, null, false, false, null, false, false, false, -2080374785,
                         32767);
             }

@@ -2,7 +2,7 @@ package app.headphone;
 
 import android.graphics.RectF;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
@@ -56,7 +56,7 @@ public final class MusicEntryScaler implements Function1<MusicState, MusicState>
                         minScale = 42.0f * initialScale / f;
                     }
                     float displayedScale = RangesKt.coerceIn(this.targetScale, minScale, maxScale);
-                    placedSticker = PlacedSticker.copyWith$default(placedSticker, 0, MusicStickerTransform.copyWith(placedSticker.transform, null, displayedScale, 0.0f, 13), null, 111);
+                    placedSticker = PlacedSticker.copyWith(placedSticker, 0, MusicStickerTransform.copyWith(placedSticker.transform, null, displayedScale, 0.0f, 13), null, 111);
                 }
                 // All stickers keep their order; only those with the target id are replaced.
                 arrayList.add(placedSticker);

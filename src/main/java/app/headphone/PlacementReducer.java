@@ -2,7 +2,7 @@ package app.headphone;
 
 import android.graphics.PointF;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;

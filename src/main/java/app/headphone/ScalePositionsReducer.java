@@ -3,7 +3,7 @@ package app.headphone;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
@@ -49,7 +49,7 @@ public final class ScalePositionsReducer implements Function1 {
             // where they are.
             clamped.x = kotlin.ranges.RangesKt.coerceIn(pointF.x, margin, 1.0f - margin);
             clamped.y = kotlin.ranges.RangesKt.coerceIn(pointF.y, margin, 1.0f - margin);
-            updated.add(PlacedSticker.copyWith$default(placedSticker, 0, MusicStickerTransform.copyWith(musicStickerTransform, clamped, scaleFactor, 0.0f, 12), null, 111));
+            updated.add(PlacedSticker.copyWith(placedSticker, 0, MusicStickerTransform.copyWith(musicStickerTransform, clamped, scaleFactor, 0.0f, 12), null, 111));
         }
         return MusicState.copy(s, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, updated, 0, stickerSize, 0, false, null, false, false, null, false, false, false, -1, 32727);
     }

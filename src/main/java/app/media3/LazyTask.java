@@ -21,7 +21,6 @@ import com.soltarex.dooo0t.ascii.AsciiComposerActivity;
 import com.soltarex.dooo0t.editor.DotEditorActivity;
 import com.soltarex.music.state.MusicState;
 
-import app.ascii.sticker.StickerUtils;
 import app.cover.StylePickerUi;
 import app.headphone.HeadphoneSkin;
 import app.headphone.HeadphoneStyle;
@@ -31,7 +30,6 @@ import app.headphone.MusicHeadphonesAssetPlacement;
 import app.knit.BrushCategory;
 import app.knit2.EditorAction2;
 import app.knit2.MaterialCategory;
-import app.music.ui.MusicSongPanel;
 import app.update.UpdateDialogHolder;
 import app.util.StringUtils;
 import headphones.MusicHeadphonesStylePickerPanel;
@@ -242,12 +240,12 @@ public final class LazyTask implements Function0 {
                 ConcurrentHashMap concurrentHashMap2 = StylePickerUi.bitmapCache;
                 // The asset path is player/ plus subPath. skin must be a SvgSkin or the cast
                 // throws.
-                String fullPath = StickerUtils.concat("player/", ((HeadphoneSkin.SvgSkin) skin).subPath);
+                String fullPath = app.hash.HashUtils.concat("player/", ((HeadphoneSkin.SvgSkin) skin).subPath);
                 try {
                     InputStream stream = context2.getAssets().open(fullPath);
                     Charset charset = Charsets.UTF_8;
                     InputStreamReader reader = new InputStreamReader(stream, charset);
-                    String text = StringUtils.readText((Object) reader instanceof BufferedReader
+                    String text = kotlin.io.TextStreamsKt.readText((Object) reader instanceof BufferedReader
                             ? (BufferedReader) (Object) reader : new BufferedReader(reader, 8192));
                     // Only the first viewBox attribute in the text is used.
                     kotlin.text.MatchResult matchResult = new kotlin.text.Regex(Pattern.compile("viewBox=\"([^\"]+)\"").matcher(text).pattern()).find(text, 0);
@@ -289,7 +287,6 @@ public final class LazyTask implements Function0 {
             default: {
                 Function1 updateMusicState = (Function1) obj2;
                 MusicState musicState = (MusicState) obj;
-                float rowHeight = MusicSongPanel.rowHeight;
                 float next = musicState.lyricsLineSpacing + 1;
                 updateMusicState.invoke(next > 48.0F ? 48.0F : next);
                 return Unit.INSTANCE;

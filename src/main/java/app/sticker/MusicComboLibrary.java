@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 
 import app.headphone.MultiActionFunction;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;

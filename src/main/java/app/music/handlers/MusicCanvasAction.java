@@ -40,7 +40,7 @@ import android.graphics.RectF;
 
 import androidx.lifecycle.ViewModelKt;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.collage.ui.panel.PanelUpdateFunction;
 import com.soltarex.music2.MusicActivity;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.collage.ui.panel.MusicTextUpdater;
 import com.soltarex.music2.MusicActivity;
