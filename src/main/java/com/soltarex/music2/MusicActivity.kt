@@ -89,7 +89,8 @@ class MusicActivity : AppCompatActivity() {
 
     /** The photo goes through the static importer, which also caches it as the "music" draft. */
     private val pickImageLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.GetContent(), MusicCropResultCallback(this, 0))
+        @Suppress("UNCHECKED_CAST")
+        registerForActivityResult(ActivityResultContracts.GetContent(), MusicCropResultCallback(this, 0) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
 
     /** Decodes picked photos off the main thread. */
     @JvmField

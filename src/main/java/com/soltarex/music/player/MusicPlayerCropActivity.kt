@@ -195,7 +195,7 @@ class MusicPlayerCropActivity : AppCompatActivity() {
         ).takeIf { it > 0 } else null
         ratioOptions = if (lockedAspect != null) listOf(squareRatio) else cropRatios
 
-        photoView.maximumScale = 5f
+        photoView.setMaximumScale(5f)
         photoView.setZoomTransitionDuration(200)
 
         cancelBtn!!.setOnClickListener { finish() }
