@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
 
-import effects.BitmapEffects;
+
 
 import java.util.Arrays;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,7 +34,7 @@ public final class MusicStateReducer implements Function1 {
         // ClassCastException.
         switch (id) {
             case 0: {
-                BitmapEffects effect = (BitmapEffects) obj;
+                Enum effect = (Enum) obj;
                 return Unit.INSTANCE;
             }
             // Cases 0 to 5 only check the argument's type and return Unit.INSTANCE.
@@ -65,7 +65,7 @@ public final class MusicStateReducer implements Function1 {
                 return String.format("%.0f", Arrays.copyOf(new Object[]{Float.valueOf(value * 100)}, 1));
             }
             case 7: {
-                BitmapEffects effect = (BitmapEffects) obj;
+                Enum effect = (Enum) obj;
                 ConcurrentHashMap cache = StylePickerUi.bitmapCache;
                 // Returns the effect's enum constant name.
                 return effect.name();

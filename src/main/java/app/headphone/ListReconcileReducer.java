@@ -8,7 +8,7 @@ import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
 import com.soltarex.music.state.Selection;
 
-import app.device.MediaHelper;
+import palette.StickerPalette;
 import app.sticker.MusicStickerCatalog;
 import app.sticker.StickerLayout;
 
@@ -129,7 +129,7 @@ public final class ListReconcileReducer implements Function1 {
                     // with itemSeed, so it repeats for the same seed. The palette must be
                     // non-empty.
                     if (updateState2.isStickerEasterEggActive) {
-                        ArrayList colors = ArraysKt.toMutableList(MediaHelper.palette);
+                        ArrayList colors = new ArrayList(ArraysKt.toMutableList(StickerPalette.COLORS));
                         Collections.shuffle(colors, new Random(itemSeed));
                         ArrayList picked = new ArrayList(1);
                         picked.add(Integer.valueOf(((Number) colors.get(0 % colors.size())).intValue()));

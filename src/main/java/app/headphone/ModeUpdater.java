@@ -39,7 +39,7 @@ public final class ModeUpdater implements Function1 {
                 // Without a player, the same state object is returned unchanged.
                 return musicState3.hasPlayer ? MusicState.copy(musicState3, null, null, null, null, new Selection.Player(0), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -17, 32767) : musicState3;
             default:
-                return ((MusicStickerAsset) obj).id;
+                return ((MusicStickerAsset) obj).index;
         }
     }
 }

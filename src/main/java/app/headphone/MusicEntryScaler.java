@@ -38,7 +38,7 @@ public final class MusicEntryScaler implements Function1<MusicState, MusicState>
         // dividing by the width.
         if (!(f <= 0.0f)) {
             Iterable<PlacedSticker> stickers = (Iterable) musicState.stickers;
-            ArrayList arrayList = new ArrayList<>(CollectionsKt.e0(stickers));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stickers, 10));
             for (PlacedSticker placedSticker : stickers) {
                 if (Intrinsics.areEqual(placedSticker.stickerId, this.targetStickerId)) {
                     float minScale;

@@ -9,6 +9,7 @@ import com.soltarex.music.imports.MusicImportError
 import com.soltarex.music.imports.NetEaseMusicResolver
 import com.soltarex.music.imports.QQMusicResolver
 import com.soltarex.music.state.MusicViewModel
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Picks the resolver by source and reports either outcome through updateState.
@@ -32,4 +33,14 @@ suspend fun MusicViewModel.startImport(request: MusicLinkCandidate) {
         // Only UnsupportedSource keeps its source; other errors become Failed.
         updateState { ClickActionHandler(importState, 0).invoke(it) as com.soltarex.music.state.MusicState }
     }
+}
+
+/** The coroutine block that runs [startImport]; Java callers hand it to launch. */
+class StartImportContinuation(
+    private val request: MusicLinkCandidate,
+    private val viewModel: MusicViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
+        suspend { viewModel.startImport(request) }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -34,11 +34,11 @@ import app.headphone.StartImportContinuation;
 import app.knit2.EditorAction2;
 import app.knit2.KnitTemplateEffect;
 import app.music.imports.MusicLinkCandidate;
-import app.music.ui.MusicSongPanel;
+
 import app.sticker.MusicComboLibrary;
 import app.toast.ToastHelper;
 import app.update.UpdateInfo;
-import app.util.StringUtils;
+import kotlin.io.CloseableKt;
 import album.thumbnail.PreviewSession;
 import kotlin.Pair;
 import kotlin.Result;
@@ -157,10 +157,10 @@ public final class BackgroundTask implements Function0 {
                                 // Closes the stream while keeping th2 as the primary exception,
                                 // then rethrows. The outer catch handles only Exceptions, so an
                                 // Error still propagates.
-                                StringUtils.closeFinally(inputStream, th2);
+                                CloseableKt.closeFinally(inputStream, th2);
                                 throw th2;
                             }
-                            StringUtils.closeFinally(inputStream, null);
+                            CloseableKt.closeFinally(inputStream, null);
                             // When the stream is not a decodable image, BitmapFactory sets
                             // outWidth and outHeight to -1.
                             pair = new Pair<>(options.outWidth, options.outHeight);
@@ -242,7 +242,6 @@ public final class BackgroundTask implements Function0 {
                 }
                 case 9: {
                     Context context = (Context) obj2;
-                    int i13 = MusicCanvasView.defaultZero;
                     Object result;
                     try {
                         Gson gson = MusicComboLibrary.gson;
@@ -258,9 +257,8 @@ public final class BackgroundTask implements Function0 {
                 default: {
                     Function1 updateMusicState = (Function1) obj2;
                     MusicState musicState = (MusicState) obj;
-                    float rowHeight = MusicSongPanel.rowHeight;
-                    float next = musicState.lyricsMargin - 1;
-                    // Each call lowers lyricsMargin by 1, never below 0.
+                    float next = musicState.lyricsLineSpacing - 1;
+                    // Each call lowers lyricsLineSpacing by 1, never below 0.
                     updateMusicState.invoke(next < 0.0F ? 0.0F : next);
                     return Unit.INSTANCE;
                 }

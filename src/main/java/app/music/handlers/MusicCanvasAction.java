@@ -445,7 +445,7 @@ public final class MusicCanvasAction implements Function1 {
                     // Each new sticker gets its own seed
                     long seed = viewModel12.stickerSeed + 1L;
                     viewModel12.stickerSeed = seed;
-                    float density = viewModel12.density;
+                    float density = viewModel12.initialScale;
                     float width3 = right - left;
                     float scale;
                     if (width3 > 0.0f) {

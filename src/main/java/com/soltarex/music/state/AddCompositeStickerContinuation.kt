@@ -2,7 +2,10 @@ package com.soltarex.music.state
 
 import android.content.res.AssetManager
 import app.headphone.PlacedSticker
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.withContext
 import app.sticker.MusicCompositeShapeSpec
 import app.sticker.StickerDrawer
@@ -35,4 +38,16 @@ internal suspend fun addCompositeSticker(
     withContext(Dispatchers.Main) {
         vm.updateState { it.copy(stickers = it.stickers + sticker) }
     }
+}
+
+/** The coroutine block that runs [addCompositeSticker]; Java callers hand it to launch. */
+class AddCompositeStickerContinuation(
+    private val manager: AssetManager?,
+    private val spec: MusicCompositeShapeSpec,
+    private val vm: MusicViewModel,
+    private val sticker: PlacedSticker,
+    completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { addCompositeSticker(manager, spec, vm, sticker) }.startCoroutineUninterceptedOrReturn(continuation)
 }

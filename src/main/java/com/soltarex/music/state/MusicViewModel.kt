@@ -28,6 +28,7 @@ class MusicViewModel : ViewModel() {
      */
     val exposedState: MutableLiveData<MusicState> = stateLiveData
 
+    @JvmField
     var initialScale: Float = 2f
 
     var nextId: Long = 1L
