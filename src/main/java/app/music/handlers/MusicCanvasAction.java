@@ -40,7 +40,7 @@ import android.graphics.RectF;
 
 import androidx.lifecycle.ViewModelKt;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.collage.ui.panel.PanelUpdateFunction;
 import com.soltarex.music2.MusicActivity;
@@ -445,7 +445,7 @@ public final class MusicCanvasAction implements Function1 {
                     // Each new sticker gets its own seed
                     long seed = viewModel12.stickerSeed + 1L;
                     viewModel12.stickerSeed = seed;
-                    float density = viewModel12.density;
+                    float density = viewModel12.initialScale;
                     float width3 = right - left;
                     float scale;
                     if (width3 > 0.0f) {
