@@ -46,7 +46,7 @@ public final class DotLayouts {
             if (Float.isInfinite(radius) || Float.isNaN(radius) || radius <= 0.0f) {
                 radius = dotPoint.radius;
             }
-            arrayList.add(DotPoint.copy(dotPoint, 0.0f, 0.0f, 0.0f, 0.0f, radius, null, null, null, 8175));
+            arrayList.add(DotPoint.copy$default(dotPoint, 0.0f, 0.0f, 0.0f, 0.0f, radius, null, null, null, 8175));
             index = nextIndex;
         }
         return arrayList;
@@ -76,7 +76,7 @@ public final class DotLayouts {
             if (stamp == null) {
                 stamp = dotPoint;
             }
-            arrayList.add(DotPoint.copy(dotPoint, stamp.x, stamp.y, stamp.xRatio, stamp.yRatio, 0.0f, null, null, null, 8176));
+            arrayList.add(DotPoint.copy$default(dotPoint, stamp.x, stamp.y, stamp.xRatio, stamp.yRatio, 0.0f, null, null, null, 8176));
             index = nextIndex;
         }
         return arrayList;
@@ -137,7 +137,7 @@ public final class DotLayouts {
             // A dot gets a null label when it is past the revealed count or past the end of the
             // word list.
             String label = index < count && index < words.size() ? EditorHelpers.concatThree("（", words.get(index), "）") : null;
-            arrayList.add(DotPoint.copy((DotPoint) obj, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, label, 4095));
+            arrayList.add(DotPoint.copy$default((DotPoint) obj, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, label, 4095));
             index = nextIndex;
         }
         return arrayList;

@@ -57,6 +57,11 @@ public final class DotPoint {
         return new DotPoint((i2 & 1) != 0 ? dotPoint.x : f, (i2 & 2) != 0 ? dotPoint.y : f2, (i2 & 4) != 0 ? dotPoint.xRatio : f3, (i2 & 8) != 0 ? dotPoint.yRatio : f4, (i2 & 16) != 0 ? dotPoint.radius : f5, (i2 & 32) != 0 ? dotPoint.rotation : 0.0f, (i2 & 64) != 0 ? dotPoint.innerRadiusRatio : 0.0f, (i2 & 128) != 0 ? dotPoint.charValue : str, (i2 & 256) != 0 ? dotPoint.color : 0, (i2 & 512) != 0 ? dotPoint.varianceSample : 0.0f, (i2 & 1024) != 0 ? dotPoint.targetSide : null, (i2 & 2048) != 0 ? dotPoint.sequenceIndex : num, (i2 & 4096) != 0 ? dotPoint.displayText : str2);
     }
 
+    /** Copy with new position, ratios and radius; every other field is kept. */
+    public static DotPoint copy(DotPoint dotPoint, float x, float y, float xRatio, float yRatio, float radius) {
+        return copy$default(dotPoint, x, y, xRatio, yRatio, radius, null, null, null, 8160);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {

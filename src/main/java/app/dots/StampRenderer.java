@@ -275,7 +275,7 @@ public final class StampRenderer {
                 int stripH = photoH + paperH2;
                 Bitmap bmp = Bitmap.createBitmap(halfW, stripH, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bmp);
-                if (state.layoutDirection == LayoutDirection.TOP_BOTTOM) {
+                if (state.layoutDirection == LayoutDirection2.TOP_BOTTOM) {
                     // Both layers are drawn at full halfW x halfH and then cropped. The top strip
                     // shows the bottom photoH rows of the paper layer, shifted up by halfH -
                     // photoH. The lower strip shows the top paperH2 rows of the textured layer.
@@ -317,7 +317,7 @@ public final class StampRenderer {
                 int stripW = photoW + paperW2;
                 Bitmap bmp = Bitmap.createBitmap(stripW, halfH, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bmp);
-                if (state.layoutDirection == LayoutDirection.LEFT_RIGHT) {
+                if (state.layoutDirection == LayoutDirection2.LEFT_RIGHT) {
                     // Same cropping as TOP_BOTTOM along x: the left strip shows the right-hand
                     // photoW columns of the paper layer.
                     canvas.save();
@@ -1097,12 +1097,12 @@ public final class StampRenderer {
         // The rounded size stays between 1 px and the selected box size. The offset is half the
         // spare room, rounded and kept within 0..spare, so the box never extends past the selected
         // box.
-        float roundedW = Math.min(selectedOuterW, Math.max(1f, AppUtils.roundToPixel(rawRect.width())));
-        float roundedH = Math.min(selectedOuterH, Math.max(1f, AppUtils.roundToPixel(rawRect.height())));
+        float roundedW = Math.min(selectedOuterW, Math.max(1f, (float) Math.round(rawRect.width())));
+        float roundedH = Math.min(selectedOuterH, Math.max(1f, (float) Math.round(rawRect.height())));
         float spareW = selectedOuterW - roundedW;
-        float left = Math.min(Math.max(0f, AppUtils.roundToPixel(spareW / 2f)), Math.max(0f, spareW));
+        float left = Math.min(Math.max(0f, (float) Math.round(spareW / 2f)), Math.max(0f, spareW));
         float spareH = selectedOuterH - roundedH;
-        float top = Math.min(Math.max(0f, AppUtils.roundToPixel(spareH / 2f)), Math.max(0f, spareH));
+        float top = Math.min(Math.max(0f, (float) Math.round(spareH / 2f)), Math.max(0f, spareH));
 
         return new RectF(left, top, roundedW + left, roundedH + top);
     }

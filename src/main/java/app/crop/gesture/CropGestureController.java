@@ -23,7 +23,6 @@ import app.crop.provider.CanvasSupplier0;
 import app.hash.HashUtils;
 import app.ui.UiTask;
 
-import android.support.v4.media.session.HashHelper;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -543,7 +542,7 @@ public final class CropGestureController {
         public final int hashCode() {
             byte multiplier = 31;
             int result = Integer.hashCode(this.bitmapWidth) * multiplier;
-            result = HashHelper.combineInt(this.bitmapHeight, result, multiplier);
+            result = HashUtils.combine(this.bitmapHeight, result, multiplier);
             result = HashUtils.combineFloat(this.elementWidthPx, result, multiplier);
             result = HashUtils.combineFloat(this.elementHeightPx, result, multiplier);
             result = HashUtils.combineFloat(this.elementRotationDegrees, result, multiplier);

@@ -60,7 +60,7 @@ public final class TouchPointMapper implements Function2 {
                     float y = point[1] - offsetY;
                     // The switch map is indexed by direction ordinal. Cases 1 and 2 place two
                     // cells side by side, 3 and 4 stack them, and 5 uses a single cell.
-                    int[] switchMap = LayoutSwitchMaps.LayoutDirectionMap.$SwitchMap$s7$l;
+                    int[] switchMap = LayoutSwitchMaps.LayoutDirectionMap.$SwitchMap$app$dots$LayoutDirection2;
                     LayoutDirection2 layoutDirection = dotState.layoutDirection;
                     int totalWidth;
                     switch (switchMap[layoutDirection.ordinal()]) {

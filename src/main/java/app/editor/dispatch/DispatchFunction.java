@@ -15,7 +15,7 @@ import app.sticker.StickerGridItemContent;
 import app.knit2.KnitEditorState;
 import app.knit2.LayoutMode;
 
-import app.jsbridge.callback.PickerCallback;
+import jsbridge.JsBridge;
 import app.jsbridge.handlers.OpenAlbumPickerHandler;
 
 import app.dots.DotState;
@@ -49,11 +49,9 @@ import log.Logger2;
 import motion.BitmapImageSource;
 import motion.VideoFrameSource;
 
-import routes.Route;
+import routes.RouteRequest;
 
 import kotlin.Unit;
-
-import tasks.TaskRegistry;
 
 import kotlin.collections.EmptyList;
 
@@ -126,12 +124,12 @@ public final class DispatchFunction implements Function1 {
                 BitmapImageSource bitmap = (BitmapImageSource) this.first;
                 String value = (String) this.second;
                 DotState editorState = (DotState) obj;
-                return DotState.copy$default(editorState, bitmap, value, 0, 0, 0, null, null, null, EmptyList.INSTANCE, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, EmptyList.INSTANCE, 117440252);
+                // Sets the image and its file name, clears the manual dots and edit layers, keeps the rest.
+                return DotState.copy(editorState, bitmap, value, 0, 0, 0, null, null, null, EmptyList.INSTANCE, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, EmptyList.INSTANCE, 134217468);
             case 4:
                 Function1 colorCallback = (Function1) this.second;
                 BackgroundControlPanel backgroundControlPanel = (BackgroundControlPanel) this.first;
                 int color = ((Integer) obj).intValue();
-                int defaultFlags = BackgroundControlPanel.DEFAULT_FLAGS;
                 // The colour is reported first, and then the picker is reopened with the same
                 // callback.
                 colorCallback.invoke(Integer.valueOf(color));
@@ -149,7 +147,7 @@ public final class DispatchFunction implements Function1 {
                 KnitEditorViewModel this$0 = (KnitEditorViewModel) this.first;
                 LayoutMode mode = (LayoutMode) this.second;
                 KnitEditorState state = (KnitEditorState) obj;
-                return this$0.bitmapKey.applyLayoutMode(state, mode);
+                return this$0.bitmapKey.applyAction(state, mode);
             case 7:
                 VideoFrameSource videoSource = (VideoFrameSource) this.first;
                 Function3 composableContent = (Function3) this.second;
@@ -197,19 +195,18 @@ public final class DispatchFunction implements Function1 {
                 String navigateUrl = (String) this.first;
                 NavigateHandler this$02 = (NavigateHandler) this.second;
                 Context context = (Context) obj;
-                LinkedList<Object> queue = TaskRegistry.queue;
                 // Navigation uses the handler's own context, not the Context passed to invoke.
-                Route.navigate(new Route(navigateUrl), this$02.context, 2);
+                RouteRequest.navigate(new RouteRequest(navigateUrl), this$02.context, 2);
                 return unit;
             default:
-                PickerCallback pickerCallback = (PickerCallback) this.first;
+                JsBridge.Callback pickerCallback = (JsBridge.Callback) this.first;
                 OpenAlbumPickerHandler handler = (OpenAlbumPickerHandler) this.second;
                 Throwable throwable = (Throwable) obj;
                 Logger2.error("OpenAlbumPickerHandler", "openAlbumPicker failed: " + throwable.getMessage());
                 // Error code -1 goes to the picker callback, and then the handler's subscription,
                 // if one is held, is disposed.
                 pickerCallback.onError(-1, "\u9009\u62e9\u56fe\u7247\u5931\u8d25: " + throwable.getMessage());
-                io.reactivex.disposables.Disposable disposable = handler.disposable;
+                io.reactivex.disposables.Disposable disposable = handler.subscription;
                 if (disposable != null) {
                     disposable.dispose();
                 }

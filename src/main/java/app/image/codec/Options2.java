@@ -1,15 +1,15 @@
 package app.image.codec;
 
-import com.bumptech.glide.util.CachedHashCodeArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.security.MessageDigest;
 
 public final class Options2 implements CacheKey2 {
 
     /**
-     * This map caches its own hash code, which Options2.hashCode returns.
+     * Options2.hashCode returns this map's hash code.
      */
-    public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
+    public final ArrayMap<Option<?>, Object> values = new ArrayMap<>();
 
     /**
      * Returns the value for the given option if it is contained in this object, or it's default value

@@ -41,7 +41,8 @@ class OpenAlbumPickerHandler(
      * Holds the subscription from the latest handle call; the previous one is disposed before a
      * new one replaces it.
      */
-    private var subscription: Disposable? = null
+    @JvmField
+    var subscription: Disposable? = null
 
     /**
      * Handle JS request to open the native album picker.

@@ -246,7 +246,7 @@ public final class Mp4Encoder {
                 }
                 encoder.signalEndOfInputStream();
                 // After end of input, waits for the encoder's last buffer.
-                finalMuxerStarted = ((Boolean) drainEncoder(encoder, mediaMuxer, bufferInfo, trackIndex, muxerStarted, true).b).booleanValue();
+                finalMuxerStarted = ((Boolean) drainEncoder(encoder, mediaMuxer, bufferInfo, trackIndex, muxerStarted, true).getSecond()).booleanValue();
             } catch (Throwable th) {
                 glTextureRenderer.release();
                 encoder.stop();

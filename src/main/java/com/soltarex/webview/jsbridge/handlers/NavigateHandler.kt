@@ -13,7 +13,7 @@ import routes.RouteRequest
 /**
  * 页面跳转处理器
  */
-class NavigateHandler(private val context: Context) : JsHandler {
+class NavigateHandler(@JvmField val context: Context) : JsHandler {
 
     override fun handle(params: JSONObject?, callback: Callback) {
         val url = params?.optString("url") ?: ""
