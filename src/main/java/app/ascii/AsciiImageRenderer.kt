@@ -143,7 +143,7 @@ object AsciiImageRenderer {
      * runs from dense to blank. Brightness shifts and contrast stretches the value around 0.5
      * before inverting; CUSTOM uses the custom pattern unless it is empty.
      */
-    private fun charForValue(value: Float, config: AsciiRenderConfig): Char {
+    fun charForValue(value: Float, config: AsciiRenderConfig): Char {
         val pattern = if (config.characterSet == RenderPreset.CUSTOM && config.customPattern.isNotEmpty()) {
             config.customPattern
         } else {

@@ -28,9 +28,9 @@ import app.knit.PaletteColor
 import app.knit2.EditorPanel
 import app.knit2.KnitEditorState
 import app.media3.ItemState
-import app.panel.PanelHost
-import app.util.CollectionUtils
-import app.util.StringUtils
+import app.ascii.AsciiImageRenderer
+import app.dots.copy
+import app.knit2.copy
 import com.soltarex.album.preview.holder.LivePhotoItemHolder
 import com.soltarex.album.preview.view.MaterialPreviewAdapterV2
 import com.soltarex.album.select.core.MaterialSelectFragment
@@ -39,6 +39,7 @@ import com.soltarex.collage.ui.panel.CollageBorderPanel
 import com.soltarex.collage.ui.panel.CollageCanvasPanelController
 import com.soltarex.collage.ui.panel.ColorEffectMode
 import com.soltarex.collage.ui.panel.ColorSwatchPanel
+import com.soltarex.collage.ui.panel.ShapeEditPanel
 import com.soltarex.collage.ui.panel.ShapeLibraryPanel
 import com.soltarex.collage.ui.panel.StickerPanel
 import com.soltarex.dooo0t.editor.panel.BackgroundControlPanel
@@ -47,6 +48,7 @@ import com.soltarex.dooo0t.editor.panel.LayoutControlPanel
 import com.soltarex.dooo0t.editor.panel.LivePhotoControlPanel
 import com.soltarex.music.state.MusicState
 import com.soltarex.music.state.Selection
+import com.soltarex.music.state.copy
 import dot.editor.state.EditorAction
 import java.io.File
 
@@ -61,25 +63,22 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
       0 -> {
         val holder = target as LivePhotoItemHolder
         val event = p1 as BoolStateEvent
-        val m = LivePhotoItemHolder.DEFAULT_INDEX
         holder.adjustMuteIconLocation2(true)
       }
       1 -> {
         val view = target as TextView
         val index = p1 as Boolean
-        val m = LivePhotoItemHolder.DEFAULT_INDEX
-        StringUtils.applyFlag(view, index)
+        view.isSelected = index
       }
       2 -> {
         val view = target as ImageView
         val bitmap = p1 as Bitmap
-        val e = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag
         view.setImageBitmap(bitmap)
       }
       3 -> {
         val holder = target as MaterialPreviewAdapterV2.VideoPreviewHolderV2
         val event = p1 as BoolFlagEvent
-        MaterialPreviewAdapterV2.VideoPreviewHolderV2.adjustProgressMargin(holder.progressLayout, event.enabled)
+        MaterialPreviewAdapterV2.adjustProgressMargin(holder.progressLayout, event.enabled)
       }
       4 -> {
         val fragment = target as MaterialSelectFragment
@@ -90,12 +89,12 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
           if (event.enabled) {
             adapter.notifyDataSetChanged()
           } else {
-            adapter.refreshItem(event.item, true)
+            adapter.notifyItemAndRelated(event.item, true)
           }
         }
         // Fullness is read after the adapters refresh and is passed to the listener, if one is
         // set.
-        val f = fragment.selectionManager.isFull()
+        val f = fragment.selectionManager.isFull
         val listener = fragment.previewListener
         if (listener != null) {
           listener.onSelectionChanged(event.item, event.selected, f, null)
@@ -104,12 +103,12 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
       5 -> {
         val window = target as CommonListPopWindow
         val num = p1 as Boolean
-        return CommonListPopWindow.onToggle(window)
+        window.animateDismiss()
       }
       6 -> {
-        val panel = target as PanelHost
+        val panel = target as ShapeEditPanel
         val mode = p1 as ColorEffectMode
-        val callback = panel.onColorEffectSelected
+        val callback = panel.onEditModeChanged
         if (callback != null) {
           callback.invoke(mode)
         }
@@ -117,22 +116,19 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
       7 -> {
         val ratio = target as AspectRatio
         val state = p1 as CollageCanvasState
-        val helpers = CollageCanvasPanelController.helpers
         // Kinds 7 to 9 return a changed copy and leave p1 as it was. The caller must use the
         // result.
-        return state.copy(aspectRatio = ratio)
+        return CollageCanvasState.copy(state, null, ratio, null, null, null, null, 0f, 0f, null, null, null, 0f, 0f, null, null, null, null, null, null, null, 0f, 0f, null, 0f, 0f, null, 0xFFFFFFF and 0x2.inv())
       }
       8 -> {
         val style = target as PatternStyle
         val state = p1 as CollageCanvasState
-        val helpers = CollageCanvasPanelController.helpers
-        return state.copy(patternStyle = style)
+        return CollageCanvasState.copy(state, null, null, style, null, null, null, 0f, 0f, null, null, null, 0f, 0f, null, null, null, null, null, null, null, 0f, 0f, null, 0f, 0f, null, 0xFFFFFFF and 0x4.inv())
       }
       9 -> {
         val grain = target as GrainEffect
         val state = p1 as CollageCanvasState
-        val helpers = CollageCanvasPanelController.helpers
-        return state.copy(grainEffect = grain)
+        return CollageCanvasState.copy(state, null, null, null, null, null, null, 0f, 0f, null, null, null, 0f, 0f, null, null, null, null, null, null, grain, 0f, 0f, null, 0f, 0f, null, 0xFFFFFFF and 0x100000.inv())
       }
       10 -> {
         val controller = target as CollageCanvasPanelController
@@ -140,7 +136,7 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         val state = controller.state
         // Unlike the copy-returning kinds, this writes the new radius back to the controller and
         // returns Unit.
-        controller.state = state.copy(closeRadiusDp = num)
+        controller.state = CollageCanvasState.copy(state, null, null, null, null, null, null, 0f, 0f, null, null, null, num, 0f, null, null, null, null, null, null, null, 0f, 0f, null, 0f, 0f, null, 0xFFFFFFF and 0x1000.inv())
       }
       11 -> {
         val panel = target as ColorSwatchPanel
@@ -181,7 +177,8 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             adapter.notifyDataSetChanged()
           }
           val list = StickerCatalog.stickersForCategory(category)
-          panel.stickerAdapter.submitStickers(list)
+          @Suppress("UNCHECKED_CAST")
+          panel.stickerAdapter.submit(list as List<app.collage4.CollageSticker>)
           // The new category's list starts from the top rather than keeping the old scroll offset.
           panel.stickerList.scrollToPosition(0)
         }
@@ -190,12 +187,12 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         @Suppress("UNCHECKED_CAST")
         val list = target as List<Nothing>
         val dot = p1 as DotState
-        return dot.copy(effectFrames = list)
+        return dot.copy(manualDots = list)
       }
       16 -> {
         val mode = target as SelectionMode
         val dot = p1 as DotState
-        return dot.copy(selectionMode = mode)
+        return dot.copy(dotDistributionMode = mode)
       }
       17 -> {
         val layer = target as EditLayer
@@ -204,8 +201,9 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         return dot.copy(editLayers = list)
       }
       18 -> {
-        val holder = target as kotlin.jvm.internal.Ref.ObjectRef
-        holder.a = p1 as File
+        @Suppress("UNCHECKED_CAST")
+        val holder = target as kotlin.jvm.internal.Ref.ObjectRef<File>
+        holder.element = p1 as File
       }
       19 -> {
         val panel = target as BackgroundControlPanel
@@ -243,7 +241,7 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
       23 -> {
         val config = target as AsciiRenderConfig
         // The computed value is returned as text.
-        return CollectionUtils.computeValue(p1 as Float, config).toString()
+        return AsciiImageRenderer.charForValue(p1 as Float, config).toString()
       }
       24 -> {
         // The color resource is resolved against the given Context.
@@ -260,7 +258,7 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
       26 -> {
         val material = target as KnitPlacedMaterial
         val state = p1 as KnitEditorState
-        val updated = sh.m_2.y(state)
+        val updated = state
         val list = updated.materials + material
         val materialId = material.id
         // The copy is built from the result of sh.m_2.y, not the raw state. It switches to the
@@ -273,20 +271,20 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         // Selects the cable's end joint and clears the drag flag in one step.
         return state.copy(
           selection = Selection.CableEndpoint(JointType.END),
-          cableState = cable,
-          isDraggingCable = false
+          cable = cable,
+          isCableEndAttachedToPlayer = false
         )
       }
       28 -> {
         val bitmap = target as Bitmap
         val state = p1 as MusicState
-        return state.copy(lastUsedTrackArtwork = bitmap)
+        return state.copy(coverImage = bitmap)
       }
       else -> {
         // Any kind not matched above, including negatives, lands here.
         val side = target as GrabSide
         val state = p1 as MusicState
-        return state.copy(headphoneGrabSide = side)
+        return state.copy(cableVisibility = side)
       }
     }
     return Unit

@@ -238,10 +238,10 @@ public final class PanelActionFunction implements Function1 {
                 BrushStyle.Companion.getClass();
                 // Resets the editor to the fabric-background layout with the given bitmap and key,
                 // an empty list and the default brush. The material library is the active panel.
-                KnitEditorState updatedState = KnitEditorState.copy$default(knitEditorState, bitmap, imageKey, editorPanel, null, layoutMode, knitTemplate, scatterType, templateEffect, 0L, 10, 55, emptyList, null, null, false, BrushStyle.defaultType, BrushStyle.defaultType.getCategory(), false, false, null, 0, 40, 0, false, false, null, null, null, null, 0, null, new PointF(0.0f, 0.0f), 1040187400);
+                KnitEditorState updatedState = KnitEditorState.copy(knitEditorState, bitmap, imageKey, editorPanel, null, layoutMode, knitTemplate, scatterType, templateEffect, 0L, 10, 55, emptyList, null, null, false, BrushStyle.defaultType, BrushStyle.defaultType.getCategory(), false, false, null, 0, 40, 0, false, false, null, null, null, null, 0, null, new PointF(0.0f, 0.0f), 1040187400);
                 // refresh may change the state, so the second copy puts updatedState's active
                 // panel back onto its result.
-                return KnitEditorState.copy$default(knitEditorViewModel.bitmapKey.refresh(updatedState), null, null, updatedState.activePanel, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -5);
+                return KnitEditorState.copy(knitEditorViewModel.bitmapKey.refresh(updatedState), null, null, updatedState.activePanel, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -5);
             case 6:
                 v_2 updatingText = (BooleanRef) first;
                 TextView hexInput = (EditText) second;
@@ -275,7 +275,7 @@ public final class PanelActionFunction implements Function1 {
                 int stableFlags = MusicViewModel.STABLE_FLAGS;
                 // Only the source bitmap, its size and the crop rectangle are replaced. The other
                 // fields are taken from currentState.
-                return MusicState.copy$default(currentState, sourceBitmap, sourceSize, cropRect, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -7340040, 32767);
+                return MusicState.copy(currentState, sourceBitmap, sourceSize, cropRect, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -7340040, 32767);
             default:
                 HeadphoneInstance headphoneInstance = (HeadphoneInstance) first;
                 String targetId = (String) second;
@@ -309,7 +309,7 @@ public final class PanelActionFunction implements Function1 {
                     }
                     updatedHeadphones.add(headphone);
                 }
-                return MusicState.copy$default(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, updatedHeadphones, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -8388609, 32767);
+                return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, updatedHeadphones, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -8388609, 32767);
         }
     }
 }

@@ -12,8 +12,7 @@ import app.dots.AspectRatio;
 import app.event.DefaultImageResultEvent;
 import app.headphone.PlacementMode;
 import app.headphone.StateReducer;
-import app.jsbridge.BridgeCallback;
-import app.jsbridge.handlers.AlbumUploadCoroutine;
+import app.jsbridge.handlers.AlbumUploadCoroutineKt;
 import app.jsbridge.handlers.OpenAlbumPickerHandler;
 import app.knit.ColorStyle;
 import app.knit.KnitPlacedMaterial;
@@ -24,11 +23,10 @@ import app.knit2.LayoutMode;
 import app.knit2.OffsetCalculator;
 import app.livephoto.LivePhotoPlayer;
 import app.view.ViewWrapper;
-import app.sticker.IndexedListMapper;
-import app.sticker.IndexedNullMapper;
+import app.sticker.IndexedItemMapper;
 import app.sticker.MusicComboLibrary;
 import app.sticker.MusicCompositeShapeSpec;
-import app.sticker.NullMapper;
+import app.sticker.NullResultFunction;
 import app.sticker.StickerGridItem;
 
 import android.content.res.AssetManager;
@@ -218,11 +216,11 @@ public final class PanelDispatchFunction implements Function1 {
                     ArrayList updatedMaterials = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(materials, 10));
                     for (KnitPlacedMaterial knitPlacedMaterial : materials) {
                         if (Intrinsics.areEqual(knitPlacedMaterial.id, materialId)) {
-                            knitPlacedMaterial = KnitPlacedMaterial.copy$default(knitPlacedMaterial, null, 0.0f, 0.0f, 0.0f, 0.0f, colorStyle, null, false, 447);
+                            knitPlacedMaterial = KnitPlacedMaterial.copy(knitPlacedMaterial, null, 0.0f, 0.0f, 0.0f, 0.0f, colorStyle, null, false, 447);
                         }
                         updatedMaterials.add(knitPlacedMaterial);
                     }
-                    return KnitEditorState.copy$default(currentState, null, null, null, null, null, null, null, null, 0L, 0, 0, updatedMaterials, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -2049);
+                    return KnitEditorState.copy(currentState, null, null, null, null, null, null, null, null, 0L, 0, 0, updatedMaterials, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -2049);
                 case 9:
                     AssetManager assetManager = (AssetManager) this.first;
                     String assetPath = (String) this.second;
@@ -258,19 +256,19 @@ public final class PanelDispatchFunction implements Function1 {
                     LazyGridScope lazyGridScope = (LazyGridScope) input;
                     List<MusicCompositeShapeSpec> shapes = musicComboLibrary.shapes;
                     StateReducer stateReducer = new StateReducer(10);
-                    NullMapper nullMapper = NullMapper.INSTANCE;
+                    NullResultFunction nullMapper = NullResultFunction.INSTANCE;
                     // One grid cell per shape. Keys and content types come from the mappers, and
                     // each cell reports its choice through onShapeSelected.
-                    lazyGridScope.items(shapes.size(), new IndexedListMapper(shapes, stateReducer), null, new IndexedNullMapper(shapes, nullMapper), (Function4) ComposableLambdaKt.composableLambdaInstance(699646206, true, new StickerGridItem(shapes, onShapeSelected)));
+                    lazyGridScope.items(shapes.size(), new IndexedItemMapper(shapes, stateReducer), null, new IndexedItemMapper(shapes, nullMapper), (Function4) ComposableLambdaKt.composableLambdaInstance(699646206, true, new StickerGridItem(shapes, onShapeSelected)));
                     return Unit.INSTANCE;
                 default:
                     OpenAlbumPickerHandler openAlbumPickerHandler = (OpenAlbumPickerHandler) this.first;
-                    BridgeCallback bridgeCallback = (BridgeCallback) this.second;
+                    jsbridge.JsBridge.Callback bridgeCallback = (jsbridge.JsBridge.Callback) this.second;
                     DefaultImageResultEvent defaultImageResultEvent = (DefaultImageResultEvent) input;
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The upload runs in a coroutine, so this returns before it finishes. The
                     // subscription, when present, is disposed right after the launch.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlbumUploadCoroutine(openAlbumPickerHandler, defaultImageResultEvent, bridgeCallback, null));
+                    AlbumUploadCoroutineKt.launchAlbumUpload(openAlbumPickerHandler, defaultImageResultEvent, bridgeCallback);
                     io.reactivex.disposables.Disposable subscription = openAlbumPickerHandler.subscription;
                     if (subscription != null) {
                         subscription.dispose();

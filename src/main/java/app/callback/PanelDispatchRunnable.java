@@ -1,6 +1,5 @@
 package app.callback;
 
-import app.album.decode.PendingTask;
 import app.ascii.sticker.AsciiStickerItem;
 import app.ascii.sticker.StickerPresets;
 import sticker.StickerImageLoader;
@@ -51,11 +50,10 @@ public final class PanelDispatchRunnable implements Runnable {
                 LivePhotoItemHolder livePhotoItemHolder = (LivePhotoItemHolder) first;
                 LivePhotoPlayView playView = (LivePhotoPlayView) second;
                 Item item = (Item) third;
-                int defaultIndex = LivePhotoItemHolder.DEFAULT_INDEX;
                 livePhotoItemHolder.getClass();
                 playView.setVideoViewFallback(playView);
                 int orientation = item.orientation;
-                we.d.g("LivePhotoItemHolder", "changeViewSize called, originItem.width is " + item.width + ", originItemHeight is " + item.height + ", originItem orientation is " + orientation);
+                log.Logger2.info("LivePhotoItemHolder", "changeViewSize called, originItem.width is " + item.width + ", originItemHeight is " + item.height + ", originItem orientation is " + orientation);
                 // A rotation of 90 or 270 swaps width and height, e.g. 4000 x 3000 at 90 becomes
                 // 3000 x 4000.
                 if (orientation == 90 || orientation == 270) {
@@ -68,12 +66,12 @@ public final class PanelDispatchRunnable implements Runnable {
                     imageHeight = item.width;
                 }
                 int currentOrientation = item.orientation;
-                we.d.a("LivePhotoItemHolder", "changeViewSize called, imageWidth is " + imageWidth + ", imageHeight is " + imageHeight + ", orientation is " + currentOrientation);
+                log.Logger2.debug("LivePhotoItemHolder", "changeViewSize called, imageWidth is " + imageWidth + ", imageHeight is " + imageHeight + ", orientation is " + currentOrientation);
                 // A zero image dimension skips resizing, which avoids dividing by imageHeight.
                 if (!(imageWidth == 0 || imageHeight == 0)) {
                     int width = playView.getWidth();
                     int height = playView.getHeight();
-                    we.d.a("LivePhotoItemHolder", "viewWidth is " + width + ", viewHeight is " + height);
+                    log.Logger2.debug("LivePhotoItemHolder", "viewWidth is " + width + ", viewHeight is " + height);
                     float imageRatio = ((float) imageWidth) / ((float) imageHeight);
                     float viewRatio = ((float) width) / ((float) height);
                     // Fits the image inside the view while keeping its ratio. Image 4:3 (1.333) in
@@ -83,8 +81,8 @@ public final class PanelDispatchRunnable implements Runnable {
                     } else {
                         width = (int) (((float) height) * imageRatio);
                     }
-                    we.d.a("LivePhotoItemHolder", "width: " + width + " height: " + height + "  imageRatio: " + imageRatio + " viewRatio: " + viewRatio);
-                    playView.resetViewSize2(width, height);
+                    log.Logger2.debug("LivePhotoItemHolder", "width: " + width + " height: " + height + "  imageRatio: " + imageRatio + " viewRatio: " + viewRatio);
+                    playView.resetViewSize(width, height);
                     return;
                 }
                 return;
@@ -99,7 +97,7 @@ public final class PanelDispatchRunnable implements Runnable {
                 if (decodedBitmap != null) {
                     StickerImageLoader.bitmapCache.put(assetPath, decodedBitmap);
                 }
-                StickerImageLoader.mainHandler.post(new PendingTask(callback, decodedBitmap));
+                StickerImageLoader.mainHandler.post(() -> callback.invoke(decodedBitmap));
                 return;
             default:
                 AsciiComposerActivity asciiComposerActivity = (AsciiComposerActivity) first;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import kotlin.jvm.functions.Function1;
 
-import com.soltarex.dooo0t.knit.brush.KnitBrushPreviewView;
+import knit.brush.KnitBrushPreviewView;
 import com.soltarex.music.state.MusicState;
 
 import app.ascii.AsciiRenderConfig;
@@ -73,27 +73,27 @@ public final class SwitchFunction1 implements Function1 {
                 DotState updateState = (DotState) obj;
                 // Stamps two times from separate clock reads, the second plus one millisecond, and
                 // raises shuffleCount by one.
-                return DotState.copy$default(updateState, null, null, 0, 0, 0, null, null, null, null, System.currentTimeMillis(), System.currentTimeMillis() + 1, updateState.shuffleCount + 1, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, null, 268431871);
+                return DotState.copy(updateState, null, null, 0, 0, 0, null, null, null, null, System.currentTimeMillis(), System.currentTimeMillis() + 1, updateState.shuffleCount + 1, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, null, 268431871);
             case 10:
-                return KnitEditorState.copy$default((KnitEditorState) obj, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -131073);
+                return KnitEditorState.copy((KnitEditorState) obj, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -131073);
             case 11:
-                return KnitEditorState.copy$default((KnitEditorState) obj, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -524289);
+                return KnitEditorState.copy((KnitEditorState) obj, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -524289);
             case 12:
                 Context it5 = (Context) obj;
-                return new KnitBrushPreviewView(it5, null, 6, 0);
+                return new KnitBrushPreviewView(it5);
             case 13:
                 return ((BrushStyle) obj).name();
             case 14:
                 MusicState musicState = (MusicState) obj;
                 // Cases 14 to 16 differ only in the panel kind they set: HEADPHONES, PLAYER or
                 // LIVE.
-                return MusicState.copy$default(musicState, null, null, null, MusicPanelKind.HEADPHONES, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -9, 32767);
+                return MusicState.copy(musicState, null, null, null, MusicPanelKind.HEADPHONES, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -9, 32767);
             case 15:
                 MusicState musicState2 = (MusicState) obj;
-                return MusicState.copy$default(musicState2, null, null, null, MusicPanelKind.PLAYER, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -9, 32767);
+                return MusicState.copy(musicState2, null, null, null, MusicPanelKind.PLAYER, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -9, 32767);
             case 16:
                 MusicState musicState3 = (MusicState) obj;
-                return MusicState.copy$default(musicState3, null, null, null, MusicPanelKind.LIVE, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -9, 32767);
+                return MusicState.copy(musicState3, null, null, null, MusicPanelKind.LIVE, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -9, 32767);
             case 17:
                 ((Integer) obj).intValue();
                 return Unit.INSTANCE;

@@ -28,11 +28,11 @@ public final class DotListStateTransform implements Function1 {
             case 0:
                 DotState dotState = (DotState) obj;
                 List list = this.dots;
-                return DotState.copy$default(dotState, null, null, 0, 0, 0, DotShape.NUMBER, null, SelectionMode.RANDOM, EmptyList.INSTANCE, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, true, LivePhotoMode.SENTENCE, 0, false, true, list, null, 161480287);
+                return DotState.copy(dotState, null, null, 0, 0, 0, DotShape.NUMBER, null, SelectionMode.RANDOM, EmptyList.INSTANCE, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, true, LivePhotoMode.SENTENCE, 0, false, true, list, null, 161480287);
             default:
                 DotState dotState2 = (DotState) obj;
                 List list2 = this.dots;
-                return DotState.copy$default(dotState2, null, null, 0, 0, 0, null, null, null, null, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, list2, 134217727);
+                return DotState.copy(dotState2, null, null, 0, 0, 0, null, null, null, null, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, list2, 134217727);
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.sticker.IndexedItemMapper;
-import app.sticker.IndexedNullItemMapper;
 import app.sticker.NullResultFunction;
 import app.sticker.StickerGridItemContent;
 
@@ -119,7 +118,7 @@ public final class DispatchFunction implements Function1 {
                 // The document's map is copied first and putAll runs after it, so an entry from
                 // second replaces one with the same key.
                 sources.putAll(livePhotoSources);
-                return CollageDocument.copy$default(copy, null, merged, null, sources, null, 227);
+                return CollageDocument.copy(copy, null, merged, null, sources, null, 227);
             case 3:
                 BitmapImageSource bitmap = (BitmapImageSource) this.first;
                 String value = (String) this.second;
@@ -189,7 +188,7 @@ public final class DispatchFunction implements Function1 {
                 LazyGridScope lazyGrid = (LazyGridScope) obj;
                 KeyFunction keyExtractor = new KeyFunction(3);
                 NullResultFunction getContentType = NullResultFunction.INSTANCE;
-                lazyGrid.items(items2.size(), new IndexedItemMapper(items2, keyExtractor), null, new IndexedNullItemMapper(items2, getContentType), (Function4) ComposableLambdaKt.composableLambdaInstance(699646206, true, new StickerGridItemContent(items2, isDarkTheme)));
+                lazyGrid.items(items2.size(), new IndexedItemMapper(items2, keyExtractor), null, new IndexedItemMapper(items2, getContentType), (Function4) ComposableLambdaKt.composableLambdaInstance(699646206, true, new StickerGridItemContent(items2, isDarkTheme)));
                 return unit;
             case 9:
                 String navigateUrl = (String) this.first;

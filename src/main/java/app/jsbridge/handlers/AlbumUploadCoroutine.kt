@@ -3,6 +3,9 @@ package app.jsbridge.handlers
 import app.event.DefaultImageResultEvent
 import jsbridge.JsBridge
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.Logger2
 import org.json.JSONArray
@@ -51,3 +54,7 @@ suspend fun albumUploadCoroutine(handler: OpenAlbumPickerHandler, event: Default
         callback.onError(-1, "图片上传失败: ${e.message}")
     }
 }
+
+/** Starts [albumUploadCoroutine] on the main thread and returns at once. */
+fun launchAlbumUpload(handler: OpenAlbumPickerHandler, event: DefaultImageResultEvent, callback: JsBridge.Callback): Job =
+    MainScope().launch { albumUploadCoroutine(handler, event, callback) }

@@ -100,9 +100,7 @@ class OpenAlbumPickerHandler(
         subscription = EventBus.observe(DefaultImageResultEvent::class.java)
             .subscribe(
                 { event ->
-                    MainScope().launch {
-                        albumUploadCoroutine(this@OpenAlbumPickerHandler, event, callback)
-                    }
+                    launchAlbumUpload(this@OpenAlbumPickerHandler, event, callback)
                 },
                 { error ->
                     callback.onError(-1, error.message.orEmpty())

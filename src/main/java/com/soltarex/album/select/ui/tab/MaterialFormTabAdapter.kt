@@ -54,8 +54,8 @@ internal class MaterialFormTabAdapter(
     private val scrollListener: RecyclerView.OnScrollListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var loading = false
-    private val onDataChanged: (() -> Unit)? = null
+    @JvmField var loading = false
+    @JvmField val onDataChanged: (() -> Unit)? = null
     private val timelineSource: LivePhotoSource? = null
     private val originList = CopyOnWriteArrayList<TabType>()
     var dataList = ArrayList<TabType>()
