@@ -118,7 +118,6 @@ public final class ActionDispatcher implements Function1 {
             case 0: {
                 SlotMaterialSelectBottomView slotView = (SlotMaterialSelectBottomView) target;
                 View anchorView = (View) arg;
-                int flags = SlotMaterialSelectBottomView.DEFAULT_FLAGS;
                 Logger2.debug("SlotImageBottomGoNextView", "点击下一步, time=" + System.currentTimeMillis());
                 slotView.getCustomTrack().getClass();
                 List itemList = slotView.getItemList();
@@ -453,7 +452,6 @@ public final class ActionDispatcher implements Function1 {
             case 15: {
                 DotEditorActivity activity = (DotEditorActivity) target;
                 EditorInsetState insets = (EditorInsetState) arg;
-                int zero = DotEditorActivity.zero;
                 // While the IME is visible the bottom padding is cleared and a follow-up task is
                 // posted to the root layout. The result is true only in that case.
                 if (insets.imeVisible) {

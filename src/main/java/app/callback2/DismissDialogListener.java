@@ -10,7 +10,6 @@ import com.soltarex.album.api.ui.SlotMaterialSelectBottomView;
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        int flags = SlotMaterialSelectBottomView.DEFAULT_FLAGS;
         if (dialog != null) {
             dialog.dismiss();
         }

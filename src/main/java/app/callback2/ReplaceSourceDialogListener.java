@@ -30,7 +30,6 @@ public final class ReplaceSourceDialogListener implements DialogInterface.OnClic
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        int flags = SlotMaterialSelectBottomView.DEFAULT_FLAGS;
         SlotMaterialSelectBottomView slotView = this.view;
         slotView.replaceItem(item, items);
         RecyclerView.Adapter adapter = slotView.adapter;

@@ -41,7 +41,6 @@ public final class SlotDeleteOrScaleHandler implements Function2 {
                 SlotMaterialSelectBottomView view = (SlotMaterialSelectBottomView) target;
                 View anchorView = (View) arg1;
                 int position = (Integer) arg2;
-                int flags = SlotMaterialSelectBottomView.DEFAULT_FLAGS;
                 List<Item> itemList = view.getItemList();
                 // A null list or a null entry removes nothing. The position must be inside the
                 // list, or List.get throws IndexOutOfBoundsException.

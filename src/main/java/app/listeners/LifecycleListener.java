@@ -13,4 +13,7 @@ public interface LifecycleListener {
     void onRelease();
 
     void onDeactivate();
+
+    /** Whether the canvas is in paint mode while this one is active. */
+    boolean usesPaintMode();
 }

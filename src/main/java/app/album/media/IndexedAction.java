@@ -85,7 +85,6 @@ public final class IndexedAction implements Function0 {
                 // made on each call.
                 return new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
             case 9:
-                int i4 = DotEditorActivity.initMarker;
                 // All four slots hold the same EditorOption.DEFAULT instance before they go to
                 // e_2.K.
                 EditorOption[] options = new EditorOption[4];

@@ -33,8 +33,7 @@ public final class DotPanelSelectedHandler extends kotlin.jvm.internal.FunctionR
         LifecycleListener ds = (LifecycleListener) kotlin.collections.CollectionsKt.getOrNull((List) a.settingsLazy.getValue(), idx.intValue());
         if (ds != null) {
             DotCanvasView dotCanvasView = a.getBinding().canvasView;
-            ds.usesPaintMode();
-            dotCanvasView.setPaintMode(false);
+            dotCanvasView.setPaintMode(ds.usesPaintMode());
             DotCanvasView activeCanvas = a.getBinding().canvasView;
             a.getViewModel();
             ds.onActivate();

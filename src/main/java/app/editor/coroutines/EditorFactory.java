@@ -35,7 +35,7 @@ public final class EditorFactory implements Function0<Object> {
                         LiveExportHelper.exportLogger,
                         a.permissionLauncher,
                         LifecycleOwnerKt.getLifecycleScope(a),
-                        new EditorValueProvider(a, 2),
+                        (kotlin.jvm.functions.Function0) new EditorValueProvider(a, 2),
                         new ActivityLauncherSelector(a, 2));
             }
             case 1: {

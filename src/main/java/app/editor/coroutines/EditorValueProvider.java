@@ -27,7 +27,7 @@ public final class EditorValueProvider implements Function0<Object> {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new StaticImageImporter(activity, "dooo0t", LifecycleOwnerKt.getLifecycleScope(activity));
+                return new StaticImageImporter(activity, "dooo0t", LifecycleOwnerKt.getLifecycleScope(activity), new app.album.repo.NoOpCallback(17));
             case 1:
                 activity.getBinding().livePhotoPanel.setPlaying(false);
                 return Unit.INSTANCE;

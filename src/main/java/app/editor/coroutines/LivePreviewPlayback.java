@@ -97,7 +97,7 @@ public final class LivePreviewPlayback implements Runnable {
         }
         // Finish path: stop playback, clear the preview bitmap, restore the full strokes, fill the
         // progress bar, then call onFinished once.
-        activity.getBinding().canvasView.setLivePreviewPlaying(false);
+        activity.getBinding().canvasView.livePreviewPlaying = false;
         activity.getBinding().canvasView.setLivePreviewBitmap(null);
         if (updateOverlay) {
             activity.getBinding().canvasView.updateState(dotState, list);

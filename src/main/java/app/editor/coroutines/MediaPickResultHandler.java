@@ -54,7 +54,7 @@ public final class MediaPickResultHandler implements ActivityResultCallback {
                 }
                 // With no brataVio pending, the choice goes to the lazily created motion
                 // component, which is built on its first getValue().
-                dotEditorActivity.motionLazy.getValue().selectLivePhotoSource(isVideo.booleanValue());
+                dotEditorActivity.motionLazy.getValue().onPermissionResult(isVideo.booleanValue());
                 return;
         }
     }

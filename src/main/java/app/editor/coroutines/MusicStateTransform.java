@@ -28,14 +28,12 @@ public final class MusicStateTransform implements Function1 {
             case 1:
                 MusicState musicState = (MusicState) obj;
                 boolean z2 = this.enabled;
-                int i2 = MusicViewModel.DEFAULT_MODE;
                 // MusicState has 47 fields, so copy$default takes two masks. -1 keeps fields
                 // 1..32, and 16383 (0x3FFF) leaves bit 14 clear, which is field 47.
                 return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, z2, -1, 16383);
             default:
                 MusicState musicState2 = (MusicState) obj;
                 boolean z3 = this.enabled;
-                int i3 = MusicViewModel.DEFAULT_MODE;
                 // 24575 (0x5FFF) leaves only bit 13 clear, so this branch sets field 46 instead.
                 return MusicState.copy(musicState2, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, z3, false, -1, 24575);
         }

@@ -76,7 +76,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                 Job prev = a.job;
                 // The previous job is cancelled and the live bitmap cleared, so an old run's frame
                 // cannot linger.
-                if (prev != null) prev.a(null);
+                if (prev != null) prev.cancel(null);
                 a.job = null;
                 a.getBinding().canvasView.setLivePreviewBitmap(null);
                 LivePhotoControlPanel controlPanel = a.getBinding().livePhotoPanel;
@@ -123,7 +123,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                             // Example: a 250 ms interval gives 12 steps across 3000 ms.
                             int steps = (int) (3000L / intervalMs);
                             kotlin.jvm.internal.Ref.IntRef counter = new kotlin.jvm.internal.Ref.IntRef();
-                            handler.postDelayed(new IntervalStepRunnable(counter, steps, canvas, dot, dots, intervalMs),
+                            handler.postDelayed(new CanvasPlaybackStep(counter, steps, canvas, dot, dots, intervalMs),
                                     intervalMs);
                             break;
                         }
@@ -139,7 +139,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                             List ordered;
                             // NUMBER shapes are revealed in comparator order; other shapes keep
                             // list order.
-                            if (dot.shape == DotShape.NUMBER) {
+                            if (dot.dotShape == DotShape.NUMBER) {
                                 ordered = kotlin.collections.CollectionsKt.sortedWith((Iterable) dots, new DotOrderComparator<>());
                             } else {
                                 ordered = dots;
@@ -176,7 +176,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                                 int frame = ((IntIterator) iterator).nextInt();
                                 // The seed depends only on the frame and randomSeed, so the same
                                 // state replays the same scales. Each scale lies in [0.55, 1.45).
-                                Random random = new Random(frame * 99991L + dot.randomSeed + 55555L);
+                                Random random = new Random(frame * 99991L + dot.seed + 55555L);
                                 ArrayList frameScales = new ArrayList<>(size);
                                 for (int i = 0; i < size; i++) {
                                     frameScales.add(Float.valueOf(random.nextFloat() * 0.9F + 0.55F));
@@ -184,7 +184,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                                 scales.add(frameScales);
                             }
                             kotlin.jvm.internal.Ref.IntRef counter = new kotlin.jvm.internal.Ref.IntRef();
-                            handler.postDelayed(new ScaleFrameRunnable(canvas, counter, totalFrames, dot, dots, scales,
+                            handler.postDelayed(new CanvasFrameAnimator(canvas, counter, totalFrames, dot, dots, scales,
                                     frameStep), 16L);
                             break;
                         }

@@ -39,7 +39,7 @@ public final class TouchPointMapper implements Function2 {
         // Touches are ignored while there is no listener or no state.
         if (dotCanvasView.onManualDotAdded != null && dotState != null) {
             Matrix matrix = this.matrixHolder.matrix;
-            CollageLayoutPadding collageLayoutPadding = dotCanvasView.layout;
+            CollageLayoutPadding collageLayoutPadding = dotCanvasView.layoutPadding;
             // The padding fields supply the geometry here: paddingLeft and paddingTop give the
             // cell size, and paddingRight and paddingBottom give the offset.
             int cellWidth = collageLayoutPadding.paddingLeft;
@@ -47,7 +47,6 @@ public final class TouchPointMapper implements Function2 {
             int offsetX = collageLayoutPadding.paddingRight;
             int offsetY = collageLayoutPadding.paddingBottom;
             EditorCallbackAdapter editorCallbackAdapter = new EditorCallbackAdapter(dotCanvasView, 0);
-            dotCanvasView.brushTool.getClass();
             // There is nothing to map without an image or with a zero-size cell.
             if (dotState.imageSource != null && cellWidth > 0 && cellHeight > 0) {
                 Matrix inverse = new Matrix();

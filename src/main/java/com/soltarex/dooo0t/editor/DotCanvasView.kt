@@ -40,7 +40,7 @@ class DotCanvasView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private var state: DotState? = null
+    @JvmField var state: DotState? = null
     private var dots: List<DotPoint> = emptyList()
 
     var onPaintEvent: ((Float, Float, Int) -> Unit)? = null
@@ -59,7 +59,7 @@ class DotCanvasView @JvmOverloads constructor(
         }
 
     // 图片在画布上的实际渲染区域：paddingRight/paddingBottom 为左/上偏移，paddingLeft/paddingTop 为宽/高
-    private val layoutPadding = CollageLayoutPadding()
+    @JvmField val layoutPadding = CollageLayoutPadding()
 
     private val gestureHandler = ZoomPanController(context) {
         contentVersion++
@@ -100,11 +100,11 @@ class DotCanvasView @JvmOverloads constructor(
     private var touchStartY = 0f
     private var hasMoved = false
 
-    var onManualDotAdded: ((xRatio: Float, yRatio: Float, side: TargetSide) -> Unit)? = null
+    @JvmField var onManualDotAdded: ((xRatio: Float, yRatio: Float, side: TargetSide) -> Unit)? = null
 
     // 动画播放期间冻结用户交互
-    private val mainHandler = Handler(Looper.getMainLooper())
-    var livePreviewPlaying = false
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var livePreviewPlaying = false
 
     // ===== 双缓冲 =====
     private var backBuffer: Bitmap? = null

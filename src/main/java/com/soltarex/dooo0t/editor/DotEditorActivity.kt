@@ -83,59 +83,59 @@ class DotEditorActivity : AppCompatActivity() {
     lateinit var binding: ActivityDotEditorBinding
 
     // 动图导出对象
-    var brataVio: ExportResult? = null
+    @JvmField var brataVio: ExportResult? = null
 
     // 多背景轮播候选位图列表（在 onDestroy 中回收）
-    var bitmaps: List<Bitmap> = emptyList()
+    @JvmField var bitmaps: List<Bitmap> = emptyList()
 
     // 原始图片 URI
-    var imageUri: Uri? = null
+    @JvmField var imageUri: Uri? = null
 
     // 弹窗引用（确保在 onDestroy 中可释放）
-    var dialog: AlertDialog? = null
+    @JvmField var dialog: AlertDialog? = null
 
     // 当前界面语言代码，用于判断语言是否已切换
-    var currentLanguage: String? = null
+    @JvmField var currentLanguage: String? = null
 
     // 耗时操作协程引用（onDestroy 中取消）
-    var job: Job? = null
+    @JvmField var job: Job? = null
 
     // 延迟初始化（首次访问时才创建）
-    val motionLazy: Lazy<StaticExportFlow> = lazy(LazyThreadSafetyMode.NONE, EditorFactory(this, 0) as () -> StaticExportFlow)
+    @JvmField val motionLazy: Lazy<StaticExportFlow> = lazy(LazyThreadSafetyMode.NONE, EditorFactory(this, 0) as () -> StaticExportFlow)
     /**
      * LazyThreadSafetyMode.NONE means there is no synchronization, so these lazies must only be
      * touched from one thread.
      */
-    val helperLazy: Lazy<StaticImageImporter> = lazy(LazyThreadSafetyMode.NONE, EditorValueProvider(this, 0) as () -> StaticImageImporter)
-    val settingsLazy = lazy(IndexedAction(9))
+    @JvmField val helperLazy: Lazy<StaticImageImporter> = lazy(LazyThreadSafetyMode.NONE, EditorValueProvider(this, 0) as () -> StaticImageImporter)
+    @JvmField val settingsLazy = lazy(IndexedAction(9))
 
     /**
      * Result launchers are created as property initializers, so they are registered before the
      * activity starts, as the Activity Result API requires.
      */
-    val mainImagePicker: ActivityResultLauncher<String> =
+    @JvmField val mainImagePicker: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.GetContent(), ImagePickResultHandler(this, 0) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
 
     // 背景图选择器
-    val backgroundImagePicker: ActivityResultLauncher<String> =
+    @JvmField val backgroundImagePicker: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.GetContent(), CropResultHandler(this, 0) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
 
     // vivo 平台专用图片选择器（使用 Intent.ACTION_PICK）
-    val vivoImagePicker: ActivityResultLauncher<Intent> =
+    @JvmField val vivoImagePicker: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaPickResultHandler(this, 0) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     /**
      * This uses the plain intent contract, so the caller builds the whole intent and the handler
      * reads the raw result.
      */
-    val exportLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val exportLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickResultHandler(this, 1) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
-    val eyedropperLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val eyedropperLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CropResultHandler(this, 1) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     // 动态权限请求
-    val permissionLauncher: ActivityResultLauncher<String> =
+    @JvmField val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), MediaPickResultHandler(this, 1) as androidx.activity.result.ActivityResultCallback<Boolean>)
 
 
