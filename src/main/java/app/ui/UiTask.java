@@ -522,7 +522,7 @@ public final class UiTask implements Runnable {
 
                 DotEditorActivity activity = (DotEditorActivity) instance;
 
-                DotCanvasView canvas = activity.getBinding().dotCanvas;
+                DotCanvasView canvas = activity.getBinding().canvasView;
 
                 DotState state = canvas.state;
 

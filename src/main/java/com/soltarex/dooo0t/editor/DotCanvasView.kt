@@ -61,7 +61,7 @@ class DotCanvasView @JvmOverloads constructor(
     // 图片在画布上的实际渲染区域：paddingRight/paddingBottom 为左/上偏移，paddingLeft/paddingTop 为宽/高
     @JvmField val layoutPadding = CollageLayoutPadding()
 
-    private val gestureHandler = ZoomPanController(context) {
+    @JvmField val gestureHandler = ZoomPanController(context) {
         contentVersion++
         invalidate()
     }.apply {
