@@ -94,7 +94,6 @@ public final class PanelActionFunction implements Function1 {
                 LivePhotoItemHolder livePhotoItemHolder = (LivePhotoItemHolder) second;
                 TextView textView = (TextView) third;
                 View view = (View) input;
-                int defaultIndex = LivePhotoItemHolder.DEFAULT_INDEX;
                 // The flag is flipped before updateLiveToggle and setLivePhotoPlayStatus, so the
                 // label and the play status both see the new value.
                 boolean enabled = !item.enabled;
@@ -112,11 +111,10 @@ public final class PanelActionFunction implements Function1 {
                     if (currentPlayView != null) {
                         noPlayView = currentPlayView;
                     }
-                    LivePhotoPlayView.play2(noPlayView);
+                    noPlayView.play();
                 }
-                de.c_2<Object> eventChannel = de.a_2.a;
                 // An event is posted after every toggle, whichever way it went.
-                de.a_2.a(new DefaultTagDescriptor(0));
+                bus.EventBus.post(new DefaultTagDescriptor(0));
                 return Unit.INSTANCE;
             case 1:
                 Item targetItem = (Item) first;
@@ -204,7 +202,6 @@ public final class PanelActionFunction implements Function1 {
                 CollageCanvasPanelController collageCanvasPanelController = (CollageCanvasPanelController) second;
                 Function0 dismissCallback = (Function0) third;
                 String colorText = (String) input;
-                CollageCanvasPanelController.PanelUtils panelUtils = CollageCanvasPanelController.helpers;
                 // The raw text goes to colorCallback before parsing, so the callback also receives
                 // text that does not parse.
                 colorCallback.invoke(colorText);
@@ -228,30 +225,29 @@ public final class PanelActionFunction implements Function1 {
                 KnitEditorViewModel knitEditorViewModel = (KnitEditorViewModel) third;
                 KnitEditorState knitEditorState = (KnitEditorState) input;
                 OffsetCalculator offsetCalculator = OffsetCalculator.INSTANCE;
-                y emptyList = EmptyList.INSTANCE;
+                List emptyList = kotlin.collections.CollectionsKt.emptyList();
                 offsetCalculator.getClass();
                 EditorPanel editorPanel = EditorPanel.MATERIAL_LIBRARY;
                 LayoutMode layoutMode = LayoutMode.FABRIC_BACKGROUND;
                 KnitTemplate knitTemplate = KnitTemplate.FABRIC_BACKGROUND;
                 ScatterType scatterType = ScatterType.FOOD_SCATTER;
                 KnitTemplateEffect templateEffect = KnitTemplateEffect.CLASSIC;
-                BrushStyle.Companion.getClass();
                 // Resets the editor to the fabric-background layout with the given bitmap and key,
                 // an empty list and the default brush. The material library is the active panel.
                 KnitEditorState updatedState = KnitEditorState.copy(knitEditorState, bitmap, imageKey, editorPanel, null, layoutMode, knitTemplate, scatterType, templateEffect, 0L, 10, 55, emptyList, null, null, false, BrushStyle.defaultType, BrushStyle.defaultType.getCategory(), false, false, null, 0, 40, 0, false, false, null, null, null, null, 0, null, new PointF(0.0f, 0.0f), 1040187400);
                 // refresh may change the state, so the second copy puts updatedState's active
                 // panel back onto its result.
-                return KnitEditorState.copy(knitEditorViewModel.bitmapKey.refresh(updatedState), null, null, updatedState.activePanel, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -5);
+                return KnitEditorState.copy(knitEditorViewModel.bitmapKey.rebuildBackground(updatedState), null, null, updatedState.activePanel, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -5);
             case 6:
-                v_2 updatingText = (BooleanRef) first;
+                BooleanRef updatingText = (BooleanRef) first;
                 TextView hexInput = (EditText) second;
                 Function1 onColorPicked = (Function1) third;
                 int pickedColor = (Integer) input;
                 // updatingText.a is true only while the hex text is set from code. It is lowered
                 // again before onColorPicked runs.
-                updatingText.a = true;
+                updatingText.element = true;
                 hexInput.setText(ColorPickerDialog.toHexString(pickedColor));
-                updatingText.a = false;
+                updatingText.element = false;
                 onColorPicked.invoke(pickedColor);
                 return Unit.INSTANCE;
             case 7:
@@ -272,7 +268,6 @@ public final class PanelActionFunction implements Function1 {
                 Size sourceSize = (Size) second;
                 RectF cropRect = (RectF) third;
                 MusicState currentState = (MusicState) input;
-                int stableFlags = MusicViewModel.STABLE_FLAGS;
                 // Only the source bitmap, its size and the crop rectangle are replaced. The other
                 // fields are taken from currentState.
                 return MusicState.copy(currentState, sourceBitmap, sourceSize, cropRect, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -7340040, 32767);
@@ -281,7 +276,6 @@ public final class PanelActionFunction implements Function1 {
                 String targetId = (String) second;
                 HeadphoneStyle headphoneStyle = (HeadphoneStyle) third;
                 MusicState musicState = (MusicState) input;
-                int headphoneStableFlags = MusicViewModel.STABLE_FLAGS;
                 // Restyles the headphone with targetId and every headphone sharing this instance's
                 // pairId. With a null pairId, only the id can match.
                 String pairId = headphoneInstance.pairId;

@@ -58,10 +58,10 @@ public final class SwitchFunction1 implements Function1 {
                 Bitmap bitmap2 = (Bitmap) obj;
                 return Unit.INSTANCE;
             case 6:
-                rk.d result = (rk.d) obj;
+                kotlin.text.MatchResult result = (kotlin.text.MatchResult) obj;
                 // The list from a() must hold at least two entries, and the second must be a
                 // String, or this throws.
-                return (String) result.a().get(1);
+                return (String) result.getGroupValues().get(1);
             case 7:
                 AsciiRenderConfig it4 = (AsciiRenderConfig) obj;
                 // Returns a copy of the config with inverted flipped.

@@ -109,11 +109,11 @@ public final class DispatchFunction implements Function1 {
                 return unit;
             case 2:
                 List<CollageElement> elements = (List) this.first;
-                Map<String, String> livePhotoSources = (Map) this.second;
+                Map livePhotoSources = (Map) this.second;
                 CollageDocument copy = (CollageDocument) obj;
                 Collection<CollageElement> result = (Collection) copy.getElements();
-                ArrayList merged = kotlin.collections.CollectionsKt.plus((Iterable) elements, result);
-                Map<String, String> map = copy.getLivePhotoSources();
+                List merged = kotlin.collections.CollectionsKt.plus((Iterable) elements, (Iterable) result);
+                Map map = copy.getLivePhotoSources();
                 LinkedHashMap sources = new LinkedHashMap(map);
                 // The document's map is copied first and putAll runs after it, so an entry from
                 // second replaces one with the same key.

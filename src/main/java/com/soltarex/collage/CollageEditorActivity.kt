@@ -96,6 +96,8 @@ class CollageEditorActivity : AppCompatActivity() {
     @JvmField var livePreviewRunning = false
     @JvmField var editTab: ColorEffectMode = ColorEffectMode.COLOR
     @JvmField var draggedElementId: String? = null
+    /** The last text a panel handed back before its change callback ran. */
+    @JvmField var applyPanelState: String? = null
     @JvmField var selectionDragActive = false
     @JvmField var tipsDialog: Dialog? = null
     @JvmField var awaitingStoragePermission = false

@@ -10,6 +10,6 @@ internal class DotEditorExitBackPressCallback(
     private val activity: DotEditorActivity,
 ) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        DeviceUtils.backToHome(activity)
+        DeviceUtils.returnToHome(activity)
     }
 }

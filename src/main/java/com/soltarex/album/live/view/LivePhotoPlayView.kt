@@ -818,7 +818,7 @@ class LivePhotoPlayView : FrameLayout {
      * prepared before the surface check, so a destroyed surface leaves the player prepared but not
      * started.
      */
-    private fun play() {
+    fun play() {
         Logger2.debug(TAG, "play() called with: position = -1")
         if ((player?.isPlaying() ?: false) || !livePlayEnabled) {
             return
