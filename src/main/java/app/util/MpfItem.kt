@@ -2,7 +2,15 @@ package app.util
 
 import common.StringUtils
 
-data class MpfItem(val typeCode: ByteArray = StringUtils.defaultBytes, val offset: Int = 0, val size: Int = 0) {
+data class MpfItem(val typeCode: ByteArray = StringUtils.defaultBytes, @JvmField val offset: Int = 0, @JvmField val size: Int = 0) {
+
+    /** MP entry attribute (type and flags) of the image. */
+    @JvmField
+    var attribute: Int = 0
+
+    constructor(offset: Int, size: Int, attribute: Int) : this(StringUtils.defaultBytes, offset, size) {
+        this.attribute = attribute
+    }
 
     /**
      * Compares typeCode by content rather than by reference, so items with equal bytes, offset and

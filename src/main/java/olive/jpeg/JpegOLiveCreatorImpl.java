@@ -9,7 +9,6 @@ import com.oplus.gallery.olive_editor.OLiveCreator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.image2.ImageFormats;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,12 +25,11 @@ import kotlin.jvm.functions.Function0;
 
 import motion.BrataVioMetadata2;
 
-import app.util.AppUtils;
 import mpf.MpfInfo;
 import app.util.MpfItem;
 
-import segment.JpegSection;
-import segment.XmpSegmentChecker;
+import app.jpeg.segment.JpegSection;
+import app.jpeg.segment.XmpSegmentChecker;
 
 import kotlin.Pair;
 import kotlin.Lazy;
@@ -39,12 +37,11 @@ import kotlin.Unit;
 
 import com.adobe.xmp.XMPMeta;
 
-import app.hash.HashUtils;
 
 import com.adobe.xmp.properties.XMPProperty;
 import com.adobe.xmp.XMPSchemaRegistry;
 
-import util.StringUtils;
+import com.adobe.xmp.XMPMetaFactory;
 import kotlin.io.CloseableKt;
 
 import app.jpeg.xmp.JpegOLiveWriter;
@@ -108,7 +105,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                         if (data.length >= 4) {
                             byte[] signature = new byte[4];
                             System.arraycopy(data, 0, signature, 0, 4);
-                            hasMpfSignature = Arrays.equals(signature, StringUtils.MPF_SIGNATURE);
+                            hasMpfSignature = Arrays.equals(signature, MpfInfo.MPF_SIGNATURE);
                         } else {
                             hasMpfSignature = false;
                         }
@@ -129,7 +126,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                 // of the MPF section. Since later matches overwrite the indices, the last of each
                 // kind is compared.
                 if (xmpSectionIndex2 >= gContainerSectionIndex && xmpSectionIndex2 != -1 && gContainerSectionIndex != -1) {
-                    MpfInfo mpfInfo = AppUtils.parseBinaryHeader(segments.get(gContainerSectionIndex).getData());
+                    MpfInfo mpfInfo = MpfInfo.parse(segments.get(gContainerSectionIndex).getData());
                     if (mpfInfo != null) {
                         // A section's size on disk is its data plus 2 bytes of marker and 2 bytes
                         // of length field, so 56 data bytes take 60.
@@ -142,8 +139,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                                 int imageDataOffset = entry.offset;
                                 if (imageDataOffset != 0) {
                                     // the MPF section moves behind the XMP section, so its image offsets shift
-                                    Intrinsics.d(entry.offset = imageDataOffset - (segments.get(xmpSectionIndex2).offset - segments.get(gContainerSectionIndex).offset - mpfTotalSize + xmpSectionTotalSize),
-                                            "checkSectionOrder imageDataOffset=");
+                                    entry.offset = imageDataOffset - (segments.get(xmpSectionIndex2).offset - segments.get(gContainerSectionIndex).offset - mpfTotalSize + xmpSectionTotalSize);
                                 }
                             }
                         }
@@ -183,7 +179,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
             // the directory item length and videoLength.
             int videoDataSize = stream.available();
             BrataVioMetadata2.ContainerItem videoItem = new BrataVioMetadata2.ContainerItem(id, "BrataVio", videoDataSize, 8);
-            Pair xmpMetaPair = StringUtils.parseXmp(segments2);
+            Pair<XMPMeta, BrataVioMetadata2> xmpMetaPair = BrataVioMetadata2.parseXmp(segments2);
             BrataVioMetadata2 brataVioMetadata = xmpMetaPair == null ? null : (BrataVioMetadata2) xmpMetaPair.getSecond();
             if (brataVioMetadata != null) {
                 brataVioMetadata.brataVio = 1;
@@ -215,19 +211,19 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
             brataVioMetadata.owner = mimeType;
             // XMP is parsed again from the writer's sections to get the meta object that will be
             // written back.
-            g_2 xmpMetaPair2 = StringUtils.parseXmp(jpegOLiveWriter.segments);
+            Pair<XMPMeta, BrataVioMetadata2> xmpMetaPair2 = BrataVioMetadata2.parseXmp(jpegOLiveWriter.segments);
             Collection collection3 = jpegOLiveWriter.segments;
             if (collection3 == null || collection3.isEmpty()) {
                 Log.e("OLIVE.JpegOLiveWriter", "jpeg sections is empty, not valid jpeg data.");
                 xmpWriteSuccess = false;
             } else {
-                XMPMeta xmpMeta = xmpMetaPair2 == null ? null : (XMPMeta) xmpMetaPair2.a;
+                XMPMeta xmpMeta = xmpMetaPair2 == null ? null : xmpMetaPair2.getFirst();
                 if (xmpMeta == null) {
                     // touches the factory's namespace registry before creating the meta
-                    r_2 namespaceRegistry = com.adobe.xmp.XMPMetaFactory.getSchemaRegistry();
-                    xmpMeta = new u0.n();
+                    XMPSchemaRegistry namespaceRegistry = com.adobe.xmp.XMPMetaFactory.getSchemaRegistry();
+                    xmpMeta = XMPMetaFactory.create();
                 }
-                BrataVioMetadata2 metadata2 = xmpMetaPair2 == null ? null : (BrataVioMetadata2) xmpMetaPair2.b;
+                BrataVioMetadata2 metadata2 = xmpMetaPair2 == null ? null : xmpMetaPair2.getSecond();
                 // Type 1 metadata is written with the MicroVideo tags, the other types with
                 // BrataVio tags.
                 if (metadata2 != null && metadata2.type == 1) {
@@ -292,17 +288,17 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                             BrataVioMetadata2.ContainerItem containerItem = (BrataVioMetadata2.ContainerItem) next2;
                             com.adobe.xmp.options.PropertyOptions itemOptions = new com.adobe.xmp.options.PropertyOptions();
                             itemOptions.setOption(256, true);
-                            xmpMeta.z("Container:Directory", null, itemOptions);
+                            xmpMeta.appendArrayItem("http://ns.google.com/photos/1.0/container/", "Container:Directory", options, null, itemOptions);
                             // directory items are addressed with 1-based indices
-                            String p = android.support.v4.media.session.b_2.l("Container:Directory[", index4, "]/Container:Item");
-                            xmpMeta.q(p, "Item:Mime", containerItem.mime);
-                            xmpMeta.q(HashUtils.build(new StringBuilder("Container:Directory["), index4, "]/Container:Item"), "Item:Semantic", containerItem.semantic);
+                            String p = "Container:Directory[" + index4 + "]/Container:Item";
+                            xmpMeta.setStructField("http://ns.google.com/photos/1.0/container/", p, "http://ns.google.com/photos/1.0/container/item/", "Item:Mime", containerItem.mime);
+                            xmpMeta.setStructField("http://ns.google.com/photos/1.0/container/", "Container:Directory[" + index4 + "]/Container:Item", "http://ns.google.com/photos/1.0/container/item/", "Item:Semantic", containerItem.semantic);
                             // A length or padding of -1 leaves that field out.
                             if (containerItem.length != -1) {
-                                xmpMeta.q(android.support.v4.media.session.b_2.l("Container:Directory[", index4, "]/Container:Item"), "Item:Length", String.valueOf(containerItem.length));
+                                xmpMeta.setStructField("http://ns.google.com/photos/1.0/container/", "Container:Directory[" + index4 + "]/Container:Item", "http://ns.google.com/photos/1.0/container/item/", "Item:Length", String.valueOf(containerItem.length));
                             }
                             if (containerItem.padding != -1) {
-                                xmpMeta.q(android.support.v4.media.session.b_2.l("Container:Directory[", index4, "]/Container:Item"), "Item:Padding", String.valueOf(containerItem.padding));
+                                xmpMeta.setStructField("http://ns.google.com/photos/1.0/container/", "Container:Directory[" + index4 + "]/Container:Item", "http://ns.google.com/photos/1.0/container/item/", "Item:Padding", String.valueOf(containerItem.padding));
                             }
                             index3 = index4;
                         }
@@ -356,7 +352,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
             Iterator<JpegSection> it2 = segments2.iterator();
             MpfInfo originMpfInfo = null;
             while (it2.hasNext()) {
-                originMpfInfo = AppUtils.parseBinaryHeader(it2.next().getData());
+                originMpfInfo = MpfInfo.parse(it2.next().getData());
                 if (originMpfInfo != null) {
                     break;
                 }
@@ -379,7 +375,6 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
             // Without an MPF, the whole file becomes a single image at offset 0, and a missing
             // file gives size 0.
             if (registry.size() == 0) {
-                ArrayList<String> formats = ImageFormats.formats;
                 File file = new File(this.path);
                 long fileSize = file.exists() && file.isFile() ? file.length() : 0L;
                 registry.add(0, new MpfItem(0, (int) fileSize, 1));
@@ -414,7 +409,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                     MpfInfo.Entry entry = modifiedMpfInfo.new Entry();
                     // The first entry is always marked as the primary image.
                     if (itemIndex == 0) {
-                        entry.attribute = StringUtils.PRIMARY_IMAGE_ATTRIBUTE;
+                        entry.attribute = MpfInfo.PRIMARY_IMAGE_ATTRIBUTE;
                     } else {
                         entry.attribute = mpfItem.attribute;
                     }
@@ -522,7 +517,6 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
             }
             // append the video data behind the jpeg
             FileOutputStream videoOutputStream = new FileOutputStream(getWriter().path, true);
-            ArrayList<String> formats = ImageFormats.formats;
             Throwable appendError = null;
             try {
                 Throwable readError = null;

@@ -14,11 +14,13 @@ import java.util.logging.Logger;
 
 import app.filesource.LocalFileSource;
 import app.jpeg.metadata.XmpMetadataLoader;
-import app.jpeg.payload.App2Payload;
+import mpf.MpfInfo;
+import motion.BrataVioMetadata2;
 import app.jpeg.segment.JpegSection;
 import app.jpeg.segment.JpegSegmentReader;
 import app.jpeg.segment.XmpSegmentChecker;
-import app.util.StringUtils;
+import kotlin.io.CloseableKt;
+import kotlin.Pair;
 
 import kotlin.Unit;
 
@@ -39,6 +41,8 @@ public final class JpegOLiveWriter
     public final String path;
     public final XmpMetadataLoader metadataLoader;
     public List<JpegSection> segments;
+    /** What the file's XMP says about its motion video, as read at construction. */
+    public final BrataVioMetadata2 oliveInfo;
 
     /**
      * Segments load before the prefix calls. An XMPException there is only logged, the later calls
@@ -49,6 +53,8 @@ public final class JpegOLiveWriter
         this.path = path;
         this.metadataLoader = new XmpMetadataLoader(new LocalFileSource(path));
         this.segments = (List)this.metadataLoader.segments.getValue();
+        Pair<XMPMeta, BrataVioMetadata2> xmp = BrataVioMetadata2.parseXmp(this.segments);
+        this.oliveInfo = xmp != null ? xmp.getSecond() : new BrataVioMetadata2();
         try
         {
             XMPSchemaRegistry registry = XMPMetaFactory.getSchemaRegistry();
@@ -104,12 +110,12 @@ public final class JpegOLiveWriter
 
             finally
             {
-                StringUtils.closeFinally(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, th);
             }
         }
 
         // Closed before reopening, so the parse reads the finished file.
-        StringUtils.closeFinally(fileOutputStream, null);
+        CloseableKt.closeFinally(fileOutputStream, null);
         FileInputStream fileInputStream = new FileInputStream(this.path);
         try
         {
@@ -125,11 +131,11 @@ public final class JpegOLiveWriter
 
             finally
             {
-                StringUtils.closeFinally(fileInputStream, th);
+                CloseableKt.closeFinally(fileInputStream, th);
             }
         }
 
-        StringUtils.closeFinally(fileInputStream, null);
+        CloseableKt.closeFinally(fileInputStream, null);
     }
 
     /** Returns the index of the last section with the given marker, or -1. */
@@ -153,7 +159,7 @@ public final class JpegOLiveWriter
      * four bytes equal APP2_SIGNATURE, mutating and returning the caller's list, or returns a new
      * list with the section added.
      */
-    public static List<JpegSection> insertXmpSegment(List<JpegSection> list, App2Payload payload) throws IOException
+    public static List<JpegSection> insertMpfInfo(List<JpegSection> list, MpfInfo payload) throws IOException
     {
         if (list.size() <= 1)
         {
@@ -181,7 +187,7 @@ public final class JpegOLiveWriter
                     {
                         byte[] header = new byte[4];
                         System.arraycopy(sectionData, 0, header, 0, 4);
-                        matches = Arrays.equals(header, StringUtils.APP2_SIGNATURE);
+                        matches = Arrays.equals(header, MpfInfo.MPF_SIGNATURE);
                     }
                     else
                     {
@@ -231,7 +237,7 @@ public final class JpegOLiveWriter
      * Same contract for APP1 XMP: returns null for fewer than two sections, when serialization
      * throws, or when the packet exceeds 65502 bytes.
      */
-    public static List<JpegSection> insertXmpSegmentExtended(XMPMeta xmpMeta, List<JpegSection> list)
+    public static List<JpegSection> insertXmpMeta(XMPMeta xmpMeta, List<JpegSection> list)
     {
         if (list.size() <= 1)
         {
