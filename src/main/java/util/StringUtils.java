@@ -8,6 +8,9 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** Small shared helpers: colour strings, view visibility, aspect fitting, file joining, thread-lib preferences. */
 public final class StringUtils {
@@ -15,7 +18,14 @@ public final class StringUtils {
     /** The thread library's preferences ("thread_lib"), set by the application at start. */
     public static SharedPreferences preferences;
 
+    /** Names of outside libraries' pool tasks, registered by the thread library. */
+    public static final Set<String> registeredNames = ConcurrentHashMap.newKeySet();
+
     private StringUtils() {
+    }
+
+    public static void registerNames(String[] names) {
+        Collections.addAll(registeredNames, names);
     }
 
     public static void setThreadPrefs(SharedPreferences prefs) {
@@ -49,6 +59,26 @@ public final class StringUtils {
         float left = bounds.left + (bounds.width() - w) / 2f;
         float top = bounds.top + (bounds.height() - h) / 2f;
         return new RectF(left, top, left + w, top + h);
+    }
+
+    /**
+     * The crop that puts crop's centre at the centre of a shape's content box (the frame minus
+     * the shape's insets, as fractions of the frame) instead of the frame's centre, for a bitmap
+     * drawn into a frame of the given aspect (width / height). The zoom is kept.
+     */
+    public static app.collage4.CollageCrop applyInsets(app.collage4.CollageCrop crop, int bitmapWidth, int bitmapHeight,
+            float dstAspect, app.collage4.CollageContentInsets insets) {
+        if (bitmapWidth <= 0 || bitmapHeight <= 0 || dstAspect <= 0f) {
+            return crop;
+        }
+        float zoom = Math.max(crop.getScale(), 1f);
+        // The part of the bitmap the frame shows, as computeBitmapRect sizes it.
+        float srcWidth = (bitmapWidth / (float) bitmapHeight > dstAspect ? dstAspect * bitmapHeight : bitmapWidth) / zoom;
+        srcWidth = Math.min(srcWidth, bitmapWidth);
+        float srcHeight = srcWidth / dstAspect;
+        float shiftX = (insets.left - insets.right) / 2f * srcWidth / bitmapWidth;
+        float shiftY = (insets.top - insets.bottom) / 2f * srcHeight / bitmapHeight;
+        return new app.collage4.CollageCrop(crop.getCenterX() - shiftX, crop.getCenterY() - shiftY, crop.getScale());
     }
 
     /** Writes first then second into the file, replacing what it held. */

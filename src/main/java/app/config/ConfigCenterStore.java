@@ -26,7 +26,7 @@ import kotlin.Result;
 
 import storage.CounterStore;
 
-import support.CollectionUtils;
+import logging.LogUtils;
 
 import configtrace.ConfigTimer;
 
@@ -221,9 +221,9 @@ public final class ConfigCenterStore implements ConfigStore2 {
             } catch (Throwable t) {
                 r1 = new Result.Failure(t);
             }
-            Throwable err1 = Result.errorOf(r1);
+            Throwable err1 = (r1 instanceof Result.Failure ? ((Result.Failure) r1).exception : null);
             if (err1 != null) {
-                CollectionUtils.logError("sp editor put string error: " + err1.getMessage());
+                LogUtils.logError("sp editor put string error: " + err1.getMessage());
             }
 
             try {
@@ -231,9 +231,9 @@ public final class ConfigCenterStore implements ConfigStore2 {
             } catch (Throwable t) {
                 r2 = new Result.Failure(t);
             }
-            Throwable err2 = Result.errorOf(r2);
+            Throwable err2 = (r2 instanceof Result.Failure ? ((Result.Failure) r2).exception : null);
             if (err2 != null) {
-                CollectionUtils.logError("mmkv editor put string error: " + err2.getMessage());
+                LogUtils.logError("mmkv editor put string error: " + err2.getMessage());
             }
             return this;
         }
@@ -249,18 +249,18 @@ public final class ConfigCenterStore implements ConfigStore2 {
             } catch (Throwable t) {
                 r1 = new Result.Failure(t);
             }
-            Throwable err1 = Result.errorOf(r1);
+            Throwable err1 = (r1 instanceof Result.Failure ? ((Result.Failure) r1).exception : null);
             if (err1 != null) {
-                CollectionUtils.logError("sp editor commit error: " + err1.getMessage());
+                LogUtils.logError("sp editor commit error: " + err1.getMessage());
             }
             try {
                 r2 = this.mmkvEditor.commit();
             } catch (Throwable t) {
                 r2 = new Result.Failure(t);
             }
-            Throwable err2 = Result.errorOf(r2);
+            Throwable err2 = (r2 instanceof Result.Failure ? ((Result.Failure) r2).exception : null);
             if (err2 != null) {
-                CollectionUtils.logError("mmkv editor commit error: " + err2.getMessage());
+                LogUtils.logError("mmkv editor commit error: " + err2.getMessage());
             }
             // Returns true even when either commit failed or threw.
             return true;
@@ -275,18 +275,18 @@ public final class ConfigCenterStore implements ConfigStore2 {
             } catch (Throwable t) {
                 r1 = new Result.Failure(t);
             }
-            Throwable err1 = Result.errorOf(r1);
+            Throwable err1 = (r1 instanceof Result.Failure ? ((Result.Failure) r1).exception : null);
             if (err1 != null) {
-                CollectionUtils.logError("sp editor remove error: " + err1.getMessage());
+                LogUtils.logError("sp editor remove error: " + err1.getMessage());
             }
             try {
                 r2 = this.mmkvEditor.remove(key);
             } catch (Throwable t) {
                 r2 = new Result.Failure(t);
             }
-            Throwable err2 = Result.errorOf(r2);
+            Throwable err2 = (r2 instanceof Result.Failure ? ((Result.Failure) r2).exception : null);
             if (err2 != null) {
-                CollectionUtils.logError("mmkv editor remove error: " + err2.getMessage());
+                LogUtils.logError("mmkv editor remove error: " + err2.getMessage());
             }
             return this;
         }
