@@ -1,5 +1,6 @@
 package livephoto;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -7,5 +8,5 @@ import java.io.InputStream;
  * video as one live photo into outputPath/fileName; 0 means success.
  */
 public interface LivePhotoProvider {
-    int encode(String outputPath, String fileName, InputStream imageInputStream, InputStream videoInputStream) throws Exception;
+    int encode(String outputPath, String fileName, InputStream imageInputStream, InputStream videoInputStream) throws IOException;
 }
