@@ -26,12 +26,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.io.CloseableKt;
-import streams.CollectionUtils;
+import kotlin.io.ByteStreamsKt;
 
 /**
  * 判断 URI 是否为 Live 图，是则拷贝视频流到 file 并读取时长，失败返回 null。
  */
-@e_2(
+@DebugMetadata(
     c = "com.soltarex.collage.importer.CollageLiveImporter$readLiveIfPresent$2",
     f = "CollageLiveImporter.kt",
     l = {},
@@ -92,7 +92,7 @@ public final class LiveImportCoroutine extends SuspendLambda implements Function
         // On both success and failure the output stream is closed before the input stream.
         FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
         try {
-          copied = CollectionUtils.copyTo(stream, fileOutputStream);
+          copied = ByteStreamsKt.copyTo(stream, fileOutputStream, 8192);
         } catch (Throwable th) {
           CloseableKt.closeFinally(fileOutputStream, th);
           throw th;

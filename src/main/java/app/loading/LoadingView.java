@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.e_2;
 import com.soltarex.album.R;
 
 import kotlin.jvm.functions.Function0;
@@ -45,7 +44,11 @@ public final class LoadingView extends FrameLayout {
         setReachedWidth((int)DimensionUtils.applyDimension(1, 2.5f));
         this.cancelText = findViewById(R.id.cancel_tv);
         if (cancelText != null) {
-            cancelText.setOnClickListener(new e_2(this, 2));
+            cancelText.setOnClickListener(v -> {
+                if (cancelListener != null) {
+                    cancelListener.invoke();
+                }
+            });
         }
         this.progressLayout = findViewById(R.id.progressBarLayout);
     }

@@ -65,7 +65,7 @@ public final class ImageUtils {
      * Returns the absolute path, or "" after deleting the file when writing fails.
      */
     public static String saveBitmapToCache(SingleImagePreviewActivity singleImagePreviewActivity, Bitmap bitmap) {
-        File file = new File(singleImagePreviewActivity.getCacheDir(), android.support.v4.media.session.b_2.m("single_pic_", System.currentTimeMillis(), ".jpg"));
+        File file = new File(singleImagePreviewActivity.getCacheDir(), "single_pic_" + System.currentTimeMillis() + ".jpg");
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {

@@ -9,17 +9,11 @@ import java.io.InputStreamReader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import factories.FactoryGroup;
+import app.util.AppUtils;
 
-import initializers.InitializerGroup;
-
-import logging.LogCategory;
-import logging.LogLevel;
-import logging.Logger;
-
-import streams.StreamUtils;
-
-import suppliers.SupplierGroup;
+import log.LogLevel2;
+import log.LogModule;
+import log.Logger2;
 
 /**
  * Identifies the device ROM by probing vendor system properties. The first answer is kept for the
@@ -27,23 +21,6 @@ import suppliers.SupplierGroup;
  */
 public final class RomUtil {
     public static String romName;
-    public static final kotlin.Lazy initializerLazy;
-    public static final kotlin.Lazy supplierLazy;
-    public static final kotlin.Lazy factoryLazy;
-    public static final kotlin.Lazy secondSupplierLazy;
-    public static final kotlin.Lazy thirdSupplierLazy;
-
-    static {
-        initializerLazy = kotlin.LazyKt.lazy(new InitializerGroup(2));
-        supplierLazy = kotlin.LazyKt.lazy(new SupplierGroup(4));
-        factoryLazy = kotlin.LazyKt.lazy(new FactoryGroup(6));
-        kotlin.LazyKt.lazy(new InitializerGroup(3));
-        secondSupplierLazy = kotlin.LazyKt.lazy(new SupplierGroup(5));
-        kotlin.LazyKt.lazy(new FactoryGroup(7));
-        kotlin.LazyKt.lazy(new InitializerGroup(4));
-        thirdSupplierLazy = kotlin.LazyKt.lazy(new SupplierGroup(6));
-    }
-
     // Detects the ROM once from system properties, caches its name and compares it with the given type.
     public static boolean isRomType(String type) {
         // Once a name is cached, no property is read again, so later calls only do the final test.
@@ -97,10 +74,10 @@ public final class RomUtil {
             reader.close();
             return line;
         } catch (IOException e) {
-            Logger.log(LogCategory.COMMON_LOG, "RomUtil", "Unable to read prop ".concat(propName), e, LogLevel.ERROR);
+            Logger2.log(LogModule.COMMON_LOG, "RomUtil", "Unable to read prop ".concat(propName), e, LogLevel2.ERROR);
             return null;
         } finally {
-            StreamUtils.closeQuietly(reader);
+            AppUtils.closeQuietly(reader);
         }
     }
 }

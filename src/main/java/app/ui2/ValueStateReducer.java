@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
-import proto.TrackProto;
+import app.proto.TrackProto;
 
 import app.dots.DotState;
 

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import actions.ViewAction;
 
 /**
  * 视图动画工具
@@ -21,8 +20,8 @@ public final class ViewAnimUtil {
     public static void fadeOut(View view) {
         if (view.getVisibility() == View.VISIBLE) {
             view.animate().alpha(0.0F).setDuration(250L)
-                    .withStartAction(new com.google.android.material.bottomappbar.a_2(1, view))
-                    .withEndAction(new com.google.android.material.datepicker.d(1, view)).start();
+                    .withStartAction(() -> view.setVisibility(View.VISIBLE))
+                    .withEndAction(() -> view.setVisibility(View.GONE)).start();
         }
     }
 
@@ -33,7 +32,7 @@ public final class ViewAnimUtil {
         if (view.getVisibility() == View.VISIBLE && view.getAlpha() == 1.0F) {
             return;
         }
-        view.animate().alpha(1.0F).setDuration(duration).withStartAction(new ViewAction(view, 15)).start();
+        view.animate().alpha(1.0F).setDuration(duration).withStartAction(() -> view.setVisibility(View.VISIBLE)).start();
     }
 
     public static void fadeInDefault(View view) {

@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import app.callback.ActionLambda;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
