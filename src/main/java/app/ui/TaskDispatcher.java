@@ -18,7 +18,7 @@ import com.lorvodex.spi.service.data.ServiceResult;
 import com.lorvodex.tiny.internal.CipherUtils;
 import com.lorvodex.tiny.internal.Transformer;
 import com.lorvodex.tiny.walify.internal.layout.web.WebCaptchaLayout;
-import com.lorvodex.widgets.crop.CropImageActivity.CropInitTask;
+import com.lorvodex.widgets.crop.CropInitTask;
 import com.lorvodex.xywebview.IXYWebView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -172,7 +172,7 @@ public final class TaskDispatcher implements Runnable {
                 webView.setValue(pageUrl, key, new String(valueBytes, StandardCharsets.UTF_8));
                 return;
             case 18:
-                ((CropInitTask) this.target).activity.finish();
+                ((CropInitTask) this.target).host.finish();
                 return;
             default:
                 RealConnectionPool.a((RealConnectionPool) this.target);

@@ -8,7 +8,6 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.b_2;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +65,7 @@ import kotlin.jvm.functions.Function0;
 import log.Logger2;
 
 import math.FloatMath;
+
 
 import kotlin.Unit;
 
@@ -342,7 +342,7 @@ public final class UiTask implements Runnable {
                 }
                 
                 // 保存到缓存目录
-                File tempFile = new File(iact.getCacheDir(), b_2.m("cropped_segment_", System.currentTimeMillis(), ".png"));
+                File tempFile = new File(iact.getCacheDir(), "cropped_segment_" + System.currentTimeMillis() + ".png");
 
                 // The name includes the time in milliseconds, so repeated crops get separate files
                 // unless they fall in the same millisecond.

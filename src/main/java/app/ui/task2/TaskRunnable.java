@@ -40,7 +40,7 @@ import com.lorvodex.spi.service.SPIUtil;
 import com.lorvodex.spi.service.data.ServiceErrorResult;
 import com.lorvodex.tiny.walify.internal.layout.BaseCaptchaLayout;
 import com.lorvodex.utils.XYUtilsCenter;
-import com.lorvodex.widgets.crop.CropImageActivity.CropInitTask;
+import com.lorvodex.widgets.crop.CropInitTask;
 
 import app.album.decode.DeferredAction;
 import app.callback2.RecyclerScrollHelper;
