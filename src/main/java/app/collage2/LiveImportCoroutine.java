@@ -36,7 +36,7 @@ import kotlin.io.ByteStreamsKt;
     f = "CollageLiveImporter.kt",
     l = {},
     m = "invokeSuspend")
-public final class LiveImportCoroutine extends SuspendLambda implements Function2 {
+public final class LiveImportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
   public final Context context;
   public final Uri uri;

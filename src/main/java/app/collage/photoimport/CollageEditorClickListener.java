@@ -69,14 +69,14 @@ public final class CollageEditorClickListener implements View.OnClickListener {
                             // The previous run is released, the new callbacks installed, then the
                             // controller loads the sources in a fresh scope it owns until release.
                             preview.release();
-                            preview.setOnFramesReady(frames -> {
+                            preview.onFramesReady = frames -> {
                                 onUpdate.invoke(frames);
                                 return Unit.INSTANCE;
-                            });
-                            preview.setOnFinished(() -> {
+                            };
+                            preview.onFinished = () -> {
                                 activity.onLoadingFinished();
                                 return Unit.INSTANCE;
-                            });
+                            };
                             preview.start(sources, CoroutineScopeKt.CoroutineScope(
                                     SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain())));
                         }

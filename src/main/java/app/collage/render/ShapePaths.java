@@ -329,7 +329,7 @@ public final class ShapePaths {
                 if (assetManager == null) {
                     unit = null;
                 } else {
-                    String pathData = CollageShapes.readAsset(assetManager, asset.fileName);
+                    String pathData = CollageShapes.readShapePath(assetManager, asset.fileName);
                     if (pathData != null) {
                         try {
                             unit = PathParser.createPathFromPathData(pathData);
@@ -403,7 +403,7 @@ public final class ShapePaths {
      */
     public static Path regularPolygonPath(RectF bounds, int sideCount) {
         IntRange orderRange = kotlin.ranges.RangesKt.until(0, sideCount);
-        ArrayList<Pair> points = new ArrayList<Pair>(collections.CollectionUtils.sizeOf(orderRange));
+        ArrayList<Pair> points = new ArrayList<Pair>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(orderRange, 10));
         Iterator<Integer> orderIterator = orderRange.iterator();
         while (orderIterator.hasNext()) {
             int order = orderIterator.next();
@@ -418,8 +418,8 @@ public final class ShapePaths {
         Path path = new Path();
         for (int index = 0; index < points.size(); index++) {
             Pair point = (Pair) points.get(index);
-            float pointX = EditorHelpers.widthTimesPlus(bounds, ((Number) point.first).floatValue(), bounds.left);
-            float pointY = (bounds.height() * ((Number) point.second).floatValue() + bounds.top);
+            float pointX = EditorHelpers.widthTimesPlus(bounds, ((Number) point.getFirst()).floatValue(), bounds.left);
+            float pointY = (bounds.height() * ((Number) point.getSecond()).floatValue() + bounds.top);
             if (index == 0) path.moveTo(pointX, pointY); else path.lineTo(pointX, pointY);
         }
         path.close();

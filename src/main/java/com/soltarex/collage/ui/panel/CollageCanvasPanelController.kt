@@ -851,8 +851,8 @@ class CollageCanvasPanelController(
     }
 
     class ColorChoiceAdapter(
-        private val onCustomClick: () -> Unit,
-        private val onColorSelected: (String) -> Unit
+        @JvmField val onCustomClick: () -> Unit,
+        @JvmField val onColorSelected: (String) -> Unit
     ) : RecyclerView.Adapter<ColorChoiceAdapter.Holder>() {
 
         /**
@@ -1127,7 +1127,10 @@ class CollageCanvasPanelController(
         class Holder(val label: TextView) : RecyclerView.ViewHolder(label)
     }
 
-    object PanelUtils {
+    /** The type some shared handlers give the helpers (PanelUtils, the source of a fill's colours). */
+    interface PanelColorSource
+
+    object PanelUtils : PanelColorSource {
         fun ratiosFor(orientation: Orientation): List<AspectRatio> {
             return if (orientation == Orientation.PORTRAIT) {
                 // Portrait and landscape lists hold transposed ratios at the same indices.
