@@ -1271,7 +1271,8 @@ class CollageCanvasPanelController(
     }
 }
 
-private fun CollageCanvasState.copy(
+/** Named-argument copy of the canvas state (the Java class has only the masked static copy). */
+fun CollageCanvasState.copy(
     orientation: Orientation = this.orientation,
     ratio: AspectRatio = this.ratio,
     backgroundKind: PatternStyle = this.backgroundKind,

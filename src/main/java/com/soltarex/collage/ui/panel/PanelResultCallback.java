@@ -138,7 +138,7 @@ public final class PanelResultCallback implements Function1 {
 
             case 1: {
                 // Copies the incoming config and changes only the slot that takes flag.
-                AsciiRenderConfig config = AsciiRenderConfig.copy(
+                AsciiRenderConfig config = AsciiRenderConfig.copy$default(
                         (AsciiRenderConfig) value, null, null, false, 0.0F, 0.0F, 0, 0.0F, 0, 0,
                         false, 0.0F, false, 0.0F, false, false, 0, 0.0F,
                         this.flag, 0.0F, 0L, false, 1966079);
