@@ -54,7 +54,7 @@ public final class ShapeLibraryPanel {
         public ShapeViewHolder(View itemView, ActionLambda onClick) {
             super(itemView);
             preview = itemView.findViewById(R.id.v_shape_preview);
-            itemView.setOnClickListener(new AdapterSecondaryClickListener(5, onClick, this));
+            itemView.setOnClickListener(new AdapterSecondaryClickListener(5, (function.Function1<Integer, Object>) onClick::invoke, this));
         }
     }
 
@@ -66,7 +66,10 @@ public final class ShapeLibraryPanel {
         public List<? extends StickerShape> shapes = CollectionsKt.emptyList();
 
         public ShapeAdapter(ActionDispatcher onShapeClick) {
-            this.onShapeClick = onShapeClick;
+            this.onShapeClick = shape -> {
+                onShapeClick.invoke(shape);
+                return Unit.INSTANCE;
+            };
         }
 
         @Override

@@ -94,7 +94,10 @@ public final class StickerPanel {
         public StickerCategory selected = StickerCategory.TAPE;
 
         public CategoryAdapter(ActionLambda onCategorySelected) {
-            this.onCategorySelected = onCategorySelected;
+            this.onCategorySelected = category -> {
+                onCategorySelected.invoke(category);
+                return Unit.INSTANCE;
+            };
         }
 
         @Override
@@ -129,7 +132,7 @@ public final class StickerPanel {
         public StickerViewHolder(View itemView, DispatchFunction onClick) {
             super(itemView);
             preview = itemView.findViewById(R.id.iv_sticker_preview);
-            itemView.setOnClickListener(new AdapterClickListener(6, onClick, this));
+            itemView.setOnClickListener(new AdapterClickListener(6, (function.Function1<Integer, Object>) onClick::invoke, this));
         }
     }
 
