@@ -90,7 +90,7 @@ public final class ItemEditAction implements Function1 {
                 sessionHolder.getClass();
                 // A stroke starts only in draw mode with a preview bitmap. Otherwise null is
                 // returned, and neither the paint history nor the view model stacks change.
-                if (origin.drawMode && origin.previewBitmap != null) {
+                if (origin.isDrawMode && origin.previewBitmap != null) {
                     PaintStateHolder paintHistory = sessionHolder.paintHistory;
                     paintHistory.getClass();
                     StrokeLayer paintLayer = origin.paintLayer;

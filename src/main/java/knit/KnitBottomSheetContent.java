@@ -8,14 +8,14 @@ import androidx.compose.runtime.ComposerKt;
 import app.knit2.KnitEditorState;
 import app.paint.state.StrokeWrapper;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.knit.canvas.KnitCanvasView;
 import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
 import com.soltarex.dooo0t.knit.screen.KnitEditorViewModel;
 
 import knit.photo.KnitPhotoMatrix;
-import knit.sheet.KnitBottomSheet;
+import knit.screen.compose.KnitBottomSheetContentKt;
 
 /**
  * Compose content for the editor's bottom sheet. Every recomposition reads the draft state and the
@@ -63,12 +63,12 @@ public final class KnitBottomSheetContent implements kotlin.jvm.functions.Functi
             // The callback is rebuilt only on first composition or when the view model instance
             // changes, so it stays the same object between recompositions.
             if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new RenderResult(viewModel);
+                rememberedValue = new KnitIntentDispatcher(viewModel);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ki.f_2 onAction = (ki.f_2) rememberedValue;
+            Function1 onAction = (Function1) rememberedValue;
             composer.endReplaceableGroup();
-            KnitBottomSheet.content(state, brushSize, scaleX, (Function1) onAction, composer, 0);
+            KnitBottomSheetContentKt.KnitBottomSheetContent(state, brushSize, scaleX, onAction, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

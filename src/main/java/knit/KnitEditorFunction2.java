@@ -235,8 +235,8 @@ public final class KnitEditorFunction2 implements Function1 {
                     if (!undoStack.isEmpty()) {
                         ArrayList redoStack = viewModel.redoStack;
                         if (!redoStack.isEmpty()) {
-                            viewModel.layerNames.add(th.r_2.r0(undoStack));
-                            viewModel.layerIds.add(th.r_2.r0(redoStack));
+                            viewModel.layerNames.add(kotlin.collections.CollectionsKt.removeLast(undoStack));
+                            viewModel.layerIds.add(kotlin.collections.CollectionsKt.removeLast(redoStack));
                         }
                     }
                 }

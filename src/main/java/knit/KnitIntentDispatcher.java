@@ -8,14 +8,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * 把 Intent 转发给 ViewModel 的 onIntent。
+ * 把 Intent 转发给 ViewModel 的 handleIntent。
  */
 public final class KnitIntentDispatcher extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
 
     public KnitIntentDispatcher(KnitEditorViewModel model) {
-        // Binds this function to onIntent on the given model; the name and signature string are
+        // Binds this function to handleIntent on the given model; the name and signature string are
         // passed to the superclass.
-        super(1, model, KnitEditorViewModel.class, "onIntent", "onIntent(Lcom/soltarex/dooo0t/knit/screen/mvi/KnitEditorIntent;)V", 0);
+        super(1, model, KnitEditorViewModel.class, "handleIntent", "handleIntent(Lapp/knit2/EditorAction2;)V", 0);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class KnitIntentDispatcher extends kotlin.jvm.internal.FunctionRefe
         // Any argument that is not an EditorAction2 throws ClassCastException here.
         EditorAction2 intent = (EditorAction2) p1;
         KnitEditorViewModel vm = (KnitEditorViewModel) this.receiver;
-        vm.onIntent(intent);
+        vm.handleIntent(intent);
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class KnitPreviewCache {
         // A null string is stored as empty, which restoreLastImage reads as no saved URI.
         CounterStore.getInstance().putString(COUNTER_KEY_LAST_URI, uriString == null ? "" : uriString);
         // 加载图片
-        activity.materialsLazy.getValue().loadImage(uri, new EyedropperClickListener(activity, 1));
+        activity.imageImporterLazy.getValue().importImage(uri, new KnitResultHandler(activity, 1));
     }
 
     // ─── 图片恢复 ─────────────────────────────────────────────────

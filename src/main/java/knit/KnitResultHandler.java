@@ -40,13 +40,11 @@ public final class KnitResultHandler implements Function1 {
 
             Logger2.debug("Lumora".concat("KnitRestore"), message);
 
-            // The bitmap is bound to the activity first, then the ImageLoaded intent is sent, then
-            // loadImage runs.
-            KnitImageBinder.bind(activity, bitmap);
+            // The ImageLoaded intent is sent first, then the saved session is restored onto the
+            // new image, as the file-cache restore does.
+            activity.getViewModel().handleIntent(new EditorAction2.ImageLoaded(bitmap, result.fileName));
 
-            activity.getViewModel().handleIntent(new EditorAction2.ImageLoaded(bitmap, result.source));
-
-            activity.getViewModel().loadImage(bitmap, new KnitStateCallback(activity, 1));
+            activity.getViewModel().restoreSavedState(bitmap, new KnitColorCallback(activity, 1));
 
             return Unit.INSTANCE;
 

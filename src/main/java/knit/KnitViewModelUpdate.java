@@ -15,6 +15,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
+import util.StateUtils;
+
 public final class KnitViewModelUpdate implements Function1 {
     public final int kind;
     public final Object payload;
@@ -70,9 +72,9 @@ public final class KnitViewModelUpdate implements Function1 {
 
             KnitEditorState state3 = (KnitEditorState) state;
 
-            // The material list is taken from the state returned by sh.m_2.y, and that state is
-            // the one copied at the end.
-            KnitEditorState state4 = sh.m_2.y(state3);
+            // The material list is taken from a clone of the state, and that clone is the one
+            // copied at the end.
+            KnitEditorState state4 = StateUtils.cloneState(state3);
 
             Iterable<KnitPlacedMaterial> iterable2 = state4.materials;
 

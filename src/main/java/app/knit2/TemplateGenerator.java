@@ -19,7 +19,7 @@ import kotlin.random.RandomKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
-import knit.outline.OutlineGeometry;
+import util.StateUtils;
 import app.knit.IconSpec;
 import app.knit.KnitMaterialRepository;
 import app.knit.KnitPlacedMaterial;
@@ -409,7 +409,7 @@ public final class TemplateGenerator {
             int imageW = previewBitmap.getWidth();
             int imageH = previewBitmap.getHeight();
             PointF offset = state.fabricPhotoOffset;
-            RectF scaledRect = computeScaledRect(imageW, imageH, state.fabricPhotoCropRect, offset.x, offset.y);
+            RectF scaledRect = StateUtils.computeScaledRect(imageW, imageH, state.fabricPhotoCropRect, offset.x, offset.y);
             float centerX = (scaledRect.left + scaledRect.right) / 2.0f;
             float centerY = (scaledRect.top + scaledRect.bottom) / 2.0f;
             float halfWidth = ((scaledRect.right - scaledRect.left) * 0.75f) / 2.0f;
@@ -707,7 +707,7 @@ public final class TemplateGenerator {
         }
 
         // Elements inside the fabric crop area get the flag set
-        RectF fabricCropRect = cropRectOf(state);
+        RectF fabricCropRect = StateUtils.getCropRect(state);
         // Without a crop rect, the elements are returned unchanged.
         if (fabricCropRect != null) {
             Iterable placed = (Iterable) placedResult;
@@ -751,21 +751,5 @@ public final class TemplateGenerator {
     private static float resolveSize(IconSpec spec, KnitRandomLayoutConfig config, float scale) {
         float base = config.baseSizeRatioOverride != null ? config.baseSizeRatioOverride : spec.getDefaultSizeRatio();
         return RangesKt.coerceIn(base * scale, 0.06F, 0.5F);
-    }
-
-    /** The fabric photo's frame on the square fabric page, in fractions of the page. */
-    private static RectF computeScaledRect(int imageW, int imageH, RectF cropRect, float offsetX, float offsetY) {
-        int side = Math.max(1, Math.max(imageW, imageH));
-        RectF frame = OutlineGeometry.computeFrameRect(side, side, imageW, imageH, cropRect, offsetX, offsetY);
-        return new RectF(frame.left / side, frame.top / side, frame.right / side, frame.bottom / side);
-    }
-
-    /** The fabric photo's frame in page fractions in the fabric-background layout; null otherwise. */
-    private static RectF cropRectOf(KnitEditorState state) {
-        Bitmap bitmap = state.previewBitmap;
-        if (state.layoutMode != LayoutMode.FABRIC_BACKGROUND || bitmap == null) {
-            return null;
-        }
-        return computeScaledRect(bitmap.getWidth(), bitmap.getHeight(), state.fabricPhotoCropRect, state.fabricPhotoOffset.x, state.fabricPhotoOffset.y);
     }
 }

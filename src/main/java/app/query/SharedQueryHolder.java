@@ -1,10 +1,14 @@
 package app.query;
 
-import state.SharedState;
+import java.util.concurrent.Executors;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Holds one process-wide SharedState, created once when this class first loads.
+ * Holds one process-wide query scheduler (a single background thread), created once when this class
+ * first loads.
  */
 public final class SharedQueryHolder {
-    public static final SharedState INSTANCE = new SharedState();
+    public static final Scheduler instance = Schedulers.from(Executors.newSingleThreadExecutor());
 }

@@ -24,12 +24,12 @@ public final class AutoTestEventTask implements Runnable {
 
     @Override
     public final void run() {
-        TrackEvent trackEvent = AppUtils.parseEventFromBytes(this.data, this.seqId, this.key, this.pid);
+        TrackEvent trackEvent = TrackEvent.parseEventFromBytes(this.data, this.seqId, this.key, this.pid);
         if (trackEvent != null) {
             trackEvent.trackType = TrackType.AUTO_TRACK;
             trackEvent.sink = TrackSink.AUTO_TEST;
             UbtTracker.dispatcher.getClass();
-            AppUtils.buildEventKey(trackEvent);
+            TrackEvent.buildEventKey(trackEvent);
             TrackerHolder.getTracker();
             TrackerHolder.getTracker();
             UbtTracker.EventDispatcher.dispatch(trackEvent);

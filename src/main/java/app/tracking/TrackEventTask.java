@@ -24,12 +24,12 @@ public final class TrackEventTask implements Runnable {
 
     @Override
     public final void run() {
-        TrackEvent acquire = AppUtils.parseEventFromBytes(this.data, this.seqId, this.key, this.pid);
+        TrackEvent acquire = TrackEvent.parseEventFromBytes(this.data, this.seqId, this.key, this.pid);
         if (acquire != null) {
             acquire.trackType = TrackType.TRACK;
             acquire.sink = TrackSink.PROD;
             UbtTracker.dispatcher.getClass();
-            AppUtils.buildEventKey(acquire);
+            TrackEvent.buildEventKey(acquire);
             TrackerHolder.getTracker();
             TrackerHolder.getTracker();
             UbtTracker.EventDispatcher.dispatch(acquire);

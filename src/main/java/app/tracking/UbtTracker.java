@@ -85,7 +85,7 @@ public final class UbtTracker {
             trackEvent.pid = pid;
             // The key is computed last, so buildEventKey sees the filled builders and the final
             // pid.
-            trackEvent.sessionId = AppUtils.buildEventKey(trackEvent);
+            trackEvent.sessionId = TrackEvent.buildEventKey(trackEvent);
         }
 
         /**

@@ -42,32 +42,23 @@ import kotlinx.coroutines.internal.UndeliveredElementException;
 
 import app.media3.CaptureItemProvider;
 
-import s0.j;
+import kotlinx.coroutines.internal.Symbol;
 
-import logging.LogUtils;
+import log.Logger2;
 
-import tk.r0;
+import kotlinx.coroutines.Empty;
 import kotlinx.coroutines.CompletedExceptionally;
-import tk.y0_2;
+import kotlinx.coroutines.IncompleteStateBox;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
-import app.tracking.TrackEvent;
-import app.tracking.TrackerCenter;
 
 import app.hash.HashUtils;
-import app.telemetry.DeviceProto;
-import app.proto.TrackProto;
-import app.tracker2.ConfigureTracker;
-import callbacks.SharedHelperHolder;
-import app.tracking.TrackerEventHolder;
 import interaction.InteractionType;
 import interaction.ActionCallbacks;
 import common.StringUtils;
-import com.google.common.base.Strings;
 import kotlin.ExceptionsKt;
-import trace.TraceLog;
 
-public final class AppUtils implements com.bumptech.glide.load.engine.cache.a_2, pk.a_2.c_2 {
+public final class AppUtils {
 
     /**
      * Falls back to the internal cache dir when external storage is unavailable and
@@ -93,21 +84,6 @@ public final class AppUtils implements com.bumptech.glide.load.engine.cache.a_2,
 
         return audio ;
     }
-
-// region others
-// Disk cache that never stores anything.
-@Override
-public File a(o1.e_2 key)
-{
-    return null;
-}
-
-@Override
-public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
-{
-
-}
-
 
     /**
      * Looks up android.os.SystemProperties.get by reflection once and keeps the Method in
@@ -175,158 +151,21 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
         actionsWrapper.firstAction = listener;
     }
 
-    @Override
-    public Iterable n(Object ref) {
-        ti.b_2 node = (ti.b_2)ref;
-        ki.j<Object>[] properties = si.k.g;
-        return (Iterable)node.a().d();
-    }
+    public static final Symbol completingAlreadyState = new Symbol("COMPLETING_ALREADY");
+    public static final Symbol completingWaitingChildrenState = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol completingRetryState = new Symbol("COMPLETING_RETRY");
+    public static final Symbol tooLateToCancelState = new Symbol("TOO_LATE_TO_CANCEL");
+    public static final Symbol sealedState = new Symbol("SEALED");
+    public static final Symbol conditionFalseState = new Symbol("CONDITION_FALSE");
 
-    public static final s0.j completingAlreadyState = new j("COMPLETING_ALREADY", 6);
-    public static final s0.j completingWaitingChildrenState = new j("COMPLETING_WAITING_CHILDREN", 6);
-    public static final s0.j completingRetryState = new j("COMPLETING_RETRY", 6);
-    public static final s0.j tooLateToCancelState = new j("TOO_LATE_TO_CANCEL", 6);
-    public static final s0.j sealedState = new j("SEALED", 6);
-    public static final s0.j conditionFalseState = new j("CONDITION_FALSE", 6);
-
-    public static final r0 falseWrapper = new r0(false);
-    public static final r0 trueWrapper = new r0(true);
+    public static final Empty falseWrapper = new Empty(false);
+    public static final Empty trueWrapper = new Empty(true);
 
     /**
      * For example, "Foo" gives "TransportRuntime.Foo".
      */
     public static String transportRuntimeTag(String simpleName) {
         return "TransportRuntime.".concat(simpleName);
-    }
-
-    /**
-     * Joins five numbers with '^': page type from the query, then action, builder, target and
-     * source type from the network. Unknown numbers map to UNRECOGNIZED. A missing builder leaves
-     * its fields empty, so an event with neither builder gives "^^^^".
-     */
-    public static String buildEventKey(TrackEvent event) {
-        Object obj1 = "";
-        StringBuilder sb = new StringBuilder();
-        Object str;
-        if (event.queryBuilder != null) {
-            TrackProto.PageType forNumber = TrackProto.PageType.forNumber(event.queryBuilder.pageType);
-            if (forNumber == null) {
-                forNumber = TrackProto.PageType.UNRECOGNIZED;
-            }
-            if (forNumber != null) {
-                str = forNumber.getNumber();
-            } else {
-                str = "";
-            }
-        } else {
-            str = "";
-        }
-        sb.append(str).append("^");
-        Object action;
-        if (event.networkBuilder != null) {
-            TrackProto.ActionType actionType = TrackProto.ActionType.forNumber(event.networkBuilder.actionType);
-            if (actionType == null) {
-                actionType = TrackProto.ActionType.UNRECOGNIZED;
-            }
-            if (actionType != null) {
-                action = actionType.getNumber();
-            } else {
-                action = "";
-            }
-        } else {
-            action = "";
-        }
-        sb.append(action).append("^");
-        Object builderValue;
-        if (event.networkBuilder != null) {
-            TrackProto.Builder builderType = TrackProto.Builder.forNumber(event.networkBuilder.builderType);
-            if (builderType == null) {
-                builderType = TrackProto.Builder.UNRECOGNIZED;
-            }
-            if (builderType != null) {
-                builderValue = builderType.getNumber();
-            } else {
-                builderValue = "";
-            }
-        } else {
-            builderValue = "";
-        }
-        sb.append(builderValue).append("^");
-        Object target;
-        if (event.networkBuilder != null) {
-            TrackProto.TargetType targetType = TrackProto.TargetType.forNumber(event.networkBuilder.targetType);
-            if (targetType == null) {
-                targetType = TrackProto.TargetType.UNRECOGNIZED;
-            }
-            if (targetType != null) {
-                target = targetType.getNumber();
-            } else {
-                target = "";
-            }
-        } else {
-            target = "";
-        }
-        sb.append(target).append("^");
-        if (event.networkBuilder != null) {
-            TrackProto.SourceType sourceType = TrackProto.SourceType.forNumber(event.networkBuilder.sourceType);
-            if (sourceType == null) {
-                sourceType = TrackProto.SourceType.UNRECOGNIZED;
-            }
-            if (sourceType != null) {
-                obj1 = sourceType.getNumber();
-            }
-        }
-        sb.append(obj1);
-        return sb.toString();
-    }
-
-    /**
-     * Returns null when the bytes do not parse, after filling failure info on a new holder and
-     * logging. The sequence number is taken from the shared counter only on success. An unknown
-     * appOsModeValue falls back to APP_OS_MODE_SILENT.
-     */
-    public static TrackEvent parseEventFromBytes(byte[] payloadByte,
-                                                 int retry, String idFlag, int appOsModeValue) {
-        TrackEvent event;
-        try {
-            TrackProto.TrackRecord fromByteArray = (TrackProto.TrackRecord) TrackProto.TrackRecord
-                    .PARSER
-                    .d(payloadByte, com.google.protobuf.c_2.a);
-            event = new TrackEvent();
-            event.baseBuilder = fromByteArray.toBuilder();
-            event.networkBuilder = fromByteArray.getNetwork().toBuilder();
-            event.queryBuilder = fromByteArray.getQuery().toBuilder();
-            event.deviceBuilder = fromByteArray.getDevice().toBuilder();
-            TrackProto.AppOsMode mode = TrackProto.AppOsMode.forNumber(appOsModeValue);
-            if (mode == null) {
-                mode = TrackProto.AppOsMode.APP_OS_MODE_SILENT;
-            }
-            event.osMode = mode;
-            event.retries = retry;
-            event.sessionId = idFlag;
-            event.sequence = TrackerCenter.pendingCount.getAndIncrement();
-        } catch (Exception e) {
-            // report the failed transfer on the tracker's own event
-            TrackerEventHolder holder = new TrackerEventHolder();
-            ConfigureTracker configure = new ConfigureTracker(retry, idFlag);
-            if (holder.failureBuilder == null) {
-                holder.failureBuilder = DeviceProto.FailureInfo.DEFAULT_INSTANCE.toBuilder();
-            }
-            configure.invoke(holder.failureBuilder);
-            DeviceProto.FailureInfo.Builder failureBuilder = holder.failureBuilder;
-            DeviceProto.Event.Builder eventBuilder = holder.eventBuilder;
-            DeviceProto.FailureInfo failureInfo = failureBuilder.buildPartial();
-            // A failure info that lacks required fields throws out of this method instead of
-            // returning null.
-            if (!failureInfo.isInitialized()) {
-                throw new com.google.protobuf.UninitializedMessageException(failureInfo);
-            }
-            eventBuilder.failureInfo = failureInfo;
-            eventBuilder.onChanged();
-            SharedHelperHolder.SHARED_HELPER.d("transfer bytes to Tracker failed" + ": " + e);
-            event = null;
-        }
-        return event;
     }
 
     /**
@@ -364,7 +203,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
      * When the text is not valid JSON, it is encoded as a JSON string literal and parsed again, so
      * raw text like abc is read as "abc". Returns null when both attempts fail.
      */
-    public static Object fromJsonSafely(Gson gson, String json, Type type) {
+    public static Object fromJsonOrNull(Gson gson, String json, Type type) {
         try {
             // lets the checked MalformedJsonException be caught below
             if (false) {
@@ -375,16 +214,16 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
             try {
                 return gson.fromJson(gson.toJson(json), type);
             } catch (Exception exception) {
-                LogUtils.log("parse json by type error: " + exception.getMessage());
+                Logger2.error("AppUtils", "parse json by type error: " + exception.getMessage());
             }
         } catch (JsonSyntaxException e) {
             try {
                 return gson.fromJson(gson.toJson(json), type);
             } catch (Exception exception) {
-                LogUtils.log("parse json by type error: " + exception.getMessage());
+                Logger2.error("AppUtils", "parse json by type error: " + exception.getMessage());
             }
         } catch (Exception exception) {
-            LogUtils.log("parse json by type error: " + exception.getMessage());
+            Logger2.error("AppUtils", "parse json by type error: " + exception.getMessage());
         }
         return null;
     }
@@ -401,7 +240,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
      * Math.round sends halves toward positive infinity, so negatives are mirrored. For example,
      * 2.5 gives 3 and -2.5 gives -3, where Math.round alone gives -2.
      */
-    public static float roundHalfAway(float num) {
+    public static float roundToPixel(float num) {
         return num >= 0.0f ? (float) Math.round(num) : -(float) Math.round(-num);
     }
 
@@ -409,7 +248,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
      * Stores next only when the reference is empty and returns true only in that case. If the
      * compare-and-set fails but get() then sees null, the reference was cleared in between, so the
      * loop retries. When occupied, next is disposed. The violation is reported only if the current
-     * value is not the DISPOSED marker, and it is passed to oh.a_2.b rather than thrown.
+     * value is not the DISPOSED marker, and it is passed to RxJavaPlugins.onError rather than thrown.
      */
     public static boolean setOnceOrThrow(AtomicReference upstream, io.reactivex.disposables.Disposable next, Class<?> observer) {
         if (next == null) {
@@ -427,8 +266,8 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
         }
         if (!setOutcome) {
             next.dispose();
-            if (upstream.get() != com.uber.autodispose.b_2.DISPOSED) {
-                oh.a_2.b(new ProtocolViolationException(EditorHelpers.concatFour("It is not allowed to subscribe with a(n) ", observer.getName(), " multiple times. Please create a fresh instance of ", observer.getName(), " and subscribe that to the target source instead.")));
+            if (upstream.get() != io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
+                io.reactivex.plugins.RxJavaPlugins.onError(new ProtocolViolationException(EditorHelpers.concatFour("It is not allowed to subscribe with a(n) ", observer.getName(), " multiple times. Please create a fresh instance of ", observer.getName(), " and subscribe that to the target source instead.")));
             }
             return false;
         }
@@ -436,8 +275,8 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
     }
 
     public static final Object unwrapValue(Object value) {
-        y0_2 vv = value instanceof y0_2 ? (y0_2) value : null;
-        return (vv == null || vv.a == null) ? value : vv.a;
+        IncompleteStateBox vv = value instanceof IncompleteStateBox ? (IncompleteStateBox) value : null;
+        return (vv == null || vv.state == null) ? value : vv.state;
     }
 
     /**
@@ -492,7 +331,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
      * Reads the header, the tagged information fields and the chunk table; returns null when the
      * leading magic bytes don't match.
      */
-    public static TextButtonContent parseBinaryHeader(byte[] payloadBytes) {
+    public static MpfFileInfo parseBinaryHeader(byte[] payloadBytes) {
         boolean isBinaryPlist = false;
         if (payloadBytes.length >= 4) {
             byte[] headerBytes = new byte[4];
@@ -504,7 +343,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
         if (!isBinaryPlist) {
             return null;
         }
-        TextButtonContent fileInfo = new TextButtonContent();
+        MpfFileInfo fileInfo = new MpfFileInfo();
         ByteBuffer buffer = java.nio.ByteBuffer.wrap(kotlin.collections.ArraysKt.sliceArray(payloadBytes, kotlin.ranges.RangesKt.until(4, payloadBytes.length)));
         byte[] headerMagic = new byte[4];
         buffer.get(headerMagic, 0, 4);
@@ -521,14 +360,14 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
         int dataFlag = 0;
 
         int sizeOfHeader = bytesToInt(sizeOfBytes, kotlin.jvm.internal.Intrinsics.areEqual(buffer.order(), ByteOrder.LITTLE_ENDIAN));
-        fileInfo.header = new TextButtonContent.Header(buffer.order(), sizeOfHeader);
+        fileInfo.header = new MpfFileInfo.Header(buffer.order(), sizeOfHeader);
         dataFlag += sizeOfHeader;
 
 
         int messageNum = 0;
         int dataOffset = 0;
 
-        TextButtonContent.InformationHeader informationHeader = fileInfo.new InformationHeader();
+        MpfFileInfo.InformationHeader informationHeader = fileInfo.new InformationHeader();
         informationHeader.version = buffer.getShort();
         dataFlag += 2;
 
@@ -548,7 +387,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
                 buffer16 = new byte[10];
                 buffer.get(buffer16, 0, 10);
                 dataFlag += 10;
-                Charset charSet = kotlin.text.Charsets.c;
+                Charset charSet = kotlin.text.Charsets.UTF_8;
                 informationHeader.description = new String(buffer16, 6, 4, charSet);
             } else if (Arrays.equals(typeCode, StringUtils.TAG_CHUNK_COUNT)) {
                 buffer16 = new byte[10];
@@ -587,7 +426,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
         buffer.get(infoSizeBytes, 0, 4);
         informationHeader.infoSize = bytesToInt(infoSizeBytes, kotlin.jvm.internal.Intrinsics.areEqual(buffer.order(), ByteOrder.LITTLE_ENDIAN));
         fileInfo.informationHeader = informationHeader;
-        TextButtonContent.DataHeader dataHeader = new TextButtonContent.DataHeader();
+        MpfFileInfo.DataHeader dataHeader = new MpfFileInfo.DataHeader();
         ArrayList localChunks = new ArrayList<>();
         // Skips ahead so that dataFlag, the 4 infoSize bytes and the skip add up to dataOffset.
         // For example, dataFlag 34 and dataOffset 50 skip 12 bytes. A smaller dataOffset moves
@@ -601,7 +440,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
             byte[] buffer16 = new byte[16];
             buffer.get(buffer16, 0, 16);
             ByteOrder orderCopy = buffer.order();
-            TextButtonContent.Chunk localChunk = fileInfo.new Chunk();
+            MpfFileInfo.Chunk localChunk = fileInfo.new Chunk();
             ByteBuffer byteBuffer = ByteBuffer.wrap(buffer16);
             byte[] nameBytes = new byte[4];
             byteBuffer.get(nameBytes, 0, 4);
@@ -657,13 +496,13 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
      */
     public static String positionIndexMessage(int p1, int p2, String desc) {
         if (p1 < 0) {
-            return Strings.lenientFormat("%s (%s) must not be negative", desc, p1);
+            return String.format("%s (%s) must not be negative", desc, p1);
         } else {
             if (p2 < 0) {
                 throw new IllegalArgumentException(HashUtils.concat("negative size: ", p2));
             }
 
-            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, p1, p2);
+            return String.format("%s (%s) must not be greater than size (%s)", desc, p1, p2);
         }
     }
 
@@ -693,11 +532,11 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
 
     public static void checkArgument(Object reference, String errorMessageTemplate, boolean expression) {
         if (!expression) {
-            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, reference));
+            throw new IllegalArgumentException(String.format(errorMessageTemplate, reference));
         }
     }
 
-    public static void checkArgument(boolean expression) {
+    public static void requireCondition(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();
         }
@@ -707,17 +546,17 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
      * Valid indexes are 0 to size - 1, so size 0 rejects every index. A negative size with a
      * non-negative index throws IllegalArgumentException instead.
      */
-    public static void checkElementIndex(int index, int size) {
+    public static void requireValidIndex(int index, int size) {
         if (index < 0 || index >= size) {
             Object message;
             if (index < 0) {
-                message = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
+                message = String.format("%s (%s) must not be negative", "index", index);
             } else {
                 if (size < 0) {
                     throw new IllegalArgumentException(HashUtils.concat("negative size: ", size));
                 }
 
-                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
+                message = String.format("%s (%s) must be less than size (%s)", "index", index, size);
             }
 
             throw new IndexOutOfBoundsException((String) message);
@@ -727,7 +566,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
     /**
      * Position indexes may equal size. For example, size 3 accepts 3.
      */
-    public static void checkPositionIndex(int index, int size) {
+    public static void requirePositionIndex(int index, int size) {
         if (index < 0 || index > size) {
             throw new IndexOutOfBoundsException(positionIndexMessage(index, size, "index"));
         }
@@ -737,12 +576,12 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
      * The message reports a bad start first, then a bad end, then the order. For example, (2, 1,
      * 5) gives "end index (1) must not be less than start index (2)".
      */
-    public static void checkPositionIndexes(int start, int end, int size) {
+    public static void requirePositionRange(int start, int end, int size) {
         if (start < 0 || end < start || end > size) {
             Object message;
             if (start >= 0 && start <= size) {
                 if (end >= 0 && end <= size) {
-                    message = Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start);
+                    message = String.format("end index (%s) must not be less than start index (%s)", end, start);
                 } else {
                     message = positionIndexMessage(end, size, "end index");
                 }
@@ -816,7 +655,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
      * Clamps every edge to the unit square, then forces width and height to at least 0.0001, so
      * the result can reach past 1. For example, left = right = 1 gives right 1.0001.
      */
-    public static RectF normalizeRect(RectF rect) {
+    public static RectF clampRectToUnit(RectF rect) {
         float l = Math.min(Math.max(rect.left, 0f), 1f);
         float t = Math.min(Math.max(rect.top, 0f), 1f);
         float r = Math.min(Math.max(rect.right, 0f), 1f);
@@ -840,7 +679,7 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
 
     /**
      * Returns the bytes copied and 0 on IOException, which is also the result for empty input. The
-     * streams stay open for the caller to close, and TraceLog.end runs on every path.
+     * streams stay open for the caller to close.
      */
     public static long copyStream(FileInputStream input, FileOutputStream output) {
         SystemClock.elapsedRealtime();
@@ -862,10 +701,9 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
             }
             return count;
         } catch (IOException e) {
-            TraceLog.logError("FileUtil", "copyFile failed, e:" + e);
+            Logger2.error("FileUtil", "copyFile failed, e:" + e);
         } finally {
             SystemClock.elapsedRealtime();
-            TraceLog.end("FileUtil");
         }
         return 0;
     }
@@ -879,6 +717,6 @@ public void b(o1.e_2 key, com.bumptech.glide.load.engine.f_2 resource)
 
     public static final AppUtils defaultInstance = new AppUtils();
 
-    public static final AppUtils alternateInstance = new AppUtils();
+    public static final AppUtils instance = new AppUtils();
 
 }

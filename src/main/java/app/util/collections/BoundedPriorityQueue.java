@@ -3,7 +3,7 @@ package app.util.collections;
 import app.fresco.ApmManager;
 import app.threads.LightThreadPoolExecutor;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;

@@ -2,7 +2,7 @@ package app.util.collections;
 
 import app.threads.LightThreadPoolExecutor;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.TimeUnit;

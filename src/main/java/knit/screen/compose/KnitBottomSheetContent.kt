@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
@@ -20,16 +21,18 @@ import editor.panel.EditorPanelTabState
 @Composable
 internal fun KnitBottomSheetContent(
     state: KnitEditorState,
-    overlay: Overlay,
+    overlay: Overlay?,
     height: Float,
     onAction: (EditorAction2) -> Unit,
 ) {
     // The dialog is emitted alongside the sheet content, not in place of it. Both compose while
     // the flag is set.
     if (state.isRandomLayoutConfirmDialogVisible) {
-        confirmDialog(
-            onConfirm = { onAction(EditorAction2.ConfirmDismissRandomLayoutDialog) },
-            onCancel = { onAction(EditorAction2.CancelDismissRandomLayoutDialog) },
+        KnitRandomLayoutDialogKt.confirmDialog(
+            { onAction(EditorAction2.DismissRandomLayoutConfirm.INSTANCE) },
+            { onAction(EditorAction2.ConfirmRandomizeTemplateLayout.INSTANCE) },
+            currentComposer,
+            0,
         )
     }
 
@@ -43,12 +46,13 @@ internal fun KnitBottomSheetContent(
         // Branch order matters. Draw mode wins over any active panel, and EDIT_MATERIAL replaces
         // the tab row entirely.
         when {
+            // The brush stamp is measured only in draw mode, so it is present here.
             state.isDrawMode -> {
-                Panel(state, overlay, height, onAction)
+                if (overlay != null) KnitBrushPanel(state, overlay, height, onAction)
             }
 
             state.activePanel == EditorPanel.EDIT_MATERIAL -> {
-                knitMaterialEditPanel(
+                KnitMaterialEditPanel(
                     state = state,
                     onAction = onAction,
                 )
@@ -59,21 +63,21 @@ internal fun KnitBottomSheetContent(
                 // gets no tab.
                 KnitPanelTabs(
                     tabs = EditorPanelTabState(
-                        items = listOf(
-                            EditorPanelTabItem(
-                                panel = EditorPanel.MATERIAL_LIBRARY,
-                                titleRes = R.string.knit_panel_material,
-                                selected = state.activePanel == EditorPanel.MATERIAL_LIBRARY,
+                        listOf(
+                            EditorPanelTabItem<EditorPanel>(
+                                R.string.knit_panel_material,
+                                state.activePanel == EditorPanel.MATERIAL_LIBRARY,
+                                EditorPanel.MATERIAL_LIBRARY,
                             ),
-                            EditorPanelTabItem(
-                                panel = EditorPanel.TEMPLATE,
-                                titleRes = R.string.knit_panel_template,
-                                selected = state.activePanel == EditorPanel.TEMPLATE,
+                            EditorPanelTabItem<EditorPanel>(
+                                R.string.knit_panel_template,
+                                state.activePanel == EditorPanel.TEMPLATE,
+                                EditorPanel.TEMPLATE,
                             ),
-                            EditorPanelTabItem(
-                                panel = EditorPanel.ADJUST,
-                                titleRes = R.string.knit_panel_adjust,
-                                selected = state.activePanel == EditorPanel.ADJUST,
+                            EditorPanelTabItem<EditorPanel>(
+                                R.string.knit_panel_adjust,
+                                state.activePanel == EditorPanel.ADJUST,
+                                EditorPanel.ADJUST,
                             ),
                         ),
                     ),

@@ -38,8 +38,8 @@ internal fun KnitPanelTabs(
             if (index > 0) {
                 Spacer(Modifier.width(8.dp))
             }
-            knitTextTab(
-                text = stringResource(
+            KnitTextTab(
+                label = stringResource(
                     when (item.panel) {
                         EditorPanel.MATERIAL_LIBRARY ->
                             if (item.selected) R.string.knit_panel_material_selected else R.string.knit_panel_material

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.ViewCompat
@@ -18,6 +19,7 @@ import com.soltarex.dooo0t.editor.crop.CropContextHolder
 import com.soltarex.dooo0t.knit.databinding.ActivityKnitEditorBinding
 import app.album.decode.StateReducerFunction
 import export.StaticExportFlow
+import app.media2.StaticImageImporter
 import app.callback2.ActionDispatcher
 import app.callback2.SlotDeleteOrScaleHandler
 import app.callback2.ViewActionCallback
@@ -80,6 +82,7 @@ class KnitEditorActivity : AppCompatActivity() {
      * never builds presets just to release them.
      */
     val brushPresetsLazy: Lazy<StaticExportFlow> = lazy(LazyThreadSafetyMode.NONE) { KnitActivitySupplier(this, 0).invoke() as StaticExportFlow }
+    val imageImporterLazy: Lazy<StaticImageImporter> = lazy(LazyThreadSafetyMode.NONE) { KnitBedroomSupplier(this, 0).invoke() as StaticImageImporter }
 
     /**
      * These launchers are created as property initializers so they are registered before the
@@ -139,7 +142,7 @@ class KnitEditorActivity : AppCompatActivity() {
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )
         binding.composeBottomSheet.setContent {
-            KnitBottomSheetContent(this@KnitEditorActivity)
+            KnitBottomSheetContent(this@KnitEditorActivity).invoke(currentComposer, 0)
         }
 
         binding.canvasView.onMaterialMoved = EditorCallbackAdapter(this, 2)
