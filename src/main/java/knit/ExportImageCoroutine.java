@@ -29,7 +29,7 @@ import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
  * preview bitmap.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.soltarex.dooo0t.knit.screen.KnitEditorExportExtKt$exportKnitCurrentImage$2", f = "KnitEditorExportExt.kt", l = {}, m = "invokeSuspend")
-public final class ExportImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class ExportImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<kotlin.coroutines.Continuation<? super Bitmap>, Object> {
     public final KnitEditorActivity activity;
 
     public ExportImageCoroutine(KnitEditorActivity activity, kotlin.coroutines.Continuation<? super ExportImageCoroutine> continuation) {
@@ -43,7 +43,7 @@ public final class ExportImageCoroutine extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(kotlin.coroutines.Continuation<? super Bitmap> obj) {
         return ((ExportImageCoroutine) (Object) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

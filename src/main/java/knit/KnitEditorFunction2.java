@@ -174,7 +174,7 @@ public final class KnitEditorFunction2 implements Function1 {
             case 3:
                 KnitEditorState state4 = (KnitEditorState) state;
 
-                return viewModel.bitmapKey.update(state4);
+                return viewModel.bitmapKey.reroll(state4);
             default:
                 // Redo the last undone paint change
                 KnitEditorState state5 = (KnitEditorState) state;
@@ -235,8 +235,8 @@ public final class KnitEditorFunction2 implements Function1 {
                     if (!undoStack.isEmpty()) {
                         ArrayList redoStack = viewModel.redoStack;
                         if (!redoStack.isEmpty()) {
-                            viewModel.layerNames.add(kotlin.collections.CollectionsKt.removeLast(undoStack));
-                            viewModel.layerIds.add(kotlin.collections.CollectionsKt.removeLast(redoStack));
+                            viewModel.layerNames.add((String) kotlin.collections.CollectionsKt.removeLast(undoStack));
+                            viewModel.layerIds.add((String) kotlin.collections.CollectionsKt.removeLast(redoStack));
                         }
                     }
                 }

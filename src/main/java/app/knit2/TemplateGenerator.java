@@ -62,7 +62,7 @@ public final class TemplateGenerator {
      * the same background.
      */
     public final KnitEditorState rebuildBackground(KnitEditorState state) {
-        KnitEditorState withTemplate = KnitEditorState.copy$default(
+        KnitEditorState withTemplate = KnitEditorState.copy(
                 state,
                 null,
                 null,
@@ -100,7 +100,7 @@ public final class TemplateGenerator {
         );
         // Built from the updated state so that buildElements sees the fabric background template.
         ArrayList arrayList = this.mergeManualElements(withTemplate);
-        return KnitEditorState.copy$default(
+        return KnitEditorState.copy(
                 withTemplate,
                 null,
                 null,
@@ -147,7 +147,7 @@ public final class TemplateGenerator {
         // The stitch count is redrawn from a seed based on the new offset. The clamp keeps it
         // within the 0..20 range that buildElements also clamps to.
         int count = RangesKt.coerceIn(RandomKt.Random(newSeedOffset * 1013L + (this.seed * 31L) + 73003L).nextInt(3, 9), 0, 20);
-        KnitEditorState withStitchCount = KnitEditorState.copy$default(
+        KnitEditorState withStitchCount = KnitEditorState.copy(
                 state,
                 null,
                 null,
@@ -212,7 +212,7 @@ public final class TemplateGenerator {
             scatterType = state.selectedTemplateId;
         }
 
-        KnitEditorState withPanel = KnitEditorState.copy$default(
+        KnitEditorState withPanel = KnitEditorState.copy(
                 state,
                 null,
                 null,
@@ -267,7 +267,7 @@ public final class TemplateGenerator {
             builtElements = CollectionsKt.plus(manualMaterials, builtElements);
         }
 
-        return KnitEditorState.copy$default(
+        return KnitEditorState.copy(
                 withPanel,
                 null,
                 null,
@@ -318,7 +318,7 @@ public final class TemplateGenerator {
                 manualMaterials.add(material);
             }
         }
-        return CollectionsKt.plus(manualMaterials, generatedElements);
+        return new ArrayList(CollectionsKt.plus(manualMaterials, generatedElements));
     }
 
     /**
@@ -345,7 +345,7 @@ public final class TemplateGenerator {
             }
             case PLACEHOLDER_ONE:
             case PLACEHOLDER_TWO: {
-                List<app.knit3.KnitTemplateSpec> templateSpecs = KnitTemplates.templateSpecs;
+                List<app.knit3.KnitTemplateSpec> templateSpecs = KnitTemplates.templates;
                 Object matchingTemplate = null;
                 for (Object obj : templateSpecs) {
                     if (((KnitTemplateSpec) obj).id == state.selectedTemplateId) {
@@ -430,7 +430,7 @@ public final class TemplateGenerator {
         }
 
         String idPrefix = "template_" + template.name();
-        int sizeLevel = state.sizeLevel;
+        int sizeLevel = state.stitchSize;
         long requestSeed = seedOffset + this.seed;
         long templateSalt;
         // Each template has its own salt, so the same seed yields a different sequence per
@@ -716,7 +716,7 @@ public final class TemplateGenerator {
                 KnitPlacedMaterial element = (KnitPlacedMaterial) item;
                 // Membership is decided by the element's center point only.
                 if (fabricCropRect.contains(element.centerXRatio, element.centerYRatio)) {
-                    element = KnitPlacedMaterial.copy$default(element, null, 0.0F, 0.0F, 0.0F, 0.0F, null, null, true, 255);
+                    element = KnitPlacedMaterial.copy(element, null, 0.0F, 0.0F, 0.0F, 0.0F, null, null, true, 255);
                 }
                 adjustedElements.add(element);
             }

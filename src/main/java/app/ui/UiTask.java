@@ -537,7 +537,7 @@ public final class UiTask implements Runnable {
             }
             case 12: {
 
-                KnitCanvasView canvas2 = ((KnitEditorActivity) instance).getBinding().knitCanvas;
+                KnitCanvasView canvas2 = ((KnitEditorActivity) instance).getBinding().canvasView;
 
                 // The same rule applies to the knit canvas: reset only when a source is present.
                 if (canvas2.editorState.source != null) {

@@ -6,14 +6,15 @@ import app.knit.layout.BitmapCache;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference of arity one bound to a BitmapCache.
  */
-public final class BitmapForFunction extends FunctionReferenceImpl implements Function1<Integer, Bitmap> {
+public final class BitmapForFunction implements Function1<Integer, Bitmap> {
+    public final Object receiver;
+
     public BitmapForFunction(BitmapCache bitmapCache) {
-        super(1, bitmapCache, BitmapCache.class, "bitmapFor", "bitmapFor(I)Landroid/graphics/Bitmap;", 0);
+        this.receiver = bitmapCache;
     }
 
     @Override

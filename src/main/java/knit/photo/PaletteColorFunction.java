@@ -8,14 +8,15 @@ import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.knit.canvas.KnitCanvasView;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference of arity one bound to the canvas view.
  */
-public final class PaletteColorFunction extends FunctionReferenceImpl implements Function1<PaletteColor, Integer> {
+public final class PaletteColorFunction implements Function1<PaletteColor, Integer> {
+    public final Object receiver;
+
     public PaletteColorFunction(KnitCanvasView knitCanvasView) {
-        super(1, knitCanvasView, KnitCanvasView.class, "resolvePaletteColor", "resolvePaletteColor(Lcom/soltarex/dooo0t/knit/model/KnitBrushColor;)I", 0);
+        this.receiver = knitCanvasView;
     }
 
     @Override

@@ -4,14 +4,15 @@ import android.content.res.Resources;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference of arity one bound to a Resources instance.
  */
-public final class ResourceStringFunction extends FunctionReferenceImpl implements Function1<Integer, String> {
+public final class ResourceStringFunction implements Function1<Integer, String> {
+    public final Object receiver;
+
     public ResourceStringFunction(Resources resources) {
-        super(1, resources, Resources.class, "getString", "getString(I)Ljava/lang/String;", 0);
+        this.receiver = resources;
     }
 
     @Override

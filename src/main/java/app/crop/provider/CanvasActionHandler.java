@@ -90,7 +90,7 @@ public final class CanvasActionHandler implements Function3 {
                         StrokeWrapper brush = knit.BrushRenderer.measureBrushSize(activity, activity.draft);
                         activity.getViewModel().dispatch(new app.knit2.EditorAction2.BeginPaintStroke(paintX, paintY, brush));
                         // Initialize live preview
-                        com.soltarex.dooo0t.knit.canvas.KnitCanvasView canvas = activity.getBinding().knitCanvas;
+                        com.soltarex.dooo0t.knit.canvas.KnitCanvasView canvas = activity.getBinding().canvasView;
                         Bitmap preview = canvas.editorState.previewBitmap;
                         // The preview is only built when a preview bitmap, the overlay and its
                         // canvas all exist. Otherwise only the begin action is dispatched.
@@ -149,24 +149,24 @@ public final class CanvasActionHandler implements Function3 {
                         // Finish and cancel reset the same overlay state before dispatching.
                         // Bumping revision and setting lastDrawnRevision to -1 marks the last
                         // rendering as out of date before invalidate.
-                        activity.getBinding().knitCanvas.selectionActive = false;
-                        activity.getBinding().knitCanvas.materials = null;
-                        activity.getBinding().knitCanvas.activeBrush = null;
-                        activity.getBinding().knitCanvas.revision++;
-                        activity.getBinding().knitCanvas.lastDrawnRevision = -1;
-                        activity.getBinding().knitCanvas.invalidate();
+                        activity.getBinding().canvasView.selectionActive = false;
+                        activity.getBinding().canvasView.materials = null;
+                        activity.getBinding().canvasView.activeBrush = null;
+                        activity.getBinding().canvasView.revision++;
+                        activity.getBinding().canvasView.lastDrawnRevision = -1;
+                        activity.getBinding().canvasView.invalidate();
                         activity.getViewModel().dispatch(new app.knit2.EditorAction2.FinishPaintStroke(paintX, paintY));
                         break;
                     case 2: // MOVE
                         activity.getViewModel().dispatch(new app.knit2.EditorAction2.AppendPaintPoint(paintX, paintY));
                         break;
                     case 3: // CANCEL
-                        activity.getBinding().knitCanvas.selectionActive = false;
-                        activity.getBinding().knitCanvas.materials = null;
-                        activity.getBinding().knitCanvas.activeBrush = null;
-                        activity.getBinding().knitCanvas.revision++;
-                        activity.getBinding().knitCanvas.lastDrawnRevision = -1;
-                        activity.getBinding().knitCanvas.invalidate();
+                        activity.getBinding().canvasView.selectionActive = false;
+                        activity.getBinding().canvasView.materials = null;
+                        activity.getBinding().canvasView.activeBrush = null;
+                        activity.getBinding().canvasView.revision++;
+                        activity.getBinding().canvasView.lastDrawnRevision = -1;
+                        activity.getBinding().canvasView.invalidate();
                         // Cancel carries no coordinates, unlike finish.
                         activity.getViewModel().dispatch(app.knit2.EditorAction2.CancelPaintStroke.INSTANCE);
                         break;

@@ -55,7 +55,7 @@ public final class CanvasOrEditorCallback implements Function2 {
                 KnitEditorActivity knitEditorActivity = (KnitEditorActivity) callback;
                 ((Integer) first).intValue();
                 ((Integer) second).intValue();
-                knitEditorActivity.getBinding().knitView.post(new UiTask(knitEditorActivity, 12));
+                knitEditorActivity.getBinding().canvasView.post(new UiTask(knitEditorActivity, 12));
                 return Unit.INSTANCE;
         }
     }
