@@ -89,7 +89,7 @@ internal fun KnitBottomSheetContent(
                     EditorPanel.MATERIAL_LIBRARY -> {
                         KnitMaterialLibraryPanel(
                             state = state,
-                            onAction = onAction,
+                            onSelect = onAction,
                         )
                     }
 

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.knit.ColorStyle
 import app.knit2.EditorAction2
+import app.knit2.EditorPanel
 import app.knit2.KnitEditorState
 import com.soltarex.dooo0t.R
 
@@ -48,7 +49,7 @@ fun KnitMaterialEditPanel(
         ) {
             // Keyed on onAction, so the click handler is rebuilt only when a different onAction is
             // passed in.
-            TextButton(onClick = remember(onAction) { CounterOps.repeat(onAction) }) {
+            TextButton(onClick = remember(onAction) { { onAction(EditorAction2.SelectPanel(EditorPanel.MATERIAL_LIBRARY)) } }) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
             }
             Text(
@@ -56,7 +57,7 @@ fun KnitMaterialEditPanel(
                 modifier = Modifier.weight(1f),
                 color = colorResource(R.color.knit_title),
                 fontSize = 16.sp,
-                fontFamily = AppFonts.pixelFontFamily,
+                fontFamily = pixelFontFamily,
                 textAlign = androidx.compose.ui.text.style.TextAlign.Center,
             )
             // Balances the back button on the left so the centred title sits roughly in the middle

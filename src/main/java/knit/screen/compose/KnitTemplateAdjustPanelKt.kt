@@ -51,6 +51,8 @@ import app.knit2.TemplateBorderStyle
 import app.knit2.LaceBorder
 import com.soltarex.dooo0t.R
 import popup.MenuPopupPositionProvider
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.ColumnScope
 
 @Composable
 public fun fabricBackgroundPreviewRow(selectedBackground: FabricBackground, onSelect: Function1<in FabricBackground, Unit>) {
@@ -165,6 +167,22 @@ public fun fabricBorderRow(state: KnitEditorState, onAction: Function1<in Editor
 @Composable
 public fun panelDivider() {
   Box(modifier = Modifier.fillMaxWidth().height(1.dp).background(colorResource(R.color.knit_separator)))
+}
+
+/**
+ * The surface of a picker popup menu: a rounded card in the panel's colours holding the items in a
+ * column.
+ */
+@Composable
+public fun pickerMenuPanel(modifier: Modifier, cornerRadius: Dp, content: @Composable ColumnScope.() -> Unit) {
+  Column(
+    modifier = modifier
+      .clip(RoundedCornerShape(cornerRadius))
+      .background(colorResource(R.color.knit_surface_card))
+      .border(0.6.dp, colorResource(R.color.knit_separator), RoundedCornerShape(cornerRadius))
+      .padding(8.dp),
+    content = content
+  )
 }
 
 @Composable
@@ -370,22 +388,22 @@ public fun templateAdjustPanel(state: KnitEditorState, onAction: Function1<in Ed
     modifier = Modifier.fillMaxWidth()
   ) {
     val countTitle = stringResource(R.string.knit_template_adjust_count)
-    adjustValueRow(countTitle, state.stitchCount, maxValue = 20, onValueChange = { onAction(EditorAction2.SetStitchCount(it)) })
+    KnitSliderRow(countTitle, state.stitchCount, max = 20, onValueChange = { onAction(EditorAction2.UpdateStitchCount(it)) })
     panelDivider()
     val sizeTitle = stringResource(R.string.knit_template_adjust_size)
-    adjustValueRow(sizeTitle, state.stitchSize, onValueChange = { onAction(EditorAction2.SetStitchSize(it)) })
+    KnitSliderRow(sizeTitle, state.stitchSize, onValueChange = { onAction(EditorAction2.UpdateStitchSize(it)) })
     // The border width row exists only for the fabric template with the KNIT border style, the
     // same case that shows the stitch grid.
     if (state.selectedTemplateEntry == KnitTemplate.FABRIC_BACKGROUND && state.selectedFabricBorderStyle == TemplateBorderStyle.KNIT) {
       panelDivider()
       val borderWidthTitle = stringResource(R.string.knit_template_border_width)
-      adjustValueRow(borderWidthTitle, state.fabricPhotoBorderWidth, 3, 20, { onAction(EditorAction2.SetFabricPhotoBorderWidth(it)) })
+      KnitSliderRow(borderWidthTitle, state.fabricPhotoBorderWidth, 3, 20, { onAction(EditorAction2.UpdateFabricPhotoBorderWidth(it)) })
     }
     // Re-randomizing is offered only while the random template is active.
     if (state.selectedTemplateEntry == KnitTemplate.RANDOM) {
       panelDivider()
       randomLayoutAgainRow(onClick = {
-        onAction(EditorAction2.RandomizeLayout)
+        onAction(EditorAction2.RandomizeTemplateLayout.INSTANCE)
       })
     }
   }
@@ -487,7 +505,7 @@ public fun templatePickerPanel(state: KnitEditorState, onAction: Function1<in Ed
       onAction(EditorAction2.SelectTemplateEntry(KnitTemplate.FABRIC_BACKGROUND))
       layoutMenuExpanded = false
     }, selected = isFabricTemplate, onSelect = {
-      onAction(EditorAction2.LaunchFabricPhotoCrop)
+      onAction(EditorAction2.LaunchFabricPhotoCrop.INSTANCE)
     })
     if (isFabricTemplate != false) {
       panelDivider()
@@ -501,8 +519,8 @@ public fun templatePickerPanel(state: KnitEditorState, onAction: Function1<in Ed
           borderStyleMenuExpanded = !borderStyleMenuExpanded
         })
         if (borderStyleMenuExpanded != false) {
-          stitchTexturePickerGrid(state.selectedStitchType, {
-            onAction(EditorAction2.SelectStitchType(it))
+          stitchTexturePickerGrid(state.fabricKnitBorderTextureId, {
+            onAction(EditorAction2.SelectKnitBorderTexture(it))
             // Picking a stitch also collapses the grid. The next change needs another tap on the
             // thread button.
             borderStyleMenuExpanded = false
@@ -511,7 +529,7 @@ public fun templatePickerPanel(state: KnitEditorState, onAction: Function1<in Ed
       }
       if (state.selectedFabricBorderStyle == TemplateBorderStyle.LACE) {
         panelDivider()
-        laceBorderPreviewRow(state.selectedLaceBorderAsset, { onAction(EditorAction2.SelectLaceBorder(it)) })
+        laceBorderPreviewRow(state.selectedLaceBorderAsset, { onAction(EditorAction2.SelectLaceBorderAsset(it)) })
       }
     }
     // The effect row appears only for templates that carry a template id.
