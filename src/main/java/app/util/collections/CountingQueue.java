@@ -1,13 +1,7 @@
 package app.util.collections;
 
-import java.util.Queue;
+/** A pool work queue that remembers the longest it has been. */
+public interface CountingQueue<T> {
 
-/** A work queue that reports how many elements wait in it and the most that ever waited. */
-public interface CountingQueue<T> extends Queue<T> {
     int getPeakSize();
-
-    /** The number of elements waiting now. */
-    default int count() {
-        return size();
-    }
 }
