@@ -8,6 +8,8 @@ import android.view.WindowManager;
 
 import com.lorvodex.tiny.walify.internal.layout.BaseCaptchaLayout;
 
+import app.callback3.CaptchaData;
+
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -104,7 +106,7 @@ public class CaptchaWindowManager {
         }
     }
 
-    public synchronized static <T extends BaseCaptchaLayout> boolean createCaptcha(Activity activity, Class<T> clsName, CaptchaInfo.CaptchaData requestConfig) throws RuntimeException {
+    public synchronized static <T extends BaseCaptchaLayout> boolean createCaptcha(Activity activity, Class<T> clsName, CaptchaData requestConfig) throws RuntimeException {
         if (captchaLayoutRef != null || activityRef != null) {
             return false;
         }
@@ -129,7 +131,7 @@ public class CaptchaWindowManager {
         }
     }
 
-    public static void initCaptcha(BaseCaptchaLayout ncv, CaptchaInfo.CaptchaData requestConfig, Activity activity, Application app) {
+    public static void initCaptcha(BaseCaptchaLayout ncv, CaptchaData requestConfig, Activity activity, Application app) {
         try {
             synchronized (CaptchaWindowManager.class) {
                 if (captchaLayoutRef != null || activityRef != null) {

@@ -45,7 +45,7 @@ import java.util.Stack;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-import support.BuildInfo;
+import config.BuildInfo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -13,7 +13,7 @@ public class ReflectionHandles {
     @ReflectTarget(name = @EncodedString(bytes = {-57, 47, -25, 50, -35, 40, -49, 50, -51, 57}, key = {-82, 92}), paramTypes = @EncodedString(bytes = {-119, -87, -107, -87, -51, -92, -126, -90, -124, -26, -84, -86, -119, -83, -128, -68}, key = {-29, -56}), optional = true)
     public static Invoker<Boolean> booleanInvoker;
 
-    public static Constructor getConstructor(Object thiz, Class[] params) {
+    public static Constructor getConstructor(Object thiz, Class[] params) throws NoSuchMethodException {
         try {
             return constructorHandle.invoke(thiz, new Object[]{params});
         } catch (Throwable throwable) {

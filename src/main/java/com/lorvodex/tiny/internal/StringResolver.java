@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeoutException;
 
-import od.BuildInfo;
+import config.BuildInfo;
 
 public class StringResolver {
     public static final String label;

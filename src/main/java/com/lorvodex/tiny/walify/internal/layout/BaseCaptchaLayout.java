@@ -21,7 +21,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Keep;
 
-import com.google.android.material.datepicker.e_2;
 import com.lorvodex.tiny.internal.BooleanAccessor;
 import com.lorvodex.tiny.internal.CaptchaWindowManager;
 import com.lorvodex.tiny.internal.CipherUtils;
@@ -115,7 +114,7 @@ public abstract class BaseCaptchaLayout extends FrameLayout {
         ViewAccessor.onKeyListener.invoke(mContentView, keyListener);
         View.OnTouchListener touchListener = this::handleTouch;
         ViewAccessor.onTouchListener.invoke(mContentView, touchListener);
-        ViewAccessor.onClickListener.invoke(mContentView, new e_2(this, 22));
+        ViewAccessor.onClickListener.invoke(mContentView, (View.OnClickListener) v -> scheduleDismiss());
         // Runs after the listeners are attached and before onContextReady.
         onCreateView(activity, inflater, mContentView);
         onContextReady(ViewAccessor.getContext(this));
@@ -154,8 +153,8 @@ public abstract class BaseCaptchaLayout extends FrameLayout {
             // Locks on the CaptchaWindowManager class, so clearing its references and removing
             // this view do not interleave with other code that locks on the same class.
             synchronized (CaptchaWindowManager.class) {
-                CaptchaWindowManager.mRef = null;
-                CaptchaWindowManager.mRef2 = null;
+                CaptchaWindowManager.captchaLayoutRef = null;
+                CaptchaWindowManager.activityRef = null;
                 // Failures here, including a failed service lookup or a failed cast, are
                 // swallowed. The shutdown hook and onContextDetached still run.
                 try {

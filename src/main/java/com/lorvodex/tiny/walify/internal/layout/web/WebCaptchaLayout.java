@@ -15,7 +15,7 @@ import androidx.annotation.Keep;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvodex.tiny.R;
-import com.lorvodex.tiny.internal.CaptchaLayoutAdapter;
+import com.lorvodex.tiny.walify.internal.layout.BaseCaptchaLayout;
 import com.lorvodex.tiny.internal.CaptchaWindowManager;
 import com.lorvodex.tiny.internal.CipherUtils;
 import com.lorvodex.tiny.internal.DisplayHolder;
@@ -27,7 +27,6 @@ import com.lorvodex.tiny.internal.ViewContextAccessor;
 import com.lorvodex.tiny.internal.ViewHooks;
 import com.lorvodex.xywebview.IXYWebView;
 
-import bridge.TrackProto;
 
 import java.nio.charset.StandardCharsets;
 
@@ -36,7 +35,7 @@ import config.BuildInfo;
 /***
  * 使用Webview来实现验证码
  */
-public final class WebCaptchaLayout extends CaptchaLayoutAdapter {
+public final class WebCaptchaLayout extends BaseCaptchaLayout {
 
     public ConstraintLayout root;
 
@@ -45,6 +44,8 @@ public final class WebCaptchaLayout extends CaptchaLayoutAdapter {
     public boolean focusHandled;
 
     public String pageData;
+
+    public String pageUrl = getCaBaseUrl();
 
     static {
         Transformer transformer = CipherUtils.transformer;
@@ -152,7 +153,7 @@ public final class WebCaptchaLayout extends CaptchaLayoutAdapter {
         this.root = (ConstraintLayout) ViewContextAccessor.views.find(this, R.id.captcha_webview_root);
         IXYWebView createdView = IXYWebView.Factory.create(activity);
         this.webView = createdView;
-        TrackProto webViewBridge = createdView.getWebViewBridge();
+        Object webViewBridge = createdView.getWebViewBridge();
         Transformer transformer = CipherUtils.transformer;
         byte[] bridgeName = transformer.transform("".getBytes(StandardCharsets.ISO_8859_1),
                 "".getBytes(StandardCharsets.ISO_8859_1));
@@ -182,7 +183,7 @@ public final class WebCaptchaLayout extends CaptchaLayoutAdapter {
         new String(unused, StandardCharsets.UTF_8);
 
         IXYWebView currentView = this.webView;
-        TrackProto webViewBridgeV3 = currentView.getWebViewBridgeV3();
+        Object webViewBridgeV3 = currentView.getWebViewBridgeV3();
         byte[] bridgeV3Name = transformer.transform("".getBytes(StandardCharsets.ISO_8859_1),
                 "".getBytes(StandardCharsets.ISO_8859_1));
         bridgeV3Name[1] -= 60;

@@ -1,0 +1,31 @@
+package com.lorvodex.tiny.internal;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * A holder of the tiny SDK whose source is absent: only the members its callers use, each
+ * standing for the SDK's native part, which this project does not hold.
+ */
+public final class ArchiveWriter {
+
+    public static final class ArchiveSession {
+    }
+
+    public static AtomicLong counter;
+
+    public static <R> R createArchive(Object... args) {
+        throw new UnsupportedOperationException("ArchiveWriter.createArchive");
+    }
+
+    public static <R> R createTempDir(Object... args) {
+        throw new UnsupportedOperationException("ArchiveWriter.createTempDir");
+    }
+
+    public static <R> R isValid(Object... args) {
+        throw new UnsupportedOperationException("ArchiveWriter.isValid");
+    }
+
+    public static <R> R clearTempDirs(Object... args) {
+        throw new UnsupportedOperationException("ArchiveWriter.clearTempDirs");
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorvodex.tiny.internal;
+
+/**
+ * A holder of the tiny SDK whose source is absent: only the members its callers use, each
+ * standing for the SDK's native part, which this project does not hold.
+ */
+public final class Base64Encoder {
+
+    public static <R> R encode(Object... args) {
+        throw new UnsupportedOperationException("Base64Encoder.encode");
+    }
+}

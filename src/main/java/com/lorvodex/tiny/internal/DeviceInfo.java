@@ -1,0 +1,54 @@
+package com.lorvodex.tiny.internal;
+
+import android.content.res.Resources;
+
+import android.os.Looper;
+
+import android.content.Context;
+
+import java.io.File;
+
+import android.content.pm.ApplicationInfo;
+
+/**
+ * A holder of the tiny SDK whose source is absent: only the members its callers use, each
+ * standing for the SDK's native part, which this project does not hold.
+ */
+public final class DeviceInfo {
+
+    public static Invoker<Context> applicationContext;
+
+    public static Invoker<ApplicationInfo> applicationInfo;
+
+    public static Invoker<File> cacheDir;
+
+    public static Invoker<ClassLoader> classLoader;
+
+    public static Invoker<File> codeCacheDir;
+
+    public static Invoker<File> externalCacheDir;
+
+    public static Invoker<File[]> externalCacheDirs;
+
+    public static Invoker<File[]> externalMediaDirs;
+
+    public static Invoker<File> filesDir;
+
+    public static <R> R invoke(Object... args) {
+        throw new UnsupportedOperationException("DeviceInfo.invoke");
+    }
+
+    public static Invoker<Looper> mainLooper;
+
+    public static Invoker<File> noBackupFilesDir;
+
+    public static Invoker<File> obbDir;
+
+    public static Invoker<File[]> obbDirs;
+
+    public static Invoker<String> packageCodePath;
+
+    public static Invoker<String> packageResourcePath;
+
+    public static Invoker<Resources.Theme> theme;
+}

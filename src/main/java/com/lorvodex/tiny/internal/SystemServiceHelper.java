@@ -1,0 +1,34 @@
+package com.lorvodex.tiny.internal;
+
+/**
+ * A holder of the tiny SDK whose source is absent: only the members its callers use, each
+ * standing for the SDK's native part, which this project does not hold.
+ */
+public final class SystemServiceHelper {
+
+    public static final SystemServiceHelper INSTANCE = new SystemServiceHelper();
+
+    public <R> R ensureInitialized(Object... args) {
+        throw new UnsupportedOperationException("SystemServiceHelper.ensureInitialized");
+    }
+
+    public <R> R loadPrimaryService(Object... args) {
+        throw new UnsupportedOperationException("SystemServiceHelper.loadPrimaryService");
+    }
+
+    public <R> R loadSecondaryService(Object... args) {
+        throw new UnsupportedOperationException("SystemServiceHelper.loadSecondaryService");
+    }
+
+    public static Object primaryService;
+
+    public static Object secondaryBase;
+
+    public static Object secondaryService;
+
+    public static Object services;
+
+    public static <R> R combine(Object... args) {
+        throw new UnsupportedOperationException("SystemServiceHelper.combine");
+    }
+}
