@@ -1,16 +1,15 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
 public final class ActivityNames {
-
-    public static <R> R stringify(Object... args) {
-        throw new UnsupportedOperationException("ActivityNames.stringify");
+    public static Class<?> toClass(Object value) {
+        return value.getClass();
     }
 
-    public static <R> R toClass(Object... args) {
-        throw new UnsupportedOperationException("ActivityNames.toClass");
+    public static String stringify(Object value) {
+        return String.valueOf(value);
+    }
+
+    public static String toText(Object value) {
+        return String.valueOf(value);
     }
 }

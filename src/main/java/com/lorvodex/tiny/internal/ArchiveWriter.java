@@ -8,7 +8,27 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class ArchiveWriter {
 
+    /** An archive being written: its name and the paths it collects. */
     public static final class ArchiveSession {
+        public final String name;
+        public final String[] paths;
+
+        public ArchiveSession(String name, String[] paths) {
+            this.name = name;
+            this.paths = paths;
+        }
+
+        public String[] getPaths() {
+            return paths;
+        }
+
+        public void write(int value, long position) {
+            throw new UnsupportedOperationException("ArchiveSession.write");
+        }
+
+        public void write(java.nio.ByteBuffer data, boolean last) {
+            throw new UnsupportedOperationException("ArchiveSession.write");
+        }
     }
 
     public static AtomicLong counter;

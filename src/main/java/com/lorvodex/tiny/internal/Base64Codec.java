@@ -10,6 +10,13 @@ public class Base64Codec {
             lazy = true)
     public static Invoker<String> stringInvoker;
 
+    public static final Transformer BASE64_ENGINE_CACHED = CipherUtils.transformer;
+
+    public static byte[] getBytesWithCharset(String value, java.nio.charset.Charset charset) {
+        return value.getBytes(charset);
+    }
+
+
     @EncodedName(name = @EncodedPart(data = {1, 2, 54, 5, 20, 31, 52, 31, 7, 12, 12}, key = {117, 109}),
             parts = {},
             lazy = true)

@@ -1,12 +1,9 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
-public final class BooleanAccessor {
+import android.os.Handler;
 
-    public static <R> R postRunnable(Object... args) {
-        throw new UnsupportedOperationException("BooleanAccessor.postRunnable");
+public final class BooleanAccessor {
+    public static boolean postRunnable(Handler handler, Runnable task) {
+        return handler.post(task);
     }
 }

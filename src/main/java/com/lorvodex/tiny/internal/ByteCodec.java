@@ -6,5 +6,5 @@ package com.lorvodex.tiny.internal;
  */
 public final class ByteCodec {
 
-    public static Object decoder;
+    public static final PayloadDecoder decoder = CipherUtils.decoder;
 }

@@ -6,5 +6,5 @@ package com.lorvodex.tiny.internal;
  */
 public final class ByteDecoder {
 
-    public static Object DEFAULT;
+    public static final PayloadDecoder DEFAULT = CipherUtils.decoder;
 }

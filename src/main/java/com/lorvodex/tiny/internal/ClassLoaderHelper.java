@@ -1,5 +1,7 @@
 package com.lorvodex.tiny.internal;
 
+import java.lang.reflect.Field;
+
 import java.lang.reflect.Method;
 
 /**
@@ -20,8 +22,10 @@ public final class ClassLoaderHelper {
         throw new UnsupportedOperationException("ClassLoaderHelper.findClass");
     }
 
-    public static <R> R findField(Object... args) {
-        throw new UnsupportedOperationException("ClassLoaderHelper.findField");
+    public static Field findField(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     public static <R> R findFieldByBytes(Object... args) {
@@ -54,8 +58,8 @@ public final class ClassLoaderHelper {
 
     public static Invoker<Object> invoker;
 
-    public static <R> R isCacheEnabled(Object... args) {
-        throw new UnsupportedOperationException("ClassLoaderHelper.isCacheEnabled");
+    public static boolean isCacheEnabled() {
+        return fieldCache != null;
     }
 
     public static <R> R loadHandle(Object... args) {

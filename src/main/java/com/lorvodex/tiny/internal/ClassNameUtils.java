@@ -1,12 +1,7 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
 public final class ClassNameUtils {
-
-    public static <R> R nameOf(Object... args) {
-        throw new UnsupportedOperationException("ClassNameUtils.nameOf");
+    public static String nameOf(Object value) {
+        return value.getClass().getName();
     }
 }

@@ -10,5 +10,5 @@ public final class ConnectivityAccess {
         throw new UnsupportedOperationException("ConnectivityAccess.getManager");
     }
 
-    public static Boolean meteredCheck;
+    public static Invoker<Boolean> meteredCheck;
 }

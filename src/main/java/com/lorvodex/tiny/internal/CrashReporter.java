@@ -4,7 +4,7 @@ public abstract class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread t, Throwable e) {
-        Dispatcher.dispatch(new Object[]{LongBoxer.box(((NativeCrashHandler) this).handle)});
+        Dispatcher.a(0, LongBoxer.box(((NativeCrashHandler) this).handle), t, e);
     }
 
     public static class NativeCrashHandler extends CrashReporter {

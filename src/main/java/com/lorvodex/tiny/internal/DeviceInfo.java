@@ -1,5 +1,11 @@
 package com.lorvodex.tiny.internal;
 
+import android.content.res.AssetManager;
+
+import android.content.ContentResolver;
+
+import android.content.pm.PackageManager;
+
 import android.content.res.Resources;
 
 import android.os.Looper;
@@ -51,4 +57,24 @@ public final class DeviceInfo {
     public static Invoker<String> packageResourcePath;
 
     public static Invoker<Resources.Theme> theme;
+
+    public static AssetManager getAssetManager(Context context) {
+        return context.getAssets();
+    }
+
+    public static ContentResolver getContentResolver(Context context) {
+        return context.getContentResolver();
+    }
+
+    public static PackageManager getPackageManager(Context context) {
+        return context.getPackageManager();
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+
+    public static Resources getResources(Context context) {
+        return context.getResources();
+    }
 }

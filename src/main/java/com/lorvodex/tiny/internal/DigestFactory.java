@@ -4,6 +4,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 public class DigestFactory {
+
+    public static Invoker<byte[]> hashMethod;
     @HandleSpec(
             name = @ByteSpec(data = {73, -44, 74, -40, 94, -55}, key = {45, -67}),
             params = {@ByteSpec(data = {-95, -75}, key = {-6, -9})},

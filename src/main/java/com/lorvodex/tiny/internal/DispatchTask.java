@@ -1,8 +1,17 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
-public final class DispatchTask {
+/** Runs a Dispatcher call (the given arguments: id first) on the thread it is posted to. */
+public final class DispatchTask implements Runnable {
+    private final Object[] args;
+    private final int kind;
+
+    public DispatchTask(Object[] args, int kind) {
+        this.args = args;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        Dispatcher.a(kind, args);
+    }
 }

@@ -173,31 +173,31 @@ class Dispatcher {
                 Long timestamp = (Long) args[1];
                 boolean flag = BoolAccess.isEnabled((Boolean) args[2]);
                 String name = (String) args[3];
-                String suffix = FileCacheManager.keySuffix;
+                String suffix = FileCacheManager.cacheDirectory;
                 File file = null;
                 Throwable error;
                 try {
                     file = ArchiveWriter.createArchive(pairs, name);
                 } catch (Throwable e) {
                     error = e;
-                    FileCacheManager.reportFailure(file == null ? null : FileNames.getPath(file), timestamp, StackTraces.describe(error), false);
+                    FileCacheManager.deleteAndReport(file == null ? null : FileNames.getPath(file), timestamp, StackTraces.describe(error), false);
                     return null;
                 }
                 try {
-                    synchronized (FileCacheManager.lock) {
-                        ArrayList<Pair<File, FileCacheManager.CacheEntry>> queue = FileCacheManager.QUEUE;
+                    synchronized (FileCacheManager.queueLock) {
+                        ArrayList<Pair<File, FileCacheManager.CacheEntry>> queue = FileCacheManager.pendingFiles;
                         long time = IntUnboxer.unboxLong(timestamp);
                         String key = ActivityNames.stringify(StringBuilderUtil.appendString(StringBuilderUtil.appendObject(new StringBuilder(),
-                                a(-399921665, EncodingHelper.encode(ReflectiveStringAccess.getBytes(name, StandardCharsets.UTF_8), 0))), FileCacheManager.keySuffix));
+                                a(-399921665, EncodingHelper.encode(ReflectiveStringAccess.getBytes(name, StandardCharsets.UTF_8), 0))), FileCacheManager.cacheDirectory));
                         FileCacheManager.CacheEntry entry = new FileCacheManager.CacheEntry(time, flag, key);
                         CollectionHelper.add(queue, new Pair(file, entry));
                     }
-                    FileCacheManager.flush();
+                    FileCacheManager.flushPending();
                     return null;
                 } catch (Throwable e) {
                     error = e;
                 }
-                FileCacheManager.reportFailure(file == null ? null : FileNames.getPath(file), timestamp, StackTraces.describe(error), false);
+                FileCacheManager.deleteAndReport(file == null ? null : FileNames.getPath(file), timestamp, StackTraces.describe(error), false);
                 return null;
             }
             case -1729703138: {
@@ -248,7 +248,7 @@ class Dispatcher {
             case -1011614043:
                 return getPackageInfo();
             case -950649848:
-                FileCacheManager.handleStringQueue((String[]) args[0], (Long) args[1], BoolAccess.isEnabled((Boolean) args[2]), (String) args[3]);
+                FileCacheManager.enqueuePaths((String[]) args[0], (Long) args[1], BoolAccess.isEnabled((Boolean) args[2]), (String) args[3]);
                 return null;
             case -914907257: {
                 Object value = args[1];
@@ -269,7 +269,7 @@ class Dispatcher {
                 return SystemServiceHelper.INSTANCE.getModuleId();
             case -573932522: {
                 int token = BuildInfo.token;
-                return NetworkHelper.queryActiveNetwork(null, SystemServiceHelper.INSTANCE.getConnectivityService());
+                return NetworkHelper.getActiveNetworkInfoOf(null, SystemServiceHelper.INSTANCE.getConnectivityService());
             }
             case -537742923: {
                 SystemServiceHelper helper = SystemServiceHelper.INSTANCE;
@@ -306,9 +306,9 @@ class Dispatcher {
             case -121268382:
                 return KeyStoreManager.sign((String) args[0], (String) args[1]);
             case -121190939:
-                return KeyStoreManager.getKeyStoreData();
+                return KeyStoreManager.getKeyStore();
             case -118005513:
-                return new ServiceConnectionBase.ServiceConnectionData(IntUnboxer.unboxLong((Long) args[0]), IntUnboxer.unboxLong((Long) args[1]), IntUnboxer.unboxLong((Long) args[2]), IntUnboxer.unboxLong((Long) args[3]), IntUnboxer.unboxLong((Long) args[4]));
+                return new ServiceConnectionBase.NativeConnection(IntUnboxer.unboxLong((Long) args[0]), IntUnboxer.unboxLong((Long) args[1]), IntUnboxer.unboxLong((Long) args[2]), IntUnboxer.unboxLong((Long) args[3]), IntUnboxer.unboxLong((Long) args[4]));
             case -111068626:
                 return FloatAccessor.invokeFloat(getRefreshRate());
             case -78155212: {
@@ -342,7 +342,7 @@ class Dispatcher {
             }
             case 452747588: {
                 int token = BuildInfo.token;
-                return BoxReflect.boxValue(NetworkHelper.queryNetworkType(null, SystemServiceHelper.INSTANCE.getConnectivityService()));
+                return BoxReflect.boxValue(NetworkHelper.getCapabilityFlags(null, SystemServiceHelper.INSTANCE.getConnectivityService()));
             }
             case 512753746:
                 return ValueInspector.inspect(args[0]);
@@ -351,7 +351,7 @@ class Dispatcher {
             case 577659960:
                 return resolveStubBytes((String) args[0]);
             case 598678132:
-                return new CrashReporter.CrashReporterWithId(IntUnboxer.unboxLong((Long) args[0]));
+                return new CrashReporter.NativeCrashHandler(IntUnboxer.unboxLong((Long) args[0]));
             case 639965496:
                 return ClassLoaderHelper.defaultHandle();
             case 735604998:
@@ -366,7 +366,7 @@ class Dispatcher {
                 return getDisplayInfoJson();
             case 978654127: {
                 int token = BuildInfo.token;
-                return NetworkHelper.queryNetworkDetails(null, SystemServiceHelper.INSTANCE.getConnectivityService());
+                return NetworkHelper.getIpAddresses(null, SystemServiceHelper.INSTANCE.getConnectivityService());
             }
             case 1115775849:
                 return SystemServiceHelper.INSTANCE.getSdkConfig((String) args[0], IntUnboxer.unboxInt((Integer) args[1]));
@@ -390,7 +390,7 @@ class Dispatcher {
                 ArchiveWriter.clearTempDirs(ArchiveWriter.createTempDir());
                 return null;
             case 1265673937:
-                FileCacheManager.handleStringQueue(((ArchiveWriter.ArchiveSession) args[0]).getPaths(), (Long) args[1], BoolAccess.isEnabled((Boolean) args[2]), (String) args[3]);
+                FileCacheManager.enqueuePaths(((ArchiveWriter.ArchiveSession) args[0]).getPaths(), (Long) args[1], BoolAccess.isEnabled((Boolean) args[2]), (String) args[3]);
                 return null;
             case 1266154861:
                 try {

@@ -10,7 +10,7 @@ public final class DisplayHandles {
 
     public static Invoker<DisplayCutout> cutoutHandle;
 
-    public static Invoker<Object> floatHandle;
+    public static Invoker<Float> floatHandle;
 
     public static <R> R getModes(Object... args) {
         throw new UnsupportedOperationException("DisplayHandles.getModes");

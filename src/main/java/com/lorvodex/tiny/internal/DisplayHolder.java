@@ -1,10 +1,8 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
-public final class DisplayHolder {
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
 
-    public static Object displayMetrics;
+public final class DisplayHolder {
+    public static final DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
 }

@@ -7,4 +7,8 @@ package com.lorvodex.tiny.internal;
 public final class EventRecorder {
 
     public static final EventRecorder INSTANCE = new EventRecorder();
+
+    public void record(int first, int second, float value, long start, long end) {
+        throw new UnsupportedOperationException("EventRecorder.record");
+    }
 }

@@ -5,6 +5,8 @@ import android.net.NetworkInfo;
 import android.system.ErrnoException;
 import android.util.Pair;
 
+import config.BuildInfo;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -53,7 +55,7 @@ public class FileCacheManager {
                 // ignored
             }
         }
-        Dispatcher.invokeWithId(fatal ? 289219056 : 1523599054, timestamp, errorText);
+        Dispatcher.a(fatal ? 289219056 : 1523599054, timestamp, errorText);
     }
 
     public static boolean flushPending() {
@@ -111,7 +113,7 @@ public class FileCacheManager {
                                     allowed = true;
                                 } else if (ConnectivityAccess.meteredCheck != null) {
                                     ConnectivityManager manager = ConnectivityAccess.getManager(null, context);
-                                    allowed = !BoolUnboxer.unbox((Boolean) ConnectivityAccess.meteredCheck.call(manager));
+                                    allowed = !BoolUnboxer.unbox((Boolean) ConnectivityAccess.meteredCheck.invoke(manager));
                                 } else {
                                     allowed = false;
                                 }
@@ -175,7 +177,7 @@ public class FileCacheManager {
     public static void enqueue(File source, Long timestamp, boolean encrypted, String key) throws Throwable {
         try {
             synchronized (queueLock) {
-                Object storeId = Dispatcher.invokeWithId(-399921665, Base64Encoder.encode(ReflectiveStringAccess.getBytesWithCharset(key, StandardCharsets.UTF_8), 0));
+                Object storeId = Dispatcher.a(-399921665, Base64Encoder.encode(ReflectiveStringAccess.getBytesWithCharset(key, StandardCharsets.UTF_8), 0));
                 ReflectionBridge3.testPredicate(pendingFiles, new Pair<>(source, new CacheEntry(IntUnboxer.unbox(timestamp), encrypted,
                         ReflectValueCaster.stringOf(StringBuilderCalls.append(StringBuilderCalls.append((Object) new StringBuilder(), storeId), cacheDirectory)))));
             }
@@ -191,7 +193,7 @@ public class FileCacheManager {
         try {
             combined = ArchiveWriter.createArchive(paths, ArchiveWriter.createTempDir(), key);
             synchronized (queueLock) {
-                Object storeId = Dispatcher.invokeWithId(-399921665, Base64Encoder.encode(ReflectiveStringAccess.getBytesWithCharset(key, StandardCharsets.UTF_8), 0));
+                Object storeId = Dispatcher.a(-399921665, Base64Encoder.encode(ReflectiveStringAccess.getBytesWithCharset(key, StandardCharsets.UTF_8), 0));
                 ReflectionBridge3.testPredicate(pendingFiles, new Pair<>(combined, new CacheEntry(IntUnboxer.unbox(timestamp), encrypted,
                         ReflectValueCaster.stringOf(StringBuilderCalls.append(StringBuilderCalls.append((Object) new StringBuilder(), storeId), cacheDirectory)))));
             }

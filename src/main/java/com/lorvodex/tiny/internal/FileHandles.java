@@ -10,5 +10,5 @@ public final class FileHandles {
         throw new UnsupportedOperationException("FileHandles.getLabel");
     }
 
-    public static Invoker<Object> lengthHandle;
+    public static Invoker<Long> lengthHandle;
 }

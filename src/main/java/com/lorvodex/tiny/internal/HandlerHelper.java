@@ -1,12 +1,9 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
-public final class HandlerHelper {
+import android.os.Handler;
 
-    public static <R> R post(Object... args) {
-        throw new UnsupportedOperationException("HandlerHelper.post");
+public final class HandlerHelper {
+    public static boolean post(Handler handler, Runnable task) {
+        return handler.post(task);
     }
 }

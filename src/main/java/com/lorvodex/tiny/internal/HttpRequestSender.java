@@ -1,5 +1,6 @@
 package com.lorvodex.tiny.internal;
 
+import config.BuildInfo;
 import android.text.TextUtils;
 
 import java.io.IOException;

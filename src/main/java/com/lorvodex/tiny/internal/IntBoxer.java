@@ -1,12 +1,7 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
 public final class IntBoxer {
-
-    public static <R> R box(Object... args) {
-        throw new UnsupportedOperationException("IntBoxer.box");
+    public static Integer box(int value) {
+        return value;
     }
 }

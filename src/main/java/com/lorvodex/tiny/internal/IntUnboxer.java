@@ -1,22 +1,22 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
+/** Unboxing calls of the SDK, and its reflective float getter. */
 public final class IntUnboxer {
+    public static Invoker<Float> floatHandle;
 
-    public static Invoker<Object> floatHandle;
-
-    public static <R> R unbox(Object... args) {
-        throw new UnsupportedOperationException("IntUnboxer.unbox");
+    public static int unbox(Integer value) {
+        return value;
     }
 
-    public static <R> R unboxInt(Object... args) {
-        throw new UnsupportedOperationException("IntUnboxer.unboxInt");
+    public static long unbox(Long value) {
+        return value;
     }
 
-    public static <R> R unboxLong(Object... args) {
-        throw new UnsupportedOperationException("IntUnboxer.unboxLong");
+    public static int unboxInt(Integer value) {
+        return value;
+    }
+
+    public static long unboxLong(Long value) {
+        return value;
     }
 }

@@ -180,6 +180,11 @@ public class KeyStoreManager {
    }
 
    // Sets up the key store, giving up after three attempts.
+   public static java.util.List<String> listEntries() throws KeyStoreException {
+      KeyStore store = getKeyStore();
+      return store == null ? java.util.Collections.emptyList() : java.util.Collections.list(store.aliases());
+   }
+
    public static KeyStore getKeyStore() {
       if (keyStore != null) {
          return keyStore;

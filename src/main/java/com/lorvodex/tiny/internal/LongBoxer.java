@@ -1,12 +1,7 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
 public final class LongBoxer {
-
-    public static <R> R box(Object... args) {
-        throw new UnsupportedOperationException("LongBoxer.box");
+    public static Long box(long value) {
+        return value;
     }
 }

@@ -1,14 +1,21 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
+import android.os.Looper;
+
+/** The loopers the SDK posts its work on. */
 public final class LooperHandles {
+    public static Looper obtainLooper() {
+        return Looper.getMainLooper();
+    }
 
-    public static Invoker<Object> currentLooper;
+    /** Looper.myLooper, called through a handle. */
+    public static final Invoker<Looper> currentLooper;
 
-    public static <R> R obtainLooper(Object... args) {
-        throw new UnsupportedOperationException("LooperHandles.obtainLooper");
+    static {
+        try {
+            currentLooper = new Invoker<>(Looper.class.getMethod("myLooper"));
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -10,8 +10,8 @@ public final class MethodInvokers {
         throw new UnsupportedOperationException("MethodInvokers.call");
     }
 
-    public static <R> R check(Object... args) {
-        throw new UnsupportedOperationException("MethodInvokers.check");
+    public static boolean check(java.util.Collection<?> stack) {
+        return stack.isEmpty();
     }
 
     public static <R> R invokeWithArg(Object... args) {

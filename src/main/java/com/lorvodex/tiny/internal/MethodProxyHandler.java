@@ -1,10 +1,20 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
-public final class MethodProxyHandler {
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
 
-    public static Object classLoader;
+/** Proxy calls made by the SDK's native part come back to it under the handler's id. */
+public final class MethodProxyHandler implements InvocationHandler {
+    public static final ClassLoader classLoader = MethodProxyHandler.class.getClassLoader();
+
+    private final int handlerId;
+
+    public MethodProxyHandler(int handlerId) {
+        this.handlerId = handlerId;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) {
+        return Dispatcher.a(handlerId, proxy, method, args);
+    }
 }

@@ -9,4 +9,8 @@ public final class MiscHandles {
     public static <R> R callTriple(Object... args) {
         throw new UnsupportedOperationException("MiscHandles.callTriple");
     }
+
+    public static <R> R putPair(Object... args) {
+        throw new UnsupportedOperationException("MiscHandles.putPair");
+    }
 }

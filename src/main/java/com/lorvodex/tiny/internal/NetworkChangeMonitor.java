@@ -1,10 +1,8 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
+/** The last network status the SDK recorded. */
 public final class NetworkChangeMonitor {
+    public static final NetworkChangeMonitor instance = new NetworkChangeMonitor();
 
-    public static Object instance;
+    public volatile Object status;
 }

@@ -1,12 +1,9 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
-public final class ObjectHandles2 {
+import java.lang.ref.Reference;
 
-    public static <R> R invoke(Object... args) {
-        throw new UnsupportedOperationException("ObjectHandles2.invoke");
+public final class ObjectHandles2 {
+    public static Object invoke(Reference<?> ref) {
+        return ref.get();
     }
 }

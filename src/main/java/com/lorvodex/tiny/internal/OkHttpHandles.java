@@ -1,5 +1,7 @@
 package com.lorvodex.tiny.internal;
 
+import okhttp3.Request.Builder;
+
 import okhttp3.RequestBody;
 
 import okhttp3.HttpUrl;

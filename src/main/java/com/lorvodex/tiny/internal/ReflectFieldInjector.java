@@ -15,11 +15,14 @@ public final class ReflectFieldInjector {
     private ReflectFieldInjector() {
     }
 
-    public static void injectByName(Class<?> holder, String targetClassName) {
+    /** Returns the target class, or null when it is not on this device. */
+    public static Class<?> injectByName(Class<?> holder, String targetClassName) {
         try {
-            inject(holder, Class.forName(targetClassName));
+            Class<?> target = Class.forName(targetClassName);
+            inject(holder, target);
+            return target;
         } catch (ClassNotFoundException | LinkageError ignored) {
-            // the target class is not on this device
+            return null;
         }
     }
 

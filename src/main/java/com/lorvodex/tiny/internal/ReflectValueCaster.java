@@ -1,24 +1,21 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
+import java.util.Objects;
+
 public final class ReflectValueCaster {
-
-    public static <R> R hashOf(Object... args) {
-        throw new UnsupportedOperationException("ReflectValueCaster.hashOf");
+    public static boolean isEqual(Object a, Object b) {
+        return Objects.equals(a, b);
     }
 
-    public static <R> R isEqual(Object... args) {
-        throw new UnsupportedOperationException("ReflectValueCaster.isEqual");
+    public static Class<?> toClass(Object value) {
+        return value.getClass();
     }
 
-    public static <R> R toClass(Object... args) {
-        throw new UnsupportedOperationException("ReflectValueCaster.toClass");
+    public static int hashOf(Object value) {
+        return Objects.hashCode(value);
     }
 
-    public static <R> R stringOf(Object... args) {
-        throw new UnsupportedOperationException("ReflectValueCaster.stringOf");
+    public static String stringOf(Object value) {
+        return String.valueOf(value);
     }
 }

@@ -10,6 +10,8 @@ import java.nio.charset.StandardCharsets;
  */
 public class ReflectionHandles {
 
+    public static Invoker<Class> forNameHandle;
+
     @ReflectTarget(name = @EncodedString(bytes = {-57, 47, -25, 50, -35, 40, -49, 50, -51, 57}, key = {-82, 92}), paramTypes = @EncodedString(bytes = {-119, -87, -107, -87, -51, -92, -126, -90, -124, -26, -84, -86, -119, -83, -128, -68}, key = {-29, -56}), optional = true)
     public static Invoker<Boolean> booleanInvoker;
 

@@ -19,6 +19,10 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 public class ResourceAccessor {
+    public static Invoker<Void> startActivityHandle;
+
+    public static Invoker<Void> sendBroadcastHandle;
+
 	public static AssetManager getAssetManager(Object instance) throws Throwable {
 		return assetManagerAccessor.invoke(instance);
 	}

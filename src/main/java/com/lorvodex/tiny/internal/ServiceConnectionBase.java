@@ -11,7 +11,7 @@ public abstract class ServiceConnectionBase implements ServiceConnection {
         NativeConnection connection = (NativeConnection) this;
         long callback = connection.bindingDiedCallback;
         if (callback != 0L) {
-            Dispatcher.dispatchWithId(1885322253, LongBoxer.box(callback), connection, name, LongBoxer.box(connection.token));
+            Dispatcher.a(1885322253, LongBoxer.box(callback), connection, name, LongBoxer.box(connection.token));
         }
     }
 
@@ -20,7 +20,7 @@ public abstract class ServiceConnectionBase implements ServiceConnection {
         NativeConnection connection = (NativeConnection) this;
         long callback = connection.nullBindingCallback;
         if (callback != 0L) {
-            Dispatcher.dispatchWithId(1885322253, LongBoxer.box(callback), connection, name, LongBoxer.box(connection.token));
+            Dispatcher.a(1885322253, LongBoxer.box(callback), connection, name, LongBoxer.box(connection.token));
         }
     }
 
@@ -29,7 +29,7 @@ public abstract class ServiceConnectionBase implements ServiceConnection {
         NativeConnection connection = (NativeConnection) this;
         long callback = connection.connectedCallback;
         if (callback != 0L) {
-            Dispatcher.dispatchWithId(1885322253, LongBoxer.box(callback), connection, name, service, LongBoxer.box(connection.token));
+            Dispatcher.a(1885322253, LongBoxer.box(callback), connection, name, service, LongBoxer.box(connection.token));
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class ServiceConnectionBase implements ServiceConnection {
         NativeConnection connection = (NativeConnection) this;
         long callback = connection.disconnectedCallback;
         if (callback != 0L) {
-            Dispatcher.dispatchWithId(1885322253, LongBoxer.box(callback), connection, name, LongBoxer.box(connection.token));
+            Dispatcher.a(1885322253, LongBoxer.box(callback), connection, name, LongBoxer.box(connection.token));
         }
     }
 

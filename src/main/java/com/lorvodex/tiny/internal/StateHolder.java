@@ -1,10 +1,8 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
+/** The SDK's current state value, read by Dispatcher. */
 public final class StateHolder {
+    public static final StateHolder current = new StateHolder();
 
-    public static Object current;
+    public Object value;
 }

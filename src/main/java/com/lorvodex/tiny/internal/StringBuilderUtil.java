@@ -1,18 +1,18 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
+/** StringBuilder calls of the SDK, and its reflective float appender. */
 public final class StringBuilderUtil {
+    public static Invoker<StringBuilder> floatAppender;
 
-    public static <R> R appendInt(Object... args) {
-        throw new UnsupportedOperationException("StringBuilderUtil.appendInt");
+    public static StringBuilder appendString(StringBuilder builder, String value) {
+        return builder.append(value);
     }
 
-    public static <R> R appendString(Object... args) {
-        throw new UnsupportedOperationException("StringBuilderUtil.appendString");
+    public static StringBuilder appendInt(StringBuilder builder, int value) {
+        return builder.append(value);
     }
 
-    public static Invoker<Object> floatAppender;
+    public static StringBuilder appendObject(StringBuilder builder, Object value) {
+        return builder.append(value);
+    }
 }

@@ -31,4 +31,20 @@ public final class SystemServiceHelper {
     public static <R> R combine(Object... args) {
         throw new UnsupportedOperationException("SystemServiceHelper.combine");
     }
+
+    public <R> R findModuleId(Object... args) {
+        throw new UnsupportedOperationException("SystemServiceHelper.findModuleId");
+    }
+
+    public <R> R getConnectivityService(Object... args) {
+        throw new UnsupportedOperationException("SystemServiceHelper.getConnectivityService");
+    }
+
+    public <R> R getModuleId(Object... args) {
+        throw new UnsupportedOperationException("SystemServiceHelper.getModuleId");
+    }
+
+    public <R> R getSdkConfig(Object... args) {
+        throw new UnsupportedOperationException("SystemServiceHelper.getSdkConfig");
+    }
 }

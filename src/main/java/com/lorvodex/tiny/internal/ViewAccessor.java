@@ -1,5 +1,6 @@
 package com.lorvodex.tiny.internal;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -21,6 +22,16 @@ public class ViewAccessor {
 		-63, -51, -60, -47, -49, -54, -60, -115, -61, -52, -50, -41, -59, -51, -44, -115, -29, -52, -50, -41, -59, -37, -44
 	}, key = { -96, -93 }), enabled = true)
 	public static MethodInvoker2<LayoutInflater> layoutInflaterAccessor;
+
+	public static MethodInvoker<Void> onKeyListener;
+
+	public static MethodInvoker<Void> onTouchListener;
+
+	public static MethodInvoker<Void> onClickListener;
+
+	public static Context getContext(View view) {
+		return view.getContext();
+	}
 
 	// Decodes the descriptor and hands it to the binder for this class.
 	static {

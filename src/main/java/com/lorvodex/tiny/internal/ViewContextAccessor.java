@@ -1,14 +1,19 @@
 package com.lorvodex.tiny.internal;
 
-/**
- * A holder of the tiny SDK whose source is absent: only the members its callers use, each
- * standing for the SDK's native part, which this project does not hold.
- */
-public final class ViewContextAccessor {
+import android.content.Context;
+import android.view.View;
 
-    public static <R> R getContext(Object... args) {
-        throw new UnsupportedOperationException("ViewContextAccessor.getContext");
+public final class ViewContextAccessor {
+    public static final Views views = new Views();
+
+    public static Context getContext(View view) {
+        return view.getContext();
     }
 
-    public static Object views;
+    /** Looks views up by id under a root. */
+    public static final class Views {
+        public View find(View root, int id) {
+            return root.findViewById(id);
+        }
+    }
 }
