@@ -2,13 +2,13 @@ package app.headphone;
 
 import android.graphics.RectF;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
 import com.soltarex.music.state.Selection;
 
-import app.device.MediaHelper;
+import palette.StickerPalette;
 import app.sticker.MusicStickerCatalog;
 import app.sticker.StickerLayout;
 
@@ -59,7 +59,7 @@ public final class ListReconcileReducer implements Function1 {
                     // Every sticker whose stickerId matches gets target, not only the first one,
                     // and target is also stored in the state itself.
                     if (Intrinsics.areEqual(placedSticker.stickerId, selected.id)) {
-                        placedSticker = PlacedSticker.copyWith$default(placedSticker, target, null, null, 123);
+                        placedSticker = PlacedSticker.copyWith(placedSticker, target, null, null, 123);
                     }
                     updated.add(placedSticker);
                 }
@@ -96,7 +96,7 @@ public final class ListReconcileReducer implements Function1 {
                     // A selected sticker that was dropped is deselected
                     if (selection instanceof Selection.Sticker) {
                         if (!keptIds.contains(((Selection.Sticker) selection).id)) {
-                            newSelection = Selection.NoSelection.INSTANCE;
+                            newSelection = Selection.NoSelection.instance;
                         }
                     }
                     return MusicState.copy(updateState2, null, null, null, null, newSelection, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, kept, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -17, 32759);
@@ -129,7 +129,7 @@ public final class ListReconcileReducer implements Function1 {
                     // with itemSeed, so it repeats for the same seed. The palette must be
                     // non-empty.
                     if (updateState2.isStickerEasterEggActive) {
-                        ArrayList colors = ArraysKt.toMutableList(MediaHelper.palette);
+                        ArrayList colors = new ArrayList(ArraysKt.toMutableList(StickerPalette.COLORS));
                         Collections.shuffle(colors, new Random(itemSeed));
                         ArrayList picked = new ArrayList(1);
                         picked.add(Integer.valueOf(((Number) colors.get(0 % colors.size())).intValue()));
