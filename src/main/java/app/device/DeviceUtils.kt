@@ -244,7 +244,7 @@ class DeviceUtils : OnFailureListener, SupportChecker, IXavPreviewDetectionListe
 
 
         @JvmStatic
-        fun backToHome(activity: Activity) {
+        fun returnToHome(activity: Activity) {
             val intent = Intent(activity, DotHomeActivity::class.java)
             // FLAG_ACTIVITY_REORDER_TO_FRONT | FLAG_ACTIVITY_NO_ANIMATION
             intent.addFlags(196608)
