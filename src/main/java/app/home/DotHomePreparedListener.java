@@ -32,8 +32,8 @@ public final class DotHomePreparedListener
         mediaPlayer.start();
         // Preparation succeeded, so skipSplashRunnable is cancelled. The overlay hides after 80 ms
         // and the splash after 2600 ms.
-        activity.handler.removeCallbacks(activity.getSkipSplashRunnable());
-        activity.handler.postDelayed(activity.getHideSplashRunnable(), 2600);
-        activity.handler.postDelayed(activity.getHideOverlayRunnable(), 80);
+        activity.handler.removeCallbacks(activity.skipSplashRunnable);
+        activity.handler.postDelayed(activity.hideSplashRunnable, 2600);
+        activity.handler.postDelayed(activity.hideOverlayRunnable, 80);
     }
 }
