@@ -94,7 +94,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
         }
     }
 
-    @Volatile private var coreDisabled: Boolean = false
+    @JvmField @Volatile var coreDisabled: Boolean = false
     val poolName: String
     val allowResize: Boolean = 1 != 0
     var queueFirst: Boolean = true
