@@ -17,7 +17,7 @@ class CapaLocalVideoPlayView @JvmOverloads constructor(
 
     private val playerView: XavPlayerView?
     var attached = false
-    private var playBackListener: PlayBackListener? = null
+    var playBackListener: PlayBackListener? = null
 
     /**
      * False when the player view is missing.

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.imagecache.BitmapLruCache
-import app.media3.BackgroundTask
 import com.soltarex.album.R
 import com.soltarex.album.api.data.Item
 import com.lorvodex.utils.XYUtilsCenter
