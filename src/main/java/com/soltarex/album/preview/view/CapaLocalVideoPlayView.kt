@@ -17,7 +17,7 @@ class CapaLocalVideoPlayView @JvmOverloads constructor(
 
     private val playerView: XavPlayerView?
     var attached = false
-    var playBackListener: PlayBackListener? = null
+    private var playBackListener: PlayBackListener? = null
 
     /**
      * False when the player view is missing.

@@ -858,7 +858,7 @@ class MaterialPreviewAdapterV2(
                     }
                 }
             })
-            this.playerView.playBackListener = object : CapaLocalVideoPlayView.PlayBackListener {
+            this.playerView.setPlayBackListener(object : CapaLocalVideoPlayView.PlayBackListener {
                 override fun onPlayStart() {
                     Logger2.debug(logTag, "notifyVideoFirstFramePresented()")
                     outerAdapter.firstFrameCallback?.invoke()
@@ -897,7 +897,7 @@ class MaterialPreviewAdapterV2(
                     progressSeekBar.progress = Math.ceil(positionValue / playerView.videoDuration * 1000).toInt()
                     updateTimeLabels(l, playerView.videoDuration)
                 }
-            }
+            })
             // These subscriptions go into the adapter-wide composite, not the holder. They last
             // until that composite is cleared, one set per created holder.
             val disposables = outerAdapter.disposables
