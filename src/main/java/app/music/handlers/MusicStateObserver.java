@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.collage.ui.panel.MusicTextUpdater;
 import com.soltarex.music2.MusicActivity;
@@ -30,7 +30,7 @@ import app.headphone.PlacementKind;
 import app.headphone.ScalePositionsReducer;
 import app.headphone.SettingUpdater;
 import app.album.repo.DispatchFunction;
-import app.album.thumbnail.StateReducer;
+import thumbnail.StateReducer;
 import app.media2.EditorImageImportResult;
 import app.music.imports.ImportState;
 import app.ui2.TextFieldAction;
