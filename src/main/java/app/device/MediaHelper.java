@@ -1,5 +1,6 @@
 package app.device;
 
+import android.os.Build;
 import android.util.Log;
 
 import java.io.IOException;
@@ -12,6 +13,11 @@ public final class MediaHelper {
     private static final String TAG = "MediaHelper";
 
     private MediaHelper() {
+    }
+
+    /** Whether this is an OPPO device, the maker whose phones show Ultra HDR (gainmap) photos in HDR window mode. */
+    public static boolean isOppoUhdrDevice() {
+        return "oppo".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
     public static void logDebug(String tag, String message) {

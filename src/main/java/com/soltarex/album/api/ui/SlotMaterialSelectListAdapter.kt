@@ -147,7 +147,7 @@ class SlotMaterialSelectListAdapter(context: Context) : RecyclerView.Adapter<Rec
         holder.itemView.setOnClickListener { clickListener?.invoke(it, holder.adapterPosition) }
         holder.deleteBtn.setOnClickListener { secondaryClickListener?.invoke(it, holder.adapterPosition) }
 
-        AppUtils.defaultInstance.bind(holder.deleteBtn, InteractionType.CLICK, 3938) {
+        AppUtils.defaultInstance.setActionCallbackWithIndex(holder.deleteBtn, InteractionType.CLICK, 3938) {
             holder.itemView.callOnClick()
         }
 

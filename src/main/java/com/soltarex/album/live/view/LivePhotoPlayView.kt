@@ -737,8 +737,8 @@ class LivePhotoPlayView : FrameLayout {
                 // With no videoInfo, the offset and size both default to 0.
                 player?.setDataSourceFd(
                     inputStream.fd,
-                    videoInfo?.video?.locationOffset ?: 0L,
-                    videoInfo?.video?.size ?: 0L
+                    videoInfo?.video?.start ?: 0L,
+                    videoInfo?.video?.end ?: 0L
                 )
             }
 
