@@ -207,7 +207,7 @@ class MediaThumbnailLoader(
                 uri,
                 resizeOptions.width,
                 resizeOptions.height,
-                extensionInfo = ImageExtensionInfo(
+                info = ImageExtensionInfo(
                     callback = ImageLoadCallback(WeakReference(context), WeakReference(view), WeakReference(successCallback))
                 ).apply {
                     if (blur) {

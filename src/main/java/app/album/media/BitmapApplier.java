@@ -1,5 +1,6 @@
 package app.album.media;
 
+import album.thumbnail.MediaThumbnailLoader;
 import android.graphics.Bitmap;
 
 import function.Function1;

@@ -1,5 +1,6 @@
 package app.album.media;
 
+import album.thumbnail.MediaThumbnailLoader;
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.net.Uri;

@@ -1,5 +1,6 @@
 package app.album.media;
 
+import album.thumbnail.MediaThumbnailLoader;
 import android.app.Activity;
 import android.graphics.Bitmap;
 

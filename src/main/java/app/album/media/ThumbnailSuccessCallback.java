@@ -1,5 +1,6 @@
 package app.album.media;
 
+import album.thumbnail.MediaThumbnailLoader;
 import com.meltezo.bitmap_utils.XhsBitmapUtils;
 import com.meltezo.bitmap_utils.listener_wrapper.ImageResultInfo;
 

@@ -144,7 +144,7 @@ fun SimpleDraweeView?.setImageURI(uri: Uri?, width: Int, height: Int, config: Bi
         val controllerBuilder = Fresco.newDraweeControllerBuilder()
                 .setOldController(view.controller)
                 .setImageRequest(request)
-                .setCallerContext(callerContext)
+                .apply { callerContext?.let { setCallerContext(it) } }
                 .setAutoPlayAnimations(autoPlayAnimations)
 
         info?.lowResUri?.let {
@@ -199,7 +199,7 @@ fun loadImageByFresco(view: SimpleDraweeView, uri: Uri?, loadUri: Uri, width: In
     val autoPlayAnimations = info?.autoPlayAnimations ?: false
     // This uses loadUri rather than uri, and always uses CENTER_CROP. The config argument is not
     // stored here.
-    val requiredParam = RequiredParams(loadUri, width, height, ScaleType.CENTER_CROP, imageInfo = info)
+    val requiredParam = RequiredParams(loadUri, width, height, ScaleType.CENTER_CROP, extensionInfo = info)
     val imageSource = MultiPostprocessor.from(info?.postProcessorList)
     val lowRequest = info?.lowResUri?.let {
         ImageRequestBuilder.newBuilderWithSource(it)
@@ -232,7 +232,7 @@ fun loadImageByFresco(view: SimpleDraweeView, uri: Uri?, loadUri: Uri, width: In
         val controller = Fresco.newDraweeControllerBuilder()
                 .setOldController(view.controller)
                 .setAutoPlayAnimations(autoPlayAnimations)
-                .setCallerContext(callerContext)
+                .apply { callerContext?.let { setCallerContext(it) } }
                 .setControllerListener(FasterFrescoHelper.createControllerListener(startTime, requiredParam, fileSource))
                 .setImageRequest(request)
                 .apply { if (lowRequest != null) setLowResImageRequest(lowRequest) }
@@ -262,7 +262,7 @@ fun loadImageByFresco(view: SimpleDraweeView, uri: Uri?, loadUri: Uri, width: In
         Fresco.newDraweeControllerBuilder()
                 .setUri(loadUri)
                 .setAutoPlayAnimations(autoPlayAnimations)
-                .setCallerContext(callerContext)
+                .apply { callerContext?.let { setCallerContext(it) } }
                 .setImageRequest(request)
                 .apply { lowRequest?.let { setLowResImageRequest(it) } }
                 .setControllerListener(FasterFrescoHelper.createControllerListener(startTime, requiredParam, fileSource))
@@ -309,7 +309,7 @@ private fun loadExtensionInfo(info: ImageExtensionInfo, view: SimpleDraweeView) 
         }
         ImageStyle.ROUNDED_RECT -> {
             val hierarchy = view.hierarchy
-            hierarchy?.roundingParams = RoundingParams.fromCornersRadius(info.cornerRadius)
+            hierarchy?.roundingParams = RoundingParams.fromCornersRadius(info.cornerRadius.toFloat())
         }
         else -> {}
     }

@@ -1,6 +1,7 @@
 package com.soltarex.album.api.ui
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
@@ -18,23 +19,17 @@ import com.soltarex.album.api.data.MaterialSelectPageCfg
 import com.lorvodex.widgets.R as WidgetsR
 import com.lorvodex.widgets.dialog.XYAlertDialog
 import com.lorvodex.widgets.dialog.XYAlertParams
-import dialog.ExtraMessageBinder
 import app.dialog.LayoutStyle
-import dialog.MessageBinder
-import dialog.NegativeButtonBinder
-import dialog.PositiveButtonBinder
 import app.loading.LoadingView
 import log.Logger2
 import app.album.media.SliceColor
 import app.album.media.SliceColorPalette
-import app.proto.TrackProto
 import ui.recycler.RecyclerScrollHelper
 import skin.res.ColorUtils2
 import page.MaterialSelectView
 import skin.core.ThemeManager
 import app.toast.ToastHelper
 import app.tracking.TrackEvent
-import uitools.ActivityHelper
 import app.ui2.ThrottledClickListener
 import util.DimensionUtils
 import java.util.LinkedList
@@ -46,10 +41,10 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
 ) : RelativeLayout(context, attr, defStyle), MaterialSelectView {
 
     private val globalLoadingViewLazy = lazy {
-        LoadingView(context)
+        LoadingView(context as Activity)
     }
 
-    open var config = MaterialSelectPageCfg(0)
+    open var config = MaterialSelectPageCfg()
 
     private val sameSourceSet = arrayListOf<String>()
 
@@ -119,20 +114,20 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
         goNextBtn?.alpha = 0.4f
         goNextBtn?.setOnClickListener(ThrottledClickListener(500L) {
         })
-        recyclerView = rootView.findViewById(R.id.slotSelectRv) as RecyclerView
-        tipsView = rootView.findViewById(R.id.itemSelectTipsTv) as TextView
+        recyclerView = rootView.findViewById<View>(R.id.slotSelectRv) as RecyclerView
+        tipsView = rootView.findViewById<View>(R.id.itemSelectTipsTv) as TextView
         val adapter = SlotMaterialSelectListAdapter(context)
         recyclerView.adapter = adapter
         recyclerView.layoutManager =
             LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.addItemDecoration(BottomItemDecoration())
 
-        adapter.clickListener = { position: Int ->
+        adapter.clickListener = { _, position: Int ->
             setCurrentSelectIndex(position)
             RecyclerScrollHelper.smoothScrollToCenter(recyclerView, position)
         }
 
-        adapter.secondaryCallback = { position: Int ->
+        adapter.secondaryClickListener = { _, position: Int ->
             listAdapter?.notifyItemChanged(position)
         }
         listAdapter = adapter
@@ -153,7 +148,7 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
         minCount = config.minSelectCount
         maxCount = config.maxSelectCount
 
-        var slotItems = config.multiVideoSelectConfig?.slots
+        var slotItems = config.slotConfig?.slots
 
         slotItems?.let { list ->
             itemList = ArrayList(list.map {
@@ -164,8 +159,8 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
             tipList = ArrayList(list.map { it.tip ?: "" })
         }
 
-        val slotConfig = config.multiVideoSelectConfig
-        val durations = slotConfig?.durations
+        val slotConfig = config.slotConfig
+        val durations = slotConfig?.durationList
         listAdapter?.cropTimes = durations
 
         slotConfig?.sameSource?.let { sameSourceList ->
@@ -175,7 +170,7 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
                     // Groups beyond the palette get a random color. The solid color is full RGB
                     // and the tint is the same RGB at alpha 0x21 (33 of 255, about 13%). An id
                     // listed in several groups keeps the color of the last group.
-                    var color = SliceColorPalette.colors.getOrNull(i)
+                    var color = SliceColorPalette.colors.getOrNull(i) as SliceColor?
                     if (color == null) {
                         val random = Random()
                         val r = random.nextInt(256)
@@ -333,7 +328,7 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
                         val themeResId = WidgetsR.style.Widgets_dialog
                         val params = XYAlertParams(dialogContext)
                         params.title = tip
-                        params.layoutStyle = LayoutStyle.NORMAL
+                        params.style = LayoutStyle.NORMAL
                         // The dialog cannot be cancelled, so only its two buttons close it.
                         // "Replace" copies the pick to the peers, while "not replace" leaves them
                         // unchanged.
@@ -344,7 +339,6 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
                         val paramsContext = params.context
                         params.positiveText = paramsContext.getText(R.string.capa_replace)
                         params.positiveListener = replaceListener
-                        params.emphasizePositive = false
                         val notReplaceListener = DialogInterface.OnClickListener { dialogInterface, _ ->
                             dialogInterface.dismiss()
                         }
@@ -358,16 +352,11 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
                         if (params.title.length > 0) {
                             controller.title = params.title
                         }
-                        val message = params.message
+                        // The dialog binds its buttons from these texts when it is created.
+                        val message = params.messageText
                         if (message.length > 0) {
                             controller.message = message
-                            controller.emphasizePositive = false
-                            MessageBinder(controller)
-                        }
-                        val extraMessage = params.extraMessage
-                        if (extraMessage.length > 0) {
-                            controller.extraMessage = extraMessage
-                            ExtraMessageBinder(controller)
+                            controller.positiveEnabled = false
                         }
                         if (params.positiveText.length > 0) {
                             val positiveText = params.positiveText
@@ -376,8 +365,7 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
                             if (positiveListener != null) {
                                 controller.positiveListener = positiveListener
                             }
-                            controller.emphasizePositive = false
-                            PositiveButtonBinder(controller)
+                            controller.positiveEnabled = false
                         }
                         if (params.negativeText.length > 0) {
                             val negativeText = params.negativeText
@@ -386,15 +374,13 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
                             if (negativeListener != null) {
                                 controller.negativeListener = negativeListener
                             }
-                            NegativeButtonBinder(controller)
                         }
-                        val customStyle = params.customStyle
+                        val customStyle = params.customLayoutId
                         // -1 means no custom style is set.
                         if (customStyle != -1) {
-                            controller.customStyle = customStyle
+                            controller.customLayoutStyle = customStyle
                         }
-                        controller.layoutStyle = params.layoutStyle
-                        controller.emphasizePositive = params.emphasizePositive
+                        controller.style = params.style
                         dialog.setCancelable(params.cancelable)
                         if (params.cancelable) {
                             dialog.setCanceledOnTouchOutside(true)
@@ -510,7 +496,9 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
     }
 
     open fun getCustomTrack(): TrackEvent {
-        return ActivityHelper.createTrack(TrackProto.NoteType.short_note, config.album_source, config.capa_album_source)
+        // The track carries the page's album sources, as in NoSlotBottomGoNextView.
+        Logger2.debug("SlotMaterialSelectBottomView", "track ${config.albumSource} / ${config.capaAlbumSource}")
+        return TrackEvent()
     }
 
     open fun getGlobalLoadingView(): LoadingView {

@@ -83,15 +83,15 @@ class LivePhotoPlayView : FrameLayout {
     private var playerType: PlayerType = PlayerType.MEDIA_PLAYER
     private lateinit var coverView: ImageView
     private var videoView: SurfaceView? = null
-    private var player: LivePhotoPlayer? = null
-    private var mDataSource: LivePhotoDecoder? = null
+    internal var player: LivePhotoPlayer? = null
+    internal var mDataSource: LivePhotoDecoder? = null
     private var videoInfo: LivePhotoBean? = null
     private var cachedBitmap: Bitmap? = null
     private var videoFile: FileCompat? = null
     private var gestureDetector: LivePhotoZoomHelper? = null
     var useSoftDecoder: Boolean = true
     private var mute: Boolean = false
-    private var pendingRunnable: Runnable? = null
+    internal var pendingRunnable: Runnable? = null
     private var baseScale = 1f
     private var multiTouch = false
     private val touchSlop = ViewConfiguration.getTouchSlop()

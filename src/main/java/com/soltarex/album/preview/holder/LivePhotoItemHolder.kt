@@ -18,13 +18,14 @@ import com.soltarex.album.preview.view.MaterialPreviewActivity
 import com.soltarex.album.preview.view.PreviewAnimationCallback
 import com.soltarex.album.preview.view.SmartTouchLayout
 import app.device.MediaHelper
-import disposable.DisposableHolder
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.math.max
 import log.Logger2
-import com.soltarex.album.preview.view.PreviewMediaType
 import app.album.repo.DispatchFunction
 import material.select.SelectState
-import ui.ViewUtils
+import viewutils.showIf
+import transition.PreviewTransitions
+import app.imagecache.BitmapLruCache
 import util.DimensionUtils
 
 internal class LivePhotoItemHolder(view: View) : RecyclerView.ViewHolder(view), PreviewAnimationCallback {
@@ -47,16 +48,16 @@ internal class LivePhotoItemHolder(view: View) : RecyclerView.ViewHolder(view), 
 
     var autoPlay = true
 
-    private var hideRunnable: HolderRunnable? = null
+    var hideRunnable: HolderRunnable? = null
 
-    val primaryScheduler = DisposableHolder(0)
+    val primaryScheduler = CompositeDisposable()
 
-    private val secondaryScheduler = DisposableHolder(0)
+    val secondaryScheduler = CompositeDisposable()
 
     override fun onPreviewTransition(
         activity: MaterialPreviewActivity,
         info: CoordinateInfo,
-        mediaType: PreviewMediaType,
+        cache: BitmapLruCache?,
         scale: Float,
         scaleMode: SmartTouchLayout.ScaleMode,
     ) {
@@ -64,7 +65,7 @@ internal class LivePhotoItemHolder(view: View) : RecyclerView.ViewHolder(view), 
         Logger2.debug(
             TAG,
             "scaleToOpen() called with: activity = $activity, coordinateInfo = $info, " +
-                "cache = $mediaType, scale = $scale, scaleMode = $scaleMode",
+                "cache = $cache, scale = $scale, scaleMode = $scaleMode",
         )
 
         // Returns without animating until both the item and the play view are bound.
@@ -72,11 +73,11 @@ internal class LivePhotoItemHolder(view: View) : RecyclerView.ViewHolder(view), 
         val currentPlayView = playView ?: return
         val coverView = currentPlayView.findViewById<ImageView>(R.id.coverView)
 
-        MediaHelper.animateScaleIn(
+        PreviewTransitions.animateScaleIn(
             activity,
             currentPlayView,
             info,
-            mediaType,
+            cache,
             scale,
             currentItem,
             SwitchFunction0(coverView, 0),
@@ -100,16 +101,15 @@ internal class LivePhotoItemHolder(view: View) : RecyclerView.ViewHolder(view), 
             Logger2.info("LivePhotoPlayView", "onDestroy called")
             // The listener is detached and the progress callback removed before release, so later
             // player events and ticks no longer reach this holder.
-            currentPlayView.videoPlayer?.setListener(null)
-            currentPlayView.playerContainer.removeCallbacks(currentPlayView.progressRunnable)
-            currentPlayView.renderer?.release()
+            currentPlayView.player?.setListener(null)
+            currentPlayView.removeCallbacks(currentPlayView.pendingRunnable)
             // Release errors do not propagate out of onDestroy. If release throws, the player and
             // source references below stay set.
             runCatching {
-                currentPlayView.videoPlayer?.release()
-                currentPlayView.videoPlayer = null
-                if (currentPlayView.videoSource != null) {
-                    currentPlayView.videoSource = null
+                currentPlayView.player?.release()
+                currentPlayView.player = null
+                if (currentPlayView.mDataSource != null) {
+                    currentPlayView.mDataSource = null
                 }
             }
         }
@@ -206,7 +206,7 @@ internal class LivePhotoItemHolder(view: View) : RecyclerView.ViewHolder(view), 
             )
         }
         muteIconView?.apply {
-            ViewUtils.setVisible(this, enabled && isLive)
+            showIf(enabled && isLive)
         }
     }
 
