@@ -145,7 +145,7 @@ class MediaThumbnailLoader(
             )
         ).subscribe(
             FunctionConsumer(13, ThumbnailLoadFunction(view, resizeOptions, item, this, type, successCallback, blur)),
-            ConsumerAdapter(14, ThumbnailLoadFunction(view, resizeOptions, this, AlbumItemWrapper(item.item), type, successCallback, blur))
+            FunctionConsumer(14, ThumbnailLoadFunction(view, resizeOptions, this, AlbumItemWrapper(item.item), type, successCallback, blur))
         )
     }
 

@@ -15,7 +15,7 @@ class CapaLocalVideoPlayView @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : FrameLayout(context, attrs, defStyle) {
 
-    private val playerView: XavPlayerView?
+    @JvmField var xavPlayerView: XavPlayerView?
     var attached = false
     private var playBackListener: PlayBackListener? = null
 
@@ -23,33 +23,33 @@ class CapaLocalVideoPlayView @JvmOverloads constructor(
      * False when the player view is missing.
      */
     val isPlaying: Boolean
-        get() = playerView?.player?.isPlaying() ?: false
+        get() = xavPlayerView?.player?.isPlaying() ?: false
 
     /**
-     * playerView stays null if the layout lacks the surface view, and every player call below then
+     * xavPlayerView stays null if the layout lacks the surface view, and every player call below then
      * does nothing.
      */
     init {
         val inflate = LayoutInflater.from(context)
             .inflate(R.layout.capa_local_video_player, this) as FrameLayout?
-        playerView = inflate?.findViewById(R.id.video_preview_surfaceview)
+        xavPlayerView = inflate?.findViewById(R.id.video_preview_surfaceview)
     }
 
     fun playFromPosition(ms: Long) {
         Logger2.debug(TAG, "playFromPosition called, position is $ms")
-        playerView?.player?.play(ms)
+        xavPlayerView?.player?.play(ms)
     }
 
     fun seekTo(position: Long) {
         Logger2.debug(TAG, "seek called, position is $position")
-        playerView?.player?.seek(position)
+        xavPlayerView?.player?.seek(position)
     }
 
     /**
      * Returns 0 when there is no player view.
      */
     fun getVideoDuration(): Long {
-        return playerView?.duration ?: 0
+        return xavPlayerView?.duration ?: 0
     }
 
     /**
@@ -59,8 +59,8 @@ class CapaLocalVideoPlayView @JvmOverloads constructor(
         Logger2.debug(TAG, "onAttachedToWindow called")
         attached = false
         super.onAttachedToWindow()
-        playerView?.setListener(PlaybackEventForwarder(this))
-        playerView?.setPreviewDetectionListener(DeviceUtils())
+        xavPlayerView?.setListener(PlaybackEventForwarder(this))
+        xavPlayerView?.setPreviewDetectionListener(DeviceUtils())
     }
 
     override fun onDetachedFromWindow() {
@@ -76,14 +76,14 @@ class CapaLocalVideoPlayView @JvmOverloads constructor(
         if (!hasWindowFocus) {
             Logger2.debug(TAG, "onWindowFocusChanged hasWindowFocus is false")
             Logger2.debug(TAG, "onWindowFocusChanged xavPlayer?.pause()")
-            playerView?.player?.pause()
+            xavPlayerView?.player?.pause()
         }
     }
 
     /**
      * Only one listener is kept; a later call replaces the earlier one.
      */
-    fun setPlayBackListener(playBackListener: PlayBackListener) {
+    fun setPlayBackListener(playBackListener: PlayBackListener?) {
         Logger2.debug(TAG, "setPlayBackListener called")
         this.playBackListener = playBackListener
     }

@@ -25,8 +25,6 @@ import app.ui2.ViewAnimUtil
 
 import bus.EventBus
 
-import callbacks.EventErrorHandler
-import callbacks.ImageAlphaUpdater
 import callbacks.VideoEventHandler
 
 import com.facebook.common.executors.UiThreadImmediateExecutorService
@@ -56,9 +54,9 @@ import app.event.BoolStateEvent
 import app.event.BoolToggleEvent
 import app.event.MaterialItemPlayEvent
 
-import executors.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 
-import gesture.PercentUtils
+import app.imagecache.BitmapLruCache
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -75,13 +73,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import livephoto.ClickAdapter
-import livephoto.ErrorCallback
 import livephoto.LivePhotoLoadAction
-import livephoto.LivePhotoRunnable
+import app.callback.HolderRunnable
+import app.callback.SwitchFunction0
+import app.album.repo.DispatchFunction
 import livephoto.LivePhotoStatusClickListener
 
-import app.ui2.ClickBinder
-import listeners.PlayButtonClickListener
+import app.callback2.AdapterClickListener
 import listeners.PlayEventHandler
 
 import loader.GifSourceOnSubscribe
@@ -90,32 +88,28 @@ import log.Logger2
 
 import app.media3.MediaMetadata
 
-import app.callback2.ActionClickListener
-import preview.CoverAlphaUpdater
 import preview.GifResultConsumer
 import preview.ImageDecodeSource
 import app.album.decode.LivePhotoConfig2
 import app.album.decode.PreviewCallbackFunction
 import app.album.decode.PreviewClickListener
 import app.album.decode.VideoPreviewTouchListener
-import preview.isViewVisibleOnScreen
 
 import skin.res.ColorUtils2
 
 import scope.AlbumScope
 
-import store.FileHolder
+import material.select.SelectState
 
 import transition.PreviewTransitions
 
 import utils.ClickUtils
-import utils.FadeUtils
-import utils.FileCompat
+import com.soltarex.album.api.data.FileCompat
 import app.ui2.MediaTypes
 import utils.MimeTypes
 
 class MaterialPreviewAdapterV2(
-    val items: ArrayList<out MediaMetadata>,
+    val items: ArrayList<out Item>,
     val firstFrameCallback: (() -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -197,14 +191,14 @@ class MaterialPreviewAdapterV2(
             val source = Observable.create(
                 GifSourceOnSubscribe(item, fallbackUri, heightRef, root, widthRef, imageHolder)
             )
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             // When the context is not a ScopeProvider, the subscription is unbound and is not
             // disposed with the screen.
             val scopeProvider = root.context as? ScopeProvider
             val proxy = source.`as`(AutoDispose.autoDisposable(scopeProvider ?: ScopeProvider.UNBOUND))
             val resultConsumer = GifResultConsumer(gifTargetRef, item, fallbackUri, imageHolder, root, heightRef, widthRef)
-            val errorHandler = ActionClickListener(1)
+            val errorHandler = { e: Throwable -> Logger2.errorThrowable("MaterialPreviewAdapterV2", "event stream failed", e) }
             proxy.subscribe(Consumer(resultConsumer), Consumer(errorHandler))
         } else {
             imageHolder.bindFrame(root, item)
@@ -247,7 +241,7 @@ class MaterialPreviewAdapterV2(
             val data2 = items[position]
             val v2 = holder
             val bindStart = SystemClock.elapsedRealtime()
-            ViewAnimUtil.showWithFade(v2.playButton)
+            ViewAnimUtil.fadeInDefault(v2.playButton)
             playStateListener?.invoke(true, true)
             v2.item = data2
             val logTag = v2.logTag
@@ -321,7 +315,7 @@ class MaterialPreviewAdapterV2(
                                 localPath
                             }
                         } catch (e: Exception) {
-                            Logger2.error("FileCompat", e.localizedMessage ?: "", e)
+                            Logger2.errorThrowable("FileCompat", e.localizedMessage ?: "", e)
                             resolvedPath = videoPath
                         }
                         // An empty result leaves videoPath at originalPath, which was assigned
@@ -348,11 +342,11 @@ class MaterialPreviewAdapterV2(
             if (xavPlayer != null) {
                 Logger2.debug("XavPlayerView", "init path $videoPath")
                 xavPlayer.filePath = videoPath
-                xavPlayer.backupFilePath = backupPath
+                xavPlayer.secondaryPath = backupPath
                 // The position is reset so a recycled holder starts the new item at 0.
-                xavPlayer.currentPosition = 0L
+                xavPlayer.savedPosition = 0L
             }
-            val info = XavAVFileInfoUtil.getFileInfo(videoPath, XavAVFileInfo.FileType.OUT_UnKnown)
+            val info = XavAVFileInfoUtil.getAVFileInfoFromFile(videoPath, XavAVFileInfo.IoDirection.OUT_UnKnown)
             val colorPrimaries = info?.colorPrimaries
             // Mode 1 is used only for SMPTE 431/432 (P3) primaries. Every other value, including a
             // null file info, uses mode 0.
@@ -369,7 +363,7 @@ class MaterialPreviewAdapterV2(
             Logger2.debug(logTag, "loadResource called cost time is " + (SystemClock.elapsedRealtime() - loadStart))
             val marginStart = SystemClock.elapsedRealtime()
             if (this.eventObserverEnabled) {
-                val selectedItems = FileHolder.selectState?.selectedItems
+                val selectedItems: List<Item>? = SelectState.selectedItems
                 // noSelection is true only when a select state exists and its list is empty. A
                 // null state counts as false and gets the 154dp margin.
                 val noSelection = selectedItems != null && selectedItems.isEmpty()
@@ -401,14 +395,14 @@ class MaterialPreviewAdapterV2(
             )
             val rootView = isLiveItem.rootView
             val livePhotoViewContainer = rootView.findViewById<FrameLayout>(R.id.livePhotoViewContainer)
-            isLiveItem.livePhotoView = rootView.findViewById(R.id.livePhotoView)
-            isLiveItem.muteImageView = rootView.findViewById(R.id.livePhotoMuteImageIv)
+            isLiveItem.playView = rootView.findViewById(R.id.livePhotoView)
+            isLiveItem.muteIconView = rootView.findViewById(R.id.livePhotoMuteImageIv)
             val config = livePhotoConfig
             // autoPlay copies the sound flag and enabled copies the mute flag. enabled also
             // decides whether BoolStateEvent is observed on attach.
             isLiveItem.autoPlay = config.supportLivePhotoSound
             isLiveItem.enabled = config.supportLivePhotoMute
-            isLiveItem.livePhotoView.setUseSoftDecoder(config.supportLivePhotoSoftDecode)
+            isLiveItem.playView.setUseSoftDecoder(config.supportLivePhotoSoftDecode)
             isLiveItem.index = position
             val item = data as? Item
             if (item != null) {
@@ -417,7 +411,7 @@ class MaterialPreviewAdapterV2(
                 // Rebinding the same item keeps the loaded view and its status and mute setup.
                 if (isLiveItem.mediaId != item.filePath) {
                     isLiveItem.mediaId = item.filePath
-                    val livePhotoView: LivePhotoPlayView = isLiveItem.livePhotoView
+                    val livePhotoView: LivePhotoPlayView = isLiveItem.playView
                     Logger2.debug("LivePhotoItemHolder", "LivePhotoItemHolder: $isLiveItem loadImage")
                     AlbumScope.launch(Dispatchers.Main, block = LivePhotoLoadAction(livePhotoView, item, isLiveItem))
                     Logger2.debug(
@@ -425,7 +419,7 @@ class MaterialPreviewAdapterV2(
                         "setLivePhotoStatus() called with: view = $livePhotoViewContainer, item = $item"
                     )
                     val livePhotoStatus = livePhotoViewContainer.findViewById<TextView>(R.id.livePhotoStatus)
-                    isLiveItem.livePhotoView.setLivePhotoPlayStatus(item.enabled)
+                    isLiveItem.playView.setLivePhotoPlayStatus(item.enabled)
                     ClickUtils.setClickListener(
                         livePhotoStatus,
                         LivePhotoStatusClickListener(0, item, isLiveItem, livePhotoStatus)
@@ -449,10 +443,10 @@ class MaterialPreviewAdapterV2(
                         0,
                         0
                     )
-                    ViewAnimUtil.showWithFade(livePhotoStatus)
+                    ViewAnimUtil.fadeInDefault(livePhotoStatus)
                     isLiveItem.updateLiveToggle(livePhotoStatus, item.enabled)
-                    isLiveItem.livePhotoView.setScaleListener(ClickAdapter(livePhotoStatus, 1))
-                    isLiveItem.statusView = livePhotoStatus
+                    isLiveItem.playView.setScaleListener(ClickAdapter(livePhotoStatus, 1))
+                    isLiveItem.liveTagText = livePhotoStatus
                     val autoPlay = isLiveItem.autoPlay
                     val enabled = isLiveItem.enabled
                     val item2 = isLiveItem.item
@@ -463,9 +457,9 @@ class MaterialPreviewAdapterV2(
                     // When the holder is enabled, the mute icon is handled 150 ms later by the
                     // posted runnable. Otherwise it fades out right away.
                     if (!isLiveItem.enabled) {
-                        isLiveItem.muteImageView?.let { ViewAnimUtil.hideWithFade(it) }
+                        isLiveItem.muteIconView?.let { ViewAnimUtil.fadeOut(it) }
                     } else {
-                        isLiveItem.muteImageView?.postDelayed(LivePhotoRunnable(isLiveItem, 1), 150L)
+                        isLiveItem.muteIconView?.postDelayed(HolderRunnable(isLiveItem, 1), 150L)
                     }
                     Logger2.debug("LivePhotoItemHolder", "LivePhotoItemHolder: $isLiveItem onBindDataView")
                 }
@@ -535,13 +529,13 @@ class MaterialPreviewAdapterV2(
             val playEvents = EventBus.observe(MaterialItemPlayEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
             val playEventHandler = PlayEventHandler(holder, 1)
-            val playErrorHandler = ErrorCallback(0)
+            val playErrorHandler = { e: Throwable -> Logger2.errorThrowable("MaterialPreviewAdapterV2", "event stream failed", e) }
             val disposable = playEvents.subscribe(Consumer(playEventHandler), Consumer(playErrorHandler))
             holder.primaryScheduler.add(disposable)
             if (holder.enabled) {
                 val stateEvents = EventBus.observe(BoolStateEvent::class.java)
                 val stateHandler = ClickAdapter(holder, 0)
-                val stateErrorHandler = EventErrorHandler(3)
+                val stateErrorHandler = { e: Throwable -> Logger2.errorThrowable("MaterialPreviewAdapterV2", "event stream failed", e) }
                 val stateDisposable = stateEvents.subscribe(Consumer(stateHandler), Consumer(stateErrorHandler))
                 holder.secondaryScheduler.add(stateDisposable)
             }
@@ -556,7 +550,7 @@ class MaterialPreviewAdapterV2(
             // This ends the MaterialItemPlayEvent subscription from attach. The pending
             // hideRunnable is removed so it cannot run after detach.
             holder.primaryScheduler.dispose()
-            holder.livePhotoView.removeCallbacks(holder.hideRunnable)
+            holder.playView?.removeCallbacks(holder.hideRunnable)
         }
     }
 
@@ -578,7 +572,7 @@ class MaterialPreviewAdapterV2(
                 "VideoPreviewHolderV2 onViewDetachedFromWindow called",
             )
             val playView = holder.playerView
-            playView.playCallback = null
+            playView.setPlayBackListener(null)
             playView.xavPlayerView = null
         }
     }
@@ -589,7 +583,7 @@ class MaterialPreviewAdapterV2(
 
         val rootView: View
         val frame: FrameLayout
-        var item: MediaMetadata? = null
+        var item: Item? = null
 
         init {
             rootView = view
@@ -599,7 +593,7 @@ class MaterialPreviewAdapterV2(
         override fun onPreviewTransition(
             activity: MaterialPreviewActivity,
             prev: CoordinateInfo,
-            percentA: PercentUtils,
+            percentA: BitmapLruCache?,
             progressA: Float,
             touchState: SmartTouchLayout.ScaleMode
         ) {
@@ -609,8 +603,8 @@ class MaterialPreviewAdapterV2(
             imageView ?: return
             PreviewTransitions.animateScaleIn(
                 activity, frameSnapshot, prev, percentA, progressA, itemSnapshot,
-                ImageAlphaUpdater(imageView, 2),
-                ClickAdapter(imageView, 2)
+                SwitchFunction0(imageView, 0),
+                DispatchFunction(imageView, 2)
             )
         }
 
@@ -627,7 +621,7 @@ class MaterialPreviewAdapterV2(
                 val photoView = PhotoView(layout.context)
                 imageViewRef.element = photoView
                 photoView.setMaximumScale(5.0f)
-                photoView.setOnClickListener(com.google.android.material.datepicker.e_2(adapter, 4))
+                photoView.setOnClickListener(PreviewClickListener(adapter, 4))
                 val lp = FrameLayout.LayoutParams(-1, -1)
                 lp.gravity = 17
                 layout.addView(imageViewRef.element, lp)
@@ -651,7 +645,7 @@ class MaterialPreviewAdapterV2(
                         imageRequest, ImageRequest.RequestLevel.FULL_FETCH
                     )
                 val subscriber = object : XYBitmapSubscriber() {
-                    public override fun onFailureImpl(throwable: Throwable) {
+                    public override fun onFailureImpl(throwable: Throwable?) {
                     }
 
                     public override fun onNewResultImpl(imageBitmap: Bitmap) {
@@ -678,13 +672,12 @@ class MaterialPreviewAdapterV2(
             val firstSizeRef = Ref.IntRef()
             val secondSizeRef = Ref.IntRef()
             val source = Observable.create(ImageDecodeSource(item, firstSizeRef, layout, secondSizeRef, this))
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val scopeProvider = layout.context as? ScopeProvider
             val proxy = source.`as`(AutoDispose.autoDisposable(scopeProvider ?: ScopeProvider.UNBOUND))
             val resultHandler = PreviewCallbackFunction(imageViewRef, item, this, adapter, 0)
-            val errorHandler = ActionClickListener(0)
-            proxy.subscribe(Consumer(resultHandler), Consumer(errorHandler))
+            proxy.subscribe({ resultHandler.invoke(it) }, { Logger2.errorThrowable("MaterialPreviewAdapterV2", "image decode failed", it) })
         }
 
         /**
@@ -710,7 +703,7 @@ class MaterialPreviewAdapterV2(
          * the HDR color mode and 0 is the default. Bitmap.hasGainmap needs API 34.
          */
         fun applyColorMode(imageView: ImageView, bitmap: Bitmap) {
-            if (imageView.isViewVisibleOnScreen) {
+            if (imageView.getGlobalVisibleRect(android.graphics.Rect())) {
                 if (Build.VERSION.SDK_INT >= 34 && bitmap.hasGainmap()) {
                     val window = findWindow()
                     window?.colorMode = 2
@@ -730,7 +723,7 @@ class MaterialPreviewAdapterV2(
     inner class VideoPreviewHolderV2(
         view: View
     ) : RecyclerView.ViewHolder(view), PreviewAnimationCallback {
-        var item: MediaMetadata? = null
+        var item: Item? = null
         val rootView: View
         val logTag: String
         val playerView: CapaLocalVideoPlayView
@@ -758,7 +751,7 @@ class MaterialPreviewAdapterV2(
         override fun onPreviewTransition(
             activity: MaterialPreviewActivity,
             prev: CoordinateInfo,
-            percentA: PercentUtils,
+            percentA: BitmapLruCache?,
             progressA: Float,
             touchState: SmartTouchLayout.ScaleMode
         ) {
@@ -766,8 +759,8 @@ class MaterialPreviewAdapterV2(
             val coverId = R.id.videoCover
             val root = this.rootView
             val cover = root.findViewById<XYImageView>(coverId)
-            val alphaUpdater = CoverAlphaUpdater(1)
-            val endCallback = ErrorCallback(3)
+            val alphaUpdater = SwitchFunction0(cover, 0)
+            val endCallback = DispatchFunction(cover, 2)
             PreviewTransitions.animateScaleIn(
                 activity, root as ViewGroup, prev, percentA, progressA, itemSnapshot,
                 alphaUpdater,
@@ -790,8 +783,8 @@ class MaterialPreviewAdapterV2(
             // The progress layout and play button fade in on every attach of a reused view.
             view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    FadeUtils.fadeIn(0L, progressLayout)
-                    FadeUtils.fadeIn(0L, playButton)
+                    ViewAnimUtil.fadeIn(0L, progressLayout)
+                    ViewAnimUtil.fadeIn(0L, playButton)
                 }
                 override fun onViewDetachedFromWindow(v: View) {}
             })
@@ -804,8 +797,8 @@ class MaterialPreviewAdapterV2(
                 this@VideoPreviewHolderV2.progressText.layoutParams = lpRaw
             }
             val outerAdapter = this@MaterialPreviewAdapterV2
-            coverView.setOnClickListener(ClickBinder(1, this, outerAdapter))
-            playButton.setOnClickListener(PlayButtonClickListener(2, this, outerAdapter))
+            coverView.setOnClickListener(AdapterClickListener(2, this, outerAdapter))
+            playButton.setOnClickListener(AdapterClickListener(2, this, outerAdapter))
             progressLayout.setOnTouchListener(VideoPreviewTouchListener(this))
             progressSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 var wasPlaying: Boolean = false
@@ -814,13 +807,13 @@ class MaterialPreviewAdapterV2(
                     if (fromUser) {
                         // Converts per-mille back to milliseconds. Example: progress 250 on a
                         // 40,000 ms video seeks to 10,000 ms.
-                        val position = progress / 1000.0f * playerView.videoDuration
+                        val position = progress / 1000.0f * playerView.getVideoDuration()
                         Logger2.debug(
                             logTag,
-                            "user seek, onProgressChanged called, position is $progress, progress is $position, videoDuration is " + playerView.videoDuration
+                            "user seek, onProgressChanged called, position is $progress, progress is $position, videoDuration is " + playerView.getVideoDuration()
                         )
                         val seekPosition = position.toLong()
-                        updateTimeLabels(seekPosition, playerView.videoDuration)
+                        updateTimeLabels(seekPosition, playerView.getVideoDuration())
                         playerView.seekTo(seekPosition)
                     }
                 }
@@ -828,12 +821,12 @@ class MaterialPreviewAdapterV2(
                 // Playback is paused for the whole drag, and the flag decides whether
                 // onStopTrackingTouch resumes it. A drag that starts while paused stays paused.
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                    this.wasPlaying = playerView.isPlaying()
+                    this.wasPlaying = playerView.isPlaying
                     Logger2.debug(logTag, "curPlayState is $wasPlaying")
                     if (wasPlaying) {
                         val playView = playerView
                         Logger2.debug("CapaLocalVideoPlayView", "pause called")
-                        playView.xavPlayerView?.pause()
+                        playView.xavPlayerView?.player?.pause()
                         outerAdapter.playStateListener?.invoke(true, true)
                     }
                 }
@@ -844,16 +837,16 @@ class MaterialPreviewAdapterV2(
                     }
                     Logger2.debug(logTag, "onStopTrackingTouch\uff0cseekBar.progress is ${seekBar.progress}")
                     // This uses the same per-mille formula as onProgressChanged.
-                    val position = playerView.videoDuration * seekBar.progress / 1000.0f
+                    val position = playerView.getVideoDuration() * seekBar.progress / 1000.0f
                     val seekPosition = position.toLong()
                     playerView.seekTo(seekPosition)
                     if (this.wasPlaying) {
                         Logger2.debug(logTag, "curPlayState is true, invoke playFromPosition $position")
                         playerView.playFromPosition(seekPosition)
-                        if (playerView.isPlaying()) {
-                            ViewAnimUtil.hideWithFade(playButton)
+                        if (playerView.isPlaying) {
+                            ViewAnimUtil.fadeOut(playButton)
                         } else {
-                            ViewAnimUtil.showWithFade(playButton)
+                            ViewAnimUtil.fadeInDefault(playButton)
                         }
                     }
                 }
@@ -866,10 +859,10 @@ class MaterialPreviewAdapterV2(
 
                 override fun onPlayPause() {
                     Logger2.debug(logTag, "notifyPlaybackStopped()")
-                    if (playerView.isPlaying()) {
-                        ViewAnimUtil.hideWithFade(playButton)
+                    if (playerView.isPlaying) {
+                        ViewAnimUtil.fadeOut(playButton)
                     } else {
-                        ViewAnimUtil.showWithFade(playButton)
+                        ViewAnimUtil.fadeInDefault(playButton)
                     }
                 }
 
@@ -878,24 +871,24 @@ class MaterialPreviewAdapterV2(
                 override fun onPlayComplete() {
                     Logger2.debug(logTag, "notifyPlaybackEOF()")
                     Logger2.debug(logTag, "resetPlayerViewOnVideoEnd")
-                    ViewAnimUtil.showWithFade(playButton)
+                    ViewAnimUtil.fadeInDefault(playButton)
                     progressSeekBar.progress = 0
-                    updateTimeLabels(0L, playerView.videoDuration)
+                    updateTimeLabels(0L, playerView.getVideoDuration())
                     playerView.seekTo(0L)
                 }
 
                 override fun onPlayProgress(l: Long) {
-                    val videoDuration = playerView.videoDuration
+                    val videoDuration = playerView.getVideoDuration()
                     val positionValue = l.toDouble()
-                    val progressPercent = positionValue / playerView.videoDuration
+                    val progressPercent = positionValue / playerView.getVideoDuration()
                     Logger2.debug(
                         logTag,
                         "onVideoProgressUpdate called, position is $l, videoDuration is $videoDuration, progressPercent is $progressPercent"
                     )
                     // Rounding up means any position past zero shows at least 1. Example: 1 ms
                     // into 3,000 ms is 0.33, which becomes 1.
-                    progressSeekBar.progress = Math.ceil(positionValue / playerView.videoDuration * 1000).toInt()
-                    updateTimeLabels(l, playerView.videoDuration)
+                    progressSeekBar.progress = Math.ceil(positionValue / playerView.getVideoDuration() * 1000).toInt()
+                    updateTimeLabels(l, playerView.getVideoDuration())
                 }
             })
             // These subscriptions go into the adapter-wide composite, not the holder. They last
@@ -904,16 +897,16 @@ class MaterialPreviewAdapterV2(
             if (outerAdapter.eventObserverEnabled) {
                 val flagEvents = EventBus.observe(BoolFlagEvent::class.java)
                 val flagHandler = ClickAdapter(this, 3)
-                val flagErrorHandler = EventErrorHandler(4)
+                val flagErrorHandler = { e: Throwable -> Logger2.errorThrowable("MaterialPreviewAdapterV2", "event stream failed", e) }
                 disposables.add(flagEvents.subscribe(Consumer(flagHandler), Consumer(flagErrorHandler)))
                 val stateEvents = EventBus.observe(BoolStateEvent::class.java)
                 val stateHandler = VideoEventHandler(this, 4)
-                val stateErrorHandler = ActionClickListener(2)
+                val stateErrorHandler = { e: Throwable -> Logger2.errorThrowable("MaterialPreviewAdapterV2", "event stream failed", e) }
                 disposables.add(stateEvents.subscribe(Consumer(stateHandler), Consumer(stateErrorHandler)))
             }
             val toggleEvents = EventBus.observe(BoolToggleEvent::class.java)
             val toggleHandler = PlayEventHandler(this, 3)
-            val toggleErrorHandler = ErrorCallback(2)
+            val toggleErrorHandler = { e: Throwable -> Logger2.errorThrowable("MaterialPreviewAdapterV2", "event stream failed", e) }
             disposables.add(toggleEvents.subscribe(Consumer(toggleHandler), Consumer(toggleErrorHandler)))
         }
 
@@ -921,7 +914,7 @@ class MaterialPreviewAdapterV2(
             val progressBar: ProgressBar? = this.progressSeekBar
             // This is the inverse of the seek-bar mapping, rounded up. Example: progress 500 on
             // 7,001 ms gives 3,500.5, which becomes 3,501.
-            val position = Math.ceil((progressBar?.progress ?: 0).toDouble() / 1000 * playerView.videoDuration)
+            val position = Math.ceil((progressBar?.progress ?: 0).toDouble() / 1000 * playerView.getVideoDuration())
             Logger2.debug("MaterialPreviewAdapterV2", "getCurPositionFromSeekBar called, position is $position")
             return position.toLong()
         }
