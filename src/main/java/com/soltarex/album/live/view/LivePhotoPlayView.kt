@@ -83,15 +83,15 @@ class LivePhotoPlayView : FrameLayout {
     private var playerType: PlayerType = PlayerType.MEDIA_PLAYER
     private lateinit var coverView: ImageView
     private var videoView: SurfaceView? = null
-    private var player: LivePhotoPlayer? = null
-    private var mDataSource: LivePhotoDecoder? = null
+    internal var player: LivePhotoPlayer? = null
+    internal var mDataSource: LivePhotoDecoder? = null
     private var videoInfo: LivePhotoBean? = null
     private var cachedBitmap: Bitmap? = null
     private var videoFile: FileCompat? = null
     private var gestureDetector: LivePhotoZoomHelper? = null
     var useSoftDecoder: Boolean = true
     private var mute: Boolean = false
-    private var pendingRunnable: Runnable? = null
+    internal var pendingRunnable: Runnable? = null
     private var baseScale = 1f
     private var multiTouch = false
     private val touchSlop = ViewConfiguration.getTouchSlop()
@@ -737,8 +737,8 @@ class LivePhotoPlayView : FrameLayout {
                 // With no videoInfo, the offset and size both default to 0.
                 player?.setDataSourceFd(
                     inputStream.fd,
-                    videoInfo?.video?.locationOffset ?: 0L,
-                    videoInfo?.video?.size ?: 0L
+                    videoInfo?.video?.start ?: 0L,
+                    videoInfo?.video?.end ?: 0L
                 )
             }
 
