@@ -2,7 +2,7 @@ package headphones;
 
 import android.graphics.Bitmap;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.callback.PanelDispatchFunction;
 

@@ -80,14 +80,14 @@ public final class MultiActionFunction implements Function1 {
                 // A null argument throws NullPointerException when it is unboxed.
                 boolean enabled = (Boolean) o;
                 activity.allowNativeBack = enabled;
-                Logger2.log("WebViewActivity", "swipeBackEnabled: " + enabled + ", allowNativeBack: " + enabled);
+                Logger2.info("WebViewActivity", "swipeBackEnabled: " + enabled + ", allowNativeBack: " + enabled);
                 return Unit.INSTANCE;
             }
             // Every action other than 0 to 2 lands here and treats target as the permission
             // dialog.
             default: {
                 Dialog dialog = (NotificationPermissionDialog) target;
-                Logger2.log("NotificationPermissionDialog", "Later button clicked");
+                Logger2.info("NotificationPermissionDialog", "Later button clicked");
                 dialog.dismiss();
                 return Unit.INSTANCE;
             }

@@ -40,7 +40,7 @@ public final class MusicActionFunction implements Function1<MusicState, MusicSta
                 // Selects the candidate's link and clears a text field to the empty string.
                 return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0F,
                         0.0F, false, null, null, null, null, null, null, 0.0F, 0.0F, 0, null, false, false, null,
-                        false, null, null, false, new ImportState.Resolving(candidate.source), set, "", null, null, 0,
+                        false, null, null, false, new ImportState.Resolving(candidate.source), new java.util.LinkedHashSet(set), "", null, null, 0,
                         false, null, 0, 0.0F, 0, false, null, false, false, null, false, false, false, -2080374785,
                         32767);
             }

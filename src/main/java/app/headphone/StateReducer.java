@@ -42,7 +42,7 @@ public final class StateReducer implements Function1 {
                 // Case 2 clears the selection to NoSelection and replaces the cable with a copy of
                 // the current one, both in the same copy, so no stale selection is left with the
                 // new cable.
-                return MusicState.copy(updateState3, null, null, null, null, Selection.NoSelection.instance, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, MusicCableState.copy$default(updateState3.cable, null, null, null, null, null, null, null, null, 0.0f, 0.0f, 1799), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2147483631, 32767);
+                return MusicState.copy(updateState3, null, null, null, null, Selection.NoSelection.instance, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, MusicCableState.copyWith(updateState3.cable, null, null, null, null, null, null, null, null, 0.0f, 0.0f, 1799), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2147483631, 32767);
             }
             case 3: {
                 MusicState current = (MusicState) obj;

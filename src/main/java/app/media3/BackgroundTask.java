@@ -115,7 +115,7 @@ public final class BackgroundTask implements Function0 {
                 case 1: {
                     ChatImagePreviewBottomBar bar = (ChatImagePreviewBottomBar) obj2;
                     String url = (String) obj;
-                    int i3 = ChatImagePreviewBottomBar.DEFAULT_VALUE;
+                    int i3 = ChatImagePreviewBottomBar.$stable;
                     Logger2.info("ChatImagePreviewBottomBar", "开始下载图片: " + url);
                     try {
                         // Sources starting with http are parsed as URIs. Anything else is treated
@@ -168,8 +168,8 @@ public final class BackgroundTask implements Function0 {
                     } catch (Exception e3) {
                         pair = new Pair<>(fallback, fallback);
                     }
-                    item.width = ((Number) pair.getFirst()).intValue();
-                    item.height = ((Number) pair.getSecond()).intValue();
+                    item.setWidth(((Number) pair.getFirst()).intValue());
+                    item.setHeight(((Number) pair.getSecond()).intValue());
                     return Unit.INSTANCE;
                 }
                 case 3: {

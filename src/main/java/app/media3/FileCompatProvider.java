@@ -30,8 +30,8 @@ public final class FileCompatProvider implements Function0 {
 			case 0:
 				Uri uri = Uri.EMPTY;
 				// An item with its own non-empty uri keeps it.
-				if (!kotlin.jvm.internal.Intrinsics.areEqual(this.item.uri, uri)) {
-					uri = this.item.uri;
+				if (!kotlin.jvm.internal.Intrinsics.areEqual(this.item.getUri(), uri)) {
+					uri = this.item.getUri();
 				}
 				else {
 					long dateAdded = this.item.dateAdded;

@@ -21,7 +21,7 @@ public final class ItemCache implements Serializable {
 
 	public static void reportItemSize(Item item) {
 		// Only image items are traced.
-		if (item.isImageFile) {
+		if (item.isImageFile()) {
 			ApmManager.trace("capaCacheItemSize", new CaptureItemProvider(item, 0));
 		}
 	}
@@ -62,7 +62,7 @@ public final class ItemCache implements Serializable {
 		LinkedList<Item> items = this.items;
 		if (items != null && !items.isEmpty()) {
 			for (Item item : items) {
-				if (!item.isImageFile) {
+				if (!item.isImageFile()) {
 					return Boolean.FALSE;
 				}
 			}

@@ -43,7 +43,7 @@ public final class MusicStickerCatalog {
         // 7. An empty list would throw IllegalArgumentException.
         IntRange range = CollectionsKt.getIndices(list);
         if ((Object) range instanceof ClosedFloatingPointRange) {
-            index = ((Number) kotlin.ranges.RangesKt.coerceIn(index, (ClosedFloatingPointRange) (Object) range)).intValue();
+            index = ((Number) kotlin.ranges.RangesKt.coerceIn((Comparable) Integer.valueOf(index), (ClosedFloatingPointRange) (Object) range)).intValue();
         } else {
             if (range.isEmpty()) {
                 throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + ".");

@@ -203,7 +203,7 @@ public final class StickerDrawer {
             return;
         }
         int index = 0;
-        for (Object item : shapeSpec.childStickers) {
+        for (Object item : shapeSpec.children) {
             int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -221,7 +221,7 @@ public final class StickerDrawer {
                 Number tint;
                 // shadeAlpha overrides the child's colour unless lockColor is set. An unparsable
                 // defaultColor falls back to -1, which is opaque white as an ARGB int.
-                if (!child.lockColor && (tint = placedSticker.shadeAlpha) != null) {
+                if (!child.lockColor && (tint = placedSticker.compositeChildrenColor) != null) {
                     color = tint.intValue();
                 } else {
                     Object parsed;

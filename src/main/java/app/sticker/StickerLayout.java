@@ -200,8 +200,8 @@ public final class StickerLayout {
          int stickerCount = stickers.size();
          // Fractions come from count*37 and count*53 modulo 100; for example, 3 stickers give 0.11
          // and 0.59. The result is clamped afterwards, so it stays inside the photo.
-         float x = EditorHelpers.scaleAndShift(maxX, minX, stickerCount * 37 % 100 / 100.0F, minX);
-         float y = EditorHelpers.scaleAndShift(maxY, minY, stickerCount * 53 % 100 / 100.0F, minY);
+         float x = EditorHelpers.scaleAndShiftFloat(maxX, minX, stickerCount * 37 % 100 / 100.0F, minX);
+         float y = EditorHelpers.scaleAndShiftFloat(maxY, minY, stickerCount * 53 % 100 / 100.0F, minY);
          placement = makePoint(RangesKt.coerceIn(x, minX, maxX), RangesKt.coerceIn(y, minY, maxY));
       }
 

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.View;
 import android.widget.EditText;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.album.select.ui.item.MaterialItem;
 import com.soltarex.album.select.ui.viewholder.MaterialItemHolder;

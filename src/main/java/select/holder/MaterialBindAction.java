@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import app.select.callback.SelectCallbacks;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.album.api.data.DisableItemConfig;
 import com.soltarex.album.api.data.Item;

@@ -5,7 +5,7 @@ import app.headphone.PlacedSticker;
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.CollectionsKt;
 import collections.EmptyCollection;

@@ -5,7 +5,7 @@ import app.dots.DotState;
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0–2 each set one AsciiRenderConfig boolean, 3 sets a DotState boolean, and any other kind

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * (scope, continuation) call shape of a coroutine launch block.
  */
 @DebugMetadata(c = "com.soltarex.music.MusicActivity$cacheMusicDraftImage$1", f = "MusicActivity.kt", l = {}, m = "invokeSuspend")
-public final class CacheDraftImage extends SuspendLambda implements Function2 {
+public final class CacheDraftImage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicActivity activity;
 
     public final Bitmap bitmap;

@@ -10,7 +10,7 @@ import app.headphone.TrackAdjuster;
 import app.headphone.PlacementReducer;
 import app.overlay.Overlay;
 
-import com.soltarex.dooo0t.knit.brush.KnitBrushPreviewView;
+import knit.brush.KnitBrushPreviewView;
 import com.soltarex.music2.MusicActivity;
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
@@ -20,7 +20,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import knit.screen.compose.KnitBrushPanel;
 
 /**
  * One callback class for four behaviours, picked by mode. Modes 0 to 2 expect a MusicActivity
@@ -98,7 +97,6 @@ public final class MusicActionCallback implements Function1 {
             default:
                 Overlay overlay = (Overlay) obj2;
                 KnitBrushPreviewView preview = (KnitBrushPreviewView) obj;
-                float baseSize = KnitBrushPanel.baseSize;
                 preview.overlay = overlay;
                 // The preview scale is set only once, while it is still unset (zero or below), and
                 // only from a positive scale. Later calls keep the first value.

@@ -204,7 +204,7 @@ public final class MusicCanvasAction implements Function1 {
                                 case PREVIOUS:
                                     {
                                         // Swap: the previous grab becomes current, the current one becomes previous
-                                        MusicCableState swapped = MusicCableState.copyWith(musicCableState, null, null, null, null, point, grabCandidate.globalT, null, null, 0.0f, 0.0f, 1999);
+                                        MusicCableState swapped = MusicCableState.copyWith(musicCableState, null, null, null, null, point, grabCandidate.t, null, null, 0.0f, 0.0f, 1999);
                                         Float currentT;
                                         MusicCableState updated;
                                         if (pointF2 != null && (currentT = musicCableState.grabT) != null) {
@@ -257,7 +257,7 @@ public final class MusicCanvasAction implements Function1 {
                 // MusicMenuAction case 0.
                 MusicViewModel.CableJointDragContext cableJointDragContext2 = viewModel2.cableJointDragContext;
                 if (cableJointDragContext2 == null) {
-                    PointD joint = CableCurves.cableJoint(viewModel2.getState().cable, 40.0);
+                    PointD joint = CableCurves.anchorPoint(viewModel2.getState().cable, 40.0);
                     PointF pointF5 = new PointF((float) joint.x, (float) joint.y);
                     // The first move captures the start touch and the current joint, then writes
                     // that joint back unchanged.

@@ -79,7 +79,7 @@ public final class MusicStateAction implements Function0 {
 					 // zero-width rect, or no snapped point, leads to StateReducer(3) instead of a
 					 // cable point update.
 					 if (rectF != null && rectF.width() > 0.0f) {
-						  PointF pointF = CableCurves.snapToRect(state2.cable.anchor, rectF, 32.0f);
+						  PointF pointF = CableCurves.snapToRect(state2.cable.end, rectF, 32.0f);
 						  if (pointF != null) {
 								obj2 = pointF;
 						  }

@@ -2,7 +2,7 @@ package com.soltarex.music.state;
 
 import android.graphics.Bitmap;
 import android.graphics.RectF;
-import android.support.v4.media.session.b_2;
+
 import android.util.Size;
 
 import app.hash.HashUtils;
@@ -149,7 +149,7 @@ public final class MusicState {
         // on. Photo, customPlayerBitmap, coverImage, subjectCutout and clipboardCandidate start
         // null. These are the only fields hashCode tolerates as null. A fresh Size and RectF are
         // built per call, so default states never share one mutable rect.
-        this(null, new Size(0, 0), new RectF(), MusicPanelKind.PLAYER, Selection.NoSelection.instance, false, ActionItem.COMPACT_WIDE_LIGHT, new MusicStickerTransform(null, 0.0f, 0.0f, 15), 1.0f, 50.0f, false, null, null, "", "", "", "", 16.0f, 6.0f, -1, null, false, false, EmptyList.INSTANCE, false, PlacementKind.HEADPHONES, null, false, ImportState.Idle.instance, EmptySet.INSTANCE, "", new MusicCableState(), GrabSide.BOTH, -1, false, EmptyList.INSTANCE, -1, 42.0f, 0, false, kotlin.collections.MapsKt.emptyMap(), false, false, PlacementMode.SINGLE, false, true, true);
+        this(null, new Size(0, 0), new RectF(), MusicPanelKind.PLAYER, Selection.NoSelection.instance, false, ActionItem.COMPACT_WIDE_LIGHT, new MusicStickerTransform(null, 0.0f, 0.0f, 15), 1.0f, 50.0f, false, null, null, "", "", "", "", 16.0f, 6.0f, -1, null, false, false, EmptyList.INSTANCE, false, PlacementKind.HEADPHONES, null, false, ImportState.Idle.INSTANCE, EmptySet.INSTANCE, "", new MusicCableState(), GrabSide.BOTH, -1, false, EmptyList.INSTANCE, -1, 42.0f, 0, false, kotlin.collections.MapsKt.emptyMap(), false, false, PlacementMode.SINGLE, false, true, true);
     }
 
     public MusicState() {
@@ -417,12 +417,12 @@ public final class MusicState {
         result = (this.photoRect.hashCode() + result) * 31;
         result = (this.selectedTab.hashCode() + result) * 31;
         result = (this.selection.hashCode() + result) * 31;
-        result = b_2.h(this.hasPlayer, result, 31);
+        result = HashUtils.combine(this.hasPlayer, result, 31);
         result = (this.playerStyle.hashCode() + result) * 31;
         result = (this.playerTransform.hashCode() + result) * 31;
         result = HashUtils.b(this.playerOpacity, result, 31);
         result = HashUtils.b(this.playerSizePercent, result, 31);
-        result = b_2.h(this.showPlayerStylePicker, result, 31);
+        result = HashUtils.combine(this.showPlayerStylePicker, result, 31);
         result = (result + (this.customPlayerBitmap == null ? 0 : this.customPlayerBitmap.hashCode())) * 31;
         result = (result + (this.coverImage == null ? 0 : this.coverImage.hashCode())) * 31;
         result = HashUtils.g(this.songTitle, result, 31);
@@ -431,33 +431,33 @@ public final class MusicState {
         result = HashUtils.g(this.lyrics, result, 31);
         result = HashUtils.b(this.lyricsFontSize, result, 31);
         result = HashUtils.b(this.lyricsLineSpacing, result, 31);
-        result = b_2.c(this.lyricsColor, result, 31);
+        result = HashUtils.combine(this.lyricsColor, result, 31);
         result = (result + (this.subjectCutout == null ? 0 : this.subjectCutout.hashCode())) * 31;
-        result = b_2.h(this.isSubjectCutoutProcessing, result, 31);
-        result = b_2.h(this.showCutout, result, 31);
-        result = b_2.f(this.headphones, result, 31);
-        result = b_2.h(this.showHeadphonesStylePicker, result, 31);
+        result = HashUtils.combine(this.isSubjectCutoutProcessing, result, 31);
+        result = HashUtils.combine(this.showCutout, result, 31);
+        result = HashUtils.combine(this.headphones, result, 31);
+        result = HashUtils.combine(this.showHeadphonesStylePicker, result, 31);
         result = (this.selectedHeadphonesSubtab.hashCode() + result) * 31;
         result = (result + (this.clipboardCandidate != null ? this.clipboardCandidate.hashCode() : 0)) * 31;
-        result = b_2.h(this.isImportSheetShown, result, 31);
+        result = HashUtils.combine(this.isImportSheetShown, result, 31);
         result = (this.importStatus.hashCode() + result) * 31;
         result = (this.dismissedImportKeys.hashCode() + result) * 31;
         result = HashUtils.g(this.importInputText, result, 31);
         result = (this.cable.hashCode() + result) * 31;
         result = (this.cableVisibility.hashCode() + result) * 31;
-        result = b_2.c(this.cableColor, result, 31);
-        result = b_2.h(this.isCableEndAttachedToPlayer, result, 31);
-        result = b_2.f(this.stickers, result, 31);
-        result = b_2.c(this.stickerColor, result, 31);
+        result = HashUtils.combine(this.cableColor, result, 31);
+        result = HashUtils.combine(this.isCableEndAttachedToPlayer, result, 31);
+        result = HashUtils.combine(this.stickers, result, 31);
+        result = HashUtils.combine(this.stickerColor, result, 31);
         result = HashUtils.b(this.stickerSize, result, 31);
-        result = b_2.c(this.stickerShuffleCount, result, 31);
-        result = b_2.h(this.isStickerEasterEggActive, result, 31);
+        result = HashUtils.combine(this.stickerShuffleCount, result, 31);
+        result = HashUtils.combine(this.isStickerEasterEggActive, result, 31);
         result = (this.stickerColorsBeforeEasterEgg.hashCode() + result) * 31;
-        result = b_2.h(this.showStickerPicker, result, 31);
-        result = b_2.h(this.showStickerEditPanel, result, 31);
+        result = HashUtils.combine(this.showStickerPicker, result, 31);
+        result = HashUtils.combine(this.showStickerEditPanel, result, 31);
         result = (this.selectedStickerPanelTab.hashCode() + result) * 31;
-        result = b_2.h(this.isLiveModeOn, result, 31);
-        result = b_2.h(this.isPlayerAnimationOn, result, 31);
+        result = HashUtils.combine(this.isLiveModeOn, result, 31);
+        result = HashUtils.combine(this.isPlayerAnimationOn, result, 31);
         // The last field is added without a trailing multiply by 31.
         return Boolean.hashCode(this.isStickerAnimationOn) + result;
     }
@@ -514,7 +514,7 @@ public final class MusicState {
     public final String toString() {
         // Every field is appended in constructor order. Lyrics and import text are printed in
         // full, so the output can be long.
-        return b_2.s(new StringBuilder("MusicState(photo=").append(this.photo)
+        return HashUtils.appendAndBuild(new StringBuilder("MusicState(photo=").append(this.photo)
                 .append(", viewportSize=").append(this.viewportSize).append(", photoRect=").append(this.photoRect)
                 .append(", selectedTab=").append(this.selectedTab).append(", selection=").append(this.selection)
                 .append(", hasPlayer=").append(this.hasPlayer).append(", playerStyle=").append(this.playerStyle)

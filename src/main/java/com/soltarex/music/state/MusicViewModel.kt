@@ -34,16 +34,17 @@ class MusicViewModel : ViewModel() {
     var nextId: Long = 1L
 
     /** Centralized state update. */
-    fun updateState(action: (MusicState) -> MusicState) {
+    fun updateState(action: (MusicState) -> Any?) {
         // The LiveData starts with a MusicState, so value is non-null here. Setting value requires
-        // the main thread.
+        // the main thread. The merged Java reducers are typed (Object) -> Object, hence the cast.
         val old = stateLiveData.value!!
-        stateLiveData.value = action(old)
+        stateLiveData.value = action(old) as MusicState
     }
 
     /**
      * Asset manager used to load headphone anchors; null until it is set.
      */
+    @JvmField
     var assetManager: AssetManager? = null
 
     /**
@@ -96,6 +97,7 @@ class MusicViewModel : ViewModel() {
         }
 
         /** Compute the live drawn image rect for the given state. */
+        @JvmStatic
         fun computeImageRect(state: MusicState): RectF? {
             if (!state.hasPlayer) return null
             val pr = state.photoRect
@@ -123,6 +125,7 @@ class MusicViewModel : ViewModel() {
         }
 
         /** Display-space center of the player image. */
+        @JvmStatic
         fun computeCenter(state: MusicState): android.graphics.PointF? {
             val r = computeImageRect(state) ?: return null
             if (r.width() <= 0f) return null
@@ -134,6 +137,7 @@ class MusicViewModel : ViewModel() {
          * drawn, use the midpoint's x on the image's top border; otherwise place it
          * below the lower point by max(0.75 × distance, 120).
          */
+        @JvmStatic
         fun computeCableAnchor(start: android.graphics.PointF, end: android.graphics.PointF, state: MusicState): android.graphics.PointF {
             val r = computeImageRect(state)
             if (r != null && r.width() > 0) {
@@ -154,6 +158,7 @@ class MusicViewModel : ViewModel() {
          * headphone sets both starts from its left and right anchors; split pieces set
          * the start of their own side from their center anchor.
          */
+        @JvmStatic
         fun buildHeadphoneState(hps: List<HeadphoneInstance>, current: MusicState, am: android.content.res.AssetManager): MusicCableState {
             if (current.photoRect.isEmpty) return current.cable
             // hps must be non-empty, because first() throws otherwise. The first instance decides
@@ -220,6 +225,7 @@ class MusicViewModel : ViewModel() {
          * When headphones exist and the cable is shown, move the cable end to the
          * top-center of the player image, snapped to the image border when possible.
          */
+        @JvmStatic
         fun addGrabPoint(state: MusicState): MusicCableState {
             // The cable is returned unchanged when there are no headphones, the cable is hidden,
             // or no image is drawn.
@@ -243,6 +249,7 @@ class MusicViewModel : ViewModel() {
         }
 
         /** Whether the headphone instance with the given id is the current selection. */
+        @JvmStatic
         fun isTargetSelected(state: MusicState, instanceId: String): Boolean {
             val sel = state.selection
             return sel is Selection.Headphones && sel.instanceId == instanceId
@@ -252,6 +259,7 @@ class MusicViewModel : ViewModel() {
          * 在图像显示区域约 85% 的范围内做线性映射：
          * 将滑杆百分比映射为相对照片宽度的比例。
          */
+        @JvmStatic
         fun computeScaleWidth(style: ActionItem, scalePct: Float, photoW: Float, photoH: Float, prevScale: Float): Float {
             val slider = style.scaleWidthRange
 
@@ -265,6 +273,7 @@ class MusicViewModel : ViewModel() {
         }
 
         /** Sticker default scale: [0.02 .. 0.95] of photo width. */
+        @JvmStatic
         fun computeScale(style: HeadphoneStyle2, photoW: Float, fallback: Float): Float {
             val defW = style.defaultWidth(if (photoW > 0f) photoW else 320f)
             // Example: defW 300 on photoW 1000 gives 0.3. A non-positive photoW returns fallback.

@@ -1,6 +1,6 @@
 package com.soltarex.collage.ui.panel;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.music.state.MusicState;
 
