@@ -77,7 +77,7 @@ import app.headphone.PlacedSticker;
 import app.headphone.PlacementMode;
 import app.ui.TaskDispatcher;
 import app.ui2.ViewAnimUtil;
-import app.view.ViewExtensions;
+import viewutils.ViewExt;
 import avatar.AvatarCropResultEvent;
 import avatar.AvatarPicSelectCallback;
 import collage.state.EditorIntent;
@@ -85,7 +85,6 @@ import log.Logger2;
 import motion.ImageSource;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
-import th.w;
 import album.ui2.AlbumAdapter;
 
 /**
@@ -157,7 +156,7 @@ public final class ActionDispatcher implements Function1 {
                     // video view exists.
                     TextView liveTagText = holder.liveTagText;
                     if (liveTagText != null) {
-                        ViewExtensions.show(liveTagText);
+                        ViewExt.show(liveTagText);
                     }
                     LivePhotoPlayView playView = holder.playView;
                     if (playView == null) {
@@ -475,9 +474,9 @@ public final class ActionDispatcher implements Function1 {
             }
             case 18: {
                 DotState dotState = (DotState) target;
-                // The manual dots passed in come from the target state through w.w0, not from the
-                // argument state.
-                return DotState.copy((DotState) arg, null, null, 0, 0, 0, null, null, null, w.w0(dotState.manualDots), 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, null, 268435199);
+                // The manual dots come from the target state less its last one (undo of a manual dot),
+                // not from the argument state.
+                return DotState.copy((DotState) arg, null, null, 0, 0, 0, null, null, null, kotlin.collections.CollectionsKt.dropLast(dotState.manualDots, 1), 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, null, 268435199);
             }
             case 19: {
                 EditLayer layer = (EditLayer) target;
