@@ -19,7 +19,7 @@ import kotlin.random.RandomKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
-import knit.outline.OutlineGeometry;
+import util.StateUtils;
 import app.knit.IconSpec;
 import app.knit.KnitMaterialRepository;
 import app.knit.KnitPlacedMaterial;
@@ -62,7 +62,7 @@ public final class TemplateGenerator {
      * the same background.
      */
     public final KnitEditorState rebuildBackground(KnitEditorState state) {
-        KnitEditorState withTemplate = KnitEditorState.copy$default(
+        KnitEditorState withTemplate = KnitEditorState.copy(
                 state,
                 null,
                 null,
@@ -100,7 +100,7 @@ public final class TemplateGenerator {
         );
         // Built from the updated state so that buildElements sees the fabric background template.
         ArrayList arrayList = this.mergeManualElements(withTemplate);
-        return KnitEditorState.copy$default(
+        return KnitEditorState.copy(
                 withTemplate,
                 null,
                 null,
@@ -147,7 +147,7 @@ public final class TemplateGenerator {
         // The stitch count is redrawn from a seed based on the new offset. The clamp keeps it
         // within the 0..20 range that buildElements also clamps to.
         int count = RangesKt.coerceIn(RandomKt.Random(newSeedOffset * 1013L + (this.seed * 31L) + 73003L).nextInt(3, 9), 0, 20);
-        KnitEditorState withStitchCount = KnitEditorState.copy$default(
+        KnitEditorState withStitchCount = KnitEditorState.copy(
                 state,
                 null,
                 null,
@@ -212,7 +212,7 @@ public final class TemplateGenerator {
             scatterType = state.selectedTemplateId;
         }
 
-        KnitEditorState withPanel = KnitEditorState.copy$default(
+        KnitEditorState withPanel = KnitEditorState.copy(
                 state,
                 null,
                 null,
@@ -267,7 +267,7 @@ public final class TemplateGenerator {
             builtElements = CollectionsKt.plus(manualMaterials, builtElements);
         }
 
-        return KnitEditorState.copy$default(
+        return KnitEditorState.copy(
                 withPanel,
                 null,
                 null,
@@ -318,7 +318,7 @@ public final class TemplateGenerator {
                 manualMaterials.add(material);
             }
         }
-        return CollectionsKt.plus(manualMaterials, generatedElements);
+        return new ArrayList(CollectionsKt.plus(manualMaterials, generatedElements));
     }
 
     /**
@@ -345,7 +345,7 @@ public final class TemplateGenerator {
             }
             case PLACEHOLDER_ONE:
             case PLACEHOLDER_TWO: {
-                List<app.knit3.KnitTemplateSpec> templateSpecs = KnitTemplates.templateSpecs;
+                List<app.knit3.KnitTemplateSpec> templateSpecs = KnitTemplates.templates;
                 Object matchingTemplate = null;
                 for (Object obj : templateSpecs) {
                     if (((KnitTemplateSpec) obj).id == state.selectedTemplateId) {
@@ -409,7 +409,7 @@ public final class TemplateGenerator {
             int imageW = previewBitmap.getWidth();
             int imageH = previewBitmap.getHeight();
             PointF offset = state.fabricPhotoOffset;
-            RectF scaledRect = computeScaledRect(imageW, imageH, state.fabricPhotoCropRect, offset.x, offset.y);
+            RectF scaledRect = StateUtils.computeScaledRect(imageW, imageH, state.fabricPhotoCropRect, offset.x, offset.y);
             float centerX = (scaledRect.left + scaledRect.right) / 2.0f;
             float centerY = (scaledRect.top + scaledRect.bottom) / 2.0f;
             float halfWidth = ((scaledRect.right - scaledRect.left) * 0.75f) / 2.0f;
@@ -430,7 +430,7 @@ public final class TemplateGenerator {
         }
 
         String idPrefix = "template_" + template.name();
-        int sizeLevel = state.sizeLevel;
+        int sizeLevel = state.stitchSize;
         long requestSeed = seedOffset + this.seed;
         long templateSalt;
         // Each template has its own salt, so the same seed yields a different sequence per
@@ -707,7 +707,7 @@ public final class TemplateGenerator {
         }
 
         // Elements inside the fabric crop area get the flag set
-        RectF fabricCropRect = cropRectOf(state);
+        RectF fabricCropRect = StateUtils.getCropRect(state);
         // Without a crop rect, the elements are returned unchanged.
         if (fabricCropRect != null) {
             Iterable placed = (Iterable) placedResult;
@@ -716,7 +716,7 @@ public final class TemplateGenerator {
                 KnitPlacedMaterial element = (KnitPlacedMaterial) item;
                 // Membership is decided by the element's center point only.
                 if (fabricCropRect.contains(element.centerXRatio, element.centerYRatio)) {
-                    element = KnitPlacedMaterial.copy$default(element, null, 0.0F, 0.0F, 0.0F, 0.0F, null, null, true, 255);
+                    element = KnitPlacedMaterial.copy(element, null, 0.0F, 0.0F, 0.0F, 0.0F, null, null, true, 255);
                 }
                 adjustedElements.add(element);
             }
@@ -751,21 +751,5 @@ public final class TemplateGenerator {
     private static float resolveSize(IconSpec spec, KnitRandomLayoutConfig config, float scale) {
         float base = config.baseSizeRatioOverride != null ? config.baseSizeRatioOverride : spec.getDefaultSizeRatio();
         return RangesKt.coerceIn(base * scale, 0.06F, 0.5F);
-    }
-
-    /** The fabric photo's frame on the square fabric page, in fractions of the page. */
-    private static RectF computeScaledRect(int imageW, int imageH, RectF cropRect, float offsetX, float offsetY) {
-        int side = Math.max(1, Math.max(imageW, imageH));
-        RectF frame = OutlineGeometry.computeFrameRect(side, side, imageW, imageH, cropRect, offsetX, offsetY);
-        return new RectF(frame.left / side, frame.top / side, frame.right / side, frame.bottom / side);
-    }
-
-    /** The fabric photo's frame in page fractions in the fabric-background layout; null otherwise. */
-    private static RectF cropRectOf(KnitEditorState state) {
-        Bitmap bitmap = state.previewBitmap;
-        if (state.layoutMode != LayoutMode.FABRIC_BACKGROUND || bitmap == null) {
-            return null;
-        }
-        return computeScaledRect(bitmap.getWidth(), bitmap.getHeight(), state.fabricPhotoCropRect, state.fabricPhotoOffset.x, state.fabricPhotoOffset.y);
     }
 }
