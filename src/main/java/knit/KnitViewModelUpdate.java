@@ -1,7 +1,7 @@
 package knit;
 
 import com.soltarex.dooo0t.knit.screen.KnitEditorViewModel;
-import com.soltarex.music.state.MusicIntent;
+import com.soltarex.music.state.Selection;
 import com.soltarex.music.state.MusicState;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.knit.KnitPlacedMaterial;
 import app.knit2.KnitEditorState;
 import app.knit2.TemplateGenerator;
-import com.soltarex.music.state.Sticker;
+import app.headphone.PlacedSticker;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,26 +35,26 @@ public final class KnitViewModelUpdate implements Function1 {
         Object payload = this.payload;
 
         // Kind 0 sets a clamped value and re-merges manual elements, 1 scales one material, and
-        // any other kind adjusts one sticker.
+        // any other kind sets one composite sticker's children colour.
         if (kind != 0) {
 
             if (kind != 1) {
 
-                MusicIntent.AdjustSticker adjustSticker = (MusicIntent.AdjustSticker) payload;
+                Selection.Sticker adjustSticker = (Selection.Sticker) payload;
 
                 MusicState musicState = (MusicState) state;
 
-                Iterable<Sticker> iterable = musicState.stickers;
+                Iterable<PlacedSticker> iterable = musicState.stickers;
 
                 ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
-                for (Sticker sticker : iterable) {
+                for (PlacedSticker sticker : iterable) {
 
-                    // Only the sticker with the matching id that also has a shadow gets param; all
-                    // others are copied over unchanged.
-                    if (Intrinsics.areEqual(sticker.id, adjustSticker.stickerId) && sticker.hasShadow()) {
+                    // Only the selected sticker, and only a composite one, gets param as its children
+                    // colour; all others are copied over unchanged.
+                    if (Intrinsics.areEqual(sticker.stickerId, adjustSticker.id) && sticker.compositeShapeId != null) {
 
-                        sticker = Sticker.copy(sticker, 0, null, param, 63);
+                        sticker = PlacedSticker.copyWith(sticker, 0, null, param, 63);
 
                     }
 
