@@ -177,25 +177,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 AsciiComposerActivity asciiComposerActivity = (AsciiComposerActivity) target;
-                asciiComposerActivity.panelTab = (PanelTab) extra;
+                asciiComposerActivity.currentTab = (PanelTab) extra;
                 // Picking a panel tab always returns to the tab screen and clears the selection
                 // before the redraw.
-                asciiComposerActivity.screen = EditorScreen.TABS;
-                asciiComposerActivity.selection = null;
-                asciiComposerActivity.updateUi();
+                asciiComposerActivity.editMode = EditorScreen.TABS;
+                asciiComposerActivity.editingFilter = null;
+                asciiComposerActivity.refreshUi();
                 return;
             case 8:
                 AsciiComposerActivity asciiComposerActivity2 = (AsciiComposerActivity) target;
                 asciiComposerActivity2.sourceTab = (StickerSourceTab) extra;
-                asciiComposerActivity2.updateUi();
+                asciiComposerActivity2.refreshUi();
                 return;
             case 9:
                 AsciiComposerActivity asciiComposerActivity3 = (AsciiComposerActivity) target;
                 CharPattern charPattern = (CharPattern) extra;
-                asciiComposerActivity3.config.pattern = charPattern;
+                asciiComposerActivity3.asciiSettings.preset = charPattern;
                 // The new pattern is applied before updateUi, so the redraw reflects it.
-                asciiComposerActivity3.applyConfig();
-                asciiComposerActivity3.updateUi();
+                asciiComposerActivity3.applyBackground();
+                asciiComposerActivity3.refreshUi();
                 return;
             case 10:
                 AsciiLibraryActivity asciiLibraryActivity = (AsciiLibraryActivity) target;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ascii.AsciiFilter;
-import ascii.AsciiTab;
-import ascii.ComposerMode;
+import app.ascii.sticker.BackgroundEffect;
+import app.ascii.sticker.EditorScreen;
+import app.ascii.sticker.SectionTab;
 
 import function.Function1;
 
@@ -164,7 +164,7 @@ public final class AdapterSecondaryClickListener implements android.view.View.On
             }
             case 7: {
                 AsciiActivity activity = (AsciiActivity) this.first;
-                AsciiTab section = (AsciiTab) this.second;
+                SectionTab section = (SectionTab) this.second;
                 // The panel is rebuilt only when the tab actually changes.
                 if (activity.selectedTab != section) {
                     activity.selectedTab = section;
@@ -175,18 +175,18 @@ public final class AdapterSecondaryClickListener implements android.view.View.On
             }
             case 8: {
                 AsciiComposerActivity activity = (AsciiComposerActivity) this.first;
-                AsciiFilter filter = (AsciiFilter) this.second;
+                BackgroundEffect filter = (BackgroundEffect) this.second;
                 // Tapping the filter already being edited leaves FILTER_EDIT and returns to TABS.
                 // selectedFilter keeps its value.
-                if (activity.editingFilter == filter && activity.editMode == ComposerMode.FILTER_EDIT) {
-                    activity.editMode = ComposerMode.TABS;
+                if (activity.editingFilter == filter && activity.editMode == EditorScreen.FILTER_EDIT) {
+                    activity.editMode = EditorScreen.TABS;
                     activity.editingFilter = null;
                 } else {
                     // Any other tap makes this filter both the edited and the selected filter and
                     // applies the background before the UI refreshes.
                     activity.editingFilter = filter;
                     activity.selectedFilter = filter;
-                    activity.editMode = ComposerMode.FILTER_EDIT;
+                    activity.editMode = EditorScreen.FILTER_EDIT;
                     activity.applyBackground();
                 }
                 activity.refreshUi();

@@ -59,7 +59,6 @@ public final class IntentHelper implements Function0<Object> {
             case 6:
                 return Unit.INSTANCE;
             case 7:
-                int stickerFlags = StickerCanvasView.flags;
                 return Unit.INSTANCE;
             case 8:
                 boolean splashShown = DotHomeActivity.splashShown;

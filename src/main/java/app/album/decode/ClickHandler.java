@@ -221,7 +221,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // offering save choices.
                     if (self.hasSourceBitmap()) {
                         kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(self), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                new FinishReEditCoroutine(self, null));
+                                new FinishReEditCoroutine(self));
                     } else {
                         final ComposeOverlayHolder holder = (ComposeOverlayHolder) self.sessionHolder.getValue();
                         final SaveStickerAction saveStickerAction = new SaveStickerAction(self);

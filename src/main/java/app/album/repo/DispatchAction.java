@@ -100,7 +100,7 @@ public final class DispatchAction implements Function0 {
                 }
                 // With neither bitmap present nothing starts, and Unit is still returned.
                 if (bitmap != null) {
-                    ((StaticExportFlow) asciiComposerActivity.disposable.getValue()).start(new ComposerAction(asciiComposerActivity, 3), new DownloadCompositionCoroutine(bitmap, asciiComposerActivity, null));
+                    ((StaticExportFlow) asciiComposerActivity.disposable.getValue()).start(new ComposerAction(asciiComposerActivity, 3), new DownloadCompositionCoroutine(bitmap, asciiComposerActivity));
                 }
                 return Unit.INSTANCE;
             case 8:

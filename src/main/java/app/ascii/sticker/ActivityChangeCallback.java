@@ -50,7 +50,7 @@ public final class ActivityChangeCallback implements Function1 {
                 boolean enabled = (Boolean)value;
                 List list = AsciiActivity.charsetTypes;
                 AsciiEditorViewModel viewModel = activity.getViewModel();
-                viewModel.updateState(new BooleanStateUpdater(enabled, 1));
+                viewModel.updateStyle(new BooleanStateUpdater(enabled, 1));
                 activity.rebuildPanel();
                 return Unit.INSTANCE;
             }
@@ -58,7 +58,7 @@ public final class ActivityChangeCallback implements Function1 {
                 int newBg = (Integer)value;
                 List list = AsciiActivity.charsetTypes;
                 AsciiEditorViewModel viewModel = activity.getViewModel();
-                viewModel.updateState(new IntStateUpdater(newBg, 0));
+                viewModel.updateStyle(new IntStateUpdater(newBg, 0));
                 activity.rebuildPanel();
                 return Unit.INSTANCE;
             }
@@ -68,14 +68,15 @@ public final class ActivityChangeCallback implements Function1 {
                 AsciiEditorViewModel viewModel = activity.getViewModel();
                 // The int cast truncates, so 42.9 becomes 42. This branch does not rebuild the
                 // panel.
-                viewModel.updateState(new EditorModelUpdater(viewModel, (int)progress, 0));
+                viewModel.updateStyle(new EditorModelUpdater(viewModel, (int)progress, 0));
                 return Unit.INSTANCE;
             }
             case 3: {
                 boolean invert = (Boolean)value;
                 List list = AsciiActivity.charsetTypes;
                 AsciiEditorViewModel viewModel = activity.getViewModel();
-                viewModel.updateState(new EditorFlagUpdater(viewModel, invert));
+                EditorFlagUpdater updater = new EditorFlagUpdater(viewModel, invert);
+                viewModel.updateStyle(config -> (app.ascii.AsciiRenderConfig) updater.invoke(config));
                 activity.rebuildPanel();
                 return Unit.INSTANCE;
             }
@@ -85,7 +86,8 @@ public final class ActivityChangeCallback implements Function1 {
                 AsciiEditorViewModel viewModel = activity.getViewModel();
                 // The toggle kinds update state first and then rebuild the panel, so the panel
                 // reflects the new state.
-                viewModel.updateState(new PanelResultCallback(1, on, viewModel));
+                PanelResultCallback updater = new PanelResultCallback(1, on, viewModel);
+                viewModel.updateStyle(config -> (app.ascii.AsciiRenderConfig) updater.invoke(config));
                 activity.rebuildPanel();
                 return Unit.INSTANCE;
             }

@@ -34,7 +34,7 @@ public final class ActivityValueCallback implements Function1 {
                 // selected must be a valid index into charsetTypes, or get throws
                 // IndexOutOfBoundsException.
                 RenderPreset preset = AsciiActivity.charsetTypes.get(selected);
-                viewModel.updateState(new DispatchFunction(preset, 15));
+                viewModel.updateStyle(new DispatchFunction(preset, 15));
                 activity.rebuildPanel();
                 return Unit.INSTANCE;
             }
@@ -44,14 +44,14 @@ public final class ActivityValueCallback implements Function1 {
                 AsciiEditorViewModel viewModel = activity.getViewModel();
                 // Slider percent becomes a fraction: 75 gives 0.75. Slider branches skip
                 // rebuildPanel, unlike the index branches.
-                viewModel.updateState(new EditorStateUpdater((percent / 100), 0));
+                viewModel.updateStyle(new EditorStateUpdater((percent / 100), 0));
                 return Unit.INSTANCE;
             }
             case 2: {
                 int index = (Integer)value;
                 List list = AsciiActivity.charsetTypes;
                 AsciiEditorViewModel viewModel = activity.getViewModel();
-                viewModel.updateState(new ValueStateReducer(index, 1));
+                viewModel.updateStyle(new ValueStateReducer(index, 1));
                 activity.rebuildPanel();
                 return Unit.INSTANCE;
             }
@@ -60,14 +60,14 @@ public final class ActivityValueCallback implements Function1 {
                 List list = AsciiActivity.charsetTypes;
                 AsciiEditorViewModel viewModel = activity.getViewModel();
                 // Same percent scaling, for example 30 gives 0.3.
-                viewModel.updateState(new PresetStateUpdater((percent / 100), 0));
+                viewModel.updateStyle(new PresetStateUpdater((percent / 100), 0));
                 return Unit.INSTANCE;
             }
             case 0: {
                 float percent = (Float)value;
                 List list = AsciiActivity.charsetTypes;
                 AsciiEditorViewModel viewModel = activity.getViewModel();
-                viewModel.updateState(new RenderStateUpdater((percent / 100), 0));
+                viewModel.updateStyle(new RenderStateUpdater((percent / 100), 0));
                 return Unit.INSTANCE;
             }
         }

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * single resume on the dispatcher that started it.
  */
 @DebugMetadata(c = "com.soltarex.dooo0t.ascii.AsciiActivity$cacheAsciiDraftImage$1", f = "AsciiActivity.kt", l = {}, m = "invokeSuspend")
-public final class AsciiDraftCacheTask extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AsciiDraftCacheTask extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AsciiActivity activity;
     public final Bitmap bitmap;
 

@@ -29,13 +29,13 @@ public final class ComposerAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new StaticExportFlow(this.activity, new ExportSpec("ascii_composer", ImageFormat2.JPEG_VISUAL_LOSSLESS), this.activity.permissionLauncher, LifecycleOwnerKt.getLifecycleScope(this.activity), new BundleWriter(this.activity, 5), new ComposerSliderHandler(this.activity, 4));
+                return new StaticExportFlow(this.activity, new ExportSpec("ascii_composer", ImageFormat2.JPEG_VISUAL_LOSSLESS), this.activity.permissionLauncher, LifecycleOwnerKt.getLifecycleScope(this.activity), () -> this.activity.getString(com.soltarex.dooo0t.R.string.dot_share_title), new ComposerSliderHandler(this.activity, 4));
             case 1:
-                this.activity.editMode = EditMode.TABS;
+                this.activity.editMode = EditorScreen.TABS;
                 this.activity.refreshUi();
                 return Unit.INSTANCE;
             case 2:
-                this.activity.editMode = EditMode.TABS;
+                this.activity.editMode = EditorScreen.TABS;
                 this.activity.editingFilter = null;
                 this.activity.refreshUi();
                 return Unit.INSTANCE;

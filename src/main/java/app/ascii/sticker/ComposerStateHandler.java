@@ -61,7 +61,7 @@ public final class ComposerStateHandler implements Function1 {
                     }
                 }
                 // The filter tab depends on the background, so it is refreshed while visible.
-                if (asciiComposerActivity.editMode == EditMode.TABS && asciiComposerActivity.currentTab == PanelTab.FILTER) {
+                if (asciiComposerActivity.editMode == EditorScreen.TABS && asciiComposerActivity.currentTab == PanelTab.FILTER) {
                     asciiComposerActivity.refreshUi();
                 }
                 return unit;
@@ -70,17 +70,17 @@ public final class ComposerStateHandler implements Function1 {
                 // negative value leaves sticker edit for tabs. Otherwise only a visible layer tab
                 // is refreshed.
                 int iIntValue = (Integer) obj;
-                if (iIntValue < 0 || asciiComposerActivity.editMode == EditMode.FILTER_EDIT) {
-                    if (iIntValue >= 0 || asciiComposerActivity.editMode != EditMode.STICKER_EDIT) {
-                        if (asciiComposerActivity.editMode == EditMode.TABS && asciiComposerActivity.currentTab == PanelTab.LAYER) {
+                if (iIntValue < 0 || asciiComposerActivity.editMode == EditorScreen.FILTER_EDIT) {
+                    if (iIntValue >= 0 || asciiComposerActivity.editMode != EditorScreen.STICKER_EDIT) {
+                        if (asciiComposerActivity.editMode == EditorScreen.TABS && asciiComposerActivity.currentTab == PanelTab.LAYER) {
                             asciiComposerActivity.refreshUi();
                         }
                     } else {
-                        asciiComposerActivity.editMode = EditMode.TABS;
+                        asciiComposerActivity.editMode = EditorScreen.TABS;
                         asciiComposerActivity.refreshUi();
                     }
                 } else {
-                    asciiComposerActivity.editMode = EditMode.STICKER_EDIT;
+                    asciiComposerActivity.editMode = EditorScreen.STICKER_EDIT;
                     asciiComposerActivity.refreshUi();
                 }
                 return unit;

@@ -13,7 +13,7 @@ internal class CompositionRenderCoroutine(private val bitmap: Bitmap, private va
         // The export draws on a mutable copy, so the source bitmap is never changed.
         val result = bitmap.copy(Bitmap.Config.ARGB_8888, true)
         val canvas = Canvas(result)
-        val paint = paintWithFilter(1, true)
+        val paint = EditorHelpers.paintWithFilter(1, true)
         // The rendered composition should match the fitted background area,
         // not the entire editor canvas. Convert stickers from view pixels into
         // bitmap pixels through that same fitted rect.

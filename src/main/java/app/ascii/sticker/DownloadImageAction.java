@@ -23,10 +23,10 @@ public final class DownloadImageAction extends kotlin.jvm.internal.FunctionRefer
     @Override
     public final Object invoke() {
         AsciiActivity activity = (AsciiActivity) receiver;
-        List<RenderPreset> renderPresets = AsciiActivity.renderPresets;
+        List<RenderPreset> renderPresets = AsciiActivity.charsetTypes;
         ((StaticExportFlow) activity.renderCache.getValue()).start(
                 new AsciiInitAction(activity, 1),
-                new DownloadImageJob(activity, null)
+                new DownloadImageJob(activity)
         );
         return Unit.INSTANCE;
     }

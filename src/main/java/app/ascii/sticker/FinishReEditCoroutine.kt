@@ -5,15 +5,16 @@ import android.content.Intent
 import android.widget.Toast
 import com.soltarex.dooo0t.R
 import com.soltarex.dooo0t.ascii.AsciiActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class FinishReEditCoroutine(private val activity: AsciiActivity) {
-    suspend operator fun invoke() {
+internal class FinishReEditCoroutine(private val activity: AsciiActivity) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val model = activity.viewModel
         // Rendering runs on the Default dispatcher. A null bitmap shows the save-failed toast and
         // keeps the activity open with no result set.
-        val bitmap = withContext(Dispatchers.Default) { ExportBitmapRenderer(model, transparentBackground = true) }
+        val bitmap = withContext(Dispatchers.Default) { ExportBitmapRenderer(model, true).render() }
         if (bitmap == null) {
             Toast.makeText(activity, activity.getString(R.string.i18_jar_toast_savefailed), Toast.LENGTH_SHORT).show()
             return

@@ -24,10 +24,10 @@ public final class SaveStickerAction extends kotlin.jvm.internal.FunctionReferen
     @Override
     public final Object invoke() {
         AsciiActivity activity = (AsciiActivity) this.receiver;
-        List<RenderPreset> renderPresets = AsciiActivity.renderPresets;
+        List<RenderPreset> renderPresets = AsciiActivity.charsetTypes;
         // getClass() throws NullPointerException if the receiver is null.
         activity.getClass();
-        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StickerLibrarySaver(activity, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StickerLibrarySaver(activity));
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,12 @@ package app.ascii.sticker
 
 import android.content.Intent
 import android.widget.Toast
+import kotlinx.coroutines.CoroutineScope
 import com.soltarex.dooo0t.R
 import com.soltarex.dooo0t.ascii.AsciiLibraryActivity
 
-class StickerLibrarySaver(private val activity: com.soltarex.dooo0t.ascii.AsciiActivity) {
-    suspend operator fun invoke() {
+class StickerLibrarySaver(private val activity: com.soltarex.dooo0t.ascii.AsciiActivity) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // An exception counts as a failed save, the same as null.
         val saved = try {
             activity.viewModel.saveCurrentSticker(filesDir = activity.filesDir)

@@ -108,7 +108,7 @@ public final class PanelActionClickListener implements View.OnClickListener {
                 LinearLayout anchor = (LinearLayout) target;
                 AsciiActivity activity = (AsciiActivity) extra;
                 RenderPreset current = (RenderPreset) owner;
-                Iterable<RenderPreset> presets = (Iterable) AsciiActivity.RENDER_PRESETS;
+                Iterable<RenderPreset> presets = (Iterable) AsciiActivity.charsetTypes;
                 int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(presets, 10);
                 // Labels are built in RENDER_PRESETS order, so a position in the popup matches the
                 // preset at the same position.

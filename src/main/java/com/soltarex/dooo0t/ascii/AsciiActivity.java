@@ -1,0 +1,208 @@
+package com.soltarex.dooo0t.ascii;
+
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.soltarex.dooo0t.R;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import app.album.decode.ClickHandler;
+import app.ascii.RenderPreset;
+import app.ascii.sticker.ActivityValueCallback;
+import app.ascii.sticker.AsciiEditorState;
+import app.ascii.sticker.ComposeOverlayHolder;
+import app.ascii.sticker.SectionTab;
+import app.ascii.sticker.StickerLoader;
+import app.dispatch2.MultiResultHandler;
+import app.dispatch2.ResultDispatcher;
+import app.media2.StaticImageImporter;
+import app.ascii.sticker.AsciiInitAction;
+import export.ExportSpec;
+import export.StaticExportFlow;
+import export.ImageFormat2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The ASCII sticker editor (route dooo0t://ascii_editor). It opens a sticker of the library
+ * (extra_ascii_sticker_id) or a picked image, renders it through AsciiEditorViewModel, and offers
+ * the charset styles of each section, download, and save to the library; started for re-editing
+ * (extra_ascii_reedit_*), its done button hands the render back to the composer.
+ */
+public final class AsciiActivity extends AppCompatActivity {
+
+    /** The charsets the style section offers, in order. */
+    public static final List<RenderPreset> charsetTypes = Arrays.asList(RenderPreset.values());
+
+    private AsciiEditorViewModel viewModel;
+
+    public SectionTab selectedTab = SectionTab.STYLE;
+
+    private boolean reEdit;
+
+    private ActivityResultLauncher<String> permissionLauncher;
+
+    private ActivityResultLauncher<PickVisualMediaRequest> pickLauncher;
+
+    public final Lazy<StaticExportFlow> renderCache = LazyKt.lazy(() -> new StaticExportFlow(this,
+            new ExportSpec("ascii", ImageFormat2.PNG_LOSSLESS), permissionLauncher, LifecycleOwnerKt.getLifecycleScope(this),
+            () -> getString(R.string.ascii_download_image), busy -> {
+                loadingView.setVisibility(busy ? ViewGroup.VISIBLE : ViewGroup.GONE);
+                return Unit.INSTANCE;
+            }));
+
+    public final Lazy<StaticImageImporter> streamLoader = LazyKt.lazy(() -> (StaticImageImporter) new AsciiInitAction(this, 0).invoke());
+
+    public final Lazy<ComposeOverlayHolder> sessionHolder = LazyKt.lazy(() -> new ComposeOverlayHolder(this));
+
+    private ImageView preview;
+    private ProgressBar loadingView;
+    private LinearLayout tabRow;
+    private LinearLayout panel;
+
+    /** A toggle of the panel; onChange runs when it is switched. */
+    public static final class ToggleItem {
+        public final String title;
+        public final kotlin.jvm.functions.Function0<Unit> onChange;
+
+        public ToggleItem(String title, kotlin.jvm.functions.Function0<Unit> onChange) {
+            this.title = title;
+            this.onChange = onChange;
+        }
+    }
+
+    public AsciiEditorViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public AsciiEditorViewModel viewModelRef() {
+        return viewModel;
+    }
+
+    /** True when started from the composer to re-edit one of its stickers. */
+    public boolean hasSourceBitmap() {
+        return reEdit;
+    }
+
+    public String colorToHex(int color) {
+        return String.format("#%06X", color & 0xFFFFFF);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(AsciiEditorViewModel.class);
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiResultHandler(this, 2));
+        pickLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> new ResultDispatcher(this, 3).onActivityResult((Uri) uri));
+        reEdit = getIntent().hasExtra("extra_ascii_reedit_rel_w");
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(Color.WHITE);
+
+        LinearLayout bar = new LinearLayout(this);
+        bar.setGravity(Gravity.CENTER_VERTICAL);
+        bar.addView(button("←", v -> finish()));
+        TextView title = new TextView(this);
+        title.setText(R.string.ascii_title);
+        title.setTextColor(Color.BLACK);
+        title.setTextSize(18f);
+        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        bar.addView(button(getString(R.string.i18_jar_replaceimage), v -> pickLauncher.launch(
+                new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build())));
+        bar.addView(button(getString(R.string.i18_jar_editsave_saveasset), new ClickHandler(this, 9)));
+        root.addView(bar);
+
+        preview = new ImageView(this);
+        preview.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        preview.setBackgroundColor(Color.LTGRAY);
+        root.addView(preview, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        loadingView = new ProgressBar(this);
+        loadingView.setVisibility(ViewGroup.GONE);
+        root.addView(loadingView);
+
+        tabRow = new LinearLayout(this);
+        for (SectionTab tab : SectionTab.values()) {
+            TextView t = button(getString(tab.getTitleResId()), v -> {
+                if (selectedTab != tab) {
+                    selectedTab = tab;
+                    rebuildPanel();
+                }
+            });
+            tabRow.addView(t, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        }
+        root.addView(tabRow);
+        ScrollView scroll = new ScrollView(this);
+        panel = new LinearLayout(this);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        scroll.addView(panel);
+        root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.6f));
+        setContentView(root);
+
+        FlowLiveDataConversions.asLiveData(viewModel.getUiState()).observe(this, state -> {
+            AsciiEditorState s = (AsciiEditorState) state;
+            preview.setImageBitmap(s.renderedBitmap != null ? s.renderedBitmap : s.sourceBitmap);
+            loadingView.setVisibility(s.isRendering || s.isSaving ? ViewGroup.VISIBLE : ViewGroup.GONE);
+        });
+
+        String stickerId = getIntent().getStringExtra("extra_ascii_sticker_id");
+        if (stickerId != null && savedInstanceState == null) {
+            StickerLoader loader = new StickerLoader(getFilesDir(), stickerId, viewModel);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> loader.load(continuation));
+        }
+        rebuildPanel();
+    }
+
+    /** Fills the panel with the selected section's choices and marks the selected tab. */
+    public void rebuildPanel() {
+        for (int i = 0; i < tabRow.getChildCount(); i++) {
+            tabRow.getChildAt(i).setAlpha(SectionTab.values()[i] == selectedTab ? 1f : 0.45f);
+        }
+        panel.removeAllViews();
+        if (selectedTab == SectionTab.STYLE) {
+            RenderPreset current = viewModel.getUiState().getValue().config.characterSet;
+            for (int i = 0; i < charsetTypes.size(); i++) {
+                RenderPreset preset = charsetTypes.get(i);
+                int index = i;
+                TextView item = button(preset.name(), v -> new ActivityValueCallback(this, -1).invoke(index));
+                item.setAlpha(preset == current ? 1f : 0.6f);
+                panel.addView(item);
+            }
+        }
+    }
+
+    private TextView button(String text, android.view.View.OnClickListener onClick) {
+        TextView view = new TextView(this);
+        view.setText(text);
+        view.setTextColor(Color.BLACK);
+        view.setGravity(Gravity.CENTER);
+        int pad = (int) (12 * getResources().getDisplayMetrics().density);
+        view.setPadding(pad, pad, pad, pad);
+        view.setOnClickListener(onClick);
+        return view;
+    }
+}
