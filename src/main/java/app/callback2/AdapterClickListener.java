@@ -52,7 +52,6 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import registry.TaskRegistry;
 
 import routes.RouteRequest;
 
@@ -230,7 +229,6 @@ public final class AdapterClickListener implements android.view.View.OnClickList
             default: {
                 AsciiLibraryActivity activity = (AsciiLibraryActivity) this.first;
                 AsciiStickerItem item2 = (AsciiStickerItem) this.second;
-                int defaultIndex = AsciiLibraryActivity.defaultIndex;
                 StickerSource2 source = item2.source;
                 // The branch depends on the enum constant's position, so reordering StickerSource
                 // constants changes which route opens. Any ordinal other than 0 or 1 throws.
@@ -240,7 +238,6 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                     // An ordinal of 1 opens the editor by sticker id only; no asset name or title
                     // is passed.
                     case 1: {
-                        LinkedList<Object> tasks = TaskRegistry.tasks;
                         RouteRequest builder = new RouteRequest("dooo0t://ascii_editor");
                         builder.extras.putString("extra_ascii_sticker_id", id);
                         builder.prepare();
@@ -270,7 +267,6 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                             Toast.makeText(activity, activity.getString(R.string.i18_jar_toast_savefailed), 0).show();
                             return;
                         }
-                        LinkedList<Object> tasks = TaskRegistry.tasks;
                         RouteRequest builder = new RouteRequest("dooo0t://ascii_editor");
                         BaseBundle extras = builder.extras;
                         extras.putString("extra_ascii_preset_asset_name", sourceAssetName);

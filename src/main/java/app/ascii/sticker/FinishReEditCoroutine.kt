@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class FinishReEditCoroutine(private val activity: AsciiActivity) : suspend CoroutineScope.() -> Unit {
+internal class FinishReEditCoroutine(private val activity: AsciiActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val model = activity.viewModel
         // Rendering runs on the Default dispatcher. A null bitmap shows the save-failed toast and

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import com.soltarex.dooo0t.R
 import com.soltarex.dooo0t.ascii.AsciiLibraryActivity
 
-class StickerLibrarySaver(private val activity: com.soltarex.dooo0t.ascii.AsciiActivity) : suspend CoroutineScope.() -> Unit {
+class StickerLibrarySaver(private val activity: com.soltarex.dooo0t.ascii.AsciiActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // An exception counts as a failed save, the same as null.
         val saved = try {

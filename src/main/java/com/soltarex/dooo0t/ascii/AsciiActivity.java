@@ -26,7 +26,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.album.decode.ClickHandler;
+import app.ascii.AsciiRenderConfig;
 import app.ascii.RenderPreset;
+import app.ascii.sticker.AsciiPresetPackage;
 import app.ascii.sticker.ActivityValueCallback;
 import app.ascii.sticker.AsciiEditorState;
 import app.ascii.sticker.ComposeOverlayHolder;
@@ -173,6 +175,16 @@ public final class AsciiActivity extends AppCompatActivity {
             StickerLoader loader = new StickerLoader(getFilesDir(), stickerId, viewModel);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                     (scope, continuation) -> loader.load(continuation));
+        }
+        String presetAsset = getIntent().getStringExtra("extra_ascii_preset_asset_name");
+        if (presetAsset != null && savedInstanceState == null) {
+            int res = getResources().getIdentifier(presetAsset, "drawable", getPackageName());
+            android.graphics.Bitmap bitmap = res == 0 ? null : android.graphics.BitmapFactory.decodeResource(getResources(), res);
+            int titleRes = getIntent().getIntExtra("extra_ascii_preset_title_res", 0);
+            String presetId = getIntent().getStringExtra("extra_ascii_preset_id");
+            AsciiPresetPackage.INSTANCE.ensureLoaded(this);
+            AsciiRenderConfig config = presetId == null ? null : AsciiPresetPackage.presets.get(presetId.toUpperCase(java.util.Locale.ROOT));
+            viewModel.updateSticker(bitmap, titleRes != 0 ? getString(titleRes) : "ascii", config != null ? config : new AsciiRenderConfig());
         }
         rebuildPanel();
     }

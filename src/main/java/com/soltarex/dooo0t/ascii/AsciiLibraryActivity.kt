@@ -39,6 +39,7 @@ import app.ascii.sticker.StickerSource2
 import app.ascii.sticker.StickerStore
 import app.ascii.sticker.StickerSource
 
+import app.callback2.AdapterClickListener
 import app.dispatch2.ResultDispatcher
 
 import i18n.LanguageLoader
@@ -56,9 +57,10 @@ class AsciiLibraryActivity : AppCompatActivity() {
     private var filter: AsciiLibraryFilter = AsciiLibraryFilter.ALL
     private var stickers: List<AsciiStickerItem> = emptyList()
     private lateinit var languageCode: String
-    private var sourceText: String? = null
+    @JvmField
+    var sourceText: String? = null
     private val imagePicker =
-        registerForActivityResult(ActivityResultContracts.GetContent(), ResultDispatcher(this, 5))
+        registerForActivityResult(ActivityResultContracts.GetContent()) { ResultDispatcher(this, 5).onActivityResult(it) }
 
     /**
      * The saved language is applied here, before any resources are read. getString calls in this
@@ -140,7 +142,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
                 textSize = 13f
                 setBackgroundResource(R.drawable.bg_ascii_library_create_button)
                 setOnClickListener {
-                    startActivity(Intent(this@AsciiLibraryActivity, AsciiCreateActivity::class.java))
+                    startActivity(Intent(this@AsciiLibraryActivity, AsciiActivity::class.java))
                     // Disables the activity transition animation, as every navigation from this
                     // screen does.
                     overridePendingTransition(0, 0)
@@ -342,64 +344,13 @@ class AsciiLibraryActivity : AppCompatActivity() {
                                     )
                                 )
                                 setBackgroundResource(R.drawable.bg_ascii_library_use_button)
-                                setOnClickListener {
-                                    val cfg = if (sticker.source == StickerSource2.PRESET) {
-                                        val raw = sticker.id
-                                        if (AsciiPresetPackage.loaded) AsciiPresetPackage.presets[raw.uppercase()] else null
-                                    } else null
-                                    Intent(this@AsciiLibraryActivity, AsciiGenerateActivity::class.java).apply {
-                                        putExtra("stickerId", sticker.id)
-                                        if (sticker.assetName != null) putExtra("stickerAssetName", sticker.assetName)
-                                        if (sticker.imagePath != null) putExtra("stickerImagePath", sticker.imagePath)
-                                        if (sticker.promptValue != null) putExtra("stickerPromptValue", sticker.promptValue)
-                                        putExtra("stickerDetailLevel", sticker.detailLevel)
-                                        // Preset sizing and colour extras are added only when a
-                                        // config exists. The receiver must treat them as optional.
-                                        if (cfg != null) {
-                                            putExtra("presetDetailSizeDp", cfg.detailSizeDp)
-                                            putExtra("presetDisplayWidthDp", cfg.displayWidthDp)
-                                            putExtra("presetDisplaySegments", cfg.displaySegments)
-                                            putExtra("presetBackgroundColor", cfg.backgroundColor)
-                                        }
-                                    }.also { startActivity(it) }
-                                    overridePendingTransition(0, 0)
-                                }
+                                // The library item opens the editor (route ascii_editor).
+                                setOnClickListener(AdapterClickListener(9, this@AsciiLibraryActivity, sticker))
                                 layoutParams = LinearLayout.LayoutParams(dpToPx(72), dpToPx(34))
                             })
                         })
                         isClickable = true
-                        setOnClickListener {
-                            val cfg = if (sticker.source == StickerSource2.PRESET) {
-                                val raw = sticker.id
-                                if (AsciiPresetPackage.loaded) AsciiPresetPackage.presets[raw.uppercase()] else null
-                            } else null
-                            // A card tap goes to the camera screen only for a preset whose config
-                            // was found. Saved stickers, and presets without a config, go to the
-                            // generate screen without preset extras. The "use" button always goes
-                            // to the generate screen.
-                            if (sticker.source == StickerSource2.PRESET && cfg != null) {
-                                Intent(this@AsciiLibraryActivity, AsciiCameraActivity::class.java).apply {
-                                    putExtra("stickerId", sticker.id)
-                                    if (sticker.assetName != null) putExtra("stickerAssetName", sticker.assetName)
-                                    if (sticker.imagePath != null) putExtra("stickerImagePath", sticker.imagePath)
-                                    if (sticker.promptValue != null) putExtra("stickerPromptValue", sticker.promptValue)
-                                    putExtra("stickerDetailLevel", sticker.detailLevel)
-                                    putExtra("presetDetailSizeDp", cfg.detailSizeDp)
-                                    putExtra("presetDisplaySegments", cfg.displaySegments)
-                                    putExtra("presetDisplayWidthDp", cfg.displayWidthDp)
-                                    putExtra("presetBackgroundColor", cfg.backgroundColor)
-                                }.also { startActivity(it) }
-                            } else {
-                                Intent(this@AsciiLibraryActivity, AsciiGenerateActivity::class.java).apply {
-                                    putExtra("stickerId", sticker.id)
-                                    if (sticker.assetName != null) putExtra("stickerAssetName", sticker.assetName)
-                                    if (sticker.imagePath != null) putExtra("stickerImagePath", sticker.imagePath)
-                                    if (sticker.promptValue != null) putExtra("stickerPromptValue", sticker.promptValue)
-                                    putExtra("stickerDetailLevel", sticker.detailLevel)
-                                }.also { startActivity(it) }
-                            }
-                            overridePendingTransition(0, 0)
-                        }
+                        setOnClickListener(AdapterClickListener(9, this@AsciiLibraryActivity, sticker))
                     }
                     val lp = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
                     // Only the first card in a row gets the gap, so two cards are separated by 9
@@ -559,7 +510,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
         val baseDir = File(filesDir, "ascii_stickers")
         // Saved stickers live under filesDir/ascii_stickers. onResume loads them again, so the
         // first resume repeats this load.
-        stickers = StickerStore(baseDir).loadRecords()
+        stickers = StickerStore(baseDir).loadRecords().filterIsInstance<AsciiStickerItem>()
 
         rebuildLibrary()
     }
@@ -574,7 +525,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
         val baseDir = File(filesDir, "ascii_stickers")
         // Reloading here lets stickers saved in other screens appear when the user returns to this
         // list.
-        stickers = StickerStore(baseDir).loadRecords()
+        stickers = StickerStore(baseDir).loadRecords().filterIsInstance<AsciiStickerItem>()
         rebuildLibrary()
     }
 
