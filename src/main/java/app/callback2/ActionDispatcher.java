@@ -273,7 +273,7 @@ public final class ActionDispatcher implements Function1 {
             case 3: {
                 MaterialPreviewAdapterV2.VideoPreviewHolderV2 holder = (MaterialPreviewAdapterV2.VideoPreviewHolderV2) target;
                 BoolToggleEvent event = (BoolToggleEvent) arg;
-                int defaultMargin = MaterialPreviewAdapterV2.VideoPreviewHolderV2.defaultMargin;
+                int defaultMargin = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 holder.getClass();
                 boolean enabled = event.enabled;
                 View progressLayout = holder.progressLayout;

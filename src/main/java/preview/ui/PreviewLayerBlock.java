@@ -74,7 +74,7 @@ public final class PreviewLayerBlock implements GraphicsLayerBlockForEnterExit, 
         FrameLayout frameLayout = (FrameLayout) this.container;
         IntRef intHolder2 = (IntRef) this.widthHolder;
         MaterialPreviewAdapterV2.ImagePreviewHolder imagePreviewHolder = (MaterialPreviewAdapterV2.ImagePreviewHolder) this.holder;
-        int defaultFlag = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+        int defaultFlag = MaterialPreviewAdapterV2.DEFAULT_FLAG;
         XhsBitmapUtils xhsBitmapUtils = XhsBitmapUtils.INSTANCE;
         String filePath = mediaMetadata.getFilePath();
         // A null uri becomes Uri.EMPTY, so the size lookup always gets a non-null Uri.

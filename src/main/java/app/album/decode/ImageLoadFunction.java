@@ -61,7 +61,7 @@ public final class ImageLoadFunction implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        int i = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+        int i = MaterialPreviewAdapterV2.DEFAULT_FLAG;
         Ref.ObjectRef fileHolder = this.viewRef;
         Object tag = ((ImageView) fileHolder.element).getTag();
         MediaMetadata mediaMetadata = this.mediaMetadata;

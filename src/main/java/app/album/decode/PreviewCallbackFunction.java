@@ -51,7 +51,7 @@ public final class PreviewCallbackFunction implements Function1 {
             // and target is the adapter. p1 is the decoded Bitmap.
             case 0:
                 Bitmap gifBitmap = (Bitmap) p1;
-                int i = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+                int i = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 Ref.ObjectRef fileHolder = (Ref.ObjectRef) this.ref;
                 Object view = fileHolder.element;
                 MediaMetadata mediaMetadata = (MediaMetadata) this.subject;

@@ -24,7 +24,7 @@ public final class PreviewClickListener implements View.OnClickListener {
         // listener makes the click a no-op.
         switch (mode) {
             case 0:
-                int flag = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+                int flag = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 Function2 listener = this.adapter.playStateListener;
                 if (listener != null) {
                     Boolean valueOf = Boolean.FALSE;
@@ -33,7 +33,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int flag2 = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+                int flag2 = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 Function2 listener2 = this.adapter.playStateListener;
                 if (listener2 != null) {
                     Boolean valueOf2 = Boolean.FALSE;

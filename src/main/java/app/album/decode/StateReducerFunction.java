@@ -46,12 +46,12 @@ public final class StateReducerFunction implements Function1 {
         // value.
         switch (this.type) {
             case 0:
-                int i0 = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+                int i0 = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 ((Throwable) p1).printStackTrace();
                 return Unit.INSTANCE;
             case 1:
                 Throwable it = (Throwable) p1;
-                int i = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+                int i = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 // The error is logged and also printed, so it shows in both outputs.
                 Logger2.error("MaterialPreviewAdapterV2", "set Gif ImageURI error :" + it);
                 it.printStackTrace();

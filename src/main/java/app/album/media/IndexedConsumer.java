@@ -45,11 +45,11 @@ public final class IndexedConsumer implements Consumer {
                 callback.invoke(o);
                 return;
             case 5:
-                int i2 = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+                int i2 = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 callback.invoke(o);
                 return;
             case 6:
-                int i3 = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+                int i3 = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 callback.invoke(o);
                 return;
             case 7:

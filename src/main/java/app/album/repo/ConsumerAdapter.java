@@ -51,11 +51,11 @@ public final class ConsumerAdapter implements Consumer {
                 this.callback.invoke(obj);
                 return;
             case 6:
-                int imageFlag = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+                int imageFlag = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 this.callback.invoke(obj);
                 return;
             case 7:
-                int imageFlag2 = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+                int imageFlag2 = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 this.callback.invoke(obj);
                 return;
             case 8:

@@ -25,7 +25,6 @@ import app.ui2.ViewAnimUtil
 
 import bus.EventBus
 
-import callbacks.VideoEventHandler
 
 import com.facebook.common.executors.UiThreadImmediateExecutorService
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -72,24 +71,22 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import livephoto.ClickAdapter
-import livephoto.LivePhotoLoadAction
+import app.callback.ActionLambda
+import app.callback.PanelActionFunction
+import app.ui2.ClickBinder
 import app.callback.HolderRunnable
 import app.callback.SwitchFunction0
 import app.album.repo.DispatchFunction
-import livephoto.LivePhotoStatusClickListener
 
 import app.callback2.AdapterClickListener
-import listeners.PlayEventHandler
+import app.callback2.ActionDispatcher
 
-import loader.GifSourceOnSubscribe
+import com.lorvodex.utils.core.ScreenUtils
 
 import log.Logger2
 
 import app.media3.MediaMetadata
 
-import preview.GifResultConsumer
-import preview.ImageDecodeSource
 import app.album.decode.LivePhotoConfig2
 import app.album.decode.PreviewCallbackFunction
 import app.album.decode.PreviewClickListener
@@ -97,16 +94,16 @@ import app.album.decode.VideoPreviewTouchListener
 
 import skin.res.ColorUtils2
 
-import scope.AlbumScope
+import kotlinx.coroutines.CoroutineScope
+import app.callback.loadImageCoroutine
 
 import material.select.SelectState
 
 import transition.PreviewTransitions
 
-import utils.ClickUtils
 import com.soltarex.album.api.data.FileCompat
 import app.ui2.MediaTypes
-import utils.MimeTypes
+import com.meltezo.bitmap_utils.XhsBitmapUtils
 
 class MaterialPreviewAdapterV2(
     val items: ArrayList<out Item>,
@@ -161,9 +158,9 @@ class MaterialPreviewAdapterV2(
             // the frame has none. Layout params -1, -1 mean match_parent, and gravity 17 means
             // centered.
             if (gifTargetRef.element == null) {
-                val photoDraweeView = PhotoDraweeView(root.context)
+                // A plain drawee view: the gif page does not zoom.
+                val photoDraweeView = SimpleDraweeView(root.context)
                 gifTargetRef.element = photoDraweeView
-                photoDraweeView.setMaximumScale(5.0f)
                 photoDraweeView.setOnClickListener(PreviewClickListener(this, 1))
                 val layoutParams = FrameLayout.LayoutParams(-1, -1)
                 layoutParams.gravity = 17
@@ -188,18 +185,37 @@ class MaterialPreviewAdapterV2(
             widthRef.element = -1
             val heightRef = Ref.IntRef()
             heightRef.element = -1
-            val source = Observable.create(
-                GifSourceOnSubscribe(item, fallbackUri, heightRef, root, widthRef, imageHolder)
-            )
+            // heightRef gets the display width (the gif's width capped at the screen width) and
+            // widthRef the height kept to the aspect ratio; true means the gif is small enough to
+            // animate.
+            val source = Observable.create<Boolean> { emitter ->
+                val size = XhsBitmapUtils.getImageSize(item.filePath)
+                heightRef.element = Math.min(ScreenUtils.getScreenWidth(root.context), size.imageRotatedWidth)
+                widthRef.element = if (size.imageRotatedWidth > 0) heightRef.element * size.imageRotatedHeight / size.imageRotatedWidth else 0
+                emitter.onNext(!isValidImage(size.imageRotatedWidth, size.imageRotatedHeight))
+                emitter.onComplete()
+            }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             // When the context is not a ScopeProvider, the subscription is unbound and is not
             // disposed with the screen.
             val scopeProvider = root.context as? ScopeProvider
             val proxy = source.`as`(AutoDispose.autoDisposable(scopeProvider ?: ScopeProvider.UNBOUND))
-            val resultConsumer = GifResultConsumer(gifTargetRef, item, fallbackUri, imageHolder, root, heightRef, widthRef)
+            // A gif still shown by the view is played through Fresco; one too large goes the still
+            // image way.
+            val resultConsumer = { small: Boolean ->
+                val target = gifTargetRef.element
+                if (target.tag == item.filePath) {
+                    if (small && target is SimpleDraweeView) {
+                        target.controller = Fresco.newDraweeControllerBuilder().setOldController(target.controller)
+                            .setUri(item.getFileCompat().getUsefulUri() ?: fallbackUri).setAutoPlayAnimations(true).build()
+                    } else {
+                        imageHolder.bindFrame(root, item)
+                    }
+                }
+            }
             val errorHandler = { e: Throwable -> Logger2.errorThrowable("MaterialPreviewAdapterV2", "event stream failed", e) }
-            proxy.subscribe(Consumer(resultConsumer), Consumer(errorHandler))
+            proxy.subscribe(Consumer { resultConsumer.invoke(it) }, Consumer { errorHandler.invoke(it) })
         } else {
             imageHolder.bindFrame(root, item)
         }
@@ -263,8 +279,8 @@ class MaterialPreviewAdapterV2(
             if (videoPath.isEmpty()) {
                 if (item3 != null) {
                     val context = v2.rootView.context
-                    videoPath = item3.originalPath
-                    val itemContentUri = item3.mediaInfo.contentUri
+                    videoPath = item3.path
+                    val itemContentUri = item3.getFileCompat().contentUri
                     if (videoPath.isEmpty()) {
                         videoPath = ""
                     } else {
@@ -283,18 +299,15 @@ class MaterialPreviewAdapterV2(
                                 null
                             } else {
                                 val lowerExtension = extension.lowercase(Locale.US)
-                                // The custom table is checked before the platform MimeTypeMap, so
-                                // its entries take precedence for the same extension.
-                                MimeTypes.customMimeTypes[lowerExtension]
-                                    ?: MimeTypes.mimeTypeMap.getMimeTypeFromExtension(lowerExtension)
+                                    android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowerExtension)
                             }
                             val isVideo = mimeType?.startsWith("video/") ?: false
                             // A non-video path is kept only when FileCompat reports both
                             // dimensions non-zero. Otherwise it becomes "" so the content uri
                             // below can take over.
                             val localPath = if (!isVideo) {
-                                val size = FileCompat.getImageSize(context, videoPath)
-                                if (size[0] == 0 || size[1] == 0) "" else videoPath
+                                val size = XhsBitmapUtils.getImageSize(videoPath)
+                                if (size.imageRotatedWidth == 0 || size.imageRotatedHeight == 0) "" else videoPath
                             } else {
                                 videoPath
                             }
@@ -302,10 +315,9 @@ class MaterialPreviewAdapterV2(
                             // and the uri is either a video or decodes to a non-zero size.
                             // Otherwise the local path is used, and it may be "".
                             resolvedPath = if (itemContentUri != null && itemContentUri.isNotEmpty()) {
-                                if (localPath.isEmpty() && (isVideo || FileCompat.getImageSize(
-                                        context,
-                                        uri = Uri.parse(itemContentUri)
-                                    ).let { it[0] != 0 && it[1] != 0 })
+                                if (localPath.isEmpty() && (isVideo || XhsBitmapUtils.getImageSize(
+                                        itemContentUri
+                                    ).let { it.imageRotatedWidth != 0 && it.imageRotatedHeight != 0 })
                                 ) {
                                     itemContentUri
                                 } else {
@@ -394,7 +406,7 @@ class MaterialPreviewAdapterV2(
                 "onBindDataView() called with: data = $data, position = $position"
             )
             val rootView = isLiveItem.rootView
-            val livePhotoViewContainer = rootView.findViewById<FrameLayout>(R.id.livePhotoViewContainer)
+            val livePhotoViewContainer = rootView.findViewById<FrameLayout>(R.id.livePhotoViewContainer)!!
             isLiveItem.playView = rootView.findViewById(R.id.livePhotoView)
             isLiveItem.muteIconView = rootView.findViewById(R.id.livePhotoMuteImageIv)
             val config = livePhotoConfig
@@ -411,18 +423,18 @@ class MaterialPreviewAdapterV2(
                 // Rebinding the same item keeps the loaded view and its status and mute setup.
                 if (isLiveItem.mediaId != item.filePath) {
                     isLiveItem.mediaId = item.filePath
-                    val livePhotoView: LivePhotoPlayView = isLiveItem.playView
+                    val livePhotoView: LivePhotoPlayView = isLiveItem.playView!!
                     Logger2.debug("LivePhotoItemHolder", "LivePhotoItemHolder: $isLiveItem loadImage")
-                    AlbumScope.launch(Dispatchers.Main, block = LivePhotoLoadAction(livePhotoView, item, isLiveItem))
+                    CoroutineScope(Dispatchers.Main).launch { loadImageCoroutine(livePhotoView, item, isLiveItem) }
                     Logger2.debug(
                         "LivePhotoItemHolder",
                         "setLivePhotoStatus() called with: view = $livePhotoViewContainer, item = $item"
                     )
-                    val livePhotoStatus = livePhotoViewContainer.findViewById<TextView>(R.id.livePhotoStatus)
+                    val livePhotoStatus = livePhotoViewContainer.findViewById<TextView>(R.id.livePhotoStatus)!!
                     isLiveItem.playView.setLivePhotoPlayStatus(item.enabled)
-                    ClickUtils.setClickListener(
+                    ClickBinder.bindThrottledClick(
                         livePhotoStatus,
-                        LivePhotoStatusClickListener(0, item, isLiveItem, livePhotoStatus)
+                        PanelActionFunction(0, item, isLiveItem, livePhotoStatus)
                     )
                     livePhotoStatus.background = ColorUtils2.getDrawable(R.drawable.capa_album_livephoto_background_new)
                     livePhotoStatus.setTextColor(ColorUtils2.getColor(R.color.capa_white))
@@ -445,7 +457,7 @@ class MaterialPreviewAdapterV2(
                     )
                     ViewAnimUtil.fadeInDefault(livePhotoStatus)
                     isLiveItem.updateLiveToggle(livePhotoStatus, item.enabled)
-                    isLiveItem.playView.setScaleListener(ClickAdapter(livePhotoStatus, 1))
+                    isLiveItem.playView?.setScaleListener { ActionLambda(livePhotoStatus, 1).invoke(it) }
                     isLiveItem.liveTagText = livePhotoStatus
                     val autoPlay = isLiveItem.autoPlay
                     val enabled = isLiveItem.enabled
@@ -528,15 +540,15 @@ class MaterialPreviewAdapterV2(
             Logger2.debug("LivePhotoItemHolder", "initObserver() called")
             val playEvents = EventBus.observe(MaterialItemPlayEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-            val playEventHandler = PlayEventHandler(holder, 1)
+            val playEventHandler = ActionDispatcher(holder, 1)
             val playErrorHandler = { e: Throwable -> Logger2.errorThrowable("MaterialPreviewAdapterV2", "event stream failed", e) }
-            val disposable = playEvents.subscribe(Consumer(playEventHandler), Consumer(playErrorHandler))
+            val disposable = playEvents.subscribe(Consumer { playEventHandler.invoke(it) }, Consumer { playErrorHandler.invoke(it) })
             holder.primaryScheduler.add(disposable)
             if (holder.enabled) {
                 val stateEvents = EventBus.observe(BoolStateEvent::class.java)
-                val stateHandler = ClickAdapter(holder, 0)
+                val stateHandler = ActionLambda(holder, 0)
                 val stateErrorHandler = { e: Throwable -> Logger2.errorThrowable("MaterialPreviewAdapterV2", "event stream failed", e) }
-                val stateDisposable = stateEvents.subscribe(Consumer(stateHandler), Consumer(stateErrorHandler))
+                val stateDisposable = stateEvents.subscribe(Consumer { stateHandler.invoke(it) }, Consumer { stateErrorHandler.invoke(it) })
                 holder.secondaryScheduler.add(stateDisposable)
             }
         }
@@ -671,7 +683,24 @@ class MaterialPreviewAdapterV2(
 
             val firstSizeRef = Ref.IntRef()
             val secondSizeRef = Ref.IntRef()
-            val source = Observable.create(ImageDecodeSource(item, firstSizeRef, layout, secondSizeRef, this))
+            // Decodes the item sampled down by powers of two to about the screen width; the refs get
+            // the decoded width and height.
+            val source = Observable.create<Bitmap> { emitter ->
+                val bounds = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                item.getFileCompat().openInputStream()?.use { android.graphics.BitmapFactory.decodeStream(it, null, bounds) }
+                var sample = 1
+                while (bounds.outWidth / (sample * 2) >= ScreenUtils.getScreenWidth(layout.context)) sample *= 2
+                val options = android.graphics.BitmapFactory.Options().apply { inSampleSize = sample }
+                val bitmap = item.getFileCompat().openInputStream()?.use { android.graphics.BitmapFactory.decodeStream(it, null, options) }
+                if (bitmap == null) {
+                    emitter.onError(java.io.IOException("cannot decode " + item.filePath))
+                } else {
+                    firstSizeRef.element = bitmap.width
+                    secondSizeRef.element = bitmap.height
+                    emitter.onNext(bitmap)
+                    emitter.onComplete()
+                }
+            }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val scopeProvider = layout.context as? ScopeProvider
@@ -771,15 +800,15 @@ class MaterialPreviewAdapterV2(
         init {
             this.rootView = view
             this.logTag = "VideoPreviewHolderV2"
-            this.playerView = view.findViewById(R.id.capa_local_video_player)
-            this.coverView = view.findViewById(R.id.coverView)
-            this.progressLayout = view.findViewById(R.id.progressLayout)
-            val stopImage = view.findViewById<ImageView>(R.id.videoStopImage)
-            this.progressText = view.findViewById(R.id.progressTv)
-            this.durationText = view.findViewById(R.id.durationTv)
-            this.progressSeekBar = view.findViewById(R.id.videoProgress)
-            this.playButton = view.findViewById(R.id.videoPlayBtn)
-            this.accessModeView = view.findViewById(R.id.accessModeView)
+            this.playerView = view.findViewById(R.id.capa_local_video_player)!!
+            this.coverView = view.findViewById(R.id.coverView)!!
+            this.progressLayout = view.findViewById(R.id.progressLayout)!!
+            val stopImage = view.findViewById<ImageView>(R.id.videoStopImage)!!
+            this.progressText = view.findViewById(R.id.progressTv)!!
+            this.durationText = view.findViewById(R.id.durationTv)!!
+            this.progressSeekBar = view.findViewById(R.id.videoProgress)!!
+            this.playButton = view.findViewById(R.id.videoPlayBtn)!!
+            this.accessModeView = view.findViewById(R.id.accessModeView)!!
             // The progress layout and play button fade in on every attach of a reused view.
             view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
@@ -896,18 +925,18 @@ class MaterialPreviewAdapterV2(
             val disposables = outerAdapter.disposables
             if (outerAdapter.eventObserverEnabled) {
                 val flagEvents = EventBus.observe(BoolFlagEvent::class.java)
-                val flagHandler = ClickAdapter(this, 3)
+                val flagHandler = ActionLambda(this, 3)
                 val flagErrorHandler = { e: Throwable -> Logger2.errorThrowable("MaterialPreviewAdapterV2", "event stream failed", e) }
-                disposables.add(flagEvents.subscribe(Consumer(flagHandler), Consumer(flagErrorHandler)))
+                disposables.add(flagEvents.subscribe(Consumer { flagHandler.invoke(it) }, Consumer { flagErrorHandler.invoke(it) }))
                 val stateEvents = EventBus.observe(BoolStateEvent::class.java)
-                val stateHandler = VideoEventHandler(this, 4)
+                val stateHandler = DispatchFunction(this, 4)
                 val stateErrorHandler = { e: Throwable -> Logger2.errorThrowable("MaterialPreviewAdapterV2", "event stream failed", e) }
-                disposables.add(stateEvents.subscribe(Consumer(stateHandler), Consumer(stateErrorHandler)))
+                disposables.add(stateEvents.subscribe(Consumer { stateHandler.invoke(it) }, Consumer { stateErrorHandler.invoke(it) }))
             }
             val toggleEvents = EventBus.observe(BoolToggleEvent::class.java)
-            val toggleHandler = PlayEventHandler(this, 3)
+            val toggleHandler = ActionDispatcher(this, 3)
             val toggleErrorHandler = { e: Throwable -> Logger2.errorThrowable("MaterialPreviewAdapterV2", "event stream failed", e) }
-            disposables.add(toggleEvents.subscribe(Consumer(toggleHandler), Consumer(toggleErrorHandler)))
+            disposables.add(toggleEvents.subscribe(Consumer { toggleHandler.invoke(it) }, Consumer { toggleErrorHandler.invoke(it) }))
         }
 
         fun getCurPositionFromSeekBar(): Long {
