@@ -23,16 +23,16 @@ public final class LongPressRunnable implements Runnable {
 
         if (i != 0) {
 
-            LivePhotoPlayView.runSetDataSource(view);
+            view.setPlayerDataSource(view.getVideoFile(), view.getMute());
 
             return;
 
         }
 
         // Set even when live play is off; only the debug log depends on livePlayEnabled.
-        view.longPressFired = true;
+        view.setLongPressed(true);
 
-        if (!view.livePlayEnabled) {
+        if (!view.getLivePlayEnabled()) {
 
             return;
 

@@ -31,7 +31,7 @@ public final class HolderRunnable implements Runnable {
         switch (kind) {
             case 0:
                 LivePhotoPlayView livePhotoView = holder.playView;
-                LivePhotoPlayView.play2(livePhotoView == null ? null : livePhotoView);
+                if (livePhotoView != null) livePhotoView.play();
                 break;
             default:
                 final ImageView iconView = holder.muteIconView;

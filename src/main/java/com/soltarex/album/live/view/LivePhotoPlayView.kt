@@ -55,9 +55,9 @@ class LivePhotoPlayView : FrameLayout {
         RED_PLAYER
     }
 
-    private val rootView: View
+    @JvmField val rootView: View
     private val handler = Handler(Looper.getMainLooper())
-    private val coverBackup: Boolean = ConfigStore.manager.getNonNullValue("andr_live_cover_backup", BooleanTypeToken().type, true)
+    val coverBackup: Boolean = ConfigStore.manager.getNonNullValue("andr_live_cover_backup", BooleanTypeToken().type, true)
     private val playerListener: LivePhotoPlayerCallback = object : LivePhotoPlayerCallback {
         // The surface is revealed 150 ms after prepare, behind the still-visible cover. The
         // runnable is kept in pendingRunnable until stopPlayback's animation clears it.
@@ -80,17 +80,17 @@ class LivePhotoPlayView : FrameLayout {
         override fun onError() {}
     }
 
-    private var playerType: PlayerType = PlayerType.MEDIA_PLAYER
-    private lateinit var coverView: ImageView
-    private var videoView: SurfaceView? = null
+    var playerType: PlayerType = PlayerType.MEDIA_PLAYER
+    lateinit var coverView: ImageView
+    @JvmField var videoView: SurfaceView? = null
     internal var player: LivePhotoPlayer? = null
     internal var mDataSource: LivePhotoDecoder? = null
-    private var videoInfo: LivePhotoBean? = null
-    private var cachedBitmap: Bitmap? = null
-    private var videoFile: FileCompat? = null
+    var videoInfo: LivePhotoBean? = null
+    var cachedBitmap: Bitmap? = null
+    var videoFile: FileCompat? = null
     private var gestureDetector: LivePhotoZoomHelper? = null
     var useSoftDecoder: Boolean = true
-    private var mute: Boolean = false
+    var mute: Boolean = false
     internal var pendingRunnable: Runnable? = null
     private var baseScale = 1f
     private var multiTouch = false
@@ -100,14 +100,14 @@ class LivePhotoPlayView : FrameLayout {
     private var tapDownTime = 0L
     private var tapUpTime = 0L
     private var mIsDragDetected = false
-    private var sourceType = "album_preview"
-    private var livePlayEnabled = true
+    var sourceType = "album_preview"
+    var livePlayEnabled = true
     /**
      * 1 after surfaceCreated, 2 before creation and after surfaceDestroyed. play() refuses to
      * attach the display while it is 2.
      */
     private var surfaceState = 2
-    private var isLongPressed = false
+    var isLongPressed = false
     private var downRawX = 0f
     private var downRawY = 0f
     private var lastX = 0f
@@ -151,7 +151,7 @@ class LivePhotoPlayView : FrameLayout {
      * Switches the top activity's window into HDR colour mode (2) for a bitmap with a gainmap on
      * API 34+, and into default mode (0) otherwise. This happens only on devices in the UHDR list.
      */
-    private fun setWindowColorMode(bitmap: Bitmap?) {
+    fun setWindowColorMode(bitmap: Bitmap?) {
         if (!MediaHelper.isOppoUhdrDevice()) {
             Logger2.info(TAG, "not in UHDR device list, return")
             return

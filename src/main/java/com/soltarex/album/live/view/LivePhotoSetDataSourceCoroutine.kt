@@ -18,15 +18,15 @@ import app.media.StorageUtils
  * onShowCoverFinish is called only on the bitmap path below. The early-return video path shows the
  * cover by URI and never calls it.
  */
-private suspend fun LivePhotoPlayView.setDataSource(
+internal suspend fun LivePhotoPlayView.setDataSource(
     originFile: FileCompat,
     onShowCoverFinish: (() -> Unit)?,
 ) {
   Logger2.debug("LivePhotoPlayView", "setDataSource() called, fileCompat is $originFile")
 
-  this.dataSource = LivePhotoDecoder.createDataSource(context, originFile)
+  this.mDataSource = LivePhotoDecoder.createDataSource(context, originFile)
   // The !! throws if createDataSource returned null.
-  this.videoInfo = this.dataSource!!.decodeInfo()
+  this.videoInfo = this.mDataSource!!.decodeInfo()
 
   val videoPath = this.videoInfo?.videoPath
   // A null videoInfo, a null video or a start other than 0 fails this test and takes the
@@ -34,20 +34,19 @@ private suspend fun LivePhotoPlayView.setDataSource(
   if (!videoPath.isNullOrEmpty() && this.videoInfo?.video?.start == 0L) {
     var isHdrVideo = false
     try {
-      val defaultAVFileInfoFlag = XavAVFileInfoUtil.a
       val avFileInfo =
-          XavAVFileInfoUtil.a(
+          XavAVFileInfoUtil.getAVFileInfoFromFile(
               videoPath,
-              XavAVFileInfo.a_2.OUT_UnKnown,
+              XavAVFileInfo.IoDirection.OUT_UnKnown,
           )
       if (avFileInfo != null) {
         // HDR means BT.2020 primaries together with a PQ (SMPTE 2084) or HLG (ARIB STD-B67)
         // transfer.
         val result =
-            (avFileInfo.colorPrimaries == XavAVFileInfo.b_2.EXavCOL_PRI_BT2020 &&
+            (avFileInfo.colorPrimaries == XavAVFileInfo.ColorPrimaries.EXavCOL_PRI_BT2020 &&
                 listOf(
-                        XavAVFileInfo.e_2.EXavCOL_TRC_SMPTE2084,
-                        XavAVFileInfo.e_2.EXavCOL_TRC_ARIB_STD_B67,
+                        XavAVFileInfo.TransferCharacteristic.EXavCOL_TRC_SMPTE2084,
+                        XavAVFileInfo.TransferCharacteristic.EXavCOL_TRC_ARIB_STD_B67,
                     )
                     .contains(avFileInfo.transferCharacteristic))
         Logger2.info("MediaUtil", "isHdrVideo, result is $result")
@@ -70,7 +69,7 @@ private suspend fun LivePhotoPlayView.setDataSource(
       this@setDataSource.sourceType = scene
       this@setDataSource.playerType = LivePhotoPlayView.PlayerType.RED_PLAYER
       this@setDataSource.mute = muteFinal
-      initPlayer2()
+      initPlayer()
       this@setDataSource.videoFile = FileCompat(videoPath)
       val uriObject = Uri.parse("file://$coverPath")
       Logger2.debug("LivePhotoPlayView", "showCover() called with: uri = $uriObject")
@@ -88,15 +87,15 @@ private suspend fun LivePhotoPlayView.setDataSource(
     return
   }
   this.playerType = LivePhotoPlayView.PlayerType.MEDIA_PLAYER
-  initPlayer2()
+  initPlayer()
   this.videoFile = originFile
   Logger2.debug("LivePhotoPlayView", "setDataSource, livePhotoBean is :${this.videoInfo}")
   // The original file is used only when the data source gives no stream and coverBackup is set. If
   // both fail, the bitmap stays null.
-  val inputStream = this.dataSource?.openStream() ?: if (this.coverBackup) originFile.openInputStream() else null
+  val inputStream = this.mDataSource?.openStream() ?: if (this.coverBackup) originFile.openInputStream() else null
   val originBitmap =
       inputStream?.use { s ->
-        val result = this.calculateImageSize2()
+        val result = this.calculateImageSize()
         val rotation = result.rotationAngle
         val width = result.rotatedWidth
         val height = result.rotatedHeight
@@ -114,11 +113,7 @@ private suspend fun LivePhotoPlayView.setDataSource(
             "after calculateImageSize, width is $finalWidth, height is $finalHeight, rotation is $rotation",
         )
         val bitmap =
-            StorageUtils.decodeThumbnail2(
-                inputStream = s,
-                requestWidth = finalWidth,
-                requestHeight = finalHeight,
-            )
+            StorageUtils.decodeThumbnail2(s, finalWidth, finalHeight)
 
         Logger2.info(
             "LivePhotoPlayView",
@@ -148,7 +143,7 @@ private suspend fun LivePhotoPlayView.setDataSource(
   // cachedBitmap is set off the main thread, before the switch that reads it.
   this.cachedBitmap = originBitmap
   withContext(Dispatchers.Main) {
-    LivePhotoPlayView.applyWindowColorMode(this@setDataSource, this@setDataSource.cachedBitmap)
+    this@setDataSource.setWindowColorMode(this@setDataSource.cachedBitmap)
     val bitmapFinal = this@setDataSource.cachedBitmap
     val bitmapWidth = bitmapFinal?.width ?: 0
     val bitmapHeight = bitmapFinal?.height ?: 0

@@ -200,7 +200,7 @@ class MaterialPreviewAdapterV2(
             // When the context is not a ScopeProvider, the subscription is unbound and is not
             // disposed with the screen.
             val scopeProvider = root.context as? ScopeProvider
-            val proxy = source.`as`(AutoDispose.autoDisposable(scopeProvider ?: ScopeProvider.UNBOUND))
+            val proxy = source.`as`(AutoDispose.autoDisposable<Boolean>(scopeProvider ?: ScopeProvider.UNBOUND))
             // A gif still shown by the view is played through Fresco; one too large goes the still
             // image way.
             val resultConsumer = { small: Boolean ->
@@ -414,7 +414,7 @@ class MaterialPreviewAdapterV2(
             // decides whether BoolStateEvent is observed on attach.
             isLiveItem.autoPlay = config.supportLivePhotoSound
             isLiveItem.enabled = config.supportLivePhotoMute
-            isLiveItem.playView.setUseSoftDecoder(config.supportLivePhotoSoftDecode)
+            isLiveItem.playView?.useSoftDecoder = config.supportLivePhotoSoftDecode
             isLiveItem.index = position
             val item = data as? Item
             if (item != null) {
@@ -431,7 +431,7 @@ class MaterialPreviewAdapterV2(
                         "setLivePhotoStatus() called with: view = $livePhotoViewContainer, item = $item"
                     )
                     val livePhotoStatus = livePhotoViewContainer.findViewById<TextView>(R.id.livePhotoStatus)!!
-                    isLiveItem.playView.setLivePhotoPlayStatus(item.enabled)
+                    isLiveItem.playView?.setLivePhotoPlayStatus(item.enabled)
                     ClickBinder.bindThrottledClick(
                         livePhotoStatus,
                         PanelActionFunction(0, item, isLiveItem, livePhotoStatus)
@@ -687,11 +687,11 @@ class MaterialPreviewAdapterV2(
             // the decoded width and height.
             val source = Observable.create<Bitmap> { emitter ->
                 val bounds = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
-                item.getFileCompat().openInputStream()?.use { android.graphics.BitmapFactory.decodeStream(it, null, bounds) }
+                (item as Item).getFileCompat().openInputStream()?.use { android.graphics.BitmapFactory.decodeStream(it, null, bounds) }
                 var sample = 1
                 while (bounds.outWidth / (sample * 2) >= ScreenUtils.getScreenWidth(layout.context)) sample *= 2
                 val options = android.graphics.BitmapFactory.Options().apply { inSampleSize = sample }
-                val bitmap = item.getFileCompat().openInputStream()?.use { android.graphics.BitmapFactory.decodeStream(it, null, options) }
+                val bitmap = (item as Item).getFileCompat().openInputStream()?.use { android.graphics.BitmapFactory.decodeStream(it, null, options) }
                 if (bitmap == null) {
                     emitter.onError(java.io.IOException("cannot decode " + item.filePath))
                 } else {
@@ -704,7 +704,7 @@ class MaterialPreviewAdapterV2(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val scopeProvider = layout.context as? ScopeProvider
-            val proxy = source.`as`(AutoDispose.autoDisposable(scopeProvider ?: ScopeProvider.UNBOUND))
+            val proxy = source.`as`(AutoDispose.autoDisposable<Bitmap>(scopeProvider ?: ScopeProvider.UNBOUND))
             val resultHandler = PreviewCallbackFunction(imageViewRef, item, this, adapter, 0)
             proxy.subscribe({ resultHandler.invoke(it) }, { Logger2.errorThrowable("MaterialPreviewAdapterV2", "image decode failed", it) })
         }
@@ -1005,7 +1005,7 @@ class MaterialPreviewAdapterV2(
          */
         fun adjustProgressMargin(progressLayout: RelativeLayout, share: Boolean) {
             val lp = progressLayout.layoutParams as ViewGroup.MarginLayoutParams
-            val progressTv = progressLayout.findViewById<TextView>(R.id.progressTv)
+            val progressTv = progressLayout.findViewById<TextView>(R.id.progressTv)!!
             val tvLp = progressTv.layoutParams as ViewGroup.MarginLayoutParams
             if (share) {
                 lp.bottomMargin = DisplayUtils.dpToPx(54.0f)

@@ -53,7 +53,6 @@ class MaterialSelectItemLayout : FrameLayout {
     var item: Item? = null
     var thumbnailCache: BitmapLruCache? = null
     var thumbnailLoadFinishCallback: (() -> Unit)? = null
-    var viewConfig: MaterialSelectConfig? = null
 
     val thumbnailView: XYImageView
     private val selectedTextView: TextView?

@@ -61,7 +61,7 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
     // release() clears it.
     if (finished != null) itemLayout?.thumbnailLoadFinishCallback = { finished.invoke() }
     itemLayout?.thumbnailCache = thumbnailCache
-    itemLayout?.viewConfig = viewConfig
+    viewConfig?.let { itemLayout?.setViewConfig(it) }
     this.selectHelper = selectHelper
     this.selectManager = selectManager
     this.viewConfig = viewConfig
