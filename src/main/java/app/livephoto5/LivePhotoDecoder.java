@@ -1,5 +1,9 @@
 package app.livephoto5;
 
+import android.content.Context;
+
+import com.soltarex.album.api.data.FileCompat;
+
 import java.io.InputStream;
 
 import livephoto2.LivePhotoBean;
@@ -15,4 +19,12 @@ public interface LivePhotoDecoder {
     boolean isLivePhoto2();
 
     void release();
+
+    /**
+     * The decoder for a picked file. Of the decoders only the resource-cache one is in the build
+     * (the vendor ones stay out), so a live photo plays when its video and cover are in the cache.
+     */
+    static LivePhotoDecoder createDataSource(Context context, FileCompat file) {
+        return new ResCacheLivePhotoDecoder(file);
+    }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * The whole parcel is one byte, so writer and reader must stay in step.
  */
-data class CaptureConfig(val needCapture: Boolean = false) : Parcelable {
+data class CaptureConfig(@JvmField val needCapture: Boolean = false) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeByte(if (needCapture) 1 else 0)

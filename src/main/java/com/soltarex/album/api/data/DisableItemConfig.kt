@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class DisableItemConfig(
-    val enable: Boolean = true,
-    val disableClickToast: String = "")
+    @JvmField val enable: Boolean = true,
+    @JvmField val disableClickToast: String = "")
     : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

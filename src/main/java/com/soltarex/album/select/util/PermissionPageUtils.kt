@@ -10,10 +10,10 @@ import android.net.Uri
 import android.provider.Settings
 import log.Logger2
 
-class PermissionPageUtils(val context: Context) {
+class PermissionPageUtils(@JvmField val context: Context) {
 
-    val tag = "PermissionPageManager"
-    val targetPackage = "com.soltarex.dooo0t"
+    @JvmField val tag = "PermissionPageManager"
+    @JvmField val targetPackage = "com.soltarex.dooo0t"
 
     /**
      * Opens the first launcher activity of pkgName. If the package is not installed, has no

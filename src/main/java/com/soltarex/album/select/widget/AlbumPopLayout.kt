@@ -29,7 +29,7 @@ import java.util.Locale
  */
 class AlbumPopLayout : RelativeLayout {
 
-    var listener: OnAlbumPopLayoutListener? = null
+    @JvmField var listener: OnAlbumPopLayoutListener? = null
     var selectConfig: MaterialSelectPageCfg? = null
 
     constructor(context: Context) : super(context) {
@@ -50,7 +50,7 @@ class AlbumPopLayout : RelativeLayout {
         setOnClickListener(ClickHandler(this, 3))
     }
 
-    var popWindow: CommonListPopWindow? = null
+    @JvmField var popWindow: CommonListPopWindow? = null
 
     /**
      * 相册名显示的相册列表

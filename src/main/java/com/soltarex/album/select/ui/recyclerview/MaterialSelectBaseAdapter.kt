@@ -26,7 +26,7 @@ class MaterialSelectBaseAdapter(
     callbacks : SelectCallbacks,
 ) : RecyclerView.Adapter<BaseViewHolder>() {
     var filterType = "all"
-    var onDataChanged: Function0<Unit>? = null
+    @JvmField var onDataChanged: Function0<Unit>? = null
     private val factories: List<TabViewFactory> = factories
     private val nextId = AtomicInteger(0)
     private val listenerRef: WeakReference<SelectCallbacks>
@@ -40,9 +40,9 @@ class MaterialSelectBaseAdapter(
      * Maps each factory type to its index, and that index is used directly as the view type.
      */
     private val typeIndexMap: MutableMap<String, Int?> = LinkedHashMap<String, Int?>()
-    var pageListener: BitmapLruCache? = null
-    var selection: ItemCache? = null
-    var viewConfig: MaterialSelectConfig = MaterialSelectConfig()
+    @JvmField var pageListener: BitmapLruCache? = null
+    @JvmField var selection: ItemCache? = null
+    @JvmField var viewConfig: MaterialSelectConfig = MaterialSelectConfig()
     private var callback: LazyTask? = null
     /** Thumbnails loaded so far; onAllLoaded runs once when this reaches totalCount. */
     @JvmField val loadedCount = java.util.concurrent.atomic.AtomicInteger()
@@ -158,5 +158,5 @@ class MaterialSelectBaseAdapter(
     }
 
     /** 位置变化监听器 */
-    var onPositionListener: IndexCallback? = null
+    @JvmField var onPositionListener: IndexCallback? = null
 }

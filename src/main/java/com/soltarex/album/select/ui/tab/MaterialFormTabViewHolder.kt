@@ -50,10 +50,10 @@ class MaterialFormTabViewHolder(
 
     val recyclerView: MaterialLoadMoreRecyclerView
     private var canScroll = true
-    private var isReady = true
+    @JvmField var isReady = true
     private val adapterLazy: Lazy<MaterialSelectBaseAdapter>
     val loadMoreCallback: LoadMoreCallback?
-    private val pageConfig: MaterialSelectConfig = config
+    @JvmField val pageConfig: MaterialSelectConfig = config
     private var currentTab: String? = ""
 
     fun getAdapter(): MaterialSelectBaseAdapter {
@@ -224,7 +224,7 @@ class MaterialFormTabViewHolder(
     }
 
     companion object {
-        private val ITEM_SPACING: Int = DimensionUtils.applyDimension(1, 3).toInt()
+        @JvmField val ITEM_SPACING: Int = DimensionUtils.applyDimension(1, 3).toInt()
     }
 
     init {
