@@ -21,17 +21,17 @@ public final class TabScrollListener implements MaterialLoadMoreRecyclerView.OnS
     public final void onScrollStateChanged2(int newScrollState) {
         // 0 is RecyclerView's idle state, so scrolling re-enables once motion stops.
         if (newScrollState == 0) {
-            this.tabHolder.scrollEnabled = true;
+            this.tabHolder.canScroll = true;
         }
     }
 
     @Override // com.soltarex.album.select.ui.recyclerview.MaterialLoadMoreRecyclerView.OnScrollListener
     public final void onScrolled2() {
         MaterialFormTabViewHolder holder = this.tabHolder;
-        Logger2.info("MaterialFormTabViewHolder", "onScroll called, firstOnScrollCallback is " + holder.isReady + ", isByUserManualScroll is " + holder.scrollEnabled);
+        Logger2.info("MaterialFormTabViewHolder", "onScroll called, firstOnScrollCallback is " + holder.isReady + ", isByUserManualScroll is " + holder.canScroll);
         // isReady is cleared after every callback, so this can log only on the first scroll after
         // it is set.
-        if (!holder.isReady && holder.scrollEnabled) {
+        if (!holder.isReady && holder.canScroll) {
             Logger2.info("MaterialFormTabViewHolder", "matchTimelineShowCondition called, result is false");
         }
         holder.isReady = false;

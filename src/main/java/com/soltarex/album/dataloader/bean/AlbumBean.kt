@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.provider.MediaStore
 
 class AlbumBean : Parcelable {
-    var mId: String = ""
+    @JvmField var mId: String = ""
     var coverPath: String = ""
     var displayName: String = ""
     var count: Long = 0

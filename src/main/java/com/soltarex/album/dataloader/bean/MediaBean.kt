@@ -13,7 +13,7 @@ class MediaBean : Parcelable {
 
     var id: Long = 0L
     var displayName: String = ""
-    var path: String = ""
+    @JvmField var path: String = ""
     var dateAdded: Long = 0L
     var dateModified: Long = 0L
     var width: Int = 0

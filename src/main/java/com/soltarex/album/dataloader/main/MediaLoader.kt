@@ -17,7 +17,7 @@ class MediaLoader(context: Context) {
     // 读取全部图片视频时：TYPE_IMAGE 1   TYPE_VIDEO 3
     // 读取全部图片时：TYPE_IMAGE 1，读取全部视频时：TYPE_VIDEO 3
 
-    private val contentUri: Uri = MediaStore.Files.getContentUri("external")
+    @JvmField val contentUri: Uri = MediaStore.Files.getContentUri("external")
 
     init {
         // Value is read but not used.
@@ -30,7 +30,7 @@ class MediaLoader(context: Context) {
      * arrays therefore differ in length, and every column after HEIGHT sits at a different index.
      * Read columns by name, not by position.
      */
-    private val projection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+    @JvmField val projection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         arrayOf(
             MediaStore.Files.FileColumns._ID,           // 唯一标识
             MediaStore.Files.FileColumns.DISPLAY_NAME,  // 文件名
@@ -75,9 +75,9 @@ class MediaLoader(context: Context) {
     /**
      * Single-type arguments for queries limited to images or to videos.
      */
-    private val imageTypes: Array<String> =
+    @JvmField val imageTypes: Array<String> =
         arrayOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE.toString())
-    private val videoTypes: Array<String> =
+    @JvmField val videoTypes: Array<String> =
         arrayOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO.toString())
 
 

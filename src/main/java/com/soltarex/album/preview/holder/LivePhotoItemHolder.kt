@@ -33,6 +33,8 @@ internal class LivePhotoItemHolder(view: View) : RecyclerView.ViewHolder(view), 
     companion object {
 
         private const val TAG = "LivePhotoItemHolder"
+
+        const val DEFAULT_INDEX = -1
     }
 
     var item: Item? = null

@@ -26,7 +26,7 @@ class ChatImagePreviewBottomBar @JvmOverloads constructor(
     private var currentImageUrl: String? = null
 
     // 下载按钮点击监听器
-    private var onDownloadClickListener: ((String) -> Unit)? = null
+    @JvmField var onDownloadClickListener: ((String) -> Unit)? = null
 
     /**
      * The layout must contain these ids, otherwise setting the click listeners throws.

@@ -49,7 +49,7 @@ class MaterialFormTabViewHolder(
     RecyclerView.ViewHolder(tabLayout), IndexCallback {
 
     val recyclerView: MaterialLoadMoreRecyclerView
-    private var canScroll = true
+    @JvmField var canScroll = true
     @JvmField var isReady = true
     private val adapterLazy: Lazy<MaterialSelectBaseAdapter>
     val loadMoreCallback: LoadMoreCallback?
