@@ -56,8 +56,8 @@ public final class LocalAlbumRepository implements CursorCallback {
     public boolean albumScanning;
     public boolean mediaScanning;
     public final LinkedList scannedMedia;
-    public volatile ug.n callback;
-    public volatile ug.n mediaListener;
+    public volatile io.reactivex.ObservableEmitter callback;
+    public volatile io.reactivex.ObservableEmitter mediaListener;
     public final AlbumCursorLoader albumLoader;
     public int lastCursorHash;
 
@@ -282,7 +282,7 @@ public final class LocalAlbumRepository implements CursorCallback {
      */
     public final void finishScan() {
         Logger2.debug("XhsAlbumRepo", "scanAlbumEnd size = " + this.scannedMedia.size());
-        ug.n scanEndListener = this.callback;
+        io.reactivex.ObservableEmitter scanEndListener = this.callback;
         if (scanEndListener != null) {
             LinkedList linkedList = this.scannedMedia;
             ((ObservableEmitter) scanEndListener).onNext(linkedList);
