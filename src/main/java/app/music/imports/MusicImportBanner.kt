@@ -8,7 +8,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -29,7 +28,7 @@ fun MusicImportBanner(candidate: MusicLinkCandidate, onUse: () -> Unit, onDismis
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(stringResource(R.string.music_import_banner_detected) + " · " + candidate.source.displayName, Modifier.weight(1f), fontSize = 13.sp)
-        TextButton(onClick = onUse) { MusicLinkBannerComposables.BannerTextComposable.instance.invoke(this, currentComposer, 0) }
+        TextButton(onClick = onUse) { Text(stringResource(R.string.music_import_banner_use), fontSize = 13.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold) }
         TextButton(onClick = onDismiss) { Text(stringResource(R.string.music_import_cancel), fontSize = 13.sp) }
     }
 }
