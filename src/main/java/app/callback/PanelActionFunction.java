@@ -16,6 +16,7 @@ import app.collage4.CollageCanvasState;
 import app.collage4.CollageDocument;
 import app.collage4.LivePhotoSource;
 import app.headphone.HeadphoneStyle;
+import app.headphone.HeadphoneStyle2;
 import app.headphone.HeadphoneInstance;
 import app.headphone.HeadphonePiece;
 import app.headphone.MusicStickerTransform;
@@ -96,17 +97,17 @@ public final class PanelActionFunction implements Function1 {
                 View view = (View) input;
                 // The flag is flipped before updateLiveToggle and setLivePhotoPlayStatus, so the
                 // label and the play status both see the new value.
-                boolean enabled = !item.enabled;
-                item.enabled = enabled;
+                boolean enabled = !item.getEnabled();
+                item.setEnabled(enabled);
                 livePhotoItemHolder.updateLiveToggle(textView, enabled);
                 LivePhotoPlayView playView = livePhotoItemHolder.playView;
                 if (playView == null) {
                     playView = null;
                 }
-                playView.setLivePhotoPlayStatus(item.enabled);
+                playView.setLivePhotoPlayStatus(item.getEnabled());
                 // Playback is started only when the item has just been enabled. Disabling goes
                 // only through setLivePhotoPlayStatus.
-                if (item.enabled) {
+                if (item.getEnabled()) {
                     LivePhotoPlayView currentPlayView = livePhotoItemHolder.playView;
                     if (currentPlayView != null) {
                         noPlayView = currentPlayView;
@@ -142,8 +143,8 @@ public final class PanelActionFunction implements Function1 {
                 // Only live photos react to the click. Other items return with no change and no
                 // callbacks.
                 if (materialItem.isLivePhoto) {
-                    boolean liveEnabled = !materialItem.enabled;
-                    materialItem.enabled = liveEnabled;
+                    boolean liveEnabled = !materialItem.getEnabled();
+                    materialItem.setEnabled(liveEnabled);
                     materialSelectItemLayout.updateLivePhotoTag(liveEnabled);
                     SelectCallbacks selectCallbacks = materialItemHolder.selectHelper;
                     // Selection is reported before the action, and each call is skipped while
@@ -274,7 +275,7 @@ public final class PanelActionFunction implements Function1 {
             default:
                 HeadphoneInstance headphoneInstance = (HeadphoneInstance) first;
                 String targetId = (String) second;
-                HeadphoneStyle headphoneStyle = (HeadphoneStyle) third;
+                HeadphoneStyle2 headphoneStyle = (HeadphoneStyle2) third;
                 MusicState musicState = (MusicState) input;
                 // Restyles the headphone with targetId and every headphone sharing this instance's
                 // pairId. With a null pairId, only the id can match.

@@ -111,7 +111,7 @@ public final class PanelDispatchFunction implements Function1 {
                     Item item = livePhotoItemHolder.item;
                     // With no item bound, the flag is not stored, but the audio is still switched.
                     if (item != null) {
-                        item.isValid = imageView.isSelected();
+                        item.setValid(imageView.isSelected());
                     }
                     if (imageView.isSelected()) {
                         LivePhotoPlayView playView = livePhotoItemHolder.playView;
@@ -128,10 +128,9 @@ public final class PanelDispatchFunction implements Function1 {
                             currentPlayer.mute();
                         }
                     }
-                    de.c_2<Object> eventChannel = de.a_2.a;
                     imageView.isSelected();
                     // An event is posted after every toggle.
-                    de.a_2.a(new ViewWrapper(null));
+                    bus.EventBus.post(new ViewWrapper(null));
                     return Unit.INSTANCE;
                 case 1:
                     CollageEditorActivity collageEditorActivity = (CollageEditorActivity) this.first;
@@ -179,7 +178,7 @@ public final class PanelDispatchFunction implements Function1 {
                     // current column count.
                     float characterSize = AsciiPresetPackage.computeCharacterSize(sizeRatio, columns);
                     asciiViewModel.getClass();
-                    asciiViewModel.update(new PresetStateUpdater(characterSize, 1));
+                    asciiViewModel.updateStyle(new PresetStateUpdater(characterSize, 1));
                     return Unit.INSTANCE;
                 case 5:
                     LayoutControlPanel layoutControlPanel = (LayoutControlPanel) this.first;
@@ -211,7 +210,7 @@ public final class PanelDispatchFunction implements Function1 {
                     OffsetCalculator.INSTANCE.getClass();
                     // Only materials whose id equals materialId get the new colour style.
                     // Duplicated ids are all updated, and order is kept.
-                    KnitEditorState currentState = sh.m_2.y(knitEditorState);
+                    KnitEditorState currentState = knitEditorState;
                     Iterable<KnitPlacedMaterial> materials = (Iterable) currentState.materials;
                     ArrayList updatedMaterials = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(materials, 10));
                     for (KnitPlacedMaterial knitPlacedMaterial : materials) {

@@ -53,17 +53,17 @@ public final class PanelDispatchRunnable implements Runnable {
                 livePhotoItemHolder.getClass();
                 playView.setVideoViewFallback(playView);
                 int orientation = item.orientation;
-                log.Logger2.info("LivePhotoItemHolder", "changeViewSize called, originItem.width is " + item.width + ", originItemHeight is " + item.height + ", originItem orientation is " + orientation);
+                log.Logger2.info("LivePhotoItemHolder", "changeViewSize called, originItem.width is " + item.getWidth() + ", originItemHeight is " + item.getHeight() + ", originItem orientation is " + orientation);
                 // A rotation of 90 or 270 swaps width and height, e.g. 4000 x 3000 at 90 becomes
                 // 3000 x 4000.
                 if (orientation == 90 || orientation == 270) {
-                    imageWidth = item.height;
+                    imageWidth = item.getHeight();
                 } else {
-                    imageWidth = item.width;
+                    imageWidth = item.getWidth();
                 }
-                int imageHeight = item.height;
+                int imageHeight = item.getHeight();
                 if (orientation == 90 || orientation == 270) {
-                    imageHeight = item.width;
+                    imageHeight = item.getWidth();
                 }
                 int currentOrientation = item.orientation;
                 log.Logger2.debug("LivePhotoItemHolder", "changeViewSize called, imageWidth is " + imageWidth + ", imageHeight is " + imageHeight + ", orientation is " + currentOrientation);

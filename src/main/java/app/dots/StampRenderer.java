@@ -175,8 +175,9 @@ public final class StampRenderer {
                 displayText,
                 color,
                 0f,
-                null,
-                sequenceIndex
+                TargetSide.BOTH,
+                sequenceIndex,
+                null
             ));
         }
         return stamps;
@@ -353,9 +354,9 @@ public final class StampRenderer {
                 Float targetRatio = getSelectedCenterBackgroundRatio(state);
                 Pair<Float, Float> outerSize = AppUtils.fitAspectSize(canvasW, canvasH, targetRatio);
                 // The fitted size is truncated to whole pixels, with a minimum of 1.
-                int outputW = (int) outerSize.first.floatValue();
+                int outputW = (int) outerSize.getFirst().floatValue();
                 if (outputW < 1) outputW = 1;
-                int outputH = (int) outerSize.second.floatValue();
+                int outputH = (int) outerSize.getSecond().floatValue();
                 if (outputH < 1) outputH = 1;
 
                 // Inner box preserves the selected outer ratio and uses splitRatio for inner contraction.
@@ -1073,8 +1074,8 @@ public final class StampRenderer {
         float outerH = canvasH;
 
         Pair<Float, Float> outerSize = AppUtils.fitAspectSize(canvasW, canvasH, targetRatio);
-        float selectedOuterW = outerSize.first.floatValue();
-        float selectedOuterH = outerSize.second.floatValue();
+        float selectedOuterW = outerSize.getFirst().floatValue();
+        float selectedOuterH = outerSize.getSecond().floatValue();
         if (selectedOuterW <= 0f || selectedOuterH <= 0f || outerW <= 0f || outerH <= 0f) {
             return new RectF();
         }

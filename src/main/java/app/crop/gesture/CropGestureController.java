@@ -202,8 +202,8 @@ public final class CropGestureController {
      */
     public static float averageX(MotionEvent event) {
         double sum = 0.0;
-        IntProgressionIterator iterator = RangesKt.until(0, event.getPointerCount()).iterator();
-        while (iterator.hasNext) {
+        kotlin.collections.IntIterator iterator = RangesKt.until(0, event.getPointerCount()).iterator();
+        while (iterator.hasNext()) {
             sum += event.getX(iterator.nextInt());
         }
         return ((float) sum) / event.getPointerCount();
@@ -214,8 +214,8 @@ public final class CropGestureController {
      */
     public static float averageY(MotionEvent event) {
         double sum = 0.0;
-        IntProgressionIterator iterator = RangesKt.until(0, event.getPointerCount()).iterator();
-        while (iterator.hasNext) {
+        kotlin.collections.IntIterator iterator = RangesKt.until(0, event.getPointerCount()).iterator();
+        while (iterator.hasNext()) {
             sum += event.getY(iterator.nextInt());
         }
         return ((float) sum) / event.getPointerCount();

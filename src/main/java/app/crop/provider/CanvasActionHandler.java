@@ -104,7 +104,7 @@ public final class CanvasActionHandler implements Function3 {
                                 // The view transform is applied inside save so the design draws in
                                 // view space. The restore below must stay paired with this save.
                                 overlayCv.save();
-                                overlayCv.concat(canvas.viewTransform.matrix);
+                                overlayCv.concat(canvas.viewTransform.transformMatrix);
                                 app.knit2.KnitEditorState s = canvas.editorState;
                                 knit.texture.ThreadRenderer mr = canvas.getMaterialRenderer();
                                 android.content.res.Resources res = canvas.getResources();
@@ -138,7 +138,7 @@ public final class CanvasActionHandler implements Function3 {
                                 }
                                 overlayCv.restore();
                                 // The point list starts with the begin point only.
-                                canvas.materials = s2.CollectionUtils.listOf(new PointF[]{new PointF(paintX, paintY)});
+                                canvas.materials = kotlin.collections.CollectionsKt.mutableListOf(new PointF[]{new PointF(paintX, paintY)});
                                 canvas.activeBrush = brush;
                                 canvas.selectionActive = true;
                             }

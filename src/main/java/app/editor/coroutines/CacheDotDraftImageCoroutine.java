@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * invokeSuspend call completes it.
  */
 @DebugMetadata(c = "com.soltarex.dooo0t.editor.DotEditorActivityExtKt$cacheDotDraftImage$1", f = "DotEditorActivityExt.kt", l = {}, m = "invokeSuspend")
-public final class CacheDotDraftImageCoroutine extends SuspendLambda implements Function2 {
+public final class CacheDotDraftImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DotEditorActivity $this_cacheDotDraftImage;
     public final Bitmap $bitmap;
 

@@ -18,16 +18,17 @@ import java.util.List;
 
 /** Panel tab selection forwarder. */
 @SuppressWarnings("unchecked")
-public final class DotPanelSelectedHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2<EditorPanelTabItem, Integer, Unit> {
+public final class DotPanelSelectedHandler implements Function2<EditorPanelTabItem, Integer, Unit> {
+    public final Object receiver;
+
     public DotPanelSelectedHandler(Object receiver) {
-        super(2, receiver, PanelVisibility.class, "onDotPanelSelected",
-                "onDotPanelSelected(Lcom/soltarex/dooo0t/editor/DotEditorActivity;Lcom/soltarex/dooo0t/editor/panel/tab/EditorPanelTabItem;I)V", 1);
+        this.receiver = receiver;
     }
 
     @Override
     public final Unit invoke(EditorPanelTabItem tab, Integer idx) {
         DotEditorActivity a = (DotEditorActivity) this.receiver;
-        EditorPanel panelId = (EditorPanel) tab.id;
+        EditorPanel panelId = (EditorPanel) tab.panel;
         PanelVisibility.applyModeVisibility(a, panelId);
         a.getViewModel().onAction(new EditorAction.SelectPanel(panelId));
         LifecycleListener ds = (LifecycleListener) kotlin.collections.CollectionsKt.getOrNull((List) a.settingsLazy.getValue(), idx.intValue());

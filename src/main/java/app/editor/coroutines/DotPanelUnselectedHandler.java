@@ -15,10 +15,11 @@ import java.util.List;
 
 /** Panel tab deselection forwarder that runs teardown. */
 @SuppressWarnings("unchecked")
-public final class DotPanelUnselectedHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2<EditorPanelTabItem, Integer, Unit> {
+public final class DotPanelUnselectedHandler implements Function2<EditorPanelTabItem, Integer, Unit> {
+    public final Object receiver;
+
     public DotPanelUnselectedHandler(Object receiver) {
-        super(2, receiver, PanelVisibility.class, "onDotPanelUnselected",
-                "onDotPanelUnselected(Lcom/soltarex/dooo0t/editor/DotEditorActivity;Lcom/soltarex/dooo0t/editor/panel/tab/EditorPanelTabItem;I)V", 1);
+        this.receiver = receiver;
     }
 
     @Override

@@ -22,7 +22,7 @@ import motion.PreviewImageSource;
 import java.util.ArrayList;
 
 @DebugMetadata(c = "com.soltarex.dooo0t.editor.ExportExtKt$exportDotStaticImage$2", f = "ExportExt.kt", l = {}, m = "invokeSuspend")
-public final class ExportDotStaticImage extends SuspendLambda implements Function1 {
+public final class ExportDotStaticImage extends SuspendLambda implements Function1<Object, Object> {
     public final DotEditorActivity $this_exportDotStaticImage;
 
     public ExportDotStaticImage(DotEditorActivity dotEditorActivity, Continuation continuation) {
@@ -89,6 +89,6 @@ public final class ExportDotStaticImage extends SuspendLambda implements Functio
     public final Object invoke(Object obj) {
         // Each call builds a fresh instance through create and runs it straight through, returning
         // the bitmap or null.
-        return ((ExportDotStaticImage) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ExportDotStaticImage) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 }

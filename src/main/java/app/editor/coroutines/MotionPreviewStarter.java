@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 @DebugMetadata(c = "com.soltarex.dooo0t.editor.LivePreviewExtKt$startBrataVioPreview$1", f = "LivePreviewExt.kt", l = {}, m = "invokeSuspend")
-public final class MotionPreviewStarter extends SuspendLambda implements Function2 {
+public final class MotionPreviewStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $bitmaps;
     public final long $durationMs;
     public final Function0 $onDone;
@@ -48,7 +48,7 @@ public final class MotionPreviewStarter extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // invoke runs a fresh instance for each call, and the scope argument is only cast, never
         // used.
-        return ((MotionPreviewStarter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MotionPreviewStarter) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

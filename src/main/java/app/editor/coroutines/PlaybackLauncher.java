@@ -100,7 +100,7 @@ public final class PlaybackLauncher implements Function0<Object> {
                         a.job = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(a), kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT,
                                 new MotionPreviewStarter(a, bitmaps, fps, dur, dot, dots, playingSetter, null));
                     } else {
-                        a.job = new BrataVioPreviewLoader(pre, a, playingSetter, fps, dur, dot, dots).start(LifecycleOwnerKt.getLifecycleScope(a));
+                        a.job = new BrataVioPreviewLoader(pre, a, (Function0) playingSetter, fps, dur, dot, dots).start(LifecycleOwnerKt.getLifecycleScope(a));
                     }
                 } else if (dot.livePhotoEnabled) {
                     DotCanvasView canvas = a.getBinding().canvasView;

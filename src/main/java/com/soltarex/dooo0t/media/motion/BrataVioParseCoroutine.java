@@ -21,7 +21,7 @@ import motion.PreviewImageSource;
  * timestamp and builds a PreviewImageSource from the embedded video. Returns null when no source
  * could be built.
  */
-public final class BrataVioParseCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BrataVioParseCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
     public final Uri uri;

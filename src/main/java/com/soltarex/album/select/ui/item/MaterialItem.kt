@@ -10,6 +10,9 @@ import config3.TabType
  */
 class MaterialItem : Item(), TabType {
 
+    /** Whether this picker item is a live photo (its live switch toggles enabled). */
+    @JvmField var isLivePhoto = false
+
     // TabType 接口实现
 
     override fun getType(): String = TYPE
