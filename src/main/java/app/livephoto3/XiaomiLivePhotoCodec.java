@@ -46,7 +46,7 @@ public final class XiaomiLivePhotoCodec extends BaseLivePhotoCodec {
             // mkdirs is a no-op when the directory already exists.
             tmpDir.mkdirs();
             inputImageFile = new File(tmpDir, outputBaseName.concat(".jpg"));
-            FilesKt.copyTo$default(new File(jpgPath), inputImageFile, false, 0, 6, null);
+            FilesKt.copyTo(new File(jpgPath), inputImageFile, false, 8192);
         }
 
         File inputVideoFile;
@@ -57,7 +57,7 @@ public final class XiaomiLivePhotoCodec extends BaseLivePhotoCodec {
             File tmpDir = new File("/storage/emulated/0/Pictures/demoapp_tmp");
             tmpDir.mkdirs();
             inputVideoFile = new File(tmpDir, outputBaseName.concat(".mp4"));
-            FilesKt.copyTo$default(mp4File, inputVideoFile, false, 0, 6, null);
+            FilesKt.copyTo(mp4File, inputVideoFile, false, 8192);
         }
 
         try {

@@ -87,7 +87,7 @@ public final class ResCacheLivePhotoDecoder implements LivePhotoDecoder {
      * created if missing.
      */
     public static String getResCacheDir() {
-        String primaryDir = StorageUtils.primaryDir;
+        String primaryDir = StorageUtils.externalDir;
         File file;
         if (primaryDir == null) {
             file = null;
@@ -106,7 +106,7 @@ public final class ResCacheLivePhotoDecoder implements LivePhotoDecoder {
                 return absolutePath;
             }
         }
-        File fallbackFile = new File(StorageUtils.fallbackDir, "rescache");
+        File fallbackFile = new File(StorageUtils.filesDir, "rescache");
         if (fallbackFile.exists()) {
             fallbackFile.isDirectory();
         } else {

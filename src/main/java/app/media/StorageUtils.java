@@ -17,7 +17,6 @@ import log.Logger2;
 import kotlin.io.ByteStreamsKt;
 
 import kotlin.Lazy;
-import kotlin.Result;
 
 public final class StorageUtils {
 
@@ -74,7 +73,7 @@ public final class StorageUtils {
             CloseableKt.closeFinally(inputStream, null);
             return bitmap;
         } catch (Throwable e) {
-            Throwable failure = Result.exceptionOrNull(new Result.Failure(e));
+            Throwable failure = e;
             if (failure != null) {
                 Logger2.errorThrowable("DecodeUtils", "decodeThumbnail meet throwable", failure);
             }

@@ -7,7 +7,7 @@ import android.os.Build;
 
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.mlkit.vision.common.internal.MobileVisionBase;
+import android.util.Log;
 
 
 public final class SamsungFormatFeature implements SupportChecker, OnFailureListener {
@@ -39,6 +39,6 @@ public final class SamsungFormatFeature implements SupportChecker, OnFailureList
     @Override
     public void onFailure(Exception exc) {
         // Failures are only logged and never rethrown, so the caller carries on.
-        MobileVisionBase.e.e("MobileVisionBase", "Error preloading model resource", exc);
+        Log.e("MobileVisionBase", "Error preloading model resource", exc);
     }
 }

@@ -555,7 +555,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
         throw (T) thrown;
     }
 
-    final class WriterFactory extends Lambda implements Function0<JpegOLiveWriter> {
+    final class WriterFactory extends Lambda<JpegOLiveWriter> implements Function0<JpegOLiveWriter> {
         WriterFactory() {
             super(0);
         }
