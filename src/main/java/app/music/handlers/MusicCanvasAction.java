@@ -40,7 +40,7 @@ import android.graphics.RectF;
 
 import androidx.lifecycle.ViewModelKt;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.collage.ui.panel.PanelUpdateFunction;
 import com.soltarex.music2.MusicActivity;
@@ -204,7 +204,7 @@ public final class MusicCanvasAction implements Function1 {
                                 case PREVIOUS:
                                     {
                                         // Swap: the previous grab becomes current, the current one becomes previous
-                                        MusicCableState swapped = MusicCableState.copyWith(musicCableState, null, null, null, null, point, grabCandidate.globalT, null, null, 0.0f, 0.0f, 1999);
+                                        MusicCableState swapped = MusicCableState.copyWith(musicCableState, null, null, null, null, point, grabCandidate.t, null, null, 0.0f, 0.0f, 1999);
                                         Float currentT;
                                         MusicCableState updated;
                                         if (pointF2 != null && (currentT = musicCableState.grabT) != null) {
@@ -257,7 +257,7 @@ public final class MusicCanvasAction implements Function1 {
                 // MusicMenuAction case 0.
                 MusicViewModel.CableJointDragContext cableJointDragContext2 = viewModel2.cableJointDragContext;
                 if (cableJointDragContext2 == null) {
-                    PointD joint = CableCurves.cableJoint(viewModel2.getState().cable, 40.0);
+                    PointD joint = CableCurves.anchorPoint(viewModel2.getState().cable, 40.0);
                     PointF pointF5 = new PointF((float) joint.x, (float) joint.y);
                     // The first move captures the start touch and the current joint, then writes
                     // that joint back unchanged.
@@ -445,7 +445,7 @@ public final class MusicCanvasAction implements Function1 {
                     // Each new sticker gets its own seed
                     long seed = viewModel12.stickerSeed + 1L;
                     viewModel12.stickerSeed = seed;
-                    float density = viewModel12.density;
+                    float density = viewModel12.initialScale;
                     float width3 = right - left;
                     float scale;
                     if (width3 > 0.0f) {

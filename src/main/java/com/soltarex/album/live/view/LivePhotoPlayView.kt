@@ -83,15 +83,15 @@ class LivePhotoPlayView : FrameLayout {
     private var playerType: PlayerType = PlayerType.MEDIA_PLAYER
     private lateinit var coverView: ImageView
     private var videoView: SurfaceView? = null
-    private var player: LivePhotoPlayer? = null
-    private var mDataSource: LivePhotoDecoder? = null
+    internal var player: LivePhotoPlayer? = null
+    internal var mDataSource: LivePhotoDecoder? = null
     private var videoInfo: LivePhotoBean? = null
     private var cachedBitmap: Bitmap? = null
     private var videoFile: FileCompat? = null
     private var gestureDetector: LivePhotoZoomHelper? = null
     var useSoftDecoder: Boolean = true
     private var mute: Boolean = false
-    private var pendingRunnable: Runnable? = null
+    internal var pendingRunnable: Runnable? = null
     private var baseScale = 1f
     private var multiTouch = false
     private val touchSlop = ViewConfiguration.getTouchSlop()
@@ -244,7 +244,7 @@ class LivePhotoPlayView : FrameLayout {
 
     fun initView(rootView: View) {
         Logger2.info(TAG, "initView called")
-        coverView = rootView.findViewById(R.id.coverView)
+        coverView = rootView.findViewById<ImageView>(R.id.coverView)!!
         videoView = rootView.findViewById(R.id.videoView)
         Logger2.info(TAG, "videoView is $videoView")
         videoView?.holder?.addCallback(object : SurfaceHolder.Callback {
@@ -410,7 +410,7 @@ class LivePhotoPlayView : FrameLayout {
                             ALBUM_PREVIEW -> {
                                 // Posts the player state as it was before this tap, before play()
                                 // may start it.
-                                EventBus.post(ToggleOptions(player?.isPlaying() ?: false))
+                                EventBus.post(ToggleOptions(player?.isPlaying() ?: false, false))
                                 Logger2.debug(TAG, "handlePlayLivePhoto called, type is single_tab")
                                 if (!livePlayEnabled) {
                                     Logger2.info(TAG, "can not play now, status is $livePlayEnabled, hasScale is ${coverView.scaleX != 1f}")
@@ -720,7 +720,7 @@ class LivePhotoPlayView : FrameLayout {
             PlayerType.MEDIA_PLAYER -> {
                 Logger2.info(TAG, "setPlayerDataSource, playerType is media_player")
                 var inputStream = (file.openInputStream() as? FileInputStream) ?: run {
-                    val realFile = File(file.getPath())
+                    val realFile = File(file.path)
                     if (realFile.exists()) FileInputStream(realFile) else return
                 }
                 // On vivo devices, videoInfo's separate video path is opened instead when it
@@ -737,14 +737,14 @@ class LivePhotoPlayView : FrameLayout {
                 // With no videoInfo, the offset and size both default to 0.
                 player?.setDataSourceFd(
                     inputStream.fd,
-                    videoInfo?.video?.locationOffset ?: 0L,
-                    videoInfo?.video?.size ?: 0L
+                    videoInfo?.video?.start ?: 0L,
+                    videoInfo?.video?.end ?: 0L
                 )
             }
 
             PlayerType.RED_PLAYER -> {
                 Logger2.info(TAG, "setPlayerDataSource, playerType is red_player")
-                player?.setDataSourcePath(context, file.getPath(), useSoftDecoder, mute)
+                player?.setDataSourcePath(context, file.path, useSoftDecoder, mute)
             }
         }
     }
@@ -759,7 +759,7 @@ class LivePhotoPlayView : FrameLayout {
         Logger2.debug(TAG, "stop play live photo video")
         player?.stop()
         player?.reset()
-        player?.setDisplay(null)
+        player?.setDisplay2(null)
         if (videoView?.visibility == VISIBLE) {
             videoView?.animate()?.setDuration(250)?.withEndAction {
                 pendingRunnable = null
@@ -818,7 +818,7 @@ class LivePhotoPlayView : FrameLayout {
      * prepared before the surface check, so a destroyed surface leaves the player prepared but not
      * started.
      */
-    private fun play() {
+    fun play() {
         Logger2.debug(TAG, "play() called with: position = -1")
         if ((player?.isPlaying() ?: false) || !livePlayEnabled) {
             return
@@ -833,7 +833,7 @@ class LivePhotoPlayView : FrameLayout {
                 Logger2.error(TAG, "surfaceState is destroy, return")
                 return
             }
-            player?.setDisplay(videoView)
+            player?.setDisplay2(videoView)
             Logger2.debug(TAG, "playVideo: toTime: -1")
             player?.start()
         }
