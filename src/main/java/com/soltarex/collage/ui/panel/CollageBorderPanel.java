@@ -260,7 +260,7 @@ public final class CollageBorderPanel {
             colorSwatchContainer,
             colorHexes,
             new ActionDispatcher(this, 10),
-            onLaunchColorPicker
+            (Function1) onLaunchColorPicker
         );
 
         cropTab.setOnClickListener(new listeners.PanelClickListener(this, 10));

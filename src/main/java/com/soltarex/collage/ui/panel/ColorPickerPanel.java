@@ -33,6 +33,7 @@ public final class ColorPickerPanel {
      */
     public ColorPickerPanel(View root, Function1<? super Function1<? super String, Unit>, Unit> onEyedropper) {
         LinearLayout swatchRow = root.findViewById(R.id.ll_sticker_edit_colors);
-        this.colorPanel = new ColorSwatchPanel(swatchRow, COLORS, new ActionDispatcher(this, 12), onEyedropper);
+        this.colorPanel = new ColorSwatchPanel(swatchRow, COLORS, new ActionDispatcher(this, 12),
+                onPicked -> (Unit) onEyedropper.invoke((Function1<String, Unit>) hex -> (Unit) onPicked.invoke(hex)));
     }
 }

@@ -42,7 +42,7 @@ public final class ColorSwatchPanel {
 
     public ColorSwatchPanel(LinearLayout container, List<String> colors, ActionDispatcher onColorSelected, Function1<Function1<? super String, kotlin.Unit>, kotlin.Unit> onEyedropper) {
         this.colors = colors;
-        this.onColorSelected = onColorSelected;
+        this.onColorSelected = hex -> (kotlin.Unit) onColorSelected.invoke(hex);
         this.onEyedropper = onEyedropper;
         this.context = container.getContext();
         this.density = context.getResources().getDisplayMetrics().density;
