@@ -46,9 +46,7 @@ import kotlinx.coroutines.internal.Symbol;
 
 import log.Logger2;
 
-import kotlinx.coroutines.Empty;
 import kotlinx.coroutines.CompletedExceptionally;
-import kotlinx.coroutines.IncompleteStateBox;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 
@@ -158,8 +156,6 @@ public final class AppUtils {
     public static final Symbol sealedState = new Symbol("SEALED");
     public static final Symbol conditionFalseState = new Symbol("CONDITION_FALSE");
 
-    public static final Empty falseWrapper = new Empty(false);
-    public static final Empty trueWrapper = new Empty(true);
 
     /**
      * For example, "Foo" gives "TransportRuntime.Foo".
@@ -272,11 +268,6 @@ public final class AppUtils {
             return false;
         }
         return true;
-    }
-
-    public static final Object unwrapValue(Object value) {
-        IncompleteStateBox vv = value instanceof IncompleteStateBox ? (IncompleteStateBox) value : null;
-        return (vv == null || vv.state == null) ? value : vv.state;
     }
 
     /**

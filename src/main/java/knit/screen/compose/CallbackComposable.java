@@ -28,7 +28,7 @@ public final class CallbackComposable implements kotlin.jvm.functions.Function2 
         switch (kind) {
             case 0: {
                 app.knit.BrushCategory brushCategory = (app.knit.BrushCategory) value;
-                function.Function1 onSelect = (function.Function1) callback;
+                kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) callback;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 KnitBrushStylePickerPanelKt.categoryTabs(brushCategory, onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -47,7 +47,7 @@ public final class CallbackComposable implements kotlin.jvm.functions.Function2 
             // Every kind other than 0 and 1 lands here.
             default: {
                 app.knit2.KnitEditorState knitEditorState = (app.knit2.KnitEditorState) value;
-                function.Function1 onAction = (function.Function1) callback;
+                kotlin.jvm.functions.Function1 onAction = (kotlin.jvm.functions.Function1) callback;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 KnitTemplateAdjustPanelKt.templateAdjustPanel(knitEditorState, onAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));

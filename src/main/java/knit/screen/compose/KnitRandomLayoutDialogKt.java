@@ -44,10 +44,9 @@ public final class KnitRandomLayoutDialogKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1576595610, i2, -1, "com.soltarex.dooo0t.knit.screen.compose.KnitRandomLayoutConfirmDialog (KnitRandomLayoutConfirmDialog.kt:19)");
             }
-            // Mask 23 leaves every property but usePlatformDefaultWidth at its default, which here
-            // is false, so the dialog takes its content's width. (i2 & 14) forwards onCancel's
+            // Every property but usePlatformDefaultWidth is at its default; that one is false, so the dialog takes its content's width. (i2 & 14) forwards onCancel's
             // flags; 432 marks the properties and content as static.
-            AndroidDialog_androidKt.Dialog(onCancel, new DialogProperties(false, false, null, false, false, 23, null), ComposableLambdaKt.composableLambda(composer2, -1589733393, true, new ConfirmDialogContent(onCancel, onConfirm)), composer2, (i2 & 14) | 432, 0);
+            AndroidDialog_androidKt.Dialog(onCancel, new DialogProperties(true, true, androidx.compose.ui.window.SecureFlagPolicy.Inherit, false, true), ComposableLambdaKt.composableLambda(composer2, -1589733393, true, new ConfirmDialogContent(onCancel, onConfirm)), composer2, (i2 & 14) | 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
