@@ -46,7 +46,7 @@ public final class KnitRandomLayoutDialogKt {
             }
             // Every property but usePlatformDefaultWidth is at its default; that one is false, so the dialog takes its content's width. (i2 & 14) forwards onCancel's
             // flags; 432 marks the properties and content as static.
-            AndroidDialog_androidKt.Dialog(onCancel, new DialogProperties(true, true, androidx.compose.ui.window.SecureFlagPolicy.Inherit, false, true), ComposableLambdaKt.composableLambda(composer2, -1589733393, true, new ConfirmDialogContent(onCancel, onConfirm)), composer2, (i2 & 14) | 432, 0);
+            AndroidDialog_androidKt.Dialog(onCancel, new DialogProperties(true, true, androidx.compose.ui.window.SecureFlagPolicy.Inherit, false, true), (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer2, -1589733393, true, new ConfirmDialogContent(onCancel, onConfirm)), composer2, (i2 & 14) | 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
