@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.album.api.data.Album;
 import com.soltarex.album.api.data.Item;
@@ -77,7 +77,7 @@ import app.headphone.PlacedSticker;
 import app.headphone.PlacementMode;
 import app.ui.TaskDispatcher;
 import app.ui2.ViewAnimUtil;
-import app.view.ViewExtensions;
+import viewutils.ViewExt;
 import avatar.AvatarCropResultEvent;
 import avatar.AvatarPicSelectCallback;
 import collage.state.EditorIntent;
@@ -85,7 +85,6 @@ import log.Logger2;
 import motion.ImageSource;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
-import th.w;
 import album.ui2.AlbumAdapter;
 
 /**
@@ -118,7 +117,6 @@ public final class ActionDispatcher implements Function1 {
             case 0: {
                 SlotMaterialSelectBottomView slotView = (SlotMaterialSelectBottomView) target;
                 View anchorView = (View) arg;
-                int flags = SlotMaterialSelectBottomView.DEFAULT_FLAGS;
                 Logger2.debug("SlotImageBottomGoNextView", "点击下一步, time=" + System.currentTimeMillis());
                 slotView.getCustomTrack().getClass();
                 List itemList = slotView.getItemList();
@@ -158,7 +156,7 @@ public final class ActionDispatcher implements Function1 {
                     // video view exists.
                     TextView liveTagText = holder.liveTagText;
                     if (liveTagText != null) {
-                        ViewExtensions.show(liveTagText);
+                        ViewExt.show(liveTagText);
                     }
                     LivePhotoPlayView playView = holder.playView;
                     if (playView == null) {
@@ -453,7 +451,6 @@ public final class ActionDispatcher implements Function1 {
             case 15: {
                 DotEditorActivity activity = (DotEditorActivity) target;
                 EditorInsetState insets = (EditorInsetState) arg;
-                int zero = DotEditorActivity.zero;
                 // While the IME is visible the bottom padding is cleared and a follow-up task is
                 // posted to the root layout. The result is true only in that case.
                 if (insets.imeVisible) {
@@ -477,9 +474,9 @@ public final class ActionDispatcher implements Function1 {
             }
             case 18: {
                 DotState dotState = (DotState) target;
-                // The manual dots passed in come from the target state through w.w0, not from the
-                // argument state.
-                return DotState.copy((DotState) arg, null, null, 0, 0, 0, null, null, null, w.w0(dotState.manualDots), 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, null, 268435199);
+                // The manual dots come from the target state less its last one (undo of a manual dot),
+                // not from the argument state.
+                return DotState.copy((DotState) arg, null, null, 0, 0, 0, null, null, null, kotlin.collections.CollectionsKt.dropLast(dotState.manualDots, 1), 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, null, 268435199);
             }
             case 19: {
                 EditLayer layer = (EditLayer) target;

@@ -12,7 +12,7 @@ import com.soltarex.album.select.ui.item.MaterialItem
 import com.soltarex.album.select.ui.recyclerview.MaterialLoadMoreRecyclerView
 import com.soltarex.album.select.ui.recyclerview.MaterialSelectBaseAdapter
 
-import localconfig.LocalConfigHolder
+import config.ConfigStore
 
 import com.soltarex.album.live.view.BooleanTypeToken
 
@@ -54,8 +54,8 @@ internal class MaterialFormTabAdapter(
     private val scrollListener: RecyclerView.OnScrollListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var loading = false
-    private val onDataChanged: (() -> Unit)? = null
+    @JvmField var loading = false
+    @JvmField val onDataChanged: (() -> Unit)? = null
     private val timelineSource: LivePhotoSource? = null
     private val originList = CopyOnWriteArrayList<TabType>()
     var dataList = ArrayList<TabType>()
@@ -163,7 +163,7 @@ internal class MaterialFormTabAdapter(
             "onBindViewHolder called, position is $position, mediaType is $mediaType， holder is ${materialFormTabViewHolder.hashCode()}"
         )
         // This flag is read on every bind and defaults to false when absent.
-        val abTestEnableHomepageTimeline = LocalConfigHolder.config.getValue(
+        val abTestEnableHomepageTimeline = ConfigStore.getValue(
             "android_enable_album_timeline",
             BooleanTypeToken().type,
             false

@@ -1,0 +1,9 @@
+package com.lorvodex.tiny.internal;
+
+import java.lang.ref.Reference;
+
+public final class ObjectHandles2 {
+    public static Object invoke(Reference<?> ref) {
+        return ref.get();
+    }
+}
