@@ -82,7 +82,7 @@ class KnitCanvasView @JvmOverloads constructor(
     ) { invalidate() }
 
     var onMaterialMoved: Function3<String, Float, Float, Any?>? = null
-    var onMaterialSelectionChanged: function.Function1<in String?, *>? = null
+    var onMaterialSelectionChanged: Function1<String?, Any?>? = null
     var onMaterialTransformChanged: Function3<String, Float, Float, Any?>? = null
     var onSelectedMaterialEditRequested: Function0<Any?>? = null
     var onSelectedMaterialDuplicateRequested: Function0<Any?>? = null
