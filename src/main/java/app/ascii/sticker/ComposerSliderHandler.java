@@ -2,7 +2,7 @@ package app.ascii.sticker;
 
 import android.widget.TextView;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.ascii.AsciiComposerActivity;
 import com.soltarex.dooo0t.ascii.StickerCanvasView;

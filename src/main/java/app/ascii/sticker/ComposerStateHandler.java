@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.R;
 import com.soltarex.dooo0t.ascii.AsciiComposerActivity;

@@ -70,7 +70,7 @@ public final class EditorModelUpdater implements Function1 {
                     }
                 }
                 List<KnitPlacedMaterial> oldTemplateList = (List<KnitPlacedMaterial>) filtered;
-                Collection<KnitPlacedMaterial> newStates;
+                List<KnitPlacedMaterial> newStates;
 
                 // With no TEMPLATE materials there is nothing to rescale, so newStates comes from
                 // regenerator.mergeManualElements instead.

@@ -16,10 +16,10 @@ public final class HexColorTextWatcher implements TextWatcher {
     public final Ref.BooleanRef suppressChanges;
 
     /**
-     * The callback is stored as a Function1<Integer, Unit>, so ColorChangeCallback must implement
+     * The callback is stored as a Function1<Integer, Unit>; the caller's colour handler must implement
      * it.
      */
-    public HexColorTextWatcher(Ref.BooleanRef booleanRef, HsvColorPickerView hsvColorPickerView, ColorChangeCallback callback) {
+    public HexColorTextWatcher(Ref.BooleanRef booleanRef, HsvColorPickerView hsvColorPickerView, Function1<Integer, Unit> callback) {
         this.suppressChanges = booleanRef;
         this.picker = hsvColorPickerView;
         this.onColorChanged = callback;

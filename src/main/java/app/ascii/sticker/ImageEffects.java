@@ -10,7 +10,6 @@ import android.graphics.RectF;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import math.MathUtils;
 
 public final class ImageEffects {
     /**
@@ -111,7 +110,7 @@ public final class ImageEffects {
                 // Radii of 0.05 or less skip the blur and return the colour-filtered bitmap.
                 if (f6 > 0.05f) {
                     // Blur by downscaling and scaling back up with filtering
-                    float f0 = MathUtils.coerceIn(1.0f / (1.6f * f6 + 1.0f), 0.05f, 1.0f);
+                    float f0 = kotlin.ranges.RangesKt.coerceIn(1.0f / (1.6f * f6 + 1.0f), 0.05f, 1.0f);
                     // Example: radius 5 gives 1 / 9 ≈ 0.111, so 1000 px shrinks to 111 px. The
                     // 0.05 floor caps shrinking at 1/20, and each side stays at least 1 px.
                     int width3 = (int) (bitmapCreateBitmap.getWidth() * f0);

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.media3.BackgroundTask;
-import app.media3.TaskRunner;
 
 import com.soltarex.dooo0t.R;
 
@@ -24,7 +23,7 @@ public final class SaveChoicesOverlay implements kotlin.jvm.functions.Function2 
     public final ComposeOverlayHolder dialog;
 
     public SaveChoicesOverlay(ComposeOverlayHolder dialogArg, DismissReference onDismissArg,
-                       BackgroundTask onConfirmArg, TaskRunner onCancelArg) {
+                       BackgroundTask onConfirmArg, Function0<Unit> onCancelArg) {
         this.dialog = dialogArg;
         this.onDismiss = onDismissArg;
         this.onConfirm = onConfirmArg;
@@ -51,7 +50,7 @@ public final class SaveChoicesOverlay implements kotlin.jvm.functions.Function2 
             Context acty = this.dialog.activity;
             // Strings are read from the dialog's activity on each composition. The callbacks are
             // positional, so their order must match saveChoicesOverlay's parameters.
-            SaveChoicesDialog.saveChoicesOverlay(string, string2, acty.getString(R.string.i18_jar_editsave_saveasset),
+            SaveChoicesOverlayKt.AsciiSaveChoicesOverlay(string, string2, acty.getString(R.string.i18_jar_editsave_saveasset),
                     acty.getString(R.string.ascii_download_image),
                     acty.getString(R.string.i18_common_cancel),
                     this.onDismiss, this.onConfirm,

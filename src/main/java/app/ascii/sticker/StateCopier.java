@@ -8,7 +8,6 @@ import com.soltarex.music.state.MusicViewModel;
 import function.Function1;
 
 import kotlin.collections.CollectionsKt;
-import collections.EmptyCollection;
 
 import java.util.ArrayList;
 
@@ -42,11 +41,11 @@ public final class StateCopier implements Function1 {
                 Iterable<PlacedSticker> stickers = state.stickers;
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stickers, 10));
                 for (PlacedSticker placedSticker : stickers) {
-                    arrayList.add(PlacedSticker.copy(placedSticker, value, null, null, 123));
+                    arrayList.add(PlacedSticker.copyWith(placedSticker, value, null, null, 123));
                     }
                 // The first mask, -1, keeps fields 0–31; 32359 clears bits 3, 4, 7 and 8 of the
                 // second word, the slots of the new list, value, false and the empty collection.
-                musicState = MusicState.copy(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, arrayList, value, 0.0f, 0, false, EmptyCollection.INSTANCE, false, false, null, false, false, false, -1, 32359);
+                musicState = MusicState.copy(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, arrayList, value, 0.0f, 0, false, kotlin.collections.MapsKt.emptyMap(), false, false, null, false, false, false, -1, 32359);
                 return musicState;
             }
         }

@@ -72,7 +72,7 @@ public final class AsciiActivity extends AppCompatActivity {
     public final Lazy<StaticExportFlow> renderCache = LazyKt.lazy(() -> new StaticExportFlow(this,
             new ExportSpec("ascii", ImageFormat2.PNG_LOSSLESS), permissionLauncher, LifecycleOwnerKt.getLifecycleScope(this),
             () -> getString(R.string.ascii_download_image), busy -> {
-                loadingView.setVisibility(busy ? ViewGroup.VISIBLE : ViewGroup.GONE);
+                this.loadingView.setVisibility(busy ? ViewGroup.VISIBLE : ViewGroup.GONE);
                 return Unit.INSTANCE;
             }));
 
@@ -164,7 +164,7 @@ public final class AsciiActivity extends AppCompatActivity {
         root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.6f));
         setContentView(root);
 
-        FlowLiveDataConversions.asLiveData(viewModel.getUiState()).observe(this, state -> {
+        FlowLiveDataConversions.asLiveData(viewModel.uiState).observe(this, state -> {
             AsciiEditorState s = (AsciiEditorState) state;
             preview.setImageBitmap(s.renderedBitmap != null ? s.renderedBitmap : s.sourceBitmap);
             loadingView.setVisibility(s.isRendering || s.isSaving ? ViewGroup.VISIBLE : ViewGroup.GONE);
@@ -174,7 +174,7 @@ public final class AsciiActivity extends AppCompatActivity {
         if (stickerId != null && savedInstanceState == null) {
             StickerLoader loader = new StickerLoader(getFilesDir(), stickerId, viewModel);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                    (scope, continuation) -> loader.load(continuation));
+                    (scope, continuation) -> loader.load((kotlin.coroutines.Continuation) continuation));
         }
         String presetAsset = getIntent().getStringExtra("extra_ascii_preset_asset_name");
         if (presetAsset != null && savedInstanceState == null) {
@@ -196,7 +196,7 @@ public final class AsciiActivity extends AppCompatActivity {
         }
         panel.removeAllViews();
         if (selectedTab == SectionTab.STYLE) {
-            RenderPreset current = viewModel.getUiState().getValue().config.characterSet;
+            RenderPreset current = viewModel.uiState.getValue().config.characterSet;
             for (int i = 0; i < charsetTypes.size(); i++) {
                 RenderPreset preset = charsetTypes.get(i);
                 int index = i;

@@ -25,7 +25,9 @@ import kotlinx.coroutines.flow.update
 import java.io.File
 
 class AsciiEditorViewModel : ViewModel() {
+    @JvmField
     val state = MutableStateFlow(AsciiEditorState())
+    @JvmField
     val uiState: StateFlow<AsciiEditorState> = state.asStateFlow()
     private val mainHandler = Handler(Looper.getMainLooper())
     private var renderJob: Job? = null
