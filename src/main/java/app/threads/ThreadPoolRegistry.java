@@ -10,7 +10,7 @@ import app.util.collections.BoundedPriorityQueue;
 import app.util.collections.BoundedSynchronousQueue;
 import app.util.collections.SortedList;
 
-import arrays.StringUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,6 +51,8 @@ public final class ThreadPoolRegistry {
     public static final LightThreadPoolExecutor<Runnable> BG_POOL;
     public static final LightThreadPoolExecutor<Runnable> SERIAL_POOL;
     public static final LightThreadPoolExecutor<Runnable> NEW_THREAD_POOL;
+    /** Pools that never put a task in the queue ahead of starting a thread. */
+    public static final Set<String> noQueueFirstPoolNames = Collections.synchronizedSet(new HashSet<>());
 
     static {
         // register is synchronized on this instance, so calls made through it share one lock.
@@ -68,8 +70,8 @@ public final class ThreadPoolRegistry {
 
         // Reading a preset loads the presets class
         ThreadPoolConfig presetConfig = ThreadPoolPresets.computePool;
-        ALL_POOL_NAMES = StringUtils.toSet(new String[]{"compute", "shortIO", "longIO", "immediate", "bg", "serial", "network", "fresco_io", "connection", "newThread"});
-        FRESCO_POOL_NAMES = StringUtils.toSet(new String[]{"fresco_io"});
+        ALL_POOL_NAMES = ArraysKt.toSet(new String[]{"compute", "shortIO", "longIO", "immediate", "bg", "serial", "network", "fresco_io", "connection", "newThread"});
+        FRESCO_POOL_NAMES = ArraysKt.toSet(new String[]{"fresco_io"});
 
         // Each pool gets its preset, a bounded priority queue sized from the same preset, a thread
         // factory with a thread priority, and a rejection handler that carries a default
@@ -101,17 +103,13 @@ public final class ThreadPoolRegistry {
         LightThreadPoolExecutor<Runnable> bgPool = new LightThreadPoolExecutor<>("bg", ThreadPoolPresets.bgPool,
                 new BoundedPriorityQueue(ThreadPoolPresets.bgPool.getQueueSize()),
                 new NamedThreadFactory("bg", 1), new PriorityRejectionHandler("bg", TaskPriority.NORMAL));
-        // bg is mapped under "bg" here. The register call that follows is what adds it to
-        // ALL_POOLS and defaultThreadPools.
         NAME_TO_POOL.put("bg", bgPool);
-        registry.register("serial", bgPool, false);
+        registry.register("bg", bgPool, false);
         BG_POOL = bgPool;
 
         LightThreadPoolExecutor<Runnable> serialPool = new LightThreadPoolExecutor<>("serial", ThreadPoolPresets.serialPool,
                 new BoundedPriorityQueue(ThreadPoolPresets.serialPool.getQueueSize()),
                 new NamedThreadFactory("serial", 1), new SerialRejectionHandler());
-        // This replaces the "serial" map entry written just above, so NAME_TO_POOL maps "serial"
-        // to this pool only while this call stays after the bg one.
         registry.register("serial", serialPool, false);
         SERIAL_POOL = serialPool;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import log.Logger2
 import org.json.JSONObject
-import app.disposable.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Open album picker handler for JS bridge.
@@ -41,7 +41,8 @@ class OpenAlbumPickerHandler(
      * Holds the subscription from the latest handle call; the previous one is disposed before a
      * new one replaces it.
      */
-    private var subscription: b_2? = null
+    @JvmField
+    var subscription: Disposable? = null
 
     /**
      * Handle JS request to open the native album picker.
@@ -99,9 +100,7 @@ class OpenAlbumPickerHandler(
         subscription = EventBus.observe(DefaultImageResultEvent::class.java)
             .subscribe(
                 { event ->
-                    MainScope().launch {
-                        albumUploadCoroutine(this@OpenAlbumPickerHandler, event, callback)
-                    }
+                    launchAlbumUpload(this@OpenAlbumPickerHandler, event, callback)
                 },
                 { error ->
                     callback.onError(-1, error.message.orEmpty())

@@ -6,11 +6,11 @@ import android.graphics.RectF;
 import app.ascii.sticker.PresetStateUpdater;
 import app.headphone.ActionItem;
 import app.headphone.HeadphoneInstance;
-import app.headphone.HeadphoneReducer;
+import app.headphone.TrackAdjuster;
 import app.headphone.PlacementReducer;
 import app.overlay.Overlay;
 
-import com.soltarex.dooo0t.knit.brush.KnitBrushPreviewView;
+import knit.brush.KnitBrushPreviewView;
 import com.soltarex.music2.MusicActivity;
 import com.soltarex.music.state.MusicState;
 import com.soltarex.music.state.MusicViewModel;
@@ -20,7 +20,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import knit.screen.compose.KnitBrushPanel;
 
 /**
  * One callback class for four behaviours, picked by mode. Modes 0 to 2 expect a MusicActivity
@@ -46,7 +45,7 @@ public final class MusicActionCallback implements Function1 {
             case 0:
                 MusicActivity activity = (MusicActivity) obj2;
                 float floatValue = ((Float) obj).floatValue();
-                Pair<Selection.Headphones, HeadphoneInstance> pairResolveCandidate = MusicActivity.resolveCandidate(activity);
+                Pair<Selection.Headphones, HeadphoneInstance> pairResolveCandidate = activity.selectedHeadphones();
                 Selection.Headphones headphones = pairResolveCandidate.getFirst();
                 HeadphoneInstance headphoneInstance = pairResolveCandidate.getSecond();
                 float fWidth = activity.getViewModel().getState().photoRect.width();
@@ -68,7 +67,7 @@ public final class MusicActionCallback implements Function1 {
                         AssetManager assetManager = viewModel.assetManager;
                         // Without an asset manager the resize is silently dropped.
                         if (assetManager != null) {
-                            viewModel.updateState(new HeadphoneReducer(viewModel, id, assetManager, f2 / fWidth, 1));
+                            viewModel.updateState(new TrackAdjuster(viewModel, id, assetManager, f2 / fWidth, 1));
                         }
                     }
                 }
@@ -98,7 +97,6 @@ public final class MusicActionCallback implements Function1 {
             default:
                 Overlay overlay = (Overlay) obj2;
                 KnitBrushPreviewView preview = (KnitBrushPreviewView) obj;
-                float baseSize = KnitBrushPanel.baseSize;
                 preview.overlay = overlay;
                 // The preview scale is set only once, while it is still unset (zero or below), and
                 // only from a positive scale. Later calls keep the first value.

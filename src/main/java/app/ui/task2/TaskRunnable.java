@@ -40,7 +40,7 @@ import com.lorvodex.spi.service.SPIUtil;
 import com.lorvodex.spi.service.data.ServiceErrorResult;
 import com.lorvodex.tiny.walify.internal.layout.BaseCaptchaLayout;
 import com.lorvodex.utils.XYUtilsCenter;
-import com.lorvodex.widgets.crop.CropImageActivity.CropInitTask;
+import com.lorvodex.widgets.crop.CropInitTask;
 
 import app.album.decode.DeferredAction;
 import app.callback2.RecyclerScrollHelper;
@@ -364,8 +364,7 @@ public final class TaskRunnable implements Runnable {
                 ResourceCache.registry.put(str, mediaModel);
                 return;
             case 25:
-                com.uber.autodispose.android.lifecycle.a_2.b_2 mainThreadDisposable = (com.uber.autodispose.android.lifecycle.a_2.b_2) (MainThreadDisposable) target;
-                mainThreadDisposable.b.removeObserver(mainThreadDisposable);
+                ((MainThreadDisposable) target).onDispose();
                 return;
             case 26:
                 SPIUtil.dispatchError((ServiceErrorResult) target);

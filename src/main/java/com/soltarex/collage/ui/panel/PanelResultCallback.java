@@ -129,7 +129,7 @@ public final class PanelResultCallback implements Function1 {
                 Boolean flagValue = Boolean.FALSE;
                 controller.onStateChanged.invoke(state2, flagValue);
                 // Runs last, after the state is applied and reported; it may be null.
-                CanvasChangeListener savedState = controller.savedState;
+                kotlin.jvm.functions.Function0<kotlin.Unit> savedState = controller.savedState;
                 if (savedState != null) {
                     savedState.invoke();
                 }
@@ -138,7 +138,7 @@ public final class PanelResultCallback implements Function1 {
 
             case 1: {
                 // Copies the incoming config and changes only the slot that takes flag.
-                AsciiRenderConfig config = AsciiRenderConfig.copy(
+                AsciiRenderConfig config = AsciiRenderConfig.copy$default(
                         (AsciiRenderConfig) value, null, null, false, 0.0F, 0.0F, 0, 0.0F, 0, 0,
                         false, 0.0F, false, 0.0F, false, false, 0, 0.0F,
                         this.flag, 0.0F, 0L, false, 1966079);
