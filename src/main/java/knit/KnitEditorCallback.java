@@ -2,7 +2,7 @@ package knit;
 
 import app.image.ImageTarget;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
 

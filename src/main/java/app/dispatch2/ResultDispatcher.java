@@ -164,7 +164,7 @@ public final class ResultDispatcher implements ActivityResultCallback {
                         id = empty;
                     }
 
-                    BaseBundle extras = request.getExtras();
+                    BaseBundle extras = request.extras;
                     extras.putString("extra_sticker_id", id);
                     extras.putString("extra_background_uri", uri.toString());
                     request.applyDefaults();

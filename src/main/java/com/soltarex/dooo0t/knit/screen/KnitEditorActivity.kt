@@ -66,13 +66,13 @@ class KnitEditorActivity : AppCompatActivity() {
     }
 
     lateinit var binding: ActivityKnitEditorBinding
-    var knitPreviewCache: ThreadRenderContext? = null
-    var pendingRestore = false
-    var languageCode: String? = null
+    @JvmField var knitPreviewCache: ThreadRenderContext? = null
+    @JvmField var pendingRestore = false
+    @JvmField var languageCode: String? = null
 
-    var draft = KnitEditorState()
+    @JvmField var draft = KnitEditorState()
 
-    val draftState: MutableState<KnitEditorState> = mutableStateOf(KnitEditorState())
+    @JvmField val draftState: MutableState<KnitEditorState> = mutableStateOf(KnitEditorState())
 
     val viewModel: KnitEditorViewModel by lazy {
         ViewModelProvider(this)[KnitEditorViewModel::class.java]
@@ -81,18 +81,18 @@ class KnitEditorActivity : AppCompatActivity() {
      * The NONE lazies are only touched from the main thread. onDestroy checks isInitialized so it
      * never builds presets just to release them.
      */
-    val brushPresetsLazy: Lazy<StaticExportFlow> = lazy(LazyThreadSafetyMode.NONE) { KnitActivitySupplier(this, 0).invoke() as StaticExportFlow }
-    val imageImporterLazy: Lazy<StaticImageImporter> = lazy(LazyThreadSafetyMode.NONE) { KnitBedroomSupplier(this, 0).invoke() as StaticImageImporter }
+    @JvmField val brushPresetsLazy: Lazy<StaticExportFlow> = lazy(LazyThreadSafetyMode.NONE) { KnitActivitySupplier(this, 0).invoke() as StaticExportFlow }
+    @JvmField val imageImporterLazy: Lazy<StaticImageImporter> = lazy(LazyThreadSafetyMode.NONE) { KnitBedroomSupplier(this, 0).invoke() as StaticImageImporter }
 
     /**
      * These launchers are created as property initializers so they are registered before the
      * activity reaches STARTED, which registerForActivityResult requires.
      */
-    val pickImageLauncher: ActivityResultLauncher<String> =
+    @JvmField val pickImageLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.GetContent(), ResultDispatcher(this, 6)::onActivityResult)
-    val permissionLauncher: ActivityResultLauncher<String> =
+    @JvmField val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiResultHandler(this, 3)::onActivityResult)
-    val activityLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchAdapter(this, 6)::onActivityResult)
 
     /**
