@@ -93,7 +93,7 @@ public final class KnitEditorFunction2 implements Function1 {
                             false,
                             370
                     );
-                    return KnitEditorUpdater.applyUpdate(state2, new DispatchFunction(copied, 22));
+                    return KnitEditorUpdater.applyUpdate(state2, new DispatchFunction(copied, 22)::invoke);
                 }
                 return new KnitEditorStateUpdate(state2, null);
 

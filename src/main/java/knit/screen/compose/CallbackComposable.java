@@ -31,7 +31,7 @@ public final class CallbackComposable implements kotlin.jvm.functions.Function2 
                 kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) callback;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
-                KnitBrushStylePickerPanelKt.categoryTabs(brushCategory, onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                KnitBrushStylePickerPanelKtKt.categoryTabs(brushCategory, onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return kotlin.Unit.INSTANCE;
             }
             // The value holds the confirm action and the callback holds the dismiss action.
@@ -50,7 +50,7 @@ public final class CallbackComposable implements kotlin.jvm.functions.Function2 
                 kotlin.jvm.functions.Function1 onAction = (kotlin.jvm.functions.Function1) callback;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
-                KnitTemplateAdjustPanelKt.templateAdjustPanel(knitEditorState, onAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                KnitTemplateAdjustPanelKtKt.templateAdjustPanel(knitEditorState, onAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return kotlin.Unit.INSTANCE;
             }
         }
