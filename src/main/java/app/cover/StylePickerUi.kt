@@ -431,7 +431,7 @@ fun renderCardBitmap(style: ActionItem): Bitmap? {
 /**
  * 渲染 PatternCard 样式为 Bitmap。
  */
-private fun renderResourceBitmap(res: Resources, style: ActionItem, pattern: HeadphoneSkin.PatternCard): Bitmap? {
+fun renderResourceBitmap(res: Resources, style: ActionItem, pattern: HeadphoneSkin.PatternCard): Bitmap? {
     val layout = MusicCardLayout.LayoutFactory.create(style) ?: return null
     val patternBmp = BitmapFactory.decodeResource(res, pattern.patternResId) ?: return null
     val controlsBmp = BitmapFactory.decodeResource(res, pattern.controlsResId) ?: return null

@@ -1,6 +1,6 @@
 package app.ascii.sticker;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.ascii.AsciiActivity;
 import com.soltarex.dooo0t.ascii.AsciiEditorViewModel;

@@ -26,7 +26,7 @@ public final class AsciiInitAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new StaticImageImporter(this.activity, this.activity.getString(R.string.ascii_title), LifecycleOwnerKt.getLifecycleScope(this.activity));
+                return new StaticImageImporter(this.activity, this.activity.getString(R.string.ascii_title), LifecycleOwnerKt.getLifecycleScope(this.activity), new app.album.repo.NoOpCallback(17));
             default:
                 return Boolean.valueOf(((AsciiEditorState) this.activity.getViewModel().uiState.getValue()).sourceBitmap != null);
         }

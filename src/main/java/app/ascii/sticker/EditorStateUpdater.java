@@ -40,7 +40,7 @@ public final class EditorStateUpdater implements Function1 {
             }
             case 1: {
                 MusicState state = (MusicState) object;
-                int stableFlags = MusicViewModel.stableFlags;
+                int stableFlags = MusicViewModel.$stable;
                 // Without a player the state comes back unchanged, so the rotation is dropped
                 // rather than kept for later.
                 if (!state.hasPlayer) return state;
@@ -58,7 +58,7 @@ public final class EditorStateUpdater implements Function1 {
             }
             case 2: {
                 MusicState state = (MusicState) object;
-                int stableFlags = MusicViewModel.stableFlags;
+                int stableFlags = MusicViewModel.$stable;
                 // Non-finite values fall back to 1.
                 MusicCableState cableNew = MusicCableState.copyWith(state.cable,
                         null, null, null, null, null, null, null,
@@ -76,7 +76,7 @@ public final class EditorStateUpdater implements Function1 {
             }
             default: {
                 HeadphoneInstance inst = (HeadphoneInstance) object;
-                int stableFlags = MusicViewModel.stableFlags;
+                int stableFlags = MusicViewModel.$stable;
                 // Headphone tilt has a narrower range of -25..25. For example, -40 becomes -25.
                 float angle = RangesKt.coerceIn(amount, -25.0f, 25.0f);
                 return HeadphoneInstance.copyWith(inst,

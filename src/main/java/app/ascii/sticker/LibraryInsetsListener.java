@@ -27,7 +27,7 @@ public final class LibraryInsetsListener implements OnApplyWindowInsetsListener 
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        int index = AsciiLibraryActivity.defaultIndex;
+        int index = AsciiLibraryActivity.$stable;
         Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         int i2 = insets.top;
         // Example: basePadding 16 and a 24 px status bar give padding 40 and height baseHeight +

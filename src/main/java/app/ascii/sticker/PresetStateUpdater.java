@@ -53,7 +53,7 @@ public final class PresetStateUpdater implements Function1 {
             }
             case 3: {
                 HeadphoneInstance inst = (HeadphoneInstance) object;
-                int stableFlags = MusicViewModel.stableFlags;
+                int stableFlags = MusicViewModel.$stable;
                 // Held to 0.01..0.95, so the value never reaches 0. For example, 0 gives 0.01 and
                 // 1.2 gives 0.95.
                 float scale = RangesKt.coerceIn(amount, 0.01f, 0.95f);
@@ -64,7 +64,7 @@ public final class PresetStateUpdater implements Function1 {
             }
             case 4: {
                 MusicState state = (MusicState) object;
-                int stableFlags = MusicViewModel.stableFlags;
+                int stableFlags = MusicViewModel.$stable;
                 // Held to 10..48. For example, 8 gives 10 and 60 gives 48.
                 return MusicState.copy(state, null, null, null, null, null, false, null,
                         null, 0.0f, 0.0f, false, null, null, null, null,
@@ -75,7 +75,7 @@ public final class PresetStateUpdater implements Function1 {
             }
             case 5: {
                 HeadphoneInstance inst = (HeadphoneInstance) object;
-                int stableFlags = MusicViewModel.stableFlags;
+                int stableFlags = MusicViewModel.$stable;
                 // Same ±180 limit as the player rotation, applied to this instance's own
                 // transform. For example, -200 gives -180.
                 float angle = RangesKt.coerceIn(amount, -180.0f, 180.0f);
@@ -86,7 +86,7 @@ public final class PresetStateUpdater implements Function1 {
             }
             case 6: {
                 MusicState state = (MusicState) object;
-                int stableFlags = MusicViewModel.stableFlags;
+                int stableFlags = MusicViewModel.$stable;
                 // With no player the state is returned as is, and the amount is discarded.
                 if (!state.hasPlayer) return state;
                 return MusicState.copy(state, null, null, null, null, null, false,
@@ -98,7 +98,7 @@ public final class PresetStateUpdater implements Function1 {
             }
             case 7: {
                 MusicState state = (MusicState) object;
-                int stableFlags = MusicViewModel.stableFlags;
+                int stableFlags = MusicViewModel.$stable;
                 // Clamped to 0..1. Unlike the width update, no separate check for non-finite input
                 // is made here.
                 MusicCableState cableNew = MusicCableState.copyWith(state.cable,
@@ -114,7 +114,7 @@ public final class PresetStateUpdater implements Function1 {
             }
             default: {
                 MusicState state = (MusicState) object;
-                int stableFlags = MusicViewModel.stableFlags;
+                int stableFlags = MusicViewModel.$stable;
                 // Held to 0..40. For example, 55 gives 40.
                 return MusicState.copy(state, null, null, null, null, null, false, null,
                         null, 0.0f, 0.0f, false, null, null, null, null, null, null,

@@ -37,7 +37,7 @@ public final class StateCopier implements Function1 {
             default:
                 int value = this.value;
                 MusicState state = (MusicState) obj;
-                int marker = MusicViewModel.CLASS_MARKER;
+                int marker = MusicViewModel.$stable;
                 Iterable<PlacedSticker> stickers = state.stickers;
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stickers, 10));
                 for (PlacedSticker placedSticker : stickers) {

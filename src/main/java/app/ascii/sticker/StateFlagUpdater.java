@@ -41,7 +41,7 @@ public final class StateFlagUpdater implements Function1 {
             default:
                 boolean value = this.flag;
                 MusicState state = (MusicState) obj;
-                int marker = MusicViewModel.CLASS_MARKER;
+                int marker = MusicViewModel.$stable;
                 // -1 keeps fields 0–31; 28671 is 32767 with bit 12 cleared, which is field 44,
                 // where value goes.
                 musicState = MusicState.copy(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, value, false, false, -1, 28671);

@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
+import app.cover.StylePickerUi;
 import app.headphone.ActionItem;
 import app.headphone.GrabSide;
 import app.headphone.HeadphoneSkin;
-import app.headphone.render.PatternCardGraphics;
 import app.knit2.EditorAction2;
 import app.knit2.TemplateBorderStyle;
 import function.Function1;
@@ -60,7 +60,7 @@ public final class DeferredActionRunner implements Function0 {
                 TemplateBorderStyle style = (TemplateBorderStyle) second;
                 ((MutableState) third).setValue(Boolean.FALSE);
                 // The state in third is already false when the style is applied.
-                function.invoke(new EditorAction2.ApplyBorderStyle(style));
+                function.invoke(new EditorAction2.SelectFabricBorderStyle(style));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -92,7 +92,7 @@ public final class DeferredActionRunner implements Function0 {
                 try {
                     // Any exception gives a null result. This includes a skin that is not a
                     // PatternCard, because that cast fails inside the try.
-                    graphic = PatternCardGraphics.render(context.getResources(), item, (HeadphoneSkin.PatternCard) skin);
+                    graphic = StylePickerUi.renderResourceBitmap(context.getResources(), item, (HeadphoneSkin.PatternCard) skin);
                 } catch (Exception e) {}
                 return graphic;
             }

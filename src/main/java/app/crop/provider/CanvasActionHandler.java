@@ -38,7 +38,7 @@ public final class CanvasActionHandler implements Function3 {
                 float dragY = (float) arg2;
                 boolean isRightHanded = (boolean) arg3;
                 if (view.onDragEnd != null) {
-                    view.onDragEnd.invoke(dragX, dragY, isRightHanded);
+                    view.onDragEnd.invoke(dragX, dragY);
                 }
                 return Unit.INSTANCE;
             }
@@ -88,7 +88,7 @@ public final class CanvasActionHandler implements Function3 {
                         // The brush is measured once and used both for the dispatched stroke and
                         // for the live preview, so the two cannot disagree.
                         StrokeWrapper brush = knit.BrushRenderer.measureBrushSize(activity, activity.draft);
-                        activity.getViewModel().dispatch(new app.knit2.EditorAction2.BeginPaintStroke(paintX, paintY, brush));
+                        activity.getViewModel().handleIntent(new app.knit2.EditorAction2.BeginPaintStroke(paintX, paintY, brush));
                         // Initialize live preview
                         com.soltarex.dooo0t.knit.canvas.KnitCanvasView canvas = activity.getBinding().canvasView;
                         Bitmap preview = canvas.editorState.previewBitmap;
@@ -155,10 +155,10 @@ public final class CanvasActionHandler implements Function3 {
                         activity.getBinding().canvasView.revision++;
                         activity.getBinding().canvasView.lastDrawnRevision = -1;
                         activity.getBinding().canvasView.invalidate();
-                        activity.getViewModel().dispatch(new app.knit2.EditorAction2.FinishPaintStroke(paintX, paintY));
+                        activity.getViewModel().handleIntent(new app.knit2.EditorAction2.FinishPaintStroke(paintX, paintY));
                         break;
                     case 2: // MOVE
-                        activity.getViewModel().dispatch(new app.knit2.EditorAction2.AppendPaintPoint(paintX, paintY));
+                        activity.getViewModel().handleIntent(new app.knit2.EditorAction2.AppendPaintPoint(paintX, paintY));
                         break;
                     case 3: // CANCEL
                         activity.getBinding().canvasView.selectionActive = false;
@@ -168,7 +168,7 @@ public final class CanvasActionHandler implements Function3 {
                         activity.getBinding().canvasView.lastDrawnRevision = -1;
                         activity.getBinding().canvasView.invalidate();
                         // Cancel carries no coordinates, unlike finish.
-                        activity.getViewModel().dispatch(app.knit2.EditorAction2.CancelPaintStroke.INSTANCE);
+                        activity.getViewModel().handleIntent(app.knit2.EditorAction2.CancelPaintStroke.INSTANCE);
                         break;
                 }
                 return Unit.INSTANCE;

@@ -101,7 +101,7 @@ public final class CanvasCallback implements Function1 {
                 String clickedId = (String) obj;
                 int contextClickFlags = CollageCanvasView.NO_FLAGS;
                 collageCanvasView.performHapticFeedback(6);
-                Function1 contextClickListener = collageCanvasView.onElementContextClick;
+                function.Function1 contextClickListener = collageCanvasView.onElementContextClick;
                 if (contextClickListener != null) {
                     contextClickListener.invoke(clickedId);
                 }
@@ -130,7 +130,7 @@ public final class CanvasCallback implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 String clickedElementId = (String) obj;
-                Function1 clickListener = collageCanvasView.onElementClick;
+                function.Function1 clickListener = collageCanvasView.onElementClick;
                 if (clickListener != null) {
                     clickListener.invoke(clickedElementId);
                 }
@@ -143,7 +143,7 @@ public final class CanvasCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 String id = (String) obj;
-                Function1 selectListener = collageCanvasView.onElementSelect;
+                function.Function1 selectListener = collageCanvasView.onElementSelect;
                 if (selectListener != null) {
                     selectListener.invoke(id);
                 }

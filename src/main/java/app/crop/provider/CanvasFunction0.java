@@ -27,7 +27,7 @@ public final class CanvasFunction0 implements Function0 {
         CollageCanvasView collageCanvasView = this.canvas;
         switch (kind) {
             case 0:
-                Function0<Unit> backgroundClickListener = collageCanvasView.onBackgroundClick;
+                Function0<?> backgroundClickListener = collageCanvasView.onBackgroundClick;
                 if (backgroundClickListener != null) {
                     backgroundClickListener.invoke();
                 }
@@ -43,7 +43,7 @@ public final class CanvasFunction0 implements Function0 {
                 collageCanvasView.postInvalidate();
                 return Unit.INSTANCE;
             case 3:
-                Function0<Unit> gestureEndListener = collageCanvasView.onGestureEnd;
+                Function0<?> gestureEndListener = collageCanvasView.onGestureEnd;
                 if (gestureEndListener != null) {
                     gestureEndListener.invoke();
                 }

@@ -40,7 +40,7 @@ public final class CanvasFunction1 implements Function1 {
                 // listener.
                 transformedCanvas.pendingRedraw = true;
                 transformedCanvas.invalidate();
-                Function1 transformListener = transformedCanvas.onBackgroundTransformChanged;
+                function.Function1 transformListener = transformedCanvas.onBackgroundTransformChanged;
                 if (transformListener != null) {
                     transformListener.invoke(bt);
                 }

@@ -29,14 +29,14 @@ public final class CanvasStringCallback implements Function1 {
                 int noFlags = CollageCanvasView.NO_FLAGS;
                 // Haptic feedback fires even when no long-press listener is set.
                 collageCanvasView.performHapticFeedback(0);
-                Function1 longPressListener = collageCanvasView.onElementLongPress;
+                function.Function1 longPressListener = collageCanvasView.onElementLongPress;
                 if (longPressListener != null) {
                     longPressListener.invoke(longPressedId);
                 }
                 return Unit.INSTANCE;
             case 1:
                 String doubleTappedId = (String) obj;
-                Function1 doubleTapListener = collageCanvasView.onElementDoubleTap;
+                function.Function1 doubleTapListener = collageCanvasView.onElementDoubleTap;
                 if (doubleTapListener != null) {
                     doubleTapListener.invoke(doubleTappedId);
                 }
@@ -56,10 +56,10 @@ public final class CanvasStringCallback implements Function1 {
             case 3:
                 String assetId = (String) obj;
                 // A null asset id is looked up as the empty string.
-                return collageCanvasView.renderAssets.lookup(assetId == null ? "" : assetId);
+                return collageCanvasView.renderAssets.loadThumbnail(assetId == null ? "" : assetId);
             default:
                 String removedId = (String) obj;
-                Function1 removeListener = collageCanvasView.onElementRemove;
+                function.Function1 removeListener = collageCanvasView.onElementRemove;
                 if (removeListener != null) {
                     removeListener.invoke(removedId);
                 }

@@ -53,7 +53,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
 
     private lateinit var contentLayout: LinearLayout
     private lateinit var listContainer: LinearLayout
-    private lateinit var tabBar: LinearLayout
+    lateinit var tabBar: LinearLayout
     private var filter: AsciiLibraryFilter = AsciiLibraryFilter.ALL
     private var stickers: List<AsciiStickerItem> = emptyList()
     private lateinit var languageCode: String

@@ -35,6 +35,7 @@ import function.Function1;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The collage editor's canvas: draws the document inside contentRect (the canvas ratio fitted into
@@ -79,6 +80,7 @@ public final class CollageCanvasView extends View {
     public Function2<String, CollageCrop, ?> onCropCommitted;
     public Function2<Float, Float, ?> onDragMove;
     public Function2<Float, Float, ?> onDragEnd;
+    public Function3<Float, Float, Boolean, ?> onBackgroundDragEnd;
     public Function0<?> onBackgroundClick;
     public Function0<?> onGestureEnd;
     public Function0<Boolean> cropEditEnabled;

@@ -116,7 +116,7 @@ public final class PanelActionClickListener implements View.OnClickListener {
                 for (RenderPreset preset : presets) {
                     labels.add(activity.getString(CharsetLabels.charsetNameResId(preset)));
                 }
-                PopupHelper.show(anchor, anchor, labels, new ActionDispatcher(current, 14), new ActivityValueCallback(activity, 4));
+                PopupHelper.showPopup(anchor, anchor, labels, new ActionDispatcher(current, 14), new ActivityValueCallback(activity, 4));
                 return;
             }
         }

@@ -151,7 +151,7 @@ public final class PanelResultCallback implements Function1 {
                 Bitmap bitmap = editorImageImportResult.bitmap;
                 // flag true makes the bitmap the background; otherwise it becomes the main image.
                 if (this.flag) {
-                    editorActivity.getViewModel().dispatch(new EditorAction.BackgroundImageLoaded(bitmap));
+                    editorActivity.getViewModel().onAction(new EditorAction.BackgroundImageLoaded(bitmap));
                 } else {
                     // The draft cache work gets the activity's lifecycle scope, so it is tied to
                     // the activity's lifecycle.
@@ -166,7 +166,7 @@ public final class PanelResultCallback implements Function1 {
                     EditorAction.MainImageLoaded mainImageLoaded =
                         new EditorAction.MainImageLoaded(
                             new BitmapImageSource(bitmap, editorImageImportResult.fileName));
-                    editorActivity.getViewModel().dispatch(mainImageLoaded);
+                    editorActivity.getViewModel().onAction(mainImageLoaded);
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -6,10 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.widget.EditText;
 
-import androidx.compose.foundation.lazy.grid.LazyGridScope;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.text.font.FontFamily;
-
 import app.ascii.RenderPreset;
 import app.headphone.HeadphoneInstance;
 import app.headphone.HeadphoneStyle2;
@@ -26,14 +22,8 @@ import com.soltarex.music.state.Selection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-
-import headphones.MusicHeadphonesStylePickerPanel;
-import headphones.MusicHeadphonesStylePickerPanel.GridItemContent;
-import headphones.MusicHeadphonesStylePickerPanel.IndexedItemMapper;
-import headphones.MusicHeadphonesStylePickerPanel.NullSelector;
 
 import kotlin.collections.CollectionsKt;
 
@@ -135,7 +125,7 @@ public final class PanelUpdateFunction implements Function1 {
                 final MusicActivity musicActivity = (MusicActivity) obj4;
                 final Function1 function13 = (Function1) obj3;
                 final int intValue3 = ((Integer) obj).intValue();
-                int i3 = MusicActivity.initMarker;
+                int i3 = MusicActivity.$stable;
                 booleanRef3.element = true;
                 musicActivity.getClass();
                 // Same alpha mask as mode 0, but formatted with the default locale.
@@ -143,25 +133,13 @@ public final class PanelUpdateFunction implements Function1 {
                 booleanRef3.element = false;
                 function13.invoke(Integer.valueOf(intValue3));
                 return Unit.INSTANCE;
-            case 3:
-                List list = (List) obj6;
-                final HeadphoneStyle2 headphoneStyle2 = (HeadphoneStyle2) obj5;
-                final Context context = (Context) obj4;
-                final Function1 function14 = (Function1) obj3;
-                LazyGridScope lazyGridScope = (LazyGridScope) obj;
-                FontFamily fontFamily = MusicHeadphonesStylePickerPanel.fontFamily;
-                NullSelector nullSelector = NullSelector.instance;
-                // One grid cell per list entry. Each cell renders against the current style and
-                // reports picks through the callback.
-                lazyGridScope.items(list.size(), null, null, new IndexedItemMapper(list, nullSelector), (Function4) ComposableLambdaKt.composableLambdaInstance(699646206, true, new GridItemContent(list, headphoneStyle2, context, function14)));
-                return Unit.INSTANCE;
             case 4:
                 MusicViewModel musicViewModel = (MusicViewModel) obj6;
                 String str = (String) obj5;
                 final AssetManager assetManager = (AssetManager) obj4;
                 final PointF pointF = (PointF) obj3;
                 MusicState musicState = (MusicState) obj;
-                int i4 = MusicViewModel.initMarker;
+                int i4 = MusicViewModel.$stable;
                 Iterable iterable = (Iterable) musicState.headphones;
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 // Move the matching headphone to the new position
@@ -170,7 +148,7 @@ public final class PanelUpdateFunction implements Function1 {
                     // keeps its entries and only derived state is rebuilt.
                     if (Intrinsics.areEqual(((HeadphoneInstance) obj7).id, str)) {
                         HeadphoneInstance headphoneInstance = (HeadphoneInstance) obj7;
-                        obj7 = HeadphoneInstance.copyWith(headphoneInstance, null, MusicStickerTransform.copy(headphoneInstance.transform, pointF, 0.0f, 0.0f, 14), 0, 0.0f, null, null, 123);
+                        obj7 = HeadphoneInstance.copyWith(headphoneInstance, null, MusicStickerTransform.copyWith(headphoneInstance.transform, pointF, 0.0f, 0.0f, 14), 0, 0.0f, null, null, 123);
                     }
                     arrayList.add(obj7);
                 }
@@ -180,7 +158,7 @@ public final class PanelUpdateFunction implements Function1 {
                 return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, arrayList, false, null, null, false, null, null, null, MusicViewModel.buildHeadphoneState(arrayList, musicState, assetManager), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2139095039, 32767);
             case 5:
                 MusicState musicState2 = (MusicState) obj;
-                int i5 = MusicViewModel.initMarker;
+                int i5 = MusicViewModel.$stable;
                 // Cable state and flag are read here, at update time, not when this function was
                 // built.
                 MusicCableState musicCableState = (MusicCableState) ((Ref.ObjectRef) obj5).element;
@@ -194,7 +172,7 @@ public final class PanelUpdateFunction implements Function1 {
                 final Function1 function15 = (Function1) obj3;
                 final AssetManager assetManager2 = (AssetManager) obj4;
                 MusicState musicState3 = (MusicState) obj;
-                int i6 = MusicViewModel.initMarker;
+                int i6 = MusicViewModel.$stable;
                 Iterable iterable2 = (Iterable) musicState3.headphones;
                 // The first headphone with a matching id wins. If none matches, obj2 stays null
                 // and the unpaired path below runs.
@@ -245,7 +223,7 @@ public final class PanelUpdateFunction implements Function1 {
                 String str7 = (String) obj4;
                 final SongMetadata songMetadata = (SongMetadata) obj3;
                 MusicState musicState4 = (MusicState) obj;
-                int i7 = MusicViewModel.initMarker;
+                int i7 = MusicViewModel.$stable;
                 // Empty metadata values fall back to the current state
                 boolean z2 = true;
                 // Both null and "" count as empty. For example, a title of "" keeps the current
