@@ -98,7 +98,7 @@ public final class BatchRecordParser extends AbstractParser<TrackProto.ContextMe
                 track.waypoints = new ArrayList<>();
                 baz |= 1;
               }
-              track.waypoints.add(transportInput.g());
+              track.waypoints.add(transportInput.readBytes());
               break;
             }
 

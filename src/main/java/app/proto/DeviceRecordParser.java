@@ -160,9 +160,26 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
               track.extra = transportInput.readStringRequireUtf8();
               break;
 
-            // Tag 330 = 41 << 3 | 2, the highest field handled.
+            // Tag 330 = 41 << 3 | 2.
             case 330:
               track.context = transportInput.readStringRequireUtf8();
+              break;
+
+            case 336:
+              track.actionType = transportInput.readInt32();
+              break;
+
+            case 344:
+              track.targetType = transportInput.readInt32();
+              break;
+
+            case 352:
+              track.builderType = transportInput.readInt32();
+              break;
+
+            // Tag 360 = 45 << 3 | 0, the highest field handled.
+            case 360:
+              track.sourceType = transportInput.readInt32();
               break;
 
             default:

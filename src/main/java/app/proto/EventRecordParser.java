@@ -47,11 +47,11 @@ public final class EventRecordParser extends AbstractParser<TrackProto.Record> {
 
             // Tag 25 = 3 << 3 | 1: field 3, 64-bit.
             case 25:
-              event.latitude = transportInput.h();
+              event.latitude = transportInput.readDouble();
               break;
 
             case 33:
-              event.longitude = transportInput.h();
+              event.longitude = transportInput.readDouble();
               break;
 
             // Repeated field 5; each occurrence appends, keeping wire order.
@@ -74,7 +74,7 @@ public final class EventRecordParser extends AbstractParser<TrackProto.Record> {
               break;
 
             case 66:
-              event.payload = transportInput.g();
+              event.payload = transportInput.readBytes();
               break;
 
             case 74:

@@ -145,7 +145,7 @@ public final class ReportRecordParser extends AbstractParser<TrackProto.SessionE
             // Tag 8153 = 1019 << 3 | 1: field 1019, 64-bit; any other wire type for it goes to
             // unknown fields.
             case 8153:
-              report.latitude = transportInput.h();
+              report.latitude = transportInput.readDouble();
               break;
 
             case 8162:

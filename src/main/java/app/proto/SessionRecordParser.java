@@ -9,7 +9,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Parses a TrackProto.BrowserInfo covering fields 1 to 16 with no gaps; tags are (field << 3) |
+ * Parses a TrackProto.BrowserInfo covering fields 1 to 17 with no gaps; tags are (field << 3) |
  * wire type, e.g. 24 = 3 << 3 | 0.
  */
 public final class SessionRecordParser extends AbstractParser<TrackProto.BrowserInfo> {
@@ -92,9 +92,13 @@ public final class SessionRecordParser extends AbstractParser<TrackProto.Browser
               info.encoding = transportInput.readStringRequireUtf8();
               break;
 
-            // Tag 130 = 16 << 3 | 2 needs two varint bytes; it is the only such tag here.
+            // Tag 130 = 16 << 3 | 2 is the first tag needing two varint bytes.
             case 130:
               info.charset = transportInput.readStringRequireUtf8();
+              break;
+
+            case 136:
+              info.pageType = transportInput.readInt32();
               break;
 
             default:
