@@ -9,9 +9,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UnknownFieldSet;
 
 public final
-class ErrorParser extends AbstractParser {
+class ErrorParser extends AbstractParser<TelemetryProto.Error> {
     @Override
-    public final Object a(
+    public final TelemetryProto.Error parsePartialFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
@@ -82,7 +82,7 @@ class ErrorParser extends AbstractParser {
             throw new InvalidProtocolBufferException(e)
                     .setUnfinishedMessage(result);
         } finally {
-            result.c = unknownFields.build();
+            result.attachUnknownFields(unknownFields.build());
         }
         return result;
     }

@@ -9,9 +9,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UnknownFieldSet;
 
 public final
-class LogParser extends AbstractParser {
+class LogParser extends AbstractParser<TelemetryProto.Log2> {
     @Override
-    public final Object a(
+    public final TelemetryProto.Log2 parsePartialFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
@@ -76,7 +76,7 @@ class LogParser extends AbstractParser {
             throw new InvalidProtocolBufferException(e)
                     .setUnfinishedMessage(result);
         } finally {
-            result.c = unknownFields.build();
+            result.attachUnknownFields(unknownFields.build());
         }
         return result;
     }

@@ -10,6 +10,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Internal;
@@ -30,9 +31,9 @@ public final class TelemetryProto {
             MessageOrBuilder {
         public static final Report DEFAULT_INSTANCE = new Report();
 
-        public static final AbstractParser PARSER = new AbstractParser() {
+        public static final AbstractParser<Report> PARSER = new AbstractParser<Report>() {
             @Override
-            public final Object a(
+            public final Report parsePartialFrom(
                     CodedInputStream input,
                     ExtensionRegistryLite extensionRegistry)
                     throws InvalidProtocolBufferException {
@@ -111,22 +112,22 @@ public final class TelemetryProto {
                                 break;
                             }
                             case 42: {
-                                TrackProto.Label2.LabelBuilder eventBuilder = null;
+                                TrackProto.Label.Builder eventBuilder = null;
                                 if (result.event != null) {
                                     eventBuilder = result.event.toBuilder();
                                 }
-                                result.event = (TrackProto.Label2)
+                                result.event = (TrackProto.Label)
                                         input.readMessage(
-                                                TrackProto.Label2.PARSER,
+                                                TrackProto.Label.PARSER,
                                                 extensionRegistry);
                                 if (eventBuilder != null) {
-                                    eventBuilder.mergeOther(result.event);
+                                    eventBuilder.mergeFrom(result.event);
                                     result.event = eventBuilder.buildPartial();
                                 }
                                 break;
                             }
                             case 50: {
-                                TrackProto.BrowserInfo.BrowserInfoBuilder browserBuilder = null;
+                                TrackProto.BrowserInfo.Builder browserBuilder = null;
                                 if (result.browser != null) {
                                     browserBuilder = result.browser.toBuilder();
                                 }
@@ -141,7 +142,7 @@ public final class TelemetryProto {
                                 break;
                             }
                             case 58: {
-                                TrackProto.EventRecord.RecordBuilder browserApmTrackerBuilder = null;
+                                TrackProto.EventRecord.Builder browserApmTrackerBuilder = null;
                                 if (result.browserApmTracker != null) {
                                     browserApmTrackerBuilder = result.browserApmTracker.toBuilder();
                                 }
@@ -162,7 +163,7 @@ public final class TelemetryProto {
                                 }
                                 result.apmClientTracker = (TrackProto.TrackRecord3)
                                         input.readMessage(
-                                                TrackProto.TrackRecord3.parser,
+                                                TrackProto.TrackRecord3.PARSER,
                                                 extensionRegistry);
                                 if (apmClientTrackerBuilder != null) {
                                     apmClientTrackerBuilder.mergeFrom(result.apmClientTracker);
@@ -183,7 +184,7 @@ public final class TelemetryProto {
                                 break;
                             }
                             case 24002: {
-                                CustomProto.CustomData.CustomDataBuilder payloadBuilder = null;
+                                CustomProto.CustomData.Builder payloadBuilder = null;
                                 if (result.payload != null) {
                                     payloadBuilder = result.payload.toBuilder();
                                 }
@@ -196,7 +197,7 @@ public final class TelemetryProto {
                                 break;
                             }
                             case 32002: {
-                                ClientProto.ClientInfo.ClientInfoBuilder clientInfoBuilder = null;
+                                ClientProto.ClientInfo.Builder clientInfoBuilder = null;
                                 if (result.clientInfo != null) {
                                     clientInfoBuilder = result.clientInfo.toBuilder();
                                 }
@@ -211,7 +212,7 @@ public final class TelemetryProto {
                                 break;
                             }
                             case 40002: {
-                                DeviceProto.DeviceInfo.DeviceInfoBuilder deviceBuilder = null;
+                                DeviceProto.DeviceInfo.Builder deviceBuilder = null;
                                 if (result.device != null) {
                                     deviceBuilder = result.device.toBuilder();
                                 }
@@ -238,7 +239,7 @@ public final class TelemetryProto {
                     throw new InvalidProtocolBufferException(e)
                             .setUnfinishedMessage(result);
                 } finally {
-                    result.c = unknownFields.build();
+                    result.unknownFields = unknownFields.build();
                 }
                 return result;
             }
@@ -248,7 +249,7 @@ public final class TelemetryProto {
         public TrackProto.SessionEvent user;
         public TrackProto.ContextMessage network;
         public TrackProto.Record page;
-        public TrackProto.Label2 event;
+        public TrackProto.Label event;
         public TrackProto.BrowserInfo browser;
         public TrackProto.EventRecord browserApmTracker;
         public TrackProto.TrackRecord3 apmClientTracker;
@@ -282,8 +283,8 @@ public final class TelemetryProto {
             return user == null ? TrackProto.SessionEvent.DEFAULT_INSTANCE : user;
         }
 
-        public final TrackProto.Label2 getEvent() {
-            return event == null ? TrackProto.Label2.DEFAULT_INSTANCE : event;
+        public final TrackProto.Label getEvent() {
+            return event == null ? TrackProto.Label.DEFAULT_INSTANCE : event;
         }
 
         public final TrackProto.BrowserInfo getBrowser() {
@@ -312,46 +313,46 @@ public final class TelemetryProto {
         }
 
         @Override
-        public final void d(
+        public final void writeTo(
                 CodedOutputStream output)
                 throws IOException {
             if (app != null) {
-                output.H(1, getApp());
+                output.writeMessage(1, getApp());
             }
             if (user != null) {
-                output.H(2, getUser());
+                output.writeMessage(2, getUser());
             }
             if (network != null) {
-                output.H(3, getNetwork());
+                output.writeMessage(3, getNetwork());
             }
             if (page != null) {
-                output.H(4, getPage());
+                output.writeMessage(4, getPage());
             }
             if (event != null) {
-                output.H(5, getEvent());
+                output.writeMessage(5, getEvent());
             }
             if (browser != null) {
-                output.H(6, getBrowser());
+                output.writeMessage(6, getBrowser());
             }
             if (browserApmTracker != null) {
-                output.H(7, getBrowserApmTracker());
+                output.writeMessage(7, getBrowserApmTracker());
             }
             if (apmClientTracker != null) {
-                output.H(8, getApmClientTracker());
+                output.writeMessage(8, getApmClientTracker());
             }
             if (log != null) {
-                output.H(100, getLog());
+                output.writeMessage(100, getLog());
             }
             if (payload != null) {
-                output.H(3000, getPayload());
+                output.writeMessage(3000, getPayload());
             }
             if (clientInfo != null) {
-                output.H(4000, getClientInfo());
+                output.writeMessage(4000, getClientInfo());
             }
             if (device != null) {
-                output.H(5000, getDevice());
+                output.writeMessage(5000, getDevice());
             }
-            c.d(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
@@ -425,7 +426,7 @@ public final class TelemetryProto {
                 result = result && getDevice()
                         .equals(other.getDevice());
             }
-            result = result && c.equals(other.c);
+            result = result && unknownFields.equals(other.unknownFields);
             return result;
         }
 
@@ -441,7 +442,7 @@ public final class TelemetryProto {
 
         @Override
         public final int getSerializedSize() {
-            int size = b;
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
@@ -449,66 +450,66 @@ public final class TelemetryProto {
             size = 0;
             if (app != null) {
                 size += CodedOutputStream
-                        .k(1, getApp());
+                        .computeMessageSize(1, getApp());
             }
             if (user != null) {
                 size += CodedOutputStream
-                        .k(2, getUser());
+                        .computeMessageSize(2, getUser());
             }
             if (network != null) {
                 size += CodedOutputStream
-                        .k(3, getNetwork());
+                        .computeMessageSize(3, getNetwork());
             }
             if (page != null) {
                 size += CodedOutputStream
-                        .k(4, getPage());
+                        .computeMessageSize(4, getPage());
             }
             if (event != null) {
                 size += CodedOutputStream
-                        .k(5, getEvent());
+                        .computeMessageSize(5, getEvent());
             }
             if (browser != null) {
                 size += CodedOutputStream
-                        .k(6, getBrowser());
+                        .computeMessageSize(6, getBrowser());
             }
             if (browserApmTracker != null) {
                 size += CodedOutputStream
-                        .k(7, getBrowserApmTracker());
+                        .computeMessageSize(7, getBrowserApmTracker());
             }
             if (apmClientTracker != null) {
                 size += CodedOutputStream
-                        .k(8, getApmClientTracker());
+                        .computeMessageSize(8, getApmClientTracker());
             }
             if (log != null) {
                 size += CodedOutputStream
-                        .k(100, getLog());
+                        .computeMessageSize(100, getLog());
             }
             if (payload != null) {
                 size += CodedOutputStream
-                        .k(3000, getPayload());
+                        .computeMessageSize(3000, getPayload());
             }
             if (clientInfo != null) {
                 size += CodedOutputStream
-                        .k(4000, getClientInfo());
+                        .computeMessageSize(4000, getClientInfo());
             }
             if (device != null) {
                 size += CodedOutputStream
-                        .k(5000, getDevice());
+                        .computeMessageSize(5000, getDevice());
             }
-            size += c.getSerializedSize();
-            b = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
         @Override
         public final UnknownFieldSet getUnknownFields() {
-            return c;
+            return unknownFields;
         }
 
         @Override
         public final int hashCode() {
-            if (a != 0) {
-                return a;
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
             }
             int hash = appDescriptor.hashCode() + 779;
             if (app != null) {
@@ -547,8 +548,8 @@ public final class TelemetryProto {
             if (device != null) {
                 hash = HashUtils.mixField(hash, 37, 5000, 53) + getDevice().hashCode();
             }
-            hash = (29 * hash) + c.hashCode();
-            a = hash;
+            hash = (29 * hash) + unknownFields.hashCode();
+            memoizedHashCode = hash;
             return hash;
         }
 
@@ -572,9 +573,14 @@ public final class TelemetryProto {
         }
 
         @Override
-        public final GeneratedMessageV3.FieldAccessorTable t() {
+        protected final Message.Builder newBuilderForType(BuilderParent parent) {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        @Override
+        protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
             GeneratedMessageV3.FieldAccessorTable table = appFieldAccessorTable;
-            table.c(Report.class, ReportBuilder.class);
+            table.ensureFieldAccessorsInitialized(Report.class, ReportBuilder.class);
             return table;
         }
 
@@ -597,13 +603,13 @@ public final class TelemetryProto {
         }
 
         public static final class ReportBuilder extends
-                GeneratedMessageV3.Builder implements
+                GeneratedMessageV3.Builder<ReportBuilder> implements
                 MessageOrBuilder {
             public TrackProto.DeviceRecord app;
             public TrackProto.SessionEvent user;
             public TrackProto.ContextMessage network;
             public TrackProto.Record page;
-            public TrackProto.Label2 event;
+            public TrackProto.Label event;
             public TrackProto.BrowserInfo browser;
             public TrackProto.EventRecord browserApmTracker;
             public TrackProto.TrackRecord3 apmClientTracker;
@@ -616,7 +622,7 @@ public final class TelemetryProto {
             public final Message build() {
                 Report result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw AbstractMessage.Builder.m(
+                    throw AbstractMessage.Builder.newUninitializedMessageException(
                             result);
                 }
                 return result;
@@ -628,27 +634,16 @@ public final class TelemetryProto {
             }
 
             @Override
-            public final Message.Builder D(Message other) {
-                if (other instanceof Report) {
-                    mergeFrom((Report) other);
-                } else {
-                    super.j_3(other);
-                }
-                return this;
-            }
-
-            @Override
-            public final GeneratedMessageV3.Builder E_2(
+            public final ReportBuilder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                super.E_2(field, value);
+                super.setField(field, value);
                 return this;
             }
 
             @Override
-            public final GeneratedMessageV3.Builder H_2(UnknownFieldSet unknownFields) {
-                b = unknownFields;
-                B();
+            public final ReportBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+                super.setUnknownFields(unknownFields);
                 return this;
             }
 
@@ -667,7 +662,7 @@ public final class TelemetryProto {
                 result.payload = payload;
                 result.clientInfo = clientInfo;
                 result.device = device;
-                A();
+                onBuilt();
                 return result;
             }
 
@@ -685,7 +680,7 @@ public final class TelemetryProto {
                     } else {
                         app = value;
                     }
-                    B();
+                    onChanged();
                 }
                 if (other.user != null) {
                     TrackProto.SessionEvent value = other.getUser();
@@ -697,7 +692,7 @@ public final class TelemetryProto {
                     } else {
                         user = value;
                     }
-                    B();
+                    onChanged();
                 }
                 if (other.network != null) {
                     TrackProto.ContextMessage value = other.getNetwork();
@@ -709,7 +704,7 @@ public final class TelemetryProto {
                     } else {
                         network = value;
                     }
-                    B();
+                    onChanged();
                 }
                 if (other.page != null) {
                     TrackProto.Record value = other.getPage();
@@ -721,43 +716,43 @@ public final class TelemetryProto {
                     } else {
                         page = value;
                     }
-                    B();
+                    onChanged();
                 }
                 if (other.event != null) {
-                    TrackProto.Label2 value = other.getEvent();
+                    TrackProto.Label value = other.getEvent();
                     if (event != null) {
-                        TrackProto.Label2.LabelBuilder builder = TrackProto.Label2.DEFAULT_INSTANCE.toBuilder();
-                        builder.mergeOther(event);
-                        builder.mergeOther(value);
+                        TrackProto.Label.Builder builder = TrackProto.Label.DEFAULT_INSTANCE.toBuilder();
+                        builder.mergeFrom(event);
+                        builder.mergeFrom(value);
                         event = builder.buildPartial();
                     } else {
                         event = value;
                     }
-                    B();
+                    onChanged();
                 }
                 if (other.browser != null) {
                     TrackProto.BrowserInfo value = other.getBrowser();
                     if (browser != null) {
-                        TrackProto.BrowserInfo.BrowserInfoBuilder builder = TrackProto.BrowserInfo.DEFAULT_INSTANCE.toBuilder();
+                        TrackProto.BrowserInfo.Builder builder = TrackProto.BrowserInfo.DEFAULT_INSTANCE.toBuilder();
                         builder.mergeFrom(browser);
                         builder.mergeFrom(value);
                         browser = builder.buildPartial();
                     } else {
                         browser = value;
                     }
-                    B();
+                    onChanged();
                 }
                 if (other.browserApmTracker != null) {
                     TrackProto.EventRecord value = other.getBrowserApmTracker();
                     if (browserApmTracker != null) {
-                        TrackProto.EventRecord.RecordBuilder builder = TrackProto.EventRecord.DEFAULT_INSTANCE.toBuilder();
+                        TrackProto.EventRecord.Builder builder = TrackProto.EventRecord.DEFAULT_INSTANCE.toBuilder();
                         builder.mergeFrom(browserApmTracker);
                         builder.mergeFrom(value);
                         browserApmTracker = builder.buildPartial();
                     } else {
                         browserApmTracker = value;
                     }
-                    B();
+                    onChanged();
                 }
                 if (other.apmClientTracker != null) {
                     TrackProto.TrackRecord3 value = other.getApmClientTracker();
@@ -769,7 +764,7 @@ public final class TelemetryProto {
                     } else {
                         apmClientTracker = value;
                     }
-                    B();
+                    onChanged();
                 }
                 if (other.log != null) {
                     Log2 value = other.getLog();
@@ -781,55 +776,56 @@ public final class TelemetryProto {
                     } else {
                         log = value;
                     }
-                    B();
+                    onChanged();
                 }
                 if (other.payload != null) {
                     CustomProto.CustomData value = other.getPayload();
                     if (payload != null) {
-                        CustomProto.CustomData.CustomDataBuilder builder = CustomProto.CustomData.DEFAULT_INSTANCE.toBuilder();
+                        CustomProto.CustomData.Builder builder = CustomProto.CustomData.DEFAULT_INSTANCE.toBuilder();
                         builder.mergeFrom(payload);
                         builder.mergeFrom(value);
                         payload = builder.buildPartial();
                     } else {
                         payload = value;
                     }
-                    B();
+                    onChanged();
                 }
                 if (other.clientInfo != null) {
                     ClientProto.ClientInfo value = other.getClientInfo();
                     if (clientInfo != null) {
-                        ClientProto.ClientInfo.ClientInfoBuilder builder = ClientProto.ClientInfo.DEFAULT_INSTANCE.toBuilder();
+                        ClientProto.ClientInfo.Builder builder = ClientProto.ClientInfo.DEFAULT_INSTANCE.toBuilder();
                         builder.mergeFrom(clientInfo);
                         builder.mergeFrom(value);
                         clientInfo = builder.buildPartial();
                     } else {
                         clientInfo = value;
                     }
-                    B();
+                    onChanged();
                 }
                 if (other.device != null) {
                     DeviceProto.DeviceInfo value = other.getDevice();
                     if (device != null) {
-                        DeviceProto.DeviceInfo.DeviceInfoBuilder builder = DeviceProto.DeviceInfo.DEFAULT_INSTANCE.toBuilder();
+                        DeviceProto.DeviceInfo.Builder builder = DeviceProto.DeviceInfo.DEFAULT_INSTANCE.toBuilder();
                         builder.mergeFrom(device);
                         builder.mergeFrom(value);
                         device = builder.buildPartial();
                     } else {
                         device = value;
                     }
-                    B();
+                    onChanged();
                 }
-                super.w(other.c);
-                B();
+                super.mergeUnknownFields(other.unknownFields);
+                onChanged();
             }
 
-            public final void mergeFrom(
+            @Override
+            public final ReportBuilder mergeFrom(
                     CodedInputStream input,
                     ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 Report parsedMessage = null;
                 try {
-                    parsedMessage = (Report) Report.PARSER.a(input, extensionRegistry);
+                    parsedMessage = (Report) Report.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (Report) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -838,34 +834,12 @@ public final class TelemetryProto {
                         mergeFrom(parsedMessage);
                     }
                 }
-            }
-
-            @Override
-            public final Message.Builder a(
-                    Descriptors.FieldDescriptor field,
-                    Object value) {
-                super.n_3(field, value);
                 return this;
             }
 
             @Override
-            public final Message.Builder b(
-                    Descriptors.FieldDescriptor field,
-                    Object value) {
-                super.E_2(field, value);
-                return this;
-            }
-
-            @Override
-            public final Object clone() throws CloneNotSupportedException {
-                return (ReportBuilder) super.t_3();
-            }
-
-            @Override
-            public final Message.Builder e(UnknownFieldSet unknownFields) {
-                b = unknownFields;
-                B();
-                return this;
+            public final ReportBuilder clone() {
+                return (ReportBuilder) super.clone();
             }
 
             @Override
@@ -879,61 +853,33 @@ public final class TelemetryProto {
             }
 
             @Override
-            public final AbstractMessage.Builder i_4(
-                    CodedInputStream input,
-                    ExtensionRegistryLite extensionRegistry)
-                    throws IOException {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
-
-            @Override
-            public final AbstractMessage.Builder j_3(Message other) {
+            public final ReportBuilder mergeFrom(Message other) {
                 if (other instanceof Report) {
                     mergeFrom((Report) other);
                 } else {
-                    super.j_3(other);
+                    super.mergeFrom(other);
                 }
                 return this;
             }
 
             @Override
-            public final void k(UnknownFieldSet unknownFields) {
-                super.w(unknownFields);
-            }
-
-            @Override
-            public final GeneratedMessageV3.Builder n_3(
+            public final ReportBuilder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                super.n_3(field, value);
+                super.addRepeatedField(field, value);
                 return this;
             }
 
             @Override
-            public final MessageLite.Builder p(
-                    CodedInputStream input,
-                    ExtensionRegistryLite extensionRegistry)
-                    throws IOException {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
-
-            @Override
-            public final GeneratedMessageV3.Builder t_3() {
-                return (ReportBuilder) super.t_3();
-            }
-
-            @Override
-            public final GeneratedMessageV3.FieldAccessorTable v() {
+            protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
                 GeneratedMessageV3.FieldAccessorTable table = appFieldAccessorTable;
-                table.c(Report.class, ReportBuilder.class);
+                table.ensureFieldAccessorsInitialized(Report.class, ReportBuilder.class);
                 return table;
             }
 
             @Override
-            public final GeneratedMessageV3.Builder w(UnknownFieldSet unknownFields) {
-                return (ReportBuilder) super.w(unknownFields);
+            public final ReportBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+                return (ReportBuilder) super.mergeUnknownFields(unknownFields);
             }
         }
     }
@@ -1052,11 +998,15 @@ public final class TelemetryProto {
         private static final Internal.EnumLiteMap<Level>
                 internalValueMap =
                 new Internal.EnumLiteMap<Level>() {
+                    @Override
+                    public Level findValueByNumber(int number) {
+                        return Level.forNumber(number);
+                    }
                 };
 
         public final Descriptors.EnumValueDescriptor
         getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor) getDescriptor().F().get(ordinal());
+            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
         }
 
         public final Descriptors.EnumDescriptor
@@ -1066,7 +1016,7 @@ public final class TelemetryProto {
 
         public static final Descriptors.EnumDescriptor
         getDescriptor() {
-            return (Descriptors.EnumDescriptor) fileDescriptor.E().get(0);
+            return (Descriptors.EnumDescriptor) fileDescriptor.getEnumTypes().get(0);
         }
 
         private static final Level[] VALUES = values();
@@ -1077,14 +1027,14 @@ public final class TelemetryProto {
          */
         public static Level valueOf(
                 Descriptors.EnumValueDescriptor desc) {
-            if (desc.e != getDescriptor()) {
+            if (desc.getType() != getDescriptor()) {
                 throw new IllegalArgumentException(
                         "EnumValueDescriptor is not for this type.");
             }
-            if (desc.a == -1) {
+            if (desc.getIndex() == -1) {
                 return UNRECOGNIZED;
             }
-            return VALUES[desc.a];
+            return VALUES[desc.getIndex()];
         }
 
         private final int value;
@@ -1130,25 +1080,25 @@ public final class TelemetryProto {
         }
 
         @Override
-        public final void d(
+        public final void writeTo(
                 CodedOutputStream output)
                 throws IOException {
             if (!GeneratedMessageV3.isStringEmpty(group)) {
-                v(output, 1, group);
+                writeString(output, 1, group);
             }
             if (!GeneratedMessageV3.isStringEmpty(message)) {
-                v(output, 2, message);
+                writeString(output, 2, message);
             }
             if (!GeneratedMessageV3.isStringEmpty(context)) {
-                v(output, 3, context);
+                writeString(output, 3, context);
             }
             if (level != Level.DEFAULT_LEVEL.getNumber()) {
-                output.F(4, level);
+                output.writeEnum(4, level);
             }
             if (error != null) {
-                output.H(5, getError());
+                output.writeMessage(5, getError());
             }
-            c.d(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
@@ -1174,7 +1124,7 @@ public final class TelemetryProto {
                 result = result && getError()
                         .equals(other.getError());
             }
-            result = result && c.equals(other.c);
+            result = result && unknownFields.equals(other.unknownFields);
             return result;
         }
 
@@ -1190,53 +1140,58 @@ public final class TelemetryProto {
 
         @Override
         public final int getSerializedSize() {
-            int size = b;
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
 
             size = 0;
             if (!GeneratedMessageV3.isStringEmpty(group)) {
-                size += n(1, group);
+                size += computeStringSize(1, group);
             }
             if (!GeneratedMessageV3.isStringEmpty(message)) {
-                size += n(2, message);
+                size += computeStringSize(2, message);
             }
             if (!GeneratedMessageV3.isStringEmpty(context)) {
-                size += n(3, context);
+                size += computeStringSize(3, context);
             }
             if (level != Level.DEFAULT_LEVEL.getNumber()) {
                 size += CodedOutputStream
-                        .e(4, level);
+                        .computeEnumSize(4, level);
             }
             if (error != null) {
                 size += CodedOutputStream
-                        .k(5, getError());
+                        .computeMessageSize(5, getError());
             }
-            size += c.getSerializedSize();
-            b = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
         @Override
         public final UnknownFieldSet getUnknownFields() {
-            return c;
+            return unknownFields;
+        }
+
+        /** Sets the unknown fields read by the parser. */
+        final void attachUnknownFields(UnknownFieldSet fields) {
+            unknownFields = fields;
         }
 
         @Override
         public final int hashCode() {
-            if (a != 0) {
-                return a;
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
             }
-            int hash = android.support.v4.media.session.b_2.g(logDescriptor, 779, 37, 1, 53);
+            int hash = HashUtils.mixField(logDescriptor.hashCode() + 779, 37, 1, 53);
             hash = ((getGroup().hashCode() + hash) * 37 + 2) * 53;
             hash = ((getMessage().hashCode() + hash) * 37 + 3) * 53;
             hash = ((getContext().hashCode() + hash) * 37 + 4) * 53 + level;
             if (error != null) {
                 hash = HashUtils.mixField(hash, 37, 5, 53) + getError().hashCode();
             }
-            hash = (29 * hash) + c.hashCode();
-            a = hash;
+            hash = (29 * hash) + unknownFields.hashCode();
+            memoizedHashCode = hash;
             return hash;
         }
 
@@ -1260,9 +1215,14 @@ public final class TelemetryProto {
         }
 
         @Override
-        public final GeneratedMessageV3.FieldAccessorTable t() {
+        protected final Message.Builder newBuilderForType(BuilderParent parent) {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        @Override
+        protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
             GeneratedMessageV3.FieldAccessorTable table = logFieldAccessorTable;
-            table.c(Log2.class, LogBuilder.class);
+            table.ensureFieldAccessorsInitialized(Log2.class, LogBuilder.class);
             return table;
         }
 
@@ -1271,7 +1231,7 @@ public final class TelemetryProto {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            String s = ((ByteString) ref).h();
+            String s = ((ByteString) ref).toStringUtf8();
             context = s;
             return s;
         }
@@ -1285,7 +1245,7 @@ public final class TelemetryProto {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            String s = ((ByteString) ref).h();
+            String s = ((ByteString) ref).toStringUtf8();
             group = s;
             return s;
         }
@@ -1295,13 +1255,13 @@ public final class TelemetryProto {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            String s = ((ByteString) ref).h();
+            String s = ((ByteString) ref).toStringUtf8();
             message = s;
             return s;
         }
 
         public static final class LogBuilder extends
-                GeneratedMessageV3.Builder implements
+                GeneratedMessageV3.Builder<LogBuilder> implements
                 MessageOrBuilder {
             public Error error;
             public Object group = "";
@@ -1313,7 +1273,7 @@ public final class TelemetryProto {
             public final Message build() {
                 Log2 result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw AbstractMessage.Builder.m(
+                    throw AbstractMessage.Builder.newUninitializedMessageException(
                             result);
                 }
                 return result;
@@ -1325,27 +1285,16 @@ public final class TelemetryProto {
             }
 
             @Override
-            public final Message.Builder D(Message other) {
-                if (other instanceof Log2) {
-                    mergeFrom((Log2) other);
-                } else {
-                    super.j_3(other);
-                }
-                return this;
-            }
-
-            @Override
-            public final GeneratedMessageV3.Builder E_2(
+            public final LogBuilder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                super.E_2(field, value);
+                super.setField(field, value);
                 return this;
             }
 
             @Override
-            public final GeneratedMessageV3.Builder H_2(UnknownFieldSet unknownFields) {
-                b = unknownFields;
-                B();
+            public final LogBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+                super.setUnknownFields(unknownFields);
                 return this;
             }
 
@@ -1357,7 +1306,7 @@ public final class TelemetryProto {
                 result.context = context;
                 result.level = level;
                 result.error = error;
-                A();
+                onBuilt();
                 return result;
             }
 
@@ -1367,20 +1316,20 @@ public final class TelemetryProto {
                 }
                 if (!other.getGroup().isEmpty()) {
                     group = other.group;
-                    B();
+                    onChanged();
                 }
                 if (!other.getMessage().isEmpty()) {
                     message = other.message;
-                    B();
+                    onChanged();
                 }
                 if (!other.getContext().isEmpty()) {
                     context = other.context;
-                    B();
+                    onChanged();
                 }
                 int otherLevel = other.level;
                 if (otherLevel != 0) {
                     level = otherLevel;
-                    B();
+                    onChanged();
                 }
                 if (other.error != null) {
                     Error value = other.getError();
@@ -1392,19 +1341,20 @@ public final class TelemetryProto {
                     } else {
                         error = value;
                     }
-                    B();
+                    onChanged();
                 }
-                super.w(other.c);
-                B();
+                super.mergeUnknownFields(other.unknownFields);
+                onChanged();
             }
 
-            public final void mergeFrom(
+            @Override
+            public final LogBuilder mergeFrom(
                     CodedInputStream input,
                     ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 Log2 parsedMessage = null;
                 try {
-                    parsedMessage = (Log2) Log2.PARSER.a(input, extensionRegistry);
+                    parsedMessage = (Log2) Log2.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (Log2) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -1413,34 +1363,12 @@ public final class TelemetryProto {
                         mergeFrom(parsedMessage);
                     }
                 }
-            }
-
-            @Override
-            public final Message.Builder a(
-                    Descriptors.FieldDescriptor field,
-                    Object value) {
-                super.n_3(field, value);
                 return this;
             }
 
             @Override
-            public final Message.Builder b(
-                    Descriptors.FieldDescriptor field,
-                    Object value) {
-                super.E_2(field, value);
-                return this;
-            }
-
-            @Override
-            public final Object clone() throws CloneNotSupportedException {
-                return (LogBuilder) super.t_3();
-            }
-
-            @Override
-            public final Message.Builder e(UnknownFieldSet unknownFields) {
-                b = unknownFields;
-                B();
-                return this;
+            public final LogBuilder clone() {
+                return (LogBuilder) super.clone();
             }
 
             @Override
@@ -1454,61 +1382,33 @@ public final class TelemetryProto {
             }
 
             @Override
-            public final AbstractMessage.Builder i_4(
-                    CodedInputStream input,
-                    ExtensionRegistryLite extensionRegistry)
-                    throws IOException {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
-
-            @Override
-            public final AbstractMessage.Builder j_3(Message other) {
+            public final LogBuilder mergeFrom(Message other) {
                 if (other instanceof Log2) {
                     mergeFrom((Log2) other);
                 } else {
-                    super.j_3(other);
+                    super.mergeFrom(other);
                 }
                 return this;
             }
 
             @Override
-            public final void k(UnknownFieldSet unknownFields) {
-                super.w(unknownFields);
-            }
-
-            @Override
-            public final GeneratedMessageV3.Builder n_3(
+            public final LogBuilder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                super.n_3(field, value);
+                super.addRepeatedField(field, value);
                 return this;
             }
 
             @Override
-            public final MessageLite.Builder p(
-                    CodedInputStream input,
-                    ExtensionRegistryLite extensionRegistry)
-                    throws IOException {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
-
-            @Override
-            public final GeneratedMessageV3.Builder t_3() {
-                return (LogBuilder) super.t_3();
-            }
-
-            @Override
-            public final GeneratedMessageV3.FieldAccessorTable v() {
+            protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
                 GeneratedMessageV3.FieldAccessorTable table = logFieldAccessorTable;
-                table.c(Log2.class, LogBuilder.class);
+                table.ensureFieldAccessorsInitialized(Log2.class, LogBuilder.class);
                 return table;
             }
 
             @Override
-            public final GeneratedMessageV3.Builder w(UnknownFieldSet unknownFields) {
-                return (LogBuilder) super.w(unknownFields);
+            public final LogBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+                return (LogBuilder) super.mergeUnknownFields(unknownFields);
             }
         }
     }
@@ -1548,7 +1448,7 @@ public final class TelemetryProto {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            String s = ((ByteString) ref).h();
+            String s = ((ByteString) ref).toStringUtf8();
             lineNumber = s;
             return s;
         }
@@ -1558,7 +1458,7 @@ public final class TelemetryProto {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            String s = ((ByteString) ref).h();
+            String s = ((ByteString) ref).toStringUtf8();
             message = s;
             return s;
         }
@@ -1568,7 +1468,7 @@ public final class TelemetryProto {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            String s = ((ByteString) ref).h();
+            String s = ((ByteString) ref).toStringUtf8();
             name = s;
             return s;
         }
@@ -1578,7 +1478,7 @@ public final class TelemetryProto {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            String s = ((ByteString) ref).h();
+            String s = ((ByteString) ref).toStringUtf8();
             stack = s;
             return s;
         }
@@ -1596,34 +1496,34 @@ public final class TelemetryProto {
         }
 
         @Override
-        public final void d(
+        public final void writeTo(
                 CodedOutputStream output)
                 throws IOException {
             if (!GeneratedMessageV3.isStringEmpty(message)) {
-                v(output, 1, message);
+                writeString(output, 1, message);
             }
             if (!GeneratedMessageV3.isStringEmpty(name)) {
-                v(output, 2, name);
+                writeString(output, 2, name);
             }
             if (!GeneratedMessageV3.isStringEmpty(filename)) {
-                v(output, 3, filename);
+                writeString(output, 3, filename);
             }
             if (!GeneratedMessageV3.isStringEmpty(lineNumber)) {
-                v(output, 4, lineNumber);
+                writeString(output, 4, lineNumber);
             }
             if (!GeneratedMessageV3.isStringEmpty(columnNumber)) {
-                v(output, 5, columnNumber);
+                writeString(output, 5, columnNumber);
             }
             if (!GeneratedMessageV3.isStringEmpty(stack)) {
-                v(output, 6, stack);
+                writeString(output, 6, stack);
             }
             if (!GeneratedMessageV3.isStringEmpty(code)) {
-                v(output, 100, code);
+                writeString(output, 100, code);
             }
             if (!GeneratedMessageV3.isStringEmpty(internal)) {
-                v(output, 101, internal);
+                writeString(output, 101, internal);
             }
-            c.d(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
@@ -1653,7 +1553,7 @@ public final class TelemetryProto {
                     .equals(other.getCode());
             result = result && getInternal()
                     .equals(other.getInternal());
-            result = result && c.equals(other.c);
+            result = result && unknownFields.equals(other.unknownFields);
             return result;
         }
 
@@ -1669,52 +1569,57 @@ public final class TelemetryProto {
 
         @Override
         public final int getSerializedSize() {
-            int size = b;
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
 
             size = 0;
             if (!GeneratedMessageV3.isStringEmpty(message)) {
-                size += n(1, message);
+                size += computeStringSize(1, message);
             }
             if (!GeneratedMessageV3.isStringEmpty(name)) {
-                size += n(2, name);
+                size += computeStringSize(2, name);
             }
             if (!GeneratedMessageV3.isStringEmpty(filename)) {
-                size += n(3, filename);
+                size += computeStringSize(3, filename);
             }
             if (!GeneratedMessageV3.isStringEmpty(lineNumber)) {
-                size += n(4, lineNumber);
+                size += computeStringSize(4, lineNumber);
             }
             if (!GeneratedMessageV3.isStringEmpty(columnNumber)) {
-                size += n(5, columnNumber);
+                size += computeStringSize(5, columnNumber);
             }
             if (!GeneratedMessageV3.isStringEmpty(stack)) {
-                size += n(6, stack);
+                size += computeStringSize(6, stack);
             }
             if (!GeneratedMessageV3.isStringEmpty(code)) {
-                size += n(100, code);
+                size += computeStringSize(100, code);
             }
             if (!GeneratedMessageV3.isStringEmpty(internal)) {
-                size += n(101, internal);
+                size += computeStringSize(101, internal);
             }
-            size += c.getSerializedSize();
-            b = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
         @Override
         public final UnknownFieldSet getUnknownFields() {
-            return c;
+            return unknownFields;
+        }
+
+        /** Sets the unknown fields read by the parser. */
+        final void attachUnknownFields(UnknownFieldSet fields) {
+            unknownFields = fields;
         }
 
         @Override
         public final int hashCode() {
-            if (a != 0) {
-                return a;
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
             }
-            int hash = android.support.v4.media.session.b_2.g(errorDescriptor, 779, 37, 1, 53);
+            int hash = HashUtils.mixField(errorDescriptor.hashCode() + 779, 37, 1, 53);
             hash = ((getMessage().hashCode() + hash) * 37 + 2) * 53;
             hash = ((getName().hashCode() + hash) * 37 + 3) * 53;
             hash = ((getFilename().hashCode() + hash) * 37 + 4) * 53;
@@ -1723,8 +1628,8 @@ public final class TelemetryProto {
             hash = ((getStack().hashCode() + hash) * 37 + 100) * 53;
             hash = ((getCode().hashCode() + hash) * 37 + 101) * 53;
             hash = (getInternal().hashCode() + hash) * 29;
-            hash = c.hashCode() + hash;
-            a = hash;
+            hash = unknownFields.hashCode() + hash;
+            memoizedHashCode = hash;
             return hash;
         }
 
@@ -1748,9 +1653,14 @@ public final class TelemetryProto {
         }
 
         @Override
-        public final GeneratedMessageV3.FieldAccessorTable t() {
+        protected final Message.Builder newBuilderForType(BuilderParent parent) {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        @Override
+        protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
             GeneratedMessageV3.FieldAccessorTable table = errorFieldAccessorTable;
-            table.c(Error.class, ErrorBuilder.class);
+            table.ensureFieldAccessorsInitialized(Error.class, ErrorBuilder.class);
             return table;
         }
 
@@ -1759,7 +1669,7 @@ public final class TelemetryProto {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            String s = ((ByteString) ref).h();
+            String s = ((ByteString) ref).toStringUtf8();
             code = s;
             return s;
         }
@@ -1769,7 +1679,7 @@ public final class TelemetryProto {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            String s = ((ByteString) ref).h();
+            String s = ((ByteString) ref).toStringUtf8();
             columnNumber = s;
             return s;
         }
@@ -1779,7 +1689,7 @@ public final class TelemetryProto {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            String s = ((ByteString) ref).h();
+            String s = ((ByteString) ref).toStringUtf8();
             filename = s;
             return s;
         }
@@ -1789,13 +1699,13 @@ public final class TelemetryProto {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            String s = ((ByteString) ref).h();
+            String s = ((ByteString) ref).toStringUtf8();
             internal = s;
             return s;
         }
 
         public static final class ErrorBuilder extends
-                GeneratedMessageV3.Builder implements
+                GeneratedMessageV3.Builder<ErrorBuilder> implements
                 MessageOrBuilder {
             public Object message = "";
             public Object name = "";
@@ -1810,7 +1720,7 @@ public final class TelemetryProto {
             public final Message build() {
                 Error result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw AbstractMessage.Builder.m(
+                    throw AbstractMessage.Builder.newUninitializedMessageException(
                             result);
                 }
                 return result;
@@ -1822,27 +1732,16 @@ public final class TelemetryProto {
             }
 
             @Override
-            public final Message.Builder D(Message other) {
-                if (other instanceof Error) {
-                    mergeFrom((Error) other);
-                } else {
-                    super.j_3(other);
-                }
-                return this;
-            }
-
-            @Override
-            public final GeneratedMessageV3.Builder E_2(
+            public final ErrorBuilder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                super.E_2(field, value);
+                super.setField(field, value);
                 return this;
             }
 
             @Override
-            public final GeneratedMessageV3.Builder H_2(UnknownFieldSet unknownFields) {
-                b = unknownFields;
-                B();
+            public final ErrorBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+                super.setUnknownFields(unknownFields);
                 return this;
             }
 
@@ -1857,7 +1756,7 @@ public final class TelemetryProto {
                 result.stack = stack;
                 result.code = code;
                 result.internal = internal;
-                A();
+                onBuilt();
                 return result;
             }
 
@@ -1867,47 +1766,48 @@ public final class TelemetryProto {
                 }
                 if (!other.getMessage().isEmpty()) {
                     message = other.message;
-                    B();
+                    onChanged();
                 }
                 if (!other.getName().isEmpty()) {
                     name = other.name;
-                    B();
+                    onChanged();
                 }
                 if (!other.getFilename().isEmpty()) {
                     filename = other.filename;
-                    B();
+                    onChanged();
                 }
                 if (!other.getLineNumber().isEmpty()) {
                     lineNumber = other.lineNumber;
-                    B();
+                    onChanged();
                 }
                 if (!other.getColumnNumber().isEmpty()) {
                     columnNumber = other.columnNumber;
-                    B();
+                    onChanged();
                 }
                 if (!other.getStack().isEmpty()) {
                     stack = other.stack;
-                    B();
+                    onChanged();
                 }
                 if (!other.getCode().isEmpty()) {
                     code = other.code;
-                    B();
+                    onChanged();
                 }
                 if (!other.getInternal().isEmpty()) {
                     internal = other.internal;
-                    B();
+                    onChanged();
                 }
-                super.w(other.c);
-                B();
+                super.mergeUnknownFields(other.unknownFields);
+                onChanged();
             }
 
-            public final void mergeFrom(
+            @Override
+            public final ErrorBuilder mergeFrom(
                     CodedInputStream input,
                     ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 Error parsedMessage = null;
                 try {
-                    parsedMessage = (Error) Error.PARSER.a(input, extensionRegistry);
+                    parsedMessage = (Error) Error.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (Error) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -1916,34 +1816,12 @@ public final class TelemetryProto {
                         mergeFrom(parsedMessage);
                     }
                 }
-            }
-
-            @Override
-            public final Message.Builder a(
-                    Descriptors.FieldDescriptor field,
-                    Object value) {
-                super.n_3(field, value);
                 return this;
             }
 
             @Override
-            public final Message.Builder b(
-                    Descriptors.FieldDescriptor field,
-                    Object value) {
-                super.E_2(field, value);
-                return this;
-            }
-
-            @Override
-            public final Object clone() throws CloneNotSupportedException {
-                return (ErrorBuilder) super.t_3();
-            }
-
-            @Override
-            public final Message.Builder e(UnknownFieldSet unknownFields) {
-                b = unknownFields;
-                B();
-                return this;
+            public final ErrorBuilder clone() {
+                return (ErrorBuilder) super.clone();
             }
 
             @Override
@@ -1957,61 +1835,33 @@ public final class TelemetryProto {
             }
 
             @Override
-            public final AbstractMessage.Builder i_4(
-                    CodedInputStream input,
-                    ExtensionRegistryLite extensionRegistry)
-                    throws IOException {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
-
-            @Override
-            public final AbstractMessage.Builder j_3(Message other) {
+            public final ErrorBuilder mergeFrom(Message other) {
                 if (other instanceof Error) {
                     mergeFrom((Error) other);
                 } else {
-                    super.j_3(other);
+                    super.mergeFrom(other);
                 }
                 return this;
             }
 
             @Override
-            public final void k(UnknownFieldSet unknownFields) {
-                super.w(unknownFields);
-            }
-
-            @Override
-            public final GeneratedMessageV3.Builder n_3(
+            public final ErrorBuilder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                super.n_3(field, value);
+                super.addRepeatedField(field, value);
                 return this;
             }
 
             @Override
-            public final MessageLite.Builder p(
-                    CodedInputStream input,
-                    ExtensionRegistryLite extensionRegistry)
-                    throws IOException {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
-
-            @Override
-            public final GeneratedMessageV3.Builder t_3() {
-                return (ErrorBuilder) super.t_3();
-            }
-
-            @Override
-            public final GeneratedMessageV3.FieldAccessorTable v() {
+            protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
                 GeneratedMessageV3.FieldAccessorTable table = errorFieldAccessorTable;
-                table.c(Error.class, ErrorBuilder.class);
+                table.ensureFieldAccessorsInitialized(Error.class, ErrorBuilder.class);
                 return table;
             }
 
             @Override
-            public final GeneratedMessageV3.Builder w(UnknownFieldSet unknownFields) {
-                return (ErrorBuilder) super.w(unknownFields);
+            public final ErrorBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+                return (ErrorBuilder) super.mergeUnknownFields(unknownFields);
             }
         }
     }
@@ -2036,12 +1886,13 @@ public final class TelemetryProto {
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
                 new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
                     @Override
-                    public final void a(Descriptors.FileDescriptor root) {
+                    public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                         fileDescriptor = root;
+                        return null;
                     }
                 };
         Descriptors.FileDescriptor
-                .H(
+                .internalBuildGeneratedFileFrom(
                         descriptorData, new Descriptors.FileDescriptor[]{
                                 TrackProto.descriptor,
                                 CustomProto.descriptor,
@@ -2049,20 +1900,20 @@ public final class TelemetryProto {
                                 DeviceProto.descriptor,
                         }, assigner);
         appDescriptor =
-                (Descriptors.Descriptor) fileDescriptor.F().get(0);
+                (Descriptors.Descriptor) fileDescriptor.getMessageTypes().get(0);
         appFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 appDescriptor,
                 new String[]{"App", "", "", "User", "Network", "Page", "Event", "Browser", "",
                         "BrowserApmTracker", "", "ApmClientTracker",});
         logDescriptor =
-                (Descriptors.Descriptor) fileDescriptor.F().get(1);
+                (Descriptors.Descriptor) fileDescriptor.getMessageTypes().get(1);
         logFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 logDescriptor,
                 new String[]{"Group", "Message", "Context", "Level", "Error",});
         errorDescriptor =
-                (Descriptors.Descriptor) fileDescriptor.F().get(2);
+                (Descriptors.Descriptor) fileDescriptor.getMessageTypes().get(2);
         errorFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 errorDescriptor,

@@ -7,17 +7,17 @@ import app.telemetry.DeviceProto;
 import app.telemetry.TelemetryProto;
 
 public final class TrackerEventHolder {
-    public final DeviceProto.DeviceInfo.Builder builder;
-    public DeviceProto.DeviceExtra.Builder pendingBuilder;
+    public final DeviceProto.DeviceInfo.Builder eventBuilder;
+    public DeviceProto.FailureInfo.Builder failureBuilder;
 
     /**
-     * builder starts from the DeviceInfo default instance. pendingBuilder is left null.
+     * eventBuilder starts from the DeviceInfo default instance. failureBuilder is left null.
      */
     public TrackerEventHolder() {
         SharedHelper helper = SharedHelperHolder.SHARED_HELPER;
         TrackerMode mode = TrackerMode.TRACKER_SIGNALE;
         TransportMode transport = TransportMode.PB;
         TelemetryProto.Report.DEFAULT_INSTANCE.toBuilder();
-        this.builder = DeviceProto.DeviceInfo.DEFAULT_INSTANCE.toBuilder();
+        this.eventBuilder = DeviceProto.DeviceInfo.DEFAULT_INSTANCE.toBuilder();
     }
 }
