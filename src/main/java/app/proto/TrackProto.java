@@ -16,7 +16,8 @@ import app.proto.RecordMessage.Tag;
  * Messages of the tracker (track.proto): the parts of a telemetry report (device record, session,
  * context, record, browser, event, ...) and the tracker record with its event, page and location.
  * Field numbers of the messages read by the app.proto parsers are theirs; the other fields are
- * numbered in declaration order.
+ * numbered in declaration order. DeviceRecord has the fields the tracker writes (ConfigRecordParser,
+ * whose DeviceRecord fields differ in type, stays out of the build).
  */
 public final class TrackProto {
     public static final Descriptors.FileDescriptor descriptor = RecordMessage.fileDescriptor("app/proto/track.proto");
@@ -24,63 +25,26 @@ public final class TrackProto {
     private TrackProto() {
     }
 
+    /** The app part of a report: sequence number, OS and start mode, session and orientation. */
     public static final class DeviceRecord extends RecordMessage<DeviceRecord, DeviceRecord.Builder> {
         public static final DeviceRecord DEFAULT_INSTANCE = new DeviceRecord();
-        public static final ConfigRecordParser PARSER = new ConfigRecordParser();
-        @Tag(1) public int recordType;
-        @Tag(2) public String name = "";
-        @Tag(3) public String recordName = "";
-        @Tag(4) public String recordSource = "";
-        @Tag(5) public String model = "";
-        @Tag(6) public int priority;
-        @Tag(7) public String recordNote = "";
-        @Tag(8) public String recordLabel = "";
-        @Tag(9) public int status;
-        @Tag(10) public String recordDetail = "";
-        @Tag(11) public String recordOwner = "";
-        @Tag(12) public int retryCount;
-        @Tag(13) public String recordHost = "";
-        @Tag(14) public int eventCode;
-        @Tag(15) public boolean flag;
-        @Tag(16) public String recordPath = "";
-        @Tag(17) public int level;
-        @Tag(1001) public String recordUrl = "";
-        @Tag(1002) public String recordAgent = "";
-        @Tag(1003) public String recordRegion = "";
-        @Tag(1004) public String recordZone = "";
-        @Tag(1005) public String recordClient = "";
-        @Tag(1006) public int category;
-        @Tag(1007) public long durationMillis;
-        @Tag(1008) public boolean enabled;
-        @Tag(1009) public String recordComment = "";
+        public static final Parser<DeviceRecord> PARSER = RecordMessage.parser(DeviceRecord.class);
+        @Tag(1) public int recordHost;
+        @Tag(2) public int recordLabel;
+        @Tag(3) public int state;
+        @Tag(4) public String recordName = "";
+        @Tag(5) public String status = "";
+        @Tag(6) public String flag = "";
+        @Tag(7) public int recordPath;
 
         public static final class Builder extends RecordMessage.Builder<DeviceRecord, Builder> {
-            public int recordType;
-            public String name = "";
+            public int recordHost;
+            public int recordLabel;
+            public int state;
             public String recordName = "";
-            public String recordSource = "";
-            public String model = "";
-            public int priority;
-            public String recordNote = "";
-            public String recordLabel = "";
-            public int status;
-            public String recordDetail = "";
-            public String recordOwner = "";
-            public int retryCount;
-            public String recordHost = "";
-            public int eventCode;
-            public boolean flag;
-            public String recordPath = "";
-            public int level;
-            public String recordUrl = "";
-            public String recordAgent = "";
-            public String recordRegion = "";
-            public String recordZone = "";
-            public String recordClient = "";
-            public int category;
-            public long durationMillis;
-            public boolean enabled;
-            public String recordComment = "";
+            public String status = "";
+            public String flag = "";
+            public int recordPath;
         }
     }
 
