@@ -393,7 +393,7 @@ public abstract class RecordMessage<M extends RecordMessage<M, B>, B extends Rec
         }
 
         private Class<?> builderClass() {
-            for (Class<?> nested : type.getClasses()) {
+            for (Class<?> nested : type.getDeclaredClasses()) {
                 if (Builder.class.isAssignableFrom(nested)) {
                     return nested;
                 }
