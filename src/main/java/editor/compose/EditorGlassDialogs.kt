@@ -56,6 +56,37 @@ fun glassConfirmDialog(
     }
 }
 
+/**
+ * Dialog body with a title, a message and three stacked buttons; each button runs its own
+ * callback.
+ */
+@Composable
+fun ThreeActionDialogContent(
+    title: String,
+    message: String,
+    firstText: String,
+    secondText: String,
+    thirdText: String,
+    onFirst: () -> Unit,
+    onSecond: () -> Unit,
+    onThird: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    EditorGlassSurface(modifier = modifier.width(300.dp), cornerRadius = 20.dp) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(20.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(text = title, color = colorResource(R.color.knit_title), fontSize = 17.sp, textAlign = TextAlign.Center)
+            Text(text = message, color = colorResource(R.color.knit_body), fontSize = 14.sp, textAlign = TextAlign.Center)
+            GlassDialogButton(firstText, onFirst, Modifier.fillMaxWidth())
+            GlassDialogButton(secondText, onSecond, Modifier.fillMaxWidth())
+            GlassDialogButton(thirdText, onThird, Modifier.fillMaxWidth())
+        }
+    }
+}
+
 @Composable
 fun GlassDialogButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
     EditorGlassSurface(modifier = modifier.height(44.dp).clickable(onClick = onClick), cornerRadius = 22.dp) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import com.soltarex.dooo0t.R
+import editor.compose.ThreeActionDialogContent
 
 /**
  * Full-screen scrim. A tap anywhere outside the dialog calls onDismiss.
@@ -43,16 +44,7 @@ fun AsciiSaveChoicesOverlay(
         ) {
             // The confirm, discard and dismiss callbacks are passed straight through, so the
             // dialog and the scrim share one dismiss action.
-            EditorGlassDialogs.SaveChoicesDialog(
-                label = label,
-                subtitle = subtitle,
-                assetName = assetName,
-                sourceName = sourceName,
-                imagePath = imagePath,
-                onConfirm = onConfirm,
-                onDiscard = onDiscard,
-                onDismiss = onDismiss
-            )
+            ThreeActionDialogContent(label, subtitle, assetName, sourceName, imagePath, onConfirm, onDiscard, onDismiss)
         }
     }
 }
