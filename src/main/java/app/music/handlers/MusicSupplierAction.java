@@ -40,7 +40,7 @@ public final class MusicSupplierAction implements Function0 {
 					 int flags = MusicActivity.$stable;
 					 // The importer gets the activity's lifecycle scope and the same "mu3ic" name
 					 // as the export flow.
-					 return new StaticImageImporter(activity, "mu3ic", LifecycleOwnerKt.getLifecycleScope(activity));
+					 return new StaticImageImporter(activity, "mu3ic", LifecycleOwnerKt.getLifecycleScope(activity), new app.album.repo.NoOpCallback(17));
 				case 1:
 					 int flags2 = MusicActivity.$stable;
 					 MusicViewModel viewModel = activity.getViewModel();
