@@ -4,6 +4,7 @@ import com.facebook.cache.common.CacheKey
 import com.facebook.common.memory.PooledByteBuffer
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.cache.CountingMemoryCache
+import com.facebook.imagepipeline.cache.LruCountingMemoryCache
 import com.facebook.imagepipeline.cache.MemoryCacheParams
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.facebook.imagepipeline.image.CloseableImage
@@ -243,7 +244,7 @@ object FrescoCacheUtils {
                 }
             }
             if (mMemoryCacheParamsField == null) {
-                val declaredField2 = CountingMemoryCache::class.java.getDeclaredField("mMemoryCacheParams")
+                val declaredField2 = LruCountingMemoryCache::class.java.getDeclaredField("mMemoryCacheParams")
                 if (declaredField2 == null) {
                     BitmapLog.e("FrescoCacheUtils.tryInitCacheField(), memoryCacheParamsField is null")
                     return
