@@ -10,6 +10,7 @@ import android.widget.Toast
 import com.soltarex.music2.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal suspend fun MusicPlayerCropActivity.cropAndReturnResult(cropState: MusicPlayerCropActivity.CropParams) {
         val resultPath = withContext(Dispatchers.Default) {
@@ -59,4 +60,14 @@ internal suspend fun MusicPlayerCropActivity.cropAndReturnResult(cropState: Musi
                 Toast.makeText(this, R.string.music_save_failed, Toast.LENGTH_SHORT).show()
             }
         }
+}
+
+/** The coroutine block that runs [cropAndReturnResult]; Java callers hand it to launch. */
+class CropAndReturnContinuation(
+    private val activity: MusicPlayerCropActivity,
+    private val params: MusicPlayerCropActivity.CropParams,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
+        suspend { activity.cropAndReturnResult(params) }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -177,6 +177,7 @@ class MusicPlayerCropActivity : AppCompatActivity() {
 
     // ─── Lifecycle ─────────────────────────────────────────────────────────────
 
+    @JvmField
     var aspectLocked = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
