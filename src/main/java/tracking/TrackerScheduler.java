@@ -1,6 +1,6 @@
 package tracking;
 
-import helpers.SharedHelper;
+import shared.SharedHelper;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;

@@ -132,7 +132,7 @@ public final class TrackEvent {
         try {
             TrackProto.TrackRecord fromByteArray = (TrackProto.TrackRecord) TrackProto.TrackRecord
                     .PARSER
-                    .d(payloadByte, com.google.protobuf.c_2.a);
+                    .parseFrom(payloadByte, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             event = new TrackEvent();
             event.baseBuilder = fromByteArray.toBuilder();
             event.networkBuilder = fromByteArray.getNetwork().toBuilder();

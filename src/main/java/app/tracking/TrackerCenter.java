@@ -9,9 +9,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import shared.SharedHelper;
 import callbacks.SharedHelperHolder;
 import tracking.TrackerHolder;
-import threading.NamedThreadFactory;
+import app.threads.ThreadPoolRegistry.NamedThreadFactory;
 
-import proto.TrackProto;
+import app.proto.TrackProto;
 
 /**
  * Process-wide tracking state. The scheduler has a single named thread, so its tasks run one at a
@@ -38,7 +38,7 @@ public final class TrackerCenter {
         networkInfoBuilder = null;
         sysInfoBuilder = null;
         perfBuilder = null;
-        scheduler = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory("TrackerCenter"));
+        scheduler = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory("TrackerCenter", Thread.NORM_PRIORITY));
         eventQueue = new LinkedBlockingDeque<>();
         new LinkedBlockingDeque<>();
         // ready starts true and pendingCount starts at 0.

@@ -15,6 +15,7 @@ public final class EventTracker {
     public final String sessionId;
     public final NoOpTrackListener listener;
     public final BehaviorSubject<TrackProto.TrackRecord> state;
+    public final HashMap<String, String> config;
 
     static {
         ArrayList<String> lifecycleEvents = new ArrayList<String>(Arrays.asList("onStart", "onResume"));
@@ -30,7 +31,7 @@ public final class EventTracker {
 
         // Starts empty on every construction.
         this.pending = new ArrayList<String>();
-        new HashMap<String, String>();
+        this.config = new HashMap<String, String>();
 
         // A random UUID is drawn per instance, so each tracker gets its own session id.
         this.sessionId = UUID.randomUUID().toString();
