@@ -9,8 +9,8 @@ import kotlin.Unit;
 import app.telemetry.DeviceProto;
 
 /**
- * Fills a Telemetry builder with type 1 and the given level and name. Each field write is followed
- * by markDirty.
+ * Fills a FailureInfo builder with type 1 and the given level and name. Each field write is followed
+ * by onChanged.
  */
 public final class ConfigureTracker extends Lambda implements Function1 {
     public final int level;
@@ -24,18 +24,18 @@ public final class ConfigureTracker extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object receiver) {
-        DeviceProto.Telemetry.Builder payloadIRCTelemetry = (DeviceProto.Telemetry.Builder) receiver;
+        DeviceProto.FailureInfo.Builder payloadIRCTelemetry = (DeviceProto.FailureInfo.Builder) receiver;
         payloadIRCTelemetry.type = 1;
-        payloadIRCTelemetry.markDirty();
+        payloadIRCTelemetry.onChanged();
         payloadIRCTelemetry.level = this.level;
-        payloadIRCTelemetry.markDirty();
+        payloadIRCTelemetry.onChanged();
         String str = this.name;
         // A null name is written as an empty string, so the field never holds null.
         if (str == null) {
             str = "";
         }
         payloadIRCTelemetry.name = str;
-        payloadIRCTelemetry.markDirty();
+        payloadIRCTelemetry.onChanged();
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import callbacks.SharedHelperHolder;
 
 public final class TrackEvent {
     public TrackProto.BrowserInfo.Builder queryBuilder;
-    public TrackProto.SystemInfo.Builder sysInfoBuilder;
+    public TrackProto.Record.Builder sysInfoBuilder;
     public TrackProto.LocationRecord.Builder deviceBuilder;
     public TrackProto.EventRecord.Builder networkBuilder;
     public TrackProto.EmptyRecord.Builder recordBuilder;
@@ -155,7 +155,7 @@ public final class TrackEvent {
             }
             configure.invoke(holder.failureBuilder);
             DeviceProto.FailureInfo.Builder failureBuilder = holder.failureBuilder;
-            DeviceProto.Event.Builder eventBuilder = holder.eventBuilder;
+            DeviceProto.DeviceInfo.Builder eventBuilder = holder.eventBuilder;
             DeviceProto.FailureInfo failureInfo = failureBuilder.buildPartial();
             // A failure info that lacks required fields throws out of this method instead of
             // returning null.
