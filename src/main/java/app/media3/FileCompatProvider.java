@@ -55,7 +55,6 @@ public final class FileCompatProvider implements Function0 {
 				FileCompat fileCompat = new FileCompat(this.item.getPath(), uri);
 				return fileCompat;
 			default:
-				int viewType = MaterialPreviewBottomView.BottomViewAdapter.Holder.VIEW_TYPE;
 				return this.item;
 		}
 	}

@@ -31,9 +31,7 @@ import app.knit.BrushCategory;
 import app.knit2.EditorAction2;
 import app.knit2.MaterialCategory;
 import app.update.UpdateDialogHolder;
-import app.util.StringUtils;
 import headphones.MusicHeadphonesStylePickerPanel;
-import knit.screen.compose.KnitMaterialLibraryPanelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
@@ -117,7 +115,6 @@ public final class LazyTask implements Function0 {
             case 1: {
                 MaterialPreviewBottomView view = (MaterialPreviewBottomView) obj;
                 Context context = (Context) obj2;
-                int resolution2 = MaterialPreviewBottomView.DEFAULT_FLAG;
                 return view.new BottomViewAdapter(context);
             }
             case 2: {
@@ -172,7 +169,6 @@ public final class LazyTask implements Function0 {
             case 7: {
                 Function1 onAction2 = (Function1) obj2;
                 MaterialCategory category2 = (MaterialCategory) obj;
-                List<MaterialCategory> list = KnitMaterialLibraryPanelKt.categories;
                 onAction2.invoke(new EditorAction2.SelectCategory(category2));
                 return Unit.INSTANCE;
             }
