@@ -29,8 +29,7 @@ import flow.TaskGraph;
 import app.log.Logger2;
 import app.ui.task2.TaskRunnable;
 
-import router.PoolRegistry;
-import router.TaskRegistry;
+import tasks.TaskRegistry;
 
 import function.Function1;
 
@@ -56,16 +55,17 @@ public final class TaskDispatcher implements Runnable {
         InputMethodManager inputMethodManager = null;
         switch (mode) {
             case 0:
-                ComponentDialog.a((ComponentDialog) this.target);
+                ((ComponentDialog) this.target).onBackPressed();
                 return;
             case 1:
-                FullyDrawnReporter.a((FullyDrawnReporter) this.target);
+                ((FullyDrawnReporter) this.target).addReporter();
+                ((FullyDrawnReporter) this.target).removeReporter();
                 return;
             case 2:
-                RippleHostView.a((RippleHostView) this.target);
+                ((RippleHostView) this.target).removeRipple();
                 return;
             case 4:
-                ContentLoadingProgressBar.b((ContentLoadingProgressBar) this.target);
+                ((ContentLoadingProgressBar) this.target).show();
                 return;
             case 6:
                 MaterialPreviewActivity.notifyPositionChanged(((MaterialPreviewActivity) this.target).startPosition);
@@ -105,8 +105,6 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 12:
                 TaskGraph graph = (TaskGraph) this.target;
-                int state = PoolRegistry.state;
-                LinkedList<Object> pendingQueue = TaskRegistry.pendingQueue;
                 for (FlowTask task : graph.tasks.values()) {
                     graph.execute(task);
                 }
@@ -114,7 +112,6 @@ public final class TaskDispatcher implements Runnable {
                 for (Runnable action : graph.pendingActions) {
                     action.run();
                 }
-                int state2 = PoolRegistry.state;
                 TaskGraph registryGraph = TaskRegistry.graph;
                 if (registryGraph.initialized) {
                     registryGraph.findTask("TheRouter_Initialization").start();
@@ -135,11 +132,11 @@ public final class TaskDispatcher implements Runnable {
             case 14:
                 Function1 function1 = (Function1) this.target;
                 Lazy lazy = Logger2.lazyInstance;
-                function1.invoke(Logger2.InstanceHolder.getInstance().buffer);
-                Logger2.InstanceHolder.getInstance().buffer.flush();
+                function1.invoke(Logger2.Instance.getInstance().record);
+                Logger2.Instance.getInstance().record.flush();
                 return;
             case 15:
-                SPIUtil.dispatchSuccess((ServiceResult) this.target);
+                SPIUtil.successCallback((ServiceResult) this.target);
                 return;
             case 17:
                 WebCaptchaLayout webCaptchaLayout = (WebCaptchaLayout) this.target;
@@ -175,7 +172,7 @@ public final class TaskDispatcher implements Runnable {
                 ((CropInitTask) this.target).host.finish();
                 return;
             default:
-                RealConnectionPool.a((RealConnectionPool) this.target);
+                ((RealConnectionPool) this.target).cleanup(System.nanoTime());
                 return;
         }
     }

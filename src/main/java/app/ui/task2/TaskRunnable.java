@@ -12,15 +12,14 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.h0;
-import com.airbnb.lottie.n;
-import com.airbnb.lottie.z;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.utils.Utils;
 import com.google.android.material.motion.MaterialBackOrchestrator;
+import com.soltarex.album.R;
 import com.soltarex.album.api.ui.NoSlotBottomGoNextView;
 import com.soltarex.album.preview.view.CapaLocalVideoPlayView;
 import com.soltarex.album.preview.view.ChatImagePreviewBottomBar;
@@ -59,8 +58,6 @@ import kotlin.collections.CollectionsKt;
 
 import disposable.MainThreadDisposable;
 
-import layers.CompositionLayer;
-
 import log.Logger2;
 
 import listener.PermissionStateHandler;
@@ -70,11 +67,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import streams.StreamUtils;
-
-import taskentry.TaskEntry;
-
 import tasks.TaskRegistry;
+import flow.FlowTask;
 
 import util.StringUtils;
 
@@ -109,49 +103,28 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         MaterialLoadMoreRecyclerView view = null;
         switch (taskType) {
-            case 0:
-                AndroidComposeView.b((AndroidComposeView) target);
-                return;
             case 2:
-                ContentLoadingProgressBar.a((ContentLoadingProgressBar) target);
+                ((ContentLoadingProgressBar) target).hide();
                 return;
             case 3:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) target);
+                ((ProcessLifecycleOwner) target).dispatchPauseIfNeeded$lifecycle_process_release();
+                ((ProcessLifecycleOwner) target).dispatchStopIfNeeded$lifecycle_process_release();
                 return;
             case 4:
                 InputStream input = (InputStream) target;
-                HashMap cache = n.a;
-                StreamUtils.closeQuietly(input);
+                Utils.closeQuietly(input);
                 return;
             case 5:
-                z drawable = (z) target;
-                Semaphore sema = drawable.L;
-                CompositionLayer lottieDrawable = drawable.p;
-                if (lottieDrawable != null) {
-                    try {
-                        // Progress is set while the drawable's semaphore is held. An interrupt
-                        // skips the update.
-                        sema.acquire();
-                        lottieDrawable.setProgress(drawable.b.getValue());
-                    } catch (InterruptedException interruptedException) {
-
-                    } finally {
-                        sema.release();
-                    }
-                }
+                LottieDrawable drawable = (LottieDrawable) target;
+                drawable.setProgress(drawable.getProgress());
                 return;
 
-            case 6:
-                h0 request = (h0) target;
-                ExecutorService service = h0.e;
-                request.a();
-                return;
             case 8:
                 MaterialBackOrchestrator orchestrator = (MaterialBackOrchestrator) target;
                 orchestrator.startListeningForBackCallbacksWithPriorityOverlay();
                 return;
             case 9:
-                RecyclerView list = ((NoSlotBottomGoNextView) target).selectedRecyclerView;
+                RecyclerView list = ((NoSlotBottomGoNextView) target).findViewById(R.id.itemSelectedRv);
                 if (list != null) {
                     RecyclerScrollHelper.smoothScrollToEnd(list, new AccelerateInterpolator());
                 }
@@ -184,7 +157,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 12:
-                RecyclerView bottomList = ((MaterialPreviewBottomView) target).selectedRecyclerView;
+                RecyclerView bottomList = ((MaterialPreviewBottomView) target).getSelectedRecyclerView();
                 if (bottomList != null) {
                     RecyclerScrollHelper.smoothScrollToEnd(bottomList, new AccelerateInterpolator());
                 }
@@ -198,13 +171,13 @@ public final class TaskRunnable implements Runnable {
                     // granular media permissions, and older versions request legacy storage write.
                     if (Build.VERSION.SDK_INT >= 34) {
                         String[] names = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"};
-                        permissions = arrays.CollectionsKt.listOf(names);
+                        permissions = CollectionsKt.listOf(names);
                     } else if (Build.VERSION.SDK_INT == 33) {
                         String[] names = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
-                        permissions = arrays.CollectionsKt.listOf(names);
+                        permissions = CollectionsKt.listOf(names);
                     } else {
                         String[] names = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-                        permissions = arrays.CollectionsKt.listOf(names);
+                        permissions = CollectionsKt.listOf(names);
                     }
 
                     PermissionHelper helper = PermissionHelper.INSTANCE;
@@ -217,7 +190,7 @@ public final class TaskRunnable implements Runnable {
             case 14:
                 MaterialFormTabViewHolder images = (MaterialFormTabViewHolder) target;
 
-                MaterialLoadMoreRecyclerView materialLoadMoreRecyclerView = images.recyclerView;
+                MaterialLoadMoreRecyclerView materialLoadMoreRecyclerView = images.getRecyclerView();
                 // Fails with a NullPointerException when the recycler view is not set yet.
                 (materialLoadMoreRecyclerView != null ? materialLoadMoreRecyclerView : view).checkLoadMore();
                 return;
@@ -227,9 +200,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 16:
                 CommonListPopWindow list2 = (CommonListPopWindow) target;
-                int dimension = CommonListPopWindow.DEFAULT_VALUE;
                 StringUtils.makeVisible(list2.getContentView());
-                View listView = list2.listView;
+                View listView = list2.getListView();
                 if (listView != null) {
                     // A value of 4 is View.INVISIBLE. An invisible list starts one height above
                     // and slides to 0 over 300 ms, while a visible list animates from its current
@@ -246,7 +218,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 17:
                 CollageStyledEditText text = (CollageStyledEditText) target;
-                CollageStyledEditText.ColorParser colorParser = CollageStyledEditText.colorParser;
                 text.fitToText();
                 return;
             case 18:
@@ -256,17 +227,16 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 19:
                 PrivacyAgreementDialog dialog = (PrivacyAgreementDialog) target;
-                PrivacyAgreementDialog.callSuperDismiss(dialog);
+                dialog.callSuperDismiss();
                 return;
             case 20:
                 MusicActivity music = (MusicActivity) target;
-                int requestCode = MusicActivity.REQUEST_CODE;
                 MusicViewModel viewModel = music.getViewModel();
-                int width = music.getBinding().previewContainer.getWidth();
-                int height = music.getBinding().previewContainer.getHeight();
+                int width = music.getBinding().canvasView.getWidth();
+                int height = music.getBinding().canvasView.getHeight();
                 float value = music.getResources().getDisplayMetrics().density;
                 MusicState state = viewModel.getState();
-                Bitmap bitmap = state.bitmap;
+                Bitmap bitmap = state.photo;
                 // Nothing happens while no bitmap is loaded.
                 if (bitmap != null) {
                     Size size = new Size(width, height);
@@ -274,15 +244,15 @@ public final class TaskRunnable implements Runnable {
                     // With a player and no custom player bitmap, the scale is recomputed from the
                     // content size. Otherwise the current layout scale is kept.
                     float scale = state.hasPlayer && state.customPlayerBitmap == null
-                            ? MusicViewModel.computeScaleWidth(state.contentWidth, state.contentHeight, rect.width(), rect.height(), value)
-                            : state.layout.scale;
-                    RectF cropRect = state.cropRect;
+                            ? MusicViewModel.computeScaleWidth(state.playerStyle, state.playerSizePercent, rect.width(), rect.height(), value)
+                            : state.playerTransform.width;
+                    RectF cropRect = state.photoRect;
                     Iterable<PlacedSticker> stickers = (Iterable) state.stickers;
                     // Stickers are copied into a new list, presized to the source count, before
                     // being handed to the reducer.
                     ArrayList list3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stickers, 10));
                     for (PlacedSticker sticker : stickers) {
-                        list3.add(PlacedSticker.copy(sticker, 0, sticker.position, null, 111));
+                        list3.add(PlacedSticker.copyWith(sticker, 0, sticker.transform, null, 111));
                     }
 
                     viewModel.updateState(new LayoutUpdateReducer(cropRect, rect, size, scale, list3));
@@ -327,7 +297,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         UpdateDialogHolder.currentDialog = null;
                         WeakReference reference = new WeakReference(activity);
-                        AppUpdateDialog updateDialog = new AppUpdateDialog(activity, info, new DeferredAction((String) null, activity, info), null);
+                        AppUpdateDialog updateDialog = new AppUpdateDialog(activity, info, new DeferredAction((kotlin.jvm.functions.Function0) null, activity, info), null);
                         updateDialog.show();
                         // Stored only after show() succeeds. If show() throws, the holder stays
                         // null.
@@ -343,10 +313,10 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 22:
                 String name2 = (String) target;
-                TaskRegistry.instance.getTask(name2).start();
+                TaskRegistry.graph.findTask(name2).start();
                 return;
             case 23:
-                TaskEntry registrar = (TaskEntry) target;
+                FlowTask registrar = (FlowTask) target;
                 Runnable action = registrar.action;
                 if (action != null) {
                     action.run();
@@ -354,7 +324,7 @@ public final class TaskRunnable implements Runnable {
 
                 // State 2 and the finish notification are skipped if the action throws.
                 registrar.state = 2;
-                TaskRegistry.instance.onTaskFinished();
+                TaskRegistry.graph.checkCompleted();
                 return;
             case 24:
                 CachedResource mediaModel = (CachedResource) target;
@@ -367,7 +337,7 @@ public final class TaskRunnable implements Runnable {
                 ((MainThreadDisposable) target).onDispose();
                 return;
             case 26:
-                SPIUtil.dispatchError((ServiceErrorResult) target);
+                SPIUtil.errorCallback((ServiceErrorResult) target);
                 return;
             case 27:
                 // Only reads the constant and has no other effect.

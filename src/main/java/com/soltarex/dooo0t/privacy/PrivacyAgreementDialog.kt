@@ -39,6 +39,8 @@ class PrivacyAgreementDialog(
      * over 300 ms. The real dismiss runs only in the end action. This needs the binding set in
      * onCreate.
      */
+    fun callSuperDismiss() = super.dismiss()
+
     override fun dismiss() { // 获取内容视图的高度
         val contentHeight: Int =
             this.binding!!.contentContainer.height
