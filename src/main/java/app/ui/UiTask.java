@@ -17,12 +17,9 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
-import androidx.compose.ui.text.input.TextInputServiceAndroid;
 
 import app.collage4.CollageElement;
 import app.crop.gesture.CropGestureController;
-import app.device.DeviceUtils;
-import app.device.MediaHelper;
 import app.dots.DotState;
 import app.imagecache.BitmapLruCache;
 import app.threads.LightThreadPoolExecutor;
@@ -31,7 +28,6 @@ import com.soltarex.album.live.view.LivePhotoPlayView;
 import com.soltarex.album.preview.view.CapaLocalVideoPlayView;
 import com.soltarex.album.preview.view.MaterialPreviewActivity;
 import com.soltarex.album.preview.view.PhotoView;
-import com.soltarex.album.select.widget.AlbumGuideTip;
 import com.soltarex.album.uidepend.imagesegment.ImageSegmentPreviewActivity;
 import com.soltarex.album.uidepend.imagesegment.RectMaskView;
 import com.soltarex.collage.ui.panel.TextEditPanel;
@@ -45,8 +41,8 @@ import com.soltarex.webview.databinding.ActivityWebViewBinding;
 import com.dalvario.custom.PredyView;
 import com.lorvodex.smarttracking.autotrack.R;
 
-import tracking.ActivityTracker;
-import tracking.TaskRegistry;
+import navigation.Navigator;
+import viewutils.ViewExt;
 
 import bus.EventBus;
 
@@ -64,7 +60,6 @@ import kotlin.jvm.functions.Function0;
 
 import log.Logger2;
 
-import math.FloatMath;
 
 
 import kotlin.Unit;
@@ -103,12 +98,7 @@ public final class UiTask implements Runnable {
             }
             case 1: {
                 
-                AndroidComposeViewAccessibilityDelegateCompat.b((AndroidComposeViewAccessibilityDelegateCompat) instance);
-                return;
-            }
-            case 2: {
-
-                TextInputServiceAndroid.a((TextInputServiceAndroid) instance);
+                ((AndroidComposeViewAccessibilityDelegateCompat) instance).onSemanticsChange$ui_release();
                 return;
             }
             case 3: {
@@ -199,8 +189,6 @@ public final class UiTask implements Runnable {
                 // The target is a no-argument callback, invoked once.
                 Function0 callback = (Function0) instance;
 
-                int style = AlbumGuideTip.DEFAULT_STYLE;
-
                 callback.invoke();
 
                 return;
@@ -250,7 +238,7 @@ public final class UiTask implements Runnable {
 
                         PhotoView eview = iact.photoView;
 
-                        viewMatrix.set((eview == null ? null : eview).attacher.getDisplayMatrix());
+                        viewMatrix.set((eview == null ? null : eview).getAttacher().getDisplayMatrix());
 
                         // 获取图片的原始尺寸
                         Rect drawableBounds = drawable.getBounds();
@@ -540,7 +528,7 @@ public final class UiTask implements Runnable {
                 KnitCanvasView canvas2 = ((KnitEditorActivity) instance).getBinding().canvasView;
 
                 // The same rule applies to the knit canvas: reset only when a source is present.
-                if (canvas2.editorState.source != null) {
+                if (canvas2.bitmap != null) {
                     
                     canvas2.zoomController.resetTransform();
                 }
@@ -561,7 +549,7 @@ public final class UiTask implements Runnable {
 
                 ActivityWebViewBinding binding = activity.binding;
 
-                a6.a_2.k0((binding == null ? null : binding).loadingView);
+                ViewExt.hide((binding == null ? null : binding).loadingContainer);
 
                 ActivityWebViewBinding binding2 = activity.binding;
 
@@ -571,7 +559,7 @@ public final class UiTask implements Runnable {
                     binding3 = binding2;
                 }
 
-                binding3.loadingImage.clearAnimation();
+                binding3.ivLoading.clearAnimation();
 
                 return;
             }
@@ -585,28 +573,14 @@ public final class UiTask implements Runnable {
 
                 Context context = (Context) instance;
 
-                // Lifecycle callbacks are registered only with a non-null context, but the
-                // handlers below are added regardless.
+                // The router follows the activities and loads its route table; only with a
+                // non-null context.
                 if (context != null) {
-
-                    LinkedList<Object> list = TaskRegistry.handlers;
 
                     Application applicationContext = (Application) context.getApplicationContext();
 
-                    Application.ActivityLifecycleCallbacks observer = ActivityTracker.callbacks;
-
-                    applicationContext.registerActivityLifecycleCallbacks(observer);
+                    Navigator.init(applicationContext);
                 }
-
-                LinkedList<Object> registry = TaskRegistry.handlers;
-
-                // addFirst puts each entry at the head, so the list now starts MediaHelper,
-                // MediaHelper, FloatMath(6), DeviceUtils, ahead of any existing entries. Each run
-                // adds four more.
-                registry.addFirst(new DeviceUtils());
-                registry.addFirst(new FloatMath(6));
-                registry.addFirst(new MediaHelper());
-                registry.addFirst(new MediaHelper());
 
                 return;
             }
