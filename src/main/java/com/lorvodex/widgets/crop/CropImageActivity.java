@@ -12,7 +12,7 @@ import android.view.View;
 
 import app.fresco.ApmManager;
 import com.lorvodex.widgets.R;
-import executor.dispatch.DispatchMode;
+import app.task.PoolType;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -112,7 +112,7 @@ public class CropImageActivity extends BaseActivity2 {
         cropView.setOnTouchListener(new GuideTouchListener(tipsView));
         // Decoding and reading the intent run on the IO dispatcher, keeping this work off the main
         // thread.
-        ApmManager.submit(new CropInitTask(this, Priority2.HIGH), DispatchMode.IO);
+        ApmManager.submit(new CropInitTask(this, Priority2.HIGH), PoolType.SHORT_IO);
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import priority.Priority2;
-import tasks.ExecutorTask;
+import executor.ExecutorTask;
 
 /**
  * Reads the crop parameters from the intent, then decodes the source image with its EXIF rotation
@@ -56,7 +56,7 @@ public final class CropInitTask extends ExecutorTask {
     }
 
     @Override
-    public final void loadInput() {
+    public final void execute() {
         final Intent intent = host.getIntent();
         final Bundle extras = intent.getExtras();
         // Without extras, the aspect and max values stay 0 and outputUri stays null.
