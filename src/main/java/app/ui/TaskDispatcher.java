@@ -87,9 +87,8 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 9:
                 DotEditorActivity dotEditorActivity = (DotEditorActivity) this.target;
-                int zero = DotEditorActivity.zero;
-                int offset = dotEditorActivity.getBinding().container.getHeight() - dotEditorActivity.getBinding().floatingView.getHeight();
-                dotEditorActivity.getBinding().floatingView.setTranslationY((float) (dotEditorActivity.getBinding().anchorView.getBottom() - offset));
+                int offset = dotEditorActivity.getBinding().getRoot().getHeight() - dotEditorActivity.getBinding().layoutBottomSheet.getHeight();
+                dotEditorActivity.getBinding().layoutBottomSheet.setTranslationY((float) (dotEditorActivity.getBinding().layoutToolbar.getBottom() - offset));
                 return;
             case 10:
                 ToastHelper.ToastStyle toastStyle = (ToastHelper.ToastStyle) this.target;
