@@ -16,7 +16,7 @@ class CapaLocalVideoPlayView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle) {
 
     @JvmField var xavPlayerView: XavPlayerView?
-    var attached = false
+    @JvmField var attached = false
     @JvmField var playBackListener: PlayBackListener? = null
 
     /**
