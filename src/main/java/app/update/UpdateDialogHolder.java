@@ -6,27 +6,20 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.soltarex.base.update.AppUpdateDialogActivity;
-
-import log.Logger2;
-
 /**
- * Holds the update dialog shown on the current activity (at most one), and opens the store page
- * when the user chooses to update.
+ * Keeps the update dialog shown from a route (at most one at a time) and opens the app's store
+ * page when the user chooses to update.
  */
 public final class UpdateDialogHolder {
     public static Dialog currentDialog;
 
-    public static void show(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
+    public static void handle(Activity activity) {
+        String pkg = activity.getPackageName();
         try {
-            activity.startActivity(intent);
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
         } catch (ActivityNotFoundException e) {
-            Logger2.error("showUpdateDialog", "no store: " + e.getMessage());
+            // No store app: the store's web page instead.
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + pkg)));
         }
-    }
-
-    public static void handle(AppUpdateDialogActivity activity) {
-        show(activity);
     }
 }
