@@ -63,9 +63,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
             Rect rect = new Rect(Math.max(0, (int) (region.left * sample)), Math.max(0, (int) (region.top * sample)),
                     Math.min(decoder.getWidth(), (int) (region.right * sample)), Math.min(decoder.getHeight(), (int) (region.bottom * sample)));
             BitmapFactory.Options options = new BitmapFactory.Options();
-            // Large regions are read at a reduced size, near the output width.
+            options.inSampleSize = 1;
+            // Large regions are read at a reduced size, not below the output width.
             while (rect.width() / (options.inSampleSize * 2) >= host.outputWidth) {
-                options.inSampleSize = Math.max(1, options.inSampleSize) * 2;
+                options.inSampleSize *= 2;
             }
             Bitmap cropped = decoder.decodeRegion(rect, options);
             decoder.recycle();
