@@ -18,7 +18,7 @@ import com.soltarex.album.preview.view.ChatImagePreviewBottomBar;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import log.Logger2;
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -2,7 +2,7 @@ package app.album.decode;
 
 import android.app.Activity;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.album.preview.view.ChatImagePreviewBottomBar;
 
@@ -52,7 +52,7 @@ public final class DeferredAction implements Function0 {
                 if (callback != null) {
                         callback.invoke();
                 }else {
-                    UpdateDialogHolder.show(activity);
+                    UpdateDialogHolder.handle(activity);
                 }
             }
         }

@@ -71,7 +71,7 @@ public final class PreviewCallbackFunction implements Function1 {
                         Logger2.info("MaterialPreviewAdapterV2", sb.toString());
                         // The first-frame callback runs only after the bitmap is on screen. A null
                         // callback is skipped.
-                        Function0<Unit> function0 = ((MaterialPreviewAdapterV2) this.target).firstFrameCallback;
+                        Function0<Unit> function0 = ((MaterialPreviewAdapterV2) this.target).getFirstFrameCallback();
                         if (function0 != null) {
                             function0.invoke();
                         }
@@ -108,7 +108,7 @@ public final class PreviewCallbackFunction implements Function1 {
                 Function1 onColorSelected = (Function1) this.target;
                 int color = ((Integer) p1).intValue();
                 booleanRef2.element = true;
-                textView2.setText(BackgroundControlPanel.colorToHex(color));
+                textView2.setText(BackgroundControlPanel.toHexString(color));
                 booleanRef2.element = false;
                 onColorSelected.invoke(Integer.valueOf(color));
                 return Unit.INSTANCE;

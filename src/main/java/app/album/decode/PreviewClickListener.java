@@ -25,7 +25,7 @@ public final class PreviewClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int flag = MaterialPreviewAdapterV2.DEFAULT_FLAG;
-                Function2 listener = this.adapter.playStateListener;
+                Function2 listener = this.adapter.getPlayStateListener();
                 if (listener != null) {
                     Boolean valueOf = Boolean.FALSE;
                     ((Boolean) listener.invoke(valueOf, valueOf)).booleanValue();
@@ -34,7 +34,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 return;
             default:
                 int flag2 = MaterialPreviewAdapterV2.DEFAULT_FLAG;
-                Function2 listener2 = this.adapter.playStateListener;
+                Function2 listener2 = this.adapter.getPlayStateListener();
                 if (listener2 != null) {
                     Boolean valueOf2 = Boolean.FALSE;
                     ((Boolean) listener2.invoke(valueOf2, valueOf2)).booleanValue();

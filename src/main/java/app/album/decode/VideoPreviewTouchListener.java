@@ -26,10 +26,10 @@ public final class VideoPreviewTouchListener implements View.OnTouchListener {
             if (motionEvent.getPointerCount() == 1
                     && (motionEvent.getAction() == 0 || motionEvent.getAction() == 2 || motionEvent.getAction() == 1)) {
                 // 把触点按进度布局的宽度比例映射到进度条上，再转交给进度条
-                NestedAppCompatSeekBar nestedAppCompatSeekBar = this.holder.progressSeekBar;
+                NestedAppCompatSeekBar nestedAppCompatSeekBar = this.holder.getProgressSeekBar();
                 // x is cut to a whole seek bar step, e.g. x 150 on a 600 px layout with max 1000
                 // gives step 250, which is 100 px on a 400 px bar. y is the bar's vertical middle.
-                MotionEvent obtain = MotionEvent.obtain(motionEvent.getDownTime(), motionEvent.getEventTime(), motionEvent.getAction(), ((float) (int) ((motionEvent.getX() / this.holder.progressLayout.getWidth()) * nestedAppCompatSeekBar.getMax())) / nestedAppCompatSeekBar.getMax() * nestedAppCompatSeekBar.getWidth(), nestedAppCompatSeekBar.getHeight() / 2.0f, motionEvent.getMetaState());
+                MotionEvent obtain = MotionEvent.obtain(motionEvent.getDownTime(), motionEvent.getEventTime(), motionEvent.getAction(), ((float) (int) ((motionEvent.getX() / this.holder.getProgressLayout().getWidth()) * nestedAppCompatSeekBar.getMax())) / nestedAppCompatSeekBar.getMax() * nestedAppCompatSeekBar.getWidth(), nestedAppCompatSeekBar.getHeight() / 2.0f, motionEvent.getMetaState());
                 if (!nestedAppCompatSeekBar.isEnabled()) {
                     // The obtained event is recycled on every path.
                     obtain.recycle();
@@ -41,11 +41,11 @@ public final class VideoPreviewTouchListener implements View.OnTouchListener {
             }
             // Visibility 0 is View.VISIBLE, so a layout that is not visible is shown. Returning
             // false lets the touch continue to normal handling.
-            if (this.holder.progressLayout != null && this.holder.progressLayout.getVisibility() == 0) {
+            if (this.holder.getProgressLayout() != null && this.holder.getProgressLayout().getVisibility() == 0) {
                 hidden = false;
             }
             if (hidden) {
-                this.holder.progressLayout.setVisibility(0);
+                this.holder.getProgressLayout().setVisibility(0);
             }
         }
         return false;

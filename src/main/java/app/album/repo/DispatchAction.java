@@ -30,7 +30,7 @@ import app.ascii.RenderPreset;
 
 import app.hash.HashUtils;
 
-import util.StringUtils;
+import viewutils.ViewExt;
 
 import gson.typetoken.WebViewUiUpdater;
 
@@ -67,14 +67,14 @@ public final class DispatchAction implements Function0 {
                 // A new random UUID is drawn on every call, so each call yields a distinct path
                 // such as <rescache>/<uuid>.jpg.
                 String fileName = UUID.randomUUID() + ".jpg";
-                return HashUtils.concat(ResCacheLivePhotoDecoder.getRescachePath(), File.separator, fileName);
+                return HashUtils.concat(ResCacheLivePhotoDecoder.getResCacheDir(), File.separator, fileName);
             case 2:
                 ImageView imageView = (ImageView) obj;
                 // Boxed Boolean, true only while the ImageView currently holds a drawable.
                 return imageView.getDrawable() == null ? false : hasFlag;
             case 3:
                 AlbumGuideTip albumGuideTip = (AlbumGuideTip) obj;
-                StringUtils.hideTip(albumGuideTip);
+                ViewExt.hide(albumGuideTip);
                 return Unit.INSTANCE;
             case 4:
                 // Returns the held bitmap unchanged; the cast fails at once if arg is not a

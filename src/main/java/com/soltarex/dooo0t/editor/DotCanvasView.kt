@@ -107,7 +107,7 @@ class DotCanvasView @JvmOverloads constructor(
     @JvmField var livePreviewPlaying = false
 
     // ===== 双缓冲 =====
-    private var backBuffer: Bitmap? = null
+    @JvmField var backBuffer: Bitmap? = null
     private var backCanvas: Canvas? = null
     private var renderedVersion: Long = -1
     private var contentVersion: Long = 0L
