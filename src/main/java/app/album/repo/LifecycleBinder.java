@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty1;
 
 import lifecycle.FragmentLifecycleEvent;
-import binder.FragmentEventSwitchMap;
 
 import io.reactivex.functions.Action;
 
@@ -28,12 +27,12 @@ public final class LifecycleBinder implements Mapper, Action {
         // Maps the current fragment event to the event that ends the binding. An event outside the
         // mapped cases throws LifecycleEndedException, so binding after the lifecycle ends fails
         // instead of leaking.
-        switch (FragmentEventSwitchMap.$SwitchMap$lifecycle$FragmentLifecycleEvent[fragmentLifecycleEvent.ordinal()]) {
-            case 1:
+        switch (fragmentLifecycleEvent) {
+            case ON_ATTACH:
                 return FragmentLifecycleEvent.ON_DETACH;
-            case 2:
+            case ON_VIEW_CREATED:
                 return FragmentLifecycleEvent.ON_DESTROY_VIEW;
-            case 3:
+            case ON_DESTROY_VIEW:
                 return FragmentLifecycleEvent.ON_DETACH;
             default:
                 throw new LifecycleEndedException("Cannot bind outside lifecycle.");

@@ -35,13 +35,11 @@ import app.headphone.PlacementKind;
 import app.knit.IconSpec;
 
 import app.knit2.KnitEditorState;
-import knit.KnitMaterial;
 
-import app.media3.CaptureLauncher;
+import media.MaterialSelectStartCaptureEvent;
 
-import knit.screen.compose.KnitMaterialLibraryPanelKt;
 
-import tracker.TrackProto;
+import app.proto.TrackProto;
 
 import java.util.List;
 
@@ -90,7 +88,7 @@ public final class NoOpCallback implements Function1 {
                 View view = (View) obj;
                 Subject<Object> subscriber = EventBus.subscriber;
                 // Posts a CaptureLauncher event on the bus; the clicked view is not used.
-                EventBus.post(new CaptureLauncher());
+                EventBus.post(new MaterialSelectStartCaptureEvent());
                 return obj2;
             case 9:
                 // Sets target, action and status in turn, with onChanged after each field write.
@@ -139,7 +137,6 @@ public final class NoOpCallback implements Function1 {
                         null, -262145);
             case 15:
                 IconSpec it = (IconSpec) obj;
-                List<KnitMaterial> materials = KnitMaterialLibraryPanelKt.materials;
                 // Returns the spec's name() string rather than Unit.
                 return it.name();
             case 16:

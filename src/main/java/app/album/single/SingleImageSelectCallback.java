@@ -6,13 +6,13 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import app.album.media.FunctionConsumer;
-import app.callback2.IntentHelper;
+import app.callback2.ActionDispatcher;
 
 import album.ui.MaterialSelectContract;
 
 import bus.EventBus;
 
-import collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.soltarex.album.api.data.Item;
 import com.soltarex.album.api.data.MaterialSelectPageCfg;
@@ -26,9 +26,9 @@ import java.util.List;
 
 import log.Logger2;
 
-import reactive.EventStream;
+import io.reactivex.Observable;
 
-import scheduler.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import listener.SelectionClearListener;
 
@@ -38,7 +38,7 @@ import listener.SelectionClearListener;
  */
 public final class SingleImageSelectCallback implements MaterialSelectContract {
 
-    public Callback listener;
+    public MaterialSelectContract.OnConfirmListener listener;
     public FragmentActivity activity;
 
     public void open(MaterialSelectPageCfg materialSelectPageCfg, SelectionClearListener callback) {
@@ -55,8 +55,8 @@ public final class SingleImageSelectCallback implements MaterialSelectContract {
 
         this.listener = callback;
 
-        EventStream events = EventBus.observe(SingleImageResultEvent.class)
-                .observeOn(AppSchedulers.main());
+        Observable events = EventBus.observe(SingleImageResultEvent.class)
+                .observeOn(AndroidSchedulers.mainThread());
 
         FragmentActivity hostActivity = this.activity;
         ScopeProvider scopeProvider;
@@ -74,7 +74,7 @@ public final class SingleImageSelectCallback implements MaterialSelectContract {
 
         // The subscription is bound to the hosting activity's scope when it has one
         ((ObservableSubscribeProxy) events.as(AutoDispose.autoDisposable((ScopeProvider) scopeProvider))).subscribe(new FunctionConsumer(16,
-                new IntentHelper(this, 6))
+                new ActionDispatcher(this, 6))
         );
         Logger2.debug("SinglePicSelectStateChangeCallback",
                 "setPageConfig() called with: materialSelectPageCfg = " + materialSelectPageCfg + ", interactCallback = " + callback);
@@ -89,7 +89,7 @@ public final class SingleImageSelectCallback implements MaterialSelectContract {
                 "onSelectStateChange() called with: item = " + item + ", selected = " + selected + ", selectedItemList = " + selectedItemList + ", reachedMaxCount = " + reachedMaxCount);
         // Only the first selected item is used. An empty list gives no path and goes to the log
         // branch.
-        Item firstItem = (Item) ListUtils.getOrNull(0, selectedItemList);
+        Item firstItem = (Item) CollectionsKt.getOrNull(selectedItemList, 0);
         String imagePath = null;
         boolean pathEmpty;
         Long mediaId;
@@ -97,7 +97,7 @@ public final class SingleImageSelectCallback implements MaterialSelectContract {
             imagePath = firstItem.getFilePath();
         }
 
-        firstItem = (Item) ListUtils.getOrNull(0, selectedItemList);
+        firstItem = (Item) CollectionsKt.getOrNull(selectedItemList, 0);
         if (firstItem != null) {
             // The item's dateAdded is what is sent as the media id.
             mediaId = firstItem.dateAdded;
@@ -115,7 +115,7 @@ public final class SingleImageSelectCallback implements MaterialSelectContract {
         // opened.
         if (!pathEmpty && mediaId != null) {
 
-            MaterialSelectContract.Callback callback = this.listener;
+            MaterialSelectContract.OnConfirmListener callback = this.listener;
             if (callback != null) {
                 // The listener is confirmed before the preview starts.
                 callback.onConfirm();
