@@ -75,38 +75,38 @@ public final class StateReducerFunction implements Function1 {
                 Orientation orientation = Orientation.PORTRAIT;
                 // Forces portrait orientation and coerces the ratio to suit it. All other fields
                 // are left as they were.
-                return CollageCanvasState.copy$default(state, orientation, CollageCanvasPanelController.PanelUtils.coerceRatio(state.getRatio(), orientation), null, null, null, null, 0.0f, 0.0f, null, null, null, 0.0f, 0.0f, null, null, null, null, null, null, null, 0.0f, 0.0f, null, 0.0f, 0.0f, null, 268435452);
+                return CollageCanvasState.copy(state, orientation, CollageCanvasPanelController.PanelUtils.coerceRatio(state.getRatio(), orientation), null, null, null, null, 0.0f, 0.0f, null, null, null, 0.0f, 0.0f, null, null, null, null, null, null, null, 0.0f, 0.0f, null, 0.0f, 0.0f, null, 268435452);
             case 8:
                 AsciiRenderConfig renderConfig = (AsciiRenderConfig) p1;
-                long j = hi.c_2.b.e().nextLong();
+                long j = kotlin.random.Random.Default.nextLong();
                 // A zero draw is replaced by 1, so the stored value is never 0.
                 return AsciiRenderConfig.copy$default(renderConfig, null, null, false, 0.0f, 0.0f, 0, 0.0f, 0, 0, false, 0.0f, false, 0.0f, false, false, 0, 0.0f, false, 0.0f, j == 0 ? 1L : j, false, 1572863);
             case 9:
                 DotState dotState = (DotState) p1;
-                th.y empty = kotlin.collections.EmptyList.INSTANCE;
+                java.util.List empty = kotlin.collections.EmptyList.INSTANCE;
                 // Both list-like fields are set to the same empty value and the live photo mode is
                 // set to SEQUENTIAL.
-                return DotState.copy$default(dotState, null, null, 0, 0, 0, null, null, null, empty, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, LivePhotoMode.SEQUENTIAL, 0, false, false, empty, null, 163577599);
+                return DotState.copy(dotState, null, null, 0, 0, 0, null, null, null, empty, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, LivePhotoMode.SEQUENTIAL, 0, false, false, empty, null, 163577599);
             case 10:
                 EditorInsetState editorInsetState = (EditorInsetState) p1;
                 // Always answers false, whatever the state.
                 return Boolean.FALSE;
             case 11:
-                return KnitEditorState.copy$default((KnitEditorState) p1, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, true, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -131073);
+                return KnitEditorState.copy((KnitEditorState) p1, null, null, null, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, true, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -131073);
             case 12:
                 MusicState state2 = (MusicState) p1;
                 // Switches the open panel to STICKER. Type 14 does the same with SONG.
                 MusicPanelKind kind = MusicPanelKind.STICKER;
-                return MusicState.copy$default(state2, null, null, null, kind, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -9, 32767);
+                return MusicState.copy(state2, null, null, null, kind, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -9, 32767);
             case 13:
                 ((Boolean) p1).booleanValue();
                 return Unit.INSTANCE;
             case 14:
                 MusicState state3 = (MusicState) p1;
                 MusicPanelKind kind2 = MusicPanelKind.SONG;
-                return MusicState.copy$default(state3, null, null, null, kind2, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -9, 32767);
+                return MusicState.copy(state3, null, null, null, kind2, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -9, 32767);
             case 15:
-                rk.d DecimalInputField = (rk.d) p1;
+                kotlin.text.MatchGroup DecimalInputField = (kotlin.text.MatchGroup) p1;
                 SvgAnchors.NormalizedAnchors normalizedAnchors = SvgAnchors.defaultAnchors;
                 // A field value that does not parse as a float yields 0, so an empty or partial
                 // entry never fails here.
@@ -156,7 +156,7 @@ public final class StateReducerFunction implements Function1 {
                 // Default branch, also taken by type 6: copies the MusicState with the mask shown.
                 MusicState state4 = (MusicState) p1;
                 int i9 = MusicViewModel.DEFAULT_MODE;
-                return MusicState.copy$default(state4, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -16777217, 32767);
+                return MusicState.copy(state4, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -16777217, 32767);
         }
     }
 }
