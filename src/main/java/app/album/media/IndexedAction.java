@@ -3,8 +3,8 @@ package app.album.media;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.zztw;
-import com.google.mlkit.vision.segmentation.subject.internal.zzd;
+import com.google.mlkit.vision.segmentation.subject.SubjectSegmentation;
+import com.google.mlkit.vision.segmentation.subject.SubjectSegmenterOptions;
 import com.soltarex.album.preview.view.ChatImagePreviewBottomBar;
 import com.soltarex.album.preview.view.MaterialPreviewActivity;
 import com.soltarex.album.select.core.MaterialSelectFragment;
@@ -24,10 +24,7 @@ import app.media.StorageUtils;
 import app.toast.ToastHelper;
 import app.imagecache.BitmapLruCache;
 import app.ui2.RomUtil;
-import app.cutout.SegmenterHolder;
 import app.editor.EditorOption;
-import app.tasks.TaskRegistry;
-import app.text.StringConcat;
 import log.Logger2;
 import routes.RouteRequest;
 
@@ -50,11 +47,9 @@ public final class IndexedAction implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                String rootDir = StorageUtils.rootDir;
-                // Builds the path from StorageUtils.baseDir with "/common" appended.
-                return StringConcat.concat(new StringBuilder(), StorageUtils.baseDir, "/common");
+                // Builds the path from StorageUtils.filesDir with "/common" appended.
+                return StorageUtils.filesDir + "/common";
             case 2:
-                int i = ChatImagePreviewBottomBar.DEFAULT_VALUE;
                 // Called after storage permission is refused. It shows a toast and logs a warning,
                 // then returns Unit.INSTANCE.
                 ToastHelper.showText("需要存储权限才能下载图片");
@@ -96,7 +91,6 @@ public final class IndexedAction implements Function0 {
                 return kotlin.collections.CollectionsKt.listOf(options);
             case 10:
                 boolean shown = DotHomeActivity.splashShown;
-                LinkedList<Object> linkedList = TaskRegistry.entries;
                 // Opens the webview route with the page address in the "url" extra, then returns
                 // Unit.INSTANCE.
                 RouteRequest request = new RouteRequest("dooo0t://webview");
@@ -108,14 +102,8 @@ public final class IndexedAction implements Function0 {
             case 12:
                 return Unit.INSTANCE;
             case 13:
-                SegmenterHolder holder = SegmenterHolder.INSTANCE;
-                // Every call builds new options and a new zzd. Nothing is cached here.
-                e4.b_2.a_2 builder = new e4.b_2.a_2();
-                builder.a = true;
-                e4.b_2 processOptions = new e4.b_2(builder);
-                f4.a_2 binding = a4.h_2.c().a(f4.a_2.class);
-                binding.getClass();
-                return new zzd(processOptions, (f4.f_2) binding.a.get(processOptions), (Executor) binding.b.a.get(), zztw.zzb("subject-segmentation"));
+                // Every call builds new options and a new segmenter. Nothing is cached here.
+                return SubjectSegmentation.getClient(new SubjectSegmenterOptions.Builder().enableForegroundBitmap().build());
             case 14:
                 return Unit.INSTANCE;
             case 15:
