@@ -1,6 +1,6 @@
 package app.album.media;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.album.preview.holder.LivePhotoItemHolder;
 import com.soltarex.album.preview.view.MaterialPreviewAdapterV2;

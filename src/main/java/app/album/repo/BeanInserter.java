@@ -4,7 +4,7 @@ import com.soltarex.album.dataloader.bean.AlbumBean;
 
 import kotlin.Unit;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedList;
 
@@ -36,8 +36,8 @@ public final class BeanInserter implements Function1 {
                     LinkedList scannedMedia = localAlbumRepository.scannedMedia;
                     // Skips an album equal to the one already at index 1, and any album with zero
                     // items.
-                    if (!Intrinsics.areEqual(scannedMedia.get(1), albumBean) && albumBean.count != 0L) {
-                        albumBean.isVideoAlbum = true;
+                    if (!Intrinsics.areEqual(scannedMedia.get(1), albumBean) && albumBean.getCount() != 0L) {
+                        albumBean.setVideoAlbum(true);
                         scannedMedia.add(1, albumBean);
                     }
                 }
@@ -46,8 +46,8 @@ public final class BeanInserter implements Function1 {
                 AlbumBean albumBean2 = (AlbumBean) obj;
                 if (albumBean2 != null && localAlbumRepository.scannedMedia.size() > 1) {
                     LinkedList scannedMedia2 = localAlbumRepository.scannedMedia;
-                    if (!Intrinsics.areEqual(scannedMedia2.get(1), albumBean2) && albumBean2.count != 0L) {
-                        albumBean2.isFavoriteAlbum = true;
+                    if (!Intrinsics.areEqual(scannedMedia2.get(1), albumBean2) && albumBean2.getCount() != 0L) {
+                        albumBean2.setFavoriteAlbum(true);
                         scannedMedia2.add(1, albumBean2);
                     }
                 }

@@ -17,7 +17,7 @@ import com.soltarex.album.dataloader.collection.VideoAlbumCollection;
 import io.reactivex.ObservableEmitter;
 
 import app.album.media.IndexedConsumer;
-import app.album.media.IndexedNextConsumer;
+import app.album.media.FunctionConsumer;
 
 import log.Logger2;
 
@@ -61,13 +61,28 @@ public final class LocalAlbumRepository implements CursorCallback {
     public final AlbumCursorLoader albumLoader;
     public int lastCursorHash;
 
+    /**
+     * What to scan: mediaType 0 (images and videos), 1 (images) or 2 (videos); showVideo adds the
+     * video album when both kinds are shown; favoriteEnabled adds the favourites album.
+     */
+    public static final class RepoConfig {
+        public final int mediaType;
+        public final boolean showVideo;
+        public final boolean favoriteEnabled;
+
+        public RepoConfig(int mediaType, boolean showVideo, boolean favoriteEnabled) {
+            this.mediaType = mediaType;
+            this.showVideo = showVideo;
+            this.favoriteEnabled = favoriteEnabled;
+        }
+    }
+
     public LocalAlbumRepository(Application application, RepoConfig repoConfig) {
         this.context = application;
         this.config = repoConfig;
         this.loaderConfig = new LoaderConfig(application, repoConfig.mediaType);
         boolean favorite = false;
-        VideoCollectionSupplier videoCollectionSupplier = new VideoCollectionSupplier(this, 0);
-        this.videoAlbumLazy = new kotlin.Lazy(videoCollectionSupplier);
+        this.videoAlbumLazy = kotlin.LazyKt.lazy(new DispatchAction(this, 0));
         this.scannedMedia = new LinkedList();
         this.albumLoader = new AlbumCursorLoader(application, repoConfig.mediaType);
         // Starts at -1 so the first media cursor is normally processed rather than taken for a
@@ -89,13 +104,13 @@ public final class LocalAlbumRepository implements CursorCallback {
         // The video collection is created here only when videos are shown; otherwise the lazy
         // value is left unforced.
         if (this.showVideo) {
-            ((VideoAlbumCollection) this.videoAlbumLazy.getValue()).dataCache = this;
+            ((VideoAlbumCollection) this.videoAlbumLazy.getValue()).setDataCache(this);
         }
         this.albumLoader.resultCallback = this;
     }
 
     @Override
-    public final void onCursorMoved(Cursor cursor, int i) {
+    public final void onCursor(Cursor cursor, int i) {
         Logger2.debug("XhsAlbumRepo", "onAlbumMediaLoad " + i);
         if (cursor != null) {
             // A cursor whose hashCode matches the last one processed is ignored, so delivering the
@@ -112,10 +127,8 @@ public final class LocalAlbumRepository implements CursorCallback {
                 subscription.dispose();
             }
             io.reactivex.Observable observeOn = io.reactivex.Observable.just(cursor).observeOn(SharedQueryHolder.instance);
-            ActivityHelper activityHelper = new ActivityHelper(cursor, this);
-            io.reactivex.Observable mapped = observeOn.map(new MapFunction(activityHelper));
-            EditPanelRecomposer editPanelRecomposer = new EditPanelRecomposer(i, this, 0, cursor);
-            IndexedConsumer indexedConsumer = new IndexedConsumer(1, editPanelRecomposer);
+            io.reactivex.Observable mapped = observeOn.map(new MapFunction(2, new RepoScanStep(this, cursor, i, 0)));
+            IndexedConsumer indexedConsumer = new IndexedConsumer(1, new RepoScanStep(this, cursor, i, 2));
             DispatchFunction dispatchFunction = new DispatchFunction(cursor, 0);
             this.mediaDisposable = mapped.subscribe(indexedConsumer, new ConsumerAdapter(0, dispatchFunction), new LifecycleBinder());
         }
@@ -131,9 +144,8 @@ public final class LocalAlbumRepository implements CursorCallback {
             }
             io.reactivex.Observable observeOn = io.reactivex.Observable.just(abstractCursor).observeOn(SharedQueryHolder.instance);
             CursorResultHandler cursorResultHandler = new CursorResultHandler(abstractCursor, this, 2);
-            io.reactivex.Observable mapped = observeOn.map(new IndexedFunction(1, cursorResultHandler));
-            AlbumNextHandler albumNextHandler = new AlbumNextHandler(this, 1);
-            io.reactivex.Observable withNext = mapped.doOnNext(new IndexedNextConsumer(2, albumNextHandler));
+            io.reactivex.Observable mapped = observeOn.map(new MapFunction(1, cursorResultHandler));
+            io.reactivex.Observable withNext = mapped.doOnNext(new FunctionConsumer(2, new BeanInserter(this, 0)));
             NoOpCallback noOpCallback = new NoOpCallback(1);
             IndexedConsumer indexedConsumer = new IndexedConsumer(3, noOpCallback);
             CursorResultHandler cursorResultHandler2 = new CursorResultHandler(this, abstractCursor, 3);
@@ -150,9 +162,8 @@ public final class LocalAlbumRepository implements CursorCallback {
             }
             io.reactivex.Observable observeOn2 = io.reactivex.Observable.just(abstractCursor).observeOn(SharedQueryHolder.instance);
             DispatchFunction dispatchFunction = new DispatchFunction(this, 1);
-            io.reactivex.Observable mapped2 = observeOn2.map(new IndexedFunction(2, dispatchFunction));
-            ActivityHelper activityHelper = new ActivityHelper(this, abstractCursor);
-            io.reactivex.Observable withNext2 = mapped2.doOnNext(new IndexedNextConsumer(3, activityHelper));
+            io.reactivex.Observable mapped2 = observeOn2.map(new MapFunction(2, dispatchFunction));
+            io.reactivex.Observable withNext2 = mapped2.doOnNext(new FunctionConsumer(3, new RepoScanStep(this, abstractCursor, 0, 1)));
             NoOpCallback noOpCallback2 = new NoOpCallback(2);
             IndexedConsumer indexedConsumer2 = new IndexedConsumer(4, noOpCallback2);
             CursorResultHandler cursorResultHandler3 = new CursorResultHandler(this, abstractCursor, 4);
@@ -166,9 +177,8 @@ public final class LocalAlbumRepository implements CursorCallback {
         }
         io.reactivex.Observable observeOn3 = io.reactivex.Observable.just(abstractCursor).observeOn(SharedQueryHolder.instance);
         CursorResultHandler cursorResultHandler4 = new CursorResultHandler(abstractCursor, this, 0);
-        io.reactivex.Observable mapped3 = observeOn3.map(new IndexedFunction(0, cursorResultHandler4));
-        AlbumNextHandler albumNextHandler2 = new AlbumNextHandler(this, 0);
-        io.reactivex.Observable withNext3 = mapped3.doOnNext(new IndexedNextConsumer(1, albumNextHandler2));
+        io.reactivex.Observable mapped3 = observeOn3.map(new MapFunction(0, cursorResultHandler4));
+        io.reactivex.Observable withNext3 = mapped3.doOnNext(new FunctionConsumer(1, new BeanInserter(this, 1)));
         NoOpCallback noOpCallback3 = new NoOpCallback(0);
         IndexedConsumer indexedConsumer3 = new IndexedConsumer(2, noOpCallback3);
         CursorResultHandler cursorResultHandler5 = new CursorResultHandler(this, abstractCursor, 1);
@@ -220,14 +230,14 @@ public final class LocalAlbumRepository implements CursorCallback {
         }
         // The file path is not readable; try the media content URI instead.
         String path = mediaBean.path;
-        long mediaId = mediaBean.id;
+        long mediaId = mediaBean.getId();
         String reason = null;
         Uri uri;
         // Without a positive id no content URI can be built, so the row is dropped with a null
         // reason.
         if (mediaId <= 0L) {
             uri = null;
-        } else if (mediaBean.displayName.startsWith("video/")) {
+        } else if (mediaBean.getDisplayName().startsWith("video/")) {
             uri = ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external"), mediaId);
         } else {
             uri = ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), mediaId);

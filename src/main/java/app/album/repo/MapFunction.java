@@ -2,7 +2,7 @@ package app.album.repo;
 
 import com.soltarex.album.dataloader.bean.AlbumBean;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -8,18 +8,18 @@ import com.lorvodex.xhs.xylog.XyLog;
 
 import kotlin.Unit;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 and 2 map a cursor to its first AlbumBean. Kinds 1, 3 and the rest handle errors by
  * ending a scan and releasing the cursor.
  */
-public final class CursorCallback implements Function1 {
+public final class CursorResultHandler implements Function1 {
     public final int kind;
     public final Cursor cursor;
     public final LocalAlbumRepository loader;
 
-    public CursorCallback(AbstractCursor abstractCursor, LocalAlbumRepository localAlbumRepository, int i) {
+    public CursorResultHandler(AbstractCursor abstractCursor, LocalAlbumRepository localAlbumRepository, int i) {
         this.kind = i;
         this.cursor = abstractCursor;
         this.loader = localAlbumRepository;
@@ -28,7 +28,7 @@ public final class CursorCallback implements Function1 {
     /**
      * Sets the same fields as the other constructor; only the argument order differs.
      */
-    public CursorCallback(LocalAlbumRepository localAlbumRepository, AbstractCursor abstractCursor, int i) {
+    public CursorResultHandler(LocalAlbumRepository localAlbumRepository, AbstractCursor abstractCursor, int i) {
         this.kind = i;
         this.loader = localAlbumRepository;
         this.cursor = abstractCursor;
