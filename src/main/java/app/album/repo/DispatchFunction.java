@@ -39,21 +39,18 @@ import dot.editor.state.EditorAction;
 import i18n.LocalizedKeyLookup;
 import app.knit2.EditorPanel;
 import app.knit2.KnitEditorState;
-import app.knit2.KnitStateReducer;
 import app.music.imports.MusicLinkCandidate;
 import app.headphone.PlacedSticker;
 import app.headphone.PlacementKind;
 import app.headphone.MusicStickerTransform;
 import io.reactivex.disposables.Disposable;
 import log.Logger2;
-import util.StateNormalizer;
-import collections.MusicItem;
 import kotlin.collections.CollectionsKt;
-import collections.MapUtils;
-import collections.MapSizing;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.collections.ArraysKt;
-import checks.IndexGuard;
-import math.MathUtils;
+import kotlin.ranges.RangesKt;
+import palette.StickerPalette;
 import kotlin.text.StringsKt;
 
 import com.soltarex.album.dataloader.bean.AlbumBean;
@@ -156,7 +153,7 @@ public final class DispatchFunction implements Function1 {
             case 4:
                 MaterialPreviewAdapterV2.VideoPreviewHolderV2 videoPreviewHolderV2 = (MaterialPreviewAdapterV2.VideoPreviewHolderV2) this.target;
                 BoolStateEvent boolStateEvent = (BoolStateEvent) obj;
-                RelativeLayout relativeLayout = videoPreviewHolderV2.progressLayout;
+                RelativeLayout relativeLayout = videoPreviewHolderV2.getProgressLayout();
                 int startMargin;
                 int endMargin;
                 // Enabled animates the margin from 156dp down to 56dp over 300 ms, and disabled
@@ -204,13 +201,13 @@ public final class DispatchFunction implements Function1 {
                 CollageElement collageElement = (CollageElement) this.target;
                 // The new element is joined to the existing elements, and its id is passed into
                 // the copied document.
-                return CollageDocument.copy$default((CollageDocument) obj, null, CollectionsKt.plus((Collection) ((CollageDocument) obj).getElements(), collageElement), collageElement.getId(), null, null, 243);
+                return CollageDocument.copy((CollageDocument) obj, null, CollectionsKt.plus((Collection) ((CollageDocument) obj).getElements(), collageElement), collageElement.getId(), null, null, 243);
             case 8:
                 OverlayElement.Sticker sticker = (OverlayElement.Sticker) this.target;
                 CollageElement collageElement2 = (CollageElement) obj;
                 // The flip is based on the captured sticker, not on the element's current style.
                 // Calling it twice with the same target gives the same result each time.
-                return CollageElement.copy$default(collageElement2, null, null, null, OverlayElement.Sticker.copy$default(sticker, null, !sticker.isMirrored(), 1), 247);
+                return CollageElement.copy(collageElement2, null, null, null, OverlayElement.Sticker.copy$default(sticker, null, !sticker.isMirrored(), 1), 247);
             case 9:
                 CollageBorderPanel collageBorderPanel = (CollageBorderPanel) this.target;
                 CollageBorderPanel.BorderOption option = (CollageBorderPanel.BorderOption) obj;
@@ -310,7 +307,7 @@ public final class DispatchFunction implements Function1 {
             case 17:
                 DotShape dotShape = (DotShape) this.target;
                 // Only the dot shape changes.
-                return DotState.copy$default((DotState) obj, null, null, 0, 0, 0, dotShape, null, null, null, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, null, 268435423);
+                return DotState.copy((DotState) obj, null, null, 0, 0, 0, dotShape, null, null, null, 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, null, 268435423);
             case 18:
                 DotControlPanel dotControlPanel = (DotControlPanel) this.target;
                 int position = (Integer) obj;
@@ -340,21 +337,18 @@ public final class DispatchFunction implements Function1 {
                 knitEditorViewModel.sessionHolder.getClass();
                 // Outside draw mode the same state instance is returned unchanged. In draw mode
                 // the panel becomes MATERIAL_LIBRARY.
-                return knitEditorState.isDrawMode ? KnitEditorState.copy$default(knitEditorState, null, null, EditorPanel.MATERIAL_LIBRARY, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -151557) : knitEditorState;
+                return knitEditorState.isDrawMode ? KnitEditorState.copy(knitEditorState, null, null, EditorPanel.MATERIAL_LIBRARY, null, null, null, null, null, 0L, 0, 0, null, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -151557) : knitEditorState;
             case 22:
-                KnitStateReducer.INSTANCE.getClass();
-                // The state is normalized before the material is added, so the addition works on
-                // the normalized material list.
-                KnitEditorState normalized = StateNormalizer.normalize((KnitEditorState) obj);
+                KnitEditorState normalized = (KnitEditorState) obj;
                 // The added material is marked Ownership.MANUAL, and its id is passed into the new
                 // state.
-                return KnitEditorState.copy$default(normalized, null, null, null, null, null, null, null, null, 0L, 0, 0, CollectionsKt.plus((Collection) normalized.materials, KnitPlacedMaterial.copy$default((KnitPlacedMaterial) this.target, null, 0.0f, 0.0f, 0.0f, 0.0f, null, Ownership.MANUAL, false, 383)), ((KnitPlacedMaterial) this.target).id, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -6145);
+                return KnitEditorState.copy(normalized, null, null, null, null, null, null, null, null, 0L, 0, 0, CollectionsKt.plus((Collection) normalized.materials, KnitPlacedMaterial.copy((KnitPlacedMaterial) this.target, null, 0.0f, 0.0f, 0.0f, 0.0f, null, Ownership.MANUAL, false, 383)), ((KnitPlacedMaterial) this.target).id, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -6145);
             case 23:
                 MusicLinkCandidate musicLinkCandidate = (MusicLinkCandidate) this.target;
                 MusicState musicState = (MusicState) obj;
                 int musicMode = MusicViewModel.DEFAULT_MODE;
                 // The candidate's url is added to dismissedImportKeys.
-                return MusicState.copy$default(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, MusicItem.withElement(musicState.dismissedImportKeys, musicLinkCandidate.url), null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -603979777, 32767);
+                return MusicState.copy(musicState, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, (java.util.LinkedHashSet) SetsKt.plus(musicState.dismissedImportKeys, musicLinkCandidate.url), null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -603979777, 32767);
             case 24:
                 MusicViewModel musicViewModel = (MusicViewModel) this.target;
                 MusicState state = (MusicState) obj;
@@ -368,7 +362,7 @@ public final class DispatchFunction implements Function1 {
                 // the height division below from dividing by zero.
                 if (!(rectF.right - rectF.left <= 0.0f)) {
                     if (!(rectF.bottom - rectF.top <= 0.0f) && !state.stickers.isEmpty()) {
-                        Map emptyMap = MapUtils.EMPTY;
+                        Map emptyMap = MapsKt.emptyMap();
                         // If the easter egg is active, saved colors are restored first and the
                         // saved map is cleared. A sticker without a saved color keeps its current
                         // color.
@@ -380,17 +374,17 @@ public final class DispatchFunction implements Function1 {
                                 PlacedSticker placedSticker = stickerIterator.next();
                                 String stickerId = placedSticker.stickerId;
                                 Integer savedColor = (Integer) state.stickerColorsBeforeEasterEgg.get(stickerId);
-                                restoredStickers.add(PlacedSticker.copyWith$default(placedSticker, savedColor != null ? savedColor.intValue() : placedSticker.color, null, null, 123));
+                                restoredStickers.add(PlacedSticker.copyWith(placedSticker, savedColor != null ? savedColor.intValue() : placedSticker.color, null, null, 123));
                             }
-                            state = MusicState.copy$default(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, restoredStickers, 0, 0.0f, 0, false, emptyMap, false, false, null, false, false, false, -1, 32375);
+                            state = MusicState.copy(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, restoredStickers, 0, 0.0f, 0, false, emptyMap, false, false, null, false, false, false, -1, 32375);
                         }
                         int shuffleCount = state.stickerShuffleCount + 1;
                         // Every fifth shuffle also recolors the stickers
                         boolean recolor = shuffleCount % 5 == 0;
                         List<PlacedSticker> stickers = state.stickers;
                         int size = stickers.size();
-                        int[] palette = MediaHelper.palette;
-                        ArrayList shuffledPalette = ArraysKt.toMutableList(palette);
+                        int[] palette = StickerPalette.COLORS;
+                        List shuffledPalette = ArraysKt.toMutableList(palette);
                         Collections.shuffle(shuffledPalette, new Random(musicViewModel.revision));
                         ArrayList colors = new ArrayList(size);
                         for (int i = 0; i < size; i++) {
@@ -402,7 +396,7 @@ public final class DispatchFunction implements Function1 {
                         // has at least 16 buckets.
                         if (recolor) {
                             List<PlacedSticker> stickersToSave = state.stickers;
-                            int capacity = MapSizing.capacity(CollectionsKt.collectionSizeOrDefault(stickersToSave, 10));
+                            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(stickersToSave, 10));
                             emptyMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                             for (PlacedSticker placedSticker2 : stickersToSave) {
                                 emptyMap.put(placedSticker2.stickerId, Integer.valueOf(placedSticker2.color));
@@ -422,7 +416,7 @@ public final class DispatchFunction implements Function1 {
                             int nextIndex = index + 1;
                             // This guards against int overflow of the running index.
                             if (index < 0) {
-                                IndexGuard.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             PlacedSticker placedSticker3 = (PlacedSticker) obj2;
@@ -441,8 +435,8 @@ public final class DispatchFunction implements Function1 {
                             // The margins are half the sticker size, clamped to 0..0.5. This keeps
                             // the chosen center far enough in that the whole sticker stays inside
                             // the photo.
-                            float marginX = MathUtils.coerceIn(stickerWidth / 2.0f, 0.0f, 0.5f);
-                            float marginY = MathUtils.coerceIn(heightFraction / 2.0f, 0.0f, 0.5f);
+                            float marginX = RangesKt.coerceIn(stickerWidth / 2.0f, 0.0f, 0.5f);
+                            float marginY = RangesKt.coerceIn(heightFraction / 2.0f, 0.0f, 0.5f);
                             float rangeX = 1.0f - (2.0f * marginX);
                             // A sticker larger than the photo gets range 0, which pins its center
                             // to the middle.
@@ -458,15 +452,15 @@ public final class DispatchFunction implements Function1 {
                             float rotation = (random.nextFloat() - 0.5f) * 20.6f;
                             // Placement sees only the stickers already moved in this pass, so each
                             // sticker avoids the earlier ones.
-                            PointF findPlacement = StickerLayout.findPlacement(MusicState.copy$default(musicState2, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, placedSoFar, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -1, 32759), stickerWidth, aspectRatio, makePoint);
-                            PlacedSticker movedSticker = PlacedSticker.copyWith$default(placedSticker3, recolor ? ((Number) colors.get(index)).intValue() : placedSticker3.color, MusicStickerTransform.copyWith$default(placedSticker3.transform, findPlacement, 0.0f, rotation, 10), null, 107);
+                            PointF findPlacement = StickerLayout.findPlacement(MusicState.copy(musicState2, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, placedSoFar, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -1, 32759), stickerWidth, aspectRatio, makePoint);
+                            PlacedSticker movedSticker = PlacedSticker.copyWith(placedSticker3, recolor ? ((Number) colors.get(index)).intValue() : placedSticker3.color, MusicStickerTransform.copyWith(placedSticker3.transform, findPlacement, 0.0f, rotation, 10), null, 107);
                             placedSoFar.add(movedSticker);
                             shuffledStickers.add(movedSticker);
                             index = nextIndex;
                         }
                         // The new count, the recolor flag and the color map are stored. On a
                         // shuffle that does not recolor, the map passed is empty.
-                        return MusicState.copy$default(musicState2, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, shuffledStickers, 0, 0.0f, shuffleCount, recolor, emptyMap, false, false, null, false, false, false, -1, 32311);
+                        return MusicState.copy(musicState2, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, shuffledStickers, 0, 0.0f, shuffleCount, recolor, emptyMap, false, false, null, false, false, false, -1, 32311);
                     }
                 }
                 return state;
@@ -475,12 +469,12 @@ public final class DispatchFunction implements Function1 {
                 MusicState musicState3 = (MusicState) obj;
                 int musicMode3 = MusicViewModel.DEFAULT_MODE;
                 // Only the placement kind changes.
-                return MusicState.copy$default(musicState3, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, placementKind, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -33554433, 32767);
+                return MusicState.copy(musicState3, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, placementKind, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -33554433, 32767);
             default:
                 PlacedSticker placedSticker4 = (PlacedSticker) this.target;
                 MusicState musicState4 = (MusicState) obj;
                 // The new sticker is added to the list and becomes the current selection.
-                return MusicState.copy$default(musicState4, null, null, null, null, new Selection.Sticker(placedSticker4.stickerId), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, CollectionsKt.plus((Collection) musicState4.stickers, placedSticker4), 0, 0.0f, 0, false, null, false, false, null, false, false, false, -17, 32759);
+                return MusicState.copy(musicState4, null, null, null, null, new Selection.Sticker(placedSticker4.stickerId), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, CollectionsKt.plus((Collection) musicState4.stickers, placedSticker4), 0, 0.0f, 0, false, null, false, false, null, false, false, false, -17, 32759);
         }
     }
 }

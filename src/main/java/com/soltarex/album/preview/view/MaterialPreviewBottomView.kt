@@ -89,7 +89,7 @@ class MaterialPreviewBottomView @JvmOverloads constructor(
         BottomHolderAdapter()
     }
 
-    private val rootView: View
+    @JvmField val rootView: View
     var selectListView: RelativeLayout? = null
     var selectedRecyclerView: RecyclerView? = null
     var selectTipsView: TextView? = null
