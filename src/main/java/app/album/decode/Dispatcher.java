@@ -7,18 +7,17 @@ import android.util.LruCache;
 import android.view.TouchDelegate;
 import android.view.View;
 
-import app.bundle.BundleCallback;
+import app.bundle.BundleHolder;
 import app.cache.CachedResource;
-import app.cache.EmptyCacheResource;
+import app.cache.EmptyCacheResourceA;
 import app.cache.ResourceCache;
-import app.collection.BoundedCache;
 import app.cover.RatioChip;
-import app.executor.BackgroundExecutor;
 import app.task.PriorityTask;
 import app.task.TaskState;
 import app.threads.LightThreadPoolExecutor;
+import app.threads.ThreadPoolRegistry;
 import app.ui.task2.TaskRunnable;
-import app.util.CollectionUtils;
+import threadlib.CollectionUtils;
 import actiontrace.ActionRegistry;
 import function.Function1;
 import routes.TrackedAction;
@@ -75,12 +74,12 @@ public final class Dispatcher implements Runnable {
             AtomicLong atomicLong = PriorityTask.SEQUENCE;
             // Acts only while the task's state orders before RUNNING.
             if (priorityTask.state.compareTo(TaskState.RUNNING) < 0) {
-                if (CollectionUtils.debug) {
+                if (CollectionUtils.debugEnabled) {
                     Objects.toString(priorityTask.state);
                 }
                 if (lightThreadPoolExecutor.getCorePoolSize() < 0) {
                     lightThreadPoolExecutor.shrinkCorePool();
-                    if (CollectionUtils.debug) {
+                    if (CollectionUtils.debugEnabled) {
                         Objects.toString(priorityTask.state);
                         lightThreadPoolExecutor.getCorePoolSize();
                     }
@@ -94,7 +93,6 @@ public final class Dispatcher implements Runnable {
         } else if (kind == 2) {
             MusicPlayerCropActivity musicPlayerCropActivity = (MusicPlayerCropActivity) this.target;
             View view = (View) this.payload;
-            List<RatioChip> list = MusicPlayerCropActivity.cropRatios;
             Rect rect = new Rect();
             View view2 = musicPlayerCropActivity.confirmButton;
             if (view2 == null) {
@@ -113,11 +111,11 @@ public final class Dispatcher implements Runnable {
         } else if (kind == 3) {
             // 依次把同一个 Bundle 交给该键下的各回调，最后让所有回调都持有最终的 Bundle。
             TrackedAction trackedAction = (TrackedAction) this.target;
-            ConcurrentHashMap<String, List<BundleCallback>> callbacksByKey = ActionRegistry.callbacksByKey;
+            ConcurrentHashMap<String, List<BundleHolder>> callbacksByKey = ActionRegistry.callbacksByKey;
             ArrayList arrayList = new ArrayList();
             // Dispatch runs over a snapshot copy, so registering or removing callbacks meanwhile
             // does not change this pass. With no callbacks for the key, nothing runs.
-            List<BundleCallback> callbacks = ActionRegistry.callbacksByKey.get(trackedAction.getKey());
+            List<BundleHolder> callbacks = ActionRegistry.callbacksByKey.get(trackedAction.getKey());
             CopyOnWriteArrayList copyOnWriteArrayList = null;
             if (callbacks != null) {
                 copyOnWriteArrayList = new CopyOnWriteArrayList((Collection) callbacks);
@@ -126,13 +124,12 @@ public final class Dispatcher implements Runnable {
             if (copyOnWriteArrayList != null) {
                 Iterator it = copyOnWriteArrayList.iterator();
                 while (it.hasNext()) {
-                    BundleCallback callback = (BundleCallback) it.next();
+                    BundleHolder callback = (BundleHolder) it.next();
                     if (callback != null) {
                         callback.bundle = bundle;
                         trackedAction.beforeCallback();
-                        EmptyCacheResource emptyResource = new EmptyCacheResource();
-                        BoundedCache<String, CachedResource> entries = ResourceCache.entries;
-                        BackgroundExecutor.execute(new TaskRunnable(emptyResource, 24));
+                        EmptyCacheResourceA emptyResource = new EmptyCacheResourceA();
+                        ThreadPoolRegistry.BG_POOL.execute(new TaskRunnable(emptyResource, 24));
                         bundle = callback.bundle;
                         // Null entries are skipped and not collected, so the final pass leaves
                         // them alone.
@@ -143,7 +140,7 @@ public final class Dispatcher implements Runnable {
             // Second pass: earlier callbacks end up holding the same final Bundle as the last one.
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                ((BundleCallback) it2.next()).bundle = bundle;
+                ((BundleHolder) it2.next()).bundle = bundle;
             }
         }
     }
