@@ -110,7 +110,7 @@ public final class LocalAlbumRepository implements CursorCallback {
     }
 
     @Override
-    public final void onCursor(Cursor cursor, int i) {
+    public final void onCursorMoved(Cursor cursor, int i) {
         Logger2.debug("XhsAlbumRepo", "onAlbumMediaLoad " + i);
         if (cursor != null) {
             // A cursor whose hashCode matches the last one processed is ignored, so delivering the

@@ -92,14 +92,14 @@ public final class NoOpCallback implements Function1 {
                 return obj2;
             case 9:
                 // Sets target, action and status in turn, with onChanged after each field write.
-                TrackProto.EventRecord.RecordBuilder track = (TrackProto.EventRecord.RecordBuilder) obj;
+                TrackProto.EventRecord.Builder track = (TrackProto.EventRecord.Builder) obj;
                 TrackProto.TargetType noteComposeTarget = TrackProto.TargetType.note_compose_target;
                 noteComposeTarget.getClass();
-                track.target = noteComposeTarget.getNumber();
+                track.targetType = noteComposeTarget.getNumber();
                 track.onChanged();
                 TrackProto.ActionType click = TrackProto.ActionType.click;
                 click.getClass();
-                track.action = click.getNumber();
+                track.actionType = click.getNumber();
                 track.onChanged();
                 track.status = 1590;
                 track.onChanged();

@@ -17,7 +17,7 @@ class CapaLocalVideoPlayView @JvmOverloads constructor(
 
     @JvmField var xavPlayerView: XavPlayerView?
     var attached = false
-    @JvmField var playBackListener: PlayBackListener? = null
+    private var playBackListener: PlayBackListener? = null
 
     /**
      * False when the player view is missing.
