@@ -10,12 +10,12 @@ import app.ascii.sticker.DownloadImageAction;
 import app.editor.coroutines.PanelActionHandler;
 import app.editor.action.EditorAction;
 import app.album.media.IndexedAction;
-import app.album.selection.SelectionStore;
+import material.select.SelectState;
 import app.callback.PanelDispatchFunction;
 import app.editor.dispatch.DispatchFunction;
 import app.media3.ItemCache;
-import app.media3.PercentUtils;
-import app.media3.TaskRunner;
+import app.media3.BackgroundTask;
+import app.media3.EyedropperClickListener;
 import controls.PopupHelper;
 import app.toast.ToastHelper;
 import app.ui.UiTask;
@@ -56,7 +56,6 @@ import com.soltarex.album.preview.view.MaterialPreviewActivity;
 import com.soltarex.album.preview.view.MaterialPreviewBottomView;
 import com.soltarex.album.select.widget.AlbumPopLayout;
 import com.soltarex.album.select.widget.CapaPermissionDeniedLayout;
-import com.soltarex.album.uidepend.avatar.AvatarImagePreviewActivity;
 import com.soltarex.album.uidepend.imagesegment.ImageSegmentPreviewActivity;
 import com.soltarex.collage.ui.panel.CollageCanvasPanelController;
 import com.soltarex.collage.ui.panel.ColorEffectMode;
@@ -70,7 +69,7 @@ import com.soltarex.dooo0t.editor.panel.LayoutControlPanel;
 import com.soltarex.dooo0t.home.DotHomeActivity;
 import com.soltarex.dooo0t.privacy.PrivacyAgreementDialog;
 import com.soltarex.music2.R;
-import com.soltarex.music.player.CropAndReturnContinuation;
+import com.soltarex.music.player.CropAndReturnContinuationKt;
 import com.soltarex.music.player.MusicPlayerCropActivity;
 import com.soltarex.webview.activity.WebViewActivity;
 import com.soltarex.widgets.view.StateErrorView;
@@ -126,9 +125,9 @@ public final class ClickHandler implements View.OnClickListener {
 
                     // The grant callback receives this bar and the URL. A null URL never reaches
                     // the request and only shows a toast.
-                    PermissionHelper.requestPermissions(PermissionHelper.instance, XYUtilsCenter.application,
+                    PermissionHelper.INSTANCE.requestPermissions(XYUtilsCenter.application,
                             permissions.toArray(new String[0]),
-                            new PercentUtils(1, self, imageUrl),
+                            new BackgroundTask(1, imageUrl, self),
                             new IndexedAction(2));
                 } else {
                     ToastHelper.showText("图片地址为空");
@@ -141,17 +140,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // -1 means there is no current page. The range check also guards against a
                 // position beyond the adapter's items.
                 if (position != -1) {
-                    boolean inRange = position >= 0 && position < self.adapter.items.size();
+                    boolean inRange = position >= 0 && position < self.adapter.getItems().size();
                     if (inRange) {
-                        final ItemCache selection = SelectionStore.current;
+                        final ItemCache selection = SelectState.callback;
                         // With no active selection store, the click does nothing.
                         if (selection != null) {
                             // 切换前该项是否已被选中
-                            boolean wasSelected = selection.selectionOrder((Item) self.adapter.items.get(position)) >= 1;
+                            boolean wasSelected = selection.getPosition((Item) self.adapter.getItems().get(position)) >= 1;
                             self.toggleSelection(selection, position);
-                            if (wasSelected && self.getSelectPageCfg().previewOnSelect) {
-                                Item item = (Item) kotlin.collections.CollectionsKt.getOrNull(selection.selectedItems, position);
-                            }
                         }
                     }
                 }
@@ -159,7 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 final MaterialPreviewBottomView self = (MaterialPreviewBottomView) target;
-                final MaterialPreviewBottomView.ItemActionListener listener = self.listener;
+                final MaterialPreviewBottomView.ItemActionListener listener = self.getListener();
                 if (listener != null) {
                     listener.onGoNext();
                 }
@@ -173,11 +169,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 4: {
                 final CapaPermissionDeniedLayout self = (CapaPermissionDeniedLayout) target;
                 // This only records the jump click; no navigation happens here.
-                self.clickedJump = true;
+                self.setClickedJump(true);
                 break;
             }
             case 5: {
-                final AvatarImagePreviewActivity self = (AvatarImagePreviewActivity) target;
+                final Activity self = (Activity) target;
                 self.finish();
                 break;
             }
@@ -235,14 +231,14 @@ public final class ClickHandler implements View.OnClickListener {
                             final ViewGroup viewGroup = (ViewGroup) activity2.findViewById(android.R.id.content);
                             if (viewGroup != null) {
                                 final DismissReference requestDismiss = new DismissReference(holder);
-                                PercentUtils onSaveEmoji = new PercentUtils(5, holder, saveStickerAction);
-                                TaskRunner onSaveImage = new TaskRunner(5, holder, downloadImageAction);
+                                BackgroundTask onSaveEmoji = new BackgroundTask(5, saveStickerAction, holder);
+                                EyedropperClickListener onSaveImage = new EyedropperClickListener(5, holder, downloadImageAction);
 
-                                ComposeView composeView = new ComposeView(holder.activity, null, 0, 6, null);
+                                ComposeView composeView = new ComposeView(holder.activity);
                                 // The composition is disposed when the view leaves the window, so
                                 // removing the overlay view also releases its Compose state.
                                 composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow.INSTANCE);
-                                composeView.setContent(ComposableLambdaKt.composableLambdaInstance(
+                                composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(
                                         -1802309921,
                                         true,
                                         new SaveChoicesOverlay(holder, requestDismiss, onSaveEmoji, onSaveImage)
@@ -344,7 +340,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LinearLayout target = self.binding.ratioAnchor;
 
                 // 构建菜单项（使用 String 作为标题）
-                List<String> menuItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(supportedRatios, 10));
+                ArrayList<String> menuItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(supportedRatios, 10));
                 // Labels are appended in supportedRatios order. The same list is passed to both
                 // dispatch handlers.
                 for (AspectRatio ar : supportedRatios) {
@@ -369,7 +365,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final MusicPlayerCropActivity self = (MusicPlayerCropActivity) target;
                 final MusicPlayerCropActivity activity = self;
                 // 如果按钮已禁用（已锁定），则不响应点击
-                if (activity.aspectLocked) break;
+                if (activity.getAspectLocked()) break;
                     MusicPlayerCropActivity.CropParams cropParams = null;
                     Drawable drawable = activity.photoView.getDrawable();
                     if (drawable != null) {
@@ -382,7 +378,7 @@ public final class ClickHandler implements View.OnClickListener {
                             Matrix photoMatrix = new Matrix();
                             // Works on a copy, so inverting it leaves the view's own matrix
                             // untouched.
-                            photoMatrix.set(activity.photoView.attacher.getDrawMatrix());
+                            photoMatrix.set(activity.photoView.getAttacher().getDrawMatrix());
                             // 3. 图片原始尺寸
                             float imgW = drawable.getIntrinsicWidth();
                             float imgH = drawable.getIntrinsicHeight();
@@ -457,10 +453,12 @@ public final class ClickHandler implements View.OnClickListener {
                             // The button is locked and dimmed before the crop coroutine starts. A
                             // second click returns early at the aspectLocked check, so it cannot
                             // start another crop while this one holds the lock.
-                            activity.aspectLocked = true;
+                            activity.setAspectLocked(true);
                             activity.confirmButton.setEnabled(false);
                             activity.confirmButton.setAlpha(0.45f);
-                            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CropAndReturnContinuation(activity, cropParams, null));
+                            final MusicPlayerCropActivity.CropParams params = cropParams;
+                            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> CropAndReturnContinuationKt.cropAndReturnResult(activity, params, continuation));
                             break;
                         } case ShowUnavailable: {
                             Toast.makeText(activity, R.string.music_save_failed, Toast.LENGTH_SHORT).show();

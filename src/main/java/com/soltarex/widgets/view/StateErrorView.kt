@@ -21,7 +21,7 @@ class StateErrorView : FrameLayout {
 
   private lateinit var binding: FeedLayoutErrorBinding
 
-  private var onRetryListener: (() -> Unit)? = null
+  @JvmField var onRetryListener: (() -> Unit)? = null
 
   constructor(context: Context) : this(context, null)
 

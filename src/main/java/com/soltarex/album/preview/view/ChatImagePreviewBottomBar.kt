@@ -23,7 +23,7 @@ class ChatImagePreviewBottomBar @JvmOverloads constructor(
     }
 
     // 当前图片URL
-    private var currentImageUrl: String? = null
+    @JvmField var currentImageUrl: String? = null
 
     // 下载按钮点击监听器
     @JvmField var onDownloadClickListener: ((String) -> Unit)? = null
