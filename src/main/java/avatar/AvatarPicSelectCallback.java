@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public final class AvatarPicSelectCallback implements MaterialSelectContract{
 
-    public MaterialSelectContract.InteractCallback callback;
+    public MaterialSelectContract.OnConfirmListener callback;
 
     public FragmentActivity activity;
 
@@ -54,7 +54,7 @@ public final class AvatarPicSelectCallback implements MaterialSelectContract{
         ((ObservableSubscribeProxy) EventBus.observe( AvatarCropResultEvent.class )
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable( ( activity  instanceof ScopeProvider) ? (ScopeProvider) activity : ScopeProvider.UNBOUND )))
-        .c( new FunctionConsumer(15, new ActionDispatcher(this, 5)) );
+        .subscribe( new FunctionConsumer(15, new ActionDispatcher(this, 5)::invoke) );
         Logger2.debug(  "AvatarPicSelectStateChangeCallback",  "setPageConfig() called with: materialSelectPageCfg = " + uiconfig + ", interactCallback = " + callback);
 }
     @Override
@@ -76,7 +76,7 @@ public final class AvatarPicSelectCallback implements MaterialSelectContract{
         // Needs a non-empty path and a non-null dateAdded. dateAdded is what travels as the media
         // id extra.
         if ( !(imagePath == null || imagePath.length() == 0 ) && mediaId != null) {
-            final MaterialSelectContract.InteractCallback c = callback;
+            final MaterialSelectContract.OnConfirmListener c = callback;
             if (c != null) {
                // Confirms the selection before the preview starts. A null callback is skipped.
                c.onConfirm();

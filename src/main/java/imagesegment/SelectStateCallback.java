@@ -33,9 +33,9 @@ import listener.SelectionClearListener;
 
 import kotlin.collections.CollectionsKt;
 
-import rx.ObservableSource;
+import io.reactivex.Observable;
 
-import scheduler.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the top activity and the interact callback captured in open(). showPreview() depends on
@@ -43,7 +43,7 @@ import scheduler.UiSchedulers;
  */
 public final class SelectStateCallback implements MaterialSelectContract {
     public FragmentActivity activity;
-    public MaterialSelectContract.InteractCallback onInteractListener;
+    public MaterialSelectContract.OnConfirmListener onInteractListener;
 
     @Override
     public final void dismiss() {
@@ -67,8 +67,8 @@ public final class SelectStateCallback implements MaterialSelectContract {
         String path = item != null ? item.getPath() : null;
 
         if (path == null || path.length() == 0) {
-            if (!Intrinsics.areEqual(item != null ? item.uri : null, Uri.EMPTY)) {
-                imagePath = String.valueOf(item != null ? item.uri : null);
+            if (!Intrinsics.areEqual(item != null ? item.getUri() : null, Uri.EMPTY)) {
+                imagePath = String.valueOf(item != null ? item.getUri() : null);
             }
         } else {
             imagePath = "file://" + item.getPath();
@@ -101,7 +101,7 @@ public final class SelectStateCallback implements MaterialSelectContract {
         }
 
         // 调用选择确认回调
-        MaterialSelectContract.InteractCallback onInteractListener = this.onInteractListener;
+        MaterialSelectContract.OnConfirmListener onInteractListener = this.onInteractListener;
         // onConfirm fires before the activity and file checks, so it also runs when only the error
         // toast follows or nothing opens.
         if (onInteractListener != null) {
@@ -145,8 +145,8 @@ public final class SelectStateCallback implements MaterialSelectContract {
         this.onInteractListener = onInteractListener;
 
         // Select events are handled on the main thread.
-        ObservableSource combined = EventBus.observe(SelectEvent.class)
-                .observeOn(UiSchedulers.mainThread());
+        Observable combined = EventBus.observe(SelectEvent.class)
+                .observeOn(AndroidSchedulers.mainThread());
         FragmentActivity fragmentActivity = activity;
         // Falls back to ScopeProvider.UNBOUND, which means the subscription is never disposed
         // automatically.

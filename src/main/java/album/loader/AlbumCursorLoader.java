@@ -14,7 +14,6 @@ import androidx.core.content.ContentResolverCompat;
 import app.mediaprovider.MediaProviderUri;
 import app.query.CursorCallback;
 import app.query.QueryMode;
-import util.DimensionUtils;
 
 import com.soltarex.album.dataloader.bean.AlbumBean;
 import com.soltarex.album.dataloader.main.MediaLoader;
@@ -125,7 +124,7 @@ public final class AlbumCursorLoader {
                     isOppo = true;
                 }
                 if (isOppo) {
-                    String albumId = target.mAlbumId;
+                    String albumId = target.mId;
                     Logger2.info("MediaLoader", "getOppoFavorAlbumDetailCursor() called with: albumId = " + albumId + ", mediaType = " + queryMediaType + ", pageNum = " + pageIndex + ", perPageCount = " + pageSize);
                     // Only the first page is queried from this provider
                     if (pageIndex != 0) {
@@ -138,7 +137,7 @@ public final class AlbumCursorLoader {
                     Uri favoriteCollectionUri3 = albumCollectionUri.buildUpon().appendEncodedPath("albumDetail").build();
                     String[] selectArgs;
                     // Type 0, and any type above 3, passes the bare album id. Types 1 to 3 pass it
-                    // through appendQuery with a filter string.
+                    // with a filter string appended.
                     if (queryMediaType != 0) {
                         if (queryMediaType != 1) {
                             if (queryMediaType != 2) {
@@ -146,13 +145,13 @@ public final class AlbumCursorLoader {
                                 if (queryMediaType != 3) {
                                     selectArgs[0] = albumId;
                                 } else {
-                                    selectArgs[0] = DimensionUtils.appendQuery(albumId, "&isOlive=true");
+                                    selectArgs[0] = albumId + "&isOlive=true";
                                 }
                             } else {
-                                selectArgs = new String[]{DimensionUtils.appendQuery(albumId, "&mime_type=video")};
+                                selectArgs = new String[]{albumId + "&mime_type=video"};
                             }
                         } else {
-                            selectArgs = new String[]{DimensionUtils.appendQuery(albumId, "&mime_type=image")};
+                            selectArgs = new String[]{albumId + "&mime_type=image"};
                         }
                     } else {
                         selectArgs = new String[]{albumId};
@@ -283,7 +282,7 @@ public final class AlbumCursorLoader {
                     sb2.append(pageIndex * pageSize);
                     whereClause = sb2.toString();
                 }
-                cursor = ContentResolverCompat.query(context.getContentResolver(), instance.contentUri, instance.projection, selectArgc, selectionArgs, whereClause, null);
+                cursor = ContentResolverCompat.query(context.getContentResolver(), instance.contentUri, instance.projection, selectArgc, selectionArgs, whereClause, (android.os.CancellationSignal) null);
             }
         }
         CursorCallback resultCallback2 = this.resultCallback;

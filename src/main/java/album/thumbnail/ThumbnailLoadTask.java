@@ -45,7 +45,7 @@ public final class ThumbnailLoadTask implements ObservableOnSubscribe {
         Uri uri2 = this.uri;
         SimpleDraweeView simpleDraweeView = this.view;
         MediaThumbnailLoader host2 = this.host;
-        FragmentActivity activity2 = (FragmentActivity) new WeakReference<>(host2.activity).get();
+        FragmentActivity activity2 = (FragmentActivity) new WeakReference<>(host2.getActivity()).get();
         // A missing, destroyed or finishing activity completes the stream without emitting, so no
         // bitmap is loaded for a dead screen.
         if (activity2 == null || activity2.isDestroyed() || activity2.isFinishing()) {
@@ -83,7 +83,7 @@ public final class ThumbnailLoadTask implements ObservableOnSubscribe {
                 }
             }
             // The cache key is the uri string, the same key the emitted pair carries.
-            LruCache2 cache = host2.bitmapCache;
+            LruCache2 cache = host2.getCache();
             if (cache != null) {
                 cache.put(uri2.toString(), bitmap);
             }

@@ -34,10 +34,10 @@ public final class ThumbnailLoader {
     }
 
     public final void fetchThumbnail(MediaSource mediaSource, ResizeOptions resizeOptions, Function1<? super Bitmap, Unit> function1, Function1<? super Throwable, Unit> function12) {
-        // getDisplayName() is used as a file path here, so a source must return a path. MediaStore
-        // video thumbnails may be used for videos, and results arrive on shortIoPool, not the main
+        // getDisplayName() is used as a file path here, so a source must return a path. Fresco takes
+        // video frames from its local video thumbnail producer, and results arrive on SHORT_IO_POOL, not the main
         // thread.
         File file = new File(mediaSource.getDisplayName());
-        Fresco.getImagePipeline().fetchDecodedImage(ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(file)).setResizeOptions(resizeOptions).setImageDecodeOptions(ImageDecodeOptions.newBuilder().setUseMediaStoreVideoThumbnail(true).build()).build(), this.context).subscribe(new ThumbnailSubscriber(function1, function12), ThreadPoolRegistry.shortIoPool);
+        Fresco.getImagePipeline().fetchDecodedImage(ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(file)).setResizeOptions(resizeOptions).setImageDecodeOptions(ImageDecodeOptions.newBuilder().build()).build(), this.context).subscribe(new ThumbnailSubscriber(function1, function12), ThreadPoolRegistry.SHORT_IO_POOL);
     }
 }

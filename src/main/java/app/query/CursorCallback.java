@@ -7,7 +7,7 @@ import android.database.Cursor;
  * Receives cursor rows and the result of each page load.
  */
 public interface CursorCallback {
-    void onCursor(Cursor cursor, int position);
+    void onCursorMoved(Cursor cursor, int position);
 
     void onCursorLoaded(AbstractCursor abstractCursor, boolean isFirstPage, boolean hasMore);
 

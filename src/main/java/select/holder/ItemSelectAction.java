@@ -37,13 +37,13 @@ public final class ItemSelectAction implements Function0 {
         Object obj = this.extra;
         ItemCache itemCache = this$0.selectManager;
         if (itemCache != null) {
-            // prepareItem runs before the item enters the list.
-            ItemCache.prepareItem(item);
+            // reportItemSize runs before the item enters the list.
+            ItemCache.reportItemSize(item);
             itemCache.items.add(item);
         }
         ItemCache itemCache2 = this$0.selectManager;
         if (itemCache2 != null) {
-            itemCache2.onItemAdded(item);
+            itemCache2.add(item);
         }
         ItemCache itemCache3 = this$0.selectManager;
         // Read after the add, so it reflects the new size. With no manager, the helper is told the

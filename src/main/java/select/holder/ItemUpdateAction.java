@@ -61,17 +61,17 @@ public final class ItemUpdateAction implements Function1 {
                 this$0.onItemClicked(layout, item, this$0.getAdapterPosition());
                 return Unit.INSTANCE;
             case 1:
-                v_2 ignoreInput = (BooleanRef) this.state;
+                BooleanRef ignoreInput = (BooleanRef) this.state;
                 EditText hexInput = (EditText) this.layout;
                 ShapeEditPanel this$02 = (ShapeEditPanel) this.item;
                 int intValue = ((Integer) obj).intValue();
                 List<String> list = ShapeEditPanel.COLOR_PRESETS;
                 // The flag stays raised during setText so listeners reading it can tell this edit
                 // came from code.
-                ignoreInput.a = true;
+                ignoreInput.element = true;
                 // The mask drops the alpha byte, for example 0xFF336699 becomes "#336699".
                 hexInput.setText(String.format(Locale.US, "#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(intValue & 16777215)}, 1)));
-                ignoreInput.a = false;
+                ignoreInput.element = false;
                 // The color is applied only after the text is updated and the flag is cleared.
                 this$02.applyPickedColor(intValue);
                 return Unit.INSTANCE;
@@ -90,13 +90,13 @@ public final class ItemUpdateAction implements Function1 {
                         // (1.0, 0.0).
                         PointF normalizePoint = new PointF(kotlin.ranges.RangesKt.coerceIn(point.x, 0.0f, 1.0f), kotlin.ranges.RangesKt.coerceIn(point.y, 0.0f, 1.0f));
                         // The masks keep every transform field except the position.
-                        placedSticker = PlacedSticker.copyWith$default(placedSticker, 0, MusicStickerTransform.copyWith$default(placedSticker.transform, normalizePoint, 0.0f, 0.0f, 14), null, 111);
+                        placedSticker = PlacedSticker.copyWith(placedSticker, 0, MusicStickerTransform.copyWith(placedSticker.transform, normalizePoint, 0.0f, 0.0f, 14), null, 111);
                     }
                     arrayList.add(placedSticker);
                 }
                 // Only the stickers list is replaced; every other field keeps its value from
                 // state.
-                return MusicState.copy$default(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, arrayList, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -1, 32759);
+                return MusicState.copy(state, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, arrayList, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -1, 32759);
             default:
                 HeadphoneInstance hitHeadphone = (HeadphoneInstance) this.state;
                 HeadphoneInstance seed = (HeadphoneInstance) this.layout;
@@ -113,7 +113,7 @@ public final class ItemUpdateAction implements Function1 {
                 }
                 // Selects the LEFT piece of hitHeadphone and replaces headphones with a list built
                 // from the filtered one.
-                return MusicState.copy$default(state2, null, null, null, null, new Selection.Headphones(hitHeadphone.id, HeadphonePiece.LEFT), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(arrayList2, hitHeadphone), seed), false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -8388625, 32767);
+                return MusicState.copy(state2, null, null, null, null, new Selection.Headphones(hitHeadphone.id, HeadphonePiece.LEFT), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(arrayList2, hitHeadphone), seed), false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -8388625, 32767);
         }
     }
 }

@@ -94,7 +94,7 @@ public final class MaterialBindAction implements Function1 {
                 }
                 return kid;
             default:
-                z deviceId = (ObjectRef) this.holder;
+                ObjectRef deviceId = (ObjectRef) this.holder;
                 BooleanRef isEdit = (BooleanRef) this.item;
                 HeadphoneInstance instance = (HeadphoneInstance) this.layout;
                 List savedStickers = (List) this.view;
@@ -103,7 +103,7 @@ public final class MaterialBindAction implements Function1 {
                 // In copy$default, arguments whose mask bit is set keep the values from state.
                 // Here the selection becomes the LEFT piece of instance, and the stickers, cable
                 // state and edit flag come from the captured holders.
-                return MusicState.copy$default(state, null, null, null, null, new Selection.Headphones(instance.id, HeadphonePiece.LEFT), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, savedStickers, false, null, null, false, null, null, null, (MusicCableState) deviceId.a, null, 0, isEdit.element, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2122317807, 32763);
+                return MusicState.copy(state, null, null, null, null, new Selection.Headphones(instance.id, HeadphonePiece.LEFT), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, savedStickers, false, null, null, false, null, null, null, (MusicCableState) deviceId.element, null, 0, isEdit.element, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2122317807, 32763);
         }
     }
 }

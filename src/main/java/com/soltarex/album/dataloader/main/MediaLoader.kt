@@ -12,7 +12,7 @@ import app.query.FavoriteQuery
  */
 class MediaLoader(context: Context) {
 
-    private val appContext = context
+    @JvmField val context: Context = context
 
     // 读取全部图片视频时：TYPE_IMAGE 1   TYPE_VIDEO 3
     // 读取全部图片时：TYPE_IMAGE 1，读取全部视频时：TYPE_VIDEO 3
@@ -67,7 +67,7 @@ class MediaLoader(context: Context) {
      * The type codes are converted to strings because MediaStore selection arguments are strings.
      * The image and video codes are both listed, so one query covers both kinds.
      */
-    private val mediaTypes: Array<String>? = arrayOf(
+    @JvmField val mediaTypes: Array<String>? = arrayOf(
         MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE.toString(),
         MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO.toString()
     )

@@ -16,8 +16,8 @@ class CapaLocalVideoPlayView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle) {
 
     @JvmField var xavPlayerView: XavPlayerView?
-    var attached = false
-    private var playBackListener: PlayBackListener? = null
+    @JvmField var attached = false
+    @JvmField var playBackListener: PlayBackListener? = null
 
     /**
      * False when the player view is missing.

@@ -2,15 +2,14 @@ package com.soltarex.album.preview.view;
 
 import com.lorvodex.library.videoedit.callback.IXavPlaybackListener;
 
-import core.App;
+import com.lorvodex.utils.core.ThreadUtils;
 import app.album.decode.SeekRunnable;
-import dispatch.DispatchRunnable;
+import app.ui.UiTask;
 import log.Logger2;
-import runner.TaskRunnable;
-import task.UiTask;
+import app.ui.task2.TaskRunnable;
 
 /**
- * Forwards player callbacks to the view by posting tasks on App.mainHandler, so no view work runs
+ * Forwards player callbacks to the view by posting tasks on ThreadUtils.mainHandler, so no view work runs
  * inside the callback itself.
  */
 public final class PlaybackEventForwarder implements IXavPlaybackListener {
@@ -31,18 +30,18 @@ public final class PlaybackEventForwarder implements IXavPlaybackListener {
             // The flag is set before posting, so a second callback that arrives before the task
             // runs posts nothing. Nothing here resets it.
             this.view.attached = true;
-            App.mainHandler.post(new UiTask(this.view, width, 1));
+            ThreadUtils.mainHandler.post(new app.ui.task.UiTask(this.view, width, 1));
         }
     }
 
     @Override
     public final void notifyPlaybackStopped(String str) {
-        App.mainHandler.post(new TaskRunnable(this.view, 10));
+        ThreadUtils.mainHandler.post(new TaskRunnable(this.view, 10));
     }
 
     @Override
     public final void notifyPlaybackEOF() {
-        App.mainHandler.post(new DispatchRunnable(this.view, 4));
+        ThreadUtils.mainHandler.post(new UiTask(this.view, 4));
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class PlaybackEventForwarder implements IXavPlaybackListener {
         Logger2.debug("CapaLocalVideoPlayView", "notifyStreamTimeChanged() called with: streamTime = " + streamTime + ", action = " + action);
         // Only action 3 leads to a seek; other actions are only logged.
         if (3 == action) {
-            App.mainHandler.post(new SeekRunnable(this.view, streamTime));
+            ThreadUtils.mainHandler.post(new SeekRunnable(this.view, streamTime));
         }
     }
 }

@@ -165,7 +165,7 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
             final List<AlbumBean> beans = new ArrayList<>();
             Map<String, AlbumBean> byBucket = new LinkedHashMap<>();
             AlbumBean all = new AlbumBean();
-            all.setMId("");
+            all.mId = "";
             all.setDisplayName("All");
             beans.add(all);
             try (Cursor cursor = queryMedia(resolver, null)) {
@@ -182,7 +182,7 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
                     AlbumBean bean = byBucket.get(bucketId);
                     if (bean == null) {
                         bean = new AlbumBean();
-                        bean.setMId(bucketId);
+                        bean.mId = bucketId;
                         bean.setCoverPath(path);
                         String name = cursor.getString(3);
                         bean.setDisplayName(name != null ? name : bucketId);

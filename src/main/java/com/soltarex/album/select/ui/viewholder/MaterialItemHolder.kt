@@ -38,10 +38,10 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
 
   val itemLayout: MaterialSelectItemLayout? =
       itemView.findViewById(R.id.materialSelectItem)
-  var viewConfig: MaterialSelectConfig? = null
-  var selectManager: ItemCache? = null
-  var selectListener: SelectListener? = null
-  var selectHelper: SelectCallbacks? = null
+  @JvmField var viewConfig: MaterialSelectConfig? = null
+  @JvmField var selectManager: ItemCache? = null
+  @JvmField var selectListener: SelectListener? = null
+  @JvmField var selectHelper: SelectCallbacks? = null
   var tabType: String = "all"
 
 
