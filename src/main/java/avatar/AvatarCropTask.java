@@ -53,7 +53,7 @@ public final class AvatarCropTask implements Runnable {
                 Canvas canvas = new Canvas(bitmap);
 
                 Matrix matrix = new Matrix();
-                matrix.set( ( activity.photoView==null ?null: activity.photoView).attacher.getImageMatrix());
+                matrix.set( ( activity.photoView==null ?null: activity.photoView).attacher.getDisplayMatrix());
 
                 Rect drawableBounds = drawable.getBounds();
                 float width = (float)drawableBounds.width();

@@ -33,7 +33,7 @@ class PhotoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         fun getDisplayMatrix(): Matrix = Matrix(getDrawMatrix())
     }
 
-    val attacher = Attacher()
+    @JvmField val attacher = Attacher()
     private var maxScale = 3f
     private var zoomDuration = 200L
 
