@@ -30,17 +30,17 @@ public final class HolderRunnable implements Runnable {
         LivePhotoItemHolder holder = this.holder;
         switch (kind) {
             case 0:
-                LivePhotoPlayView livePhotoView = holder.playView;
+                LivePhotoPlayView livePhotoView = holder.getPlayView();
                 if (livePhotoView != null) livePhotoView.play();
                 break;
             default:
-                final ImageView iconView = holder.muteIconView;
+                final ImageView iconView = holder.getMuteIconView();
                 if (iconView != null) {
-                    iconView.setEnabled(holder.enabled);
+                    iconView.setEnabled(holder.getEnabled());
                     final boolean selected;
                     // Selected needs both an enabled holder and a valid item; a null item counts
                     // as not valid.
-                    if (holder.enabled && (holder.item != null ? holder.item.isValid : false)) {
+                    if (holder.getEnabled() && (holder.getItem() != null ? holder.getItem().isValid() : false)) {
                         selected = true;
                     } else {
                         selected = false;
@@ -51,7 +51,7 @@ public final class HolderRunnable implements Runnable {
                     ClickBinder.bindThrottledClick(iconView, new PanelDispatchFunction(0, iconView, holder));
                     holder.adjustMuteIconLocation2(false);
                     // The view event is posted only for an enabled holder.
-                    if (holder.enabled) {
+                    if (holder.getEnabled()) {
                         EventBus.post(new ViewWrapper(iconView));
                     }
                 }

@@ -100,7 +100,7 @@ public final class PanelActionFunction implements Function1 {
                 boolean enabled = !item.getEnabled();
                 item.setEnabled(enabled);
                 livePhotoItemHolder.updateLiveToggle(textView, enabled);
-                LivePhotoPlayView playView = livePhotoItemHolder.playView;
+                LivePhotoPlayView playView = livePhotoItemHolder.getPlayView();
                 if (playView == null) {
                     playView = null;
                 }
@@ -108,7 +108,7 @@ public final class PanelActionFunction implements Function1 {
                 // Playback is started only when the item has just been enabled. Disabling goes
                 // only through setLivePhotoPlayStatus.
                 if (item.getEnabled()) {
-                    LivePhotoPlayView currentPlayView = livePhotoItemHolder.playView;
+                    LivePhotoPlayView currentPlayView = livePhotoItemHolder.getPlayView();
                     if (currentPlayView != null) {
                         noPlayView = currentPlayView;
                     }
@@ -146,13 +146,13 @@ public final class PanelActionFunction implements Function1 {
                     boolean liveEnabled = !materialItem.getEnabled();
                     materialItem.setEnabled(liveEnabled);
                     materialSelectItemLayout.updateLivePhotoTag(liveEnabled);
-                    SelectCallbacks selectCallbacks = materialItemHolder.selectHelper;
+                    SelectCallbacks selectCallbacks = materialItemHolder.getSelectHelper();
                     // Selection is reported before the action, and each call is skipped while
                     // selectHelper is null.
                     if (selectCallbacks != null) {
                         selectCallbacks.onItemSelected(materialItem);
                     }
-                    SelectCallbacks actionCallbacks = materialItemHolder.selectHelper;
+                    SelectCallbacks actionCallbacks = materialItemHolder.getSelectHelper();
                     if (actionCallbacks != null) {
                         actionCallbacks.onItemAction(materialItem, materialItemHolder.getAdapterPosition(), SectionType.SECTION_LIVE_PHOTO_SWITCH);
                     }

@@ -108,22 +108,22 @@ public final class PanelDispatchFunction implements Function1 {
                     // The selected state of the view is the source of truth. It is copied to
                     // item.isValid, and it decides between unmute and mute.
                     imageView.setSelected(!imageView.isSelected());
-                    Item item = livePhotoItemHolder.item;
+                    Item item = livePhotoItemHolder.getItem();
                     // With no item bound, the flag is not stored, but the audio is still switched.
                     if (item != null) {
                         item.setValid(imageView.isSelected());
                     }
                     if (imageView.isSelected()) {
-                        LivePhotoPlayView playView = livePhotoItemHolder.playView;
+                        LivePhotoPlayView playView = livePhotoItemHolder.getPlayView();
                         LivePhotoPlayView checkedPlayView = playView == null ? null : playView;
-                        LivePhotoPlayer player = checkedPlayView.player;
+                        LivePhotoPlayer player = checkedPlayView.getPlayer();
                         if (player != null) {
                             player.unmute();
                         }
                     } else {
-                        LivePhotoPlayView currentPlayView = livePhotoItemHolder.playView;
+                        LivePhotoPlayView currentPlayView = livePhotoItemHolder.getPlayView();
                         LivePhotoPlayView checkedCurrentPlayView = currentPlayView == null ? null : currentPlayView;
-                        LivePhotoPlayer currentPlayer = checkedCurrentPlayView.player;
+                        LivePhotoPlayer currentPlayer = checkedCurrentPlayView.getPlayer();
                         if (currentPlayer != null) {
                             currentPlayer.mute();
                         }
@@ -193,7 +193,7 @@ public final class PanelDispatchFunction implements Function1 {
                     }
                     return Unit.INSTANCE;
                 case 6:
-                    return ((KnitEditorViewModel) this.first).bitmapKey.applyLayoutMode((KnitEditorState) input, (LayoutMode) this.second);
+                    return ((KnitEditorViewModel) this.first).bitmapKey.applyAction((KnitEditorState) input, (LayoutMode) this.second);
                 case 7:
                     Function1 onAction = (Function1) this.first;
                     MutableState mutableState = (MutableState) this.second;

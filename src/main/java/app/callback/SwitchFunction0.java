@@ -56,7 +56,7 @@ public final class SwitchFunction0 implements Function0 {
                 // True only while the image view has a drawable set.
                 return Boolean.valueOf(imageView.getDrawable() != null ? z2 : false);
             case 1:
-                return new MaterialPreviewBottomView.BottomHolderAdapter();
+                return ((MaterialPreviewBottomView) target).new BottomHolderAdapter();
             case 2:
                 NestedAppCompatSeekBar seekBar = (NestedAppCompatSeekBar) target;
                 return new NestedTouchHelper(seekBar);

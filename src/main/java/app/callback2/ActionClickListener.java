@@ -64,16 +64,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 SlotMaterialSelectListAdapter slotMaterialSelectListAdapter = (SlotMaterialSelectListAdapter) target;
                 SlotMaterialSelectListAdapter.ViewHolder viewHolder = (SlotMaterialSelectListAdapter.ViewHolder) extra;
                 // ignore clicks that follow the previous one within a second
-                if (System.currentTimeMillis() - slotMaterialSelectListAdapter.lastClickTime > 1000) {
+                if (System.currentTimeMillis() - slotMaterialSelectListAdapter.getLastClickTime() > 1000) {
                     // lastClickTime is updated only when a click is accepted, so rejected clicks
                     // do not extend the one-second window.
-                    kotlin.jvm.functions.Function2 itemClickListener = slotMaterialSelectListAdapter.onItemClick;
+                    kotlin.jvm.functions.Function2 itemClickListener = slotMaterialSelectListAdapter.getClickListener();
                     if (itemClickListener != null) {
 
                         Integer valueOf = Integer.valueOf(viewHolder.getLayoutPosition());
                         itemClickListener.invoke(view, valueOf);
                     }
-                    slotMaterialSelectListAdapter.lastClickTime = System.currentTimeMillis();
+                    slotMaterialSelectListAdapter.setLastClickTime(System.currentTimeMillis());
                     return;
                 }
                 return;
@@ -82,41 +82,41 @@ public final class ActionClickListener implements View.OnClickListener {
                 MaterialPreviewAdapterV2 materialPreviewAdapterV2 = (MaterialPreviewAdapterV2) extra;
                 // The state is read once before toggling; both the controls and the play button
                 // below follow this pre-click value.
-                boolean isPlaying = videoPreviewHolderV2.videoPlayView.isPlaying();
-                RelativeLayout relativeLayout = videoPreviewHolderV2.controlLayout;
-                CapaLocalVideoPlayView capaLocalVideoPlayView = videoPreviewHolderV2.videoPlayView;
+                boolean isPlaying = videoPreviewHolderV2.getPlayerView().isPlaying();
+                RelativeLayout relativeLayout = videoPreviewHolderV2.getProgressLayout();
+                CapaLocalVideoPlayView capaLocalVideoPlayView = videoPreviewHolderV2.getPlayerView();
                 if (isPlaying) {
                     capaLocalVideoPlayView.getClass();
                     Logger2.debug("CapaLocalVideoPlayView", "pause called");
-                    XavPlayerView xavPlayerView = capaLocalVideoPlayView.playerView;
-                    if (xavPlayerView != null) {
-                        xavPlayerView.b();
+                    XavPlayerView xavPlayerView = capaLocalVideoPlayView.xavPlayerView;
+                    if (xavPlayerView != null && xavPlayerView.player != null) {
+                        xavPlayerView.player.pause();
                     }
-                    kotlin.jvm.functions.Function2 pauseListener = materialPreviewAdapterV2.onPlayStateChange;
+                    kotlin.jvm.functions.Function2 pauseListener = materialPreviewAdapterV2.getPlayStateListener();
                     if (pauseListener != null) {
                         ((Boolean) pauseListener.invoke(Boolean.TRUE, Boolean.TRUE)).booleanValue();
                     }
                     // Paused: the control layout and the play button are shown. Playing: both are
                     // hidden.
-                    ViewAnimUtil.show(relativeLayout);
+                    ViewAnimUtil.fadeInDefault(relativeLayout);
                 } else {
                     // Playback resumes from the holder's current position rather than from the
                     // start.
-                    int currentPosition = videoPreviewHolderV2.getCurrentPosition();
-                    capaLocalVideoPlayView.play(currentPosition);
-                    kotlin.jvm.functions.Function2 playListener = materialPreviewAdapterV2.onPlayStateChange;
+                    long currentPosition = (long) (videoPreviewHolderV2.getProgressSeekBar().getProgress() / 1000.0f * capaLocalVideoPlayView.getVideoDuration());
+                    capaLocalVideoPlayView.playFromPosition(currentPosition);
+                    kotlin.jvm.functions.Function2 playListener = materialPreviewAdapterV2.getPlayStateListener();
                     if (playListener != null) {
                         ((Boolean) playListener.invoke(Boolean.TRUE, Boolean.FALSE)).booleanValue();
                     }
-                    ViewAnimUtil.hide(relativeLayout);
+                    ViewAnimUtil.fadeOut(relativeLayout);
                 }
                 materialPreviewAdapterV2.getClass();
-                ImageButton imageButton = videoPreviewHolderV2.playButton;
+                ImageButton imageButton = videoPreviewHolderV2.getPlayButton();
                 if (isPlaying) {
-                    ViewAnimUtil.show(imageButton);
+                    ViewAnimUtil.fadeInDefault(imageButton);
                     return;
                 } else {
-                    ViewAnimUtil.hide(imageButton);
+                    ViewAnimUtil.fadeOut(imageButton);
                     return;
                 }
             case 2:
@@ -130,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 CollageBottomNavigationAdapter collageBottomNavigationAdapter = (CollageBottomNavigationAdapter) target;
                 CollageBottomNavigationAdapter.NavigationItem navigationItem = (CollageBottomNavigationAdapter.NavigationItem) extra;
-                collageBottomNavigationAdapter.onItemSelected.invoke(navigationItem.type);
+                collageBottomNavigationAdapter.getOnItemSelected().invoke(navigationItem.getPanel());
                 return;
             case 4:
                 CollageCanvasPanelController collageCanvasPanelController = (CollageCanvasPanelController) target;
@@ -141,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (grainEffect == null) {
                     grainEffect = GrainEffect.NONE;
                 }
-                CollageCanvasPanelController.applyStateUpdate(collageCanvasPanelController, new ActionLambda(grainEffect, 9));
+                CollageCanvasPanelController.applyStateUpdate(collageCanvasPanelController, (kotlin.jvm.functions.Function1) new ActionLambda(grainEffect, 9));
                 return;
             case 5:
                 Function1 positionCallback = (Function1) target;
@@ -152,20 +152,20 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 ShapeEditPanel shapeEditPanel = (ShapeEditPanel) target;
                 String str = (String) extra;
-                CollageElement collageElement = shapeEditPanel.element;
+                CollageElement collageElement = shapeEditPanel.selectedShape;
                 // The listener fires only when the element exists, its overlay is a Shape, and the
                 // name differs from str ignoring case. Choosing the current shape again does
                 // nothing.
                 if (collageElement != null) {
-                    OverlayElement overlayElement = collageElement.getOverlay();
+                    OverlayElement overlayElement = collageElement.getStyle();
                     OverlayElement.Shape shape = overlayElement instanceof OverlayElement.Shape ? (OverlayElement.Shape) overlayElement : null;
                     if (shape != null) {
-                        if (!StringsKt.equals(shape.getShapeName(), str, true)) {
+                        if (!StringsKt.equals(shape.getFillColor(), str, true)) {
                             Function1 shapeChangedListener = shapeEditPanel.onShapeChanged;
                             if (shapeChangedListener != null) {
                                 // The listener receives a copy of the current shape built with
                                 // str; the shape held by the element is not modified here.
-                                shapeChangedListener.invoke(OverlayElement.Shape.copy(shape, str, 0.0f, false, 0.0f, 0.0f, false, false, 0.0f, false, false, false, false, null, 65534));
+                                shapeChangedListener.invoke(OverlayElement.Shape.copy$default(shape, str, 0.0f, false, 0.0f, 0.0f, false, false, 0.0f, false, false, false, false, null, 65534));
                                 return;
                             }
                             return;
@@ -200,7 +200,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10:
                 AsciiLibraryActivity asciiLibraryActivity = (AsciiLibraryActivity) target;
                 asciiLibraryActivity.filter = (AsciiLibraryFilter) extra;
-                asciiLibraryActivity.refreshList();
+                asciiLibraryActivity.rebuildLibrary();
                 return;
             default:
                 AsciiLibraryActivity asciiLibraryActivity2 = (AsciiLibraryActivity) target;
@@ -208,8 +208,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 asciiLibraryActivity2.getClass();
                 // The sticker id is stored before the picker opens. The picker is limited to image
                 // MIME types.
-                asciiLibraryActivity2.pendingStickerId = asciiStickerItem.id;
-                asciiLibraryActivity2.imagePickerLauncher.launch("image/*");
+                asciiLibraryActivity2.sourceText = asciiStickerItem.id;
+                asciiLibraryActivity2.imagePicker.launch("image/*");
                 return;
         }
     }

@@ -128,18 +128,18 @@ public final class ActionDispatcher implements Function1 {
             case 1: {
                 LivePhotoItemHolder holder = (LivePhotoItemHolder) target;
                 MaterialItemPlayEvent event = (MaterialItemPlayEvent) arg;
-                int index = holder.index;
+                int index = holder.getIndex();
                 int position = event.position;
-                Item item = holder.item;
-                Boolean enabled = item != null ? Boolean.valueOf(item.enabled) : null;
+                Item item = holder.getItem();
+                Boolean enabled = item != null ? Boolean.valueOf(item.getEnabled()) : null;
                 Logger2.info("LivePhotoItemHolder", EditorHelpers.newBuilderMixed("Play Judge ", index, "  ", position, " open:").append(enabled).toString());
-                Item currentItem = holder.item;
+                Item currentItem = holder.getItem();
                 // Playback is armed only when the holder's item exists and is enabled, and the
                 // holder's index equals the event position. Every other holder takes the reset
                 // branch.
-                if ((currentItem == null || !currentItem.enabled ? 0 : trueInt) != 0 && holder.index == event.position) {
-                    holder.hideRunnable = new HolderRunnable(holder, 0);
-                    LivePhotoPlayView playView = holder.playView;
+                if ((currentItem == null || !currentItem.getEnabled() ? 0 : trueInt) != 0 && holder.getIndex() == event.position) {
+                    holder.setHideRunnable(new HolderRunnable(holder, 0));
+                    LivePhotoPlayView playView = holder.getPlayView();
                     if (playView == null) {
                         playView = null;
                     }
@@ -148,17 +148,17 @@ public final class ActionDispatcher implements Function1 {
                         playView.initView(playView.rootView);
                     }
                     // The hide runnable is posted to the play view and runs 150 ms later.
-                    LivePhotoPlayView playView1 = holder.playView;
-                    (playView1 != null ? playView1 : fallbackPlayView).postDelayed(holder.hideRunnable, 150L);
+                    LivePhotoPlayView playView1 = holder.getPlayView();
+                    (playView1 != null ? playView1 : fallbackPlayView).postDelayed(holder.getHideRunnable(), 150L);
                 } else {
                     // In the reset branch the live tag is shown again, and cover and video return
                     // to scale 1 with no translation. Video transforms are reset only once the
                     // video view exists.
-                    TextView liveTagText = holder.liveTagText;
+                    TextView liveTagText = holder.getLiveTagText();
                     if (liveTagText != null) {
                         ViewExt.show(liveTagText);
                     }
-                    LivePhotoPlayView playView = holder.playView;
+                    LivePhotoPlayView playView = holder.getPlayView();
                     if (playView == null) {
                         playView = null;
                     }
@@ -275,7 +275,7 @@ public final class ActionDispatcher implements Function1 {
                 int defaultMargin = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 holder.getClass();
                 boolean enabled = event.enabled;
-                View progressLayout = holder.progressLayout;
+                View progressLayout = holder.getProgressLayout();
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden progress layout keeps
                 // its space in the layout.
                 if (enabled) {
@@ -292,20 +292,20 @@ public final class ActionDispatcher implements Function1 {
                 // it empty and loads no media.
                 fragment.albums.clear();
                 LinkedList albums = fragment.albums;
-                List list1 = TypeIntrinsics.b(list);
+                List list1 = TypeIntrinsics.asMutableList(list);
                 ArrayList list2 = new ArrayList();
                 for (AlbumBean bean : (List<AlbumBean>) list1) {
                     Album album = new Album();
-                    album.albumName = bean.mId;
-                    album.albumId = bean.coverPath;
+                    album.setAlbumName(bean.mId);
+                    album.setAlbumId(bean.getCoverPath());
                     // Only the exact source name "XHS" is swapped for its display label; any other
                     // name passes through.
-                    album.source = Intrinsics.areEqual(bean.displayName, "XHS") ? "小红书" : bean.displayName;
-                    album.dateAdded = bean.count;
-                    album.isSelected = bean.onlyShowImg;
-                    album.isFavorite = bean.isVideoAlbum;
-                    album.isHidden = bean.isFavoriteAlbum;
-                    album.coverUrl = bean.extraInfo;
+                    album.setSource(Intrinsics.areEqual(bean.getDisplayName(), "XHS") ? "小红书" : bean.getDisplayName());
+                    album.setDateAdded(bean.getCount());
+                    album.setSelected(bean.getOnlyShowImg());
+                    album.setFavorite(bean.isVideoAlbum());
+                    album.setHidden(bean.isFavoriteAlbum());
+                    album.setCoverUrl(bean.getExtraInfo());
                     list2.add(album);
                 }
                 // The adapter is notified only after the whole list is rebuilt, so it never sees a
@@ -381,7 +381,7 @@ public final class ActionDispatcher implements Function1 {
                     } else if (kotlin.text.StringsKt.equals(photo.getBorderColor(), text, true)) {
                         result = Unit.INSTANCE;
                     } else {
-                        OverlayElement.Photo updatedPhoto = OverlayElement.Photo.copy(photo, null, false, null, null, text, 0.0f, false, 111);
+                        OverlayElement.Photo updatedPhoto = OverlayElement.Photo.copy$default(photo, null, false, null, null, text, 0.0f, false, 111);
                         // The change is routed through onStyleChanged as an UpdateStyle intent.
                         // The panel never writes cropState itself.
                         EditorIntent.UpdateStyle update = new EditorIntent.UpdateStyle(cropState.getId(), updatedPhoto, true);
@@ -425,7 +425,7 @@ public final class ActionDispatcher implements Function1 {
                     } else {
                         Function1 onColorChanged = picker.onColorChanged;
                         if (onColorChanged != null) {
-                            onColorChanged.invoke(OverlayElement.Sticker.copy(stickerCandidate, text, false, 2));
+                            onColorChanged.invoke(OverlayElement.Sticker.copy$default(stickerCandidate, text, false, 2));
                         }
                         result = Unit.INSTANCE;
                     }
@@ -454,8 +454,8 @@ public final class ActionDispatcher implements Function1 {
                 // While the IME is visible the bottom padding is cleared and a follow-up task is
                 // posted to the root layout. The result is true only in that case.
                 if (insets.imeVisible) {
-                    activity.getBinding().contentContainer.setPadding(activity.getBinding().contentContainer.getPaddingLeft(), activity.getBinding().contentContainer.getPaddingTop(), activity.getBinding().contentContainer.getPaddingRight(), 0);
-                    activity.getBinding().rootLayout.post(new TaskDispatcher(activity, 9));
+                    activity.getBinding().layoutBottomSheet.setPadding(activity.getBinding().layoutBottomSheet.getPaddingLeft(), activity.getBinding().layoutBottomSheet.getPaddingTop(), activity.getBinding().layoutBottomSheet.getPaddingRight(), 0);
+                    activity.getBinding().getRoot().post(new TaskDispatcher(activity, 9));
                     handled = true;
                 }
                 return handled;
@@ -500,7 +500,7 @@ public final class ActionDispatcher implements Function1 {
             }
             case 21: {
                 AsciiRenderConfig config = (AsciiRenderConfig) target;
-                return kotlin.collections.CollectionsKt.joinToString((Iterable) (List) arg, "", "", "", -1, "...", new ActionLambda(config, 23));
+                return kotlin.collections.CollectionsKt.joinToString((Iterable) (List) arg, "", "", "", -1, "...", (Function1) new ActionLambda(config, 23));
             }
             case 22:
                 // This resolves the palette entry's color resource against the given context.
@@ -515,7 +515,7 @@ public final class ActionDispatcher implements Function1 {
                 HeadphoneStyle2 style = (HeadphoneStyle2) target;
                 // The width range is stored scaled by 1000 and divided before use with the value
                 // in g_2.f0. For example, a range of 500 to 2000 becomes 0.5 to 2.0.
-                return kotlin.ranges.RangesKt.coerceIn((Float) arg, ((Number) style.getScaleWidthRange().getStart()).floatValue() / 1000.0f, ((Number) style.getScaleWidthRange().b()).floatValue() / 1000.0f);
+                return kotlin.ranges.RangesKt.coerceIn(((Float) arg).floatValue(), ((Number) style.getScaleWidthRange().getStart()).floatValue() / 1000.0f, ((Number) style.getScaleWidthRange().getEndInclusive()).floatValue() / 1000.0f);
             }
             case 25: {
                 Bitmap bitmap = (Bitmap) target;
@@ -550,7 +550,7 @@ public final class ActionDispatcher implements Function1 {
                 int defaultMode = MusicViewModel.DEFAULT_MODE;
                 // The sticker is combined with the current stickers by w.O0 and selected by its
                 // id. The sticker panel is opened in the same copy.
-                ArrayList list = kotlin.collections.CollectionsKt.plus((Collection) state1.stickers, sticker);
+                List list = kotlin.collections.CollectionsKt.plus((Collection) state1.stickers, sticker);
                 Selection.Sticker stickerSelection = new Selection.Sticker(sticker.stickerId);
                 return MusicState.copy(state, null, null, null, MusicPanelKind.STICKER, stickerSelection, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, list, 0, 0.0f, 0, false, null, false, true, null, false, false, false, -25, 31735);
             }

@@ -41,7 +41,7 @@ import com.lorvodex.library.videoedit.XavPlayerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import log.Logger2;
 
 import app.album.decode.PreviewCallbackFunction;
 
@@ -81,8 +81,7 @@ public final class AdapterClickListener implements android.view.View.OnClickList
             case 0: {
                 NoSlotBottomGoNextViewAdapter adapter = (NoSlotBottomGoNextViewAdapter) this.first;
                 Item item = (Item) this.second;
-                int placeholder = NoSlotBottomGoNextViewAdapter.Holder.placeholderInt;
-                TrackProto listener = adapter.itemListener;
+                albumui.ItemListener listener = adapter.getItemListener();
                 if (listener != null) {
                     listener.onItemClicked(item);
                     return;
@@ -92,7 +91,7 @@ public final class AdapterClickListener implements android.view.View.OnClickList
             case 1: {
                 SlotMaterialSelectListAdapter adapter = (SlotMaterialSelectListAdapter) this.first;
                 RecyclerView.ViewHolder holder = (SlotMaterialSelectListAdapter.ViewHolder) this.second;
-                Function2 listener = adapter.secondaryClickListener;
+                Function2 listener = adapter.getSecondaryClickListener();
                 if (listener != null) {
                     // The position comes from getLayoutPosition at click time, not from a position
                     // captured when the view was bound.
@@ -106,18 +105,18 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                 MaterialPreviewAdapterV2 adapter = (MaterialPreviewAdapterV2) this.second;
                 // The playing state is read once, before the pause or restore call, so the play
                 // button below mirrors the state from before this click.
-                boolean isPlaying = holder.playerView.isPlaying();
-                RelativeLayout videoProgressLayout = holder.progressLayout;
-                CapaLocalVideoPlayView playerView = holder.playerView;
+                boolean isPlaying = holder.getPlayerView().isPlaying();
+                RelativeLayout videoProgressLayout = holder.getProgressLayout();
+                CapaLocalVideoPlayView playerView = holder.getPlayerView();
                 if (isPlaying) {
-                    Logger.log("CapaLocalVideoPlayView", "pause called");
+                    Logger2.debug("CapaLocalVideoPlayView", "pause called");
                     XavPlayerView xavPlayerView = playerView.xavPlayerView;
-                    if (xavPlayerView != null) {
-                        xavPlayerView.b();
+                    if (xavPlayerView != null && xavPlayerView.player != null) {
+                        xavPlayerView.player.pause();
                     }
                     // While pausing, the listener is called with (true, true). When playback
                     // resumes, it is called with (true, false).
-                    Function2 function2 = adapter.playStateListener;
+                    Function2 function2 = adapter.getPlayStateListener();
                     if (function2 != null) {
                         Boolean f = Boolean.valueOf(true);
                         function2.invoke(f, f);
@@ -125,8 +124,8 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                     ViewAnimUtil.fadeInDefault(videoProgressLayout);
                 } else {
                     // Playback resumes from the position saved on the holder.
-                    playerView.restoreState(holder.getPlaybackState());
-                    Function2 function22 = adapter.playStateListener;
+                    playerView.playFromPosition((long) (holder.getProgressSeekBar().getProgress() / 1000.0f * playerView.getVideoDuration()));
+                    Function2 function22 = adapter.getPlayStateListener();
                     if (function22 != null) {
                         Boolean f2 = Boolean.valueOf(true);
                         function22.invoke(f2, Boolean.valueOf(false));
@@ -135,7 +134,7 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                 }
                 // The play button appears when playback pauses and fades out when it resumes, like
                 // the progress layout.
-                ImageButton playButton = holder.playButton;
+                ImageButton playButton = holder.getPlayButton();
                 if (isPlaying) {
                     ViewAnimUtil.fadeInDefault(playButton);
                 } else {
@@ -146,8 +145,7 @@ public final class AdapterClickListener implements android.view.View.OnClickList
             case 3: {
                 MaterialPreviewBottomView.BottomViewAdapter adapter = (MaterialPreviewBottomView.BottomViewAdapter) this.first;
                 Item item = (Item) this.second;
-                int defaultFlag = MaterialPreviewBottomView.BottomViewAdapter.Holder.DEFAULT_FLAG;
-                MaterialPreviewBottomView.ItemActionListener listener = adapter.itemActionListener;
+                MaterialPreviewBottomView.ItemActionListener listener = adapter.getItemActionListener();
                 if (listener != null) {
                     listener.onItemClicked(item);
                     return;
@@ -182,7 +180,7 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                 // A restyle happens only when the font changes. Tapping the font that is already
                 // in use does nothing.
                 if (!Intrinsics.areEqual(panel.currentStyle.getFontId(), def.id)) {
-                    panel.setStyle2(OverlayElement.Text.copy(panel.currentStyle, def.id, null, null, null, null, 0.0F, 126));
+                    panel.setStyle(OverlayElement.Text.copy$default(panel.currentStyle, def.id, null, null, null, null, 0.0F, 126));
                     return;
                 }
                 return;

@@ -48,10 +48,9 @@ public final class AdapterSecondaryClickListener implements android.view.View.On
             case 0: {
                 NoSlotBottomGoNextViewAdapter adapter = (NoSlotBottomGoNextViewAdapter) this.first;
                 Item item = (Item) this.second;
-                int placeholderInt = NoSlotBottomGoNextViewAdapter.Holder.placeholderInt;
-                TrackProto listener = adapter.itemListener;
+                albumui.ItemListener listener = adapter.getItemListener();
                 if (listener != null) {
-                    listener.onItemSecondaryClicked(view, item);
+                    listener.onDeleteClicked(item);
                     return;
                 }
                 return;
@@ -59,8 +58,7 @@ public final class AdapterSecondaryClickListener implements android.view.View.On
             case 2: {
                 MaterialPreviewBottomView.BottomViewAdapter adapter = (MaterialPreviewBottomView.BottomViewAdapter) this.first;
                 Item item = (Item) this.second;
-                int defaultFlag = MaterialPreviewBottomView.BottomViewAdapter.Holder.DEFAULT_FLAG;
-                MaterialPreviewBottomView.ItemActionListener listener2 = adapter.itemActionListener;
+                MaterialPreviewBottomView.ItemActionListener listener2 = adapter.getItemActionListener();
                 if (listener2 != null) {
                     listener2.onItemDeleted(item);
                     return;
@@ -91,45 +89,45 @@ public final class AdapterSecondaryClickListener implements android.view.View.On
                     OverlayElement style = selected.getStyle();
                     OverlayElement.Shape shape = style instanceof OverlayElement.Shape ? (OverlayElement.Shape) style : null;
                     if (shape != null) {
-                        ShapeEditPanel.Effect effectKind = effect.kind;
+                        ShapeEditPanel.EffectKind effectKind = effect.kind;
                         switch (effectKind) {
                             case HOLLOW: {
                                 boolean newHollow = !shape.isHollow();
                                 // Hollow and dotted are mutually exclusive. Turning hollow on
                                 // clears dotted, and turning it off keeps the current dotted
                                 // value.
-                                shape2 = OverlayElement.Shape.copy(shape, null, 0.0F, true, 0.0F, 0.0F, newHollow, !newHollow ? shape.isDotted() : false, 0.0F, false, false, false, false, null, 65135);
+                                shape2 = OverlayElement.Shape.copy$default(shape, null, 0.0F, true, 0.0F, 0.0F, newHollow, !newHollow ? shape.isDotted() : false, 0.0F, false, false, false, false, null, 65135);
                                 break;
                             }
                             case DOTS: {
                                 boolean newDotted = !shape.isDotted();
                                 // Turning dotted on clears hollow, and turning it off keeps the
                                 // current hollow value.
-                                shape2 = OverlayElement.Shape.copy(shape, null, 0.0F, false, 0.0F, 0.0F, newDotted ? false : shape.isHollow(), newDotted, 0.0F, false, false, false, false, null, 65151);
+                                shape2 = OverlayElement.Shape.copy$default(shape, null, 0.0F, false, 0.0F, 0.0F, newDotted ? false : shape.isHollow(), newDotted, 0.0F, false, false, false, false, null, 65151);
                                 break;
                             }
                             case ROTATE: {
                                 boolean newRotating = !shape.isRotating();
                                 // Rotate and shake are mutually exclusive. Turning rotate on
                                 // clears shake, and turning it off leaves shake unchanged.
-                                shape2 = OverlayElement.Shape.copy(shape, null, 0.0F, false, 0.0F, 0.0F, false, false, 0.0F, newRotating, newRotating ? false : shape.isShaking(), false, false, null, 59391);
+                                shape2 = OverlayElement.Shape.copy$default(shape, null, 0.0F, false, 0.0F, 0.0F, false, false, 0.0F, newRotating, newRotating ? false : shape.isShaking(), false, false, null, 59391);
                                 break;
                             }
                             case SHAKE: {
                                 boolean newShaking = !shape.isShaking();
                                 // Turning shake on clears rotate, and turning it off leaves rotate
                                 // unchanged.
-                                shape2 = OverlayElement.Shape.copy(shape, null, 0.0F, false, 0.0F, 0.0F, false, false, 0.0F, newShaking ? false : shape.isRotating(), newShaking, false, false, null, 59391);
+                                shape2 = OverlayElement.Shape.copy$default(shape, null, 0.0F, false, 0.0F, 0.0F, false, false, 0.0F, newShaking ? false : shape.isRotating(), newShaking, false, false, null, 59391);
                                 break;
                             }
                             case BLINK: {
-                                shape2 = OverlayElement.Shape.copy(shape, null, 0.0F, false, 0.0F, 0.0F, false, false, 0.0F, false, false, !shape.isBlinking(), false, null, 57343);
+                                shape2 = OverlayElement.Shape.copy$default(shape, null, 0.0F, false, 0.0F, 0.0F, false, false, 0.0F, false, false, !shape.isBlinking(), false, null, 57343);
                                 break;
                             }
                             case COMPRESS: {
                                 // Turning compression on passes each scale through f0 with the
                                 // bounds 0.25 and 1.0. Turning it off resets both scales to 1.0.
-                                shape2 = !shape.isCompressionEnabled() ? OverlayElement.Shape.copy(shape, null, 0.0F, false, kotlin.ranges.RangesKt.coerceIn(shape.getWidthScale(), 0.25F, 1.0F), kotlin.ranges.RangesKt.coerceIn(shape.getHeightScale(), 0.25F, 1.0F), false, false, 0.0F, false, false, false, true, null, 49055) : OverlayElement.Shape.copy(shape, null, 0.0F, false, 1.0F, 1.0F, false, false, 0.0F, false, false, false, false, null, 49055);
+                                shape2 = !shape.isCompressionEnabled() ? OverlayElement.Shape.copy$default(shape, null, 0.0F, false, kotlin.ranges.RangesKt.coerceIn(shape.getWidthScale(), 0.25F, 1.0F), kotlin.ranges.RangesKt.coerceIn(shape.getHeightScale(), 0.25F, 1.0F), false, false, 0.0F, false, false, false, true, null, 49055) : OverlayElement.Shape.copy$default(shape, null, 0.0F, false, 1.0F, 1.0F, false, false, 0.0F, false, false, false, false, null, 49055);
                                 break;
                             }
                             default: {
@@ -151,15 +149,15 @@ public final class AdapterSecondaryClickListener implements android.view.View.On
             }
             case 5: {
                 Function1 function1 = (Function1) this.first;
-                RecyclerView.ViewHolder viewHolder = (ShapeLibraryPanel.CategoryViewHolder) this.second;
-                int itemType = ShapeLibraryPanel.CategoryViewHolder.ITEM_TYPE;
+                RecyclerView.ViewHolder viewHolder = (ShapeLibraryPanel.ShapeViewHolder) this.second;
+                int itemType = ShapeLibraryPanel.ShapeViewHolder.ITEM_TYPE;
                 function1.invoke(viewHolder.getBindingAdapterPosition());
                 return;
             }
             case 6: {
                 TextEditPanel panel = (TextEditPanel) this.first;
                 String colorHex2 = (String) this.second;
-                panel.setStyle2(panel.currentStyle.withColorHex(colorHex2));
+                panel.setStyle(panel.currentStyle.withColorHex(colorHex2));
                 return;
             }
             case 7: {

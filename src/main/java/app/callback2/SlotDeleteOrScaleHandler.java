@@ -64,7 +64,7 @@ public final class SlotDeleteOrScaleHandler implements Function2 {
                 float offsetY = (Float) arg2;
                 // The offsets go to the view model as one action, and the activity does not apply
                 // them itself.
-                activity.getViewModel().dispatch(new EditorAction2.UpdateFabricPhotoOffset(offsetX, offsetY));
+                activity.getViewModel().handleIntent(new EditorAction2.UpdateFabricPhotoOffset(offsetX, offsetY));
                 return Unit.INSTANCE;
         }
     }

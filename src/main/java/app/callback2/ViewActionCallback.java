@@ -65,7 +65,6 @@ public final class ViewActionCallback implements Function2 {
                 View view2 = (View) obj;
                 // The index is used directly as a list index into the current item list.
                 int idx = (Integer) object2;
-                int defaultCount = SlotMaterialSelectBottomView.DEFAULT_COUNT;
                 List<Item> itemList = view.getItemList();
                 if (itemList != null) {
                     Item item = itemList.get(idx);
@@ -225,7 +224,7 @@ public final class ViewActionCallback implements Function2 {
                 CollageEditorViewModel collageEditorViewModel = collageEditorActivity.viewModel;
                 // The first element whose id matches is used. If nothing matches, found stays null
                 // and no intent is sent.
-                Iterator it = ((Iterable) ((CollageEditorUiState) collageEditorViewModel.uiStateFlow.getValue()).document.getElements()).iterator();
+                Iterator it = ((Iterable) ((CollageEditorUiState) collageEditorViewModel.getUiState().getValue()).document.getElements()).iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -242,7 +241,7 @@ public final class ViewActionCallback implements Function2 {
                 // Only photo elements take the crop; other style types are ignored.
                 if (collageStyle != null) {
                     CollageEditorViewModel collageEditorViewModel1 = collageEditorActivity.viewModel;
-                    collageEditorViewModel1.dispatch(new EditorIntent.UpdateStyle(str, OverlayElement.Photo.copy(collageStyle, null, true, collageCrop, null, null, 0.0f, false, 121), true));
+                    collageEditorViewModel1.dispatch(new EditorIntent.UpdateStyle(str, OverlayElement.Photo.copy$default(collageStyle, null, true, collageCrop, null, null, 0.0f, false, 121), true));
                 }
                 return Unit.INSTANCE;
             }

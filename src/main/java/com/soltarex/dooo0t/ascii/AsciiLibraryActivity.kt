@@ -54,12 +54,12 @@ class AsciiLibraryActivity : AppCompatActivity() {
     private lateinit var contentLayout: LinearLayout
     private lateinit var listContainer: LinearLayout
     private lateinit var tabBar: LinearLayout
-    private var filter: AsciiLibraryFilter = AsciiLibraryFilter.ALL
+    @JvmField var filter: AsciiLibraryFilter = AsciiLibraryFilter.ALL
     private var stickers: List<AsciiStickerItem> = emptyList()
     private lateinit var languageCode: String
     @JvmField
     var sourceText: String? = null
-    private val imagePicker =
+    @JvmField val imagePicker =
         registerForActivityResult(ActivityResultContracts.GetContent()) { ResultDispatcher(this, 5).onActivityResult(it) }
 
     /**
@@ -104,7 +104,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
     private fun dpToPx(dp: Int): Int =
         (dp * resources.displayMetrics.density + 0.5f).toInt()
 
-    private fun rebuildLibrary() {
+    fun rebuildLibrary() {
         // Everything is rebuilt from scratch, including the header and filter chips. A chip click
         // sets the filter and calls this again, so the chips are recreated rather than restyled in
         // place.

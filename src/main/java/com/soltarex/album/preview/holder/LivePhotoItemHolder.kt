@@ -193,7 +193,7 @@ internal class LivePhotoItemHolder(view: View) : RecyclerView.ViewHolder(view), 
      * Switches the tag text and icon between the live and closed states. The mute icon is shown
      * only when enabled and live are both true.
      */
-    internal fun updateLiveToggle(liveTagView: TextView, isLive: Boolean) {
+    fun updateLiveToggle(liveTagView: TextView, isLive: Boolean) {
         val context = liveTagView.context
         if (isLive) {
             liveTagView.text = context.getString(R.string.live_photo_logo)

@@ -11,7 +11,7 @@ import com.soltarex.collage.R
 import com.soltarex.collage.databinding.ItemCollageBottomNavigationBinding
 
 internal class CollageBottomNavigationAdapter(
-    private val onItemSelected: (EditorPanel) -> Unit,
+    val onItemSelected: (EditorPanel) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * This order is the on-screen order, and positions index this list directly.
@@ -91,7 +91,7 @@ internal class CollageBottomNavigationAdapter(
         recyclerView.removeItemDecoration(spacingDecoration)
     }
 
-    private data class NavigationItem(
+    data class NavigationItem(
         val panel: EditorPanel,
         val iconRes: Int,
         val titleRes: Int,
