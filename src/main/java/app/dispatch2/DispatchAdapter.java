@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.soltarex.collage.CollageEditorActivity;
-import com.soltarex.collage.ImportBackgroundPhotoCoroutine;
 import com.soltarex.dooo0t.editor.crop.CropContextHolder;
 import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
 
@@ -43,7 +42,7 @@ public final class DispatchAdapter implements ActivityResultCallback {
                 // A null Uri means the picker was cancelled, and nothing is launched.
                 if (uri != null) {
                     activity.getClass();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportBackgroundPhotoCoroutine(activity, uri, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> com.soltarex.collage.ImportBackgroundPhotoCoroutineKt.importBackgroundPhoto(activity, uri, continuation));
                 }
             }
             break;

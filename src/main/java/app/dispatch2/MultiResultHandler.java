@@ -53,7 +53,6 @@ public final class MultiResultHandler implements ActivityResultCallback {
             default: {
                 MusicActivity activity = (MusicActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) result;
-                int flags = MusicActivity.stateFlags;
                 // -1 is RESULT_OK. A cancelled crop leaves the cover as it is.
                 if (activityResult.getResultCode() == -1) {
                     Intent data = activityResult.getData();
@@ -74,8 +73,8 @@ public final class MultiResultHandler implements ActivityResultCallback {
                     }
 
                     if (!missingPath) {
-                        activity.getClass();
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoverBitmapJob(activity, croppedPath, null));
+                        LoadCoverBitmapJob job = new LoadCoverBitmapJob(activity, croppedPath);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> job.run(continuation));
                     }
                 }
             }

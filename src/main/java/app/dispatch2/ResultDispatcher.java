@@ -134,7 +134,7 @@ public final class ResultDispatcher implements ActivityResultCallback {
                 Uri uri = (Uri) result;
                 // On a null Uri this kind does nothing further.
                 if (uri != null) {
-                    ((StaticImageImporter) activity.streamLoader.getValue()).importImage(uri, new ActivityChangeCallback((Object) activity, 5));
+                    ((StaticImageImporter) activity.streamLoader.getValue()).importImage(uri, (kotlin.jvm.functions.Function1) new ActivityChangeCallback(activity, 5)::invoke);
                 } else {
                     List<RenderPreset> presets = AsciiActivity.charsetTypes;
                 }
@@ -145,7 +145,7 @@ public final class ResultDispatcher implements ActivityResultCallback {
                 Uri uri = (Uri) result;
                 List<Integer> colors = AsciiComposerActivity.STICKER_COLORS;
                 if (uri != null) {
-                    ((StaticImageImporter) activity.imageLoader.getValue()).importImage(uri, new ComposerStateHandler((Object) activity, 0));
+                    ((StaticImageImporter) activity.imageLoader.getValue()).importImage(uri, new ComposerStateHandler(activity, 0));
                 }
                 break;
             }

@@ -42,7 +42,7 @@ public final class ValueStateReducer implements Function1 {
                 // A new seed is drawn only when dotVariance is 0 and the new value is positive.
                 // Otherwise the existing varianceSeed is kept.
                 long currentTimeMillis = (dotState.dotVariance != 0 || clampedValue <= 0) ? dotState.varianceSeed : System.currentTimeMillis() + 2L;
-                return DotState.copy$default(dotState, null, null, 0, clampedValue, 0, null, null, null, null, 0L, currentTimeMillis, 0, null, 0.0F, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, null, 268434423);
+                return DotState.copy(dotState, null, null, 0, clampedValue, 0, null, null, null, null, 0L, currentTimeMillis, 0, null, 0.0F, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, null, 268434423);
         }
     }
 }

@@ -19,10 +19,10 @@ public final class ListItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         MaterialSelectPageCfg pageConfig;
         CommonListPopWindow cw = listPopup;
-        pageConfig = cw.selectConfig;
+        pageConfig = cw.getSelectConfig();
         // The listener is read at click time, so one set after construction still gets clicks.
         // With none set, the click is dropped, and only the position is passed on.
-        CommonListPopWindow.OnItemSelectListener listener = cw.listener;
+        CommonListPopWindow.OnItemSelectListener listener = cw.getListener();
         if (listener != null) {
             listener.onItemSelected(position);
         }
