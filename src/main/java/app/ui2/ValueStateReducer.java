@@ -27,7 +27,7 @@ public final class ValueStateReducer implements Function1 {
             case 0:
                 TrackProto.LocationRecord.Builder builder = (TrackProto.LocationRecord.Builder) state;
                 builder.depth = value;
-                builder.markDirty();
+                builder.onChanged();
                 return Unit.INSTANCE;
             case 1:
                 AsciiRenderConfig asciiRenderConfig = (AsciiRenderConfig) state;
