@@ -57,7 +57,7 @@ public final class DeferredAction implements Function0 {
                 ((ResCacheLivePhotoDecoder) target).getClass();
                 // A random UUID name gives each call its own .mp4 path in the rescache directory.
                 String fileName = UUID.randomUUID() + ".mp4";
-                return HashUtils.concat(ResCacheLivePhotoDecoder.getRescachePath(), File.separator, fileName);
+                return HashUtils.concat(ResCacheLivePhotoDecoder.getResCacheDir(), File.separator, fileName);
             case 2:
                 return new AlbumAdapter(((MaterialSelectFragment) target).albums);
             case 3:
