@@ -12,7 +12,7 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
     public final Function1<Boolean, Unit> callback;
 
     public AnimatorEndListener(ActionLambda actionLambda) {
-        this.callback = actionLambda;
+        this.callback = (Function1) actionLambda;
     }
 
     @Override
