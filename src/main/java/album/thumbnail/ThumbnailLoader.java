@@ -38,6 +38,6 @@ public final class ThumbnailLoader {
         // video thumbnails may be used for videos, and results arrive on shortIoPool, not the main
         // thread.
         File file = new File(mediaSource.getDisplayName());
-        Fresco.getImagePipeline().fetchDecodedImage(ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(file)).setResizeOptions(resizeOptions).setImageDecodeOptions(ImageDecodeOptions.newBuilder().setUseMediaStoreVideoThumbnail(true).build()).build(), this.context).subscribe(new ThumbnailSubscriber(function1, function12), ThreadPoolRegistry.shortIoPool);
+        Fresco.getImagePipeline().fetchDecodedImage(ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(file)).setResizeOptions(resizeOptions).setLocalThumbnailPreviewsEnabled(true).build(), this.context).subscribe(new ThumbnailSubscriber(function1, function12), ThreadPoolRegistry.SHORT_IO_POOL);
     }
 }

@@ -13,7 +13,7 @@ public final class ThumbnailSubscriber extends XYBitmapSubscriber {
     public final Function1<Throwable, Unit> onFailure;
 
     public ThumbnailSubscriber(Function1<? super Bitmap, Unit> function1, Function1<? super Throwable, Unit> function12) {
-        super(false, 1, null);
+        super(true);
         this.onSuccess = (Function1<Bitmap, Unit>) function1;
         this.onFailure = (Function1<Throwable, Unit>) function12;
     }

@@ -29,4 +29,9 @@ public final class NoOpLifecycleListener implements LifecycleListener {
     public void onDeactivate() {
 
     }
+
+    @Override
+    public boolean usesPaintMode() {
+        return false;
+    }
 }
