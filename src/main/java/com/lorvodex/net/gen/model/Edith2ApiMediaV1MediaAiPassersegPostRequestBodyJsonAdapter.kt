@@ -1,5 +1,6 @@
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
@@ -17,8 +18,8 @@ class Edith2ApiMediaV1MediaAiPassersegPostRequestBodyJsonAdapter(
    * Resolved once when the adapter is constructed. nullSafe() lets a null value pass through
    * without reaching the delegate.
    */
-  private val nullableApiMediaV1MediaAiPassersegRequestsAdapter: GenericBase<ApiMediaV1MediaAiPassersegRequests?> =
-      moshi.adapter(ApiMediaV1MediaAiPassersegRequests::class.java, emptySet(), "requests").nullSafe()
+  private val nullableApiMediaV1MediaAiPassersegRequestsAdapter: JsonAdapter<ApiMediaV1MediaAiPassersegRequests?> =
+      moshi.adapter<ApiMediaV1MediaAiPassersegRequests>(ApiMediaV1MediaAiPassersegRequests::class.java, emptySet(), "requests").nullSafe()
 
   @Volatile
   private var constructorRef: Constructor<Edith2ApiMediaV1MediaAiPassersegPostRequestBody>? = null

@@ -1,5 +1,6 @@
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
@@ -17,12 +18,12 @@ class Edith2ApiSnsCapaServicegwTitleRecommendPostRequestBodyJsonAdapter(
    * Declared with the non-null element type Array, yet wrapped with nullSafe() like the optional
    * field.
    */
-  private val arrayOfApiSnsCapaServicegwTitleRecommendImagesAdapter: GenericBase<Array<ApiSnsCapaServicegwTitleRecommendImages>> =
-      moshi.adapter(Array<ApiSnsCapaServicegwTitleRecommendImages>::class.java, emptySet(),
+  private val arrayOfApiSnsCapaServicegwTitleRecommendImagesAdapter: JsonAdapter<Array<ApiSnsCapaServicegwTitleRecommendImages>> =
+      moshi.adapter<Array<ApiSnsCapaServicegwTitleRecommendImages>>(Array<ApiSnsCapaServicegwTitleRecommendImages>::class.java, emptySet(),
       "images").nullSafe()
 
-  private val nullableApiSnsCapaServicegwTitleRecommendUserGpsInfoAdapter: GenericBase<ApiSnsCapaServicegwTitleRecommendUserGpsInfo?> =
-      moshi.adapter(ApiSnsCapaServicegwTitleRecommendUserGpsInfo::class.java, emptySet(),
+  private val nullableApiSnsCapaServicegwTitleRecommendUserGpsInfoAdapter: JsonAdapter<ApiSnsCapaServicegwTitleRecommendUserGpsInfo?> =
+      moshi.adapter<ApiSnsCapaServicegwTitleRecommendUserGpsInfo>(ApiSnsCapaServicegwTitleRecommendUserGpsInfo::class.java, emptySet(),
       "userGpsInfo").nullSafe()
 
   @Volatile

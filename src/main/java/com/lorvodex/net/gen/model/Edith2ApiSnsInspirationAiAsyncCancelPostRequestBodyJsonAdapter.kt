@@ -1,5 +1,6 @@
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
@@ -16,7 +17,7 @@ class Edith2ApiSnsInspirationAiAsyncCancelPostRequestBodyJsonAdapter(
   /**
    * The third argument names the property this String adapter was declared for.
    */
-  private val nullableStringAdapter: GenericBase<String?> = moshi.adapter(String::class.java, emptySet(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(),
       "requestId").nullSafe()
 
   @Volatile

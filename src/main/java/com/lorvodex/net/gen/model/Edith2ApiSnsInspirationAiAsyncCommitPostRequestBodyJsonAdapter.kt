@@ -1,5 +1,6 @@
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
@@ -18,21 +19,21 @@ class Edith2ApiSnsInspirationAiAsyncCommitPostRequestBodyJsonAdapter(
   /**
    * No separate adapter is declared for draftId, which also has the type String?.
    */
-  private val nullableStringAdapter: GenericBase<String?> = moshi.adapter(String::class.java, emptySet(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(),
       "asyncRequestId").nullSafe()
 
-  private val nullableBigDecimalAdapter: GenericBase<BigDecimal?> = moshi.adapter(BigDecimal::class.java,
+  private val nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> = moshi.adapter<BigDecimal>(BigDecimal::class.java,
       emptySet(), "aiId").nullSafe()
 
   private val nullableArrayOfApiSnsInspirationAiAsyncCommitCvOriginMediasAdapter:
-      GenericBase<Array<ApiSnsInspirationAiAsyncCommitCvOriginMedias>?> =
-      moshi.adapter(Array<ApiSnsInspirationAiAsyncCommitCvOriginMedias>::class.java, emptySet(),
+      JsonAdapter<Array<ApiSnsInspirationAiAsyncCommitCvOriginMedias>?> =
+      moshi.adapter<Array<ApiSnsInspirationAiAsyncCommitCvOriginMedias>>(Array<ApiSnsInspirationAiAsyncCommitCvOriginMedias>::class.java, emptySet(),
       "cvOriginMedias").nullSafe()
 
   /**
    * No separate adapter is declared for source, which also has the type Int?.
    */
-  private val nullableIntAdapter: GenericBase<Int?> = moshi.adapter(Int::class.java, emptySet(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int>(Int::class.java, emptySet(),
       "operationType").nullSafe()
 
   @Volatile

@@ -1,5 +1,6 @@
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
@@ -15,11 +16,11 @@ class Edith2ApiSnsInspirationEffectCvPostRequestBodyJsonAdapter(
   private val options: Options = Options.of("cvOriginMedias", "effectId")
 
   private val nullableArrayOfApiSnsInspirationEffectCvCvOriginMediasAdapter:
-      GenericBase<Array<ApiSnsInspirationEffectCvCvOriginMedias>?> =
-      moshi.adapter(Array<ApiSnsInspirationEffectCvCvOriginMedias>::class.java, emptySet(),
+      JsonAdapter<Array<ApiSnsInspirationEffectCvCvOriginMedias>?> =
+      moshi.adapter<Array<ApiSnsInspirationEffectCvCvOriginMedias>>(Array<ApiSnsInspirationEffectCvCvOriginMedias>::class.java, emptySet(),
       "cvOriginMedias").nullSafe()
 
-  private val nullableBigDecimalAdapter: GenericBase<BigDecimal?> = moshi.adapter(BigDecimal::class.java,
+  private val nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> = moshi.adapter<BigDecimal>(BigDecimal::class.java,
       emptySet(), "effectId").nullSafe()
 
   @Volatile

@@ -1,5 +1,6 @@
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
@@ -15,18 +16,18 @@ class Edith2ApiSnsInspirationGenerateCvPostRequestBodyJsonAdapter(
   private val options: Options = Options.of("originImages", "cvType", "size")
 
   private val nullableArrayOfApiSnsInspirationGenerateCvOriginImagesAdapter:
-      GenericBase<Array<ApiSnsInspirationGenerateCvOriginImages>?> =
-      moshi.adapter(Array<ApiSnsInspirationGenerateCvOriginImages>::class.java, emptySet(),
+      JsonAdapter<Array<ApiSnsInspirationGenerateCvOriginImages>?> =
+      moshi.adapter<Array<ApiSnsInspirationGenerateCvOriginImages>>(Array<ApiSnsInspirationGenerateCvOriginImages>::class.java, emptySet(),
       "originImages").nullSafe()
 
   /**
    * cvType is read as a BigDecimal, not as an Int.
    */
-  private val nullableBigDecimalAdapter: GenericBase<BigDecimal?> = moshi.adapter(BigDecimal::class.java,
+  private val nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> = moshi.adapter<BigDecimal>(BigDecimal::class.java,
       emptySet(), "cvType").nullSafe()
 
-  private val nullableApiSnsInspirationGenerateCvSizeAdapter: GenericBase<ApiSnsInspirationGenerateCvSize?> =
-      moshi.adapter(ApiSnsInspirationGenerateCvSize::class.java, emptySet(), "size").nullSafe()
+  private val nullableApiSnsInspirationGenerateCvSizeAdapter: JsonAdapter<ApiSnsInspirationGenerateCvSize?> =
+      moshi.adapter<ApiSnsInspirationGenerateCvSize>(ApiSnsInspirationGenerateCvSize::class.java, emptySet(), "size").nullSafe()
 
   @Volatile
   private var constructorRef: Constructor<Edith2ApiSnsInspirationGenerateCvPostRequestBody>? = null

@@ -1,5 +1,6 @@
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
@@ -16,9 +17,9 @@ public class Edith2ConfiglistAdjustConfigJsonAdapter(moshi: Moshi) : GenericBase
   /**
    * One adapter serves all five BigDecimal fields; "id" only names the first of them.
    */
-  private val nullableBigDecimalAdapter: GenericBase<BigDecimal?> = moshi.adapter<BigDecimal?>(BigDecimal::class.java, emptySet(), "id")
+  private val nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> = moshi.adapter<BigDecimal?>(BigDecimal::class.java, emptySet(), "id")
 
-  private val nullableStringAdapter: GenericBase<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "name")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "name")
 
   @Volatile
   private var constructorRef: Constructor<Edith2ConfiglistAdjustConfig>? = null

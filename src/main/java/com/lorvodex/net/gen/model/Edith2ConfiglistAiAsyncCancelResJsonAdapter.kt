@@ -1,5 +1,6 @@
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
@@ -13,7 +14,7 @@ public class Edith2ConfiglistAiAsyncCancelResJsonAdapter(moshi: Moshi) :
    */
   private val options: Options = Options.of("request_id")
 
-  private val nullableStringAdapter: GenericBase<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "requestId")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "requestId")
 
   /**
    * Volatile, so a value stored here by one thread is seen by all threads.

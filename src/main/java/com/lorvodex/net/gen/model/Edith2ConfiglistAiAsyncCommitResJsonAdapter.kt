@@ -1,5 +1,6 @@
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
@@ -13,7 +14,7 @@ public class Edith2ConfiglistAiAsyncCommitResJsonAdapter(moshi: Moshi) :
    */
   private val options: Options = Options.of("async_request_id")
 
-  private val nullableStringAdapter: GenericBase<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "asyncRequestId")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "asyncRequestId")
 
   /**
    * Volatile, so every thread reads the latest stored constructor without locking.

@@ -1,5 +1,6 @@
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
@@ -12,9 +13,9 @@ public class Edith2ConfiglistAiCheckResJsonAdapter(moshi: Moshi) : GenericBase<E
   /**
    * The boxed Integer class is used because a primitive int cannot hold null.
    */
-  private val nullableIntAdapter: GenericBase<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "checkStatus")
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "checkStatus")
 
-  private val nullableStringAdapter: GenericBase<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "aiJson")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "aiJson")
 
   @Volatile
   private var constructorRef: Constructor<Edith2ConfiglistAiCheckRes>? = null

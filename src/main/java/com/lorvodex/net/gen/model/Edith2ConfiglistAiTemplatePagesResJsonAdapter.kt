@@ -1,5 +1,6 @@
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
@@ -14,16 +15,16 @@ public class Edith2ConfiglistAiTemplatePagesResJsonAdapter(moshi: Moshi) :
   /**
    * The boxed Boolean class is used so that an absent has_next can be null.
    */
-  private val nullableBooleanAdapter: GenericBase<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "hasNext")
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "hasNext")
 
   private val nullableArrayOfEdith2ConfiglistAiTemplatesAdapter:
-      GenericBase<Array<Edith2ConfiglistAiTemplates>?> =
+      JsonAdapter<Array<Edith2ConfiglistAiTemplates>?> =
       moshi.adapter<Array<Edith2ConfiglistAiTemplates>?>(Array<Edith2ConfiglistAiTemplates>::class.java, emptySet(), "aiTemplates")
 
   /**
    * Shared by categoryId and version; the name argument is only the first of them.
    */
-  private val nullableBigDecimalAdapter: GenericBase<BigDecimal?> = moshi.adapter<BigDecimal?>(BigDecimal::class.java, emptySet(), "categoryId")
+  private val nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> = moshi.adapter<BigDecimal?>(BigDecimal::class.java, emptySet(), "categoryId")
 
   @Volatile
   private var constructorRef: Constructor<Edith2ConfiglistAiTemplatePagesRes>? = null

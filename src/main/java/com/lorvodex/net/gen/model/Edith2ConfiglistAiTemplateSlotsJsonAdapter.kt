@@ -1,5 +1,6 @@
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
@@ -10,12 +11,12 @@ public class Edith2ConfiglistAiTemplateSlotsJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2ConfiglistAiTemplateSlots>() {
   private val options: Options = Options.of("id", "description", "duration_ms")
 
-  private val nullableStringAdapter: GenericBase<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "id")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "id")
 
   /**
    * javaObjectType gives Integer, so a missing duration_ms stays null.
    */
-  private val nullableIntAdapter: GenericBase<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "durationMs")
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "durationMs")
 
   @Volatile
   private var constructorRef: Constructor<Edith2ConfiglistAiTemplateSlots>? = null

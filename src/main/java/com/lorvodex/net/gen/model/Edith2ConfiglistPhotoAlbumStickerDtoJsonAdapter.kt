@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
@@ -11,7 +12,7 @@ class Edith2ConfiglistPhotoAlbumStickerDtoJsonAdapter(
 ) : GenericBase<Edith2ConfiglistPhotoAlbumStickerDto>() {
 	private var options: Options? = null
 
-	private var nullableStringAdapter: GenericBase<String?>? = null
+	private var nullableStringAdapter: JsonAdapter<String?>? = null
 
 	@Volatile
 	private var constructorRef:
@@ -19,6 +20,6 @@ class Edith2ConfiglistPhotoAlbumStickerDtoJsonAdapter(
 
 	override fun toString(): String {
 		// 58 equals the literal's character count.
-		return HashUtils.hashString(58,"GeneratedJsonAdapter(Edith2ConfiglistPhotoAlbumStickerDto)")
+		return HashUtils.buildString(58,"GeneratedJsonAdapter(Edith2ConfiglistPhotoAlbumStickerDto)")
 	}
 }

@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
@@ -12,12 +13,12 @@ class Edith2ConfiglistPhotoAlbumTitleFontDtoJsonAdapter(
 ) : GenericBase<Edith2ConfiglistPhotoAlbumTitleFontDto>() {
 	private var options: Options? = null
 
-	private var nullableBigDecimalAdapter: GenericBase<BigDecimal?>? = null
+	private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?>? = null
 
-	private var nullableStringAdapter: GenericBase<String?>? = null
+	private var nullableStringAdapter: JsonAdapter<String?>? = null
 
 	private var nullableArrayOfEdith2FontStyleDtoAdapter:
-			GenericBase<Array<Edith2FontStyleDto>?>? = null
+			JsonAdapter<Array<Edith2FontStyleDto>?>? = null
 
 	@Volatile
 	private var constructorRef:
@@ -25,6 +26,6 @@ class Edith2ConfiglistPhotoAlbumTitleFontDtoJsonAdapter(
 
 	override fun toString(): String {
 		// 60 equals the literal's character count: 21 + 38 + 1.
-		return HashUtils.hashString(60,"GeneratedJsonAdapter(Edith2ConfiglistPhotoAlbumTitleFontDto)")
+		return HashUtils.buildString(60,"GeneratedJsonAdapter(Edith2ConfiglistPhotoAlbumTitleFontDto)")
 	}
 }

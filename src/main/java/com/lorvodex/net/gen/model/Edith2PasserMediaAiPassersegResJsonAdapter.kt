@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
@@ -11,9 +12,9 @@ public class Edith2PasserMediaAiPassersegResJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2PasserMediaAiPassersegRes>() {
   private val options: Options
 
-  private val nullableBigDecimalAdapter: GenericBase<BigDecimal?>
+  private val nullableBigDecimalAdapter: JsonAdapter<BigDecimal?>
 
-  private val nullableArrayOfEdith2PasserMediaResultAdapter: GenericBase<Array<Edith2PasserMediaResult>?>
+  private val nullableArrayOfEdith2PasserMediaResultAdapter: JsonAdapter<Array<Edith2PasserMediaResult>?>
 
   @Volatile
   private var constructorRef: Constructor<Edith2PasserMediaAiPassersegRes>? = null

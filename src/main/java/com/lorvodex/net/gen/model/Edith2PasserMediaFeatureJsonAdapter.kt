@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
@@ -11,7 +12,7 @@ public class Edith2PasserMediaFeatureJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2PasserMediaFeature>() {
   private val options: Options
 
-  private val nullableArrayOfBigDecimalAdapter: GenericBase<Array<BigDecimal?>?>
+  private val nullableArrayOfBigDecimalAdapter: JsonAdapter<Array<BigDecimal?>?>
 
   @Volatile
   private var constructorRef: Constructor<Edith2PasserMediaFeature>? = null

@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
@@ -10,9 +11,9 @@ public class Edith2PasserMediaResultJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2PasserMediaResult>() {
   private val options: Options
 
-  private val nullableStringAdapter: GenericBase<String?>
+  private val nullableStringAdapter: JsonAdapter<String?>
 
-  private val nullableEdith2PasserMediaValueAdapter: GenericBase<Edith2PasserMediaValue?>
+  private val nullableEdith2PasserMediaValueAdapter: JsonAdapter<Edith2PasserMediaValue?>
 
   @Volatile
   private var constructorRef: Constructor<Edith2PasserMediaResult>? = null

@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
@@ -11,13 +12,13 @@ public class Edith2PasserMediaValueJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2PasserMediaValue>() {
   private val options: Options
 
-  private val nullableBigDecimalAdapter: GenericBase<BigDecimal?>
+  private val nullableBigDecimalAdapter: JsonAdapter<BigDecimal?>
 
-  private val nullableEdith2PasserMediaMediaAdapter: GenericBase<Edith2PasserMediaMedia?>
+  private val nullableEdith2PasserMediaMediaAdapter: JsonAdapter<Edith2PasserMediaMedia?>
 
-  private val nullableArrayOfEdith2PasserMediaMediasAdapter: GenericBase<Array<Edith2PasserMediaMedias?>?>
+  private val nullableArrayOfEdith2PasserMediaMediasAdapter: JsonAdapter<Array<Edith2PasserMediaMedias?>?>
 
-  private val nullableEdith2PasserMediaFeatureAdapter: GenericBase<Edith2PasserMediaFeature?>
+  private val nullableEdith2PasserMediaFeatureAdapter: JsonAdapter<Edith2PasserMediaFeature?>
 
   @Volatile
   private var constructorRef: Constructor<Edith2PasserMediaValue>? = null

@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
@@ -9,9 +10,9 @@ import java.lang.reflect.Constructor
 public class Edith2RecommendResJsonAdapter(moshi: Moshi) : GenericBase<Edith2RecommendRes>() {
   private val options: Options
 
-  private val nullableStringAdapter: GenericBase<String?>
+  private val nullableStringAdapter: JsonAdapter<String?>
 
-  private val nullableArrayOfEdith2ConfiglistPhotoAlbumsAdapter: GenericBase<Array<Edith2ConfiglistPhotoAlbums?>?>
+  private val nullableArrayOfEdith2ConfiglistPhotoAlbumsAdapter: JsonAdapter<Array<Edith2ConfiglistPhotoAlbums?>?>
 
   @Volatile
   private var constructorRef: Constructor<Edith2RecommendRes>? = null

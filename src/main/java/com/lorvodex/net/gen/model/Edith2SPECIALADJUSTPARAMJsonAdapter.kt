@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
@@ -10,9 +11,9 @@ public class Edith2SPECIALADJUSTPARAMJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2SPECIALADJUSTPARAM>() {
   private val options: Options
 
-  private val nullableStringAdapter: GenericBase<String?>
+  private val nullableStringAdapter: JsonAdapter<String?>
 
-  private val nullableDoubleAdapter: GenericBase<Double?>
+  private val nullableDoubleAdapter: JsonAdapter<Double?>
 
   @Volatile
   private var constructorRef: Constructor<Edith2SPECIALADJUSTPARAM>? = null

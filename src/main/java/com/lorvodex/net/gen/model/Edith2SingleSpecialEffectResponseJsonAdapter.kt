@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
@@ -10,7 +11,7 @@ class Edith2SingleSpecialEffectResponseJsonAdapter(moshi: Moshi) :
     @Volatile
     private var constructorRef: Constructor<Edith2SingleSpecialEffectResponse>? = null
     private var options: Options
-    private var nullableEdith2SpecialEffectAdapter: GenericBase<Edith2SpecialEffect>
+    private var nullableEdith2SpecialEffectAdapter: JsonAdapter<Edith2SpecialEffect>
 
     init {
         val options = Options.of("specialEffect")

@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
@@ -10,7 +11,7 @@ class Edith2SingleVideoAnimationResponseJsonAdapter(moshi: Moshi) :
     @Volatile
     private var constructorRef: Constructor<Edith2SingleVideoAnimationResponse>? = null
     private var options: Options
-    private var nullableEdith2VideoAnimationAdapter: GenericBase<Edith2VideoAnimation>
+    private var nullableEdith2VideoAnimationAdapter: JsonAdapter<Edith2VideoAnimation>
 
     init {
         val options = Options.of("videoAnimation")

@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
@@ -10,8 +11,8 @@ class Edith2SpecialEffectCategoryJsonAdapter(moshi: Moshi) :
     @Volatile
     private var constructorRef: Constructor<Edith2SpecialEffectCategory>? = null
     private var options: Options
-    private var nullableStringAdapter: GenericBase<String>
-    private var nullableArrayOfEdith2SpecialEffectAdapter: GenericBase<Array<Edith2SpecialEffect>>
+    private var nullableStringAdapter: JsonAdapter<String>
+    private var nullableArrayOfEdith2SpecialEffectAdapter: JsonAdapter<Array<Edith2SpecialEffect>>
 
     init {
         // Keys are listed in the same order as the properties of Edith2SpecialEffectCategory.

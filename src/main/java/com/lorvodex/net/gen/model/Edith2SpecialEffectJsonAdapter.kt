@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
@@ -9,13 +10,13 @@ class Edith2SpecialEffectJsonAdapter(moshi: Moshi) : GenericBase<Edith2SpecialEf
     @Volatile
     private var constructorRef: Constructor<Edith2SpecialEffect>? = null
     private var options: Options
-    private var nullableIntAdapter: GenericBase<Int>
-    private var nullableStringAdapter: GenericBase<String>
-    private var nullableArrayOfEdith2TopicInfoAdapter: GenericBase<Array<Edith2TopicInfo>>
-    private var nullableDoubleAdapter: GenericBase<Double>
-    private var nullableBooleanAdapter: GenericBase<Boolean>
-    private var nullableArrayOfEdith2SPECIALADJUSTPARAMAdapter: GenericBase<Array<Edith2SPECIALADJUSTPARAM>>
-    private var nullableArrayOfIntAdapter: GenericBase<Array<Int>>
+    private var nullableIntAdapter: JsonAdapter<Int>
+    private var nullableStringAdapter: JsonAdapter<String>
+    private var nullableArrayOfEdith2TopicInfoAdapter: JsonAdapter<Array<Edith2TopicInfo>>
+    private var nullableDoubleAdapter: JsonAdapter<Double>
+    private var nullableBooleanAdapter: JsonAdapter<Boolean>
+    private var nullableArrayOfEdith2SPECIALADJUSTPARAMAdapter: JsonAdapter<Array<Edith2SPECIALADJUSTPARAM>>
+    private var nullableArrayOfIntAdapter: JsonAdapter<Array<Int>>
 
     init {
         // Keys follow the property order of Edith2SpecialEffect. The last key is the snake_case

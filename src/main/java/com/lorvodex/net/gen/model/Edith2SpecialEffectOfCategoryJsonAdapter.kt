@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
@@ -10,7 +11,7 @@ class Edith2SpecialEffectOfCategoryJsonAdapter(moshi: Moshi) :
     @Volatile
     private var constructorRef: Constructor<Edith2SpecialEffectOfCategory>? = null
     private var options: Options
-    private var nullableArrayOfEdith2SpecialEffectCategoryAdapter: GenericBase<Array<Edith2SpecialEffectCategory>>
+    private var nullableArrayOfEdith2SpecialEffectCategoryAdapter: JsonAdapter<Array<Edith2SpecialEffectCategory>>
 
     init {
         val options = Options.of("specialEffectOfCategory")

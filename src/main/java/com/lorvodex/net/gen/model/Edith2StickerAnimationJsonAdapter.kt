@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
@@ -9,9 +10,9 @@ class Edith2StickerAnimationJsonAdapter(moshi: Moshi) : GenericBase<Edith2Sticke
     @Volatile
     private var constructorRef: Constructor<Edith2StickerAnimation>? = null
     private var options: Options
-    private var nullableIntAdapter: GenericBase<Int>
-    private var nullableStringAdapter: GenericBase<String>
-    private var nullableDoubleAdapter: GenericBase<Double>
+    private var nullableIntAdapter: JsonAdapter<Int>
+    private var nullableStringAdapter: JsonAdapter<String>
+    private var nullableDoubleAdapter: JsonAdapter<Double>
 
     init {
         // Keys follow the property order of Edith2StickerAnimation.

@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
@@ -9,9 +13,9 @@ import app.hash.HashUtils
 public class Edith2SystemServiceResultImagesJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2SystemServiceResultImages>() { 
         private var options:Options;
-        private var nullableStringAdapter:GenericBase<String>;
-        private var nullableArrayOfStringAdapter:GenericBase<Array<String>>;
-        private var nullableArrayOfEdith2SystemServiceCvMarkListAdapter:GenericBase<Array<Edith2SystemServiceCvMarkList>>;
+        private var nullableStringAdapter:JsonAdapter<String>;
+        private var nullableArrayOfStringAdapter:JsonAdapter<Array<String>>;
+        private var nullableArrayOfEdith2SystemServiceCvMarkListAdapter:JsonAdapter<Array<Edith2SystemServiceCvMarkList>>;
         @Volatile
         private var constructorRef:Constructor<Edith2SystemServiceResultImages>? = null;
      init{

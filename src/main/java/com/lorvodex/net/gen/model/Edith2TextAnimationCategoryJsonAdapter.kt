@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
@@ -8,8 +12,8 @@ import app.hash.HashUtils
 
 public class Edith2TextAnimationCategoryJsonAdapter(moshi: Moshi) : GenericBase<Edith2TextAnimationCategory>() { 
     private var options:Options;
-    private var nullableStringAdapter:GenericBase<String>;
-    private var nullableArrayOfEdith2TextAnimationAdapter:GenericBase<Array<Edith2TextAnimation>>;
+    private var nullableStringAdapter:JsonAdapter<String>;
+    private var nullableArrayOfEdith2TextAnimationAdapter:JsonAdapter<Array<Edith2TextAnimation>>;
     @Volatile
     private var constructorRef:Constructor<Edith2TextAnimationCategory>? = null;
     init{

@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
@@ -8,9 +12,9 @@ import app.hash.HashUtils
 
 public class Edith2TextAnimationJsonAdapter(moshi: Moshi) : GenericBase<Edith2TextAnimation>() { 
     private var options:Options;
-    private var nullableIntAdapter:GenericBase<Int>;
-    private var nullableStringAdapter:GenericBase<String>;
-    private var nullableDoubleAdapter:GenericBase<Double>;
+    private var nullableIntAdapter:JsonAdapter<Int>;
+    private var nullableStringAdapter:JsonAdapter<String>;
+    private var nullableDoubleAdapter:JsonAdapter<Double>;
     @Volatile
     private var constructorRef:Constructor<Edith2TextAnimation>? = null;
     init{

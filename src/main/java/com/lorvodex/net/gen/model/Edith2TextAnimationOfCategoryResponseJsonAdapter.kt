@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
@@ -9,7 +13,7 @@ import app.hash.HashUtils
 public class Edith2TextAnimationOfCategoryResponseJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2TextAnimationOfCategoryResponse>() { 
         private var options:Options;
-        private var nullableArrayOfEdith2TextAnimationCategoryAdapter:GenericBase<Array<Edith2TextAnimationCategory>>;
+        private var nullableArrayOfEdith2TextAnimationCategoryAdapter:JsonAdapter<Array<Edith2TextAnimationCategory>>;
         @Volatile
         private var constructorRef:Constructor<Edith2TextAnimationOfCategoryResponse>? = null;
      init{

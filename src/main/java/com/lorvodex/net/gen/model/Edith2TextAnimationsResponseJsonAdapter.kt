@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
@@ -9,7 +13,7 @@ import app.hash.HashUtils
 public class Edith2TextAnimationsResponseJsonAdapter(moshi: Moshi) :
     GenericBase<Edith2TextAnimationsResponse>() { 
         private var options:Options;
-        private var nullableArrayOfEdith2TextAnimationAdapter:GenericBase<Array<Edith2TextAnimation>>;
+        private var nullableArrayOfEdith2TextAnimationAdapter:JsonAdapter<Array<Edith2TextAnimation>>;
         @Volatile
         private var constructorRef:Constructor<Edith2TextAnimationsResponse>? = null;
      init{

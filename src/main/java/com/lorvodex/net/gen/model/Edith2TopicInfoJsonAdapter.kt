@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
@@ -8,7 +12,7 @@ import app.hash.HashUtils
 
 public class Edith2TopicInfoJsonAdapter(moshi: Moshi) : GenericBase<Edith2TopicInfo>() { 
         private var options:Options;
-        private var nullableStringAdapter:GenericBase<String>;
+        private var nullableStringAdapter:JsonAdapter<String>;
         @Volatile
         private var constructorRef:Constructor<Edith2TopicInfo>? = null;
         init{

@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
@@ -13,9 +17,9 @@ public class Edith2TransitionCategoryInfoJsonAdapter(moshi: Moshi) :
          * There is one adapter per property type: String? for name, Int? for categoryId, and the
          * array for transitionInfoList.
          */
-        private var nullableStringAdapter:GenericBase<String>;
-        private var nullableIntAdapter:GenericBase<Int>;
-        private var nullableArrayOfEdith2ConfiglistTransitionAdapter:GenericBase<Array<Edith2ConfiglistTransition>>;
+        private var nullableStringAdapter:JsonAdapter<String>;
+        private var nullableIntAdapter:JsonAdapter<Int>;
+        private var nullableArrayOfEdith2ConfiglistTransitionAdapter:JsonAdapter<Array<Edith2ConfiglistTransition>>;
         @Volatile
         private var constructorRef:Constructor<Edith2TransitionCategoryInfo>? = null;
      init{

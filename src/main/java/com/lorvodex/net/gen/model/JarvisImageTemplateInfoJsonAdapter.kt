@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
@@ -29,17 +30,17 @@ class JarvisImageTemplateInfoJsonAdapter(moshi: Moshi) : GenericBase<JarvisImage
    * BigDecimal keeps id's exact digits, but its equals also compares scale, so 1.0 and 1.00 are
    * unequal.
    */
-  private var nullableBigDecimalAdapter: GenericBase<BigDecimal?> =
+  private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> =
       moshi.adapter(BigDecimal::class.java,
       emptySet(),
       "id")
 
 
-  private var nullableStringAdapter: GenericBase<String?> =
+  private var nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "cnName")
 
 
-  private var nullableJarvisuserAdapter: GenericBase<Jarvisuser?> =
+  private var nullableJarvisuserAdapter: JsonAdapter<Jarvisuser?> =
       moshi.adapter(Jarvisuser::class.java, emptySet(), "firstImageUser")
 
 
@@ -48,7 +49,7 @@ class JarvisImageTemplateInfoJsonAdapter(moshi: Moshi) : GenericBase<JarvisImage
    * JarvisImageTemplateSlieSlipImage.
    */
   private var nullableArrayOfJarvisImageTemplateSlieSlipImageAdapter:
-      GenericBase<Array<JarvisImageTemplateSlieSlipImage>?> =
+      JsonAdapter<Array<JarvisImageTemplateSlieSlipImage>?> =
       moshi.adapter(Array<JarvisImageTemplateSlieSlipImage>::class.java,
       emptySet(), "sideslipImages")
 

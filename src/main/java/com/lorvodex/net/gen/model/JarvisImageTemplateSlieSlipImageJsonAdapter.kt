@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
@@ -14,11 +15,11 @@ class JarvisImageTemplateSlieSlipImageJsonAdapter(moshi: Moshi) :
    */
   private var options: Options = Options.of("imageUrl", "user")
 
-  private var nullableStringAdapter: GenericBase<String?> = moshi.adapter(String::class.java,
+  private var nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "imageUrl")
 
 
-  private var nullableJarvisuserAdapter: GenericBase<Jarvisuser?> =
+  private var nullableJarvisuserAdapter: JsonAdapter<Jarvisuser?> =
       moshi.adapter(Jarvisuser::class.java, emptySet(), "user")
 
 

@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
@@ -21,14 +22,14 @@ class JarvisLiveProductInfoJsonAdapter(moshi: Moshi) : GenericBase<JarvisLivePro
       "type",
       "uiType")
 
-  private var nullableStringAdapter: GenericBase<String?> =
+  private var nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "productId")
 
 
   /**
    * BigDecimal avoids the rounding a Double would apply to price values.
    */
-  private var nullableBigDecimalAdapter: GenericBase<BigDecimal?> =
+  private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> =
       moshi.adapter(BigDecimal::class.java,
       emptySet(),
       "price")

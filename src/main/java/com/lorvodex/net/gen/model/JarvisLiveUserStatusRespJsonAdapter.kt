@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
@@ -18,7 +19,7 @@ class JarvisLiveUserStatusRespJsonAdapter(moshi: Moshi) : GenericBase<JarvisLive
       "hasGoods",
       "hasDraw")
 
-  private var nullableStringAdapter: GenericBase<String?> =
+  private var nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "roomId")
 
 
@@ -26,11 +27,11 @@ class JarvisLiveUserStatusRespJsonAdapter(moshi: Moshi) : GenericBase<JarvisLive
    * javaObjectType yields the boxed Integer class. Int::class.java would be primitive int, which
    * cannot hold null.
    */
-  private var nullableIntAdapter: GenericBase<Int?> = moshi.adapter(Int::class.javaObjectType,
+  private var nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "liveStatus")
 
 
-  private var nullableBigDecimalAdapter: GenericBase<BigDecimal?> =
+  private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> =
       moshi.adapter(BigDecimal::class.java,
       emptySet(),
       "startTime")
@@ -39,7 +40,7 @@ class JarvisLiveUserStatusRespJsonAdapter(moshi: Moshi) : GenericBase<JarvisLive
   /**
    * Boxed Boolean for the same reason: it lets absent or null flags stay null.
    */
-  private var nullableBooleanAdapter: GenericBase<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
+  private var nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "hasRedPacket")
 
 

@@ -2,6 +2,7 @@ package com.lorvodex.net.gen.model
 
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
@@ -28,14 +29,14 @@ class JarvisLocationDescInfoJsonAdapter(moshi: Moshi) : GenericBase<JarvisLocati
       "topic",
       "uiType")
 
-  private var nullableStringAdapter: GenericBase<String?> =
+  private var nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "locationId")
 
 
   /**
    * javaObjectType gives the boxed Boolean, so followed and canScore can stay null.
    */
-  private var nullableBooleanAdapter: GenericBase<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
+  private var nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "followed")
 
 
@@ -43,13 +44,13 @@ class JarvisLocationDescInfoJsonAdapter(moshi: Moshi) : GenericBase<JarvisLocati
    * BigDecimal keeps the coordinates' exact decimal digits instead of rounding them to a binary
    * double.
    */
-  private var nullableBigDecimalAdapter: GenericBase<BigDecimal?> =
+  private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> =
       moshi.adapter(BigDecimal::class.java,
       emptySet(),
       "latitude")
 
 
-  private var nullableJarvisTopicInfoAdapter: GenericBase<JarvisTopicInfo?> =
+  private var nullableJarvisTopicInfoAdapter: JsonAdapter<JarvisTopicInfo?> =
       moshi.adapter(JarvisTopicInfo::class.java, emptySet(), "topic")
 
 

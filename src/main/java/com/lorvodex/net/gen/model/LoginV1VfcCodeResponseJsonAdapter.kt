@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
@@ -18,7 +22,7 @@ class LoginV1VfcCodeResponseJsonAdapter(
     /**
      * Nullable Boolean, matching userExists, which may be null.
      */
-    private var nullableBooleanAdapter: GenericBase<Boolean?> =
+    private var nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter()
 
     @Volatile

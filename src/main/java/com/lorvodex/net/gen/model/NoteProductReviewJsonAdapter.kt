@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
@@ -22,13 +26,13 @@ class NoteProductReviewJsonAdapter(
     /**
      * One adapter of this type; the eight String? fields all share it.
      */
-    private var nullableStringAdapter: GenericBase<String?> =
+    private var nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter()
 
-    private var nullableIntAdapter: GenericBase<Int?> =
+    private var nullableIntAdapter: JsonAdapter<Int?> =
         moshi.adapter()
 
-    private var nullableArrayOfStringAdapter: GenericBase<Array<String>?> =
+    private var nullableArrayOfStringAdapter: JsonAdapter<Array<String>?> =
         moshi.adapter()
 
     @Volatile

@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
@@ -18,10 +22,10 @@ class SearchRecommendGuessQueryJsonAdapter(
     /**
      * Non-null type for name and link; searchWord alone needs the nullable one below.
      */
-    private var stringAdapter: GenericBase<String> =
+    private var stringAdapter: JsonAdapter<String> =
         moshi.adapter()
 
-    private var nullableStringAdapter: GenericBase<String?> =
+    private var nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter()
 
     @Volatile

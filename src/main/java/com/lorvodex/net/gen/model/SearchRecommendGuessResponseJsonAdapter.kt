@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
@@ -14,14 +18,14 @@ class SearchRecommendGuessResponseJsonAdapter(
 ) : GenericBase<SearchRecommendGuessResponse>() {
     private var options: Options = Options.of("title", "wordRequestId", "queries")
 
-    private var stringAdapter: GenericBase<String> =
+    private var stringAdapter: JsonAdapter<String> =
         moshi.adapter()
 
     /**
      * Neither the array nor its SearchRecommendGuessQuery elements are nullable in this type.
      */
     private var arrayOfSearchRecommendGuessQueryAdapter:
-            GenericBase<Array<SearchRecommendGuessQuery>> =
+            JsonAdapter<Array<SearchRecommendGuessQuery>> =
             moshi.adapter()
 
     public override fun toString(): String {

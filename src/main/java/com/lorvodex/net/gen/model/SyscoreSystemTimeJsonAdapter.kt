@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
@@ -18,7 +22,7 @@ class SyscoreSystemTimeJsonAdapter(
     /**
      * Typed BigDecimal? despite the name, since t may be null.
      */
-    private var bigDecimalAdapter: GenericBase<BigDecimal?> =
+    private var bigDecimalAdapter: JsonAdapter<BigDecimal?> =
         moshi.adapter()
 
     public override fun toString(): String {

@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
@@ -18,19 +22,19 @@ class SyscoreV2ConfigJsonAdapter(
     private var options: Options = Options.of("configs", "configHash", "delete",
     "batchUpdate")
 
-    private var mapOfStringStringAdapter: GenericBase<Map<String, String>> =
+    private var mapOfStringStringAdapter: JsonAdapter<Map<String, String>> =
         moshi.adapter()
 
-    private var stringAdapter: GenericBase<String> =
+    private var stringAdapter: JsonAdapter<String> =
         moshi.adapter()
 
-    private var arrayOfStringAdapter: GenericBase<Array<String>> =
+    private var arrayOfStringAdapter: JsonAdapter<Array<String>> =
         moshi.adapter()
 
     /**
      * Non-null Boolean: batchUpdate has neither a null type nor a default.
      */
-    private var booleanAdapter: GenericBase<Boolean> =
+    private var booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter()
 
     public override fun toString(): String {

@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter
 import app.base.GenericBase
 import com.squareup.moshi.JsonReader.Options
 import app.hash.HashUtils
@@ -20,16 +24,16 @@ class UserProfileFollowUserInfoJsonAdapter(
     private var options: Options = Options.of("userid", "nickname", "desc", "images", "fstatus",
     "red_official_verify_type", "fans", "likes", "ndiscovery", "live")
 
-    private var nullableStringAdapter: GenericBase<String?> =
+    private var nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter()
 
     /**
      * Int? is the type of redOfficialVerifyType, fans, likes and ndiscovery.
      */
-    private var nullableIntAdapter: GenericBase<Int?> =
+    private var nullableIntAdapter: JsonAdapter<Int?> =
         moshi.adapter()
 
-    private var nullableUserProfileUserLiveInfoAdapter: GenericBase<UserProfileUserLiveInfo?> =
+    private var nullableUserProfileUserLiveInfoAdapter: JsonAdapter<UserProfileUserLiveInfo?> =
         moshi.adapter()
 
     @Volatile
