@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.hash.HashUtils
 
 class JarvisCapaMusicConfigJsonAdapter(
@@ -55,4 +56,20 @@ class JarvisCapaMusicConfigJsonAdapter(
      * 43 is the length of the text: 21 + 21 + 1.
      */
     override fun toString(): String = HashUtils.build(43, "GeneratedJsonAdapter(JarvisCapaMusicConfig)")
+
+    override fun toJson(writer: JsonWriter, value: JarvisCapaMusicConfig?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("cdColor")
+        stringAdapter.toJson(writer, value.cdColor)
+        writer.name("singer")
+        stringAdapter.toJson(writer, value.singer)
+        writer.name("performer")
+        stringAdapter.toJson(writer, value.performer)
+        writer.name("cdIcon")
+        stringAdapter.toJson(writer, value.cdIcon)
+        writer.endObject()
+    }
 }

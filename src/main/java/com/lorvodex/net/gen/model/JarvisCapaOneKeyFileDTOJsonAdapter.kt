@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
@@ -73,4 +74,24 @@ class JarvisCapaOneKeyFileDTOJsonAdapter(
      * 45 is the length of the text: 21 + 23 + 1.
      */
     override fun toString(): String = HashUtils.build(45, "GeneratedJsonAdapter(JarvisCapaOneKeyFileDTO)")
+
+    override fun toJson(writer: JsonWriter, value: JarvisCapaOneKeyFileDTO?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("fileId")
+        nullableStringAdapter.toJson(writer, value.fileId)
+        writer.name("index")
+        nullableIntAdapter.toJson(writer, value.index)
+        writer.name("startTime")
+        nullableIntAdapter.toJson(writer, value.startTime)
+        writer.name("endTime")
+        nullableIntAdapter.toJson(writer, value.endTime)
+        writer.name("type")
+        nullableIntAdapter.toJson(writer, value.type)
+        writer.name("isHighlight")
+        nullableBooleanAdapter.toJson(writer, value.isHighlight)
+        writer.endObject()
+    }
 }

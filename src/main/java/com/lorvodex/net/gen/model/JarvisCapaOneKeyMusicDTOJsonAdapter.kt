@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
@@ -91,4 +92,30 @@ class JarvisCapaOneKeyMusicDTOJsonAdapter(
      * 46 is the length of the text: 21 + 24 + 1.
      */
     override fun toString(): String = HashUtils.build(46, "GeneratedJsonAdapter(JarvisCapaOneKeyMusicDTO)")
+
+    override fun toJson(writer: JsonWriter, value: JarvisCapaOneKeyMusicDTO?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("id")
+        nullableStringAdapter.toJson(writer, value.id)
+        writer.name("url")
+        nullableStringAdapter.toJson(writer, value.url)
+        writer.name("md5")
+        nullableStringAdapter.toJson(writer, value.md5)
+        writer.name("name")
+        nullableStringAdapter.toJson(writer, value.name)
+        writer.name("startTime")
+        nullableIntAdapter.toJson(writer, value.startTime)
+        writer.name("endTime")
+        nullableIntAdapter.toJson(writer, value.endTime)
+        writer.name("duration")
+        nullableIntAdapter.toJson(writer, value.duration)
+        writer.name("img")
+        nullableStringAdapter.toJson(writer, value.img)
+        writer.name("isHighlight")
+        nullableBooleanAdapter.toJson(writer, value.isHighlight)
+        writer.endObject()
+    }
 }

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
@@ -73,4 +74,24 @@ class JarvisCapaOneKeyStyleDTOJsonAdapter(
      * 46 is the length of the text: 21 + 24 + 1.
      */
     override fun toString(): String = HashUtils.build(46, "GeneratedJsonAdapter(JarvisCapaOneKeyStyleDTO)")
+
+    override fun toJson(writer: JsonWriter, value: JarvisCapaOneKeyStyleDTO?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("cardHashList")
+        nullableArrayOfJarvisCapaCardHashDTOAdapter.toJson(writer, value.cardHashList)
+        writer.name("musicInfo")
+        nullableJarvisCapaOneKeyMusicDTOAdapter.toJson(writer, value.musicInfo)
+        writer.name("image")
+        nullableStringAdapter.toJson(writer, value.image)
+        writer.name("name")
+        nullableStringAdapter.toJson(writer, value.name)
+        writer.name("desc")
+        nullableStringAdapter.toJson(writer, value.desc)
+        writer.name("id")
+        nullableIntAdapter.toJson(writer, value.id)
+        writer.endObject()
+    }
 }

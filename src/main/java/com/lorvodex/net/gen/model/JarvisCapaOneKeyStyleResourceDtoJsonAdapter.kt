@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
@@ -52,4 +53,16 @@ class JarvisCapaOneKeyStyleResourceDtoJsonAdapter(
      * 54 is the length of the text: 21 + 32 + 1.
      */
     override fun toString(): String = HashUtils.build(54, "GeneratedJsonAdapter(JarvisCapaOneKeyStyleResourceDto)")
+
+    override fun toJson(writer: JsonWriter, value: JarvisCapaOneKeyStyleResourceDto?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("filter")
+        nullableJarvisCapaFilterDTOAdapter.toJson(writer, value.filter)
+        writer.name("specialEffect")
+        nullableJarvisCapaSpecialEffectDtoAdapter.toJson(writer, value.specialEffect)
+        writer.endObject()
+    }
 }

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.hash.HashUtils
 import java.lang.reflect.Constructor
 
@@ -66,4 +67,20 @@ class JarvisCapaPageSuggestResJsonAdapter(
      * 46 is the length of the text: 21 + 24 + 1.
      */
     override fun toString(): String = HashUtils.build(46, "GeneratedJsonAdapter(JarvisCapaPageSuggestRes)")
+
+    override fun toJson(writer: JsonWriter, value: JarvisCapaPageSuggestRes?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("users")
+        nullableArrayOfJarvisCapaUserInfoAdapter.toJson(writer, value.users)
+        writer.name("locations")
+        nullableArrayOfJarvisCapaLocationInfoAdapter.toJson(writer, value.locations)
+        writer.name("goods")
+        nullableArrayOfJarvisCapaGoodInfoAdapter.toJson(writer, value.goods)
+        writer.name("live_lessons")
+        nullableArrayOfJarvisLiveProductInfoAdapter.toJson(writer, value.liveLessons)
+        writer.endObject()
+    }
 }

@@ -4,6 +4,7 @@ import app.hash.HashUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
@@ -31,4 +32,32 @@ class JarvisOnlineTemplateTagListModelJsonAdapter(moshi: Moshi) : JsonAdapter<Ja
     }
 
     override fun toString(): String = HashUtils.hash(54, "GeneratedJsonAdapter(JarvisOnlineTemplateTagListModel)")
+
+    override fun fromJson(reader: JsonReader): JarvisOnlineTemplateTagListModel {
+        var templateTagList: Array<JarvisTemplateTagInfoDTO>? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> templateTagList = nullableArrayOfJarvisTemplateTagInfoDTOAdapter.fromJson(reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return JarvisOnlineTemplateTagListModel(
+            templateTagList = templateTagList
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: JarvisOnlineTemplateTagListModel?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("templateTagList")
+        nullableArrayOfJarvisTemplateTagInfoDTOAdapter.toJson(writer, value.templateTagList)
+        writer.endObject()
+    }
 }
