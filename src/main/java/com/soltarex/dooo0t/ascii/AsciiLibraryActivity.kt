@@ -54,14 +54,12 @@ class AsciiLibraryActivity : AppCompatActivity() {
     private lateinit var contentLayout: LinearLayout
     private lateinit var listContainer: LinearLayout
     lateinit var tabBar: LinearLayout
-    @JvmField
-    var filter: AsciiLibraryFilter = AsciiLibraryFilter.ALL
+    @JvmField var filter: AsciiLibraryFilter = AsciiLibraryFilter.ALL
     private var stickers: List<AsciiStickerItem> = emptyList()
     private lateinit var languageCode: String
     @JvmField
     var sourceText: String? = null
-    @JvmField
-    val imagePicker =
+    @JvmField val imagePicker =
         registerForActivityResult(ActivityResultContracts.GetContent()) { ResultDispatcher(this, 5).onActivityResult(it) }
 
     /**

@@ -11,7 +11,7 @@ import com.soltarex.collage.R
 import com.soltarex.collage.databinding.ItemCollageBottomNavigationBinding
 
 internal class CollageBottomNavigationAdapter(
-    @JvmField val onItemSelected: (EditorPanel) -> Unit,
+    val onItemSelected: (EditorPanel) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * This order is the on-screen order, and positions index this list directly.
