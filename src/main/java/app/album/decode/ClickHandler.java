@@ -56,6 +56,7 @@ import com.soltarex.album.preview.view.MaterialPreviewActivity;
 import com.soltarex.album.preview.view.MaterialPreviewBottomView;
 import com.soltarex.album.select.widget.AlbumPopLayout;
 import com.soltarex.album.select.widget.CapaPermissionDeniedLayout;
+import com.soltarex.album.uidepend.avatar.AvatarImagePreviewActivity;
 import com.soltarex.album.uidepend.imagesegment.ImageSegmentPreviewActivity;
 import com.soltarex.collage.ui.panel.CollageCanvasPanelController;
 import com.soltarex.collage.ui.panel.ColorEffectMode;
@@ -173,7 +174,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 5: {
-                final Activity self = (Activity) target;
+                final AvatarImagePreviewActivity self = (AvatarImagePreviewActivity) target;
                 self.finish();
                 break;
             }
@@ -378,7 +379,7 @@ public final class ClickHandler implements View.OnClickListener {
                             Matrix photoMatrix = new Matrix();
                             // Works on a copy, so inverting it leaves the view's own matrix
                             // untouched.
-                            photoMatrix.set(activity.photoView.getAttacher().getDrawMatrix());
+                            photoMatrix.set(activity.photoView.attacher.getDrawMatrix());
                             // 3. 图片原始尺寸
                             float imgW = drawable.getIntrinsicWidth();
                             float imgH = drawable.getIntrinsicHeight();
