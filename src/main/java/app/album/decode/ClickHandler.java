@@ -70,7 +70,7 @@ import com.soltarex.dooo0t.editor.panel.LayoutControlPanel;
 import com.soltarex.dooo0t.home.DotHomeActivity;
 import com.soltarex.dooo0t.privacy.PrivacyAgreementDialog;
 import com.soltarex.music2.R;
-import com.soltarex.music.player.CropAndReturnContinuationKt;
+import com.soltarex.music.player.CropAndReturnContinuation;
 import com.soltarex.music.player.MusicPlayerCropActivity;
 import com.soltarex.webview.activity.WebViewActivity;
 import com.soltarex.widgets.view.StateErrorView;
@@ -366,7 +366,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final MusicPlayerCropActivity self = (MusicPlayerCropActivity) target;
                 final MusicPlayerCropActivity activity = self;
                 // 如果按钮已禁用（已锁定），则不响应点击
-                if (activity.getAspectLocked()) break;
+                if (activity.aspectLocked) break;
                     MusicPlayerCropActivity.CropParams cropParams = null;
                     Drawable drawable = activity.photoView.getDrawable();
                     if (drawable != null) {
@@ -454,12 +454,10 @@ public final class ClickHandler implements View.OnClickListener {
                             // The button is locked and dimmed before the crop coroutine starts. A
                             // second click returns early at the aspectLocked check, so it cannot
                             // start another crop while this one holds the lock.
-                            activity.setAspectLocked(true);
+                            activity.aspectLocked = true;
                             activity.confirmButton.setEnabled(false);
                             activity.confirmButton.setAlpha(0.45f);
-                            final MusicPlayerCropActivity.CropParams params = cropParams;
-                            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                    (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> CropAndReturnContinuationKt.cropAndReturnResult(activity, params, continuation));
+                            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CropAndReturnContinuation(activity, cropParams, null));
                             break;
                         } case ShowUnavailable: {
                             Toast.makeText(activity, R.string.music_save_failed, Toast.LENGTH_SHORT).show();
