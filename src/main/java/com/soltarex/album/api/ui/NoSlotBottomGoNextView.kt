@@ -75,7 +75,7 @@ open class NoSlotBottomGoNextView @JvmOverloads constructor(
 
     private val rootView: View?
 
-    private var selectedRecyclerView: RecyclerView? = null
+    @JvmField var selectedRecyclerView: RecyclerView? = null
     private var bottomContainer: LinearLayout? = null
     private var bottomContainerV2: LinearLayout? = null
     private var selectTipsView: TextView? = null

@@ -83,7 +83,7 @@ class LivePhotoPlayView : FrameLayout {
     var playerType: PlayerType = PlayerType.MEDIA_PLAYER
     lateinit var coverView: ImageView
     @JvmField var videoView: SurfaceView? = null
-    internal var player: LivePhotoPlayer? = null
+    @JvmField var player: LivePhotoPlayer? = null
     internal var mDataSource: LivePhotoDecoder? = null
     var videoInfo: LivePhotoBean? = null
     var cachedBitmap: Bitmap? = null

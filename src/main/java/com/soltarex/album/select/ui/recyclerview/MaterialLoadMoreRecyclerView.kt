@@ -17,7 +17,7 @@ class MaterialLoadMoreRecyclerView(context: Context, attrs: AttributeSet) : Recy
     private var loadMoreListener: OnLoadMoreListener? = null
     private var scrollListener: OnScrollListener? = null
 
-    private fun checkLoadMore() {
+    fun checkLoadMore() {
         layoutManager?.let { lm ->
             if (lm is LinearLayoutManager) {
                 // Returns NO_POSITION (-1) when no item is fully visible, so an empty list also
