@@ -146,13 +146,13 @@ public final class PanelActionFunction implements Function1 {
                     boolean liveEnabled = !materialItem.getEnabled();
                     materialItem.setEnabled(liveEnabled);
                     materialSelectItemLayout.updateLivePhotoTag(liveEnabled);
-                    SelectCallbacks selectCallbacks = materialItemHolder.getSelectHelper();
+                    SelectCallbacks selectCallbacks = materialItemHolder.selectHelper;
                     // Selection is reported before the action, and each call is skipped while
                     // selectHelper is null.
                     if (selectCallbacks != null) {
                         selectCallbacks.onItemSelected(materialItem);
                     }
-                    SelectCallbacks actionCallbacks = materialItemHolder.getSelectHelper();
+                    SelectCallbacks actionCallbacks = materialItemHolder.selectHelper;
                     if (actionCallbacks != null) {
                         actionCallbacks.onItemAction(materialItem, materialItemHolder.getAdapterPosition(), SectionType.SECTION_LIVE_PHOTO_SWITCH);
                     }

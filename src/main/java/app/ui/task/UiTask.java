@@ -32,7 +32,7 @@ public final class UiTask implements Runnable {
         Object obj = this.target;
         switch (kind) {
             case 0:
-                SideSheetBehavior.b((SideSheetBehavior) obj, argument);
+                ((SideSheetBehavior) obj).setState(argument);
                 break;
             case 1:
                 // Without a playback listener this kind does nothing.
@@ -53,10 +53,10 @@ public final class UiTask implements Runnable {
                 WebViewActivity web = (WebViewActivity) obj;
                 // With argument 50 and a 300px container the width is 150. With argument 0 the
                 // result is 0, which the next line raises to 2.
-                int w = (int) ((argument * web.binding.container.getWidth()) / 100.0f);
+                int w = (int) ((argument * web.binding.progressContainer.getWidth()) / 100.0f);
                 int width = w >= 2 ? w : 2;
-                View view = web.binding.progressBar;
-                ViewGroup.LayoutParams layoutParams = web.binding.progressBar.getLayoutParams();
+                View view = web.binding.progressFill;
+                ViewGroup.LayoutParams layoutParams = web.binding.progressFill.getLayoutParams();
                 layoutParams.width = width;
                 // -1 is MATCH_PARENT, so the bar fills the parent's height.
                 layoutParams.height = -1;

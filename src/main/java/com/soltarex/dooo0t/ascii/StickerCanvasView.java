@@ -58,6 +58,11 @@ public final class StickerCanvasView extends View {
         setSelectedIndex(stickers.size() - 1);
     }
 
+    public void removeSticker(int index) {
+        stickers.remove(index);
+        setSelectedIndex(-1);
+    }
+
     public void setSelectedIndex(int index) {
         selectedIndex = index >= 0 && index < stickers.size() ? index : -1;
         invalidate();
