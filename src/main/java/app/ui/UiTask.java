@@ -238,7 +238,7 @@ public final class UiTask implements Runnable {
 
                         PhotoView eview = iact.photoView;
 
-                        viewMatrix.set((eview == null ? null : eview).getAttacher().getDisplayMatrix());
+                        viewMatrix.set((eview == null ? null : eview).attacher.getDisplayMatrix());
 
                         // 获取图片的原始尺寸
                         Rect drawableBounds = drawable.getBounds();
