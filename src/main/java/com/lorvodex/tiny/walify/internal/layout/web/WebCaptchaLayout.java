@@ -201,7 +201,7 @@ public final class WebCaptchaLayout extends BaseCaptchaLayout {
 
         FrameLayout container = (FrameLayout) ViewContextAccessor.views.find(this, R.id.captcha_webview);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        VoidInvoker.startupHook.invoke(container, this.webView, params);
+        VoidInvoker.startupHook.invokeSafely(container, this.webView, params);
 
         getCaptchaData();
         throw new NullPointerException();
@@ -303,7 +303,7 @@ public final class WebCaptchaLayout extends BaseCaptchaLayout {
                 // Detaching from the window is best effort.
             }
         }
-        VoidInvoker.shutdownHook.invoke(this);
+        VoidInvoker.shutdownHook.invokeSafely(this);
         Context context = ViewContextAccessor.getContext(this);
         this.onContextDetached(context);
     }
