@@ -477,7 +477,7 @@ class Dispatcher {
         }
     }
 
-    public static void dumpStaticFields(Class<?> rootClass, StringBuilder output) {
+    public static void dumpStaticFields(Class<?> rootClass, StringBuilder output) throws Throwable {
         Stack<Pair<Class<?>, HashMap<String, Object>>> stack = new Stack<>();
         HashMap<String, Object> root = new HashMap<>();
         MethodInvokers.invokeWithArg(stack, new Pair<>(rootClass, root));

@@ -12,16 +12,19 @@ import java.security.KeyStore;
  */
 public final class KeyStoreAccessor {
 
-    public static <R> R invokeLoadStore(Object... args) {
-        throw new UnsupportedOperationException("KeyStoreAccessor.invokeLoadStore");
+    /** Loads the key store with the given parameter. */
+    public static void invokeLoadStore(KeyStore keyStore, KeyStore.LoadStoreParameter param)
+            throws java.io.IOException, java.security.NoSuchAlgorithmException, java.security.cert.CertificateException {
+        keyStore.load(param);
     }
 
     public static Invoker<Key> keyInvoker;
 
     public static Invoker<KeyStore> keyStoreInvoker;
 
-    public static <R> R loadKeyStore(Object... args) {
-        throw new UnsupportedOperationException("KeyStoreAccessor.loadKeyStore");
+    /** The key store of the given type. */
+    public static KeyStore loadKeyStore(String type) throws java.security.KeyStoreException {
+        return KeyStore.getInstance(type);
     }
 
     public static Invoker<Provider> providerHandle;

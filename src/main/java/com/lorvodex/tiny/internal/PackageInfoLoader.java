@@ -6,7 +6,9 @@ package com.lorvodex.tiny.internal;
  */
 public final class PackageInfoLoader {
 
-    public static <R> R load(Object... args) {
-        throw new UnsupportedOperationException("PackageInfoLoader.load");
+    /** The package's info with the given flags. */
+    public static android.content.pm.PackageInfo load(android.content.pm.PackageManager pm, String name, int flags)
+            throws android.content.pm.PackageManager.NameNotFoundException {
+        return pm.getPackageInfo(name, flags);
     }
 }

@@ -12,7 +12,11 @@ public class Transformer {
     public byte[] transform(byte[] data, byte[] key) {
         Object[] args = {handle, data, key};
         Handler handler = ForegroundNotifier.handler;
-        Dispatcher.dispatch(1119246409, args);
+        try {
+            Dispatcher.dispatch(1119246409, args);
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
         // returns the same array that was passed in
         return data;
     }

@@ -203,7 +203,7 @@ public class CustomDecoder implements ImageDecoder {
           EncodedImage encodedImage,
           int length,
           QualityInfo qualityInfo,
-          ImageDecodeOptions options) throws IOException {
+          ImageDecodeOptions options) {
     return sAnimatedWebPDecoder.decode(encodedImage, length, qualityInfo, options);
   }
 
@@ -211,7 +211,7 @@ public class CustomDecoder implements ImageDecoder {
           EncodedImage encodedImage,
           int length,
           QualityInfo qualityInfo,
-          ImageDecodeOptions options) throws IOException {
+          ImageDecodeOptions options) {
 
     // -1 means the dimensions were never read from the header. Such GIFs are rejected before
     // either decoder runs.
@@ -235,7 +235,7 @@ public class CustomDecoder implements ImageDecoder {
           final EncodedImage encodedImage,
           int length,
           QualityInfo qualityInfo,
-          final ImageDecodeOptions options) throws IOException {
+          final ImageDecodeOptions options) {
     // A null bitmap from the platform decoder is passed on as null. Quality is always reported as
     // full, whatever qualityInfo was passed in.
     PlatformDecoder platformDecoder = getFrescoPlatformDecoder();
