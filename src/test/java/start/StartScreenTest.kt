@@ -2,8 +2,6 @@ package start
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -25,10 +22,9 @@ import java.io.File
 /**
  * Starts the app as a user would (DotApplication, then MainActivity, or DeepLinkActivity with the
  * URI in -Dstart.uri), follows the Activities it starts and saves what the last one shows in
- * target/screens: a PNG and the view tree as text. Run alone, it is the README's start command.
+ * target/screens: the view tree as text (the home deck draws through RenderNodes, which a bitmap canvas can't). Run alone, it is the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreenTest {
 
     @Test
@@ -62,10 +58,7 @@ class StartScreenTest {
         val height = 1920
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, width, height)
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
         val dir = File("target/screens").apply { mkdirs() }
-        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val tree = StringBuilder("${activity.javaClass.name}\ntoast: ${ShadowToast.getTextOfLatestToast()}\n")
         fun dump(view: View, depth: Int) {
             val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
