@@ -2,7 +2,7 @@ package knit;
 
 import app.image.ImageTarget;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
 
@@ -34,7 +34,7 @@ public final class KnitEditorCallback implements Function1 {
             case 1: {
                 boolean z = ((Boolean) obj).booleanValue();
                 // 0 is VISIBLE and 8 is GONE.
-                activity.getBinding().paintPanel.setVisibility(z ? 0 : 8);
+                activity.getBinding().layoutDrawPanel.setVisibility(z ? 0 : 8);
                 return kotlin.Unit.INSTANCE;
             }
             default: {

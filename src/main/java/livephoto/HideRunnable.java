@@ -29,7 +29,7 @@ public final class HideRunnable implements Runnable {
             // the cover is visible.
             if (view.surfaceState != 2) {
 
-                LivePhotoPlayer player = view.player;
+                LivePhotoPlayer player = view.getPlayer();
 
                 boolean playing = player != null && player.isPlaying();
 

@@ -12,8 +12,7 @@ import app.dots.AspectRatio;
 import app.event.DefaultImageResultEvent;
 import app.headphone.PlacementMode;
 import app.headphone.StateReducer;
-import app.jsbridge.BridgeCallback;
-import app.jsbridge.handlers.AlbumUploadCoroutine;
+import app.jsbridge.handlers.AlbumUploadCoroutineKt;
 import app.jsbridge.handlers.OpenAlbumPickerHandler;
 import app.knit.ColorStyle;
 import app.knit.KnitPlacedMaterial;
@@ -24,11 +23,10 @@ import app.knit2.LayoutMode;
 import app.knit2.OffsetCalculator;
 import app.livephoto.LivePhotoPlayer;
 import app.view.ViewWrapper;
-import app.sticker.IndexedListMapper;
-import app.sticker.IndexedNullMapper;
+import app.sticker.IndexedItemMapper;
 import app.sticker.MusicComboLibrary;
 import app.sticker.MusicCompositeShapeSpec;
-import app.sticker.NullMapper;
+import app.sticker.NullResultFunction;
 import app.sticker.StickerGridItem;
 
 import android.content.res.AssetManager;
@@ -110,30 +108,29 @@ public final class PanelDispatchFunction implements Function1 {
                     // The selected state of the view is the source of truth. It is copied to
                     // item.isValid, and it decides between unmute and mute.
                     imageView.setSelected(!imageView.isSelected());
-                    Item item = livePhotoItemHolder.item;
+                    Item item = livePhotoItemHolder.getItem();
                     // With no item bound, the flag is not stored, but the audio is still switched.
                     if (item != null) {
-                        item.isValid = imageView.isSelected();
+                        item.setValid(imageView.isSelected());
                     }
                     if (imageView.isSelected()) {
-                        LivePhotoPlayView playView = livePhotoItemHolder.playView;
+                        LivePhotoPlayView playView = livePhotoItemHolder.getPlayView();
                         LivePhotoPlayView checkedPlayView = playView == null ? null : playView;
-                        LivePhotoPlayer player = checkedPlayView.player;
+                        LivePhotoPlayer player = checkedPlayView.getPlayer();
                         if (player != null) {
                             player.unmute();
                         }
                     } else {
-                        LivePhotoPlayView currentPlayView = livePhotoItemHolder.playView;
+                        LivePhotoPlayView currentPlayView = livePhotoItemHolder.getPlayView();
                         LivePhotoPlayView checkedCurrentPlayView = currentPlayView == null ? null : currentPlayView;
-                        LivePhotoPlayer currentPlayer = checkedCurrentPlayView.player;
+                        LivePhotoPlayer currentPlayer = checkedCurrentPlayView.getPlayer();
                         if (currentPlayer != null) {
                             currentPlayer.mute();
                         }
                     }
-                    de.c_2<Object> eventChannel = de.a_2.a;
                     imageView.isSelected();
                     // An event is posted after every toggle.
-                    de.a_2.a(new ViewWrapper(null));
+                    bus.EventBus.post(new ViewWrapper(null));
                     return Unit.INSTANCE;
                 case 1:
                     CollageEditorActivity collageEditorActivity = (CollageEditorActivity) this.first;
@@ -181,7 +178,7 @@ public final class PanelDispatchFunction implements Function1 {
                     // current column count.
                     float characterSize = AsciiPresetPackage.computeCharacterSize(sizeRatio, columns);
                     asciiViewModel.getClass();
-                    asciiViewModel.update(new PresetStateUpdater(characterSize, 1));
+                    asciiViewModel.updateStyle(new PresetStateUpdater(characterSize, 1));
                     return Unit.INSTANCE;
                 case 5:
                     LayoutControlPanel layoutControlPanel = (LayoutControlPanel) this.first;
@@ -196,7 +193,7 @@ public final class PanelDispatchFunction implements Function1 {
                     }
                     return Unit.INSTANCE;
                 case 6:
-                    return ((KnitEditorViewModel) this.first).bitmapKey.applyLayoutMode((KnitEditorState) input, (LayoutMode) this.second);
+                    return ((KnitEditorViewModel) this.first).bitmapKey.applyAction((KnitEditorState) input, (LayoutMode) this.second);
                 case 7:
                     Function1 onAction = (Function1) this.first;
                     MutableState mutableState = (MutableState) this.second;
@@ -213,16 +210,16 @@ public final class PanelDispatchFunction implements Function1 {
                     OffsetCalculator.INSTANCE.getClass();
                     // Only materials whose id equals materialId get the new colour style.
                     // Duplicated ids are all updated, and order is kept.
-                    KnitEditorState currentState = sh.m_2.y(knitEditorState);
+                    KnitEditorState currentState = knitEditorState;
                     Iterable<KnitPlacedMaterial> materials = (Iterable) currentState.materials;
                     ArrayList updatedMaterials = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(materials, 10));
                     for (KnitPlacedMaterial knitPlacedMaterial : materials) {
                         if (Intrinsics.areEqual(knitPlacedMaterial.id, materialId)) {
-                            knitPlacedMaterial = KnitPlacedMaterial.copy$default(knitPlacedMaterial, null, 0.0f, 0.0f, 0.0f, 0.0f, colorStyle, null, false, 447);
+                            knitPlacedMaterial = KnitPlacedMaterial.copy(knitPlacedMaterial, null, 0.0f, 0.0f, 0.0f, 0.0f, colorStyle, null, false, 447);
                         }
                         updatedMaterials.add(knitPlacedMaterial);
                     }
-                    return KnitEditorState.copy$default(currentState, null, null, null, null, null, null, null, null, 0L, 0, 0, updatedMaterials, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -2049);
+                    return KnitEditorState.copy(currentState, null, null, null, null, null, null, null, null, 0L, 0, 0, updatedMaterials, null, null, false, null, null, false, false, null, 0, 0, 0, false, false, null, null, null, null, 0, null, null, -2049);
                 case 9:
                     AssetManager assetManager = (AssetManager) this.first;
                     String assetPath = (String) this.second;
@@ -258,19 +255,19 @@ public final class PanelDispatchFunction implements Function1 {
                     LazyGridScope lazyGridScope = (LazyGridScope) input;
                     List<MusicCompositeShapeSpec> shapes = musicComboLibrary.shapes;
                     StateReducer stateReducer = new StateReducer(10);
-                    NullMapper nullMapper = NullMapper.INSTANCE;
+                    NullResultFunction nullMapper = NullResultFunction.INSTANCE;
                     // One grid cell per shape. Keys and content types come from the mappers, and
                     // each cell reports its choice through onShapeSelected.
-                    lazyGridScope.items(shapes.size(), new IndexedListMapper(shapes, stateReducer), null, new IndexedNullMapper(shapes, nullMapper), (Function4) ComposableLambdaKt.composableLambdaInstance(699646206, true, new StickerGridItem(shapes, onShapeSelected)));
+                    lazyGridScope.items(shapes.size(), new IndexedItemMapper(shapes, stateReducer), null, new IndexedItemMapper(shapes, nullMapper), (Function4) ComposableLambdaKt.composableLambdaInstance(699646206, true, new StickerGridItem(shapes, onShapeSelected)));
                     return Unit.INSTANCE;
                 default:
                     OpenAlbumPickerHandler openAlbumPickerHandler = (OpenAlbumPickerHandler) this.first;
-                    BridgeCallback bridgeCallback = (BridgeCallback) this.second;
+                    jsbridge.JsBridge.Callback bridgeCallback = (jsbridge.JsBridge.Callback) this.second;
                     DefaultImageResultEvent defaultImageResultEvent = (DefaultImageResultEvent) input;
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The upload runs in a coroutine, so this returns before it finishes. The
                     // subscription, when present, is disposed right after the launch.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlbumUploadCoroutine(openAlbumPickerHandler, defaultImageResultEvent, bridgeCallback, null));
+                    AlbumUploadCoroutineKt.launchAlbumUpload(openAlbumPickerHandler, defaultImageResultEvent, bridgeCallback);
                     io.reactivex.disposables.Disposable subscription = openAlbumPickerHandler.subscription;
                     if (subscription != null) {
                         subscription.dispose();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.album.api.data.Album;
 import com.soltarex.album.api.data.Item;
@@ -77,7 +77,7 @@ import app.headphone.PlacedSticker;
 import app.headphone.PlacementMode;
 import app.ui.TaskDispatcher;
 import app.ui2.ViewAnimUtil;
-import app.view.ViewExtensions;
+import viewutils.ViewExt;
 import avatar.AvatarCropResultEvent;
 import avatar.AvatarPicSelectCallback;
 import collage.state.EditorIntent;
@@ -85,7 +85,6 @@ import log.Logger2;
 import motion.ImageSource;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
-import th.w;
 import album.ui2.AlbumAdapter;
 
 /**
@@ -118,7 +117,6 @@ public final class ActionDispatcher implements Function1 {
             case 0: {
                 SlotMaterialSelectBottomView slotView = (SlotMaterialSelectBottomView) target;
                 View anchorView = (View) arg;
-                int flags = SlotMaterialSelectBottomView.DEFAULT_FLAGS;
                 Logger2.debug("SlotImageBottomGoNextView", "点击下一步, time=" + System.currentTimeMillis());
                 slotView.getCustomTrack().getClass();
                 List itemList = slotView.getItemList();
@@ -130,18 +128,18 @@ public final class ActionDispatcher implements Function1 {
             case 1: {
                 LivePhotoItemHolder holder = (LivePhotoItemHolder) target;
                 MaterialItemPlayEvent event = (MaterialItemPlayEvent) arg;
-                int index = holder.index;
+                int index = holder.getIndex();
                 int position = event.position;
-                Item item = holder.item;
-                Boolean enabled = item != null ? Boolean.valueOf(item.enabled) : null;
+                Item item = holder.getItem();
+                Boolean enabled = item != null ? Boolean.valueOf(item.getEnabled()) : null;
                 Logger2.info("LivePhotoItemHolder", EditorHelpers.newBuilderMixed("Play Judge ", index, "  ", position, " open:").append(enabled).toString());
-                Item currentItem = holder.item;
+                Item currentItem = holder.getItem();
                 // Playback is armed only when the holder's item exists and is enabled, and the
                 // holder's index equals the event position. Every other holder takes the reset
                 // branch.
-                if ((currentItem == null || !currentItem.enabled ? 0 : trueInt) != 0 && holder.index == event.position) {
-                    holder.hideRunnable = new HolderRunnable(holder, 0);
-                    LivePhotoPlayView playView = holder.playView;
+                if ((currentItem == null || !currentItem.getEnabled() ? 0 : trueInt) != 0 && holder.getIndex() == event.position) {
+                    holder.setHideRunnable(new HolderRunnable(holder, 0));
+                    LivePhotoPlayView playView = holder.getPlayView();
                     if (playView == null) {
                         playView = null;
                     }
@@ -150,17 +148,17 @@ public final class ActionDispatcher implements Function1 {
                         playView.initView(playView.rootView);
                     }
                     // The hide runnable is posted to the play view and runs 150 ms later.
-                    LivePhotoPlayView playView1 = holder.playView;
-                    (playView1 != null ? playView1 : fallbackPlayView).postDelayed(holder.hideRunnable, 150L);
+                    LivePhotoPlayView playView1 = holder.getPlayView();
+                    (playView1 != null ? playView1 : fallbackPlayView).postDelayed(holder.getHideRunnable(), 150L);
                 } else {
                     // In the reset branch the live tag is shown again, and cover and video return
                     // to scale 1 with no translation. Video transforms are reset only once the
                     // video view exists.
-                    TextView liveTagText = holder.liveTagText;
+                    TextView liveTagText = holder.getLiveTagText();
                     if (liveTagText != null) {
-                        ViewExtensions.show(liveTagText);
+                        ViewExt.show(liveTagText);
                     }
-                    LivePhotoPlayView playView = holder.playView;
+                    LivePhotoPlayView playView = holder.getPlayView();
                     if (playView == null) {
                         playView = null;
                     }
@@ -274,10 +272,10 @@ public final class ActionDispatcher implements Function1 {
             case 3: {
                 MaterialPreviewAdapterV2.VideoPreviewHolderV2 holder = (MaterialPreviewAdapterV2.VideoPreviewHolderV2) target;
                 BoolToggleEvent event = (BoolToggleEvent) arg;
-                int defaultMargin = MaterialPreviewAdapterV2.VideoPreviewHolderV2.defaultMargin;
+                int defaultMargin = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 holder.getClass();
                 boolean enabled = event.enabled;
-                View progressLayout = holder.progressLayout;
+                View progressLayout = holder.getProgressLayout();
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden progress layout keeps
                 // its space in the layout.
                 if (enabled) {
@@ -294,20 +292,20 @@ public final class ActionDispatcher implements Function1 {
                 // it empty and loads no media.
                 fragment.albums.clear();
                 LinkedList albums = fragment.albums;
-                List list1 = TypeIntrinsics.b(list);
+                List list1 = TypeIntrinsics.asMutableList(list);
                 ArrayList list2 = new ArrayList();
                 for (AlbumBean bean : (List<AlbumBean>) list1) {
                     Album album = new Album();
-                    album.albumName = bean.mId;
-                    album.albumId = bean.coverPath;
+                    album.setAlbumName(bean.mId);
+                    album.setAlbumId(bean.getCoverPath());
                     // Only the exact source name "XHS" is swapped for its display label; any other
                     // name passes through.
-                    album.source = Intrinsics.areEqual(bean.displayName, "XHS") ? "小红书" : bean.displayName;
-                    album.dateAdded = bean.count;
-                    album.isSelected = bean.onlyShowImg;
-                    album.isFavorite = bean.isVideoAlbum;
-                    album.isHidden = bean.isFavoriteAlbum;
-                    album.coverUrl = bean.extraInfo;
+                    album.setSource(Intrinsics.areEqual(bean.getDisplayName(), "XHS") ? "小红书" : bean.getDisplayName());
+                    album.setDateAdded(bean.getCount());
+                    album.setSelected(bean.getOnlyShowImg());
+                    album.setFavorite(bean.isVideoAlbum());
+                    album.setHidden(bean.isFavoriteAlbum());
+                    album.setCoverUrl(bean.getExtraInfo());
                     list2.add(album);
                 }
                 // The adapter is notified only after the whole list is rebuilt, so it never sees a
@@ -383,7 +381,7 @@ public final class ActionDispatcher implements Function1 {
                     } else if (kotlin.text.StringsKt.equals(photo.getBorderColor(), text, true)) {
                         result = Unit.INSTANCE;
                     } else {
-                        OverlayElement.Photo updatedPhoto = OverlayElement.Photo.copy(photo, null, false, null, null, text, 0.0f, false, 111);
+                        OverlayElement.Photo updatedPhoto = OverlayElement.Photo.copy$default(photo, null, false, null, null, text, 0.0f, false, 111);
                         // The change is routed through onStyleChanged as an UpdateStyle intent.
                         // The panel never writes cropState itself.
                         EditorIntent.UpdateStyle update = new EditorIntent.UpdateStyle(cropState.getId(), updatedPhoto, true);
@@ -427,7 +425,7 @@ public final class ActionDispatcher implements Function1 {
                     } else {
                         Function1 onColorChanged = picker.onColorChanged;
                         if (onColorChanged != null) {
-                            onColorChanged.invoke(OverlayElement.Sticker.copy(stickerCandidate, text, false, 2));
+                            onColorChanged.invoke(OverlayElement.Sticker.copy$default(stickerCandidate, text, false, 2));
                         }
                         result = Unit.INSTANCE;
                     }
@@ -453,12 +451,11 @@ public final class ActionDispatcher implements Function1 {
             case 15: {
                 DotEditorActivity activity = (DotEditorActivity) target;
                 EditorInsetState insets = (EditorInsetState) arg;
-                int zero = DotEditorActivity.zero;
                 // While the IME is visible the bottom padding is cleared and a follow-up task is
                 // posted to the root layout. The result is true only in that case.
                 if (insets.imeVisible) {
-                    activity.getBinding().contentContainer.setPadding(activity.getBinding().contentContainer.getPaddingLeft(), activity.getBinding().contentContainer.getPaddingTop(), activity.getBinding().contentContainer.getPaddingRight(), 0);
-                    activity.getBinding().rootLayout.post(new TaskDispatcher(activity, 9));
+                    activity.getBinding().layoutBottomSheet.setPadding(activity.getBinding().layoutBottomSheet.getPaddingLeft(), activity.getBinding().layoutBottomSheet.getPaddingTop(), activity.getBinding().layoutBottomSheet.getPaddingRight(), 0);
+                    activity.getBinding().getRoot().post(new TaskDispatcher(activity, 9));
                     handled = true;
                 }
                 return handled;
@@ -477,9 +474,9 @@ public final class ActionDispatcher implements Function1 {
             }
             case 18: {
                 DotState dotState = (DotState) target;
-                // The manual dots passed in come from the target state through w.w0, not from the
-                // argument state.
-                return DotState.copy((DotState) arg, null, null, 0, 0, 0, null, null, null, w.w0(dotState.manualDots), 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, null, 268435199);
+                // The manual dots come from the target state less its last one (undo of a manual dot),
+                // not from the argument state.
+                return DotState.copy((DotState) arg, null, null, 0, 0, 0, null, null, null, kotlin.collections.CollectionsKt.dropLast(dotState.manualDots, 1), 0L, 0L, 0, null, 0.0f, null, null, 0, 0, 0, 0, null, false, null, 0, false, false, null, null, 268435199);
             }
             case 19: {
                 EditLayer layer = (EditLayer) target;
@@ -503,7 +500,7 @@ public final class ActionDispatcher implements Function1 {
             }
             case 21: {
                 AsciiRenderConfig config = (AsciiRenderConfig) target;
-                return kotlin.collections.CollectionsKt.joinToString((Iterable) (List) arg, "", "", "", -1, "...", new ActionLambda(config, 23));
+                return kotlin.collections.CollectionsKt.joinToString((Iterable) (List) arg, "", "", "", -1, "...", (Function1) new ActionLambda(config, 23));
             }
             case 22:
                 // This resolves the palette entry's color resource against the given context.
@@ -511,14 +508,14 @@ public final class ActionDispatcher implements Function1 {
             case 23: {
                 KnitEditorActivity activity = (KnitEditorActivity) target;
                 String materialId = (String) arg;
-                activity.getViewModel().onAction(new EditorAction2.SelectMaterial(materialId));
+                activity.getViewModel().handleIntent(new EditorAction2.SelectMaterial(materialId));
                 return Unit.INSTANCE;
             }
             case 24: {
                 HeadphoneStyle2 style = (HeadphoneStyle2) target;
                 // The width range is stored scaled by 1000 and divided before use with the value
                 // in g_2.f0. For example, a range of 500 to 2000 becomes 0.5 to 2.0.
-                return kotlin.ranges.RangesKt.coerceIn((Float) arg, ((Number) style.getScaleWidthRange().getStart()).floatValue() / 1000.0f, ((Number) style.getScaleWidthRange().b()).floatValue() / 1000.0f);
+                return kotlin.ranges.RangesKt.coerceIn(((Float) arg).floatValue(), ((Number) style.getScaleWidthRange().getStart()).floatValue() / 1000.0f, ((Number) style.getScaleWidthRange().getEndInclusive()).floatValue() / 1000.0f);
             }
             case 25: {
                 Bitmap bitmap = (Bitmap) target;
@@ -553,7 +550,7 @@ public final class ActionDispatcher implements Function1 {
                 int defaultMode = MusicViewModel.DEFAULT_MODE;
                 // The sticker is combined with the current stickers by w.O0 and selected by its
                 // id. The sticker panel is opened in the same copy.
-                ArrayList list = kotlin.collections.CollectionsKt.plus((Collection) state1.stickers, sticker);
+                List list = kotlin.collections.CollectionsKt.plus((Collection) state1.stickers, sticker);
                 Selection.Sticker stickerSelection = new Selection.Sticker(sticker.stickerId);
                 return MusicState.copy(state, null, null, null, MusicPanelKind.STICKER, stickerSelection, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, null, null, null, null, null, 0, false, list, 0, 0.0f, 0, false, null, false, true, null, false, false, false, -25, 31735);
             }

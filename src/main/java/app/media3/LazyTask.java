@@ -21,7 +21,6 @@ import com.soltarex.dooo0t.ascii.AsciiComposerActivity;
 import com.soltarex.dooo0t.editor.DotEditorActivity;
 import com.soltarex.music.state.MusicState;
 
-import app.ascii.sticker.StickerUtils;
 import app.cover.StylePickerUi;
 import app.headphone.HeadphoneSkin;
 import app.headphone.HeadphoneStyle;
@@ -31,11 +30,8 @@ import app.headphone.MusicHeadphonesAssetPlacement;
 import app.knit.BrushCategory;
 import app.knit2.EditorAction2;
 import app.knit2.MaterialCategory;
-import app.music.ui.MusicSongPanel;
 import app.update.UpdateDialogHolder;
-import app.util.StringUtils;
 import headphones.MusicHeadphonesStylePickerPanel;
-import knit.screen.compose.KnitMaterialLibraryPanelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
@@ -119,7 +115,6 @@ public final class LazyTask implements Function0 {
             case 1: {
                 MaterialPreviewBottomView view = (MaterialPreviewBottomView) obj;
                 Context context = (Context) obj2;
-                int resolution2 = MaterialPreviewBottomView.DEFAULT_FLAG;
                 return view.new BottomViewAdapter(context);
             }
             case 2: {
@@ -158,7 +153,7 @@ public final class LazyTask implements Function0 {
             case 5: {
                 DotEditorActivity activity = (DotEditorActivity) obj2;
                 Function0 function0 = (Function0) obj;
-                StringUtils.updateActivity(activity, null, null, kotlin.collections.EmptyList.INSTANCE);
+                app.editor.preview.LivePreviewExtKt.saveFrames(activity, null, null, kotlin.collections.EmptyList.INSTANCE);
                 // The callback is optional, and null skips it.
                 if (function0 != null) {
                     function0.invoke();
@@ -174,7 +169,6 @@ public final class LazyTask implements Function0 {
             case 7: {
                 Function1 onAction2 = (Function1) obj2;
                 MaterialCategory category2 = (MaterialCategory) obj;
-                List<MaterialCategory> list = KnitMaterialLibraryPanelKt.categories;
                 onAction2.invoke(new EditorAction2.SelectCategory(category2));
                 return Unit.INSTANCE;
             }
@@ -242,12 +236,12 @@ public final class LazyTask implements Function0 {
                 ConcurrentHashMap concurrentHashMap2 = StylePickerUi.bitmapCache;
                 // The asset path is player/ plus subPath. skin must be a SvgSkin or the cast
                 // throws.
-                String fullPath = StickerUtils.concat("player/", ((HeadphoneSkin.SvgSkin) skin).subPath);
+                String fullPath = app.hash.HashUtils.concat("player/", ((HeadphoneSkin.SvgSkin) skin).subPath);
                 try {
                     InputStream stream = context2.getAssets().open(fullPath);
                     Charset charset = Charsets.UTF_8;
                     InputStreamReader reader = new InputStreamReader(stream, charset);
-                    String text = StringUtils.readText((Object) reader instanceof BufferedReader
+                    String text = kotlin.io.TextStreamsKt.readText((Object) reader instanceof BufferedReader
                             ? (BufferedReader) (Object) reader : new BufferedReader(reader, 8192));
                     // Only the first viewBox attribute in the text is used.
                     kotlin.text.MatchResult matchResult = new kotlin.text.Regex(Pattern.compile("viewBox=\"([^\"]+)\"").matcher(text).pattern()).find(text, 0);
@@ -289,7 +283,6 @@ public final class LazyTask implements Function0 {
             default: {
                 Function1 updateMusicState = (Function1) obj2;
                 MusicState musicState = (MusicState) obj;
-                float rowHeight = MusicSongPanel.rowHeight;
                 float next = musicState.lyricsLineSpacing + 1;
                 updateMusicState.invoke(next > 48.0F ? 48.0F : next);
                 return Unit.INSTANCE;

@@ -9,8 +9,6 @@ import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.ranges.IntRange;
 import kotlin.collections.CollectionsKt;
 
-import iterables.IterableSizes;
-import iterables.ListUtils;
 
 /**
  * 音乐贴纸目录
@@ -29,11 +27,11 @@ public final class MusicStickerCatalog {
 
     static {
         // 收集贴纸资源 ID 并排序（结果未被保存）
-        ArrayList<Integer> resIds = new ArrayList<>(IterableSizes.sizeOrDefault(stickers));
+        ArrayList<Integer> resIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stickers, 10));
         for (MusicStickerAsset asset : stickers) {
             resIds.add(asset.drawableRes);
         }
-        ListUtils.sortInPlace(resIds);
+        CollectionsKt.sort(resIds);
     }
 
     /**
@@ -45,7 +43,7 @@ public final class MusicStickerCatalog {
         // 7. An empty list would throw IllegalArgumentException.
         IntRange range = CollectionsKt.getIndices(list);
         if ((Object) range instanceof ClosedFloatingPointRange) {
-            index = ((Number) kotlin.ranges.RangesKt.coerceIn(index, (ClosedFloatingPointRange) (Object) range)).intValue();
+            index = ((Number) kotlin.ranges.RangesKt.coerceIn((Comparable) Integer.valueOf(index), (ClosedFloatingPointRange) (Object) range)).intValue();
         } else {
             if (range.isEmpty()) {
                 throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + ".");

@@ -8,7 +8,6 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.b_2;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +17,9 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
-import androidx.compose.ui.text.input.TextInputServiceAndroid;
 
 import app.collage4.CollageElement;
 import app.crop.gesture.CropGestureController;
-import app.device.DeviceUtils;
-import app.device.MediaHelper;
 import app.dots.DotState;
 import app.imagecache.BitmapLruCache;
 import app.threads.LightThreadPoolExecutor;
@@ -32,7 +28,6 @@ import com.soltarex.album.live.view.LivePhotoPlayView;
 import com.soltarex.album.preview.view.CapaLocalVideoPlayView;
 import com.soltarex.album.preview.view.MaterialPreviewActivity;
 import com.soltarex.album.preview.view.PhotoView;
-import com.soltarex.album.select.widget.AlbumGuideTip;
 import com.soltarex.album.uidepend.imagesegment.ImageSegmentPreviewActivity;
 import com.soltarex.album.uidepend.imagesegment.RectMaskView;
 import com.soltarex.collage.ui.panel.TextEditPanel;
@@ -46,8 +41,8 @@ import com.soltarex.webview.databinding.ActivityWebViewBinding;
 import com.dalvario.custom.PredyView;
 import com.lorvodex.smarttracking.autotrack.R;
 
-import tracking.ActivityTracker;
-import tracking.TaskRegistry;
+import navigation.Navigator;
+import viewutils.ViewExt;
 
 import bus.EventBus;
 
@@ -65,7 +60,7 @@ import kotlin.jvm.functions.Function0;
 
 import log.Logger2;
 
-import math.FloatMath;
+
 
 import kotlin.Unit;
 
@@ -103,12 +98,7 @@ public final class UiTask implements Runnable {
             }
             case 1: {
                 
-                AndroidComposeViewAccessibilityDelegateCompat.b((AndroidComposeViewAccessibilityDelegateCompat) instance);
-                return;
-            }
-            case 2: {
-
-                TextInputServiceAndroid.a((TextInputServiceAndroid) instance);
+                ((AndroidComposeViewAccessibilityDelegateCompat) instance).onSemanticsChange$ui_release();
                 return;
             }
             case 3: {
@@ -198,8 +188,6 @@ public final class UiTask implements Runnable {
 
                 // The target is a no-argument callback, invoked once.
                 Function0 callback = (Function0) instance;
-
-                int style = AlbumGuideTip.DEFAULT_STYLE;
 
                 callback.invoke();
 
@@ -342,7 +330,7 @@ public final class UiTask implements Runnable {
                 }
                 
                 // 保存到缓存目录
-                File tempFile = new File(iact.getCacheDir(), b_2.m("cropped_segment_", System.currentTimeMillis(), ".png"));
+                File tempFile = new File(iact.getCacheDir(), "cropped_segment_" + System.currentTimeMillis() + ".png");
 
                 // The name includes the time in milliseconds, so repeated crops get separate files
                 // unless they fall in the same millisecond.
@@ -522,7 +510,7 @@ public final class UiTask implements Runnable {
 
                 DotEditorActivity activity = (DotEditorActivity) instance;
 
-                DotCanvasView canvas = activity.getBinding().dotCanvas;
+                DotCanvasView canvas = activity.getBinding().canvasView;
 
                 DotState state = canvas.state;
 
@@ -537,10 +525,10 @@ public final class UiTask implements Runnable {
             }
             case 12: {
 
-                KnitCanvasView canvas2 = ((KnitEditorActivity) instance).getBinding().knitCanvas;
+                KnitCanvasView canvas2 = ((KnitEditorActivity) instance).getBinding().canvasView;
 
                 // The same rule applies to the knit canvas: reset only when a source is present.
-                if (canvas2.editorState.source != null) {
+                if (canvas2.bitmap != null) {
                     
                     canvas2.zoomController.resetTransform();
                 }
@@ -561,7 +549,7 @@ public final class UiTask implements Runnable {
 
                 ActivityWebViewBinding binding = activity.binding;
 
-                a6.a_2.k0((binding == null ? null : binding).loadingView);
+                ViewExt.hide((binding == null ? null : binding).loadingContainer);
 
                 ActivityWebViewBinding binding2 = activity.binding;
 
@@ -571,7 +559,7 @@ public final class UiTask implements Runnable {
                     binding3 = binding2;
                 }
 
-                binding3.loadingImage.clearAnimation();
+                binding3.ivLoading.clearAnimation();
 
                 return;
             }
@@ -585,28 +573,14 @@ public final class UiTask implements Runnable {
 
                 Context context = (Context) instance;
 
-                // Lifecycle callbacks are registered only with a non-null context, but the
-                // handlers below are added regardless.
+                // The router follows the activities and loads its route table; only with a
+                // non-null context.
                 if (context != null) {
-
-                    LinkedList<Object> list = TaskRegistry.handlers;
 
                     Application applicationContext = (Application) context.getApplicationContext();
 
-                    Application.ActivityLifecycleCallbacks observer = ActivityTracker.callbacks;
-
-                    applicationContext.registerActivityLifecycleCallbacks(observer);
+                    Navigator.init(applicationContext);
                 }
-
-                LinkedList<Object> registry = TaskRegistry.handlers;
-
-                // addFirst puts each entry at the head, so the list now starts MediaHelper,
-                // MediaHelper, FloatMath(6), DeviceUtils, ahead of any existing entries. Each run
-                // adds four more.
-                registry.addFirst(new DeviceUtils());
-                registry.addFirst(new FloatMath(6));
-                registry.addFirst(new MediaHelper());
-                registry.addFirst(new MediaHelper());
 
                 return;
             }

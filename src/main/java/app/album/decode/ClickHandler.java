@@ -10,12 +10,12 @@ import app.ascii.sticker.DownloadImageAction;
 import app.editor.coroutines.PanelActionHandler;
 import app.editor.action.EditorAction;
 import app.album.media.IndexedAction;
-import app.album.selection.SelectionStore;
+import material.select.SelectState;
 import app.callback.PanelDispatchFunction;
 import app.editor.dispatch.DispatchFunction;
 import app.media3.ItemCache;
-import app.media3.PercentUtils;
-import app.media3.TaskRunner;
+import app.media3.BackgroundTask;
+import app.media3.EyedropperClickListener;
 import controls.PopupHelper;
 import app.toast.ToastHelper;
 import app.ui.UiTask;
@@ -126,9 +126,9 @@ public final class ClickHandler implements View.OnClickListener {
 
                     // The grant callback receives this bar and the URL. A null URL never reaches
                     // the request and only shows a toast.
-                    PermissionHelper.requestPermissions(PermissionHelper.instance, XYUtilsCenter.application,
+                    PermissionHelper.INSTANCE.requestPermissions(XYUtilsCenter.application,
                             permissions.toArray(new String[0]),
-                            new PercentUtils(1, self, imageUrl),
+                            new BackgroundTask(1, imageUrl, self),
                             new IndexedAction(2));
                 } else {
                     ToastHelper.showText("图片地址为空");
@@ -141,17 +141,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // -1 means there is no current page. The range check also guards against a
                 // position beyond the adapter's items.
                 if (position != -1) {
-                    boolean inRange = position >= 0 && position < self.adapter.items.size();
+                    boolean inRange = position >= 0 && position < self.adapter.getItems().size();
                     if (inRange) {
-                        final ItemCache selection = SelectionStore.current;
+                        final ItemCache selection = SelectState.callback;
                         // With no active selection store, the click does nothing.
                         if (selection != null) {
                             // 切换前该项是否已被选中
-                            boolean wasSelected = selection.selectionOrder((Item) self.adapter.items.get(position)) >= 1;
+                            boolean wasSelected = selection.getPosition((Item) self.adapter.getItems().get(position)) >= 1;
                             self.toggleSelection(selection, position);
-                            if (wasSelected && self.getSelectPageCfg().previewOnSelect) {
-                                Item item = (Item) kotlin.collections.CollectionsKt.getOrNull(selection.selectedItems, position);
-                            }
                         }
                     }
                 }
@@ -159,7 +156,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 final MaterialPreviewBottomView self = (MaterialPreviewBottomView) target;
-                final MaterialPreviewBottomView.ItemActionListener listener = self.listener;
+                final MaterialPreviewBottomView.ItemActionListener listener = self.getListener();
                 if (listener != null) {
                     listener.onGoNext();
                 }
@@ -173,7 +170,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 4: {
                 final CapaPermissionDeniedLayout self = (CapaPermissionDeniedLayout) target;
                 // This only records the jump click; no navigation happens here.
-                self.clickedJump = true;
+                self.setClickedJump(true);
                 break;
             }
             case 5: {
@@ -221,7 +218,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // offering save choices.
                     if (self.hasSourceBitmap()) {
                         kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(self), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                new FinishReEditCoroutine(self, null));
+                                new FinishReEditCoroutine(self));
                     } else {
                         final ComposeOverlayHolder holder = (ComposeOverlayHolder) self.sessionHolder.getValue();
                         final SaveStickerAction saveStickerAction = new SaveStickerAction(self);
@@ -235,14 +232,14 @@ public final class ClickHandler implements View.OnClickListener {
                             final ViewGroup viewGroup = (ViewGroup) activity2.findViewById(android.R.id.content);
                             if (viewGroup != null) {
                                 final DismissReference requestDismiss = new DismissReference(holder);
-                                PercentUtils onSaveEmoji = new PercentUtils(5, holder, saveStickerAction);
-                                TaskRunner onSaveImage = new TaskRunner(5, holder, downloadImageAction);
+                                BackgroundTask onSaveEmoji = new BackgroundTask(5, saveStickerAction, holder);
+                                EyedropperClickListener onSaveImage = new EyedropperClickListener(5, holder, downloadImageAction);
 
-                                ComposeView composeView = new ComposeView(holder.activity, null, 0, 6, null);
+                                ComposeView composeView = new ComposeView(holder.activity);
                                 // The composition is disposed when the view leaves the window, so
                                 // removing the overlay view also releases its Compose state.
                                 composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow.INSTANCE);
-                                composeView.setContent(ComposableLambdaKt.composableLambdaInstance(
+                                composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(
                                         -1802309921,
                                         true,
                                         new SaveChoicesOverlay(holder, requestDismiss, onSaveEmoji, onSaveImage)
@@ -344,7 +341,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LinearLayout target = self.binding.ratioAnchor;
 
                 // 构建菜单项（使用 String 作为标题）
-                List<String> menuItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(supportedRatios, 10));
+                ArrayList<String> menuItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(supportedRatios, 10));
                 // Labels are appended in supportedRatios order. The same list is passed to both
                 // dispatch handlers.
                 for (AspectRatio ar : supportedRatios) {

@@ -51,7 +51,7 @@ public final class PreviewCallbackFunction implements Function1 {
             // and target is the adapter. p1 is the decoded Bitmap.
             case 0:
                 Bitmap gifBitmap = (Bitmap) p1;
-                int i = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+                int i = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 Ref.ObjectRef fileHolder = (Ref.ObjectRef) this.ref;
                 Object view = fileHolder.element;
                 MediaMetadata mediaMetadata = (MediaMetadata) this.subject;
@@ -71,7 +71,7 @@ public final class PreviewCallbackFunction implements Function1 {
                         Logger2.info("MaterialPreviewAdapterV2", sb.toString());
                         // The first-frame callback runs only after the bitmap is on screen. A null
                         // callback is skipped.
-                        Function0<Unit> function0 = ((MaterialPreviewAdapterV2) this.target).firstFrameCallback;
+                        Function0<Unit> function0 = ((MaterialPreviewAdapterV2) this.target).getFirstFrameCallback();
                         if (function0 != null) {
                             function0.invoke();
                         }
@@ -107,9 +107,8 @@ public final class PreviewCallbackFunction implements Function1 {
                 BackgroundControlPanel backgroundControlPanel = (BackgroundControlPanel) this.host;
                 Function1 onColorSelected = (Function1) this.target;
                 int color = ((Integer) p1).intValue();
-                int panelFlag = BackgroundControlPanel.DEFAULT_FLAG;
                 booleanRef2.element = true;
-                textView2.setText(BackgroundControlPanel.colorToHex(color));
+                textView2.setText(BackgroundControlPanel.toHexString(color));
                 booleanRef2.element = false;
                 onColorSelected.invoke(Integer.valueOf(color));
                 return Unit.INSTANCE;

@@ -24,8 +24,8 @@ public final class PreviewClickListener implements View.OnClickListener {
         // listener makes the click a no-op.
         switch (mode) {
             case 0:
-                int flag = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
-                Function2 listener = this.adapter.playStateListener;
+                int flag = MaterialPreviewAdapterV2.DEFAULT_FLAG;
+                Function2 listener = this.adapter.getPlayStateListener();
                 if (listener != null) {
                     Boolean valueOf = Boolean.FALSE;
                     ((Boolean) listener.invoke(valueOf, valueOf)).booleanValue();
@@ -33,8 +33,8 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int flag2 = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
-                Function2 listener2 = this.adapter.playStateListener;
+                int flag2 = MaterialPreviewAdapterV2.DEFAULT_FLAG;
+                Function2 listener2 = this.adapter.getPlayStateListener();
                 if (listener2 != null) {
                     Boolean valueOf2 = Boolean.FALSE;
                     ((Boolean) listener2.invoke(valueOf2, valueOf2)).booleanValue();

@@ -1,6 +1,6 @@
 package app.album.media;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.album.preview.holder.LivePhotoItemHolder;
 import com.soltarex.album.preview.view.MaterialPreviewAdapterV2;
@@ -45,23 +45,20 @@ public final class IndexedConsumer implements Consumer {
                 callback.invoke(o);
                 return;
             case 5:
-                int i2 = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+                int i2 = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 callback.invoke(o);
                 return;
             case 6:
-                int i3 = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+                int i3 = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 callback.invoke(o);
                 return;
             case 7:
-                int i4 = MaterialPreviewAdapterV2.VideoPreviewHolderV2.defaultMargin;
                 callback.invoke(o);
                 return;
             case 8:
-                int i5 = MaterialPreviewAdapterV2.VideoPreviewHolderV2.defaultMargin;
                 callback.invoke(o);
                 return;
             case 9:
-                int i6 = MaterialPreviewBottomView.DEFAULT_FLAG;
                 callback.invoke(o);
                 return;
             case 10:
@@ -73,7 +70,6 @@ public final class IndexedConsumer implements Consumer {
                 callback.invoke(o);
                 return;
             case 12:
-                int i9 = CollageEditorActivity.exportRequestCode;
                 callback.invoke(o);
                 return;
             // Covers index 13 and above and any negative index.

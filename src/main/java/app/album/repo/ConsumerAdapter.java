@@ -51,23 +51,20 @@ public final class ConsumerAdapter implements Consumer {
                 this.callback.invoke(obj);
                 return;
             case 6:
-                int imageFlag = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+                int imageFlag = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 this.callback.invoke(obj);
                 return;
             case 7:
-                int imageFlag2 = MaterialPreviewAdapterV2.ImagePreviewHolder.defaultFlag;
+                int imageFlag2 = MaterialPreviewAdapterV2.DEFAULT_FLAG;
                 this.callback.invoke(obj);
                 return;
             case 8:
-                int videoMargin = MaterialPreviewAdapterV2.VideoPreviewHolderV2.defaultMargin;
                 this.callback.invoke(obj);
                 return;
             case 9:
-                int videoMargin2 = MaterialPreviewAdapterV2.VideoPreviewHolderV2.defaultMargin;
                 this.callback.invoke(obj);
                 return;
             case 10:
-                int bottomFlag = MaterialPreviewBottomView.DEFAULT_FLAG;
                 this.callback.invoke(obj);
                 return;
             case 11:
@@ -92,7 +89,6 @@ public final class ConsumerAdapter implements Consumer {
                 this.callback.invoke(obj);
                 return;
             case 17:
-                int exportRequestCode = CollageEditorActivity.exportRequestCode;
                 this.callback.invoke(obj);
                 return;
             default:

@@ -30,7 +30,7 @@ import app.ascii.RenderPreset;
 
 import app.hash.HashUtils;
 
-import util.StringUtils;
+import viewutils.ViewExt;
 
 import gson.typetoken.WebViewUiUpdater;
 
@@ -67,16 +67,14 @@ public final class DispatchAction implements Function0 {
                 // A new random UUID is drawn on every call, so each call yields a distinct path
                 // such as <rescache>/<uuid>.jpg.
                 String fileName = UUID.randomUUID() + ".jpg";
-                return HashUtils.concat(ResCacheLivePhotoDecoder.getRescachePath(), File.separator, fileName);
+                return HashUtils.concat(ResCacheLivePhotoDecoder.getResCacheDir(), File.separator, fileName);
             case 2:
                 ImageView imageView = (ImageView) obj;
-                int imageHolderCompanion = MaterialPreviewAdapterV2.ImagePreviewHolder.Companion;
                 // Boxed Boolean, true only while the ImageView currently holds a drawable.
                 return imageView.getDrawable() == null ? false : hasFlag;
             case 3:
                 AlbumGuideTip albumGuideTip = (AlbumGuideTip) obj;
-                int tipCompanion = AlbumGuideTip.Companion;
-                StringUtils.hideTip(albumGuideTip);
+                ViewExt.hide(albumGuideTip);
                 return Unit.INSTANCE;
             case 4:
                 // Returns the held bitmap unchanged; the cast fails at once if arg is not a
@@ -84,7 +82,6 @@ public final class DispatchAction implements Function0 {
                 return (Bitmap) obj;
             case 5:
                 Activity deepLinkActivity = (DeepLinkActivity) obj;
-                int deepLinkCompanion = DeepLinkActivity.Companion;
                 return deepLinkActivity.getIntent().getData();
             case 6:
                 AsciiActivity asciiActivity = (AsciiActivity) obj;
@@ -100,7 +97,7 @@ public final class DispatchAction implements Function0 {
                 }
                 // With neither bitmap present nothing starts, and Unit is still returned.
                 if (bitmap != null) {
-                    ((StaticExportFlow) asciiComposerActivity.disposable.getValue()).start(new ComposerAction(asciiComposerActivity, 3), new DownloadCompositionCoroutine(bitmap, asciiComposerActivity, null));
+                    ((StaticExportFlow) asciiComposerActivity.disposable.getValue()).start(new ComposerAction(asciiComposerActivity, 3), new DownloadCompositionCoroutine(bitmap, asciiComposerActivity));
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -110,7 +107,6 @@ public final class DispatchAction implements Function0 {
             // Every kind outside 0..9 lands here, so arg must then be a WebViewActivity.
             default:
                 WebViewActivity webViewActivity = (WebViewActivity) obj;
-                int webViewCompanion = WebViewActivity.Companion;
                 webViewActivity.getClass();
                 // The update runs on the UI thread whichever thread invoke is called from.
                 webViewActivity.runOnUiThread(new WebViewUiUpdater(webViewActivity, 1));

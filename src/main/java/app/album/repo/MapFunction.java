@@ -2,17 +2,17 @@ package app.album.repo;
 
 import com.soltarex.album.dataloader.bean.AlbumBean;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import reactive.Transform;
+import io.reactivex.functions.Function;
 
 /**
  * Delegates to mapper. kind only selects the cast of the result: AlbumBean for 0 and 1, List for
  * the rest. A result of another type throws ClassCastException.
  */
-public final class MapFunction implements Transform {
+public final class MapFunction implements Function {
     public final int kind;
     public final Function1 mapper;
 

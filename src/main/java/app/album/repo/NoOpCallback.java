@@ -26,7 +26,7 @@ import kotlin.Unit;
 
 import config3.TabType;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.headphone.GrabSide;
 import app.headphone.MusicPanelKind;
@@ -35,13 +35,11 @@ import app.headphone.PlacementKind;
 import app.knit.IconSpec;
 
 import app.knit2.KnitEditorState;
-import knit.KnitMaterial;
 
-import app.media3.CaptureLauncher;
+import media.MaterialSelectStartCaptureEvent;
 
-import knit.screen.compose.KnitMaterialLibraryPanelKt;
 
-import tracker.TrackProto;
+import app.proto.TrackProto;
 
 import java.util.List;
 
@@ -72,41 +70,36 @@ public final class NoOpCallback implements Function1 {
                 return obj2;
             case 3:
                 Throwable livePhotoError = (Throwable) obj;
-                int livePhotoCompanion = LivePhotoItemHolder.Companion;
                 return obj2;
             case 4:
                 Throwable videoPreviewError = (Throwable) obj;
-                int videoPreviewCompanion = MaterialPreviewAdapterV2.VideoPreviewHolderV2.Companion;
                 return obj2;
             case 5:
                 Throwable selectError = (Throwable) obj;
-                int selectCompanion = MaterialSelectFragment.Companion;
                 return obj2;
             case 6:
                 Throwable error = (Throwable) obj;
                 return obj2;
             case 7:
                 TabType tabType = (TabType) obj;
-                int tabCompanion = MaterialFormTabViewHolder.Companion;
                 // Boolean result that tells whether the tab is a MaterialItem.
                 return Boolean.valueOf(tabType instanceof MaterialItem);
             case 8:
                 View view = (View) obj;
-                int captureCompanion = CaptureItemHolder.Companion;
                 Subject<Object> subscriber = EventBus.subscriber;
                 // Posts a CaptureLauncher event on the bus; the clicked view is not used.
-                EventBus.post(new CaptureLauncher());
+                EventBus.post(new MaterialSelectStartCaptureEvent());
                 return obj2;
             case 9:
                 // Sets target, action and status in turn, with onChanged after each field write.
-                TrackProto.EventRecord.RecordBuilder track = (TrackProto.EventRecord.RecordBuilder) obj;
+                TrackProto.EventRecord.Builder track = (TrackProto.EventRecord.Builder) obj;
                 TrackProto.TargetType noteComposeTarget = TrackProto.TargetType.note_compose_target;
                 noteComposeTarget.getClass();
-                track.target = noteComposeTarget.getNumber();
+                track.targetType = noteComposeTarget.getNumber();
                 track.onChanged();
                 TrackProto.ActionType click = TrackProto.ActionType.click;
                 click.getClass();
-                track.action = click.getNumber();
+                track.actionType = click.getNumber();
                 track.onChanged();
                 track.status = 1590;
                 track.onChanged();
@@ -144,7 +137,6 @@ public final class NoOpCallback implements Function1 {
                         null, -262145);
             case 15:
                 IconSpec it = (IconSpec) obj;
-                List<KnitMaterial> materials = KnitMaterialLibraryPanelKt.materials;
                 // Returns the spec's name() string rather than Unit.
                 return it.name();
             case 16:
@@ -160,7 +152,6 @@ public final class NoOpCallback implements Function1 {
                 return obj2;
             case 19:
                 MusicState state5 = (MusicState) obj;
-                int musicCompanion = MusicActivity.Companion;
                 // Kinds 19 and 21 make the same copy, which switches the panel to HEADPHONES.
                 return MusicState.copy(state5, null, null, null, MusicPanelKind.HEADPHONES, null, false, null,
                         null, 0.0F, 0.0F, false, null, null, null, null, null, null, 0.0F, 0.0F, 0, null, false,
@@ -168,7 +159,6 @@ public final class NoOpCallback implements Function1 {
                         0.0F, 0, false, null, false, false, null, false, false, false, -9, 32767);
             case 20:
                 MusicState state6 = (MusicState) obj;
-                int musicCompanion2 = MusicActivity.Companion;
                 // Identical to kind 19 except that the panel switches to PLAYER.
                 return MusicState.copy(state6, null, null, null, MusicPanelKind.PLAYER, null, false, null, null,
                         0.0F, 0.0F, false, null, null, null, null, null, null, 0.0F, 0.0F, 0, null, false, false,
@@ -176,7 +166,6 @@ public final class NoOpCallback implements Function1 {
                         false, null, false, false, null, false, false, false, -9, 32767);
             case 21:
                 MusicState state7 = (MusicState) obj;
-                int musicCompanion3 = MusicActivity.Companion;
                 return MusicState.copy(state7, null, null, null, MusicPanelKind.HEADPHONES, null, false, null,
                         null, 0.0F, 0.0F, false, null, null, null, null, null, null, 0.0F, 0.0F, 0, null, false,
                         false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0,

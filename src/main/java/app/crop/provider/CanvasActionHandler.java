@@ -38,7 +38,7 @@ public final class CanvasActionHandler implements Function3 {
                 float dragY = (float) arg2;
                 boolean isRightHanded = (boolean) arg3;
                 if (view.onDragEnd != null) {
-                    view.onDragEnd.invoke(dragX, dragY, isRightHanded);
+                    view.onDragEnd.invoke(dragX, dragY);
                 }
                 return Unit.INSTANCE;
             }
@@ -88,9 +88,9 @@ public final class CanvasActionHandler implements Function3 {
                         // The brush is measured once and used both for the dispatched stroke and
                         // for the live preview, so the two cannot disagree.
                         StrokeWrapper brush = knit.BrushRenderer.measureBrushSize(activity, activity.draft);
-                        activity.getViewModel().dispatch(new app.knit2.EditorAction2.BeginPaintStroke(paintX, paintY, brush));
+                        activity.getViewModel().handleIntent(new app.knit2.EditorAction2.BeginPaintStroke(paintX, paintY, brush));
                         // Initialize live preview
-                        com.soltarex.dooo0t.knit.canvas.KnitCanvasView canvas = activity.getBinding().knitCanvas;
+                        com.soltarex.dooo0t.knit.canvas.KnitCanvasView canvas = activity.getBinding().canvasView;
                         Bitmap preview = canvas.editorState.previewBitmap;
                         // The preview is only built when a preview bitmap, the overlay and its
                         // canvas all exist. Otherwise only the begin action is dispatched.
@@ -104,7 +104,7 @@ public final class CanvasActionHandler implements Function3 {
                                 // The view transform is applied inside save so the design draws in
                                 // view space. The restore below must stay paired with this save.
                                 overlayCv.save();
-                                overlayCv.concat(canvas.viewTransform.matrix);
+                                overlayCv.concat(canvas.viewTransform.transformMatrix);
                                 app.knit2.KnitEditorState s = canvas.editorState;
                                 knit.texture.ThreadRenderer mr = canvas.getMaterialRenderer();
                                 android.content.res.Resources res = canvas.getResources();
@@ -138,7 +138,7 @@ public final class CanvasActionHandler implements Function3 {
                                 }
                                 overlayCv.restore();
                                 // The point list starts with the begin point only.
-                                canvas.materials = s2.CollectionUtils.listOf(new PointF[]{new PointF(paintX, paintY)});
+                                canvas.materials = kotlin.collections.CollectionsKt.mutableListOf(new PointF[]{new PointF(paintX, paintY)});
                                 canvas.activeBrush = brush;
                                 canvas.selectionActive = true;
                             }
@@ -149,26 +149,26 @@ public final class CanvasActionHandler implements Function3 {
                         // Finish and cancel reset the same overlay state before dispatching.
                         // Bumping revision and setting lastDrawnRevision to -1 marks the last
                         // rendering as out of date before invalidate.
-                        activity.getBinding().knitCanvas.selectionActive = false;
-                        activity.getBinding().knitCanvas.materials = null;
-                        activity.getBinding().knitCanvas.activeBrush = null;
-                        activity.getBinding().knitCanvas.revision++;
-                        activity.getBinding().knitCanvas.lastDrawnRevision = -1;
-                        activity.getBinding().knitCanvas.invalidate();
-                        activity.getViewModel().dispatch(new app.knit2.EditorAction2.FinishPaintStroke(paintX, paintY));
+                        activity.getBinding().canvasView.selectionActive = false;
+                        activity.getBinding().canvasView.materials = null;
+                        activity.getBinding().canvasView.activeBrush = null;
+                        activity.getBinding().canvasView.revision++;
+                        activity.getBinding().canvasView.lastDrawnRevision = -1;
+                        activity.getBinding().canvasView.invalidate();
+                        activity.getViewModel().handleIntent(new app.knit2.EditorAction2.FinishPaintStroke(paintX, paintY));
                         break;
                     case 2: // MOVE
-                        activity.getViewModel().dispatch(new app.knit2.EditorAction2.AppendPaintPoint(paintX, paintY));
+                        activity.getViewModel().handleIntent(new app.knit2.EditorAction2.AppendPaintPoint(paintX, paintY));
                         break;
                     case 3: // CANCEL
-                        activity.getBinding().knitCanvas.selectionActive = false;
-                        activity.getBinding().knitCanvas.materials = null;
-                        activity.getBinding().knitCanvas.activeBrush = null;
-                        activity.getBinding().knitCanvas.revision++;
-                        activity.getBinding().knitCanvas.lastDrawnRevision = -1;
-                        activity.getBinding().knitCanvas.invalidate();
+                        activity.getBinding().canvasView.selectionActive = false;
+                        activity.getBinding().canvasView.materials = null;
+                        activity.getBinding().canvasView.activeBrush = null;
+                        activity.getBinding().canvasView.revision++;
+                        activity.getBinding().canvasView.lastDrawnRevision = -1;
+                        activity.getBinding().canvasView.invalidate();
                         // Cancel carries no coordinates, unlike finish.
-                        activity.getViewModel().dispatch(app.knit2.EditorAction2.CancelPaintStroke.INSTANCE);
+                        activity.getViewModel().handleIntent(app.knit2.EditorAction2.CancelPaintStroke.INSTANCE);
                         break;
                 }
                 return Unit.INSTANCE;

@@ -15,10 +15,11 @@ import java.util.List;
 
 /** Panel tab deselection forwarder that runs teardown. */
 @SuppressWarnings("unchecked")
-public final class DotPanelUnselectedHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2<EditorPanelTabItem, Integer, Unit> {
+public final class DotPanelUnselectedHandler implements Function2<EditorPanelTabItem, Integer, Unit> {
+    public final Object receiver;
+
     public DotPanelUnselectedHandler(Object receiver) {
-        super(2, receiver, PanelVisibility.class, "onDotPanelUnselected",
-                "onDotPanelUnselected(Lcom/soltarex/dooo0t/editor/DotEditorActivity;Lcom/soltarex/dooo0t/editor/panel/tab/EditorPanelTabItem;I)V", 1);
+        this.receiver = receiver;
     }
 
     @Override
@@ -26,7 +27,7 @@ public final class DotPanelUnselectedHandler extends kotlin.jvm.internal.Functio
         DotEditorActivity a = (DotEditorActivity) this.receiver;
         LifecycleListener ds = (LifecycleListener) kotlin.collections.CollectionsKt.getOrNull((List) a.settingsLazy.getValue(), idx.intValue());
         if (ds != null) {
-            DotCanvasView dotCanvasView = a.getBinding().dotCanvas;
+            DotCanvasView dotCanvasView = a.getBinding().canvasView;
             a.getViewModel();
             ds.onDeactivate();
         }

@@ -91,18 +91,18 @@ public final class LivePreviewPlayback implements Runnable {
                 activity.getBinding().canvasView.updateState(dotState, dotLayouts.framesFor(dotState, list, frame, frameCount));
             }
             // Progress advances in whole frame steps, for example frame 3 at 100 ms shows 300 ms.
-            activity.getBinding().progressView.setProgress(frame * frameDuration, duration);
+            activity.getBinding().livePhotoPanel.updateProgress(frame * frameDuration, duration);
             activity.getBinding().canvasView.postDelayed(this, frameDuration);
             return;
         }
         // Finish path: stop playback, clear the preview bitmap, restore the full strokes, fill the
         // progress bar, then call onFinished once.
-        activity.getBinding().canvasView.setLivePreviewPlaying(false);
+        activity.getBinding().canvasView.livePreviewPlaying = false;
         activity.getBinding().canvasView.setLivePreviewBitmap(null);
         if (updateOverlay) {
             activity.getBinding().canvasView.updateState(dotState, list);
         }
-        activity.getBinding().progressView.setProgress(duration, duration);
+        activity.getBinding().livePhotoPanel.updateProgress(duration, duration);
         this.onFinished.invoke();
     }
 }

@@ -2,7 +2,6 @@ package app.editor.coroutines;
 
 import app.dots.DotState;
 import app.media3.LazyTask;
-import app.preview.StringUtils;
 import com.soltarex.dooo0t.editor.DotEditorActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,7 +17,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 @DebugMetadata(c = "com.soltarex.dooo0t.editor.LivePreviewExtKt$startBrataVioPreview$1", f = "LivePreviewExt.kt", l = {}, m = "invokeSuspend")
-public final class MotionPreviewStarter extends SuspendLambda implements Function2 {
+public final class MotionPreviewStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $bitmaps;
     public final long $durationMs;
     public final Function0 $onDone;
@@ -49,7 +48,7 @@ public final class MotionPreviewStarter extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // invoke runs a fresh instance for each call, and the scope argument is only cast, never
         // used.
-        return ((MotionPreviewStarter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MotionPreviewStarter) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -61,7 +60,7 @@ public final class MotionPreviewStarter extends SuspendLambda implements Functio
         // same list the preview plays.
         dotEditorActivity.bitmaps = this.$bitmaps;
         // onDone is not called here. It is passed on inside a LazyTask together with the activity.
-        StringUtils.startMotionPreview(dotEditorActivity, this.$bitmaps, this.$startIndex, this.$durationMs, this.$state, this.$tapPoints, new LazyTask(5, dotEditorActivity, this.$onDone));
+        app.editor.preview.LivePreviewExtKt.displayFrames(dotEditorActivity, this.$bitmaps, this.$startIndex, this.$durationMs, this.$state, this.$tapPoints, new LazyTask(5, dotEditorActivity, this.$onDone));
         return Unit.INSTANCE;
     }
 }

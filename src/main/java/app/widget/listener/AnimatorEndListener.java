@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import app.callback.ActionLambda;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
     public final Function1<Boolean, Unit> callback;
 
     public AnimatorEndListener(ActionLambda actionLambda) {
-        this.callback = actionLambda;
+        this.callback = (Function1) actionLambda;
     }
 
     @Override

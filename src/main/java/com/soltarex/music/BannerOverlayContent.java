@@ -2,6 +2,7 @@ package com.soltarex.music;
 
 import app.ascii.sticker.EditorHelpers;
 
+import com.soltarex.music2.MusicActivity;
 import app.media3.BackgroundTask;
 import app.media3.TaskRunner;
 
@@ -16,7 +17,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;

@@ -28,6 +28,8 @@ import com.soltarex.music.state.Selection
 import com.soltarex.music.state.copy
 import com.soltarex.music.BannerOverlayContent
 import app.music.handlers.ComposePanelContent
+import app.music.handlers.MusicCropResultCallback
+import app.media2.StaticImageImporter
 import androidx.compose.runtime.currentComposer
 import app.cutout.CutoutAction
 import app.cutout.MusicSubjectCutout as CutoutEngine
@@ -43,7 +45,8 @@ import i18n.LanguageLoader
 import app.music.imports.ImportState
 import app.music.imports.MusicLinkCandidate
 import app.music.imports.MusicLinkDetector
-import model.HeadphonesItem
+import app.headphone.HeadphoneInstance as HeadphonesItem
+import app.locale.EditPanelRecomposer
 import app.headphone.MusicPanelKind
 import org.tensorflow.lite.Interpreter
 import java.io.FileInputStream
@@ -78,23 +81,36 @@ class MusicActivity : AppCompatActivity() {
      * Launchers must be registered before the activity is started, so they are created as property
      * initializers.
      */
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    @JvmField
+    val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) viewModel.requestExport()
         }
 
+    /** The photo goes through the static importer, which also caches it as the "music" draft. */
     private val pickImageLauncher: ActivityResultLauncher<String> =
+        @Suppress("UNCHECKED_CAST")
+        registerForActivityResult(ActivityResultContracts.GetContent(), MusicCropResultCallback(this, 0) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
+
+    /** Decodes picked photos off the main thread. */
+    @JvmField
+    val secondaryLazy: Lazy<StaticImageImporter> = lazy { StaticImageImporter(this, "mu3ic", lifecycleScope) }
+
+    /** Song cover picked in the song panel. */
+    @JvmField
+    val pickFileLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            val bitmap = uri?.let { contentResolver.openInputStream(it)?.use { stream -> BitmapFactory.decodeStream(stream) } }
-            if (bitmap != null) submitBitmap(bitmap)
+            if (uri != null) viewModel.setCoverImage(uri)
         }
 
-    private val pickPlayerImageLauncher: ActivityResultLauncher<String> =
+    @JvmField
+    val pickPlayerImageLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) viewModel.setCustomPlayerImage(uri)
         }
 
-    private val editorResultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField
+    val editorResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) viewModel.applyEditorResult(result.data)
         }
@@ -107,7 +123,9 @@ class MusicActivity : AppCompatActivity() {
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ -> importFromClipboard() }
 
-    var importState: ImportState = ImportState.Idle
+    /** The import status last reported to the user. */
+    @JvmField
+    var importState: ImportState = ImportState.Idle.INSTANCE
 
     /** The selected headphones, or the fallback item from the list when the selection matches none. */
     fun selectedHeadphones(): Pair<Selection.Headphones?, HeadphonesItem?> {
@@ -117,9 +135,9 @@ class MusicActivity : AppCompatActivity() {
         // The fallback ignores the selection, so a non-null selection can come back paired with an
         // item whose id differs from selection.instanceId.
         val item = if (selection != null) {
-            headphones.firstOrNull { it.id == selection.instanceId } ?: th.w.I0(headphones)
+            headphones.firstOrNull { it.id == selection.instanceId } ?: headphones.firstOrNull()
         } else {
-            th.w.I0(headphones)
+            headphones.firstOrNull()
         }
         return Pair(selection, item)
     }
@@ -158,10 +176,12 @@ class MusicActivity : AppCompatActivity() {
         binding = ActivityMusicBinding.bind(v)
         setContentView(binding.root)
         viewModel.assetManager = assets
+        viewModel.contentResolver = contentResolver
         viewModel.initialScale = resources.displayMetrics.density
 
-        // Converts dp to px with the system density, e.g. 16dp at density 2.75 gives 44px.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, EditorInsetsListener(binding.layoutToolbar, binding.layoutBottomSheet) { dp -> (dp * Resources.getSystem().displayMetrics.density).roundToInt() })
+        // The toolbar takes the status bar inset and the bottom sheet the navigation bar inset; the
+        // callback answers false, so the sheet is never moved for the keyboard.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, EditorInsetsListener(binding.layoutToolbar, binding.layoutBottomSheet) { _: Any? -> false })
 
         // Huawei's segmentation SDK is only present on some builds
         try {
@@ -267,6 +287,7 @@ class MusicActivity : AppCompatActivity() {
         // Both Compose states are refreshed from every emission; the observer is active only while
         // the activity is started.
         viewModel.exposedState.observe(this) { musicState ->
+            binding.canvasView.setState(musicState)
             uiState.value = musicState
             linkOverlayState.value = LinkOverlayState(musicState.clipboardCandidate, musicState.isImportSheetShown, musicState.importInputText)
         }
@@ -359,11 +380,11 @@ class MusicActivity : AppCompatActivity() {
      */
     override fun onNewIntent(intent: Intent) { super.onNewIntent(intent); setIntent(intent)
         // When this check returns true, the draft restore is skipped.
-        if (sh.m_2.G(this, languageCode)) return
+        if (EditPanelRecomposer.recreateIfLanguageChanged(this, languageCode)) return
         restoreMusicDraftIfNeeded() }
 
     override fun onResume() { super.onResume()
-        if (sh.m_2.G(this, languageCode)) return
+        if (EditPanelRecomposer.recreateIfLanguageChanged(this, languageCode)) return
         restoreMusicDraftIfNeeded()
         // Clipboard import runs only with the song tab selected and no song set.
         val state = viewModel.state; val needsSong = state.songTitle.isEmpty(); val isSong = state.selectedTab == MusicPanelKind.SONG

@@ -55,9 +55,9 @@ class LivePhotoPlayView : FrameLayout {
         RED_PLAYER
     }
 
-    private val rootView: View
+    @JvmField val rootView: View
     private val handler = Handler(Looper.getMainLooper())
-    private val coverBackup: Boolean = ConfigStore.manager.getNonNullValue("andr_live_cover_backup", BooleanTypeToken().type, true)
+    val coverBackup: Boolean = ConfigStore.manager.getNonNullValue("andr_live_cover_backup", BooleanTypeToken().type, true)
     private val playerListener: LivePhotoPlayerCallback = object : LivePhotoPlayerCallback {
         // The surface is revealed 150 ms after prepare, behind the still-visible cover. The
         // runnable is kept in pendingRunnable until stopPlayback's animation clears it.
@@ -80,18 +80,18 @@ class LivePhotoPlayView : FrameLayout {
         override fun onError() {}
     }
 
-    private var playerType: PlayerType = PlayerType.MEDIA_PLAYER
-    private lateinit var coverView: ImageView
-    private var videoView: SurfaceView? = null
-    private var player: LivePhotoPlayer? = null
-    private var mDataSource: LivePhotoDecoder? = null
-    private var videoInfo: LivePhotoBean? = null
-    private var cachedBitmap: Bitmap? = null
-    private var videoFile: FileCompat? = null
+    var playerType: PlayerType = PlayerType.MEDIA_PLAYER
+    lateinit var coverView: ImageView
+    @JvmField var videoView: SurfaceView? = null
+    var player: LivePhotoPlayer? = null
+    internal var mDataSource: LivePhotoDecoder? = null
+    var videoInfo: LivePhotoBean? = null
+    var cachedBitmap: Bitmap? = null
+    var videoFile: FileCompat? = null
     private var gestureDetector: LivePhotoZoomHelper? = null
     var useSoftDecoder: Boolean = true
-    private var mute: Boolean = false
-    private var pendingRunnable: Runnable? = null
+    var mute: Boolean = false
+    internal var pendingRunnable: Runnable? = null
     private var baseScale = 1f
     private var multiTouch = false
     private val touchSlop = ViewConfiguration.getTouchSlop()
@@ -100,14 +100,14 @@ class LivePhotoPlayView : FrameLayout {
     private var tapDownTime = 0L
     private var tapUpTime = 0L
     private var mIsDragDetected = false
-    private var sourceType = "album_preview"
-    private var livePlayEnabled = true
+    var sourceType = "album_preview"
+    var livePlayEnabled = true
     /**
      * 1 after surfaceCreated, 2 before creation and after surfaceDestroyed. play() refuses to
      * attach the display while it is 2.
      */
     private var surfaceState = 2
-    private var isLongPressed = false
+    var isLongPressed = false
     private var downRawX = 0f
     private var downRawY = 0f
     private var lastX = 0f
@@ -151,7 +151,7 @@ class LivePhotoPlayView : FrameLayout {
      * Switches the top activity's window into HDR colour mode (2) for a bitmap with a gainmap on
      * API 34+, and into default mode (0) otherwise. This happens only on devices in the UHDR list.
      */
-    private fun setWindowColorMode(bitmap: Bitmap?) {
+    fun setWindowColorMode(bitmap: Bitmap?) {
         if (!MediaHelper.isOppoUhdrDevice()) {
             Logger2.info(TAG, "not in UHDR device list, return")
             return
@@ -244,7 +244,7 @@ class LivePhotoPlayView : FrameLayout {
 
     fun initView(rootView: View) {
         Logger2.info(TAG, "initView called")
-        coverView = rootView.findViewById(R.id.coverView)
+        coverView = rootView.findViewById<ImageView>(R.id.coverView)!!
         videoView = rootView.findViewById(R.id.videoView)
         Logger2.info(TAG, "videoView is $videoView")
         videoView?.holder?.addCallback(object : SurfaceHolder.Callback {
@@ -410,7 +410,7 @@ class LivePhotoPlayView : FrameLayout {
                             ALBUM_PREVIEW -> {
                                 // Posts the player state as it was before this tap, before play()
                                 // may start it.
-                                EventBus.post(ToggleOptions(player?.isPlaying() ?: false))
+                                EventBus.post(ToggleOptions(player?.isPlaying() ?: false, false))
                                 Logger2.debug(TAG, "handlePlayLivePhoto called, type is single_tab")
                                 if (!livePlayEnabled) {
                                     Logger2.info(TAG, "can not play now, status is $livePlayEnabled, hasScale is ${coverView.scaleX != 1f}")
@@ -720,7 +720,7 @@ class LivePhotoPlayView : FrameLayout {
             PlayerType.MEDIA_PLAYER -> {
                 Logger2.info(TAG, "setPlayerDataSource, playerType is media_player")
                 var inputStream = (file.openInputStream() as? FileInputStream) ?: run {
-                    val realFile = File(file.getPath())
+                    val realFile = File(file.path)
                     if (realFile.exists()) FileInputStream(realFile) else return
                 }
                 // On vivo devices, videoInfo's separate video path is opened instead when it
@@ -737,14 +737,14 @@ class LivePhotoPlayView : FrameLayout {
                 // With no videoInfo, the offset and size both default to 0.
                 player?.setDataSourceFd(
                     inputStream.fd,
-                    videoInfo?.video?.locationOffset ?: 0L,
-                    videoInfo?.video?.size ?: 0L
+                    videoInfo?.video?.start ?: 0L,
+                    videoInfo?.video?.end ?: 0L
                 )
             }
 
             PlayerType.RED_PLAYER -> {
                 Logger2.info(TAG, "setPlayerDataSource, playerType is red_player")
-                player?.setDataSourcePath(context, file.getPath(), useSoftDecoder, mute)
+                player?.setDataSourcePath(context, file.path, useSoftDecoder, mute)
             }
         }
     }
@@ -759,7 +759,7 @@ class LivePhotoPlayView : FrameLayout {
         Logger2.debug(TAG, "stop play live photo video")
         player?.stop()
         player?.reset()
-        player?.setDisplay(null)
+        player?.setDisplay2(null)
         if (videoView?.visibility == VISIBLE) {
             videoView?.animate()?.setDuration(250)?.withEndAction {
                 pendingRunnable = null
@@ -818,7 +818,7 @@ class LivePhotoPlayView : FrameLayout {
      * prepared before the surface check, so a destroyed surface leaves the player prepared but not
      * started.
      */
-    private fun play() {
+    fun play() {
         Logger2.debug(TAG, "play() called with: position = -1")
         if ((player?.isPlaying() ?: false) || !livePlayEnabled) {
             return
@@ -833,7 +833,7 @@ class LivePhotoPlayView : FrameLayout {
                 Logger2.error(TAG, "surfaceState is destroy, return")
                 return
             }
-            player?.setDisplay(videoView)
+            player?.setDisplay2(videoView)
             Logger2.debug(TAG, "playVideo: toTime: -1")
             player?.start()
         }

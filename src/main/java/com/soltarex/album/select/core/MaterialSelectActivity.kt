@@ -33,6 +33,12 @@ class MaterialSelectActivity : AppCompatActivity() {
     private var fragment: MaterialSelectFragment? = null
 
     /** 无动画结束，供下拉收起动画结束后调用 */
+    companion object {
+        /** Closes the page at once (app.ui.TaskDispatcher kind 7, after the slide-out). */
+        @JvmStatic
+        fun finishWithoutAnimation(activity: MaterialSelectActivity) = activity.finishWithoutAnimation()
+    }
+
     private fun finishWithoutAnimation() {
         // Refreshes the selection callback, then calls super.finish directly so the overridden
         // finish and its slide-out animation are skipped, because the container has already slid
@@ -175,7 +181,7 @@ class MaterialSelectActivity : AppCompatActivity() {
             }
         } else if (Build.MANUFACTURER == "Meizu") {
             val win = window
-            if (win != null && RomUtil.isFlymeInThread) {
+            if (win != null && RomUtil.isRomType("FLYME")) {
                 try {
                     val winParams = win.attributes
                     val darkFlag = WindowManager.LayoutParams::class.java

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.ViewCompat
@@ -18,6 +19,7 @@ import com.soltarex.dooo0t.editor.crop.CropContextHolder
 import com.soltarex.dooo0t.knit.databinding.ActivityKnitEditorBinding
 import app.album.decode.StateReducerFunction
 import export.StaticExportFlow
+import app.media2.StaticImageImporter
 import app.callback2.ActionDispatcher
 import app.callback2.SlotDeleteOrScaleHandler
 import app.callback2.ViewActionCallback
@@ -38,7 +40,6 @@ import app.knit2.PlacedMaterialSnapshot
 import app.locale.EditPanelRecomposer
 import storage.CounterStore
 import app.paint.state.StrokeWrapper
-import app.view.LayoutChangeListener
 import i18n.LanguageLoader
 import knit.KnitActionClickListener
 import knit.KnitActivitySupplier
@@ -65,14 +66,13 @@ class KnitEditorActivity : AppCompatActivity() {
     }
 
     lateinit var binding: ActivityKnitEditorBinding
-    var knitPreviewCache: ThreadRenderContext? = null
-    var pendingRestore = false
-    var languageCode: String? = null
+    @JvmField var knitPreviewCache: ThreadRenderContext? = null
+    @JvmField var pendingRestore = false
+    @JvmField var languageCode: String? = null
 
-    var draft = KnitEditorState()
-        private set
+    @JvmField var draft = KnitEditorState()
 
-    val draftState: MutableState<KnitEditorState> = mutableStateOf(KnitEditorState())
+    @JvmField val draftState: MutableState<KnitEditorState> = mutableStateOf(KnitEditorState())
 
     val viewModel: KnitEditorViewModel by lazy {
         ViewModelProvider(this)[KnitEditorViewModel::class.java]
@@ -81,18 +81,19 @@ class KnitEditorActivity : AppCompatActivity() {
      * The NONE lazies are only touched from the main thread. onDestroy checks isInitialized so it
      * never builds presets just to release them.
      */
-    val brushPresetsLazy: Lazy<StaticExportFlow> = lazy(LazyThreadSafetyMode.NONE) { KnitActivitySupplier(this, 0).invoke() as StaticExportFlow }
+    @JvmField val brushPresetsLazy: Lazy<StaticExportFlow> = lazy(LazyThreadSafetyMode.NONE) { KnitActivitySupplier(this, 0).invoke() as StaticExportFlow }
+    @JvmField val imageImporterLazy: Lazy<StaticImageImporter> = lazy(LazyThreadSafetyMode.NONE) { KnitBedroomSupplier(this, 0).invoke() as StaticImageImporter }
 
     /**
      * These launchers are created as property initializers so they are registered before the
      * activity reaches STARTED, which registerForActivityResult requires.
      */
-    val pickImageLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.GetContent(), MultiResultHandler(this, 6))
-    val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultDispatcher(this, 3))
-    val activityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchAdapter(this, 6))
+    @JvmField val pickImageLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.GetContent(), ResultDispatcher(this, 6)::onActivityResult)
+    @JvmField val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiResultHandler(this, 3)::onActivityResult)
+    @JvmField val activityLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchAdapter(this, 6)::onActivityResult)
 
     /**
      * The saved language is applied to the base context before any resources are read, so every
@@ -119,7 +120,7 @@ class KnitEditorActivity : AppCompatActivity() {
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.root,
-            EditorInsetsListener(binding.layoutToolbar, binding.layoutBottomSheet, StateReducerFunction(10)),
+            EditorInsetsListener(binding.layoutToolbar, binding.layoutBottomSheet) { StateReducerFunction(10).invoke(it) },
         )
         onBackPressedDispatcher.addCallback(this, KnitBackPressCallback(this))
 
@@ -133,24 +134,26 @@ class KnitEditorActivity : AppCompatActivity() {
         binding.layoutEmptyState.setOnClickListener(KnitActionClickListener(this, 0))
 
         KnitViewVisibility.hideToolViews(this)
-        binding.layoutBottomSheet.addOnLayoutChangeListener(LayoutChangeListener(CanvasOrEditorCallback(this, 2)))
+        binding.layoutBottomSheet.addOnLayoutChangeListener { _, _, top, _, _, _, oldTop, _, _ ->
+            if (top != oldTop) CanvasOrEditorCallback(this, 2).invoke(top, oldTop)
+        }
         // The compose content stays alive until the view tree's lifecycle is destroyed.
         binding.composeBottomSheet.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )
         binding.composeBottomSheet.setContent {
-            KnitBottomSheetContent(this@KnitEditorActivity)
+            KnitBottomSheetContent(this@KnitEditorActivity).invoke(currentComposer, 0)
         }
 
-        binding.canvasView.setOnMaterialMoved(EditorCallbackAdapter(this, 2))
-        binding.canvasView.setOnMaterialSelectionChanged(ActionDispatcher(this, 23))
-        binding.canvasView.setOnMaterialTransformChanged(ThreadEditCallback(this, 1))
-        binding.canvasView.setOnSelectedMaterialEditRequested(KnitEditorSupplier(this, 1))
-        binding.canvasView.setOnSelectedMaterialDuplicateRequested(KnitActivitySupplier(this, 1))
-        binding.canvasView.setOnSelectedMaterialDeleteRequested(KnitBedroomSupplier(this, 1))
-        binding.canvasView.setOnFabricPhotoOffsetChanged(SlotDeleteOrScaleHandler(this, 1))
-        binding.canvasView.setOnPaintEvent(CanvasActionHandler(this, 4))
-        binding.canvasView.setOnStampIncremental(ViewActionCallback(this, 3))
+        binding.canvasView.onMaterialMoved = EditorCallbackAdapter(this, 2)
+        binding.canvasView.onMaterialSelectionChanged = ActionDispatcher(this, 23)
+        binding.canvasView.onMaterialTransformChanged = ThreadEditCallback(this, 1)
+        binding.canvasView.onSelectedMaterialEditRequested = KnitEditorSupplier(this, 1)
+        binding.canvasView.onSelectedMaterialDuplicateRequested = KnitActivitySupplier(this, 1)
+        binding.canvasView.onSelectedMaterialDeleteRequested = KnitBedroomSupplier(this, 1)
+        binding.canvasView.onFabricPhotoOffsetChanged = SlotDeleteOrScaleHandler(this, 1)
+        binding.canvasView.onPaintEvent = CanvasActionHandler(this, 4)
+        binding.canvasView.onStampIncremental = ViewActionCallback(this, 3)
 
         // Both collectors run in lifecycleScope and are cancelled when the activity is destroyed.
         observeKnitState()
@@ -286,7 +289,7 @@ class KnitEditorActivity : AppCompatActivity() {
                 val json: String? = try {
                     lazyGson.value.toJson(snapshot)
                 } catch (e: Exception) {
-                    Logger2.error("JsonExt", "toJson failed: " + e.message, e)
+                    Logger2.errorThrowable("JsonExt", "toJson failed: " + e.message, e)
                     ""
                 }
                 CounterStore.getInstance().putString("_knit_editor_snapshot", json ?: "")

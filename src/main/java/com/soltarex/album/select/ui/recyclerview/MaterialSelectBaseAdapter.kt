@@ -26,22 +26,28 @@ class MaterialSelectBaseAdapter(
     callbacks : SelectCallbacks,
 ) : RecyclerView.Adapter<BaseViewHolder>() {
     var filterType = "all"
-    var onDataChanged: Function0<Unit>? = null
+    @JvmField var onDataChanged: Function0<Unit>? = null
     private val factories: List<TabViewFactory> = factories
     private val nextId = AtomicInteger(0)
     private val listenerRef: WeakReference<SelectCallbacks>
 
     @JvmField
     val items: ArrayList<TabType> = ArrayList<TabType>()
-    private var maxSize = 0
+    var maxSize = 0
+    /** Runs when a page gets an empty list. */
+    var onDataEmpty: (() -> Unit)? = null
     /**
      * Maps each factory type to its index, and that index is used directly as the view type.
      */
     private val typeIndexMap: MutableMap<String, Int?> = LinkedHashMap<String, Int?>()
-    var pageListener: BitmapLruCache? = null
-    var selection: ItemCache? = null
-    var viewConfig: MaterialSelectConfig = MaterialSelectConfig()
-    private var callback: LazyTask<MaterialSelectBaseAdapter>? = null
+    @JvmField var pageListener: BitmapLruCache? = null
+    @JvmField var selection: ItemCache? = null
+    @JvmField var viewConfig: MaterialSelectConfig = MaterialSelectConfig()
+    private var callback: LazyTask? = null
+    /** Thumbnails loaded so far; onAllLoaded runs once when this reaches totalCount. */
+    @JvmField val loadedCount = java.util.concurrent.atomic.AtomicInteger()
+    @JvmField var totalCount = 0
+    @JvmField var onAllLoaded: (() -> Unit)? = null
     val activeHolders: MutableSet<BaseViewHolder?> = LinkedHashSet<BaseViewHolder?>()
     private val listener: SelectListener
 
@@ -148,9 +154,9 @@ class MaterialSelectBaseAdapter(
         }
 
         val reference = WeakReference<MaterialSelectBaseAdapter>(this)
-        this.callback = LazyTask<MaterialSelectBaseAdapter>(2, reference, this)
+        this.callback = LazyTask(2, reference, this)
     }
 
     /** 位置变化监听器 */
-    var onPositionListener: IndexCallback? = null
+    @JvmField var onPositionListener: IndexCallback? = null
 }
