@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import org.robolectric.RuntimeEnvironment
 import com.soltarex.dooo0t.DeepLinkActivity
 import com.soltarex.dooo0t.MainActivity
 import com.soltarex.dooo0t.home.DotHomeActivity
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -30,25 +28,12 @@ class StartScreenTest {
     @Test
     fun startOpensHomeThroughTheRouter() {
         val uri = System.getProperty("start.uri")?.takeIf { it.isNotEmpty() }
-        val shown = follow(
+        val shown = AppStart.follow(
             if (uri == null) Robolectric.buildActivity(MainActivity::class.java).setup().get()
             else Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get(),
         )
         save(shown, uri?.substringAfter("://")?.replace('/', '_') ?: "start")
         if (uri == null) assertEquals(DotHomeActivity::class.java, shown.javaClass)
-    }
-
-    private fun follow(first: Activity): Activity {
-        var current = first
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        repeat(8) {
-            ShadowLooper.idleMainLooper()
-            val next = shadowOf(current).nextStartedActivity ?: app.nextStartedActivity ?: return current
-            @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(next.component!!.className) as Class<Activity>
-            current = Robolectric.buildActivity(cls, next).setup().get()
-        }
-        return current
     }
 
     private fun save(activity: Activity, name: String) {

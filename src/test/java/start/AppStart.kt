@@ -1,0 +1,51 @@
+package start
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import app.home.HomeSection
+import com.soltarex.dooo0t.MainActivity
+import com.soltarex.dooo0t.R
+import com.soltarex.dooo0t.home.DotHomeActivity
+import com.soltarex.dooo0t.home.HomeDeckView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** The app's start as a user goes through it, for the job tests: MainActivity, the home deck, a card. */
+object AppStart {
+
+    /** Starts MainActivity and follows the Activities it starts, as the system would. */
+    fun home(): DotHomeActivity = follow(Robolectric.buildActivity(MainActivity::class.java).setup().get()) as DotHomeActivity
+
+    /** Taps a card of the home deck; agrees in the privacy dialog if it comes up; returns the screen the card opens. */
+    fun open(section: HomeSection): Activity {
+        val home = home()
+        val deck = home.findViewById<HomeDeckView>(R.id.home_deck)!!
+        deck.onOpenDestination!!.invoke(section)
+        ShadowLooper.idleMainLooper()
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) {
+            dialog.findViewById<View>(R.id.btn_agree)!!.performClick()
+            ShadowLooper.idleMainLooper()
+            deck.onOpenDestination!!.invoke(section)
+        }
+        return follow(home)
+    }
+
+    /** Builds each Activity that [first] starts, in turn, until one starts nothing. */
+    fun follow(first: Activity): Activity {
+        var current = first
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(8) {
+            ShadowLooper.idleMainLooper()
+            val next = shadowOf(current).nextStartedActivity ?: app.nextStartedActivity ?: return current
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(next.component!!.className) as Class<Activity>
+            current = Robolectric.buildActivity(cls, next).setup().get()
+        }
+        return current
+    }
+}
