@@ -2,6 +2,12 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.HardwareRenderer
+import android.graphics.PixelFormat
+import android.graphics.RenderNode
+import android.hardware.HardwareBuffer
+import android.media.ImageReader
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -20,9 +27,10 @@ import java.io.File
 /**
  * Starts the app as a user would (DotApplication, then MainActivity, or DeepLinkActivity with the
  * URI in -Dstart.uri), follows the Activities it starts and saves what the last one shows in
- * target/screens: the view tree as text (the home deck draws through RenderNodes, which a bitmap canvas can't). Run alone, it is the README's start command.
+ * target/screens: a PNG and the view tree as text. Run alone, it is the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreenTest {
 
     @Test
@@ -44,6 +52,23 @@ class StartScreenTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, width, height)
         val dir = File("target/screens").apply { mkdirs() }
+        // Drawn as the device's hardware renderer would: the home deck draws RenderNodes, which a
+        // bitmap canvas can't take.
+        val node = RenderNode("screen").apply { setPosition(0, 0, width, height) }
+        root.draw(node.beginRecording(width, height))
+        node.endRecording()
+        val reader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 1,
+            HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE or HardwareBuffer.USAGE_GPU_COLOR_OUTPUT)
+        val renderer = HardwareRenderer().apply { setSurface(reader.surface); setContentRoot(node) }
+        renderer.createRenderRequest().setWaitForPresent(true).syncAndDraw()
+        reader.acquireNextImage().use { image ->
+            val plane = image.planes[0]
+            val bitmap = Bitmap.createBitmap(plane.rowStride / plane.pixelStride, height, Bitmap.Config.ARGB_8888)
+            bitmap.copyPixelsFromBuffer(plane.buffer)
+            File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        renderer.destroy()
+        reader.close()
         val tree = StringBuilder("${activity.javaClass.name}\ntoast: ${ShadowToast.getTextOfLatestToast()}\n")
         fun dump(view: View, depth: Int) {
             val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
