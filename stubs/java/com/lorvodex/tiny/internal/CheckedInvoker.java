@@ -1,0 +1,16 @@
+/*
+ * A holder of the tiny SDK whose source is absent: only the members its callers use, each
+ * standing for the SDK's native part, which this project does not hold.
+ */
+package com.lorvodex.tiny.internal;
+
+public final class CheckedInvoker {
+
+    public static <R> R isValid(Object... args) {
+        throw new UnsupportedOperationException("CheckedInvoker.isValid");
+    }
+
+    public static <R> R transform(Object... args) {
+        throw new UnsupportedOperationException("CheckedInvoker.transform");
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * A holder of the tiny SDK whose source is absent: only the members its callers use, each
+ * standing for the SDK's native part, which this project does not hold.
+ */
+package com.lorvodex.tiny.internal;
+
+public final class CollectionHelper {
+
+    public static <R> R add(Object... args) {
+        throw new UnsupportedOperationException("CollectionHelper.add");
+    }
+}

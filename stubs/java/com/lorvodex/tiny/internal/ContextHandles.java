@@ -1,0 +1,16 @@
+/*
+ * A holder of the tiny SDK whose source is absent: only the members its callers use, each
+ * standing for the SDK's native part, which this project does not hold.
+ */
+package com.lorvodex.tiny.internal;
+
+public final class ContextHandles {
+
+    public static <R> R getSystemService(Object... args) {
+        throw new UnsupportedOperationException("ContextHandles.getSystemService");
+    }
+
+    public static Invoker<Object> nameAccessor;
+
+    public static Invoker<Object> stringAccessorE;
+}

@@ -1,0 +1,16 @@
+/*
+ * A holder of the tiny SDK whose source is absent: only the members its callers use, each
+ * standing for the SDK's native part, which this project does not hold.
+ */
+package com.lorvodex.tiny.internal;
+
+public final class MiscHandles {
+
+    public static <R> R callTriple(Object... args) {
+        throw new UnsupportedOperationException("MiscHandles.callTriple");
+    }
+
+    public static <R> R putPair(Object... args) {
+        throw new UnsupportedOperationException("MiscHandles.putPair");
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * A holder of the tiny SDK whose source is absent: only the members its callers use, each
+ * standing for the SDK's native part, which this project does not hold.
+ */
+package com.lorvodex.tiny.internal;
+
+public final class NetworkInfoHandles {
+
+    public static Invoker<Object> booleanHandle;
+
+    public static <R> R getInt(Object... args) {
+        throw new UnsupportedOperationException("NetworkInfoHandles.getInt");
+    }
+
+    public static Invoker<Object> stringHandle;
+}

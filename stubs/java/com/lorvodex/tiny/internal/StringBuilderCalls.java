@@ -1,0 +1,14 @@
+/*
+ * A holder of the tiny SDK whose source is absent: only the members its callers use, each
+ * standing for the SDK's native part, which this project does not hold.
+ */
+package com.lorvodex.tiny.internal;
+
+public final class StringBuilderCalls {
+
+    public static <R> R append(Object... args) {
+        throw new UnsupportedOperationException("StringBuilderCalls.append");
+    }
+
+    public static Invoker<StringBuilder> appendFloat;
+}
