@@ -23,6 +23,7 @@ import app.album.media.IndexedAction
 import app.home.DeckFadeAnimatorListener
 import app.home.DotHomeInfoListener
 import app.home.DotHomePreparedListener
+import app.home.DotHomeStepTask
 import app.home.HomeSection
 import app.media.IntentHelper
 import com.soltarex.dooo0t.R
@@ -229,7 +230,7 @@ class DotHomeActivity : AppCompatActivity() {
             .setDuration(350L)
             .setInterpolator(AccelerateInterpolator())
             .withLayer()
-            .withEndAction { releasePlayer() }
+            .withEndAction(DotHomeStepTask(this, 1))
             .start()
     }
 
@@ -285,7 +286,7 @@ class DotHomeActivity : AppCompatActivity() {
         binding.videoSplash.setTransform(matrix)
     }
 
-    private fun releasePlayer() {
+    fun releasePlayer() {
         // Cleared first so later surface callbacks cannot start a new player. Safe to call
         // repeatedly.
         binding.videoSplash.surfaceTextureListener = null

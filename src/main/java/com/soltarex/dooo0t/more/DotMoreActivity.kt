@@ -56,18 +56,18 @@ class DotMoreActivity : AppCompatActivity() {
             R.id.tv_privacy_agreement to AndMoreKey.LEGAL_PRIVACY,
             R.id.tv_language_label to AndMoreKey.LANG_LABEL,
         )
-        texts.forEach { (id, key) -> findViewById<TextView>(id).text = resolveText(key) }
+        texts.forEach { (id, key) -> findViewById<TextView>(id)!!.text = resolveText(key) }
 
-        findViewById<View>(R.id.ll_back).setOnClickListener(MoreItemClickListener(this, 0))
-        findViewById<View>(R.id.ll_third_party).setOnClickListener(MoreItemClickListener(this, 1))
-        findViewById<TextView>(R.id.tv_language_en).setOnClickListener(MoreItemClickListener(this, 2))
-        findViewById<View>(R.id.ll_developer).setOnClickListener(PrivacyLinkClickListener(this, 0))
-        findViewById<View>(R.id.ll_privacy_agreement).setOnClickListener(PrivacyLinkClickListener(this, 1))
-        findViewById<View>(R.id.ll_user_agreement).setOnClickListener(TermsLinkClickListener(this, 0))
-        findViewById<TextView>(R.id.tv_language_zh).setOnClickListener(TermsLinkClickListener(this, 1))
+        findViewById<View>(R.id.ll_back)!!.setOnClickListener(MoreItemClickListener(this, 0))
+        findViewById<View>(R.id.ll_third_party)!!.setOnClickListener(MoreItemClickListener(this, 1))
+        findViewById<TextView>(R.id.tv_language_en)!!.setOnClickListener(MoreItemClickListener(this, 2))
+        findViewById<View>(R.id.ll_developer)!!.setOnClickListener(PrivacyLinkClickListener(this, 0))
+        findViewById<View>(R.id.ll_privacy_agreement)!!.setOnClickListener(PrivacyLinkClickListener(this, 1))
+        findViewById<View>(R.id.ll_user_agreement)!!.setOnClickListener(TermsLinkClickListener(this, 0))
+        findViewById<TextView>(R.id.tv_language_zh)!!.setOnClickListener(TermsLinkClickListener(this, 1))
 
         val selected = if (LanguageLoader.loadLanguage(this) == Language.EN) R.id.tv_language_en else R.id.tv_language_zh
-        findViewById<TextView>(selected).setBackgroundResource(R.drawable.bg_more_language_selected)
+        findViewById<TextView>(selected)!!.setBackgroundResource(R.drawable.bg_more_language_selected)
     }
 
     fun resolveText(key: AndMoreKey): String = StringResolver.resolve(this, key)

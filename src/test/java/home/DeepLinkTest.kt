@@ -1,0 +1,66 @@
+package home
+
+import android.content.Intent
+import android.net.Uri
+import com.soltarex.dooo0t.DeepLinkActivity
+import com.soltarex.dooo0t.MainActivity
+import com.soltarex.dooo0t.more.DotMoreActivity
+import com.soltarex.webview.activity.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import start.AppStart
+import storage.CounterStore
+
+/** Job 4: dooo0t:// links, as the system hands them to DeepLinkActivity. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    @Before
+    fun freshProcess() = Fresh.process()
+
+    private fun signIn() = CounterStore.of("_account_info").putString("_user_auth_info", """{"sid":"s-1"}""")
+
+    private fun link(uri: String?): DeepLinkActivity =
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, uri?.let(Uri::parse))).setup().get()
+
+    @Test
+    fun aLinkToARouteOpensItsScreen() {
+        signIn()
+        val link = link("dooo0t://more")
+        assertTrue(link.isFinishing)
+        assertTrue(AppStart.follow(link) is DotMoreActivity)
+    }
+
+    @Test
+    fun withoutASessionTheLinkGoesToTheLoginRouteWhichHasNoScreen() {
+        val link = link("dooo0t://more")
+        Fresh.idle()
+        assertNull(Fresh.started(link))
+        assertEquals("未找到对应页面，请升级版本", Fresh.toast().toString())
+        assertTrue(link.isFinishing)
+    }
+
+    @Test
+    fun webviewAndExtwebLinksOpenTheWebPage() {
+        signIn()
+        val withUrl = Fresh.started(link("dooo0t://webview?url=https%3A%2F%2Fpage.example%2Fa"))!!
+        assertEquals(WebViewActivity::class.java.name, withUrl.component!!.className)
+        assertEquals("https://page.example/a", withUrl.getStringExtra("url"))
+        assertEquals("dooo0t://extweb/b", Fresh.started(link("dooo0t://extweb/b"))!!.getStringExtra("url"))
+    }
+
+    @Test
+    fun noLinkOpensMainInANewTask() {
+        signIn()
+        val main = Fresh.started(link(null))!!
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        val flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(flags, main.flags and flags)
+    }
+}
