@@ -93,4 +93,16 @@ class HomeScreenTest {
         val skipped = Robolectric.buildActivity(DotHomeActivity::class.java, intent).setup().get()
         assertEquals(View.GONE, skipped.binding.splashContainer.visibility)
     }
+
+    @Test
+    fun deckStartsOnACardOtherThanTheOneShownLastTime() {
+        DotHomeActivity.splashShown = true
+        for (last in DotHomeActivity.homeDestinations) {
+            CounterStore.getInstance().putString("_app_last_home_deck_shown_key", last.name)
+            val deck = AppStart.home().binding.homeDeck
+            val shown = deck.cards[deck.selectedIndex].destination
+            assertTrue(shown != last)
+            assertEquals(shown.name, CounterStore.getInstance().getString("_app_last_home_deck_shown_key", ""))
+        }
+    }
 }
