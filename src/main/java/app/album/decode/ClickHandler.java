@@ -232,7 +232,7 @@ public final class ClickHandler implements View.OnClickListener {
                             final ViewGroup viewGroup = (ViewGroup) activity2.findViewById(android.R.id.content);
                             if (viewGroup != null) {
                                 final DismissReference requestDismiss = new DismissReference(holder);
-                                BackgroundTask onSaveEmoji = new BackgroundTask(5, saveStickerAction, holder);
+                                BackgroundTask onSaveEmoji = new BackgroundTask(5, holder, saveStickerAction);
                                 EyedropperClickListener onSaveImage = new EyedropperClickListener(5, holder, downloadImageAction);
 
                                 ComposeView composeView = new ComposeView(holder.activity);

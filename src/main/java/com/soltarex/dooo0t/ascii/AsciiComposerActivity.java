@@ -43,6 +43,7 @@ import app.ascii.sticker.StickerStore;
 import app.ascii.sticker.VintageParams;
 import app.callback.PanelDispatchRunnable;
 import app.callback2.ActionClickListener;
+import app.callback2.AdapterClickListener;
 import app.callback2.AdapterSecondaryClickListener;
 import app.dispatch2.ResultDispatcher;
 import app.media2.StaticImageImporter;
@@ -197,6 +198,8 @@ public final class AsciiComposerActivity extends AppCompatActivity {
                 panel.addView(swatch);
             }
             panel.addView(button("×", new AdapterSecondaryClickListener(-1, this, null)));
+            StickerNode selected = canvasView.getSelected();
+            panel.addView(button(getString(R.string.ascii_custom_colour), new AdapterClickListener(8, selected == null ? null : selected.tintColorArgb, this)));
         } else if (editMode == EditorScreen.FILTER_EDIT || currentTab == PanelTab.FILTER) {
             for (BackgroundEffect effect : BackgroundEffect.values()) {
                 TextView item = button(effect.name(), new AdapterSecondaryClickListener(8, this, effect));

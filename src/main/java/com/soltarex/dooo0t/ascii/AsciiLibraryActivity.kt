@@ -39,6 +39,7 @@ import app.ascii.sticker.StickerSource2
 import app.ascii.sticker.StickerStore
 import app.ascii.sticker.StickerSource
 
+import app.callback2.ActionClickListener
 import app.callback2.AdapterClickListener
 import app.dispatch2.ResultDispatcher
 
@@ -344,8 +345,8 @@ class AsciiLibraryActivity : AppCompatActivity() {
                                     )
                                 )
                                 setBackgroundResource(R.drawable.bg_ascii_library_use_button)
-                                // The library item opens the editor (route ascii_editor).
-                                setOnClickListener(AdapterClickListener(9, this@AsciiLibraryActivity, sticker))
+                                // "Use" picks a background for the sticker, then opens the composer (route ascii_composer).
+                                setOnClickListener(ActionClickListener(11, this@AsciiLibraryActivity, sticker))
                                 layoutParams = LinearLayout.LayoutParams(dpToPx(72), dpToPx(34))
                             })
                         })

@@ -1,0 +1,145 @@
+package ascii
+
+import android.content.Intent
+import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import app.ascii.AsciiRenderConfig
+import app.ascii.RenderPreset
+import app.ascii.sticker.AsciiStickerItem
+import app.ascii.sticker.StickerStore
+import app.home.HomeSection
+import ascii.AsciiJobs.answerPicker
+import ascii.AsciiJobs.pictureUri
+import ascii.AsciiJobs.tap
+import ascii.AsciiJobs.text
+import ascii.AsciiJobs.texts
+import ascii.AsciiJobs.views
+import ascii.AsciiJobs.waitFor
+import com.soltarex.dooo0t.R
+import com.soltarex.dooo0t.ascii.AsciiActivity
+import com.soltarex.dooo0t.ascii.AsciiComposerActivity
+import com.soltarex.dooo0t.ascii.AsciiLibraryActivity
+import draft.DraftStorage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import start.AppStart
+import java.io.File
+
+/** The three ASCII jobs, each from the app's start: home deck → ASCII card → library (dooo0t://ascii). */
+@RunWith(RobolectricTestRunner::class)
+class AsciiJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A sticker saved earlier by the user ("Mine"), from a picture the test draws. */
+    private fun savedSticker(title: String): AsciiStickerItem =
+        StickerStore.saveSticker(StickerStore(File(app.filesDir, "ascii_stickers")), AsciiJobs.picture(), title, AsciiJobs.picture(), AsciiRenderConfig())
+
+    @Test
+    fun libraryFiltersPresetsAndMineAndAnItemOpensTheEditor() {
+        val mine = savedSticker("Disc")
+        val library = AppStart.open(HomeSection.ASCII) as AsciiLibraryActivity
+        val hearts = library.getString(R.string.ascii_sticker_title_hearts)
+        assertTrue(text(library, library.getString(R.string.ascii_library_material_tab)).isEnabled)
+        assertFalse(text(library, library.getString(R.string.ascii_library_community_tab)).isEnabled)
+        assertTrue(texts(library).containsAll(listOf(hearts, "Disc")))
+
+        tap(library, library.getString(R.string.ascii_library_tab_mine))
+        assertTrue("Disc" in texts(library))
+        assertFalse(hearts in texts(library))
+        tap(library, library.getString(R.string.ascii_library_tab_preset))
+        assertTrue(hearts in texts(library))
+        assertFalse("Disc" in texts(library))
+
+        tap(library, library.getString(R.string.ascii_library_tab_mine))
+        tap(library, "Disc")
+        val editor = AppStart.follow(library) as AsciiActivity
+        assertEquals(mine.id, editor.intent.getStringExtra("extra_ascii_sticker_id"))
+        waitFor("the sticker's rendering") { editor.viewModel.uiState.value.renderedBitmap != null }
+        assertEquals("Disc", editor.viewModel.uiState.value.sourceName)
+    }
+
+    @Test
+    fun editorRendersAPickedImageAndSavesItAsASticker() {
+        val library = AppStart.open(HomeSection.ASCII)
+        tap(library, library.getString(R.string.ascii_library_create))
+        val editor = AppStart.follow(library) as AsciiActivity
+
+        tap(editor, editor.getString(R.string.i18_jar_replaceimage))
+        answerPicker(editor, pictureUri())
+        waitFor("the picked image's rendering") { editor.viewModel.uiState.value.renderedBitmap != null }
+        waitFor("the draft") { DraftStorage.getDraftFile(editor, "ascii").isFile }
+
+        tap(editor, RenderPreset.BLOCK.name)
+        waitFor("the block rendering") { editor.viewModel.uiState.value.config.characterSet == RenderPreset.BLOCK && !editor.viewModel.uiState.value.isRendering }
+
+        tap(editor, editor.getString(R.string.i18_jar_editsave_saveasset))
+        clickInCompose(editor, editor.getString(R.string.i18_jar_editsave_saveasset))
+        val store = StickerStore(File(editor.filesDir, "ascii_stickers"))
+        waitFor("the saved sticker") { store.loadRecords().size == 1 }
+        waitFor("the return to the library") { editor.isFinishing }
+        assertEquals(editor.getString(R.string.i18_jar_toast_saved), ShadowToast.getTextOfLatestToast())
+        assertEquals(AsciiLibraryActivity::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
+        val json = org.json.JSONObject(File(store.directory, "${(store.loadRecords()[0] as AsciiStickerItem).id}/config.json").readText())
+        assertEquals(RenderPreset.BLOCK, StickerStore.parseConfig(json).characterSet)
+    }
+
+    @Test
+    fun composerPlacesTheStickerOnThePickedBackgroundTintsAndExports() {
+        val gallery = HostGallery.install()
+        val mine = savedSticker("Disc")
+        val library = AppStart.open(HomeSection.ASCII)
+        tap(library, library.getString(R.string.ascii_library_tab_mine))
+        tap(library, library.getString(R.string.ascii_library_use))
+        val background = pictureUri("background.png")
+        answerPicker(library, background)
+        val composer = AppStart.follow(library) as AsciiComposerActivity
+        assertEquals(mine.id, composer.intent.getStringExtra("extra_sticker_id"))
+        assertEquals(background.toString(), composer.intent.getStringExtra("extra_background_uri"))
+        waitFor("the background and the sticker") { composer.backgroundBitmap != null && composer.canvasView.stickers.size == 1 }
+        assertEquals(mine.id, composer.canvasView.stickers[0].stickerLibraryId)
+        assertEquals(0, composer.canvasView.selectedIndex)
+
+        tap(composer, composer.getString(R.string.ascii_custom_colour))
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        sheet.findViewById<EditText>(R.id.et_hex_color)!!.setText("#FF8800")
+        ShadowLooper.idleMainLooper()
+        assertEquals(0xFFFF8800.toInt(), composer.canvasView.stickers[0].tintColorArgb)
+
+        tap(composer, composer.getString(R.string.ascii_download_image))
+        var shared: Intent? = null
+        waitFor("the share sheet") { shared = shadowOf(composer).nextStartedActivity; shared != null }
+        assertEquals(Intent.ACTION_CHOOSER, shared!!.action)
+        val stream = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)
+        // The picture went into the gallery (graphics here are Robolectric's legacy ones: its pixels are not drawn).
+        assertTrue(gallery.files.getValue(stream!!).length() > 0)
+    }
+
+    /** Clicks the Compose node showing [label] through its semantics, as accessibility would. */
+    private fun clickInCompose(activity: android.app.Activity, label: String) {
+        ShadowLooper.idleMainLooper()
+        val compose = views(activity.window.decorView).filterIsInstance<ComposeView>().single()
+        val root = views(compose).filterIsInstance<RootForTest>().single()
+        val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
+            node.config.contains(SemanticsActions.OnClick) &&
+                node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label }
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+}
