@@ -7,16 +7,20 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.ascii.RenderPreset
 import app.ascii.sticker.AsciiPresetPackage
+import app.ascii.sticker.BackgroundEffect
 import app.ascii.sticker.AsciiStickerItem
 import app.ascii.sticker.StickerPresets
 import app.ascii.sticker.StickerSource2
 import app.callback2.AdapterClickListener
 import app.home.HomeSection
+import ascii.AsciiJobs.answerPicker
+import ascii.AsciiJobs.pictureUri
 import ascii.AsciiJobs.tap
 import ascii.AsciiJobs.views
 import ascii.AsciiJobs.waitFor
 import com.soltarex.dooo0t.R
 import com.soltarex.dooo0t.ascii.AsciiActivity
+import com.soltarex.dooo0t.ascii.AsciiComposerActivity
 import com.soltarex.dooo0t.ascii.AsciiLibraryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import start.AppStart
 
-/** The rules the ASCII jobs rest on: the preset package, the library's routing branches, the editor's save guard. */
+/** The rules the ASCII jobs rest on: the preset package, the library's routing branches, the editor's save guard, the composer's panels. */
 @RunWith(RobolectricTestRunner::class)
 class AsciiRulesTest {
 
@@ -95,5 +99,32 @@ class AsciiRulesTest {
         val editor = AppStart.follow(library) as AsciiActivity
         tap(editor, editor.getString(R.string.i18_jar_editsave_saveasset))
         assertTrue(views(editor.window.decorView).none { it is ComposeView })
+    }
+
+    @Test
+    fun composerPlacesPresetsSwatchesTintAndTheFilterRendersTheBackground() {
+        val library = AppStart.open(HomeSection.ASCII)
+        tap(library, library.getString(R.string.ascii_library_use))
+        answerPicker(library, pictureUri())
+        val composer = AppStart.follow(library) as AsciiComposerActivity
+        waitFor("the first preset on the background") { composer.canvasView.stickers.size == 1 }
+        val canvas = composer.canvasView
+        assertEquals(composer.getString(StickerPresets.PRESETS[0].titleResId), canvas.stickers[0].displayName)
+        tap(composer, "●")
+        assertEquals(Color.WHITE, canvas.stickers[0].tintColorArgb)
+        tap(composer, "×")
+        assertNull(canvas.stickers[0].tintColorArgb)
+
+        tap(composer, composer.getString(R.string.i18_jar_compose_filter))
+        tap(composer, BackgroundEffect.ASCII_BACKGROUND.name)
+        assertEquals(BackgroundEffect.ASCII_BACKGROUND, composer.selectedFilter)
+        assertNotNull(composer.renderedBackground)
+        assertTrue(canvas.background === composer.renderedBackground)
+
+        tap(composer, composer.getString(R.string.i18_jar_compose_materiallibrary))
+        tap(composer, composer.getString(StickerPresets.PRESETS[1].titleResId))
+        assertEquals(2, canvas.stickers.size)
+        assertEquals(StickerPresets.PRESETS[1].id, canvas.stickers[1].stickerLibraryId)
+        assertEquals(1, canvas.selectedIndex)
     }
 }
