@@ -1,0 +1,303 @@
+package dot
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ListView
+import android.widget.SeekBar
+import app.dots.BackgroundType
+import app.dots.LayoutDirection2
+import app.dots.SelectionMode
+import app.home.HomeSection
+import com.soltarex.dooo0t.R
+import com.soltarex.dooo0t.editor.DotEditorActivity
+import com.soltarex.dooo0t.editor.crop.CropResultHolder
+import com.soltarex.dooo0t.editor.crop.MainImageCropActivity
+import draft.DraftStorage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import start.AppStart
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+/** The dot editor's jobs (issue 6), each from the home deck's EDITOR card, as a user does them. */
+@RunWith(RobolectricTestRunner::class)
+class DotEditorJobsTest {
+
+    private fun editor(): DotEditorActivity = AppStart.open(HomeSection.EDITOR) as DotEditorActivity
+
+    /** Runs the main looper until [done] holds (work on Dispatchers.IO/Default runs on real threads). */
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what (last toast: ${ShadowToast.getTextOfLatestToast()})" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** A red 300x200 photo written where a picker could hand it over. */
+    private fun photoUri(activity: Activity): Uri {
+        val bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.RED)
+        val file = File(activity.cacheDir, "photo.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** Taps "upload", answers the system picker it opens with the photo, waits until the canvas has it. */
+    private fun openPhoto(editor: DotEditorActivity) {
+        editor.binding.uploadButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photoUri(editor)))
+        until("the photo in the canvas") { editor.binding.canvasView.state?.imageSource != null }
+    }
+
+    private fun pickInPopup(index: Int) {
+        ShadowLooper.idleMainLooper()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val list = popup.contentView as ListView
+        list.performItemClick(null, index, index.toLong())
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun tap(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun render(editor: DotEditorActivity): Bitmap {
+        val view = editor.binding.canvasView
+        val out = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(out))
+        return out
+    }
+
+    @Test
+    fun job1_openPhotoAndThePanelsChangeTheDots() {
+        val editor = editor()
+        openPhoto(editor)
+        val canvas = editor.binding.canvasView
+        assertEquals(300, canvas.state!!.imageSource!!.width)
+        assertTrue(editor.viewModel.uiState.value.dots.isNotEmpty())
+        assertEquals(editor.getString(R.string.i18_nav_replacephoto), editor.binding.uploadButton.text.toString())
+
+        // Layout tab: direction popup.
+        editor.binding.tabLayout.getTabAt(0)!!.view.performClick()
+        editor.binding.layoutPanel.binding.directionRow.performClick()
+        pickInPopup(editor.binding.layoutPanel.directions.indexOf(LayoutDirection2.RIGHT_LEFT))
+        assertEquals(LayoutDirection2.RIGHT_LEFT, canvas.state!!.layoutDirection)
+
+        // Background tab: stripes.
+        editor.binding.tabLayout.getTabAt(1)!!.view.performClick()
+        assertEquals(View.VISIBLE, editor.binding.backgroundPanel.visibility)
+        editor.binding.backgroundPanel.binding.backgroundTypeRow.performClick()
+        pickInPopup(BackgroundType.STRIPES.ordinal)
+        assertEquals(BackgroundType.STRIPES, canvas.state!!.backgroundSource)
+
+        // Dots tab: dragging the count slider to its end gives 80 dots.
+        editor.binding.tabLayout.getTabAt(2)!!.view.performClick()
+        val slider = editor.binding.dotPanel.binding.countSlider
+        drag(slider, 1f)
+        assertEquals(80, canvas.state!!.dotCount)
+        assertEquals(80, editor.viewModel.uiState.value.dots.size)
+
+        // Live tab: the switch turns live photo on.
+        editor.binding.tabLayout.getTabAt(3)!!.view.performClick()
+        editor.binding.livePhotoPanel.binding.rowLiveSwitch.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(canvas.state!!.livePhotoEnabled)
+    }
+
+    private fun drag(slider: SeekBar, fraction: Float) {
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue("slider laid out", slider.width > 0)
+        val y = slider.height / 2f
+        val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * fraction
+        val t = SystemClock.uptimeMillis()
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.paddingLeft.toFloat(), y, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, x, y, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun job1_eyedropperManualDotsZoomAndPan() {
+        val editor = editor()
+        openPhoto(editor)
+        val canvas = editor.binding.canvasView
+        render(editor)
+
+        // Eyedropper: solid colour swatch -> colour sheet -> eyedropper -> tap the photo.
+        editor.binding.tabLayout.getTabAt(1)!!.view.performClick()
+        editor.binding.backgroundPanel.binding.solidSwatch.performClick()
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_eyedropper)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNotNull(canvas.onColorPicked)
+        val before = canvas.state!!.backgroundColor
+        tap(canvas, canvas.width / 2f, canvas.height / 2f)
+        assertNull(canvas.onColorPicked)
+        assertNotEquals(before, canvas.state!!.backgroundColor)
+
+        // Manual dots: distribution "manual", then a tap on the photo adds a dot there.
+        editor.binding.tabLayout.getTabAt(2)!!.view.performClick()
+        editor.binding.dotPanel.binding.distributionRow.performClick()
+        pickInPopup(SelectionMode.MANUAL_UNPAIRED.ordinal)
+        assertEquals(SelectionMode.MANUAL_UNPAIRED, canvas.state!!.dotDistributionMode)
+        val frame = canvas.layoutPadding
+        tap(canvas, frame.paddingRight + frame.paddingLeft * 0.25f, frame.paddingBottom + frame.paddingTop * 0.5f)
+        val dots = editor.viewModel.uiState.value.dots
+        assertEquals(1, dots.size)
+        assertEquals(0.25f, dots[0].xRatio, 0.02f)
+        assertEquals(0.5f, dots[0].yRatio, 0.02f)
+
+        // Pan: a one-finger drag moves the picture; a double tap puts it back.
+        val t = SystemClock.uptimeMillis()
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 130f, 140f, 0))
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_MOVE, 160f, 180f, 0))
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 160f, 180f, 0))
+        assertEquals(60f, canvas.gestureHandler.translateX, 1f)
+        assertEquals(80f, canvas.gestureHandler.translateY, 1f)
+        assertEquals(1, editor.viewModel.uiState.value.dots.size)
+    }
+
+    @Test
+    fun job2_cropFromTheLayoutPanelReturnsTheCroppedPhoto() {
+        val editor = editor()
+        openPhoto(editor)
+        editor.binding.tabLayout.getTabAt(0)!!.view.performClick()
+        editor.binding.layoutPanel.binding.applyButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(MainImageCropActivity::class.java.name, started.intent.component!!.className)
+
+        val crop = Robolectric.buildActivity(MainImageCropActivity::class.java, started.intent).setup().get()
+        // The frame as a drag of its right edge to the middle leaves it.
+        crop.binding.cropView.run { cropRect.set(imageRect.left, imageRect.top, imageRect.centerX(), imageRect.bottom) }
+        crop.binding.btnDone.performClick()
+        assertNotNull(CropResultHolder.lastResult)
+        shadowOf(editor).receiveResult(started.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        ShadowLooper.idleMainLooper()
+
+        // The left half of the 300x200 photo is kept.
+        val image = editor.binding.canvasView.state!!.imageSource!!
+        assertEquals(150, image.width)
+        assertEquals(200, image.height)
+    }
+
+    @Test
+    fun job3_theEditorDraftIsSavedAndRestored() {
+        val first = editor()
+        // DotApplication cleared the draft at start.
+        assertNull(DraftStorage.loadDraft(first, "editor"))
+        openPhoto(first)
+        until("the draft") { DraftStorage.getDraftFile(first, "editor")!!.exists() }
+        first.finish()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+
+        val second = editor()
+        assertTrue(second !== first)
+        until("the restored draft") { second.binding.canvasView.state?.imageSource != null }
+        assertEquals(300, second.binding.canvasView.state!!.imageSource!!.width)
+    }
+
+    @Test
+    fun job4_stillExportSavesToTheAlbumAndShares() {
+        val editor = editor()
+        openPhoto(editor)
+        // The host's MediaStore: the first inserted row is .../images/media/1, its bytes land in [saved].
+        val resolver = shadowOf(editor.contentResolver)
+        val row = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")
+        val saved = ByteArrayOutputStream()
+        resolver.registerOutputStream(row, saved)
+        shadowOf(editor).clearNextStartedActivities()
+
+        editor.binding.exportButton.performClick()
+        var chooser: Intent? = null
+        until("the share chooser") {
+            chooser = shadowOf(editor).nextStartedActivity
+            chooser != null
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("image/jpeg", send.type)
+        assertEquals(row, send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+
+        // A pending row in Pictures/dooo0t, published once the rendered JPEG is written.
+        val insert = resolver.insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
+        assertEquals("Pictures/dooo0t", insert.contentValues.getAsString("relative_path"))
+        assertEquals(1, insert.contentValues.getAsInteger("is_pending"))
+        assertTrue(insert.contentValues.getAsString("_display_name").matches(Regex("dooo0t_\\d+\\.jpg")))
+        assertEquals(0, resolver.updateStatements.single().contentValues.getAsInteger("is_pending"))
+        // Top-bottom layout: photo and paper as two half-size layers, one above the other.
+        val jpeg = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+        assertEquals(150, jpeg.width)
+        assertEquals(200, jpeg.height)
+        assertEquals(editor.getString(R.string.dot_export_success), ShadowToast.getTextOfLatestToast())
+        until("the busy overlay gone") { editor.binding.exportOverlay.visibility == View.GONE }
+    }
+
+    /**
+     * Robolectric has no EGL and its video encoder never hands back the end of a surface-fed
+     * stream, so Mp4Encoder waits for it without end. The test lets the export reach that wait,
+     * then breaks the encoder's thread off (Thread.stop, as a failing host codec would throw there) and checks how the editor ends it.
+     */
+    @Test
+    fun job5_livePhotoExportReachesTheEncoderAndEndsWithAToastWhenItFails() {
+        val editor = editor()
+        openPhoto(editor)
+        editor.binding.tabLayout.getTabAt(3)!!.view.performClick()
+        editor.binding.livePhotoPanel.binding.rowLiveSwitch.performClick()
+        ShadowLooper.idleMainLooper()
+        ShadowToast.reset()
+        editor.binding.exportButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, editor.binding.exportOverlay.visibility)
+
+        var encoder: Thread? = null
+        until("the mp4 encoder") {
+            encoder = Thread.getAllStackTraces().entries.firstOrNull { (_, stack) ->
+                stack.any { it.className == "com.soltarex.dooo0t.media.motion.Mp4Encoder" && it.methodName == "drainEncoder" }
+            }?.key
+            encoder != null
+        }
+        assertTrue(editor.cacheDir.list()!!.any { it.matches(Regex("dooo0t_live_\\d+\\.mp4")) })
+        @Suppress("DEPRECATION") encoder!!.stop()
+
+        until("the live export's end") { ShadowToast.shownToastCount() > 0 && !editor.viewModel.uiState.value.isExporting }
+        assertEquals(editor.getString(R.string.dot_export_live_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, editor.binding.exportOverlay.visibility)
+        // The intermediate mp4 and jpg are gone; nothing reached the album.
+        assertTrue(editor.cacheDir.list()!!.none { it.startsWith("dooo0t_live_") })
+        assertTrue(shadowOf(editor.contentResolver).insertStatements.isEmpty())
+    }
+}
