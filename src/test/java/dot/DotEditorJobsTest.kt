@@ -91,6 +91,26 @@ class DotEditorJobsTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Two fingers around the view's centre, [from] and then [to] pixels apart on each side. */
+    private fun pinch(view: View, from: Float, to: Float) {
+        val cx = view.width / 2f
+        val cy = view.height / 2f
+        val props = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        fun coords(d: Float) = arrayOf(
+            MotionEvent.PointerCoords().apply { x = cx - d; y = cy; pressure = 1f; size = 1f },
+            MotionEvent.PointerCoords().apply { x = cx + d; y = cy; pressure = 1f; size = 1f },
+        )
+        val t = SystemClock.uptimeMillis()
+        fun event(dt: Long, action: Int, count: Int, d: Float) =
+            MotionEvent.obtain(t, t + dt, action, count, props, coords(d), 0, 0, 1f, 1f, 0, 0, 0, 0)
+        view.dispatchTouchEvent(event(0, MotionEvent.ACTION_DOWN, 1, from))
+        view.dispatchTouchEvent(event(10, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, from))
+        for (i in 1..10) view.dispatchTouchEvent(event(10L + i * 16, MotionEvent.ACTION_MOVE, 2, from + (to - from) * i / 10))
+        view.dispatchTouchEvent(event(200, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, to))
+        view.dispatchTouchEvent(event(210, MotionEvent.ACTION_UP, 1, to))
+        ShadowLooper.idleMainLooper()
+    }
+
     private fun render(editor: DotEditorActivity): Bitmap {
         val view = editor.binding.canvasView
         val out = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -177,7 +197,7 @@ class DotEditorJobsTest {
         assertEquals(0.25f, dots[0].xRatio, 0.02f)
         assertEquals(0.5f, dots[0].yRatio, 0.02f)
 
-        // Pan: a one-finger drag moves the picture; a double tap puts it back.
+        // Pan: a one-finger drag moves the picture.
         val t = SystemClock.uptimeMillis()
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 130f, 140f, 0))
@@ -186,6 +206,18 @@ class DotEditorJobsTest {
         assertEquals(60f, canvas.gestureHandler.translateX, 1f)
         assertEquals(80f, canvas.gestureHandler.translateY, 1f)
         assertEquals(1, editor.viewModel.uiState.value.dots.size)
+
+        // Zoom: two fingers spreading apart enlarge the picture.
+        pinch(canvas, from = 100f, to = 250f)
+        assertTrue(canvas.gestureHandler.scale > 1.5f)
+        // A double tap puts scale and pan back.
+        val t2 = SystemClock.uptimeMillis()
+        for ((action, dt) in listOf(MotionEvent.ACTION_DOWN to 0L, MotionEvent.ACTION_UP to 30L, MotionEvent.ACTION_DOWN to 120L, MotionEvent.ACTION_UP to 150L)) {
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t2, t2 + dt, action, 50f, 50f, 0))
+        }
+        ShadowLooper.idleMainLooper()
+        assertEquals(1f, canvas.gestureHandler.scale)
+        assertEquals(0f, canvas.gestureHandler.translateX)
     }
 
     @Test

@@ -336,7 +336,7 @@ class DotEditorActivity : AppCompatActivity() {
         fun launchImagePicker(activity: DotEditorActivity, holder: TargetHolder): Unit {
             // vivo 平台的主图使用 Intent.ACTION_PICK 替代默认的 GetContent 通道
             if (holder.target == ImageTarget.MAIN_IMAGE && Build.MANUFACTURER.lowercase(Locale.ROOT) == "vivo") {
-                val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).apply { type = "image/*" }
+                val intent = Intent(Intent.ACTION_PICK).apply { setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*") }
                 activity.vivoImagePicker.launch(intent)
             } else {
                 // This is an unchecked cast. A null launcher means the target has no picker, and
