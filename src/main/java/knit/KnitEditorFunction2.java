@@ -109,16 +109,14 @@ public final class KnitEditorFunction2 implements Function1 {
                 // With no paint layer there is nothing to undo. change stays null and invoke
                 // returns null, not the state.
                 if (paintLayer != null) {
-                    // Only a layer with an active stroke pops the undo stack. Without one, the
-                    // holder is refreshed with the current layer and null is returned.
-                    if (paintLayer.activeStroke != null) {
-                        ArrayDeque<List<EditLayer>> undo = paintState.undoStack.undoStack;
-                        List<EditLayer> layers;
-                        if (undo.isEmpty()) {
-                            layers = null;
-                        } else {
-                            layers = undo.removeLast();
-                        }
+                    // Only a non-empty undo stack is popped. Without an entry, the holder is
+                    // refreshed with the current layer and null is returned.
+                    ArrayDeque<List<EditLayer>> undo = paintState.undoStack.undoStack;
+                    if (!undo.isEmpty()) {
+                        // The current layer goes onto the redo stack before the pop, so a redo
+                        // can return to it.
+                        paintState.undoStack.push(paintState.undoStack.redoStack, kotlin.collections.CollectionsKt.listOf(paintLayer));
+                        List<EditLayer> layers = undo.removeLast();
                         EditLayer topLayer;
                         if (layers != null) {
                             topLayer = kotlin.collections.CollectionsKt.firstOrNull(layers);
@@ -127,20 +125,12 @@ public final class KnitEditorFunction2 implements Function1 {
                         }
                         StrokeLayer strokeLayer;
                         // An element taken from the popped entry is used only if it is a
-                        // StrokeLayer. Otherwise the rebuilt copy below is used.
+                        // StrokeLayer; the entry pushed before the first stroke holds null, so
+                        // the restored paintLayer can be null.
                         if (topLayer instanceof StrokeLayer) {
                             strokeLayer = (StrokeLayer) topLayer;
                         } else {
                             strokeLayer = null;
-                        }
-                        List<StrokeLayer.Stroke> strokes = paintLayer.strokes;
-                        // Rebuilt from the layer's id and strokes. It is null when strokes is
-                        // empty, so the restored paintLayer can be null.
-                        StrokeLayer copyLayer = strokes.isEmpty()
-                                ? null
-                                : new StrokeLayer(paintLayer.id, strokes, null, false);
-                        if (strokeLayer == null) {
-                            strokeLayer = copyLayer;
                         }
                         // The holder is refreshed before the new state is built, so the history
                         // matches the layer being restored.
@@ -153,7 +143,7 @@ public final class KnitEditorFunction2 implements Function1 {
                 } else {
                     change = null;
                 }
-                return change != null
+                result = change != null
                         ? sessionHolder.withPaintHistory(
                         KnitEditorState.copy(
                                 state3,
@@ -169,7 +159,14 @@ public final class KnitEditorFunction2 implements Function1 {
                                 -8193
                         )
                 )
-                        : result;
+                        : null;
+                // After an undo the last stroke's brush name and colour key move to the view
+                // model's stacks (as a pair, when both lists are non-empty); redo moves them back.
+                if (result != null && !viewModel.layerNames.isEmpty() && !viewModel.layerIds.isEmpty()) {
+                    ((ArrayList) viewModel.undoStack).add(kotlin.collections.CollectionsKt.removeLast(viewModel.layerNames));
+                    ((ArrayList) viewModel.redoStack).add(kotlin.collections.CollectionsKt.removeLast(viewModel.layerIds));
+                }
+                return result;
 
             case 3:
                 KnitEditorState state4 = (KnitEditorState) state;

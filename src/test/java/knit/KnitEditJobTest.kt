@@ -1,0 +1,79 @@
+package knit
+
+import android.view.View
+import app.knit.IconSpec
+import app.knit2.EditorAction2
+import app.knit2.EditorPanel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 1: from the home deck's BEDROOM card, pick a fabric photo, place and drag a material, paint, undo/redo, back. */
+@RunWith(RobolectricTestRunner::class)
+class KnitEditJobTest {
+
+    @Test
+    fun pickPlaceDragPaintUndoRedoAndBack() {
+        val activity = KnitJobs.openEditor()
+        val b = activity.binding
+        assertEquals(View.VISIBLE, b.layoutEmptyState.visibility)
+
+        KnitJobs.pickPhoto(activity, KnitJobs.photo())
+        val vm = activity.viewModel
+        assertEquals(120, vm.state.value.previewBitmap!!.width)
+        assertEquals(View.VISIBLE, b.canvasView.visibility)
+        assertEquals(View.GONE, b.layoutEmptyState.visibility)
+        KnitJobs.layOut(activity)
+
+        // A stamp tapped in the sheet's material library lands on the canvas, selected.
+        vm.handleIntent(EditorAction2.AddMaterial(IconSpec.STAR_03))
+        ShadowLooper.idleMainLooper()
+        val placed = vm.state.value.materials.single()
+        assertEquals(placed.id, vm.state.value.selectedMaterialId)
+        assertTrue(b.canvasView.editorState.materials.isNotEmpty())
+
+        // Dragging it on the canvas moves it to the right.
+        val canvas = b.canvasView
+        val source = canvas.bitmap!!
+        val pts = floatArrayOf(placed.centerXRatio * canvas.pageWidth(source), placed.centerYRatio * canvas.pageHeight(source))
+        canvas.updateTransform()
+        canvas.viewTransform.transformMatrix.mapPoints(pts)
+        KnitJobs.swipe(canvas, pts[0] to pts[1], pts[0] + 40f to pts[1], pts[0] + 120f to pts[1] + 5f, pts[0] + 120f to pts[1] + 5f)
+        val moved = vm.state.value.materials.single()
+        assertTrue(moved.centerXRatio > placed.centerXRatio + 0.05f)
+
+        // The brush tab: draw mode, one stroke, undo, redo.
+        b.btnDraw.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(vm.state.value.isDrawMode)
+        assertEquals(View.VISIBLE, b.layoutToolbarActionsDraw.visibility)
+        KnitJobs.swipe(canvas, 300f to 900f, 400f to 950f, 500f to 1000f, 520f to 1000f)
+        assertEquals(1, vm.state.value.paintLayer!!.strokes.size)
+        assertTrue(vm.state.value.canUndoPaint)
+        b.btnUndo.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(vm.state.value.paintLayer?.strokes.isNullOrEmpty())
+        b.btnRedo.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, vm.state.value.paintLayer!!.strokes.size)
+
+        // Back first leaves draw mode, then the material edit panel, then the screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertFalse(vm.state.value.isDrawMode)
+        vm.handleIntent(EditorAction2.OpenSelectedMaterialEditPanel.INSTANCE)
+        ShadowLooper.idleMainLooper()
+        assertEquals(EditorPanel.EDIT_MATERIAL, vm.state.value.activePanel)
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(EditorPanel.MATERIAL_LIBRARY, vm.state.value.activePanel)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.isFinishing)
+    }
+}

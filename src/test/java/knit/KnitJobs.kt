@@ -1,0 +1,79 @@
+package knit
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.home.HomeSection
+import com.soltarex.dooo0t.knit.screen.KnitEditorActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import start.AppStart
+import java.io.File
+
+/** Shared steps of the knit job tests: the editor opened from the home deck, a photo picked as a user does. */
+object KnitJobs {
+
+    fun openEditor(): KnitEditorActivity = AppStart.open(HomeSection.BEDROOM) as KnitEditorActivity
+
+    /** Writes a small two-colour PNG the test picks as the fabric photo. */
+    fun photo(name: String = "fabric.png", width: Int = 120, height: Int = 80): Uri {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.rgb(200, 60, 40))
+        for (x in 0 until width / 2) for (y in 0 until height) bitmap.setPixel(x, y, Color.rgb(30, 90, 200))
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** Taps the upload button and answers the picker it opens with [uri]; waits for the image to load. */
+    fun pickPhoto(activity: KnitEditorActivity, uri: Uri) {
+        activity.binding.btnUpload.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        waitUntil { activity.viewModel.state.value.previewBitmap != null }
+    }
+
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Lays the content out at phone size, so the canvas has room to draw and be touched. */
+    fun layOut(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** A one-finger gesture on [view] through the given view points. */
+    fun swipe(view: View, vararg points: Pair<Float, Float>) {
+        val t = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.lastIndex -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            val event = MotionEvent.obtain(t, t + i * 16L, action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        ShadowLooper.idleMainLooper()
+    }
+}
