@@ -1,9 +1,8 @@
 package knit
 
 import android.view.View
-import app.knit.IconSpec
-import app.knit2.EditorAction2
 import app.knit2.EditorPanel
+import app.knit2.MaterialCategory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,9 +29,10 @@ class KnitEditJobTest {
         KnitJobs.layOut(activity)
 
         // A stamp tapped in the sheet's material library lands on the canvas, selected.
-        vm.handleIntent(EditorAction2.AddMaterial(IconSpec.STAR_03))
-        ShadowLooper.idleMainLooper()
+        KnitJobs.tapSheet(activity, "Stars")
+        KnitJobs.tapSheet(activity, "Star stamp")
         val placed = vm.state.value.materials.single()
+        assertEquals(MaterialCategory.STAR, placed.asset.category)
         assertEquals(placed.id, vm.state.value.selectedMaterialId)
         assertTrue(b.canvasView.editorState.materials.isNotEmpty())
 
@@ -65,8 +65,11 @@ class KnitEditJobTest {
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertFalse(vm.state.value.isDrawMode)
-        vm.handleIntent(EditorAction2.OpenSelectedMaterialEditPanel.INSTANCE)
-        ShadowLooper.idleMainLooper()
+        // The selected stamp's edit handle opens the material edit panel.
+        val selected = vm.state.value.materials.single()
+        canvas.selectionOverlay.updateHandleRects(canvas.outlineOf(selected, source), canvas.viewTransform.transformMatrix)
+        val edit = canvas.selectionOverlay.editRect
+        KnitJobs.swipe(canvas, edit.centerX() to edit.centerY(), edit.centerX() to edit.centerY())
         assertEquals(EditorPanel.EDIT_MATERIAL, vm.state.value.activePanel)
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()

@@ -8,6 +8,11 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.home.HomeSection
 import com.soltarex.dooo0t.knit.screen.KnitEditorActivity
 import org.junit.Assert.assertEquals
@@ -21,7 +26,12 @@ import java.io.File
 /** Shared steps of the knit job tests: the editor opened from the home deck, a photo picked as a user does. */
 object KnitJobs {
 
-    fun openEditor(): KnitEditorActivity = AppStart.open(HomeSection.BEDROOM) as KnitEditorActivity
+    /** Opens the editor from the home deck (what an earlier visit started is dropped first, as the system would have handled it). */
+    fun openEditor(): KnitEditorActivity {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        return AppStart.open(HomeSection.BEDROOM) as KnitEditorActivity
+    }
 
     /** Writes a small two-colour PNG the test picks as the fabric photo. */
     fun photo(name: String = "fabric.png", width: Int = 120, height: Int = 80): Uri {
@@ -41,6 +51,33 @@ object KnitJobs {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
         waitUntil { activity.viewModel.state.value.previewBitmap != null }
+    }
+
+    /** The bottom sheet's Compose semantics, merged as a user sees them. */
+    fun sheetNodes(activity: KnitEditorActivity): List<SemanticsNode> {
+        frames()
+        val root = (activity.binding.composeBottomSheet.getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode
+        val all = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all.add(node); node.children.forEach(::walk) }
+        walk(root)
+        return all
+    }
+
+    fun label(node: SemanticsNode): String =
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString("|")
+
+    /** Taps the sheet element whose text or description is [text], as a finger would. */
+    fun tapSheet(activity: KnitEditorActivity, text: String) {
+        val node = sheetNodes(activity).firstOrNull { text in label(it).split("|") && it.config.contains(SemanticsActions.OnClick) }
+            ?: throw AssertionError("no tappable '$text' in " + sheetNodes(activity).map(::label).filter { it.isNotEmpty() })
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        frames()
+    }
+
+    /** Lets Compose run its frames (recomposition, layout) on the paused main looper. */
+    fun frames() {
+        repeat(5) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
     }
 
     fun waitUntil(condition: () -> Boolean) {

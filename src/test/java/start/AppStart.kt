@@ -10,6 +10,7 @@ import com.soltarex.dooo0t.home.DotHomeActivity
 import com.soltarex.dooo0t.home.HomeDeckView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -35,6 +36,9 @@ object AppStart {
         return follow(home)
     }
 
+    /** The controller of the last Activity [follow] built, to take it through pause/stop/resume as the system would. */
+    var lastController: ActivityController<out Activity>? = null
+
     /** Builds each Activity that [first] starts, in turn, until one starts nothing. */
     fun follow(first: Activity): Activity {
         var current = first
@@ -44,7 +48,7 @@ object AppStart {
             val next = shadowOf(current).nextStartedActivity ?: app.nextStartedActivity ?: return current
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(next.component!!.className) as Class<Activity>
-            current = Robolectric.buildActivity(cls, next).setup().get()
+            current = Robolectric.buildActivity(cls, next).setup().also { lastController = it }.get()
         }
         return current
     }

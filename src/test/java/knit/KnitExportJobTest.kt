@@ -1,0 +1,76 @@
+package knit
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.MediaStore
+import app.knit2.EditorPanel
+import com.soltarex.dooo0t.R
+import com.soltarex.dooo0t.editor.crop.MainImageCropActivity
+import com.soltarex.dooo0t.editor.crop.MainImageCropView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Job 3: the knitted image is exported and shared; the fabric photo is cropped through MainImageCropActivity. */
+@RunWith(RobolectricTestRunner::class)
+class KnitExportJobTest {
+
+    @Test
+    fun exportSavesTheSquareImageAndShares() {
+        val activity = KnitJobs.openEditor()
+        KnitJobs.pickPhoto(activity, KnitJobs.photo())
+        KnitJobs.layOut(activity)
+
+        // The system's media store takes the saved bytes.
+        val gallery = java.io.ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), gallery)
+        activity.binding.btnExport.performClick()
+        KnitJobs.waitUntil { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("image/jpeg", send.type)
+        assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dot_export_success), ShadowToast.getTextOfLatestToast())
+        // The "bedroom" spec: a JPEG, and the fabric layout squares the 120x80 photo to 120x120.
+        val bytes = gallery.toByteArray()
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bounds)
+        assertEquals(120, bounds.outWidth)
+        assertEquals(120, bounds.outHeight)
+    }
+
+    @Test
+    fun fabricCropComesBackFromTheCropScreen() {
+        val activity = KnitJobs.openEditor()
+        KnitJobs.pickPhoto(activity, KnitJobs.photo())
+        KnitJobs.layOut(activity)
+
+        KnitJobs.tapSheet(activity, "Templates")
+        assertEquals(EditorPanel.TEMPLATE, activity.viewModel.state.value.activePanel)
+        KnitJobs.tapSheet(activity, "Crop")
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MainImageCropActivity::class.java.name, request.intent.component!!.className)
+
+        // On the crop screen the user pulls the top-left corner inwards and taps Done.
+        val crop = Robolectric.buildActivity(MainImageCropActivity::class.java, request.intent).setup().get()
+        val cropView = crop.findViewById<MainImageCropView>(R.id.crop_view)!!
+        val frame = android.graphics.RectF(cropView.cropRect)
+        KnitJobs.swipe(cropView, frame.left to frame.top, frame.left + 30f to frame.top + 20f, frame.left + 60f to frame.top + 40f, frame.left + 60f to frame.top + 40f)
+        crop.findViewById<android.view.View>(R.id.btn_done)!!.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+        shadowOf(activity).receiveResult(request.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        KnitJobs.frames()
+        val rect = activity.viewModel.state.value.fabricPhotoCropRect!!
+        assertTrue(rect.toString(), rect.left > 0.1f && rect.top > 0.1f)
+        assertEquals(1f, rect.right, 1e-4f)
+        assertEquals(1f, rect.bottom, 1e-4f)
+    }
+}
