@@ -60,7 +60,7 @@ internal fun KnitEditorActivity.observeKnitState() {
 
                 binding.layoutToolbarActionsNormal.setVisibility(if (state.isDrawMode) View.GONE else View.VISIBLE)
                 binding.layoutToolbarActionsDraw.setVisibility(if (state.isDrawMode) View.VISIBLE else View.GONE)
-                binding.layoutBottomSheet.setVisibility(if (state.isDrawMode) View.GONE else View.VISIBLE)
+                binding.layoutAdjustPanel.setVisibility(if (state.isDrawMode) View.GONE else View.VISIBLE)
 
                 binding.btnUpload.setText(if (hasImage) R.string.knit_toolbar_replace_image else R.string.dot_upload_image_short)
                 // Export needs an image and is blocked while a restore is pending.

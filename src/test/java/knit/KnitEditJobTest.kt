@@ -1,6 +1,7 @@
 package knit
 
 import android.view.View
+import app.knit.BrushCategory
 import app.knit2.EditorPanel
 import app.knit2.MaterialCategory
 import org.junit.Assert.assertEquals
@@ -51,6 +52,13 @@ class KnitEditJobTest {
         ShadowLooper.idleMainLooper()
         assertTrue(vm.state.value.isDrawMode)
         assertEquals(View.VISIBLE, b.layoutToolbarActionsDraw.visibility)
+        // The sheet now holds the brush panel: pick a pattern brush in the style picker.
+        assertEquals(View.VISIBLE, b.layoutBottomSheet.visibility)
+        KnitJobs.tapSheet(activity, "Choose style")
+        assertTrue(vm.state.value.isBrushStylePickerOpen)
+        KnitJobs.tapSheet(activity, activity.getString(BrushCategory.PATTERN.titleRes))
+        KnitJobs.tapSheet(activity, "Brush style")
+        assertEquals(BrushCategory.PATTERN, vm.state.value.selectedBrushType.category)
         KnitJobs.swipe(canvas, 300f to 900f, 400f to 950f, 500f to 1000f, 520f to 1000f)
         assertEquals(1, vm.state.value.paintLayer!!.strokes.size)
         assertTrue(vm.state.value.canUndoPaint)
@@ -61,7 +69,11 @@ class KnitEditJobTest {
         ShadowLooper.idleMainLooper()
         assertEquals(1, vm.state.value.paintLayer!!.strokes.size)
 
-        // Back first leaves draw mode, then the material edit panel, then the screen.
+        // Back first closes the style picker, then leaves draw mode, then the material edit panel, then the screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertFalse(vm.state.value.isBrushStylePickerOpen)
+        assertTrue(vm.state.value.isDrawMode)
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertFalse(vm.state.value.isDrawMode)
