@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.repo.DispatchFunction;
 import app.callback.ActionLambda;
+import app.collage4.StickerCatalog;
 import app.callback.PanelDispatchFunction;
 import app.callback.PanelDispatchRunnable;
 import app.callback2.ActionDispatcher;
@@ -71,6 +72,8 @@ public final class StickerPanel {
         categoryAdapter.notifyDataSetChanged();
         stickerList.setLayoutManager(new GridLayoutManager(root.getContext(), 4));
         stickerList.setAdapter(stickerAdapter);
+        // The selected category's stickers are shown from the start.
+        stickerAdapter.submit(StickerCatalog.stickersForCategory(selectedCategory));
         // The decoration's four columns must match this span count of 4.
         stickerList.addItemDecoration(new StickerSpacingDecoration());
     }

@@ -1,0 +1,126 @@
+package collage
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import app.collage4.CollageDocument
+import app.home.HomeSection
+import collage.state.CollageEditorUiState
+import collage.state.EditorPanel
+import com.soltarex.collage.CollageEditorActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import start.AppStart
+import java.io.File
+
+/** The collage editor as the job tests reach it: home deck → COLLAGE card → dooo0t://collage. */
+object CollageScreen {
+
+    fun open(): CollageEditorActivity {
+        val screen = AppStart.open(HomeSection.COLLAGE) as CollageEditorActivity
+        layout(screen)
+        settle(screen) { it.showInitializationScreen || it.hasRestoredDraft }
+        return screen
+    }
+
+    /** Opens the editor and starts on a blank canvas (the initialization screen's second choice). */
+    fun openBlank(): CollageEditorActivity {
+        val screen = open()
+        pause(300) // the draft restore reads the store off the main thread
+        screen.binding.initializationScreen.secondaryImage.performClick()
+        settle(screen) { !it.showInitializationScreen }
+        return screen
+    }
+
+    fun state(screen: CollageEditorActivity): CollageEditorUiState = screen.viewModel.uiState.value
+    fun document(screen: CollageEditorActivity): CollageDocument = state(screen).document
+
+    /** Runs the main looper (and waits for background work) until [done] holds or 10 s pass. */
+    fun settle(screen: CollageEditorActivity, done: (CollageEditorUiState) -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (done(state(screen)) || System.currentTimeMillis() > end) break
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+        layout(screen)
+    }
+
+    fun pause(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun layout(screen: Activity) {
+        val root = screen.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps a tab of the bottom bar (canvas, photo, sticker, text, shape in that order). */
+    fun tapTab(screen: CollageEditorActivity, panel: EditorPanel) {
+        val index = listOf(EditorPanel.CANVAS, EditorPanel.PHOTO, EditorPanel.STICKER, EditorPanel.TEXT, EditorPanel.SHAPE).indexOf(panel)
+        layout(screen)
+        val item = screen.binding.bottomBar.findViewHolderForAdapterPosition(index)!!.itemView
+        item.performClick()
+        ShadowLooper.idleMainLooper()
+        layout(screen)
+    }
+
+    /** A solid PNG written into the app's cache, as a picker would hand it over (file URI). */
+    fun image(screen: Activity, name: String, color: Int = Color.RED, width: Int = 40, height: Int = 30): Uri {
+        val file = File(screen.cacheDir, "$name.png")
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(color)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** Answers the picker the screen started last with [uris], as the system would. */
+    fun answerPicker(screen: CollageEditorActivity, vararg uris: Uri) {
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertTrue("a picker was started", started != null)
+        val data = Intent()
+        if (started.intent.action == Intent.ACTION_GET_CONTENT && started.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
+            val clip = ClipData.newRawUri(null, uris[0])
+            uris.drop(1).forEach { clip.addItem(ClipData.Item(it)) }
+            data.clipData = clip
+        } else {
+            data.data = uris[0]
+        }
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, data)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The first item view of a recycler inside the view of a bottom panel. */
+    fun firstItem(list: androidx.recyclerview.widget.RecyclerView): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight.coerceAtLeast(200))
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    fun touch(view: View, action: Int, vararg points: Pair<Float, Float>) {
+        val props = Array(points.size) { i -> MotionEvent.PointerProperties().apply { id = i; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(points.size) { i -> MotionEvent.PointerCoords().apply { x = points[i].first; y = points[i].second; pressure = 1f; size = 1f } }
+        val event = MotionEvent.obtain(0L, 0L, action, points.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    @Suppress("unused")
+    fun children(group: ViewGroup): List<View> = (0 until group.childCount).map { group.getChildAt(it) }
+}

@@ -1,0 +1,137 @@
+package collage
+
+import android.graphics.Color
+import app.collage4.ElementPayload
+import app.collage4.GrainEffect
+import collage.CollageScreen.answerPicker
+import collage.CollageScreen.document
+import collage.CollageScreen.firstItem
+import collage.CollageScreen.image
+import collage.CollageScreen.openBlank
+import collage.CollageScreen.settle
+import collage.CollageScreen.state
+import collage.CollageScreen.tapTab
+import collage.CollageScreen.touch
+import collage.state.EditorPanel
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import com.soltarex.collage.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** Job 1: editing a collage from the home deck (photos, text, stickers, shapes, gestures, stylize, undo/redo). */
+@RunWith(RobolectricTestRunner::class)
+class EditJobTest {
+
+    @Test
+    fun photoTabImportsPickedPhotosIntoLayoutSlots() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.PHOTO)
+        answerPicker(screen, image(screen, "a", Color.RED), image(screen, "b", Color.BLUE))
+        settle(screen) { it.document.elements.size == 2 }
+
+        val photos = document(screen).elements
+        assertEquals(2, photos.size)
+        assertTrue(photos.all { it.payload is ElementPayload.PhotoPayload })
+        // Each photo was copied into the app's storage and placed in its own slot on the canvas.
+        photos.forEach { e ->
+            val path = (e.payload as ElementPayload.PhotoPayload).localPath
+            assertTrue(path, File(path).length() > 0 && path.contains("collage_photos"))
+            assertTrue(e.transform.centerX in 0f..1f && e.transform.centerY in 0f..1f)
+        }
+        assertNotEquals(photos[0].transform, photos[1].transform)
+    }
+
+    @Test
+    fun textStickerAndShapeTabsAddElements() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.TEXT)
+        settle(screen) { it.document.elements.size == 1 }
+
+        tapTab(screen, EditorPanel.STICKER)
+        val stickers = screen.findViewById<RecyclerView>(R.id.rv_sticker_library)!!
+        firstItem(stickers).performClick()
+        settle(screen) { it.document.elements.size == 2 }
+
+        tapTab(screen, EditorPanel.SHAPE)
+        firstItem(screen.findViewById<RecyclerView>(R.id.rv_shape_library)!!).performClick()
+        settle(screen) { it.document.elements.size == 3 }
+
+        val kinds = document(screen).elements.map { it.payload.javaClass.simpleName }
+        assertEquals(listOf("TextPayload", "StickerPayload", "ShapePayload"), kinds)
+    }
+
+    @Test
+    fun dragAndPinchMoveScaleAndRotateTheElement() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.SHAPE)
+        firstItem(screen.findViewById<RecyclerView>(R.id.rv_shape_library)!!).performClick()
+        settle(screen) { it.document.elements.size == 1 }
+        val canvas = screen.binding.canvasView
+        val bounds = canvas.contentBounds
+        val before = document(screen).elements[0].transform
+        val x = bounds.left + bounds.width() * before.centerX
+        val y = bounds.top + bounds.height() * before.centerY
+
+        // One finger drags the shape 100 px to the right.
+        touch(canvas, MotionEvent.ACTION_DOWN, x to y)
+        touch(canvas, MotionEvent.ACTION_MOVE, x + 50f to y)
+        touch(canvas, MotionEvent.ACTION_MOVE, x + 100f to y)
+        touch(canvas, MotionEvent.ACTION_UP, x + 100f to y)
+        settle(screen) { it.document.elements[0].transform != before }
+        val moved = document(screen).elements[0].transform
+        assertEquals(before.centerX + 100f / bounds.width(), moved.centerX, 0.01f)
+
+        // Two fingers spread to twice their distance and turn by 90 degrees.
+        val cx = bounds.left + bounds.width() * moved.centerX
+        val cy = bounds.top + bounds.height() * moved.centerY
+        touch(canvas, MotionEvent.ACTION_DOWN, cx - 20f to cy)
+        touch(canvas, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 20f to cy, cx + 20f to cy)
+        touch(canvas, MotionEvent.ACTION_MOVE, cx to cy - 40f, cx to cy + 40f)
+        touch(canvas, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx to cy - 40f, cx to cy + 40f)
+        touch(canvas, MotionEvent.ACTION_UP, cx to cy - 40f)
+        settle(screen) { it.document.elements[0].transform != moved }
+        val turned = document(screen).elements[0].transform
+        assertEquals(moved.scale * 2f, turned.scale, 0.05f)
+        assertEquals(90f, Math.abs(turned.rotationDegrees - moved.rotationDegrees) % 360f, 0.5f)
+    }
+
+    @Test
+    fun canvasTabStylizesWithAGrainEffect() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.CANVAS)
+        val panel = screen.findViewById<android.view.View>(R.id.tv_canvas_mode_effect)!!
+        panel.performClick()
+        val swatches = screen.findViewById<android.view.ViewGroup>(R.id.ll_stylize_swatches)!!
+        swatches.getChildAt(1).performClick() // the swatch after "none": riso
+        settle(screen) { it.document.canvas.stylizeEffect == GrainEffect.RISO }
+        assertEquals(GrainEffect.RISO, document(screen).canvas.stylizeEffect)
+    }
+
+    @Test
+    fun undoAndRedoButtonsStepThroughTheEdits() {
+        val screen = openBlank()
+        val header = screen.binding.header
+        assertFalse(header.undoButton.isEnabled)
+        tapTab(screen, EditorPanel.SHAPE)
+        firstItem(screen.findViewById<RecyclerView>(R.id.rv_shape_library)!!).performClick()
+        settle(screen) { it.canUndo }
+        assertTrue(header.undoButton.isEnabled)
+
+        header.undoButton.performClick()
+        settle(screen) { it.document.elements.isEmpty() }
+        assertTrue(document(screen).elements.isEmpty())
+        assertTrue(header.redoButton.isEnabled)
+
+        header.redoButton.performClick()
+        settle(screen) { it.document.elements.size == 1 }
+        assertEquals(1, document(screen).elements.size)
+        assertFalse(state(screen).canRedo)
+    }
+}
