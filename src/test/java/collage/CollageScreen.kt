@@ -23,11 +23,21 @@ import java.io.File
 /** The collage editor as the job tests reach it: home deck → COLLAGE card → dooo0t://collage. */
 object CollageScreen {
 
-    fun open(): CollageEditorActivity {
+    /** Opens the editor; [fresh] first drops a draft an earlier test left in the app's store. */
+    fun open(fresh: Boolean = true): CollageEditorActivity {
+        if (fresh) storage.CounterStore.defaultStore().remove("document_v1")
         val screen = AppStart.open(HomeSection.COLLAGE) as CollageEditorActivity
         layout(screen)
         settle(screen) { it.showInitializationScreen || it.hasRestoredDraft }
         return screen
+    }
+
+    /** Taps the first shape of the shape tab; it is added to the canvas and selected. */
+    fun addShape(screen: CollageEditorActivity) {
+        val count = document(screen).elements.size
+        tapTab(screen, EditorPanel.SHAPE)
+        firstItem(screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.soltarex.collage.R.id.rv_shape_library)!!).performClick()
+        settle(screen) { it.document.elements.size == count + 1 }
     }
 
     /** Opens the editor and starts on a blank canvas (the initialization screen's second choice). */
@@ -46,20 +56,22 @@ object CollageScreen {
     fun settle(screen: CollageEditorActivity, done: (CollageEditorUiState) -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            ShadowLooper.idleMainLooper()
+            tick()
             if (done(state(screen)) || System.currentTimeMillis() > end) break
-            Thread.sleep(20)
         }
         ShadowLooper.idleMainLooper()
         layout(screen)
     }
 
+    /** Lets 20 ms pass, on the main looper's clock (delayed posts) and for the worker threads. */
+    private fun tick() {
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+
     fun pause(millis: Long) {
         val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        while (System.currentTimeMillis() < end) tick()
         ShadowLooper.idleMainLooper()
     }
 
@@ -104,6 +116,25 @@ object CollageScreen {
         }
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, data)
         ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * Takes what the app writes into the MediaStore: Robolectric's resolver names the n-th insert
+     * "<collection>/n" and would write it through a file descriptor Java 17 keeps closed to it.
+     */
+    fun captureMediaStore(screen: Activity): Map<Uri, java.io.ByteArrayOutputStream> {
+        val written = LinkedHashMap<Uri, java.io.ByteArrayOutputStream>()
+        val resolver = shadowOf(screen.contentResolver)
+        for (collection in listOf(
+            android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            android.provider.MediaStore.Images.Media.getContentUri(android.provider.MediaStore.VOLUME_EXTERNAL_PRIMARY),
+        )) {
+            for (id in 1..4) {
+                val uri = Uri.parse("$collection/$id")
+                resolver.registerOutputStreamSupplier(uri) { java.io.ByteArrayOutputStream().also { written[uri] = it } }
+            }
+        }
+        return written
     }
 
     /** The first item view of a recycler inside the view of a bottom panel. */
