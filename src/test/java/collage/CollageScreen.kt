@@ -101,6 +101,24 @@ object CollageScreen {
         return Uri.fromFile(file)
     }
 
+    /**
+     * A motion photo as phones save it: the picture, then an MP4 (its "ftyp" box first) appended.
+     * Robolectric can't read MP4s, so the length the app will read from its copy of the video
+     * (named after the import's clock time, within the next second) is given to its
+     * MediaMetadataRetriever.
+     */
+    fun motionPhoto(screen: Activity, name: String, durationMs: Long): Uri {
+        val uri = image(screen, name, Color.MAGENTA)
+        val mp4 = byteArrayOf(0, 0, 0, 24) + "ftypmp42".toByteArray() + ByteArray(64) { it.toByte() }
+        File(uri.path!!).appendBytes(mp4)
+        val now = System.currentTimeMillis()
+        for (stamp in now..now + 1000) {
+            val live = File(screen.filesDir, "collage_live_videos/live_${stamp}_0.mp4")
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(live.absolutePath, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, durationMs.toString())
+        }
+        return uri
+    }
+
     /** Answers the picker the screen started last with [uris], as the system would. */
     fun answerPicker(screen: CollageEditorActivity, vararg uris: Uri) {
         ShadowLooper.idleMainLooper()

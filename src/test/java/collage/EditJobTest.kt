@@ -49,6 +49,32 @@ class EditJobTest {
     }
 
     @Test
+    fun photoTabImportsAMotionPhotoWithItsVideo() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.PHOTO)
+        answerPicker(screen, CollageScreen.motionPhoto(screen, "live", 3000L))
+        settle(screen) { it.document.elements.size == 1 }
+
+        val photo = document(screen).elements.single()
+        val live = document(screen).livePhotoSources[photo.id]!!
+        assertEquals(3000L, live.durationMs)
+        // The video part of the picked file was copied out on its own.
+        val video = File(live.videoPath).readBytes()
+        assertEquals("ftypmp42", String(video, 4, 8))
+
+        // The live button plays the video's frames on the photo.
+        val frame = android.graphics.Bitmap.createBitmap(72, 72, android.graphics.Bitmap.Config.ARGB_8888)
+        for (ms in 0L until 3000L step 100L) {
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addScaledFrame(
+                org.robolectric.shadows.util.DataSource.toDataSource(live.videoPath), ms * 1000L, 720, 720, frame)
+        }
+        screen.binding.livePreviewButton.performClick()
+        settle(screen) { screen.binding.canvasView.livePreviewFrames.isNotEmpty() }
+        assertTrue(screen.livePreviewRunning)
+        assertEquals(setOf(photo.id), screen.binding.canvasView.livePreviewFrames.keys)
+    }
+
+    @Test
     fun textStickerAndShapeTabsAddElements() {
         val screen = openBlank()
         tapTab(screen, EditorPanel.TEXT)
