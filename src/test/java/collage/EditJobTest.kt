@@ -79,6 +79,13 @@ class EditJobTest {
         val screen = openBlank()
         tapTab(screen, EditorPanel.TEXT)
         settle(screen) { it.document.elements.size == 1 }
+        // The text panel opens on the new text: typing fills it, "done" makes it one undo step.
+        screen.findViewById<android.widget.EditText>(R.id.et_text_content)!!.setText("hello")
+        settle(screen) { (it.document.elements[0].payload as ElementPayload.TextPayload).content == "hello" }
+        assertEquals("hello", (document(screen).elements[0].payload as ElementPayload.TextPayload).content)
+        screen.findViewById<android.view.View>(R.id.tv_text_done)!!.performClick()
+        settle(screen) { it.canUndo }
+        assertTrue(state(screen).canUndo)
 
         tapTab(screen, EditorPanel.STICKER)
         val stickers = screen.findViewById<RecyclerView>(R.id.rv_sticker_library)!!
