@@ -136,15 +136,23 @@ class EditJobTest {
     }
 
     @Test
-    fun canvasTabStylizesWithAGrainEffect() {
+    fun canvasTabFillsWithAPatternAndStylizesWithAGrainEffect() {
         val screen = openBlank()
         tapTab(screen, EditorPanel.CANVAS)
+        screen.findViewById<android.view.View>(R.id.tv_canvas_mode_style)!!.performClick()
+        val fills = screen.findViewById<RecyclerView>(R.id.rv_canvas_background)!!
+        firstItem(fills)
+        fills.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // solid, dots, stripes
+        settle(screen) { it.document.canvas.backgroundKind == app.collage4.PatternStyle.STRIPES }
+        assertEquals(app.collage4.PatternStyle.STRIPES, document(screen).canvas.backgroundKind)
+
         val panel = screen.findViewById<android.view.View>(R.id.tv_canvas_mode_effect)!!
         panel.performClick()
         val swatches = screen.findViewById<android.view.ViewGroup>(R.id.ll_stylize_swatches)!!
         swatches.getChildAt(1).performClick() // the swatch after "none": riso
         settle(screen) { it.document.canvas.stylizeEffect == GrainEffect.RISO }
         assertEquals(GrainEffect.RISO, document(screen).canvas.stylizeEffect)
+        assertEquals(app.collage4.PatternStyle.STRIPES, document(screen).canvas.backgroundKind)
     }
 
     @Test

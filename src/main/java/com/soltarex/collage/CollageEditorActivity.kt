@@ -291,6 +291,8 @@ class CollageEditorActivity : AppCompatActivity() {
                 viewModel.dispatch(EditorIntent.UpdateStyle(selected.id, style, true))
             }
         }
+        // The canvas panel edits the document's canvas, so it is given the one shown.
+        panels.canvasPanel?.applyState(document.canvas)
         binding.panelContainer.visibility = if (panel != null) View.VISIBLE else View.GONE
         if (panel == lastPanel) return
         lastPanel = panel
