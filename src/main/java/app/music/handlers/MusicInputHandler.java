@@ -35,7 +35,7 @@ import com.soltarex.music.state.Selection;
 /**
  * One-argument callback for MusicActivity; {@code kind} selects the action.
  */
-public final class MusicInputHandler implements function.Function1 {
+public final class MusicInputHandler implements kotlin.jvm.functions.Function1 {
     /**
      * Fixed at construction. Kinds 0 to 11 each select a branch, and any other value treats the
      * argument as a String note.
