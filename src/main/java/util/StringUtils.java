@@ -48,6 +48,20 @@ public final class StringUtils {
         view.setVisibility(View.VISIBLE);
     }
 
+    /** The still frame of a music sticker: full size, in place, upright and opaque. */
+    public static final app.sticker.MusicStickerMotionFrame identityFrame = new app.sticker.MusicStickerMotionFrame();
+
+    /**
+     * A music sticker's live-photo motion at progressSec seconds: a bob of one cycle a second
+     * (up to 6% of its height up, 4% larger at the top, a 3 degree sway), its phase set by the
+     * sticker's motion seed so that stickers don't move in step. reverse runs it backwards.
+     */
+    public static app.sticker.MusicStickerMotionFrame frameFor(app.headphone.PlacedSticker sticker, Float progressSec, boolean reverse) {
+        double phase = (Math.floorMod(sticker.motionSeed, 1000L) / 1000.0 + (reverse ? -progressSec : progressSec)) * 2 * Math.PI;
+        float lift = (float) ((1 - Math.cos(phase)) / 2);
+        return new app.sticker.MusicStickerMotionFrame(1f + 0.04f * lift, -0.06f * lift, 3f * (float) Math.sin(phase), 255);
+    }
+
     /** The largest rect of the content's aspect ratio that fits in bounds, centred in it. */
     public static RectF fitInside(RectF bounds, int contentWidth, int contentHeight) {
         if (contentWidth <= 0 || contentHeight <= 0) {

@@ -1,21 +1,84 @@
 package music
 
+import android.content.Intent
 import app.home.HomeSection
 import com.soltarex.music2.MusicActivity
+import draft.DraftStorage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
+import com.soltarex.music2.R
+import com.soltarex.dooo0t.home.DotHomeActivity
+import org.robolectric.Shadows.shadowOf
 
+/** Job 1: from the home deck's MUSIC card, a photo is picked and the player, headphones and stickers edited. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class MusicEditJobTest {
+
+    private fun openWithPhoto(): MusicActivity {
+        val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
+        music.binding.btnUpload.performClick()
+        Ui.answer(music, Intent().setData(Ui.photoUri()))
+        Ui.waitUntil("the photo") { music.viewModel.state.photo != null }
+        return music
+    }
+
     @Test
-    fun musicCardOpensTheEditor() {
-        val screen = AppStart.open(HomeSection.MUSIC)
-        assertTrue(screen.javaClass.name, screen is MusicActivity)
+    fun pickedPhotoIsShownAndKeptAsTheMusicDraft() {
+        val music = openWithPhoto()
+        assertEquals(120, music.viewModel.state.photo!!.width)
+        Ui.waitUntil("the draft") { DraftStorage.loadDraft(music, "music") != null }
+    }
+
+    @Test
+    fun playerStyleAndSlidersChangeThePlayerCard() {
+        val music = openWithPhoto()
+        music.binding.tvPanelPlayer.performClick()
+        Ui.click(music.getString(R.string.music_player_select))
+        assertTrue(music.viewModel.state.showPlayerStylePicker)
+        val before = music.viewModel.state.playerStyle
+        Ui.clickBlank(1)
+        val picked = music.viewModel.state
+        assertNotEquals(before, picked.playerStyle)
+        assertTrue(picked.hasPlayer)
+        assertFalse(picked.showPlayerStylePicker)
+        Ui.slide(0, 0.5f)
+        assertEquals(0.5f, music.viewModel.state.playerOpacity, 0.01f)
+    }
+
+    @Test
+    fun headphonesAreAddedFromTheirPickerAndStickersFromTheStickerPanel() {
+        val music = openWithPhoto()
+        music.binding.tvPanelHeadphones.performClick()
+        Ui.click(music.getString(R.string.music_headphones_add))
+        assertTrue(music.viewModel.state.showHeadphonesStylePicker)
+        val picker = Ui.dump()
+        Ui.clickBlank(0)
+        val state = music.viewModel.state
+        assertTrue("picker: $picker; now: ${Ui.dump()}", state.headphones.isNotEmpty())
+        assertTrue(Ui.shows(music.getString(R.string.music_headphones_size)))
+        music.binding.tvPanelSticker.performClick()
+        Ui.click(music.getString(R.string.music_sticker_add))
+        assertTrue(music.viewModel.state.showStickerPicker)
+        Ui.click(music.getString(R.string.music_sticker_picker_title) + " 3")
+        val sticker = music.viewModel.state.stickers.single()
+        assertEquals(2, sticker.assetIndex)
+        assertFalse(music.viewModel.state.showStickerPicker)
+    }
+
+    @Test
+    fun backFromTheEditorGoesHome() {
+        val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
+        music.binding.btnBack.performClick()
+        val next = shadowOf(music).nextStartedActivity
+        assertEquals(DotHomeActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("extra_skip_splash", false))
     }
 }

@@ -96,9 +96,9 @@ public final class SvgParser {
         Matcher m2 = Pattern.compile("<g[^>]*id=\"Album Artwork\"[^>]*>").matcher(content);
         kotlin.text.MatchResult artMatch = new kotlin.text.Regex(m2.pattern()).find(content, 0);
         if (artMatch != null) {
-            Matcher artMatcher = artMatch.a;
+            kotlin.ranges.IntRange artRange = artMatch.getRange();
             // Content starts right after the opening tag
-            int startContent = kotlin.ranges.RangesKt.until(artMatcher.start(), artMatcher.end()).b + 1;
+            int startContent = artRange.getLast() + 1;
             // Depth counting finds the "</g>" that closes the artwork group itself. A regex would
             // stop at the close of the first nested group.
             int depth = 1;
@@ -178,7 +178,7 @@ public final class SvgParser {
         TextSlot titleSlot = parseTextSlot(content, "Song Title");
         TextSlot artistSlot = parseTextSlot(content, "Artist");
 
-        int dotAllFlags = rk.i.DOT_MATCHES_ALL.getValue();
+        int dotAllFlags = kotlin.text.RegexOption.DOT_MATCHES_ALL.getValue();
         // Case-insensitive matching also gets Unicode case folding
         if ((dotAllFlags & 2) != 0) {
             dotAllFlags |= 0x40;
@@ -224,7 +224,7 @@ public final class SvgParser {
      * element. textId goes into the pattern unescaped.
      */
     public static TextSlot parseTextSlot(String content, String textId) {
-        int dotAllFlags = rk.i.DOT_MATCHES_ALL.getValue();
+        int dotAllFlags = kotlin.text.RegexOption.DOT_MATCHES_ALL.getValue();
         // Case-insensitive matching also gets Unicode case folding
         if ((dotAllFlags & 2) != 0) {
             dotAllFlags |= 0x40;

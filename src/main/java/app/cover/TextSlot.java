@@ -58,7 +58,7 @@ public final class TextSlot {
         int result = Float.hashCode(this.x) * 31;
         result = HashUtils.b(this.y, result, 31);
         result = HashUtils.b(this.fontSize, result, 31);
-        result = android.support.v4.media.session.b_2.c(this.color, result, 31);
+        result = (result + Integer.hashCode(this.color)) * 31;
         return Boolean.hashCode(this.isBold) + result;
     }
 
@@ -73,6 +73,6 @@ public final class TextSlot {
         sb.append(", color=");
         sb.append(this.color);
         sb.append(", isBold=");
-        return android.support.v4.media.session.b_2.s(sb, this.isBold, ")");
+        return HashUtils.build(sb, this.isBold, ")");
     }
 }

@@ -15,6 +15,9 @@ public abstract class HeadphoneSkin {
     }
 
     public static final class PngSkin extends HeadphoneSkin {
+        // Getters, as the Kotlin form of this class had them (app/cover/CoverDrawer calls them).
+        public int getResId() { return resId; }
+
         /**
          * Two PngSkins are equal exactly when their resIds match.
          */
@@ -51,6 +54,10 @@ public abstract class HeadphoneSkin {
     }
 
     public static final class PatternCard extends HeadphoneSkin {
+        // Getters, as the Kotlin form of this class had them (app/cover/CoverDrawer calls them).
+        public int getControlsResId() { return controlsResId; }
+        public int getPatternResId() { return patternResId; }
+
         public final int controlsResId;
         public final int patternResId;
 
@@ -93,6 +100,9 @@ public abstract class HeadphoneSkin {
     }
 
     public static final class SvgSkin extends HeadphoneSkin {
+        // Getters, as the Kotlin form of this class had them (app/cover/CoverDrawer calls them).
+        public String getSubPath() { return subPath; }
+
         public final String subPath;
 
         /**

@@ -10,6 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
  * placeholderHex is hashed without a null check, so it must be non-null.
  */
 public final class MusicCardCoverSlot {
+    // Getters, as the Kotlin form of this class had them (app/cover/CoverDrawer calls them).
+    public float getCenterX() { return centerX; }
+    public float getCenterY() { return centerY; }
+    public float getCornerRatio() { return cornerRatio; }
+    public String getPlaceholderHex() { return placeholderHex; }
+    public float getSizeRatio() { return sizeRatio; }
+
     public final float centerX;
     public final float centerY;
     public final float cornerRatio;

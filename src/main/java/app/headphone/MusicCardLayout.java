@@ -6,6 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
  * hashCode dereferences all three slots, so none of them may be null.
  */
 public final class MusicCardLayout {
+    // Getters, as the Kotlin form of this class had them (app/cover/CoverDrawer calls them).
+    public MusicCardTextSlot getArtist() { return artist; }
+    public MusicCardCoverSlot getCover() { return cover; }
+    public MusicCardTextSlot getTitle() { return title; }
+
     public final MusicCardCoverSlot cover;
     public final MusicCardTextSlot title;
     public final MusicCardTextSlot artist;

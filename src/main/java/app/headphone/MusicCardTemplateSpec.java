@@ -8,6 +8,22 @@ import java.util.Objects;
  * arguments differ between styles.
  */
 public final class MusicCardTemplateSpec {
+    // Getters, as the Kotlin form of this class had them (app/cover/CoverDrawer calls them).
+    public float getButtonCenterX() { return buttonCenterX; }
+    public float getButtonCenterY() { return buttonCenterY; }
+    public float getButtonHeightRatio() { return buttonHeightRatio; }
+    public float getButtonOpacity() { return buttonOpacity; }
+    public float getCardBackgroundCornerRatio() { return cardBackgroundCornerRatio; }
+    public boolean getHasCardBackground() { return hasCardBackground; }
+    public float getIconCenterX() { return iconCenterX; }
+    public float getIconCenterY() { return iconCenterY; }
+    public float getIconHeightRatio() { return iconHeightRatio; }
+    public String getButtonColorHex() { return buttonColorHex; }
+    public float getButtonCornerRatio() { return buttonCornerRatio; }
+    public float getButtonWidthRatio() { return buttonWidthRatio; }
+    public String getCardBackgroundColorHex() { return cardBackgroundColorHex; }
+    public float getIconWidthRatio() { return iconWidthRatio; }
+
     public final boolean hasCardBackground;
     /**
      * This is the same for every instance, yet equals, hashCode and toString still include it, so

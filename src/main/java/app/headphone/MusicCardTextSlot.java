@@ -6,6 +6,16 @@ import java.util.Objects;
  * Immutable text slot whose equality covers every field.
  */
 public final class MusicCardTextSlot {
+    // Getters, as the Kotlin form of this class had them (app/cover/CoverDrawer calls them).
+    public boolean getAlignLeading() { return alignLeading; }
+    public boolean getBold() { return bold; }
+    public String getColorHex() { return colorHex; }
+    public float getFontRatio() { return fontRatio; }
+    public float getHeight() { return height; }
+    public float getPositionX() { return positionX; }
+    public float getPositionY() { return positionY; }
+    public float getWidth() { return width; }
+
     public final float positionX;
     public final float positionY;
     public final float width;

@@ -9,6 +9,9 @@ import java.util.Objects;
  * hashCode.
  */
 public final class MusicStickerTransform {
+    // Getters, as the Kotlin form of this class had them (app/cover/CoverDrawer calls them).
+    public PointF getPosition() { return position; }
+
     public final float angleDegrees;
     public final float aspectRatio;
     public final PointF position;

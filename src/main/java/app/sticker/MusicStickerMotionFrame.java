@@ -59,7 +59,7 @@ public final class MusicStickerMotionFrame {
    public final int hashCode() {
       int result = Float.hashCode(this.widthScale) * 31;
       int withOffset = HashUtils.combineFloatHash(this.yOffsetRatio, result, 31);
-      int withAlpha = android.support.v4.media.session.b_2.c(this.alpha, withOffset, 31);
+      int withAlpha = (withOffset + Integer.hashCode(this.alpha)) * 31;
       return Float.hashCode(this.rotationDegrees) + withAlpha;
    }
 

@@ -8,11 +8,18 @@ import com.soltarex.music.foundation.MusicLivePhotoExporter
 import com.soltarex.music.state.MusicState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class ExportLivePhotoJob(
     private val activity: MusicActivity,
     private val state: MusicState,
-) {
+) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+    /** Java callers (MusicViewClickListener) launch it as a coroutine block, with its continuation slot. */
+    constructor(activity: MusicActivity, state: MusicState, completion: kotlin.coroutines.Continuation<*>?) : this(activity, state)
+
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(continuation)
+
     suspend fun run() {
         try {
             try {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * the coroutine result, not Unit.
  */
 @DebugMetadata(c = "com.soltarex.music.MusicActivity$exportMusicImage$1", f = "MusicActivity.kt", l = {}, m = "invokeSuspend")
-public final class ExportMusicImage extends SuspendLambda implements Function1 {
+public final class ExportMusicImage extends SuspendLambda implements Function1<Object, Object> {
     public final MusicActivity activity;
 
     public ExportMusicImage(MusicActivity musicActivity, Continuation<? super ExportMusicImage> continuation) {

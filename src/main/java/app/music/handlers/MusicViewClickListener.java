@@ -40,7 +40,7 @@ public final class MusicViewClickListener implements View.OnClickListener {
         MusicActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int flags = MusicActivity.stableFlags;
+                int flags = MusicActivity.$stable;
                 String text = activity.readClipboardText();
                 MusicViewModel viewModel = activity.getViewModel();
                 viewModel.getClass();
@@ -52,7 +52,7 @@ public final class MusicViewClickListener implements View.OnClickListener {
 
                 return;
             case 1:
-                int flags2 = MusicActivity.stableFlags;
+                int flags2 = MusicActivity.$stable;
                 
                 activity.getViewModel().updateState(new SwitchFunction1(14));
                 // The headphone list is read after SwitchFunction1(14) has been submitted.
@@ -64,7 +64,7 @@ public final class MusicViewClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int flags3 = MusicActivity.stableFlags;
+                int flags3 = MusicActivity.$stable;
                 MusicState state2 = activity.getViewModel().getState();
                 // Export needs a photo; without one the user only gets a hint toast. With a photo,
                 // live mode runs a coroutine job, and otherwise the shared StaticExportFlow from

@@ -17,10 +17,9 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.collections.EmptyList;
 
-import a6.StringUtils;
+import geometry.StringUtils;
 import app.headphone.GrabSide;
 import app.headphone.MusicCableState;
-import s2.CollectionUtils;
 
 public final class StrokePainter {
 
@@ -55,42 +54,42 @@ public final class StrokePainter {
         strokePaint.get().setColor(state.cableColor);
         Paint paint = strokePaint.get();
         MusicCableState cable = state.cable;
-        paint.setStrokeWidth(cable.thickness);
+        paint.setStrokeWidth(cable.mThickness);
         List segments = EmptyList.INSTANCE;
         if (visibility != none) {
             // Left and right grab branches plus the main cable, each jittered with its own seed offset
             PointD leftAnchor = CableCurves.anchorPoint(cable, 12.0);
             PointF leftStart = cable.leftStart;
-            ArrayList leftCurve = StringUtils.resample(
-                    CableCurves.createGrabBranch(CableCurves.toVec2(leftStart), leftAnchor, cable, 12.0), 18);
-            float jitterAmount = cable.jitterAmount;
+            List leftCurve = StringUtils.sampleEvenly(18, Collections.singletonList(
+                    CableCurves.computeGrabBezier(CableCurves.toVec2(leftStart), leftAnchor, cable, 12.0)));
+            float jitterAmount = cable.mBend;
             // The branches' jitter is capped at 0.74 while the main cable uses the full amount.
             // For example, a jitterAmount of 1.2 gives 0.74 on the branches and 1.2 on the cable.
             double branchJitter = Math.min(jitterAmount, 0.74F);
-            long seed = cable.seed;
+            long seed = cable.mSeed;
             // Seed offsets of 17 and 37 give the left and right branches jitter different from
             // each other and from the main cable. The single-side cases pass the same offsets.
-            List leftBranch = CableCurves.jitter(leftCurve, branchJitter, seed + 17L);
+            List leftBranch = CableCurves.buildCableSag(leftCurve, branchJitter, seed + 17L);
             PointD rightAnchor = CableCurves.anchorPoint(cable, 12.0);
             PointF rightStart = cable.rightStart;
-            List rightBranch = CableCurves.jitter(
-                    StringUtils.resample(
-                            CableCurves.createGrabBranch(CableCurves.toVec2(rightStart), rightAnchor, cable, 12.0), 18),
+            List rightBranch = CableCurves.buildCableSag(
+                    StringUtils.sampleEvenly(18, Collections.singletonList(
+                            CableCurves.computeGrabBezier(CableCurves.toVec2(rightStart), rightAnchor, cable, 12.0))),
                     Math.min(jitterAmount, 0.74F),
                     seed + 37L);
-            List mainCable = CableCurves.jitter(
-                    StringUtils.sampleUniform(32, CableCurves.buildMainCableSegments(cable, 40.0)), jitterAmount, seed);
+            List mainCable = CableCurves.buildCableSag(
+                    StringUtils.sampleEvenly(32, CableCurves.buildMainCableSegments(cable, 40.0)), jitterAmount, seed);
             // LEFT and RIGHT each draw one freshly built branch. The jittered branches and the
             // main cable computed above are used only for BOTH.
             switch (visibility) {
-                case LEFT:
-                    segments = Collections.singletonList(CableCurves.createGrabBranchPoints(leftStart, cable, 17L));
+                case LEFT_ONLY:
+                    segments = Collections.singletonList(CableCurves.buildCablePoints(leftStart, cable, 17L));
                     break;
-                case RIGHT:
-                    segments = Collections.singletonList(CableCurves.createGrabBranchPoints(rightStart, cable, 37L));
+                case RIGHT_ONLY:
+                    segments = Collections.singletonList(CableCurves.buildCablePoints(rightStart, cable, 37L));
                     break;
                 case BOTH:
-                    segments = CollectionUtils.flatten(new List[]{leftBranch, rightBranch, mainCable});
+                    segments = java.util.Arrays.asList(leftBranch, rightBranch, mainCable);
                     break;
                 case NONE:
                     break;

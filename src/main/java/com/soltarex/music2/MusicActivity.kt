@@ -29,6 +29,9 @@ import com.soltarex.music.state.copy
 import com.soltarex.music.BannerOverlayContent
 import app.music.handlers.ComposePanelContent
 import app.music.handlers.MusicCropResultCallback
+import app.music.handlers.MusicStateAction
+import app.music.handlers.MusicViewClickListener
+import export.StaticExportFlow
 import app.media2.StaticImageImporter
 import androidx.compose.runtime.currentComposer
 import app.cutout.CutoutAction
@@ -73,7 +76,13 @@ class MusicActivity : AppCompatActivity() {
      */
     var importJob: Job? = null
 
+    /** True while a live-photo export runs (MusicViewClickListener sets it, ExportLivePhotoJob clears it). */
+    @JvmField
     var draftRestored = false
+
+    /** The still-image export flow (save, then share), built by MusicStateAction kind 1. */
+    @JvmField
+    val resolverLazy: Lazy<StaticExportFlow> = lazy { MusicStateAction(this, 1).invoke() as StaticExportFlow }
 
     val viewModel: MusicViewModel by lazy { ViewModelProvider(this)[MusicViewModel::class.java] }
 
@@ -105,9 +114,8 @@ class MusicActivity : AppCompatActivity() {
 
     @JvmField
     val pickPlayerImageLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            if (uri != null) viewModel.setCustomPlayerImage(uri)
-        }
+        @Suppress("UNCHECKED_CAST") // The picked player image goes to the crop screen, whose result comes to editorResultLauncher.
+        registerForActivityResult(ActivityResultContracts.GetContent(), MusicCropResultCallback(this, 1) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
 
     @JvmField
     val editorResultLauncher: ActivityResultLauncher<Intent> =
@@ -291,6 +299,9 @@ class MusicActivity : AppCompatActivity() {
             uiState.value = musicState
             linkOverlayState.value = LinkOverlayState(musicState.clipboardCandidate, musicState.isImportSheetShown, musicState.importInputText)
         }
+        // Each export request (the toolbar button, a granted permission) runs the export: a live
+        // photo in live mode, else the still image.
+        viewModel.exportRequests.observe(this) { if (it > 0) MusicViewClickListener(this, 2).onClick(binding.btnExport) }
         // Runs after the observer is registered so a restored photo reaches the UI.
         restoreMusicDraftIfNeeded()
     }

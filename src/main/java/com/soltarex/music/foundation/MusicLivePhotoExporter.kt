@@ -85,24 +85,14 @@ object MusicLivePhotoExporter {
             val jpgFile = File(cacheDir, "$baseName.jpg")
 
             try {
-                Mp4Encoder.encodeFramesToMp4(
-                    frames, w, h, mp4File,
-                    bitRate = 4_000_000,
-                    frameTimeMs = 3000L
-                )
+                Mp4Encoder.encodeFramesToMp4(frames, w, h, mp4File, 4_000_000, 3000L)
 
                 FileOutputStream(jpgFile).use { out ->
                     out.write(jpegData)
                 }
 
                 val codecResult = runCatching {
-                    CodecRegistry.getCodec(context).saveLivePhoto(
-                        context = context,
-                        jpegFile = jpgFile,
-                        movFile = mp4File,
-                        assetId = baseName,
-                        outputDir = cacheDir
-                    )
+                    CodecRegistry.INSTANCE.getCodec(context).saveLivePhoto(context, jpgFile, mp4File, baseName, cacheDir)
                 }.onFailure { e ->
                     Log.e("MusicLivePhotoExporter", "save live photo failed", e)
                 }

@@ -25,7 +25,7 @@ import app.headphone.StickerLayer;
 import app.sticker.MusicComboLibrary;
 import app.sticker.MusicCompositeShapeSpec;
 import app.sticker.MusicStickerCatalog;
-import sticker.MusicStickerEntry;
+import app.sticker.MusicStickerAsset;
 import app.sticker.MusicStickerMotionFrame;
 import app.sticker.StickerDrawer;
 import app.render.stroke.StrokePainter;
@@ -90,7 +90,7 @@ public final class SceneRenderer {
         // 4.096, so a thickness of 5 becomes 20.48. A zero-width photoRect keeps scale 1.
         float scale = src.width() > 0 ? drawRect.width() / src.width() : 1f;
         // 线的几何映射到输出矩形，线粗按同一比例缩放
-        MusicCableState cable = MusicCableState.copy(StringUtils.remapCable(s.cable, src, drawRect),
+        MusicCableState cable = MusicCableState.copyWith(geometry.StringUtils.remap(s.cable, src, drawRect),
                 null, null, null, null, null, null, null, null, 0f, s.cable.mThickness * scale, 1023);
         // The card and strokes read this remapped state. The cable layers and stickers read s plus
         // drawRect directly.
@@ -109,7 +109,7 @@ public final class SceneRenderer {
             // returns.
             CoverDrawer.resources = resources;
             // 卡片只在实时模式且卡片动效开启时拿到进度
-            Float cardProgress = (progressSec != null && s.isLiveModeOn && s.isCardAnimationOn)
+            Float cardProgress = (progressSec != null && s.isLiveModeOn && s.isPlayerAnimationOn)
                     ? progressSec : null;
             CoverDrawer.drawCard(canvas, mapped, resources, cardProgress);
         }
@@ -148,7 +148,7 @@ public final class SceneRenderer {
             float sh = sw / (sticker.transform.aspectRatio < 0.01f ? 0.01f
                     : sticker.transform.aspectRatio);
             float cx = EditorHelpers.widthTimesPlus(drawRect, sticker.transform.position.x, drawRect.left);
-            float cy = android.support.v4.media.session.b_2.b(drawRect, sticker.transform.position.y, drawRect.top);
+            float cy = drawRect.height() * sticker.transform.position.y + drawRect.top;
             RectF dest = new RectF(cx - sw / 2f, cy - sh / 2f, cx + sw / 2f, cy + sh / 2f); // 旋转前的基准框
             if (sticker.hasCompositeShape()) {
                 // 组件贴纸：旋转包在组件绘制之外
@@ -165,7 +165,7 @@ public final class SceneRenderer {
                 }
                 continue;
             }
-            List<MusicStickerEntry> catalogEntries = MusicStickerCatalog.entries;
+            List<MusicStickerAsset> catalogEntries = MusicStickerCatalog.stickers;
             Bitmap bmp = BitmapFactory.decodeResource(resources, MusicStickerCatalog.getDrawableRes(sticker.assetIndex));
             // A resource that fails to decode skips only this sticker.
             if (bmp == null) continue;

@@ -37,6 +37,18 @@ import kotlin.collections.EmptyList;
  * state that holds them.
  */
 public final class MusicState {
+    // Getters, as the Kotlin form of this class had them (app/cover/CoverDrawer calls them).
+    public String getAlbumName() { return albumName; }
+    public String getArtistName() { return artistName; }
+    public Bitmap getCoverImage() { return coverImage; }
+    public Bitmap getCustomPlayerBitmap() { return customPlayerBitmap; }
+    public boolean getHasPlayer() { return hasPlayer; }
+    public String getLyrics() { return lyrics; }
+    public int getLyricsColor() { return lyricsColor; }
+    public float getLyricsFontSize() { return lyricsFontSize; }
+    public float getLyricsLineSpacing() { return lyricsLineSpacing; }
+    public String getSongTitle() { return songTitle; }
+
     public final MusicCableState cable;
     public final int cableColor;
     public final GrabSide cableVisibility;
