@@ -1,0 +1,72 @@
+package music
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.widget.TextView
+import app.home.HomeSection
+import com.soltarex.music.player.MusicPlayerCropActivity
+import com.soltarex.music2.MusicActivity
+import com.soltarex.music2.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.AppStart
+
+/** Job 3: the player panel's upload goes through the crop screen; its ratio chip shapes the player image. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+class MusicCropJobTest {
+
+    @Test
+    fun uploadedPlayerImageIsCroppedToTheChosenRatio() {
+        val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
+        music.binding.btnUpload.performClick()
+        Ui.answer(music, Intent().setData(Ui.photoUri()))
+        Ui.waitUntil("the photo") { music.viewModel.state.photo != null }
+        music.binding.tvPanelPlayer.performClick()
+        Ui.click(music.getString(R.string.music_player_upload))
+        val cropIntent = Ui.answer(music, Intent().setData(Ui.contentUri("player.png", 200, 100)))
+        val started = shadowOf(music).nextStartedActivityForResult
+        assertEquals(MusicPlayerCropActivity::class.java.name, started.intent.component!!.className)
+
+        val crop = Robolectric.buildActivity(MusicPlayerCropActivity::class.java, started.intent).setup().visible().get()
+        Ui.settle()
+        assertEquals(7, crop.chipContainer.childCount)
+        val square = (0 until crop.chipContainer.childCount).map { crop.chipContainer.getChildAt(it) as TextView }
+            .first { it.text == crop.getString(R.string.music_player_crop_square) }
+        square.performClick()
+        crop.confirmButton.performClick()
+        try { Ui.waitUntil("the crop", 5000) { crop.isFinishing } } catch (e: AssertionError) {
+            throw AssertionError("toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " rect=" + crop.cropOverlay.cropRect +
+                " bounds=" + crop.cropOverlay.outerBounds + " drawable=" + crop.photoView.drawable)
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+        val path = shadowOf(crop).resultIntent.getStringExtra("extra_cropped_path")!!
+        val out = BitmapFactory.decodeFile(path)
+        assertEquals(out.width, out.height)
+
+        shadowOf(music).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+        Ui.settle()
+        val player = music.viewModel.state.customPlayerBitmap!!
+        assertEquals(player.width, player.height)
+        assertTrue(music.viewModel.state.hasPlayer)
+        assertSame(cropIntent.action, Intent.ACTION_GET_CONTENT)
+    }
+
+    @Test
+    fun withoutAPhotoUploadOnlyHints() {
+        val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
+        music.binding.tvPanelPlayer.performClick()
+        Ui.click(music.getString(R.string.music_player_upload))
+        assertNotEquals(Intent.ACTION_GET_CONTENT, shadowOf(music).nextStartedActivityForResult?.intent?.action)
+        assertEquals(music.getString(R.string.music_no_image_hint), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+}
