@@ -78,7 +78,7 @@ open class NoSlotBottomGoNextView @JvmOverloads constructor(
     @JvmField var selectedRecyclerView: RecyclerView? = null
     private var bottomContainer: LinearLayout? = null
     private var bottomContainerV2: LinearLayout? = null
-    private var selectTipsView: TextView? = null
+    protected var selectTipsView: TextView? = null
     private var virtualGoNextTv: TextView? = null
     private var virtualGoNextTvAlt: TextView? = null
     private var virtualGoNextContainer: RelativeLayout? = null

@@ -56,7 +56,7 @@ class DefaultMaterialSelectBottomView @JvmOverloads constructor(
 
 
     override fun setConfig2(cfg: MaterialSelectPageCfg) {
-        setConfig(cfg)
+        config = cfg
 
         pageCfg = cfg
         minSelectCount = cfg.minSelectCount
@@ -78,15 +78,15 @@ class DefaultMaterialSelectBottomView @JvmOverloads constructor(
         activity.setResult(-1, intent)
         // 没有 contentUri 时使用本地文件路径
         val uris = list.map { item ->
-            val uri = item.fileCompat.contentUri
+            val uri = item.getFileCompat().contentUri
             if (uri.isEmpty()) {
-                "file://${item.localPath}"
+                "file://${item.path}"
             } else {
                 uri
             }
         }
         // 发送选择结果事件
-        EventBus.post(DefaultImageResultEvent(uris))
+        EventBus.post(DefaultImageResultEvent(ArrayList(uris)))
         activity.finish()
 
     }

@@ -32,6 +32,10 @@ import com.soltarex.album.select.ui.viewholder.MaterialItemHolder;
 import com.soltarex.album.select.widget.MaterialSelectItemLayout;
 import com.soltarex.album.select.ui.tab.MaterialFormTabAdapter;
 import com.soltarex.album.select.widget.CapaPermissionDeniedLayout;
+import com.soltarex.album.select.bottom.DefaultMaterialSelectBottomView;
+import com.soltarex.album.preview.view.MaterialPreviewActivity;
+import com.soltarex.album.api.data.DisableItemConfig;
+import app.livephoto4.SectionType;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -100,6 +104,10 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
     public View permissionLayout;
     public RecyclerView tabRecyclerView;
     public MaterialFormTabAdapter tabAdapter;
+    /** The bottom strip: the selection in order and the go-next button that returns it. */
+    public DefaultMaterialSelectBottomView bottomView;
+    /** The media of the album shown now, in grid order (the preview pages through them). */
+    public final ArrayList<Item> shownItems = new ArrayList<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -113,6 +121,91 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
         }
         SelectState.pageConfig = pageConfig;
         SelectState.callback = selectionManager;
+        // the page config's limit is where the selection counts as full
+        selectionManager.threshold = pageConfig.maxSelectCount;
+        if (pageConfig.selectedItemList != null) {
+            selectionManager.items.addAll(pageConfig.selectedItemList);
+        }
+        if (previewListener == null) {
+            previewListener = new PageCallbacks();
+        }
+        if (emptyListener == null) {
+            emptyListener = new PageLoadState();
+        }
+    }
+
+    /** The grid's hooks: a tap on a thumbnail opens the preview, a selection change refreshes the bottom strip. */
+    private final class PageCallbacks implements SelectListener {
+        /** The holder asks with (path, content uri) whether the image's format can be picked. */
+        @Override
+        public boolean matchesKeyword(String path, String contentUri) {
+            return app.ui2.MediaTypes.isImage(path) && !app.ui2.MediaTypes.extensions.contains(app.ui2.MediaTypes.getExtension(path));
+        }
+
+        /** The holder asks with (path, content uri) whether the video's format can be picked. */
+        @Override
+        public boolean matchesSearch(String path, String contentUri) {
+            return app.ui2.MediaTypes.isVideo(path);
+        }
+
+        @Override
+        public void onItemSelected(MaterialItem item) {
+        }
+
+        @Override
+        public void onItemAction(MaterialItem material, int actionCode, SectionType section) {
+        }
+
+        @Override
+        public void onItemUpdate(Item item, boolean isSelected, boolean full, Object payload) {
+            onSelectionChanged(item, isSelected, full, payload);
+        }
+
+        @Override
+        public void onSelectionChanged(Item item, boolean selected, boolean full, Object payload) {
+            if (bottomView != null) {
+                bottomView.hasSelectableItems(new LinkedList<>(selectionManager.items));
+            }
+        }
+
+        @Override
+        public void onItemView(View view, Item item) {
+            openPreview(item);
+        }
+
+        @Override
+        public DisableItemConfig getDisableConfig(Item item) {
+            return null;
+        }
+
+        @Override
+        public void bindItemLayout(MaterialSelectItemLayout view, MaterialItem item) {
+            openPreview(item);
+        }
+    }
+
+    /** Tab pages report here when their data changed; nothing to do on this page. */
+    private static final class PageLoadState implements EmptyListener {
+        @Override
+        public void update() {
+        }
+
+        @Override
+        public void onLoadMoreFinished() {
+        }
+    }
+
+    /** Opens MaterialPreviewActivity on the shown album, at the tapped item. */
+    public void openPreview(Item item) {
+        if (getActivity() == null) {
+            return;
+        }
+        SelectState.selectedItems.clear();
+        SelectState.selectedItems.addAll(shownItems);
+        Intent intent = new Intent(getActivity(), MaterialPreviewActivity.class);
+        intent.putExtra("start_position", Math.max(0, shownItems.indexOf(item)));
+        intent.putExtra("source", pageConfig.albumSource);
+        startActivity(intent);
     }
 
     @Override
@@ -133,8 +226,12 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
         new PagerSnapHelper().attachToRecyclerView(tabRecyclerView);
         tabAdapter = (MaterialFormTabAdapter) new TabAdapterFactory(this, 0).invoke();
         tabRecyclerView.setAdapter(tabAdapter);
-        // asks for the media permissions; granted -> loadAlbums()
-        new TaskRunnable(this, 13).run();
+        bottomView = view.findViewById(R.id.materialSelectBottomView);
+        bottomView.setConfig2(pageConfig);
+        bottomView.hasSelectableItems(new LinkedList<>(selectionManager.items));
+        // asks for the media permissions (granted -> loadAlbums()) once the page is on screen:
+        // kind 13 asks only while the fragment is visible
+        view.post(new TaskRunnable(this, 13));
     }
 
     @Override
@@ -221,8 +318,13 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
                     item.setUri(Uri.withAppendedPath(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                             : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id)));
                     item.id = id;
-                    item.isVideo = video;
-                    item.setImage(!video);
+                    // the grid reads dateAdded as the MediaStore id, isImage as "is a video" and
+                    // isVideo as "is a live photo" (LivePhotoInfoLoader sets it)
+                    item.dateAdded = id;
+                    item.setImage(video);
+                    item.setWidth(cursor.getInt(5));
+                    item.setHeight(cursor.getInt(6));
+                    item.setDuration(cursor.getLong(7));
                     item.setAlbumName(album.getAlbumName());
                     items.add(item);
                 }
@@ -231,6 +333,12 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
             }
             mainHandler.post(() -> {
                 if (isAdded() && tabAdapter != null) {
+                    if (page == 0) {
+                        shownItems.clear();
+                    }
+                    for (TabType t : items) {
+                        shownItems.add((Item) t);
+                    }
                     MaterialFormTabAdapter.setData(tabAdapter, page == 0, items);
                 }
             });
@@ -243,7 +351,7 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
                 ? new String[]{"1", "3", bucketId}
                 : new String[]{"1", "3"};
         return resolver.query(MediaStore.Files.getContentUri("external"),
-                new String[]{"_id", "_data", "bucket_id", "bucket_display_name", "media_type"},
+                new String[]{"_id", "_data", "bucket_id", "bucket_display_name", "media_type", "width", "height", "duration"},
                 selection, args, "date_modified DESC");
     }
 

@@ -1,0 +1,125 @@
+package album
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.event.DefaultImageResultEvent
+import bus.EventBus
+import com.soltarex.album.R
+import com.soltarex.album.select.core.MaterialSelectActivity
+import com.soltarex.album.select.core.MaterialSelectFragment
+import com.soltarex.album.select.widget.MaterialSelectItemLayout
+import com.soltarex.dooo0t.privacy.PrivacyAgreementDialog
+import com.soltarex.dooo0t.home.HomeDeckView
+import app.home.HomeSection
+import org.robolectric.shadows.ShadowDialog
+import com.soltarex.webview.activity.WebViewActivity
+import com.tencent.smtt.sdk.QbSdk
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import start.AppStart
+
+/**
+ * Job 1: the page's openAlbumPicker call opens the picker (MaterialSelectActivity with the page
+ * config), which lists what the host's MediaStore holds; the user ticks photos within the limit
+ * and taps go-next; the selection comes back as DefaultImageResultEvent and the Activity result.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AlbumPickerJobTest {
+
+    @Before
+    fun setUp() {
+        QbSdk.forceSysWebView()
+        HostMediaStore.install()
+        HostMediaStore.grantMedia()
+    }
+
+    /** The web page as the app opens it (the privacy link of the start's privacy dialog), then its openAlbumPicker call. */
+    private fun openPickerFromPage(params: JSONObject): MaterialSelectActivity {
+        val home = AppStart.home()
+        // a home card brings up the privacy dialog before anything opens
+        home.findViewById<HomeDeckView>(com.soltarex.dooo0t.R.id.home_deck)!!.onOpenDestination!!.invoke(HomeSection.EDITOR)
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as PrivacyAgreementDialog
+        // what the policy link's span does when tapped
+        dialog.onPrivacyPolicyClick.invoke()
+        val web = AppStart.follow(home) as WebViewActivity
+        web.jsBridge!!.call(JSONObject().put("method", "openAlbumPicker").put("params", params).put("callbackId", "pick").toString())
+        return AppStart.follow(web) as MaterialSelectActivity
+    }
+
+    /** Lets the loader threads finish and the grid lay out. */
+    private fun settle(activity: Activity, until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        activity.window.decorView.let { it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); it.layout(0, 0, 1080, 1920) }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun cells(root: View): List<MaterialSelectItemLayout> {
+        val out = ArrayList<MaterialSelectItemLayout>()
+        fun walk(v: View) {
+            if (v is MaterialSelectItemLayout && v.isShown) out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out.filter { it.item != null }
+    }
+
+    @Test
+    fun pageOpensPickerAndGetsTheTickedPhotosBack() {
+        HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
+        HostMediaStore.addImage("Camera", "b.png", HostMediaStore.BLUE, 2000)
+        HostMediaStore.addImage("Screenshots", "c.png", HostMediaStore.RED, 3000)
+        val events = ArrayList<DefaultImageResultEvent>()
+        EventBus.observe(DefaultImageResultEvent::class.java).subscribe { events.add(it) }
+
+        val picker = openPickerFromPage(JSONObject().put("maxCount", 2))
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        assertEquals(2, fragment.pageConfig.maxSelectCount)
+        settle(picker) { fragment.shownItems.size == 3 }
+
+        // newest first, all albums
+        val grid = cells(picker.window.decorView).distinctBy { it.item!!.path }
+        assertEquals(listOf("c.png", "b.png", "a.png"), grid.map { it.item!!.path.substringAfterLast('/') })
+
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        for (cell in grid) {
+            cell.findViewById<View>(R.id.selectableLayout)!!.performClick()
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        }
+        // the third tick is over the page's limit of 2
+        assertEquals(listOf("c.png", "b.png"), fragment.selectionManager.items.map { it.path.substringAfterLast('/') })
+
+        // the bottom strip shows the two and go-next returns them
+        val strip = fragment.bottomView
+        assertEquals(2, strip.selectedRecyclerView!!.adapter!!.itemCount)
+        strip.findViewById<View>(R.id.rl_virtual_go_next)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(picker.isFinishing)
+        val result = shadowOf(picker).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals(2, result.getParcelableArrayListExtra<com.soltarex.album.api.data.Item>("album_select_result")!!.size)
+        assertEquals(1, events.size)
+        assertEquals(2, events[0].selectImagePaths.size)
+        assertTrue(events[0].selectImagePaths[0].toString().startsWith("content://media/"))
+    }
+}
