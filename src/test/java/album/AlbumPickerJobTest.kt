@@ -5,6 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.MotionEvent
+import android.graphics.Matrix
+import com.soltarex.album.preview.view.MaterialPreviewActivity
+import com.soltarex.album.preview.view.PhotoView
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -121,5 +125,59 @@ class AlbumPickerJobTest {
         assertEquals(1, events.size)
         assertEquals(2, events[0].selectImagePaths.size)
         assertTrue(events[0].selectImagePaths[0].toString().startsWith("content://media/"))
+    }
+
+    /** Taps at (x, y) on [view] twice, as a finger does for a double tap. */
+    private fun doubleTap(view: View, x: Float, y: Float) {
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((dt, action) in listOf(0L to MotionEvent.ACTION_DOWN, 40L to MotionEvent.ACTION_UP, 120L to MotionEvent.ACTION_DOWN, 160L to MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, x, y, 0))
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun thumbnailTapOpensThePreviewToSwipeAndZoom() {
+        HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
+        HostMediaStore.addImage("Camera", "b.png", HostMediaStore.BLUE, 2000)
+        val picker = openPickerFromPage(JSONObject())
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 2 }
+        val cell = cells(picker.window.decorView).first { it.item!!.path.endsWith("a.png") }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        cell.findViewById<View>(R.id.thumbnailIv)!!.performClick()
+
+        val preview = AppStart.follow(picker) as MaterialPreviewActivity
+        assertEquals(1, preview.startPosition)
+        val pager = preview.adapter.let { a -> findAll(preview.window.decorView) { it is RecyclerView && it.adapter === a }.single() as RecyclerView }
+        settle(preview) { false }
+        assertEquals(1, preview.currentPosition)
+
+        // the page's photo is decoded from the picked file and zooms on a double tap
+        val photo = { findAll(pager) { it is PhotoView && it.isShown }.single() as PhotoView }
+        settle(preview) { photo().drawable != null }
+        assertEquals(40, photo().drawable.intrinsicWidth)
+        doubleTap(photo(), 300f, 400f)
+        val values = FloatArray(9).also { photo().attacher.suppMatrix.getValues(it) }
+        assertTrue(values[Matrix.MSCALE_X] > 1f)
+
+        // a swipe to the right brings the other photo
+        val t = android.os.SystemClock.uptimeMillis()
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 500f, 0))
+        for (i in 1..10) pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100f + i * 80, 500f, 0))
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 900f, 500f, 0))
+        settle(preview) { false }
+        assertEquals(0, preview.currentPosition)
+        assertEquals("1/2", preview.pageIndicatorView.text.toString())
+    }
+
+    private fun findAll(root: View, match: (View) -> Boolean): List<View> {
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (match(v)) out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
     }
 }

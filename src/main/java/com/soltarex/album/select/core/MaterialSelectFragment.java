@@ -201,7 +201,14 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
             return;
         }
         SelectState.selectedItems.clear();
-        SelectState.selectedItems.addAll(shownItems);
+        // the preview pages by mediaType (0 photo, 1 video, 2 live photo); the grid keeps the
+        // cell's position there, so the preview gets copies
+        for (Item shown : shownItems) {
+            Item copy = shown.duplicate();
+            copy.id = shown.id;
+            copy.setMediaType(shown.isVideo ? 2 : shown.isImage() ? 1 : 0);
+            SelectState.selectedItems.add(copy);
+        }
         Intent intent = new Intent(getActivity(), MaterialPreviewActivity.class);
         intent.putExtra("start_position", Math.max(0, shownItems.indexOf(item)));
         intent.putExtra("source", pageConfig.albumSource);
