@@ -19,7 +19,7 @@ public final class DialogAppUpdateBinding {
     public DialogAppUpdateBinding(ConstraintLayout constraintLayout, RoundTextView roundTextView, RoundTextView roundTextView2, TextView textView, TextView textView2) {
         this.cancelButton = roundTextView;
         this.updateButton = roundTextView2;
-        this.titleView = textView;
-        this.contentView = textView2;
+        this.contentView = textView;
+        this.titleView = textView2;
     }
 }

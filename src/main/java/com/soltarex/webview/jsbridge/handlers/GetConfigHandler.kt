@@ -30,7 +30,7 @@ class GetConfigHandler(context: Context) : JsHandler {
             val valueMap = HashMap<String, Any>()
             for (i in 0 until keysArray.length()) {
                 val key = keysArray.optString(i)
-                val value = ConfigStore.get(
+                val value: Any? = ConfigStore.get(
                     key, 
                     ObjectTypeToken().getType(),
                     null
