@@ -144,12 +144,23 @@ class WebBridgeTest {
     fun upgradeAlertOpensTheUpdateDialog() {
         val activity = open()
         WebPage.call(activity, "upgradeAlert", JSONObject().put("type", "hard").put("title", "New version").put("content", "Update now"))
-        val dialog = ShadowDialog.getLatestDialog() as AppUpdateDialog
-        assertTrue(dialog.isShowing)
-        assertEquals("New version", dialog.findViewById<TextView>(com.soltarex.base.R.id.tv_title)!!.text.toString())
-        assertEquals("Update now", dialog.findViewById<TextView>(com.soltarex.base.R.id.tv_content)!!.text.toString())
-        // A forced update can't be cancelled.
-        assertFalse(shadowOf(dialog).isCancelable)
+        val forced = ShadowDialog.getLatestDialog() as AppUpdateDialog
+        assertTrue(forced.isShowing)
+        assertEquals("New version", forced.findViewById<TextView>(com.soltarex.base.R.id.tv_title)!!.text.toString())
+        assertEquals("Update now", forced.findViewById<TextView>(com.soltarex.base.R.id.tv_content)!!.text.toString())
+        // A forced update can't be cancelled; Update opens the app's store page and the dialog stays.
+        assertFalse(shadowOf(forced).isCancelable)
+        forced.findViewById<View>(com.soltarex.base.R.id.btn_update)!!.performClick()
+        assertEquals("market://details?id=${activity.packageName}", shadowOf(activity.application).nextStartedActivity.dataString)
+        assertTrue(forced.isShowing)
+
+        // A new alert replaces it; a soft one can be cancelled.
+        WebPage.call(activity, "upgradeAlert", JSONObject().put("type", "soft"))
+        val soft = ShadowDialog.getLatestDialog() as AppUpdateDialog
+        assertFalse(forced.isShowing)
+        assertTrue(shadowOf(soft).isCancelable)
+        soft.findViewById<View>(com.soltarex.base.R.id.btn_cancel)!!.performClick()
+        assertFalse(soft.isShowing)
     }
 
     @Test

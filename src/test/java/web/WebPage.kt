@@ -7,8 +7,12 @@ import com.soltarex.dooo0t.DeepLinkActivity
 import com.soltarex.webview.activity.WebViewActivity
 import jsbridge.JsBridge
 import org.json.JSONObject
+import com.lorvodex.utils.XYUtilsCenter
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWebView
 import routes.RouteRequest
 import start.AppStart
@@ -19,10 +23,15 @@ import java.net.URLEncoder
 object WebPage {
 
     /** From the home screen, opens dooo0t://webview with [url] and [title] as the app's code does. */
-    fun open(url: String, title: String = ""): WebViewActivity {
+    fun open(url: String, title: String = ""): WebViewActivity = controller(url, title).get()
+
+    /** [open], keeping the screen's lifecycle in the test's hands. */
+    fun controller(url: String, title: String = ""): ActivityController<WebViewActivity> {
+        trackActivities()
         val home = AppStart.home()
         RouteRequest("dooo0t://webview?url=" + URLEncoder.encode(url, "UTF-8") + "&title=" + URLEncoder.encode(title, "UTF-8")).open()
-        return AppStart.follow(home) as WebViewActivity
+        ShadowLooper.idleMainLooper()
+        return Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(home).nextStartedActivity).setup()
     }
 
     /** Opens [link] as the system hands a dooo0t:// link to the app, signed in; returns the last screen started. */
@@ -30,6 +39,15 @@ object WebPage {
         val account = CounterStore.of("_account_info")
         if (signedIn) account.putString("_user_auth_info", """{"userId":"u1","sid":"s1"}""") else account.remove("_user_auth_info")
         AppStart.follow(Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get())
+    }
+
+    /** XYUtilsCenter follows the Activities of the first app of the process only; this test's app is another. */
+    fun trackActivities() {
+        val app = RuntimeEnvironment.getApplication()
+        if (XYUtilsCenter.application !== app) {
+            XYUtilsCenter.application = app
+            app.registerActivityLifecycleCallbacks(XYUtilsCenter.activityLifecycle)
+        }
     }
 
     /** CounterStore keeps its stores for the process: makes those these tests read start from this test's app. */

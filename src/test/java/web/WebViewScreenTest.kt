@@ -114,7 +114,8 @@ class WebViewScreenTest {
 
     @Test
     fun backGoesBackInThePageThenClosesTheScreen() {
-        val activity = WebPage.open("http://localhost:8/p")
+        val screen = WebPage.controller("http://localhost:8/p")
+        val activity = screen.get()
         val shadow = WebPage.shadow(activity)
         shadow.setCanGoBack(true)
         activity.binding.btnBack1.performClick()
@@ -127,5 +128,10 @@ class WebViewScreenTest {
         activity.binding.btnBack1.performClick()
         assertEquals(1, shadow.goBackInvocations)
         assertTrue(activity.isFinishing)
+        screen.pause()
+        assertEquals("window.dispatchEvent(new CustomEvent(\"viewDisappear\"));", shadow.lastEvaluatedJavascript)
+        screen.stop().destroy()
+        assertTrue(activity.jsBridge!!.handlers.isEmpty())
+        assertTrue(shadow.wasDestroyCalled())
     }
 }
