@@ -42,4 +42,17 @@ public final class LifecycleDispatcher {
             Unit unit = Unit.INSTANCE;
         }
     }
+
+    /**
+     * The steps of writing a tracker record to bytes (UbtTracker). No listener method answers
+     * them, so they only mark the steps.
+     */
+    public final void onSerializeStart() {
+    }
+
+    public final void onSerializeEnd() {
+    }
+
+    public final void onSerializeFail() {
+    }
 }

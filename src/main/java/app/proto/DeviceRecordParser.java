@@ -177,9 +177,14 @@ public final class DeviceRecordParser extends AbstractParser<TrackProto.EventRec
               track.builderType = transportInput.readInt32();
               break;
 
-            // Tag 360 = 45 << 3 | 0, the highest field handled.
+            // Tag 360 = 45 << 3 | 0.
             case 360:
               track.sourceType = transportInput.readInt32();
+              break;
+
+            // Tag 368 = 46 << 3 | 0: the pid UbtTracker reads from a hybrid record.
+            case 368:
+              track.pid = transportInput.readInt32();
               break;
 
             default:

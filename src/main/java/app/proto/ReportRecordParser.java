@@ -156,6 +156,27 @@ public final class ReportRecordParser extends AbstractParser<TrackProto.SessionE
               report.extraPayload = transportInput.readStringRequireUtf8();
               break;
 
+            // Fields 1022-1026: the device facts UbtTracker stamps on a session.
+            case 8178:
+              report.timestampText = transportInput.readStringRequireUtf8();
+              break;
+
+            case 8186:
+              report.gpuRenderer = transportInput.readStringRequireUtf8();
+              break;
+
+            case 8194:
+              report.encoderName = transportInput.readStringRequireUtf8();
+              break;
+
+            case 8202:
+              report.gpuVendor = transportInput.readStringRequireUtf8();
+              break;
+
+            case 8210:
+              report.cpuName = transportInput.readStringRequireUtf8();
+              break;
+
             default:
               // mergeFieldFrom returns false on an end-group tag, which ends this message as tag 0
               // does.

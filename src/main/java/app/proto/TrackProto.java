@@ -36,6 +36,7 @@ public final class TrackProto {
         @Tag(5) public String status = "";
         @Tag(6) public String flag = "";
         @Tag(7) public int recordPath;
+        @Tag(8) public boolean debug;
 
         public static final class Builder extends RecordMessage.Builder<DeviceRecord, Builder> {
             public int recordHost;
@@ -45,6 +46,7 @@ public final class TrackProto {
             public String status = "";
             public String flag = "";
             public int recordPath;
+            public boolean debug;
         }
     }
 
@@ -81,6 +83,11 @@ public final class TrackProto {
         @Tag(1019) public double latitude;
         @Tag(1020) public String extra = "";
         @Tag(1021) public String extraPayload = "";
+        @Tag(1022) public String timestampText = "";
+        @Tag(1023) public String gpuRenderer = "";
+        @Tag(1024) public String encoderName = "";
+        @Tag(1025) public String gpuVendor = "";
+        @Tag(1026) public String cpuName = "";
 
         public static final class Builder extends RecordMessage.Builder<SessionEvent, Builder> {
             public String name = "";
@@ -113,6 +120,11 @@ public final class TrackProto {
             public double latitude;
             public String extra = "";
             public String extraPayload = "";
+            public String timestampText = "";
+            public String gpuRenderer = "";
+            public String encoderName = "";
+            public String gpuVendor = "";
+            public String cpuName = "";
         }
     }
 
@@ -287,6 +299,7 @@ public final class TrackProto {
         @Tag(43) public int targetType;
         @Tag(44) public int builderType;
         @Tag(45) public int sourceType;
+        @Tag(46) public int pid;
 
         public static final class Builder extends RecordMessage.Builder<EventRecord, Builder> {
             public String name = "";
@@ -325,6 +338,7 @@ public final class TrackProto {
             public int targetType;
             public int builderType;
             public int sourceType;
+            public int pid;
         }
     }
 
@@ -383,6 +397,20 @@ public final class TrackProto {
         @Tag(1) public BrowserInfo query;
         @Tag(2) public EventRecord network;
         @Tag(3) public LocationRecord device;
+        @Tag(4) public DeviceRecord deviceRecord;
+        @Tag(5) public SessionEvent account;
+        @Tag(6) public Label perf;
+        @Tag(7) public ContextMessage contextBuilder;
+        @Tag(8) public Record audioInfo;
+        @Tag(9) public RouteInfo routeInfo;
+
+        public boolean hasRouteInfo() {
+            return routeInfo != null;
+        }
+
+        public RouteInfo getRouteInfo() {
+            return routeInfo == null ? RouteInfo.DEFAULT_INSTANCE : routeInfo;
+        }
 
         public BrowserInfo getQuery() {
             return query == null ? BrowserInfo.DEFAULT_INSTANCE : query;
@@ -400,6 +428,27 @@ public final class TrackProto {
             public BrowserInfo query;
             public EventRecord network;
             public LocationRecord device;
+            public DeviceRecord deviceRecord;
+            public SessionEvent account;
+            public Label perf;
+            public ContextMessage contextBuilder;
+            public Record audioInfo;
+            public RouteInfo routeInfo;
+        }
+    }
+
+    /** The route a record was sent from; a record with a non-empty value is serialized with the prod key. */
+    public static final class RouteInfo extends RecordMessage<RouteInfo, RouteInfo.Builder> {
+        public static final RouteInfo DEFAULT_INSTANCE = new RouteInfo();
+        public static final Parser<RouteInfo> PARSER = RecordMessage.parser(RouteInfo.class);
+        @Tag(1) public String value = "";
+
+        public String getValue() {
+            return value;
+        }
+
+        public static final class Builder extends RecordMessage.Builder<RouteInfo, Builder> {
+            public String value = "";
         }
     }
 

@@ -24,11 +24,11 @@ public final class HybridEventTask implements Runnable {
             trackEvent.payload = payload;
             // A sequence number is taken only when there is a payload, so a null payload uses no
             // number.
-            trackEvent.seqId = TrackerCenter.pendingCount.getAndIncrement();
+            trackEvent.sequence = TrackerCenter.pendingCount.getAndIncrement();
         }
         if (trackEvent != null) {
             trackEvent.trackType = TrackType.HYBRID_TRACK;
-            trackEvent.sink = TrackSink.PROD;
+            trackEvent.sink = Environment2.PROD;
             UbtTracker.dispatcher.getClass();
             UbtTracker.EventDispatcher.dispatch(trackEvent);
         }

@@ -14,6 +14,8 @@ public final class TrackEvent {
     public TrackProto.StringRecord.Builder appInfoBuilder;
     public TrackProto.TrackRecord.Builder baseBuilder;
     public int sequence;
+    /** The pid of the record's event (its network part), taken when a hybrid payload is parsed. */
+    public int pid;
     public final TrackerMode trackerMode;
     public TrackProto.AppOsMode osMode;
     public String sessionId;

@@ -18,16 +18,16 @@ import java.util.concurrent.LinkedBlockingDeque;
 import app.callbacks.LifecycleDispatcher;
 import app.callbacks.LifecycleListener;
 import app.codec.CodedMessageWriter;
-import app.config.TrackerConfig;
+import devkit.actions.TrackEventListener;
 import app.log.TrackLogger;
 import app.proto.TrackProto;
 import app.support.EventSerializer;
-import app.support.NamedThreadFactory;
+import app.threads.ThreadPoolRegistry.NamedThreadFactory;
 import app.util.AppUtils;
 import app.writer.MessageWriter;
 
 import lifecycle.callbacks.CallbackHub;
-import lifecycle.callbacks.CallbackListener;
+import lifecycle.callbacks.Callback;
 
 
 import tracking.ErrorReporter;
@@ -53,7 +53,7 @@ public final class UbtTracker {
      * shared builders on TrackerCenter are also only touched from here when reached through
      * dispatch.
      */
-    public static final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory());
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(threadName, Thread.NORM_PRIORITY));
     public static final EventDispatcher dispatcher = new EventDispatcher();
 
     public static final class EventDispatcher {
@@ -64,13 +64,13 @@ public final class UbtTracker {
          */
         public static void fillBuilders(TrackEvent trackEvent, TrackProto.TrackRecord trackRecord) {
             trackEvent.baseBuilder = trackRecord.toBuilder();
-            trackEvent.networkBuilder = trackRecord.getLocaleInfo().toBuilder();
-            trackEvent.queryBuilder = trackRecord.getMeta().toBuilder();
-            trackEvent.deviceBuilder = trackRecord.getProfileInfo().toBuilder();
+            trackEvent.networkBuilder = trackRecord.getNetwork().toBuilder();
+            trackEvent.queryBuilder = trackRecord.getQuery().toBuilder();
+            trackEvent.deviceBuilder = trackRecord.getDevice().toBuilder();
             TrackProto.TrackRecord.Builder baseBuilder = trackEvent.baseBuilder;
             int pid;
             if (baseBuilder != null) {
-                TrackProto.EventRecord eventRecord = baseBuilder.geoPoint;
+                TrackProto.EventRecord eventRecord = baseBuilder.network;
                 if (eventRecord == null) {
                     eventRecord = TrackProto.EventRecord.DEFAULT_INSTANCE;
                 }
@@ -113,7 +113,7 @@ public final class UbtTracker {
          * event is built and delivered right away instead of being held.
          */
         public static void enqueue(TrackEvent trackEvent) {
-            LinkedBlockingDeque<TrackEvent> queue = TrackerCenter.reservedEventQueue;
+            LinkedBlockingDeque<TrackEvent> queue = TrackerCenter.eventQueue;
             int hasRoute;
             boolean offered;
             // The ready check, size check and offer happen under the queue's lock, so other
@@ -144,7 +144,7 @@ public final class UbtTracker {
             // the direct build below.
             if (hybridType == eventType && trackEvent.payload != null) {
                 TrackerHolder.getTracker();
-                TrackerHolder.getTracker().trackListener.getClass();
+                TrackerHolder.getTracker().listener.getClass();
                 return;
             }
             if (EventType.EVENT_TYPE_TRACKER == eventType) {
@@ -155,15 +155,15 @@ public final class UbtTracker {
                     kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
                 TrackProto.TrackRecord.Builder track = trackEvent.baseBuilder;
-                int seqId = trackEvent.seqId;
-                TrackProto.OsMode osMode = trackEvent.osMode;
-                TrackProto.DeviceRecord.Builder heartBeatRecord = TrackerCenter.heartBeatRecord;
+                int seqId = trackEvent.sequence;
+                TrackProto.AppOsMode osMode = trackEvent.osMode;
+                TrackProto.DeviceRecord.Builder heartBeatRecord = TrackerCenter.deviceInfoBuilder;
                 TrackProto.DeviceRecord.Builder heartBeat;
                 // The heart beat is built under the TrackerCenter class lock, so its shared state
                 // is read consistently with other users of that lock.
                 synchronized (TrackerCenter.class) {
-                    heartBeat = TrackerCenter.buildHeartBeat(seqId, osMode);
-                    TrackerHolder.getTracker().trackListener.getClass();
+                    heartBeat = TrackerCenter.buildBaseEvent(seqId, osMode);
+                    TrackerHolder.getTracker().listener.getClass();
                     heartBeat.debug = false;
                     heartBeat.onChanged();
                 }
@@ -216,16 +216,16 @@ public final class UbtTracker {
                 track.account = session;
                 track.onChanged();
                 if (TrackerCenter.perfBuilder == null) {
-                    TrackerCenter.perfBuilder = TrackProto.Label2.DEFAULT_INSTANCE.toBuilder();
+                    TrackerCenter.perfBuilder = TrackProto.Label.DEFAULT_INSTANCE.toBuilder();
                 }
-                TrackProto.Label2 perf = TrackerCenter.perfBuilder.clone().buildPartial();
+                TrackProto.Label perf = TrackerCenter.perfBuilder.clone().buildPartial();
                 if (!perf.isInitialized()) {
                     throw new com.google.protobuf.UninitializedMessageException(perf);
                 }
-                track.device = perf;
+                track.perf = perf;
                 track.onChanged();
                 if (TrackProto.ActionType.forNumber(trackEvent.networkBuilder.actionType) == null) {
-                    TrackProto.ActionType defaultType = TrackProto.ActionType.DEFAULT;
+                    TrackProto.ActionType defaultType = TrackProto.ActionType.DEFAULT_4;
                 }
                 if (TrackerCenter.networkInfoBuilder == null) {
                     TrackerCenter.networkInfoBuilder = TrackProto.ContextMessage.DEFAULT_INSTANCE.toBuilder();
@@ -247,32 +247,32 @@ public final class UbtTracker {
                     actionType = TrackProto.ActionType.UNRECOGNIZED;
                 }
                 if (TrackerCenter.sysInfoBuilder == null) {
-                    TrackerCenter.sysInfoBuilder = TrackProto.Record.defaultInstance.toBuilder();
+                    TrackerCenter.sysInfoBuilder = TrackProto.Record.DEFAULT_INSTANCE.toBuilder();
                 }
                 TrackProto.Record.Builder sysInfoBuilder = TrackerCenter.sysInfoBuilder;
-                TrackerHolder.getTracker().trackListener.getClass();
+                TrackerHolder.getTracker().listener.getClass();
                 sysInfoBuilder.name = "";
                 sysInfoBuilder.onChanged();
-                TrackerHolder.getTracker().trackListener.getClass();
+                TrackerHolder.getTracker().listener.getClass();
                 sysInfoBuilder.category = "";
                 sysInfoBuilder.onChanged();
-                TrackerHolder.getTracker().trackListener.getClass();
+                TrackerHolder.getTracker().listener.getClass();
                 sysInfoBuilder.flagged = false;
                 sysInfoBuilder.onChanged();
-                TrackerHolder.getTracker().trackListener.getClass();
+                TrackerHolder.getTracker().listener.getClass();
                 sysInfoBuilder.count = 0;
                 sysInfoBuilder.onChanged();
                 // The location fields are written only for action types the tracker lists.
                 // Otherwise the shared builder keeps whatever values it last held.
                 if (TrackerHolder.getTracker().actionTypes.contains(actionType)) {
                     TrackProto.Record.Builder locationBuilder = TrackerCenter.sysInfoBuilder;
-                    TrackerHolder.getTracker().trackListener.getClass();
+                    TrackerHolder.getTracker().listener.getClass();
                     locationBuilder.longitude = 0.0;
                     locationBuilder.onChanged();
-                    TrackerHolder.getTracker().trackListener.getClass();
+                    TrackerHolder.getTracker().listener.getClass();
                     locationBuilder.latitude = 0.0;
                     locationBuilder.onChanged();
-                    TrackerHolder.getTracker().trackListener.getClass();
+                    TrackerHolder.getTracker().listener.getClass();
                     locationBuilder.timestamp = 0L;
                     locationBuilder.onChanged();
                 }
@@ -289,25 +289,25 @@ public final class UbtTracker {
                 if (browserInfoBuilder != null) {
                     TrackProto.TrackRecord.Builder recordBuilder = trackEvent.baseBuilder;
                     recordBuilder.getClass();
-                    recordBuilder.eventLog = browserInfoBuilder.build();
+                    recordBuilder.query = browserInfoBuilder.build();
                     recordBuilder.onChanged();
                 }
                 TrackProto.EventRecord.Builder eventRecordBuilder = trackEvent.networkBuilder;
                 if (eventRecordBuilder != null) {
                     TrackProto.TrackRecord.Builder recordBuilder = trackEvent.baseBuilder;
                     recordBuilder.getClass();
-                    recordBuilder.geoPoint = eventRecordBuilder.build();
+                    recordBuilder.network = eventRecordBuilder.build();
                     recordBuilder.onChanged();
                 }
                 TrackProto.TrackRecord trackRecord = trackEvent.baseBuilder.buildPartial();
                 if (!trackRecord.isInitialized()) {
                     throw new com.google.protobuf.UninitializedMessageException(trackRecord);
                 }
-                TrackLogger.INSTANCE.log("ubt-native: seqId:" + trackEvent.seqId + ", eventType:" + trackEvent.eventType
+                TrackLogger.INSTANCE.log("ubt-native: seqId:" + trackEvent.sequence + ", eventType:" + trackEvent.eventType
                         + "\uff0c apiType:" + trackEvent.trackType + ", pid : " + trackEvent.pid + ", key : "
                         + trackEvent.sessionId);
-                TrackSink sink = trackEvent.sink;
-                TrackerMode mode = trackEvent.mode;
+                Environment2 sink = trackEvent.sink;
+                TrackerMode mode = trackEvent.trackerMode;
                 // A route counts only when routeInfo is present and its value is non-empty.
                 if (trackRecord.hasRouteInfo() && !com.lorvodex.utils.core.StringUtils.isEmpty(trackRecord.getRouteInfo().getValue())) {
                     hasRoute = 1;
@@ -319,7 +319,7 @@ public final class UbtTracker {
                     case AUTO_TEST:
                         {
                             EventSerializer.serialize(trackRecord, testKey).toByteArray();
-                            TrackerConfig.Listener listener = TrackerHolder.getTracker().trackListener;
+                            TrackEventListener listener = TrackerHolder.getTracker().listener;
                             EventType trackerType = EventType.EVENT_TYPE_TRACKER;
                             listener.getClass();
                             break;
@@ -328,7 +328,7 @@ public final class UbtTracker {
                         {
                             if (hasRoute != 0) {
                                 EventSerializer.serialize(trackRecord, prodKey).toByteArray();
-                                TrackerConfig.Listener listener = TrackerHolder.getTracker().trackListener;
+                                TrackEventListener listener = TrackerHolder.getTracker().listener;
                                 EventType trackerType = EventType.EVENT_TYPE_TRACKER;
                                 listener.getClass();
                                 break;
@@ -340,7 +340,7 @@ public final class UbtTracker {
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             try {
                                 LifecycleDispatcher.instance.onSerializeStart();
-                                writer = new CodedMessageWriter<>(new CodedOutputStream.c_2(stream));
+                                writer = new CodedMessageWriter<>(CodedOutputStream.newInstance(stream));
                             } catch (FileNotFoundException e) {
                                 LifecycleDispatcher.instance.onSerializeFail();
                                 e.printStackTrace();
@@ -355,14 +355,14 @@ public final class UbtTracker {
                                 }
                             }
                             byte[] bytes = stream.toByteArray();
-                            TrackerHolder.getTracker().trackListener.onTrackEvent(EventType.EVENT_TYPE_TRACKER, trackRecord, bytes, mode);
+                            TrackerHolder.getTracker().listener.onTrackEvent(EventType.EVENT_TYPE_TRACKER, trackRecord, bytes, mode);
                             break;
                         }
                 }
                 // Only PROD events are published to eventSubject and to registered observers.
                 // AUTO_TEST events stop after the listener.
-                if (trackEvent.sink == TrackSink.PROD) {
-                    TrackerHolder.getTracker().eventSubject.onNext(trackRecord);
+                if (trackEvent.sink == Environment2.PROD) {
+                    TrackerHolder.getTracker().state.onNext(trackRecord);
                     synchronized (EventObservers.lock) {
                         for (EventObserver observer : (ArrayList<EventObserver>) EventObservers.observers) {
                             observer.onEvent();
@@ -384,8 +384,8 @@ public final class UbtTracker {
                 try {
                     // the serialized record follows a 4-byte header
                     byte[] trackRecordBytes = kotlin.collections.ArraysKt.sliceArray(payload, kotlin.ranges.RangesKt.until(4, payload.length));
-                    fillBuilders(event, (TrackProto.TrackRecord) TrackProto.TrackRecord.PARSER.d(trackRecordBytes, com.google.protobuf.c_2.a));
-                    ArrayList<CallbackListener> arrayList = CallbackHub.listeners;
+                    fillBuilders(event, (TrackProto.TrackRecord) TrackProto.TrackRecord.PARSER.parseFrom(trackRecordBytes, com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry()));
+                    ArrayList<Callback> arrayList = CallbackHub.listeners;
                     CallbackHub.dispatchAll(event);
                 } catch (Exception e) {
                     TrackLogger.INSTANCE.logError("hybrid-ubt, step 1 - unSerialize fail , " + e);
@@ -401,9 +401,9 @@ public final class UbtTracker {
                 TrackProto.TrackRecord.Builder trackRecordBuilder = event.baseBuilder;
                 TrackProto.EventRecord.Builder eventRecordBuilder2 = event.networkBuilder;
                 trackRecordBuilder.getClass();
-                trackRecordBuilder.geoPoint = eventRecordBuilder2.build();
+                trackRecordBuilder.network = eventRecordBuilder2.build();
                 trackRecordBuilder.onChanged();
-                ArrayList<CallbackListener> arrayList2 = CallbackHub.listeners;
+                ArrayList<Callback> arrayList2 = CallbackHub.listeners;
                 CallbackHub.dispatchAll(event);
             }
 

@@ -16,6 +16,8 @@ public final class EventTracker {
     public final NoOpTrackListener listener;
     public final BehaviorSubject<TrackProto.TrackRecord> state;
     public final HashMap<String, String> config;
+    /** Action types whose records get the location fields; none is listed unless added. */
+    public final ArrayList<TrackProto.ActionType> actionTypes = new ArrayList<>();
 
     static {
         ArrayList<String> lifecycleEvents = new ArrayList<String>(Arrays.asList("onStart", "onResume"));

@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 interface Greeter { fun greet(): String }
 interface Missing { fun nothing() }
@@ -22,9 +21,7 @@ interface Missing { fun nothing() }
 /** Listed in src/test/resources/META-INF/services, as @AutoService would list it. */
 class ListedGreeter : Greeter { override fun greet() = "listed" }
 
-// DotApplication (which calls ServiceLoader.init at start) is not in the build yet: a plain Application.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ServiceLoaderTest {
     private class Recorder : SPICallback {
         var ok: ServiceResult? = null
