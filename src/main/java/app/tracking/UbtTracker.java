@@ -60,7 +60,7 @@ public final class UbtTracker {
 
         /**
          * Copies the parsed record into four builders that later steps edit separately. pid comes
-         * from the record's geoPoint and is 0 when that is absent.
+         * from the record's network part and is 0 when that is absent.
          */
         public static void fillBuilders(TrackEvent trackEvent, TrackProto.TrackRecord trackRecord) {
             trackEvent.baseBuilder = trackRecord.toBuilder();
