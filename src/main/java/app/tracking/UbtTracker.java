@@ -359,7 +359,7 @@ public final class UbtTracker {
                             break;
                         }
                 }
-                // Only PROD events are published to eventSubject and to registered observers.
+                // Only PROD events are published to the tracker's state and to registered observers.
                 // AUTO_TEST events stop after the listener.
                 if (trackEvent.sink == Environment2.PROD) {
                     TrackerHolder.getTracker().state.onNext(trackRecord);
