@@ -49,6 +49,23 @@ class EditJobTest {
     }
 
     @Test
+    fun startScreenPhotoBecomesTheCanvasBackground() {
+        val screen = CollageScreen.open()
+        CollageScreen.pause(300)
+        screen.binding.initializationScreen.primaryImage.performClick()
+        answerPicker(screen, image(screen, "bg", Color.BLUE, 60, 40))
+        settle(screen) { it.document.canvas.backgroundImage != null }
+
+        assertFalse(state(screen).showInitializationScreen)
+        val canvas = document(screen).canvas
+        assertEquals(app.collage4.PatternStyle.PHOTO, canvas.backgroundKind)
+        val background = canvas.backgroundImage!!
+        assertEquals(60 to 40, background.originalWidth to background.originalHeight)
+        assertTrue(File(background.localPath).length() > 0)
+        assertTrue(canvas.extractedSolidColorPalette.isNotEmpty())
+    }
+
+    @Test
     fun photoTabImportsAMotionPhotoWithItsVideo() {
         val screen = openBlank()
         tapTab(screen, EditorPanel.PHOTO)
