@@ -122,6 +122,25 @@ class CollageRulesTest {
     }
 
     @Test
+    fun unreadablePicksAreSkippedAndAnEmptyCanvasIsNotExported() {
+        val screen = openBlank()
+        CollageScreen.tapTab(screen, collage.state.EditorPanel.PHOTO)
+        val missing = android.net.Uri.fromFile(File(screen.cacheDir, "gone.png"))
+        CollageScreen.answerPicker(screen, missing, CollageScreen.image(screen, "ok", Color.RED))
+        CollageScreen.settle(screen) { it.document.elements.isNotEmpty() }
+        assertEquals(1, screen.viewModel.doc().elements.size)
+
+        screen.viewModel.dispatch(EditorIntent.Undo.INSTANCE)
+        assertTrue(screen.viewModel.doc().isEmpty())
+        screen.binding.header.exportButton.performClick()
+        pause(200)
+        assertFalse(screen.viewModel.uiState.value.isExporting)
+        assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(runCatching { com.soltarex.collage.export.CollageLiveExporter.export(screen, screen.viewModel.doc(), emptyMap(), screen.cacheDir) }
+            .exceptionOrNull() is IllegalArgumentException)
+    }
+
+    @Test
     fun stillExportDrawsThePhotoInItsSlotAtTheExportSize() {
         val screen = openBlank()
         val vm = screen.viewModel
