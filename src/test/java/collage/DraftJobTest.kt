@@ -37,4 +37,25 @@ class DraftJobTest {
         assertEquals(edited.elements, document(second).elements)
         assertEquals(edited.canvas, document(second).canvas)
     }
+
+    @Test
+    fun backThenClearInTheExitDialogDropsTheDraft() {
+        val screen = openBlank()
+        addShape(screen)
+        pause(900)
+        assertTrue(CounterStore.defaultStore().getString("document_v1", "").isNotEmpty())
+
+        screen.onBackPressedDispatcher.onBackPressed() // first back lets go of the selected shape
+        settle(screen) { it.document.selectedElementId == null }
+        screen.onBackPressedDispatcher.onBackPressed()
+        pause(100)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick()
+        settle(screen) { it.showInitializationScreen }
+
+        assertEquals("", CounterStore.defaultStore().getString("document_v1", ""))
+        assertTrue(state(screen).showInitializationScreen)
+        assertTrue(document(screen).elements.isEmpty())
+        assertFalse(screen.isFinishing)
+    }
 }
