@@ -153,6 +153,31 @@ class EditJobTest {
     }
 
     @Test
+    fun draggingAnElementOntoTheBinDeletesIt() {
+        val screen = openBlank()
+        CollageScreen.addShape(screen)
+        val canvas = screen.binding.canvasView
+        val bounds = canvas.contentBounds
+        val t = document(screen).elements[0].transform
+        val x = bounds.left + bounds.width() * t.centerX
+        val y = bounds.top + bounds.height() * t.centerY
+        touch(canvas, MotionEvent.ACTION_DOWN, x to y)
+        touch(canvas, MotionEvent.ACTION_MOVE, x to y + 60f)
+        // The bin shows while dragging; the finger is let go over it (screen coordinates).
+        CollageScreen.layout(screen)
+        val bin = screen.binding.dragPreview
+        assertEquals(android.view.View.VISIBLE, bin.visibility)
+        val at = IntArray(2).also { bin.getLocationOnScreen(it) }
+        val binX = at[0] + bin.width / 2f
+        val binY = at[1] + bin.height / 2f
+        touch(canvas, MotionEvent.ACTION_MOVE, binX to binY)
+        touch(canvas, MotionEvent.ACTION_UP, binX to binY)
+        settle(screen) { it.document.elements.isEmpty() }
+        assertTrue(document(screen).elements.isEmpty())
+        assertEquals(android.view.View.GONE, bin.visibility)
+    }
+
+    @Test
     fun canvasTabFillsWithAPatternAndStylizesWithAGrainEffect() {
         val screen = openBlank()
         tapTab(screen, EditorPanel.CANVAS)
