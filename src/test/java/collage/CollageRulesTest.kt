@@ -141,11 +141,12 @@ class CollageRulesTest {
     }
 
     @Test
-    fun stillExportDrawsThePhotoInItsSlotAtTheExportSize() {
+    fun stillExportDrawsThePhotoInItsSlotAndTheStickerAtTheExportSize() {
         val screen = openBlank()
         val vm = screen.viewModel
         assertNull(CollageExporter.renderToBitmap(screen, vm.doc()))
         vm.dispatch(EditorIntent.AddPhotoElements(listOf(CollagePhotoImport(photo("r", Color.RED), null))))
+        vm.dispatch(EditorIntent.AddStickerElement(StickerCatalog.stickersForCategory(app.collage4.StickerCategory.TAPE)[0] as app.collage4.CollageSticker))
         val doc = vm.doc()
         val size = CollageExporter.computeTargetSize(doc, 2000)
         val bitmap = CollageExporter.renderToBitmap(screen, doc)!!
@@ -153,7 +154,7 @@ class CollageRulesTest {
         assertEquals(size.second, bitmap.height)
         assertEquals(2000, minOf(bitmap.width, bitmap.height))
         // Robolectric's legacy graphics (native graphics can't load its fonts here) keep no pixels,
-        // only what was drawn: the background colour, then the photo file at its slot.
+        // only what was drawn: the background colour, the photo file at its slot, the sticker's art.
         val drawn = org.robolectric.Shadows.shadowOf(bitmap).description
         assertTrue(drawn, drawn.contains("draw color"))
         val at = Regex("""r\.png at \(([\d.]+),([\d.]+)\) with height=([\d.]+) and width=([\d.]+)""").find(drawn)!!.groupValues.drop(1).map { it.toFloat() }
@@ -161,5 +162,6 @@ class CollageRulesTest {
         assertEquals(t.centerX * bitmap.width, at[0] + at[3] / 2f, 2f)
         assertEquals(t.centerY * bitmap.height, at[1] + at[2] / 2f, 2f)
         assertEquals(t.baseWidth * t.scale * bitmap.width, at[3], 2f)
+        assertTrue(drawn, drawn.substringAfter("r.png").contains("Bitmap transformed by Matrix"))
     }
 }
