@@ -49,6 +49,23 @@ class EditJobTest {
     }
 
     @Test
+    fun startScreenPhotoBecomesTheCanvasBackground() {
+        val screen = CollageScreen.open()
+        CollageScreen.pause(300)
+        screen.binding.initializationScreen.primaryImage.performClick()
+        answerPicker(screen, image(screen, "bg", Color.BLUE, 60, 40))
+        settle(screen) { it.document.canvas.backgroundImage != null }
+
+        assertFalse(state(screen).showInitializationScreen)
+        val canvas = document(screen).canvas
+        assertEquals(app.collage4.PatternStyle.PHOTO, canvas.backgroundKind)
+        val background = canvas.backgroundImage!!
+        assertEquals(60 to 40, background.originalWidth to background.originalHeight)
+        assertTrue(File(background.localPath).length() > 0)
+        assertTrue(canvas.extractedSolidColorPalette.isNotEmpty())
+    }
+
+    @Test
     fun photoTabImportsAMotionPhotoWithItsVideo() {
         val screen = openBlank()
         tapTab(screen, EditorPanel.PHOTO)
@@ -133,6 +150,31 @@ class EditJobTest {
         val turned = document(screen).elements[0].transform
         assertEquals(moved.scale * 2f, turned.scale, 0.05f)
         assertEquals(90f, Math.abs(turned.rotationDegrees - moved.rotationDegrees) % 360f, 0.5f)
+    }
+
+    @Test
+    fun draggingAnElementOntoTheBinDeletesIt() {
+        val screen = openBlank()
+        CollageScreen.addShape(screen)
+        val canvas = screen.binding.canvasView
+        val bounds = canvas.contentBounds
+        val t = document(screen).elements[0].transform
+        val x = bounds.left + bounds.width() * t.centerX
+        val y = bounds.top + bounds.height() * t.centerY
+        touch(canvas, MotionEvent.ACTION_DOWN, x to y)
+        touch(canvas, MotionEvent.ACTION_MOVE, x to y + 60f)
+        // The bin shows while dragging; the finger is let go over it (screen coordinates).
+        CollageScreen.layout(screen)
+        val bin = screen.binding.dragPreview
+        assertEquals(android.view.View.VISIBLE, bin.visibility)
+        val at = IntArray(2).also { bin.getLocationOnScreen(it) }
+        val binX = at[0] + bin.width / 2f
+        val binY = at[1] + bin.height / 2f
+        touch(canvas, MotionEvent.ACTION_MOVE, binX to binY)
+        touch(canvas, MotionEvent.ACTION_UP, binX to binY)
+        settle(screen) { it.document.elements.isEmpty() }
+        assertTrue(document(screen).elements.isEmpty())
+        assertEquals(android.view.View.GONE, bin.visibility)
     }
 
     @Test
