@@ -82,7 +82,7 @@ public final class FrameLoader implements Function1<MediaMetadataRetriever, Unit
             time = (long) (durationMs * 0.7 * 1000);
         }
         // The clamp range is in microseconds, from 0 to durationMs * 1000.
-        long timeUs = kotlin.ranges.RangesKt.coerceIn(time, 0L, durationMs * 1000L);
+        long timeUs = kotlin.ranges.RangesKt.coerceIn(time.longValue(), 0L, durationMs * 1000L);
         Bitmap bitmap = r.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST);
         if (bitmap == null) bitmap = fallbackBitmap;
 

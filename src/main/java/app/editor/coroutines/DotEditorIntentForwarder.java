@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Bound reference to onIntent on one view model. The name and signature strings identify the
+ * Bound reference to onAction on one view model. The name and signature strings identify the
  * reference for equality and reflection, while the call itself goes through invoke.
  */
 public final class DotEditorIntentForwarder extends FunctionReferenceImpl implements Function1 {
@@ -17,10 +17,10 @@ public final class DotEditorIntentForwarder extends FunctionReferenceImpl implem
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // Any argument that is not a DotEditorIntent fails this cast, and the call always returns
+        // Any argument that is not an EditorAction fails this cast, and the call always returns
         // Unit.
-        DotEditorIntent p0 = (DotEditorIntent) obj;
-        ((DotEditorViewModel) this.receiver).onIntent(p0);
+        EditorAction p0 = (EditorAction) obj;
+        ((DotEditorViewModel) this.receiver).onAction(p0);
         return Unit.INSTANCE;
     }
 }

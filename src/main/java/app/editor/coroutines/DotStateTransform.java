@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
 /**
- * Applies one DotEditorIntent to a DotState. classId picks the branch, and each branch casts
+ * Applies one EditorAction to a DotState. classId picks the branch, and each branch casts
  * intent to one subtype, so a mismatched pair throws ClassCastException. The last copy$default
  * argument is a mask over the 28 fields; a cleared bit takes the passed value. The all-ones mask
  * is 2^28-1 = 268435455.
  */
 public final class DotStateTransform implements Function1 {
     public final int classId;
-    public final DotEditorIntent intent;
+    public final EditorAction intent;
 
-    public DotStateTransform(DotEditorIntent editorAction, int i) {
+    public DotStateTransform(EditorAction editorAction, int i) {
         this.classId = i;
         this.intent = editorAction;
     }

@@ -11,7 +11,7 @@ import dot.editor.state.EditorAction;
 import kotlin.Unit;
 
 /**
- * Function reference that forwards each EditorAction to DotEditorViewModel.onIntent and returns
+ * Function reference that forwards each EditorAction to DotEditorViewModel.onAction and returns
  * Unit.
  */
 public final class EditorIntentRefA extends FunctionReferenceImpl implements Function1 {
@@ -24,7 +24,7 @@ public final class EditorIntentRefA extends FunctionReferenceImpl implements Fun
         // Throws ClassCastException if the argument is not an EditorAction.
         EditorAction editorAction = (EditorAction) obj;
         DotEditorViewModel dotEditorViewModel = (DotEditorViewModel) this.receiver;
-        dotEditorViewModel.onIntent(editorAction);
+        dotEditorViewModel.onAction(editorAction);
         return Unit.INSTANCE;
     }
 }

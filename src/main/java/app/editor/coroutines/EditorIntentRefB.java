@@ -19,7 +19,7 @@ public final class EditorIntentRefB extends FunctionReferenceImpl implements Fun
     public final Object invoke(Object obj) {
         EditorAction editorAction = (EditorAction) obj;
         DotEditorViewModel dotEditorViewModel = (DotEditorViewModel) this.receiver;
-        dotEditorViewModel.onIntent(editorAction);
+        dotEditorViewModel.onAction(editorAction);
         return Unit.INSTANCE;
     }
 }
