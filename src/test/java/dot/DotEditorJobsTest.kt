@@ -17,12 +17,14 @@ import app.dots.BackgroundType
 import app.dots.LayoutDirection2
 import app.dots.SelectionMode
 import app.home.HomeSection
+import com.soltarex.dooo0t.DotApplication
 import com.soltarex.dooo0t.R
 import com.soltarex.dooo0t.editor.DotEditorActivity
 import com.soltarex.dooo0t.editor.crop.CropResultHolder
 import com.soltarex.dooo0t.editor.crop.MainImageCropActivity
 import draft.DraftStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -247,7 +249,6 @@ class DotEditorJobsTest {
     @Test
     fun job3_theEditorDraftIsSavedAndRestored() {
         val first = editor()
-        // DotApplication cleared the draft at start.
         assertNull(DraftStorage.loadDraft(first, "editor"))
         openPhoto(first)
         until("the draft") { DraftStorage.getDraftFile(first, "editor")!!.exists() }
@@ -258,6 +259,10 @@ class DotEditorJobsTest {
         assertTrue(second !== first)
         until("the restored draft") { second.binding.canvasView.state?.imageSource != null }
         assertEquals(300, second.binding.canvasView.state!!.imageSource!!.width)
+
+        // The next start of the app (DotApplication.onCreate, as a new process runs it) drops the draft.
+        (RuntimeEnvironment.getApplication() as DotApplication).onCreate()
+        assertFalse(DraftStorage.getDraftFile(second, "editor")!!.exists())
     }
 
     @Test
