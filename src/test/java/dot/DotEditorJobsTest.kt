@@ -148,12 +148,33 @@ class DotEditorJobsTest {
         drag(slider, 1f)
         assertEquals(80, canvas.state!!.dotCount)
         assertEquals(80, editor.viewModel.uiState.value.dots.size)
+        // Shuffle moves the dots.
+        val before = editor.viewModel.uiState.value.dots
+        editor.binding.dotPanel.binding.btnDotActionAlt.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNotEquals(before, editor.viewModel.uiState.value.dots)
+        // Sentence mode: the prompt's words become numbered dots.
+        editor.binding.dotPanel.binding.btnDotAction.performClick()
+        ShadowLooper.idleMainLooper()
+        val prompt = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        findEditText(prompt.window!!.decorView)!!.setText("one two three")
+        prompt.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(canvas.state!!.sentenceModeEnabled)
+        assertEquals(listOf("one", "two", "three"), canvas.state!!.sentenceWords)
+        assertEquals(3, editor.viewModel.uiState.value.dots.size)
 
         // Live tab: the switch turns live photo on.
         editor.binding.tabLayout.getTabAt(3)!!.view.performClick()
         editor.binding.livePhotoPanel.binding.rowLiveSwitch.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(canvas.state!!.livePhotoEnabled)
+    }
+
+    private fun findEditText(view: View): android.widget.EditText? = when (view) {
+        is android.widget.EditText -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEditText(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun drag(slider: SeekBar, fraction: Float) {

@@ -14,6 +14,7 @@ import app.dots.LayoutDirection2
 import app.home.HomeSection
 import com.soltarex.dooo0t.R
 import com.soltarex.dooo0t.editor.DotEditorActivity
+import com.soltarex.dooo0t.home.DotHomeActivity
 import com.soltarex.dooo0t.editor.crop.CropContextHolder
 import draft.DraftStorage
 import org.junit.After
@@ -21,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -92,6 +94,16 @@ class DotEditorRulesTest {
         until("the photo") { editor.binding.canvasView.state?.imageSource != null }
         assertEquals(200, editor.binding.canvasView.state!!.imageSource!!.height)
         assertEquals(LayoutDirection2.LEFT_RIGHT, editor.viewModel.uiState.value.dotState.layoutDirection)
+    }
+
+    @Test
+    fun backLeavesTheEditorForHomeWithoutTheSplash() {
+        val editor = editor()
+        editor.binding.btnBack.performClick()
+        val home = shadowOf(editor).nextStartedActivity
+        assertEquals(DotHomeActivity::class.java.name, home.component!!.className)
+        assertTrue(home.getBooleanExtra("extra_skip_splash", false))
+        assertTrue(editor.isFinishing)
     }
 
     @Test
