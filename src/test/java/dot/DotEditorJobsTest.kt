@@ -171,6 +171,37 @@ class DotEditorJobsTest {
         assertTrue(canvas.state!!.livePhotoEnabled)
     }
 
+    @Test
+    fun job1_backgroundPhotoAndLivePreview() {
+        val editor = editor()
+        openPhoto(editor)
+        val canvas = editor.binding.canvasView
+
+        // Background "photo": its row opens the picker; the picked image becomes the background.
+        editor.binding.tabLayout.getTabAt(1)!!.view.performClick()
+        editor.binding.backgroundPanel.binding.backgroundTypeRow.performClick()
+        pickInPopup(BackgroundType.PHOTO.ordinal)
+        editor.binding.backgroundPanel.binding.photoLayout.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photoUri(editor)))
+        until("the background photo") { canvas.state?.backgroundBitmap != null }
+        assertEquals(300, canvas.state!!.backgroundBitmap!!.width)
+        assertEquals(BackgroundType.PHOTO, canvas.state!!.backgroundSource)
+
+        // Live preview plays on the canvas for 3 s, then stops.
+        editor.binding.tabLayout.getTabAt(3)!!.view.performClick()
+        editor.binding.livePhotoPanel.binding.rowLiveSwitch.performClick()
+        ShadowLooper.idleMainLooper()
+        editor.binding.livePhotoPanel.binding.btnLivePreview.performClick()
+        assertTrue(canvas.livePreviewPlaying)
+        assertTrue(editor.binding.livePhotoPanel.playing)
+        ShadowLooper.idleMainLooper(3100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertFalse(canvas.livePreviewPlaying)
+        assertFalse(editor.binding.livePhotoPanel.playing)
+    }
+
     private fun findEditText(view: View): android.widget.EditText? = when (view) {
         is android.widget.EditText -> view
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEditText(view.getChildAt(it)) }
