@@ -17,12 +17,14 @@ import app.dots.BackgroundType
 import app.dots.LayoutDirection2
 import app.dots.SelectionMode
 import app.home.HomeSection
+import com.soltarex.dooo0t.DotApplication
 import com.soltarex.dooo0t.R
 import com.soltarex.dooo0t.editor.DotEditorActivity
 import com.soltarex.dooo0t.editor.crop.CropResultHolder
 import com.soltarex.dooo0t.editor.crop.MainImageCropActivity
 import draft.DraftStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -146,12 +148,64 @@ class DotEditorJobsTest {
         drag(slider, 1f)
         assertEquals(80, canvas.state!!.dotCount)
         assertEquals(80, editor.viewModel.uiState.value.dots.size)
+        // Shuffle moves the dots.
+        val before = editor.viewModel.uiState.value.dots
+        editor.binding.dotPanel.binding.btnDotActionAlt.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNotEquals(before, editor.viewModel.uiState.value.dots)
+        // Sentence mode: the prompt's words become numbered dots.
+        editor.binding.dotPanel.binding.btnDotAction.performClick()
+        ShadowLooper.idleMainLooper()
+        val prompt = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        findEditText(prompt.window!!.decorView)!!.setText("one two three")
+        prompt.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(canvas.state!!.sentenceModeEnabled)
+        assertEquals(listOf("one", "two", "three"), canvas.state!!.sentenceWords)
+        assertEquals(3, editor.viewModel.uiState.value.dots.size)
 
         // Live tab: the switch turns live photo on.
         editor.binding.tabLayout.getTabAt(3)!!.view.performClick()
         editor.binding.livePhotoPanel.binding.rowLiveSwitch.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(canvas.state!!.livePhotoEnabled)
+    }
+
+    @Test
+    fun job1_backgroundPhotoAndLivePreview() {
+        val editor = editor()
+        openPhoto(editor)
+        val canvas = editor.binding.canvasView
+
+        // Background "photo": its row opens the picker; the picked image becomes the background.
+        editor.binding.tabLayout.getTabAt(1)!!.view.performClick()
+        editor.binding.backgroundPanel.binding.backgroundTypeRow.performClick()
+        pickInPopup(BackgroundType.PHOTO.ordinal)
+        editor.binding.backgroundPanel.binding.photoLayout.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photoUri(editor)))
+        until("the background photo") { canvas.state?.backgroundBitmap != null }
+        assertEquals(300, canvas.state!!.backgroundBitmap!!.width)
+        assertEquals(BackgroundType.PHOTO, canvas.state!!.backgroundSource)
+
+        // Live preview plays on the canvas for 3 s, then stops.
+        editor.binding.tabLayout.getTabAt(3)!!.view.performClick()
+        editor.binding.livePhotoPanel.binding.rowLiveSwitch.performClick()
+        ShadowLooper.idleMainLooper()
+        editor.binding.livePhotoPanel.binding.btnLivePreview.performClick()
+        assertTrue(canvas.livePreviewPlaying)
+        assertTrue(editor.binding.livePhotoPanel.playing)
+        ShadowLooper.idleMainLooper(3100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertFalse(canvas.livePreviewPlaying)
+        assertFalse(editor.binding.livePhotoPanel.playing)
+    }
+
+    private fun findEditText(view: View): android.widget.EditText? = when (view) {
+        is android.widget.EditText -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEditText(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun drag(slider: SeekBar, fraction: Float) {
@@ -247,7 +301,6 @@ class DotEditorJobsTest {
     @Test
     fun job3_theEditorDraftIsSavedAndRestored() {
         val first = editor()
-        // DotApplication cleared the draft at start.
         assertNull(DraftStorage.loadDraft(first, "editor"))
         openPhoto(first)
         until("the draft") { DraftStorage.getDraftFile(first, "editor")!!.exists() }
@@ -258,6 +311,10 @@ class DotEditorJobsTest {
         assertTrue(second !== first)
         until("the restored draft") { second.binding.canvasView.state?.imageSource != null }
         assertEquals(300, second.binding.canvasView.state!!.imageSource!!.width)
+
+        // The next start of the app (DotApplication.onCreate, as a new process runs it) drops the draft.
+        (RuntimeEnvironment.getApplication() as DotApplication).onCreate()
+        assertFalse(DraftStorage.getDraftFile(second, "editor")!!.exists())
     }
 
     @Test
