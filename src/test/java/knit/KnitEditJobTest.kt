@@ -91,4 +91,17 @@ class KnitEditJobTest {
         ShadowLooper.idleMainLooper()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun adjustTabSlidersSetStitchCountAndBorderWidth() {
+        val activity = KnitJobs.openEditor()
+        KnitJobs.pickPhoto(activity, KnitJobs.photo())
+        KnitJobs.layOut(activity)
+        KnitJobs.tapSheet(activity, "Adjust")
+        assertEquals(EditorPanel.ADJUST, activity.viewModel.state.value.activePanel)
+        KnitJobs.slideSheet(activity, "Count", 20f)
+        KnitJobs.slideSheet(activity, "Border width", 15f)
+        assertEquals(20, activity.viewModel.state.value.stitchCount)
+        assertEquals(15, activity.viewModel.state.value.fabricPhotoBorderWidth)
+    }
 }

@@ -75,6 +75,15 @@ object KnitJobs {
         frames()
     }
 
+    /** Drags the sheet slider that follows the text [label] to [value], as a finger would. */
+    fun slideSheet(activity: KnitEditorActivity, label: String, value: Float) {
+        val nodes = sheetNodes(activity)
+        val start = nodes.indexOfFirst { label(it) == label }
+        val slider = nodes.drop(start + 1).first { it.config.contains(SemanticsActions.SetProgress) }
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(value)
+        frames()
+    }
+
     /** Lets Compose run its frames (recomposition, layout) on the paused main looper. */
     fun frames() {
         repeat(5) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
