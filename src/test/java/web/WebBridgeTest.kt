@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -171,9 +172,10 @@ class WebBridgeTest {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         val id = WebPage.send(activity, "openAlbumPicker", JSONObject().put("maxCount", 3).put("enableCamera", "false"))
         assertEquals(null, WebPage.answer(activity, id))
-        val picker = shadowOf(activity).nextStartedActivity
-        assertEquals(MaterialSelectActivity::class.java.name, picker.component!!.className)
-        assertEquals(3, picker.getParcelableExtra<MaterialSelectPageCfg>("page_config")!!.maxSelectCount)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(3, opened.getParcelableExtra<MaterialSelectPageCfg>("page_config")!!.maxSelectCount)
+        val picker = Robolectric.buildActivity(MaterialSelectActivity::class.java, opened).setup().get()
+        assertFalse(picker.isFinishing)
 
         // The picker hands back the chosen files; the upload service is not in this app, so the page hears of a failed upload.
         val image = File(activity.cacheDir, "pick.png").apply { writeBytes(ByteArray(8)) }
