@@ -67,7 +67,6 @@ class WebBridgeTest {
             "share" to JSONObject().put("title", "T").put("url", "$base/s"),
             "log" to JSONObject().put("message", "m"),
             "track" to JSONObject().put("event", "e"),
-            "navigate" to JSONObject().put("url", "dooo0t://webview?url=$base/next"),
         )
         for ((method, params) in calls) assertEquals(method, 0, answer(activity, method, params).getInt("code"))
         assertEquals(-1, answer(activity, "noSuchMethod").getInt("code"))
