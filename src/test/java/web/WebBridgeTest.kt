@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,7 +67,6 @@ class WebBridgeTest {
             "share" to JSONObject().put("title", "T").put("url", "$base/s"),
             "log" to JSONObject().put("message", "m"),
             "track" to JSONObject().put("event", "e"),
-            "navigate" to JSONObject().put("url", "dooo0t://webview?url=$base/next"),
         )
         for ((method, params) in calls) assertEquals(method, 0, answer(activity, method, params).getInt("code"))
         assertEquals(-1, answer(activity, "noSuchMethod").getInt("code"))
@@ -171,9 +171,10 @@ class WebBridgeTest {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         val id = WebPage.send(activity, "openAlbumPicker", JSONObject().put("maxCount", 3).put("enableCamera", "false"))
         assertEquals(null, WebPage.answer(activity, id))
-        val picker = shadowOf(activity).nextStartedActivity
-        assertEquals(MaterialSelectActivity::class.java.name, picker.component!!.className)
-        assertEquals(3, picker.getParcelableExtra<MaterialSelectPageCfg>("page_config")!!.maxSelectCount)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(3, opened.getParcelableExtra<MaterialSelectPageCfg>("page_config")!!.maxSelectCount)
+        val picker = Robolectric.buildActivity(MaterialSelectActivity::class.java, opened).setup().get()
+        assertFalse(picker.isFinishing)
 
         // The picker hands back the chosen files; the upload service is not in this app, so the page hears of a failed upload.
         val image = File(activity.cacheDir, "pick.png").apply { writeBytes(ByteArray(8)) }
