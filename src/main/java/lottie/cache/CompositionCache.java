@@ -4,11 +4,11 @@ import androidx.collection.LruCache;
 
 public final class CompositionCache {
 
-    public final LruCache<String, com.airbnb.lottie.h_2> cache = new LruCache<>(20);
+    public final LruCache<String, com.airbnb.lottie.LottieComposition> cache = new LruCache<>(20);
 
     public static final CompositionCache instance = new CompositionCache();
 
-    public final com.airbnb.lottie.h_2 getComposition(String cacheKey) {
+    public final com.airbnb.lottie.LottieComposition getComposition(String cacheKey) {
         if (cacheKey == null) {
             return null;
         }

@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 
 import app.image.codec.CacheKey2;
 
-import util.Preconditions;
+import com.facebook.common.internal.Preconditions;
 
 /**
  * Wraps an arbitrary object as a key; the digest uses the object's {@code toString()}.

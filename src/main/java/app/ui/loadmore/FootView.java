@@ -107,7 +107,7 @@ public final class FootView extends FrameLayout {
       lottiView.setAnimation(animationPath);
 
       // loop the animation forever
-      lottiView.e.b.setRepeatCount(-1);
+      lottiView.setRepeatCount(-1);
 
       // Assigned before the listener is added, because the attach callbacks read the field rather
       // than the local.
@@ -117,8 +117,7 @@ public final class FootView extends FrameLayout {
          public void onViewAttachedToWindow(View v) {
             LottieAnimationView lottie;
             if ((lottie = FootView.this.lottieView) != null) {
-               (lottie).k.add(LottieAnimationView.a_2.PLAY_OPTION);
-               (lottie).e.k();
+               lottie.playAnimation();
             }
 
          }
@@ -126,8 +125,7 @@ public final class FootView extends FrameLayout {
          public void onViewDetachedFromWindow(View v) {
             LottieAnimationView lottie;
             if ((lottie = FootView.this.lottieView) != null) {
-               (lottie).i = false;
-               (lottie).e.j();
+               lottie.pauseAnimation();
             }
 
          }

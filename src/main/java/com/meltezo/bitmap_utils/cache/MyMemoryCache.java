@@ -102,6 +102,21 @@ public class MyMemoryCache
     return (closeableStaticBitmap == null) ? null : CloseableReference.of(closeableStaticBitmap, resourceReleaser);
   }
 
+  /** Touches the entry of the key, if cached, so it counts as recently used. */
+  public void probe(CacheKey key) {
+    mCachedEntries.get(key);
+  }
+
+  /** The cached image of the key, or null. */
+  public CloseableImage inspect(CacheKey key) {
+    Bitmap bitmap = mCachedEntries.get(key);
+    return bitmap == null ? null : new CloseableStaticBitmap(bitmap, resourceReleaser, ImmutableQualityInfo.FULL_QUALITY, 0);
+  }
+
+  public String getDebugData() {
+    return "MyMemoryCache count=" + getCount() + " bytes=" + getSizeInBytes();
+  }
+
   public boolean contains(CacheKey key) {
     return mCachedEntries.contains(key);
   }

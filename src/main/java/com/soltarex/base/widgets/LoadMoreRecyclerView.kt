@@ -17,14 +17,14 @@ class LoadMoreRecyclerView : RecyclerView {
     }
 
 //加载中，初始状态
-    private enum class LoadState {
+    enum class LoadState {
         LOADING, INIT
     }
 
-    private var loadState = LoadState.INIT
+    @JvmField var loadState = LoadState.INIT
     var loadMoreListener : (()->Unit)? = null
     var minimumLoadMoreCount = 2
-    private var scrollingDown = false
+    @JvmField var scrollingDown = false
 
     fun loadMoreIfNeeded() {
         val layoutManager = layoutManager
@@ -44,7 +44,7 @@ class LoadMoreRecyclerView : RecyclerView {
         }
     }
 
-    private var scrollView : NestedScrollView? = null
+    @JvmField var scrollView : NestedScrollView? = null
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // 在视图连接到窗口时，逐级向上查找父view中的NestedScrollView

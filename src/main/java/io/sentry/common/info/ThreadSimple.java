@@ -2,8 +2,6 @@ package io.sentry.common.info;
 
 import androidx.annotation.Keep;
 
-import com.swmansion.reanimated.layoutReanimation.a_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -61,7 +59,7 @@ public class ThreadSimple {
             return null;
         }
         // 按照id排序
-        Collections.sort(threads, new a_2(2));
+        Collections.sort(threads, ThreadSimple::compareById);
         List<String> temp = new ArrayList<>();
         for (ThreadSimple simple : threads) {
             temp.add(simple.toString());
