@@ -39,7 +39,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     // Read fresh from the body container's topMargin on every access.
     private val currentBodyOffset: Int
         get() {
-            val layoutParams = findViewById<FrameLayout>(R.id.expandableBody).layoutParams
+            val layoutParams = findViewById<FrameLayout>(R.id.expandableBody)!!.layoutParams
             return (layoutParams as FrameLayout.LayoutParams).topMargin
         }
 
@@ -218,17 +218,17 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
             expandState = 1
         }
 
-        val headerParams = findViewById<FrameLayout>(R.id.expandableHeader).layoutParams as FrameLayout.LayoutParams
+        val headerParams = findViewById<FrameLayout>(R.id.expandableHeader)!!.layoutParams as FrameLayout.LayoutParams
         // The header moves parallax times the body's distance from maxBodyOffset; e.g. offset
         // -100, max 0, parallax 0.5 gives -50.
         headerParams.topMargin = (((offset - maxBodyOffset) * parallax).toInt())
-        findViewById<FrameLayout>(R.id.expandableHeader).layoutParams = headerParams
+        findViewById<FrameLayout>(R.id.expandableHeader)!!.layoutParams = headerParams
 
-        val bodyParams = findViewById<FrameLayout>(R.id.expandableBody).layoutParams as FrameLayout.LayoutParams
+        val bodyParams = findViewById<FrameLayout>(R.id.expandableBody)!!.layoutParams as FrameLayout.LayoutParams
         // Params are reassigned only on change, avoiding a needless layout request.
         if (bodyParams.topMargin != offset) {
             bodyParams.topMargin = offset
-            findViewById<FrameLayout>(R.id.expandableBody).layoutParams = bodyParams
+            findViewById<FrameLayout>(R.id.expandableBody)!!.layoutParams = bodyParams
         }
     }
 }
