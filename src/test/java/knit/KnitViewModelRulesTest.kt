@@ -119,6 +119,7 @@ class KnitViewModelRulesTest {
 
     @Test
     fun restoreFallsBackOnUnknownNamesClampsAndIgnoresABrokenSnapshot() {
+        CounterStore.init(org.robolectric.RuntimeEnvironment.getApplication())
         val store = CounterStore.getInstance()
         val bitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888)
         store.putString(
