@@ -35,6 +35,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import start.AppStart
+import album.PickerSteps.openPickerFromPage
+import album.PickerSteps.settle
+import album.PickerSteps.cells
+import album.PickerSteps.doubleTap
+import album.PickerSteps.findAll
 
 /**
  * Job 1: the page's openAlbumPicker call opens the picker (MaterialSelectActivity with the page
@@ -49,42 +54,6 @@ class AlbumPickerJobTest {
         QbSdk.forceSysWebView()
         HostMediaStore.install()
         HostMediaStore.grantMedia()
-    }
-
-    /** The web page as the app opens it (the privacy link of the start's privacy dialog), then its openAlbumPicker call. */
-    private fun openPickerFromPage(params: JSONObject): MaterialSelectActivity {
-        val home = AppStart.home()
-        // a home card brings up the privacy dialog before anything opens
-        home.findViewById<HomeDeckView>(com.soltarex.dooo0t.R.id.home_deck)!!.onOpenDestination!!.invoke(HomeSection.EDITOR)
-        ShadowLooper.idleMainLooper()
-        val dialog = ShadowDialog.getLatestDialog() as PrivacyAgreementDialog
-        // what the policy link's span does when tapped
-        dialog.onPrivacyPolicyClick.invoke()
-        val web = AppStart.follow(home) as WebViewActivity
-        web.jsBridge!!.call(JSONObject().put("method", "openAlbumPicker").put("params", params).put("callbackId", "pick").toString())
-        return AppStart.follow(web) as MaterialSelectActivity
-    }
-
-    /** Lets the loader threads finish and the grid lay out. */
-    private fun settle(activity: Activity, until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        activity.window.decorView.let { it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); it.layout(0, 0, 1080, 1920) }
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun cells(root: View): List<MaterialSelectItemLayout> {
-        val out = ArrayList<MaterialSelectItemLayout>()
-        fun walk(v: View) {
-            if (v is MaterialSelectItemLayout && v.isShown) out.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out.filter { it.item != null }
     }
 
     @Test
@@ -127,15 +96,6 @@ class AlbumPickerJobTest {
         assertTrue(events[0].selectImagePaths[0].toString().startsWith("content://media/"))
     }
 
-    /** Taps at (x, y) on [view] twice, as a finger does for a double tap. */
-    private fun doubleTap(view: View, x: Float, y: Float) {
-        val t = android.os.SystemClock.uptimeMillis()
-        for ((dt, action) in listOf(0L to MotionEvent.ACTION_DOWN, 40L to MotionEvent.ACTION_UP, 120L to MotionEvent.ACTION_DOWN, 160L to MotionEvent.ACTION_UP)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, x, y, 0))
-        }
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-    }
-
     @Test
     fun thumbnailTapOpensThePreviewToSwipeAndZoom() {
         HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
@@ -169,15 +129,5 @@ class AlbumPickerJobTest {
         settle(preview) { false }
         assertEquals(0, preview.currentPosition)
         assertEquals("1/2", preview.pageIndicatorView.text.toString())
-    }
-
-    private fun findAll(root: View, match: (View) -> Boolean): List<View> {
-        val out = ArrayList<View>()
-        fun walk(v: View) {
-            if (match(v)) out.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
     }
 }

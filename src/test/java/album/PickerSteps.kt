@@ -1,0 +1,108 @@
+package album
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.MotionEvent
+import android.graphics.Matrix
+import com.soltarex.album.preview.view.MaterialPreviewActivity
+import com.soltarex.album.preview.view.PhotoView
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.event.DefaultImageResultEvent
+import bus.EventBus
+import com.soltarex.album.R
+import com.soltarex.album.select.core.MaterialSelectActivity
+import com.soltarex.album.select.core.MaterialSelectFragment
+import com.soltarex.album.select.widget.MaterialSelectItemLayout
+import com.soltarex.dooo0t.privacy.PrivacyAgreementDialog
+import com.soltarex.dooo0t.home.HomeDeckView
+import app.home.HomeSection
+import org.robolectric.shadows.ShadowDialog
+import com.soltarex.webview.activity.WebViewActivity
+import com.tencent.smtt.sdk.QbSdk
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import start.AppStart
+
+
+/** The steps the album job tests share: opening the picker the way the app does, waiting for it, finding its cells. */
+object PickerSteps {
+
+    /** The web page as the app opens it (the privacy link of the start's privacy dialog), then its openAlbumPicker call. */
+    fun openPickerFromPage(params: JSONObject): MaterialSelectActivity {
+        // XYUtilsCenter keeps the app and its activity list statically, once per test JVM: point
+        // it at this test's app
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        com.lorvodex.utils.XYUtilsCenter.getActivityLifecycle().activities.clear()
+        if (com.lorvodex.utils.XYUtilsCenter.application !== app) {
+            com.lorvodex.utils.XYUtilsCenter.application = app
+            com.lorvodex.utils.XYUtilsCenter.app = app
+            com.lorvodex.utils.XYUtilsCenter.sApplication = app
+            com.lorvodex.utils.XYUtilsCenter.a = app
+            app.registerActivityLifecycleCallbacks(com.lorvodex.utils.XYUtilsCenter.getActivityLifecycle())
+        }
+        val home = AppStart.home()
+        // a home card brings up the privacy dialog before anything opens
+        home.findViewById<HomeDeckView>(com.soltarex.dooo0t.R.id.home_deck)!!.onOpenDestination!!.invoke(HomeSection.EDITOR)
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as PrivacyAgreementDialog
+        // what the policy link's span does when tapped
+        dialog.onPrivacyPolicyClick.invoke()
+        val web = AppStart.follow(home) as WebViewActivity
+        web.jsBridge!!.call(JSONObject().put("method", "openAlbumPicker").put("params", params).put("callbackId", "pick").toString())
+        return AppStart.follow(web) as MaterialSelectActivity
+    }
+
+    /** Lets the loader threads finish and the grid lay out. */
+    fun settle(activity: Activity, until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        activity.window.decorView.let { it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); it.layout(0, 0, 1080, 1920) }
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun cells(root: View): List<MaterialSelectItemLayout> {
+        val out = ArrayList<MaterialSelectItemLayout>()
+        fun walk(v: View) {
+            if (v is MaterialSelectItemLayout && v.isShown) out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out.filter { it.item != null }
+    }
+
+    /** Taps at (x, y) on [view] twice, as a finger does for a double tap. */
+    fun doubleTap(view: View, x: Float, y: Float) {
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((dt, action) in listOf(0L to MotionEvent.ACTION_DOWN, 40L to MotionEvent.ACTION_UP, 120L to MotionEvent.ACTION_DOWN, 160L to MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, x, y, 0))
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
+    fun findAll(root: View, match: (View) -> Boolean): List<View> {
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (match(v)) out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+}
