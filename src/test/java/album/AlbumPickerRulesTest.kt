@@ -1,0 +1,101 @@
+package album
+
+import android.content.ContentValues
+import android.provider.MediaStore
+import android.view.View
+import com.soltarex.album.R
+import com.soltarex.album.api.ui.NoSlotBottomGoNextViewAdapter
+import com.soltarex.album.select.core.MaterialSelectActivity
+import com.soltarex.album.select.core.MaterialSelectFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** The rules the picker's jobs rest on: tick order and untick, the go-next minimum, formats, albums. */
+@RunWith(RobolectricTestRunner::class)
+class AlbumPickerRulesTest {
+
+    @Before
+    fun setUp() {
+        com.tencent.smtt.sdk.QbSdk.forceSysWebView()
+        HostMediaStore.install()
+        HostMediaStore.grantMedia()
+    }
+
+    private fun open(count: Int): Pair<MaterialSelectActivity, MaterialSelectFragment> {
+        val picker = PickerSteps.openPickerFromPage(JSONObject().put("maxCount", 9))
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        PickerSteps.settle(picker) { fragment.shownItems.size == count }
+        return picker to fragment
+    }
+
+    private fun tick(picker: MaterialSelectActivity, name: String) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        PickerSteps.cells(picker.window.decorView).first { it.item!!.path.endsWith(name) }
+            .findViewById<View>(R.id.selectableLayout)!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun names(items: Collection<com.soltarex.album.api.data.Item>) = items.map { it.path.substringAfterLast('/') }
+
+    @Test
+    fun selectionKeepsTapOrderUntickRemovesAndGoNextNeedsOne() {
+        HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
+        HostMediaStore.addImage("Camera", "b.png", HostMediaStore.BLUE, 2000)
+        HostMediaStore.addImage("Camera", "c.png", HostMediaStore.RED, 3000)
+        val (picker, fragment) = open(3)
+        val strip = fragment.bottomView
+        val goNext = strip.findViewById<View>(R.id.rl_virtual_go_next)!!
+
+        // nothing ticked: below the page's minimum of 1, go-next does nothing
+        goNext.performClick()
+        assertFalse(picker.isFinishing)
+
+        for (n in listOf("a.png", "c.png", "b.png")) tick(picker, n)
+        assertEquals(listOf("a.png", "c.png", "b.png"), names(fragment.selectionManager.items))
+        tick(picker, "c.png")
+        assertEquals(listOf("a.png", "b.png"), names(fragment.selectionManager.items))
+        assertEquals(listOf("a.png", "b.png"), names((strip.selectedRecyclerView!!.adapter as NoSlotBottomGoNextViewAdapter).items))
+        goNext.performClick()
+        assertTrue(picker.isFinishing)
+    }
+
+    @Test
+    fun formatsThePlatformCannotReadAreNotTicked() {
+        val app = RuntimeEnvironment.getApplication()
+        val tif = File(app.getExternalFilesDir(null), "DCIM/Scans/s.tif").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
+        app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DATA, tif.absolutePath)
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/tiff")
+            put(MediaStore.MediaColumns.WIDTH, 40)
+            put(MediaStore.MediaColumns.HEIGHT, 30)
+        })
+        HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
+        val (picker, fragment) = open(2)
+        tick(picker, "s.tif")
+        tick(picker, "a.png")
+        assertEquals(listOf("a.png"), names(fragment.selectionManager.items))
+    }
+
+    @Test
+    fun albumsAreTheFoldersAndEachLoadsOnlyItsMedia() {
+        HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
+        HostMediaStore.addImage("Camera", "b.png", HostMediaStore.BLUE, 2000)
+        HostMediaStore.addImage("Screenshots", "c.png", HostMediaStore.RED, 3000)
+        val (picker, fragment) = open(3)
+        // "All" first, then each folder with its count
+        assertEquals(listOf("All" to 3L, "Screenshots" to 1L, "Camera" to 2L), fragment.albums.map { it.source to it.dateAdded })
+        fragment.loadMedia(fragment.albums.first { it.source == "Camera" }, 0)
+        PickerSteps.settle(picker) { fragment.shownItems.size == 2 }
+        assertEquals(listOf("b.png", "a.png"), names(fragment.shownItems))
+    }
+}
