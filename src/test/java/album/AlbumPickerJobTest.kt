@@ -94,6 +94,15 @@ class AlbumPickerJobTest {
         assertEquals(1, events.size)
         assertEquals(2, events[0].selectImagePaths.size)
         assertTrue(events[0].selectImagePaths[0].toString().startsWith("content://media/"))
+
+        // the page is answered on its callback (the upload SDK is gone, so with an error)
+        val web = findAll(PickerSteps.page!!.window.decorView) { it is android.webkit.WebView }.single() as android.webkit.WebView
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(web).lastEvaluatedJavascript?.contains("\"callbackId\":\"pick\"") != true && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(shadowOf(web).lastEvaluatedJavascript!!.contains("\"callbackId\":\"pick\""))
     }
 
     @Test

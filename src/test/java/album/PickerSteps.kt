@@ -39,6 +39,8 @@ import start.AppStart
 
 /** The steps the album job tests share: opening the picker the way the app does, waiting for it, finding its cells. */
 object PickerSteps {
+    /** The web page that opened the last picker. */
+    var page: WebViewActivity? = null
 
     /** The web page as the app opens it (the privacy link of the start's privacy dialog), then its openAlbumPicker call. */
     fun openPickerFromPage(params: JSONObject): MaterialSelectActivity {
@@ -61,6 +63,7 @@ object PickerSteps {
         // what the policy link's span does when tapped
         dialog.onPrivacyPolicyClick.invoke()
         val web = AppStart.follow(home) as WebViewActivity
+        page = web
         web.jsBridge!!.call(JSONObject().put("method", "openAlbumPicker").put("params", params).put("callbackId", "pick").toString())
         return AppStart.follow(web) as MaterialSelectActivity
     }
