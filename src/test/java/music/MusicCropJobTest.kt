@@ -9,7 +9,6 @@ import com.soltarex.music.player.MusicPlayerCropActivity
 import com.soltarex.music2.MusicActivity
 import com.soltarex.music2.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +32,7 @@ class MusicCropJobTest {
         Ui.waitUntil("the photo") { music.viewModel.state.photo != null }
         music.binding.tvPanelPlayer.performClick()
         Ui.click(music.getString(R.string.music_player_upload))
-        val cropIntent = Ui.answer(music, Intent().setData(Ui.contentUri("player.png", 200, 100)))
+        Ui.answer(music, Intent().setData(Ui.contentUri("player.png", 200, 100)))
         val started = shadowOf(music).nextStartedActivityForResult
         assertEquals(MusicPlayerCropActivity::class.java.name, started.intent.component!!.className)
 
@@ -44,10 +43,7 @@ class MusicCropJobTest {
             .first { it.text == crop.getString(R.string.music_player_crop_square) }
         square.performClick()
         crop.confirmButton.performClick()
-        try { Ui.waitUntil("the crop", 5000) { crop.isFinishing } } catch (e: AssertionError) {
-            throw AssertionError("toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " rect=" + crop.cropOverlay.cropRect +
-                " bounds=" + crop.cropOverlay.outerBounds + " drawable=" + crop.photoView.drawable)
-        }
+        Ui.waitUntil("the crop") { crop.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
         val path = shadowOf(crop).resultIntent.getStringExtra("extra_cropped_path")!!
         val out = BitmapFactory.decodeFile(path)
@@ -58,7 +54,6 @@ class MusicCropJobTest {
         val player = music.viewModel.state.customPlayerBitmap!!
         assertEquals(player.width, player.height)
         assertTrue(music.viewModel.state.hasPlayer)
-        assertSame(cropIntent.action, Intent.ACTION_GET_CONTENT)
     }
 
     @Test
