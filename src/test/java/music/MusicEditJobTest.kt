@@ -35,6 +35,10 @@ class MusicEditJobTest {
         val music = openWithPhoto()
         assertEquals(120, music.viewModel.state.photo!!.width)
         Ui.waitUntil("the draft") { DraftStorage.loadDraft(music, "music") != null }
+        // A new editor (same process) starts from the draft.
+        val again = org.robolectric.Robolectric.buildActivity(MusicActivity::class.java).setup().get()
+        Ui.waitUntil("the restored draft") { again.viewModel.state.photo != null }
+        assertEquals(120, again.viewModel.state.photo!!.width)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import app.home.HomeSection
+import app.music.imports.ImportState
 import com.soltarex.music.imports.WebFetcher
 import com.soltarex.music2.MusicActivity
 import com.soltarex.music2.R
@@ -64,6 +65,16 @@ class MusicImportJobTest {
         assertEquals("晴天", state.songTitle)
         assertEquals("周杰伦", state.artistName)
         assertNotNull(state.coverImage)
+    }
+
+    @Test
+    fun aSongTheServiceDoesNotKnowEndsInFailed() {
+        copy("https://music.163.com/song?id=999")
+        val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
+        music.binding.tvPanelSong.performClick()
+        Ui.click(music.getString(R.string.music_import_banner_use))
+        Ui.waitUntil("the failure") { music.viewModel.state.importStatus is ImportState.Failed }
+        assertEquals("", music.viewModel.state.songTitle)
     }
 
     @Test
