@@ -78,6 +78,25 @@ class MusicEditJobTest {
     }
 
     @Test
+    fun cableEndIsDraggedOnTheCanvas() {
+        val music = openWithPhoto()
+        music.binding.tvPanelHeadphones.performClick()
+        Ui.click(music.getString(R.string.music_headphones_add))
+        Ui.clickBlank(0)
+        val start = android.graphics.PointF(music.viewModel.state.cable.end.x, music.viewModel.state.cable.end.y)
+        val canvas = music.binding.canvasView
+        fun touch(action: Int, x: Float, y: Float) =
+            canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, action, x, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, start.x, start.y)
+        touch(android.view.MotionEvent.ACTION_MOVE, start.x + 30f, start.y + 20f)
+        touch(android.view.MotionEvent.ACTION_UP, start.x + 30f, start.y + 20f)
+        Ui.settle()
+        val end = music.viewModel.state.cable.end
+        assertEquals(start.x + 30f, end.x, 0.5f)
+        assertEquals(start.y + 20f, end.y, 0.5f)
+    }
+
+    @Test
     fun backFromTheEditorGoesHome() {
         val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
         music.binding.btnBack.performClick()
