@@ -78,6 +78,21 @@ class MusicEditJobTest {
     }
 
     @Test
+    fun songPanelSetsTitleArtistAndCover() {
+        val music = openWithPhoto()
+        music.binding.tvPanelSong.performClick()
+        Ui.type("晴天", 0)
+        Ui.type("周杰伦", 1)
+        assertEquals("晴天", music.viewModel.state.songTitle)
+        assertEquals("周杰伦", music.viewModel.state.artistName)
+        Ui.click("+") // the empty cover thumbnail next to "Song cover"
+        Ui.answer(music, Intent().setData(Ui.contentUri("cover.png", 80, 60)))
+        val cover = music.viewModel.state.coverImage!!
+        assertEquals(60, cover.width)
+        assertEquals(60, cover.height)
+    }
+
+    @Test
     fun cableEndIsDraggedOnTheCanvas() {
         val music = openWithPhoto()
         music.binding.tvPanelHeadphones.performClick()

@@ -96,10 +96,11 @@ object Ui {
         settle()
     }
 
-    /** Types [value] into the text field on top (the latest window's last one). */
-    fun type(value: String) {
+    /** Types [value] into the text field on top (the latest window's last one), or the [index]th one on screen. */
+    fun type(value: String, index: Int = -1) {
         settle()
-        val field = nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = if (index < 0) fields.last() else fields[index]
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
     }
