@@ -35,6 +35,10 @@ class MusicEditJobTest {
         val music = openWithPhoto()
         assertEquals(120, music.viewModel.state.photo!!.width)
         Ui.waitUntil("the draft") { DraftStorage.loadDraft(music, "music") != null }
+        // A new editor (same process) starts from the draft.
+        val again = org.robolectric.Robolectric.buildActivity(MusicActivity::class.java).setup().get()
+        Ui.waitUntil("the restored draft") { again.viewModel.state.photo != null }
+        assertEquals(120, again.viewModel.state.photo!!.width)
     }
 
     @Test
@@ -71,6 +75,40 @@ class MusicEditJobTest {
         val sticker = music.viewModel.state.stickers.single()
         assertEquals(2, sticker.assetIndex)
         assertFalse(music.viewModel.state.showStickerPicker)
+    }
+
+    @Test
+    fun songPanelSetsTitleArtistAndCover() {
+        val music = openWithPhoto()
+        music.binding.tvPanelSong.performClick()
+        Ui.type("晴天", 0)
+        Ui.type("周杰伦", 1)
+        assertEquals("晴天", music.viewModel.state.songTitle)
+        assertEquals("周杰伦", music.viewModel.state.artistName)
+        Ui.click("+") // the empty cover thumbnail next to "Song cover"
+        Ui.answer(music, Intent().setData(Ui.contentUri("cover.png", 80, 60)))
+        val cover = music.viewModel.state.coverImage!!
+        assertEquals(60, cover.width)
+        assertEquals(60, cover.height)
+    }
+
+    @Test
+    fun cableEndIsDraggedOnTheCanvas() {
+        val music = openWithPhoto()
+        music.binding.tvPanelHeadphones.performClick()
+        Ui.click(music.getString(R.string.music_headphones_add))
+        Ui.clickBlank(0)
+        val start = android.graphics.PointF(music.viewModel.state.cable.end.x, music.viewModel.state.cable.end.y)
+        val canvas = music.binding.canvasView
+        fun touch(action: Int, x: Float, y: Float) =
+            canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, action, x, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, start.x, start.y)
+        touch(android.view.MotionEvent.ACTION_MOVE, start.x + 30f, start.y + 20f)
+        touch(android.view.MotionEvent.ACTION_UP, start.x + 30f, start.y + 20f)
+        Ui.settle()
+        val end = music.viewModel.state.cable.end
+        assertEquals(start.x + 30f, end.x, 0.5f)
+        assertEquals(start.y + 20f, end.y, 0.5f)
     }
 
     @Test
