@@ -1,0 +1,89 @@
+package media
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.pm.ProviderInfo
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.provider.MediaStore
+import org.robolectric.RuntimeEnvironment
+import app.livephoto3.BrataVioParser
+import app.livephoto6.LivePhotoUtils2
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import xmpio.LivePhotoXmpIo
+import java.io.File
+import java.io.FileOutputStream
+import org.robolectric.Shadows.shadowOf
+
+/** The Xiaomi codec's writer (LivePhotoUtils2.createLivePhoto into MediaStore) and its readers. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class XiaomiLivePhotoTest {
+    @get:Rule val tmp = TemporaryFolder()
+
+    /** The host's MediaStore: rows keep their values (the first row's bytes go where the test says). */
+    class Store : ContentProvider() {
+        lateinit var dir: File
+        val rows = mutableListOf<ContentValues>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri { rows += ContentValues(values); return ContentUris.withAppendedId(uri, rows.size.toLong()) }
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.Images.ImageColumns._ID, MediaStore.Images.ImageColumns.DATA))
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 1
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun getType(uri: Uri): String? = null
+    }
+
+    @Test fun createdLivePhotoCarriesXmpAndVideoAndSplitsBack() {
+        val store = Robolectric.buildContentProvider(Store::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY }).get()
+        store.dir = tmp.newFolder("gallery")
+        val image = Fixtures.write(tmp.root, "in.jpg", Fixtures.jpeg(96, 64))
+        val video = Fixtures.mp4(200).let { Fixtures.write(tmp.root, "in.mp4", it) }
+        val out = File(tmp.newFolder("DCIM", "Camera"), "MVIMG_1.jpg")
+        val written = File(store.dir, "MVIMG_1.jpg")
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.contentResolver).registerOutputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)) { FileOutputStream(written) }
+
+        assertTrue(LivePhotoUtils2.createLivePhoto(context, image.path, video.path, out.path))
+        val row = store.rows.single()
+        assertEquals("MVIMG_1.jpg", row.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
+        assertEquals("image/jpeg", row.getAsString(MediaStore.Images.Media.MIME_TYPE))
+        val bytes = written.readBytes()
+
+        // Layout: the JPEG with its new XMP, then the video unchanged; MicroVideoOffset = video length.
+        assertArrayEquals(video.readBytes(), bytes.copyOfRange(bytes.size - video.length().toInt(), bytes.size))
+        assertEquals(bytes.size - video.length(), BrataVioParser.findVideoOffset(bytes))
+        val info = LivePhotoXmpIo.readInfo(written.path)!!
+        assertEquals(listOf(1, 1, video.length().toInt()), listOf(info.type, info.version, info.videoOffset))
+        assertFalse(info.enabled)
+        assertEquals(0L, info.videoPresentationTimestampUs)
+        val meta = LivePhotoXmpIo.readXmp(LivePhotoXmpIo.openXmpStream(written.inputStream(), true))!!
+        assertEquals("1", meta.getPropertyString("http://ns.xiaomi.com/photos/1.0/camera/", "livePhoto"))
+        assertTrue(LivePhotoUtils2.isLivePhotoFile(written.path))
+        assertFalse(LivePhotoUtils2.isLivePhotoFile(image.path))
+
+        // Split back: the still loses the live flags, the video comes out whole.
+        val still = File(tmp.root, "still.jpg"); val clip = File(tmp.root, "clip.mp4")
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.path), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
+        assertEquals(video.length().toInt(), LivePhotoUtils2.splitBrataVio(written.path, still.path, clip.path)!!.videoOffset)
+        assertArrayEquals(video.readBytes(), clip.readBytes())
+        assertFalse(LivePhotoUtils2.isLivePhotoFile(still.path))
+        assertNull(LivePhotoXmpIo.readInfo(still.path))
+    }
+}
