@@ -27,14 +27,17 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import xmpio.LivePhotoXmpIo
+import android.os.Build
+import app.livephoto3.CodecRegistry
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
 import org.robolectric.Shadows.shadowOf
 
-/** The Xiaomi codec's writer (LivePhotoUtils2.createLivePhoto into MediaStore) and its readers. */
+/** Live photos saved into the gallery: the Generic codec's save, the Xiaomi writer (LivePhotoUtils2.createLivePhoto), and their readers. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class XiaomiLivePhotoTest {
+class GalleryLivePhotoTest {
     @get:Rule val tmp = TemporaryFolder()
 
     /** The host's MediaStore: rows keep their values (the first row's bytes go where the test says). */
@@ -50,9 +53,34 @@ class XiaomiLivePhotoTest {
         override fun getType(uri: Uri): String? = null
     }
 
+    private fun store() = Robolectric.buildContentProvider(Store::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY }).get()
+        .also { it.dir = tmp.newFolder("gallery") }
+
+    @Test fun genericCodecSavesMotionPhotoIntoGallery() {
+        val store = store()
+        val context = RuntimeEnvironment.getApplication()
+        val saved = File(store.dir, "saved.jpg")
+        val row1 = ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), 1)
+        shadowOf(context.contentResolver).registerOutputStreamSupplier(row1) { FileOutputStream(saved) }
+        ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "Google")
+        CodecRegistry.cachedCodec = null
+        val codec = CodecRegistry.INSTANCE.getCodec(context)
+        val image = Fixtures.write(tmp.root, "still.jpg", Fixtures.jpeg(80, 60))
+        val video = Fixtures.write(tmp.root, "clip.mp4", Fixtures.mp4())
+        val work = tmp.newFolder("work")
+
+        assertTrue(codec.saveLivePhoto(context, image, video, "dooot_1", work))
+        CodecRegistry.cachedCodec = null
+        assertEquals("image/jpeg", store.rows.single().getAsString(MediaStore.Images.Media.MIME_TYPE))
+        // The gallery copy is a motion photo the codec reads back; the work file is gone.
+        assertTrue(codec.isLivePhoto(context, Uri.fromFile(saved)))
+        assertArrayEquals(video.readBytes(), codec.openInputStream(context, Uri.fromFile(saved))!!.readBytes())
+        assertEquals(video.length().toInt(), LivePhotoXmpIo.readInfo(saved.path)!!.videoOffset)
+        assertFalse(File(work, "dooot_1.jpg").exists())
+    }
+
     @Test fun createdLivePhotoCarriesXmpAndVideoAndSplitsBack() {
-        val store = Robolectric.buildContentProvider(Store::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY }).get()
-        store.dir = tmp.newFolder("gallery")
+        val store = store()
         val image = Fixtures.write(tmp.root, "in.jpg", Fixtures.jpeg(96, 64))
         val video = Fixtures.mp4(200).let { Fixtures.write(tmp.root, "in.mp4", it) }
         val out = File(tmp.newFolder("DCIM", "Camera"), "MVIMG_1.jpg")
