@@ -2,6 +2,8 @@ package media
 
 import android.graphics.BitmapFactory
 import com.lorvodex.xhs.xyreif.fresco.decoder.utils.XYBitmapFactoryExtensionV2
+import app.media.StorageUtils
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.meltezo.bitmap_utils.decoder.DecodeUtils
 import com.meltezo.bitmap_utils.model.ScaleType
 import org.junit.Assert.assertEquals
@@ -47,7 +49,16 @@ class DecodeSamplingTest {
         assertNull(DecodeUtils.decodeInputStream(ByteArrayInputStream(jpeg), 0, 150, "image/jpeg"))
     }
 
+    @Test fun albumThumbnailSamplesToTheTarget() {
+        // The largest power of two keeping both halves at or above the target.
+        val thumb = StorageUtils.decodeThumbnail2(ByteArrayInputStream(Fixtures.jpeg(800, 600)), 150, 100)!!
+        assertEquals(200, thumb.width); assertEquals(150, thumb.height)
+        assertNull(StorageUtils.decodeThumbnail2(ByteArrayInputStream("no image".toByteArray()), 150, 100))
+    }
+
     @Test fun fileHelperDecodesWithSampling() {
+        // The app's start sets Fresco up (its format checker picks the decoder).
+        assertTrue(Fresco.hasBeenInitialized())
         val file = Fixtures.write(tmp.root, "a.jpg", Fixtures.jpeg(400, 200))
         val opts = BitmapFactory.Options().apply { inSampleSize = 4 }
         val bitmap = XYBitmapFactoryExtensionV2.decodeFile(file.path, opts)!!

@@ -161,6 +161,19 @@ class LivePhotoFormatTest {
         assertFalse(LivePhotoUtils3.writeLivePhoto(File(tmp.root, "bad.jpg"), bad))
     }
 
+    @Test fun vivoFallsBackToTheSidecarMp4() {
+        // No video inside: the Vivo codec looks for IMG.mp4 beside IMG.JPG (suffix matched in any case).
+        val photo = Fixtures.write(tmp.root, "IMG_1.JPG", Fixtures.jpeg(32, 24))
+        val codec = VivoLivePhotoCodec()
+        assertFalse(codec.isLivePhoto(context, Uri.fromFile(photo)))
+        val empty = Fixtures.write(tmp.root, "IMG_1.mp4", ByteArray(0))
+        assertFalse(codec.isLivePhoto(context, Uri.fromFile(photo)))
+        val video = Fixtures.mp4()
+        empty.writeBytes(video)
+        assertTrue(codec.isLivePhoto(context, Uri.fromFile(photo)))
+        assertArrayEquals(video, codec.openInputStream(context, Uri.fromFile(photo))!!.readBytes())
+    }
+
     @Test fun wrongMicroVideoOffsetFallsBackToScan() {
         val image = Fixtures.jpeg(64, 48)
         val video = Fixtures.mp4()
