@@ -106,6 +106,32 @@ class AlbumPickerJobTest {
     }
 
     @Test
+    fun aTickedVideoComesBackWithAPhoto() {
+        HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val video = java.io.File(app.getExternalFilesDir(null), "DCIM/Camera/v.mp4").apply { writeBytes(ByteArray(64)) }
+        app.contentResolver.insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, android.content.ContentValues().apply {
+            put("_data", video.absolutePath); put("mime_type", "video/mp4"); put("width", 320); put("height", 240)
+            put("duration", 3000L); put("date_modified", 2000L)
+        })
+        val picker = openPickerFromPage(JSONObject().put("maxCount", 2))
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 2 }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        for (cell in cells(picker.window.decorView).distinctBy { it.item!!.path }) {
+            cell.findViewById<View>(R.id.selectableLayout)!!.performClick()
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        }
+        assertEquals(listOf("v.mp4", "a.png"), fragment.selectionManager.items.map { it.path.substringAfterLast('/') })
+
+        fragment.bottomView.findViewById<View>(R.id.rl_virtual_go_next)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val back = shadowOf(picker).resultIntent.getParcelableArrayListExtra<com.soltarex.album.api.data.Item>("album_select_result")!!
+        assertEquals(listOf("v.mp4", "a.png"), back.map { it.path.substringAfterLast('/') })
+        assertTrue(back[0].isImage && back[0].duration == 3000L)
+    }
+
+    @Test
     fun thumbnailTapOpensThePreviewToSwipeAndZoom() {
         HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
         HostMediaStore.addImage("Camera", "b.png", HostMediaStore.BLUE, 2000)

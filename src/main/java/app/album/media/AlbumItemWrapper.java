@@ -31,7 +31,7 @@ public final class AlbumItemWrapper implements MediaSource {
         // Both branches use the "external" volume and append dateAdded as the id. A dateAdded of
         // 42 gives a URI ending in /42.
         return item.isImage()
-                ? ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), item.dateAdded)
-                : ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external"), item.dateAdded);
+                ? ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external"), item.dateAdded)
+                : ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), item.dateAdded);
     }
 }

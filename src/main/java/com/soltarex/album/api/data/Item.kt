@@ -63,7 +63,7 @@ open class Item : Parcelable, MediaMetadata {
      */
     var path: String by Delegates.observable("") { _, _, newValue ->
         // 设置path时，判断当前图片格式
-        isImage = MediaTypes.isImage(newValue)
+        isImage = MediaTypes.isVideo(newValue)
         isImageFile = MediaTypes.getMimeType(newValue)?.startsWith("image/")?:false
         isGif = MediaTypes.getMimeType(newValue)?.startsWith("image/gif", true)?:false
     }

@@ -325,10 +325,9 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
                     item.setUri(Uri.withAppendedPath(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                             : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id)));
                     item.id = id;
-                    // the grid reads dateAdded as the MediaStore id, isImage as "is a video" and
-                    // isVideo as "is a live photo" (LivePhotoInfoLoader sets it)
+                    // the grid reads dateAdded as the MediaStore id and isVideo as "is a live
+                    // photo" (LivePhotoInfoLoader sets it)
                     item.dateAdded = id;
-                    item.setImage(video);
                     item.setWidth(cursor.getInt(5));
                     item.setHeight(cursor.getInt(6));
                     item.setDuration(cursor.getLong(7));

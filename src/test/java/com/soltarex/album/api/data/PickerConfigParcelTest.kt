@@ -54,7 +54,7 @@ class PickerConfigParcelTest {
         assertEquals(cfg.copy(customBundle = back.customBundle), back)
         assertEquals(listOf("/sdcard/b.jpg", "/sdcard/c.mp4"), back.selectedItemList!!.map { it.path })
         assertEquals(640, back.selectedItemList!![0].width)
-        assertTrue(back.selectedItemList!![0].isImage)
+        assertTrue(back.selectedItemList!![1].isImage)
     }
 
     @Test

@@ -585,6 +585,7 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
         // The item is added to the selection (list and index). isFull
         // is read after the add so onItemUpdate sees the new state.
         ItemCache.reportItemSize(mediaItem)
+        manager.items.add(mediaItem)
         manager.add(mediaItem)
         val isFull = manager.isFull()
         holder.selectHelper?.onItemUpdate(mediaItem, true, isFull, payloads)
