@@ -1,0 +1,78 @@
+package album
+
+import android.view.View
+import com.soltarex.album.R
+import com.soltarex.album.preview.view.CapaLocalVideoPlayView
+import com.soltarex.album.preview.view.MaterialPreviewActivity
+import com.soltarex.album.select.core.MaterialSelectFragment
+import com.tencent.smtt.sdk.QbSdk
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import start.AppStart
+import album.PickerSteps.cells
+import album.PickerSteps.findAll
+import album.PickerSteps.openPickerFromPage
+import album.PickerSteps.settle
+
+/** Issue 16: a video opened in the album's preview plays on the stand-in engine, and pausing or leaving stops it. */
+@RunWith(RobolectricTestRunner::class)
+class AlbumVideoPreviewTest {
+
+    @Before
+    fun setUp() {
+        QbSdk.forceSysWebView()
+        HostMediaStore.install()
+        HostMediaStore.grantMedia()
+    }
+
+    @Test
+    fun aVideoInThePreviewPlaysAndStops() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val video = java.io.File(app.getExternalFilesDir(null), "DCIM/Camera/v.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
+        app.contentResolver.insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, android.content.ContentValues().apply {
+            put("_data", video.absolutePath); put("mime_type", "video/mp4"); put("width", 320); put("height", 240)
+            put("duration", 3000L); put("date_modified", 2000L)
+        })
+        // what the file holds, as the platform's extractor would read it: one 3 s video track
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(video.absolutePath),
+            android.media.MediaFormat.createVideoFormat("video/avc", 320, 240).apply { setLong(android.media.MediaFormat.KEY_DURATION, 3_000_000L) }, ByteArray(16))
+        val picker = openPickerFromPage(JSONObject())
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 1 }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        cells(picker.window.decorView).first().findViewById<View>(R.id.thumbnailIv)!!.performClick()
+
+        val preview = AppStart.follow(picker) as MaterialPreviewActivity
+        settle(preview) { false }
+        val playView = findAll(preview.window.decorView) { it is CapaLocalVideoPlayView && it.isShown }.single() as CapaLocalVideoPlayView
+        val xav = playView.xavPlayerView!!
+        assertTrue(xav.isAttachedToWindow && xav.player!!.isValid)
+        assertEquals(3_000_000L, playView.getVideoDuration())
+
+        // the play button starts it, a second tap pauses it
+        val play = findAll(preview.window.decorView) { it.id == R.id.videoPlayBtn && it.isShown }.single()
+        play.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(playView.isPlaying)
+        play.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(playView.isPlaying)
+
+        // playing again, then leaving the preview stops it
+        play.performClick()
+        assertTrue(playView.isPlaying)
+        val player = xav.player!!
+        preview.onBackPressedDispatcher.onBackPressed()
+        AppStart.lastController!!.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+        assertTrue(preview.isFinishing)
+        assertFalse(player.isPlaying)
+    }
+}
