@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import start.SurfaceEncoderShadow
 
 /** Job 3: exporting the collage from the top bar, as a still image and as a live photo. */
 @RunWith(RobolectricTestRunner::class)

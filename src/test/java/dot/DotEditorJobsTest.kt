@@ -35,10 +35,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import start.AppStart
+import start.SurfaceEncoderShadow
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -356,37 +358,39 @@ class DotEditorJobsTest {
     }
 
     /**
-     * Robolectric has no EGL and its video encoder never hands back the end of a surface-fed
-     * stream, so Mp4Encoder waits for it without end. The test lets the export reach that wait,
-     * then breaks the encoder's thread off (Thread.stop, as a failing host codec would throw there) and checks how the editor ends it.
+     * Robolectric's MediaCodec never ends a Surface-fed stream by itself: [SurfaceEncoderShadow]
+     * ends it as a device's encoder does, so the export runs to the album.
      */
     @Test
-    fun job5_livePhotoExportReachesTheEncoderAndEndsWithAToastWhenItFails() {
+    @Config(shadows = [SurfaceEncoderShadow::class])
+    fun job5_livePhotoExportSavesAMotionPhotoToTheAlbum() {
         val editor = editor()
         openPhoto(editor)
         editor.binding.tabLayout.getTabAt(3)!!.view.performClick()
         editor.binding.livePhotoPanel.binding.rowLiveSwitch.performClick()
         ShadowLooper.idleMainLooper()
+        val row = Uri.withAppendedPath(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), "1")
+        val saved = ByteArrayOutputStream()
+        shadowOf(editor.contentResolver).registerOutputStream(row, saved)
         ShadowToast.reset()
         editor.binding.exportButton.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, editor.binding.exportOverlay.visibility)
 
-        var encoder: Thread? = null
-        until("the mp4 encoder") {
-            encoder = Thread.getAllStackTraces().entries.firstOrNull { (_, stack) ->
-                stack.any { it.className == "com.soltarex.dooo0t.media.motion.Mp4Encoder" && it.methodName == "drainEncoder" }
-            }?.key
-            encoder != null
-        }
-        assertTrue(editor.cacheDir.list()!!.any { it.matches(Regex("dooo0t_live_\\d+\\.mp4")) })
-        @Suppress("DEPRECATION") encoder!!.stop()
-
         until("the live export's end") { ShadowToast.shownToastCount() > 0 && !editor.viewModel.uiState.value.isExporting }
-        assertEquals(editor.getString(R.string.dot_export_live_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(editor.getString(R.string.dot_export_live_success), ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, editor.binding.exportOverlay.visibility)
-        // The intermediate mp4 and jpg are gone; nothing reached the album.
+        // One motion photo in the album: the JPEG cover with its MicroVideo XMP, the mp4 after it
+        // (empty here: Robolectric's codec gets no frames from the GL surface).
+        val insert = shadowOf(editor.contentResolver).insertStatements.single()
+        assertTrue(insert.contentValues.getAsString("_display_name").matches(Regex("dooo0t_live_\\d+\\.jpg")))
+        val bytes = saved.toByteArray()
+        val text = String(bytes, Charsets.ISO_8859_1)
+        assertEquals(0xFF, bytes[0].toInt() and 0xFF)
+        assertEquals(0xD8, bytes[1].toInt() and 0xFF)
+        val videoLength = Regex("MicroVideoOffset=\"(\\d+)\"").find(text)!!.groupValues[1].toInt()
+        assertTrue(bytes.size > videoLength)
+        // The intermediate mp4 and jpg are gone.
         assertTrue(editor.cacheDir.list()!!.none { it.startsWith("dooo0t_live_") })
-        assertTrue(shadowOf(editor.contentResolver).insertStatements.isEmpty())
     }
 }

@@ -1,18 +1,24 @@
 package music
 
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import app.home.HomeSection
 import com.soltarex.music2.MusicActivity
 import com.soltarex.music2.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import start.AppStart
+import start.SurfaceEncoderShadow
+import java.io.ByteArrayOutputStream
 
 /** Job 5: the toolbar's confirm exports the edited photo as a still image, or in live mode as a live photo. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,27 +60,30 @@ class MusicExportJobTest {
         assertEquals(music.getString(R.string.music_no_image_hint), ShadowToast.getTextOfLatestToast())
     }
 
-    private fun encoderThreads() = Thread.getAllStackTraces().values.count { trace -> trace.any { it.className.endsWith("Mp4Encoder") } }
-
     /**
-     * Live mode renders the cover and the 30 frames and hands them to Mp4Encoder. Robolectric's
-     * MediaCodec gets nothing from the encoder's GL input surface and never ends the stream, so
-     * the export waits in the encoder there (on a device it saves the live photo and toasts). The
-     * test checks that the export gets to the encoder, and that another tap meanwhile starts none.
+     * Live mode renders the cover and 30 frames into Mp4Encoder; [SurfaceEncoderShadow] ends the
+     * Surface-fed stream as a device's encoder does, so the motion photo reaches the album.
+     * Another tap while the export runs starts none.
      */
     @Test
-    fun livePhotoExportRendersTheFramesIntoTheEncoderOnce() {
+    @Config(shadows = [SurfaceEncoderShadow::class])
+    fun livePhotoExportSavesOneMotionPhotoToTheAlbum() {
         val music = openWithPhoto()
         music.binding.tvPanelLive.performClick()
         Ui.toggle(0) // the switch of the "live" row
         assertEquals(true, music.viewModel.state.isLiveModeOn)
-        val before = encoderThreads()
+        val row = Uri.withAppendedPath(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), "1")
+        val saved = ByteArrayOutputStream()
+        shadowOf(music.contentResolver).registerOutputStream(row, saved)
         music.binding.btnExport.performClick()
         assertEquals(true, music.draftRestored)
-        Ui.waitUntil("the encoder", 20_000) { encoderThreads() > before }
         music.binding.btnExport.performClick()
-        Ui.settle(500)
-        assertEquals(before + 1, encoderThreads())
-        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        Ui.waitUntil("the live export's end", 20_000) { !music.draftRestored }
+        assertEquals(music.getString(R.string.music_live_export_success), ShadowToast.getTextOfLatestToast())
+        val insert = shadowOf(music.contentResolver).insertStatements.single()
+        assertTrue(insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches(Regex("mu3ic_live_\\d+\\.jpg")))
+        val text = String(saved.toByteArray(), Charsets.ISO_8859_1)
+        assertTrue(text.startsWith("\u00FF\u00D8") && text.contains("MicroVideoOffset"))
+        assertTrue(music.cacheDir.list()!!.none { it.startsWith("mu3ic_live_") })
     }
 }

@@ -1,4 +1,4 @@
-package collage
+package start
 
 import android.media.MediaCodec
 import org.robolectric.annotation.Implementation
