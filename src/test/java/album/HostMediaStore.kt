@@ -29,7 +29,7 @@ class HostMediaStore : ContentProvider() {
         db.execSQL(
             "CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT, " +
                 "mime_type TEXT, media_type INTEGER, bucket_id TEXT, bucket_display_name TEXT, " +
-                "date_added INTEGER, date_modified INTEGER, _size INTEGER, width INTEGER, height INTEGER, duration INTEGER, orientation INTEGER)"
+                "date_added INTEGER, date_modified INTEGER, _size INTEGER, width INTEGER, height INTEGER, duration INTEGER, orientation INTEGER, datetaken INTEGER, is_favorite INTEGER DEFAULT 0)"
         )
         return true
     }
@@ -48,6 +48,7 @@ class HostMediaStore : ContentProvider() {
         v.put("bucket_display_name", file.parentFile!!.name)
         if (!v.containsKey("_display_name")) v.put("_display_name", file.name)
         if (!v.containsKey("date_modified")) v.put("date_modified", file.lastModified() / 1000)
+        if (!v.containsKey("_size")) v.put("_size", file.length())
         val id = db.insert("files", null, v)
         return ContentUris.withAppendedId(uri, id)
     }
@@ -64,6 +65,16 @@ class HostMediaStore : ContentProvider() {
             whereArgs = arrayOf(last) + (whereArgs ?: emptyArray())
         }
         return db.query("files", projection, where, whereArgs, null, null, sortOrder)
+    }
+
+    /** The platform's favourite filter: MATCH_ONLY (3) keeps only rows marked is_favorite. */
+    override fun query(uri: Uri, projection: Array<out String>?, queryArgs: android.os.Bundle?, signal: android.os.CancellationSignal?): Cursor? {
+        val args = android.os.Bundle(queryArgs ?: android.os.Bundle())
+        if (args.getInt("android:query-arg-match-favorite") == 3) {
+            val selection = args.getString(android.content.ContentResolver.QUERY_ARG_SQL_SELECTION)
+            args.putString(android.content.ContentResolver.QUERY_ARG_SQL_SELECTION, "is_favorite=1" + (if (selection != null) " AND ($selection)" else ""))
+        }
+        return super.query(uri, projection, args, signal)
     }
 
     override fun getType(uri: Uri): String? = null

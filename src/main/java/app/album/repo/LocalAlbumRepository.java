@@ -222,7 +222,7 @@ public final class LocalAlbumRepository implements CursorCallback {
         int columnIndex11 = cursor.getColumnIndex("datetaken");
         long dateTaken = columnIndex11 >= 0 ? cursor.getLong(columnIndex11) : 0L;
         int columnIndex12 = cursor.getColumnIndex("orientation");
-        MediaBean mediaBean = new MediaBean(id, mimeType, data, size, duration, width, height, dateAdded, dateModified, dateTaken, columnIndex12 >= 0 ? cursor.getInt(columnIndex12) : 0);
+        MediaBean mediaBean = new MediaBean(id, mimeType, data, dateAdded, dateModified, width, height, size, duration, dateTaken, columnIndex12 >= 0 ? cursor.getInt(columnIndex12) : 0);
         // An existing file on disk is accepted without opening it.
         if (new File(mediaBean.path).exists()) {
             arrayList.add(mediaBean);

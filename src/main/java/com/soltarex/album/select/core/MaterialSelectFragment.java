@@ -1,9 +1,10 @@
 package com.soltarex.album.select.core;
 
-import android.content.ContentResolver;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,6 +25,13 @@ import com.soltarex.album.api.data.Album;
 import com.soltarex.album.api.data.Item;
 import com.soltarex.album.api.data.MaterialSelectPageCfg;
 import com.soltarex.album.dataloader.bean.AlbumBean;
+import com.soltarex.album.dataloader.bean.MediaBean;
+import com.soltarex.album.dataloader.loader.FavoriteAlbumLoader;
+import album.loader.LoaderConfig;
+import app.album.repo.LocalAlbumRepository;
+import app.query.QueryMode;
+import io.reactivex.Observable;
+import media.query.MediaQueryConfig;
 import com.soltarex.album.select.ui.item.MaterialItem;
 import com.soltarex.album.select.ui.recyclerview.MaterialLoadMoreRecyclerView;
 import com.soltarex.album.select.ui.recyclerview.BaseViewHolder;
@@ -108,6 +116,9 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
     public DefaultMaterialSelectBottomView bottomView;
     /** The media of the album shown now, in grid order (the preview pages through them). */
     public final ArrayList<Item> shownItems = new ArrayList<>();
+
+    /** Loads the album list and the album media (made on the first load). */
+    public LocalAlbumRepository repository;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -255,7 +266,7 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
         return pageConfig.livePhotoConfig != null;
     }
 
-    /** Lists the albums on a worker thread and hands them to ActionDispatcher kind 4. */
+    /** Lists the albums through the repository (album list, then the favourites) and hands them to ActionDispatcher kind 4. */
     public void loadAlbums() {
         if (permissionLayout != null) {
             permissionLayout.setVisibility(View.GONE);
@@ -264,78 +275,65 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
         if (context == null) {
             return;
         }
-        final ContentResolver resolver = context.getContentResolver();
+        final LocalAlbumRepository repo = repository(context);
         new Thread(() -> {
-            final List<AlbumBean> beans = new ArrayList<>();
-            Map<String, AlbumBean> byBucket = new LinkedHashMap<>();
-            AlbumBean all = new AlbumBean();
-            all.mId = "";
-            all.setDisplayName("All");
-            beans.add(all);
-            try (Cursor cursor = queryMedia(resolver, null)) {
-                while (cursor != null && cursor.moveToNext()) {
-                    String path = cursor.getString(1);
-                    String bucketId = cursor.getString(2);
-                    if (all.getCount() == 0) {
-                        all.setCoverPath(path);
-                    }
-                    all.setCount(all.getCount() + 1);
-                    if (bucketId == null) {
-                        continue;
-                    }
-                    AlbumBean bean = byBucket.get(bucketId);
-                    if (bean == null) {
-                        bean = new AlbumBean();
-                        bean.mId = bucketId;
-                        bean.setCoverPath(path);
-                        String name = cursor.getString(3);
-                        bean.setDisplayName(name != null ? name : bucketId);
-                        byBucket.put(bucketId, bean);
-                        beans.add(bean);
-                    }
-                    bean.setCount(bean.getCount() + 1);
-                }
-            } catch (RuntimeException e) {
-                Logger2.errorThrowable("MaterialSelectFragment", "loadAlbums failed", e);
+            // the scan ends (one delivery) after the favourites when they are read
+            repo.albumScanning = repo.supportsFavorite;
+            repo.onCursorLoaded(albumCursor(context, repo.loaderConfig), false, false);
+            if (repo.supportsFavorite) {
+                repo.onCursorLoaded(new FavoriteAlbumLoader(context).queryFavoriteAlbums(), false, true);
             }
-            mainHandler.post(() -> {
-                if (isAdded()) {
-                    new ActionDispatcher(this, 4).invoke(beans);
-                }
-            });
         }).start();
     }
 
-    /** Loads the media of one album (albumName holds the bucket id, empty for all) into the grid. */
+    /** Loads one page of an album (albumName holds the bucket id, "-1" for all) through the repository's AlbumCursorLoader. */
     public void loadMedia(Album album, int page) {
         final Context context = getContext();
         if (context == null) {
             return;
         }
-        final ContentResolver resolver = context.getContentResolver();
-        final String bucketId = album.getAlbumName();
-        new Thread(() -> {
-            final ArrayList<TabType> items = new ArrayList<>();
-            try (Cursor cursor = queryMedia(resolver, bucketId.isEmpty() ? null : bucketId)) {
-                while (cursor != null && cursor.moveToNext()) {
-                    MaterialItem item = new MaterialItem();
-                    long id = cursor.getLong(0);
-                    boolean video = cursor.getInt(4) == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
-                    item.setPath(cursor.getString(1));
-                    item.setUri(Uri.withAppendedPath(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-                            : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id)));
-                    item.id = id;
-                    // the grid reads dateAdded as the MediaStore id and isVideo as "is a live
-                    // photo" (LivePhotoInfoLoader sets it)
-                    item.dateAdded = id;
-                    item.setWidth(cursor.getInt(5));
-                    item.setHeight(cursor.getInt(6));
-                    item.setDuration(cursor.getLong(7));
-                    item.setAlbumName(album.getAlbumName());
-                    items.add(item);
+        final LocalAlbumRepository repo = repository(context);
+        AlbumBean bean = new AlbumBean();
+        bean.mId = album.getAlbumName();
+        repo.currentAlbum = bean;
+        new Thread(() -> repo.albumLoader.loadAlbumPage(bean, QueryMode.QUERY_ALL, page, 200)).start();
+    }
+
+    /** The repository, made once; its scan ends and media pages come back on the main thread. */
+    private LocalAlbumRepository repository(Context context) {
+        if (repository != null) {
+            return repository;
+        }
+        final LocalAlbumRepository repo = new LocalAlbumRepository((Application) context.getApplicationContext(),
+                new LocalAlbumRepository.RepoConfig(0, false, true));
+        repo.loaderConfig.dataSource = new MediaQueryConfig(context);
+        Observable.create(e -> repo.callback = e).subscribe(list -> {
+            final List<AlbumBean> beans = new ArrayList<>((List<AlbumBean>) list);
+            mainHandler.post(() -> {
+                if (isAdded()) {
+                    new ActionDispatcher(this, 4).invoke(beans);
                 }
-            } catch (RuntimeException e) {
-                Logger2.errorThrowable("MaterialSelectFragment", "loadMedia failed", e);
+            });
+        });
+        Observable.create(e -> repo.mediaListener = e).subscribe(pair -> {
+            int page = (Integer) ((kotlin.Pair) pair).getFirst();
+            final ArrayList<TabType> items = new ArrayList<>();
+            for (MediaBean media : (List<MediaBean>) ((kotlin.Pair) pair).getSecond()) {
+                MaterialItem item = new MaterialItem();
+                // readMediaBean keeps the mime type in displayName
+                boolean video = media.getDisplayName().startsWith("video/");
+                item.setPath(media.path);
+                item.setUri(Uri.withAppendedPath(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(media.getId())));
+                item.id = media.getId();
+                // the grid reads dateAdded as the MediaStore id and isVideo as "is a live
+                // photo" (LivePhotoInfoLoader sets it)
+                item.dateAdded = media.getId();
+                item.setWidth(media.getWidth());
+                item.setHeight(media.getHeight());
+                item.setDuration(media.getDuration());
+                item.setAlbumName(repo.currentAlbum != null ? repo.currentAlbum.mId : "");
+                items.add(item);
             }
             mainHandler.post(() -> {
                 if (isAdded() && tabAdapter != null) {
@@ -348,17 +346,49 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
                     MaterialFormTabAdapter.setData(tabAdapter, page == 0, items);
                 }
             });
-        }).start();
+        });
+        repository = repo;
+        return repo;
     }
 
-    private static Cursor queryMedia(ContentResolver resolver, String bucketId) {
-        String selection = "(media_type=? OR media_type=?)" + (bucketId != null ? " AND bucket_id=?" : "");
-        String[] args = bucketId != null
-                ? new String[]{"1", "3", bucketId}
-                : new String[]{"1", "3"};
-        return resolver.query(MediaStore.Files.getContentUri("external"),
-                new String[]{"_id", "_data", "bucket_id", "bucket_display_name", "media_type", "width", "height", "duration"},
-                selection, args, "date_modified DESC");
+    /**
+     * The album list the repository maps (MediaQueryConfig's album columns): "All" (bucket "-1")
+     * first, then one row per folder in the order of its newest item, each with its count.
+     */
+    private static MatrixCursor albumCursor(Context context, LoaderConfig config) {
+        MediaQueryConfig source = config.dataSource;
+        MatrixCursor albums = new MatrixCursor(source.albumProjection);
+        Map<String, Object[]> byBucket = new LinkedHashMap<>();
+        Object[] all = {"-1", "-1", "All", "", 0L};
+        try (Cursor cursor = context.getContentResolver().query(source.contentUri,
+                new String[]{"_id", "_data", "bucket_id", "bucket_display_name"},
+                "(media_type=? OR media_type=?) AND _size>0", source.mediaSelection, "date_modified DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                String path = cursor.getString(1);
+                String bucketId = cursor.getString(2);
+                if ((Long) all[4] == 0L) {
+                    all[3] = path;
+                }
+                all[4] = (Long) all[4] + 1;
+                if (bucketId == null) {
+                    continue;
+                }
+                Object[] row = byBucket.get(bucketId);
+                if (row == null) {
+                    String name = cursor.getString(3);
+                    row = new Object[]{cursor.getString(0), bucketId, name != null ? name : bucketId, path, 0L};
+                    byBucket.put(bucketId, row);
+                }
+                row[4] = (Long) row[4] + 1;
+            }
+        } catch (RuntimeException e) {
+            Logger2.errorThrowable("MaterialSelectFragment", "loadAlbums failed", e);
+        }
+        albums.addRow(all);
+        for (Object[] row : byBucket.values()) {
+            albums.addRow(row);
+        }
+        return albums;
     }
 
     /** Opens the system camera; the result comes back in onActivityResult. */
