@@ -1,28 +1,17 @@
 package album
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.MotionEvent
 import android.graphics.Matrix
 import com.soltarex.album.preview.view.MaterialPreviewActivity
 import com.soltarex.album.preview.view.PhotoView
-import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.event.DefaultImageResultEvent
 import bus.EventBus
 import com.soltarex.album.R
 import com.soltarex.album.select.core.MaterialSelectActivity
 import com.soltarex.album.select.core.MaterialSelectFragment
-import com.soltarex.album.select.widget.MaterialSelectItemLayout
-import com.soltarex.dooo0t.privacy.PrivacyAgreementDialog
-import com.soltarex.dooo0t.home.HomeDeckView
-import app.home.HomeSection
-import org.robolectric.shadows.ShadowDialog
-import com.soltarex.webview.activity.WebViewActivity
 import com.tencent.smtt.sdk.QbSdk
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -30,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -108,12 +96,7 @@ class AlbumPickerJobTest {
     @Test
     fun aTickedVideoComesBackWithAPhoto() {
         HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val video = java.io.File(app.getExternalFilesDir(null), "DCIM/Camera/v.mp4").apply { writeBytes(ByteArray(64)) }
-        app.contentResolver.insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, android.content.ContentValues().apply {
-            put("_data", video.absolutePath); put("mime_type", "video/mp4"); put("width", 320); put("height", 240)
-            put("duration", 3000L); put("date_modified", 2000L)
-        })
+        HostMediaStore.addVideo("Camera", "v.mp4", 2000)
         val picker = openPickerFromPage(JSONObject().put("maxCount", 2))
         val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
         settle(picker) { fragment.shownItems.size == 2 }

@@ -34,12 +34,7 @@ class AlbumVideoPreviewTest {
 
     @Test
     fun aVideoInThePreviewPlaysAndStops() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val video = java.io.File(app.getExternalFilesDir(null), "DCIM/Camera/v.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
-        app.contentResolver.insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, android.content.ContentValues().apply {
-            put("_data", video.absolutePath); put("mime_type", "video/mp4"); put("width", 320); put("height", 240)
-            put("duration", 3000L); put("date_modified", 2000L)
-        })
+        val video = HostMediaStore.addVideo("Camera", "v.mp4", 2000)
         // what the file holds, as the platform's extractor would read it: one 3 s video track
         org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(video.absolutePath),
             android.media.MediaFormat.createVideoFormat("video/avc", 320, 240).apply { setLong(android.media.MediaFormat.KEY_DURATION, 3_000_000L) }, ByteArray(16))

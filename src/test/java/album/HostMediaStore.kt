@@ -107,6 +107,21 @@ class HostMediaStore : ContentProvider() {
             return app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
         }
 
+        /** Writes a small file into DCIM/[folder] and inserts it as a 320x240, 3 s MP4 video. */
+        fun addVideo(folder: String, name: String, modified: Long): File {
+            val app: Application = RuntimeEnvironment.getApplication()
+            val file = File(File(app.getExternalFilesDir(null), "DCIM/$folder").apply { mkdirs() }, name).apply { writeBytes(ByteArray(64)) }
+            app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put(MediaStore.MediaColumns.DATA, file.absolutePath)
+                put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
+                put(MediaStore.MediaColumns.WIDTH, 320)
+                put(MediaStore.MediaColumns.HEIGHT, 240)
+                put(MediaStore.MediaColumns.DURATION, 3000L)
+                put(MediaStore.MediaColumns.DATE_MODIFIED, modified)
+            })
+            return file
+        }
+
         /** The grants the picker asks for (the user says yes in the system dialog). */
         fun grantMedia() {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -44,17 +44,7 @@ object PickerSteps {
 
     /** The web page as the app opens it (the privacy link of the start's privacy dialog), then its openAlbumPicker call. */
     fun openPickerFromPage(params: JSONObject): MaterialSelectActivity {
-        // XYUtilsCenter keeps the app and its activity list statically, once per test JVM: point
-        // it at this test's app
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        com.lorvodex.utils.XYUtilsCenter.getActivityLifecycle().activities.clear()
-        if (com.lorvodex.utils.XYUtilsCenter.application !== app) {
-            com.lorvodex.utils.XYUtilsCenter.application = app
-            com.lorvodex.utils.XYUtilsCenter.app = app
-            com.lorvodex.utils.XYUtilsCenter.sApplication = app
-            com.lorvodex.utils.XYUtilsCenter.a = app
-            app.registerActivityLifecycleCallbacks(com.lorvodex.utils.XYUtilsCenter.getActivityLifecycle())
-        }
+        AppStart.followThisApp()
         val home = AppStart.home()
         // a home card brings up the privacy dialog before anything opens
         home.findViewById<HomeDeckView>(com.soltarex.dooo0t.R.id.home_deck)!!.onOpenDestination!!.invoke(HomeSection.EDITOR)

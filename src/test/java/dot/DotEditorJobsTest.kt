@@ -1,5 +1,7 @@
 package dot
 
+import dot.DotSteps.editor
+import dot.DotSteps.until
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -47,19 +49,6 @@ import java.io.File
 /** The dot editor's jobs (issue 6), each from the home deck's EDITOR card, as a user does them. */
 @RunWith(RobolectricTestRunner::class)
 class DotEditorJobsTest {
-
-    private fun editor(): DotEditorActivity = AppStart.open(HomeSection.EDITOR) as DotEditorActivity
-
-    /** Runs the main looper until [done] holds (work on Dispatchers.IO/Default runs on real threads). */
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what (last toast: ${ShadowToast.getTextOfLatestToast()})" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-    }
 
     /** A red 300x200 photo written where a picker could hand it over. */
     private fun photoUri(activity: Activity): Uri {

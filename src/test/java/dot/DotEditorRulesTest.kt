@@ -1,5 +1,7 @@
 package dot
 
+import dot.DotSteps.editor
+import dot.DotSteps.until
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -42,18 +44,6 @@ class DotEditorRulesTest {
 
     @After
     fun restore() = ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", manufacturer)
-
-    private fun editor(): DotEditorActivity = AppStart.open(HomeSection.EDITOR) as DotEditorActivity
-
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what (last toast: ${ShadowToast.getTextOfLatestToast()})" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-    }
 
     private fun photoUri(activity: Activity, w: Int, h: Int): Uri {
         val file = File(activity.cacheDir, "photo_${w}x$h.png")

@@ -11,11 +11,11 @@ import android.view.View
 import app.account.AccountGlobals
 import com.soltarex.dooo0t.home.DotHomeActivity
 import com.soltarex.utils.view.ToastHelper
-import com.lorvodex.utils.XYUtilsCenter
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import start.AppStart
 import storage.CounterStore
 import java.util.concurrent.TimeUnit
 
@@ -35,16 +35,7 @@ object Fresh {
             AccountGlobals.pendingTasks.clear()
         }
         ToastHelper.current = null
-        // XYUtilsCenter follows the Activities of the application it first met.
-        val app = RuntimeEnvironment.getApplication()
-        if (XYUtilsCenter.application !== app) {
-            XYUtilsCenter.application = app
-            XYUtilsCenter.app = app
-            XYUtilsCenter.sApplication = app
-            XYUtilsCenter.a = app
-            app.registerActivityLifecycleCallbacks(XYUtilsCenter.activityLifecycle)
-        }
-        synchronized(XYUtilsCenter.activityLifecycle.activities) { XYUtilsCenter.activityLifecycle.activities.clear() }
+        AppStart.followThisApp()
     }
 
     fun consented() = CounterStore.of("_app_privacy_key").contains("_app_privacy_agree_info")

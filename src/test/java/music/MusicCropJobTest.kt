@@ -26,10 +26,7 @@ class MusicCropJobTest {
 
     @Test
     fun uploadedPlayerImageIsCroppedToTheChosenRatio() {
-        val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
-        music.binding.btnUpload.performClick()
-        Ui.answer(music, Intent().setData(Ui.photoUri()))
-        Ui.waitUntil("the photo") { music.viewModel.state.photo != null }
+        val music = Ui.openWithPhoto()
         music.binding.tvPanelPlayer.performClick()
         Ui.click(music.getString(R.string.music_player_upload))
         Ui.answer(music, Intent().setData(Ui.contentUri("player.png", 200, 100)))

@@ -22,17 +22,9 @@ import org.robolectric.Shadows.shadowOf
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class MusicEditJobTest {
 
-    private fun openWithPhoto(): MusicActivity {
-        val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
-        music.binding.btnUpload.performClick()
-        Ui.answer(music, Intent().setData(Ui.photoUri()))
-        Ui.waitUntil("the photo") { music.viewModel.state.photo != null }
-        return music
-    }
-
     @Test
     fun pickedPhotoIsShownAndKeptAsTheMusicDraft() {
-        val music = openWithPhoto()
+        val music = Ui.openWithPhoto()
         assertEquals(120, music.viewModel.state.photo!!.width)
         Ui.waitUntil("the draft") { DraftStorage.loadDraft(music, "music") != null }
         // A new editor (same process) starts from the draft.
@@ -43,7 +35,7 @@ class MusicEditJobTest {
 
     @Test
     fun playerStyleAndSlidersChangeThePlayerCard() {
-        val music = openWithPhoto()
+        val music = Ui.openWithPhoto()
         music.binding.tvPanelPlayer.performClick()
         Ui.click(music.getString(R.string.music_player_select))
         assertTrue(music.viewModel.state.showPlayerStylePicker)
@@ -59,7 +51,7 @@ class MusicEditJobTest {
 
     @Test
     fun headphonesAreAddedFromTheirPickerAndStickersFromTheStickerPanel() {
-        val music = openWithPhoto()
+        val music = Ui.openWithPhoto()
         music.binding.tvPanelHeadphones.performClick()
         Ui.click(music.getString(R.string.music_headphones_add))
         assertTrue(music.viewModel.state.showHeadphonesStylePicker)
@@ -79,7 +71,7 @@ class MusicEditJobTest {
 
     @Test
     fun songPanelSetsTitleArtistAndCover() {
-        val music = openWithPhoto()
+        val music = Ui.openWithPhoto()
         music.binding.tvPanelSong.performClick()
         Ui.type("晴天", 0)
         Ui.type("周杰伦", 1)
@@ -94,7 +86,7 @@ class MusicEditJobTest {
 
     @Test
     fun cableEndIsDraggedOnTheCanvas() {
-        val music = openWithPhoto()
+        val music = Ui.openWithPhoto()
         music.binding.tvPanelHeadphones.performClick()
         Ui.click(music.getString(R.string.music_headphones_add))
         Ui.clickBlank(0)

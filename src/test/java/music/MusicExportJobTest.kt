@@ -25,17 +25,9 @@ import java.io.ByteArrayOutputStream
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class MusicExportJobTest {
 
-    private fun openWithPhoto(): MusicActivity {
-        val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
-        music.binding.btnUpload.performClick()
-        Ui.answer(music, Intent().setData(Ui.photoUri()))
-        Ui.waitUntil("the photo") { music.viewModel.state.photo != null }
-        return music
-    }
-
     @Test
     fun stillImageIsSavedAndShared() {
-        val music = openWithPhoto()
+        val music = Ui.openWithPhoto()
         music.binding.btnExport.performClick()
         var chooser: Intent? = null
         Ui.waitUntil("the share sheet") {
@@ -68,7 +60,7 @@ class MusicExportJobTest {
     @Test
     @Config(shadows = [SurfaceEncoderShadow::class])
     fun livePhotoExportSavesOneMotionPhotoToTheAlbum() {
-        val music = openWithPhoto()
+        val music = Ui.openWithPhoto()
         music.binding.tvPanelLive.performClick()
         Ui.toggle(0) // the switch of the "live" row
         assertEquals(true, music.viewModel.state.isLiveModeOn)

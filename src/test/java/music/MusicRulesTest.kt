@@ -34,10 +34,7 @@ class MusicRulesTest {
 
     @Test
     fun backClosesTheStylePickerBeforeLeaving() {
-        val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
-        music.binding.btnUpload.performClick()
-        Ui.answer(music, Intent().setData(Ui.photoUri()))
-        Ui.waitUntil("the photo") { music.viewModel.state.photo != null }
+        val music = Ui.openWithPhoto()
         music.binding.tvPanelPlayer.performClick()
         Ui.click(music.getString(R.string.music_player_select))
         assertTrue(music.viewModel.state.showPlayerStylePicker)

@@ -14,14 +14,26 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.home.HomeSection
+import com.soltarex.music2.MusicActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.AppStart
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 
 /** Drives the screens as a user does: Compose nodes found by their text and tapped, picker results fed back. */
 object Ui {
+    /** Opens the MUSIC card from the home deck and picks a photo into the editor through its upload button. */
+    fun openWithPhoto(): MusicActivity {
+        val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
+        music.binding.btnUpload.performClick()
+        answer(music, Intent().setData(photoUri()))
+        waitUntil("the photo") { music.viewModel.state.photo != null }
+        return music
+    }
+
     /** Runs the main looper (and so Compose frames) for a while. */
     fun settle(ms: Long = 300) {
         repeat((ms / 50).toInt().coerceAtLeast(1)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }

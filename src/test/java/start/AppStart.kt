@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.view.View
 import app.home.HomeSection
 import com.soltarex.dooo0t.MainActivity
+import com.lorvodex.utils.XYUtilsCenter
 import com.soltarex.dooo0t.R
 import com.soltarex.dooo0t.home.DotHomeActivity
 import com.soltarex.dooo0t.home.HomeDeckView
@@ -38,6 +39,22 @@ object AppStart {
 
     /** The controller of the last Activity [follow] built, to take it through pause/stop/resume as the system would. */
     var lastController: ActivityController<out Activity>? = null
+
+    /**
+     * XYUtilsCenter keeps the application it first met, and its Activities, for the whole test JVM:
+     * points it at this test's app, with no Activity of an earlier test.
+     */
+    fun followThisApp() {
+        val app = RuntimeEnvironment.getApplication()
+        if (XYUtilsCenter.application !== app) {
+            XYUtilsCenter.application = app
+            XYUtilsCenter.app = app
+            XYUtilsCenter.sApplication = app
+            XYUtilsCenter.a = app
+            app.registerActivityLifecycleCallbacks(XYUtilsCenter.activityLifecycle)
+        }
+        synchronized(XYUtilsCenter.activityLifecycle.activities) { XYUtilsCenter.activityLifecycle.activities.clear() }
+    }
 
     /** Builds each Activity that [first] starts, in turn, until one starts nothing. */
     fun follow(first: Activity): Activity {

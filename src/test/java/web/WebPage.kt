@@ -7,9 +7,7 @@ import com.soltarex.dooo0t.DeepLinkActivity
 import com.soltarex.webview.activity.WebViewActivity
 import jsbridge.JsBridge
 import org.json.JSONObject
-import com.lorvodex.utils.XYUtilsCenter
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -27,7 +25,7 @@ object WebPage {
 
     /** [open], keeping the screen's lifecycle in the test's hands. */
     fun controller(url: String, title: String = ""): ActivityController<WebViewActivity> {
-        trackActivities()
+        AppStart.followThisApp()
         val home = AppStart.home()
         RouteRequest("dooo0t://webview?url=" + URLEncoder.encode(url, "UTF-8") + "&title=" + URLEncoder.encode(title, "UTF-8")).open()
         ShadowLooper.idleMainLooper()
@@ -39,15 +37,6 @@ object WebPage {
         val account = CounterStore.of("_account_info")
         if (signedIn) account.putString("_user_auth_info", """{"userId":"u1","sid":"s1"}""") else account.remove("_user_auth_info")
         AppStart.follow(Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get())
-    }
-
-    /** XYUtilsCenter follows the Activities of the first app of the process only; this test's app is another. */
-    fun trackActivities() {
-        val app = RuntimeEnvironment.getApplication()
-        if (XYUtilsCenter.application !== app) {
-            XYUtilsCenter.application = app
-            app.registerActivityLifecycleCallbacks(XYUtilsCenter.activityLifecycle)
-        }
     }
 
     /** CounterStore keeps its stores for the process: makes those these tests read start from this test's app. */
