@@ -39,7 +39,7 @@ internal fun KnitEditorActivity.observeKnitEffect() {
                     is EditorAction.ExportImageAction -> {
                         // The flag is set before the export starts, so it is already true while
                         // the export runs.
-                        viewModel.exporting = true
+                        viewModel.dirty = true
                         CounterStore.getInstance().putString("_knit_editor_snapshot", "")
                         CounterStore.getInstance().putString("_knit_last_image_uri", "")
 

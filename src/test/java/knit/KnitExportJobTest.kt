@@ -18,21 +18,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import start.AppStart
+import storage.CounterStore
+import java.io.File
 
-/** Job 3: the knitted image is exported and shared; the fabric photo is cropped through MainImageCropActivity. */
+/** Job 3: the knitted image is exported and shared, which ends the session; the fabric photo is cropped through MainImageCropActivity. */
 @RunWith(RobolectricTestRunner::class)
 class KnitExportJobTest {
 
     @Test
-    fun exportSavesTheSquareImageAndShares() {
+    fun exportSavesTheSquareImageAndSharesAndEndsTheSession() {
         val activity = KnitJobs.openEditor()
+        val leave = AppStart.lastController!!
         KnitJobs.pickPhoto(activity, KnitJobs.photo())
         KnitJobs.layOut(activity)
 
         // The system's media store takes the saved bytes.
         val gallery = java.io.ByteArrayOutputStream()
         shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), gallery)
-        activity.binding.btnExport.performClick()
+        val export = activity.binding.btnExport
+        KnitJobs.swipe(export, export.width / 2f to export.height / 2f, export.width / 2f to export.height / 2f)
         KnitJobs.waitUntil { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
@@ -45,6 +50,15 @@ class KnitExportJobTest {
         BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bounds)
         assertEquals(120, bounds.outWidth)
         assertEquals(120, bounds.outHeight)
+
+        // The export ends the session: leaving by the home button keeps neither snapshot nor preview, the next open is empty.
+        leave.pause().stop()
+        assertEquals("", CounterStore.getInstance().getString("_knit_editor_snapshot", ""))
+        assertTrue(!File(RuntimeEnvironment.getApplication().filesDir, "knit_preview_cache.jpg").exists())
+        val again = KnitJobs.openEditor()
+        KnitJobs.frames()
+        assertEquals(null, again.viewModel.state.value.previewBitmap)
+        assertTrue(again.viewModel.state.value.materials.isEmpty())
     }
 
     @Test

@@ -58,7 +58,6 @@ class KnitEditorViewModel : ViewModel() {
     @JvmField val bitmapKey = TemplateGenerator()
     private val stateFlow = MutableStateFlow(KnitEditorState())
     var dirty = false
-    var exporting = false
     /**
      * trySend on a buffered channel drops the effect when the buffer is full instead of
      * suspending. receiveAsFlow hands each effect to exactly one collector, once.
