@@ -2,20 +2,22 @@ package home
 
 import android.content.Intent
 import android.net.Uri
+import com.soltarex.account.login.LocalSignInActivity
 import com.soltarex.dooo0t.DeepLinkActivity
 import com.soltarex.dooo0t.MainActivity
 import com.soltarex.dooo0t.more.DotMoreActivity
 import com.soltarex.webview.activity.WebViewActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import start.AppStart
 import storage.CounterStore
+import web.WebPage
 
 /** Job 4: dooo0t:// links, as the system hands them to DeepLinkActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,12 +40,21 @@ class DeepLinkTest {
     }
 
     @Test
-    fun withoutASessionTheLinkGoesToTheLoginRouteWhichHasNoScreen() {
-        val link = link("dooo0t://more")
-        Fresh.idle()
-        assertNull(Fresh.started(link))
-        assertEquals("未找到对应页面，请升级版本", Fresh.toast().toString())
-        assertTrue(link.isFinishing)
+    fun withoutASessionTheLinkSignsInThroughTheLoginRouteAndTheNextLinksOpen() {
+        val login = AppStart.follow(link("dooo0t://more"))
+        assertTrue(login is LocalSignInActivity && login.isFinishing)
+        assertTrue(AppStart.follow(link("dooo0t://more")) is DotMoreActivity)
+        val page = AppStart.follow(link("dooo0t://webview?url=https%3A%2F%2Fpage.example%2Fa")) as WebViewActivity
+        assertEquals(LocalSignInActivity.NICKNAME, WebPage.call(page, "getUserInfo")!!.getJSONObject("data").getString("userName"))
+    }
+
+    @Test
+    fun webLinksOfTheCheckedHostsReachDeepLinkActivityAndOpenTheWebPage() {
+        signIn()
+        val web = Intent(Intent.ACTION_VIEW, Uri.parse("https://event.tgccdn.com/a")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val found = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(web, 0)
+        assertEquals(listOf(DeepLinkActivity::class.java.name), found.map { it.activityInfo.name })
+        assertEquals("https://event.tgccdn.com/a", Fresh.started(link(web.dataString))!!.getStringExtra("url"))
     }
 
     @Test

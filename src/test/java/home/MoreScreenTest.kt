@@ -66,4 +66,14 @@ class MoreScreenTest {
         tap(again, R.id.tv_language_en)
         assertEquals(Language.EN, LanguageLoader.loadLanguage(again))
     }
+
+    @Test
+    fun chineseChosenOnMoreLabelsTheDeckAndTheBackRow() {
+        LanguageLoader.saveLanguage(org.robolectric.RuntimeEnvironment.getApplication(), Language.EN)
+        val zh = (AppStart.open(HomeSection.MORE) as DotMoreActivity).findViewById<View>(R.id.tv_language_zh)!!
+        Fresh.touch(zh, zh.width / 2f, zh.height / 2f)
+        val more = AppStart.open(HomeSection.MORE) as DotMoreActivity
+        assertEquals("返回", more.findViewById<TextView>(R.id.tv_back)!!.text.toString())
+        assertTrue(AppStart.home().binding.homeDeck.cards.any { it.coverUrl == "点点画" })
+    }
 }

@@ -1,8 +1,11 @@
 package home
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import app.update.AppUpdateDialog
+import com.lorvodex.ui.roudview.RoundTextView
 import com.soltarex.base.R
 import com.soltarex.base.update.AppUpdateDialogActivity
 import com.soltarex.dooo0t.home.DotHomeActivity
@@ -49,6 +52,20 @@ class UpdateDialogTest {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=${home.packageName}", store.dataString)
         assertTrue(dialog.isShowing)
+    }
+
+    @Test
+    fun theButtonsAreFilledInColoursTheirTextReadsOn() {
+        DotHomeActivity.splashShown = true
+        Fresh.giveConsent()
+        UpgradeAlertHandler(AppStart.home()).handle(JSONObject("""{"title":"New","content":"Please update"}"""), noAnswer)
+        Fresh.idle()
+        val dialog = ShadowDialog.getLatestDialog() as AppUpdateDialog
+        for (id in listOf(R.id.btn_cancel, R.id.btn_update)) {
+            val button = dialog.findViewById<RoundTextView>(id)!!
+            val fill = (button.background as GradientDrawable).color!!.defaultColor
+            assertTrue(ColorUtils.calculateContrast(button.currentTextColor, fill) >= 4.5)
+        }
     }
 
     @Test
