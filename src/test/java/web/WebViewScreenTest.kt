@@ -53,7 +53,7 @@ class WebViewScreenTest {
         val whole = WebPage.deepLink("dooo0t://act.tgccdn.com/event") as WebViewActivity
         assertEquals("dooo0t://act.tgccdn.com/event", WebPage.shadow(whole).lastLoadedUrl)
 
-        // Other hosts open as routes; a signed-out user goes to the sign-in route (not in this build).
+        // Other hosts open as routes; a signed-out user goes to the sign-in route (its stand-in).
         assertFalse(WebPage.deepLink("dooo0t://more.example.org/x") is WebViewActivity)
         assertFalse(WebPage.deepLink("dooo0t://webview?url=" + Uri.encode(page), signedIn = false) is WebViewActivity)
     }
