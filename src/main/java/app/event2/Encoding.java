@@ -37,6 +37,6 @@ public final class Encoding {
 
   @Override
   public final String toString() {
-    return EditorHelpers.concat(new StringBuilder("Encoding{name=\""), name, "\"}");
+    return EditorHelpers.appendTwoAndBuild(new StringBuilder("Encoding{name=\""), name, "\"}");
   }
 }

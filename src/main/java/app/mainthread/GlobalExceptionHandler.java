@@ -13,7 +13,7 @@ public final class GlobalExceptionHandler extends AbstractCoroutineContextElemen
     public GlobalExceptionHandler() {
         // Registers under the exception-handler key, so coroutine context lookups by that key
         // return this element.
-        super(CoroutineExceptionHandler.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this._preHandler = this;
     }
 

@@ -35,7 +35,7 @@ object Burst {
         try {
             // A hardware value that is not a String throws ClassCastException, which is logged
             // below.
-            getCache().hardware.value as String
+            getCache().dynamicHardware.value as String
             getCache()::class.java
         } catch (e: Throwable) {
             Logger2.errorThrowable("Burst", "Failed to report!", e)

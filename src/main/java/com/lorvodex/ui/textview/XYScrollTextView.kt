@@ -33,7 +33,7 @@ class XYScrollTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVi
                 Shader.TileMode.CLAMP)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val lines = lineCount
         val textHeight = lines * lineHeight
 

@@ -1,6 +1,6 @@
 package com.lorvodex.library.videoedit.internal
 
-import config.LocalConfigHolder
+import localconfig.LocalConfigHolder
 
 import aigc.metadata.AigcMetadata
 import aigc.metadata.StringTypeToken
@@ -51,7 +51,7 @@ object XavAIGCMetadataUtils {
                 if (isImageClip(clip)) {
                     val imagePath = clip.filePath
                     val imageMetadata: AigcMetadata? = try {
-                        val configProvider = LocalConfigHolder.configProvider
+                        val configProvider = LocalConfigHolder.config
                         val enableXmp: String =
                             configProvider.getValue("ves_c_andr_enable_xmp", StringTypeToken().type, "0")
                         val limit: String = configProvider.getValue(

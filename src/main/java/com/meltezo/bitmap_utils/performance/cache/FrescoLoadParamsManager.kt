@@ -1,6 +1,7 @@
 package com.meltezo.bitmap_utils.performance.cache
 
 import com.facebook.imagepipeline.cache.MemoryCacheParams
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.meltezo.bitmap_utils.log.BitmapLog
 import com.meltezo.bitmap_utils.utils.FilePathManager
@@ -51,7 +52,7 @@ object FrescoLoadParamsManager {
         // This in-memory value becomes the result of this launch's load, because a freshly written
         // file is not read back.
         frescoCacheParams = FrescoLoadParams(bitmapCacheParams, encodedImageCacheParams, true)
-        val fileStr: String = GsonHolder.prettyGson.toJson(frescoCacheParams, object : TypeToken<FrescoLoadParams>() {}.type)
+        val fileStr: String = (GsonHolder.prettyGson.value as Gson).toJson(frescoCacheParams, object : TypeToken<FrescoLoadParams>() {}.type)
         val cacheParameterFilePath = FilePathManager.cacheParameterFilePath
         // 路径为空白时传入null
         val result: Boolean = FileIOUtils.writeFileFromString(
@@ -103,8 +104,8 @@ object FrescoLoadParamsManager {
             val fileStr = FileIOUtils.readFile2String(
                 if (cacheParameterFilePath.all { Character.isWhitespace(it) }) null else File(cacheParameterFilePath)
             )
-            frescoCacheParams = GsonHolder.prettyGson.fromJson(fileStr, object : TypeToken<FrescoLoadParams>() {}.type)
-            BitmapLog.d("DemoApp.loadFrescoCacheParams(), frescoCacheParams = " + GsonHolder.compactGson.toJson(frescoCacheParams, object : TypeToken<FrescoLoadParams>() {}.type))
+            frescoCacheParams = (GsonHolder.prettyGson.value as Gson).fromJson(fileStr, object : TypeToken<FrescoLoadParams>() {}.type)
+            BitmapLog.d("DemoApp.loadFrescoCacheParams(), frescoCacheParams = " + (GsonHolder.compactGson.value as Gson).toJson(frescoCacheParams, object : TypeToken<FrescoLoadParams>() {}.type))
             BitmapLog.d("DemoApp.loadFrescoCacheParams(), useOriginConfig = " + frescoCacheParams.useOriginConfig)
             BitmapLog.d("DemoApp.loadFrescoCacheParams(), useOriginRequestMethod = " + frescoCacheParams.useOriginRequestMethod)
             BitmapLog.d("DemoApp.loadFrescoCacheParams(), logLevel = " + frescoCacheParams.logLevel)

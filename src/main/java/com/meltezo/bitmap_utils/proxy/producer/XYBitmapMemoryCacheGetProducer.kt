@@ -43,7 +43,7 @@ class XYBitmapMemoryCacheGetProducer(
             delegate.onCancellation()
         }
 
-        override fun onFailure(throwable: Throwable?) {
+        override fun onFailure(throwable: Throwable) {
             delegate.onFailure(throwable)
         }
 

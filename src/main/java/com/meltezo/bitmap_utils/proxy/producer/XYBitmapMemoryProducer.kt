@@ -42,7 +42,7 @@ class XYBitmapMemoryProducer(
             delegate.onCancellation()
         }
 
-        override fun onFailure(throwable: Throwable?) {
+        override fun onFailure(throwable: Throwable) {
             delegate.onFailure(throwable)
         }
 

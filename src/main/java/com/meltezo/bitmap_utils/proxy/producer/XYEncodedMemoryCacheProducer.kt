@@ -33,7 +33,7 @@ class XYEncodedMemoryCacheProducer(memoryCache: MemoryCache<CacheKey?, PooledByt
             delegate.onCancellation()
         }
 
-        override fun onFailure(throwable: Throwable?) {
+        override fun onFailure(throwable: Throwable) {
             delegate.onFailure(throwable)
         }
 

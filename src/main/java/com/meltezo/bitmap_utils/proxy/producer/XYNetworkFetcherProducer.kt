@@ -31,7 +31,7 @@ class XYNetworkFetcherProducer(val delegate: NetworkFetchProducer, pooledByteBuf
             delegate.onCancellation()
         }
 
-        override fun onFailure(throwable: Throwable?) {
+        override fun onFailure(throwable: Throwable) {
             delegate.onFailure(throwable)
         }
 

@@ -25,11 +25,11 @@ class XYThrottlingProducer<T>(val mMaxSimultaneousRequests: Int, executor: Execu
             delegate.onCancellation()
         }
 
-        override fun onFailure(throwable: Throwable?) {
+        override fun onFailure(throwable: Throwable) {
             delegate.onFailure(throwable)
         }
 
-        override fun onNewResult(newResult: T, status: Int) {
+        override fun onNewResult(newResult: T?, status: Int) {
             delegate.onNewResult(newResult, status)
         }
 
