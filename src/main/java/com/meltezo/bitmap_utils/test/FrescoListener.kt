@@ -105,63 +105,63 @@ object FrescoListener {
         }
     }
     /**
-     * Cache statistics callbacks; each logs the cacheKey, which can be null.
+     * Cache statistics callbacks; each logs the cacheKey.
      */
     val imageCacheStatsTracker = object : ImageCacheStatsTracker {
-        override fun onBitmapCacheHit(cacheKey: CacheKey?) {
+        override fun onBitmapCacheHit(cacheKey: CacheKey) {
             BitmapLog.d("FrescoListener.onBitmapCacheHit(), cacheKey = $cacheKey")
         }
 
-        override fun onBitmapCacheMiss(cacheKey: CacheKey?) {
+        override fun onBitmapCacheMiss(cacheKey: CacheKey) {
             BitmapLog.d("FrescoListener.onBitmapCacheMiss(), cacheKey = $cacheKey")
         }
 
-        override fun onBitmapCachePut(cacheKey: CacheKey?) {
+        override fun onBitmapCachePut(cacheKey: CacheKey) {
             BitmapLog.d("FrescoListener.onBitmapCachePut(), cacheKey = $cacheKey")
         }
 
-        override fun onDiskCacheGetFail(cacheKey: CacheKey?) {
+        override fun onDiskCacheGetFail(cacheKey: CacheKey) {
             BitmapLog.d("FrescoListener.onDiskCacheGetFail(), cacheKey = $cacheKey")
         }
 
-        override fun onDiskCacheHit(cacheKey: CacheKey?) {
+        override fun onDiskCacheHit(cacheKey: CacheKey) {
             BitmapLog.d("FrescoListener.onDiskCacheHit(), cacheKey = $cacheKey")
         }
 
-        override fun onDiskCacheMiss(cacheKey: CacheKey?) {
+        override fun onDiskCacheMiss(cacheKey: CacheKey) {
             BitmapLog.d("FrescoListener.onDiskCacheMiss(), cacheKey = $cacheKey")
         }
 
-        override fun onDiskCachePut(cacheKey: CacheKey?) {
+        override fun onDiskCachePut(cacheKey: CacheKey) {
             BitmapLog.d("FrescoListener.onDiskCachePut(), cacheKey = $cacheKey")
         }
 
-        override fun onMemoryCacheHit(cacheKey: CacheKey?) {
+        override fun onMemoryCacheHit(cacheKey: CacheKey) {
             BitmapLog.d("FrescoListener.onMemoryCacheHit(), cacheKey = $cacheKey")
         }
 
-        override fun onMemoryCacheMiss(cacheKey: CacheKey?) {
+        override fun onMemoryCacheMiss(cacheKey: CacheKey) {
             BitmapLog.d("FrescoListener.onMemoryCacheMiss(), cacheKey = $cacheKey")
         }
 
-        override fun onMemoryCachePut(cacheKey: CacheKey?) {
+        override fun onMemoryCachePut(cacheKey: CacheKey) {
             BitmapLog.d("FrescoListener.onMemoryCachePut(), cacheKey = $cacheKey")
         }
 
-        override fun onStagingAreaHit(cacheKey: CacheKey?) {
+        override fun onStagingAreaHit(cacheKey: CacheKey) {
             BitmapLog.d("FrescoListener.onStagingAreaHit(), cacheKey = $cacheKey")
         }
 
-        override fun onStagingAreaMiss(cacheKey: CacheKey?) {
+        override fun onStagingAreaMiss(cacheKey: CacheKey) {
             BitmapLog.d("FrescoListener.onStagingAreaMiss(), cacheKey = $cacheKey")
         }
 
         // The registered cache is not kept; only the registration is logged.
-        override fun registerBitmapMemoryCache(bitmapMemoryCache: MemoryCache<*, *>?) {
+        override fun registerBitmapMemoryCache(bitmapMemoryCache: MemoryCache<*, *>) {
             BitmapLog.d("FrescoListener.registerBitmapMemoryCache()")
         }
 
-        override fun registerEncodedMemoryCache(encodedMemoryCache: MemoryCache<*, *>?) {
+        override fun registerEncodedMemoryCache(encodedMemoryCache: MemoryCache<*, *>) {
             BitmapLog.d("FrescoListener.registerEncodedMemoryCache()")
         }
     }

@@ -14,10 +14,10 @@ import com.facebook.imagepipeline.producers.ProducerContext
  */
 class XYDiskCacheReadProducer(
     val delegate: DiskCacheReadProducer,
-    val defaultBufferedDiskCache: BufferedDiskCache?,
-    val smallImageBufferedDiskCache: BufferedDiskCache?,
-    val cacheKeyFactory: CacheKeyFactory?,
-    val inputProducer: Producer<EncodedImage?>?
+    val defaultBufferedDiskCache: BufferedDiskCache,
+    val smallImageBufferedDiskCache: BufferedDiskCache,
+    val cacheKeyFactory: CacheKeyFactory,
+    val inputProducer: Producer<EncodedImage>
 ) : DiskCacheReadProducer(
     defaultBufferedDiskCache,
     smallImageBufferedDiskCache,
@@ -41,7 +41,7 @@ class XYDiskCacheReadProducer(
             delegate.onCancellation()
         }
 
-        override fun onFailure(throwable: Throwable?) {
+        override fun onFailure(throwable: Throwable) {
             delegate.onFailure(throwable)
         }
 

@@ -14,10 +14,10 @@ import com.facebook.imagepipeline.producers.ProducerContext
  */
 class XYDiskCacheWriteProducer(
     val delegate: DiskCacheWriteProducer,
-    val defaultBufferedDiskCache: BufferedDiskCache?,
-    val smallImageBufferedDiskCache: BufferedDiskCache?,
-    val cacheKeyFactory: CacheKeyFactory?,
-    val inputProducer: Producer<EncodedImage?>?
+    val defaultBufferedDiskCache: BufferedDiskCache,
+    val smallImageBufferedDiskCache: BufferedDiskCache,
+    val cacheKeyFactory: CacheKeyFactory,
+    val inputProducer: Producer<EncodedImage>
 ) : DiskCacheWriteProducer(
     defaultBufferedDiskCache,
     smallImageBufferedDiskCache,
@@ -40,7 +40,7 @@ class XYDiskCacheWriteProducer(
             delegate.onCancellation()
         }
 
-        override fun onFailure(throwable: Throwable?) {
+        override fun onFailure(throwable: Throwable) {
             delegate.onFailure(throwable)
         }
 
