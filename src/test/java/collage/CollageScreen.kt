@@ -162,14 +162,40 @@ object CollageScreen {
         return list.findViewHolderForAdapterPosition(0)!!.itemView
     }
 
-    fun touch(view: View, action: Int, vararg points: Pair<Float, Float>) {
+    /** [time] is the event's time (and its down time), for gestures that read the clock. */
+    fun touch(view: View, action: Int, vararg points: Pair<Float, Float>, time: Long = 0L) {
         val props = Array(points.size) { i -> MotionEvent.PointerProperties().apply { id = i; toolType = MotionEvent.TOOL_TYPE_FINGER } }
         val coords = Array(points.size) { i -> MotionEvent.PointerCoords().apply { x = points[i].first; y = points[i].second; pressure = 1f; size = 1f } }
-        val event = MotionEvent.obtain(0L, 0L, action, points.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        val event = MotionEvent.obtain(time, time, action, points.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
         view.dispatchTouchEvent(event)
         event.recycle()
     }
 
+    /** A finger tap (down and up) on [view], in its middle unless [at] is given; its click runs. */
+    fun tap(view: View, at: Pair<Float, Float> = view.width / 2f to view.height / 2f) {
+        touch(view, MotionEvent.ACTION_DOWN, at)
+        touch(view, MotionEvent.ACTION_UP, at)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Where an element's centre is on the canvas view. */
+    fun centreOf(screen: CollageEditorActivity, index: Int = 0): Pair<Float, Float> {
+        val bounds = screen.binding.canvasView.contentBounds
+        val t = document(screen).elements[index].transform
+        return bounds.left + bounds.width() * t.centerX to bounds.top + bounds.height() * t.centerY
+    }
+
+    /** Imports one picked photo through the photo tab. */
+    fun addPhoto(screen: CollageEditorActivity, name: String = "photo") {
+        val count = document(screen).elements.size
+        tapTab(screen, EditorPanel.PHOTO)
+        answerPicker(screen, image(screen, name, Color.GREEN, 80, 60))
+        settle(screen) { it.document.elements.size == count + 1 }
+    }
+
     @Suppress("unused")
     fun children(group: ViewGroup): List<View> = (0 until group.childCount).map { group.getChildAt(it) }
+
+    /** [root] and every view under it, depth first. */
+    fun allViews(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { children(it).flatMap(::allViews) } ?: emptyList())
 }

@@ -12,6 +12,20 @@ import collage.CollageScreen.settle
 import collage.CollageScreen.state
 import collage.CollageScreen.tapTab
 import collage.CollageScreen.touch
+import collage.CollageScreen.tap
+import collage.CollageScreen.addPhoto
+import collage.CollageScreen.allViews
+import collage.CollageScreen.centreOf
+import app.collage4.ElementShape
+import app.collage4.OverlayElement
+import app.collage4.PatternStyle
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import collage.state.EditorPanel
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
@@ -216,5 +230,20 @@ class EditJobTest {
         settle(screen) { it.document.elements.size == 1 }
         assertEquals(1, document(screen).elements.size)
         assertFalse(state(screen).canRedo)
+    }
+
+    @Test
+    fun stickerCategoryTapShowsThatCategorysTintableStickers() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.STICKER)
+        val categories = screen.findViewById<RecyclerView>(R.id.rv_sticker_categories)!!
+        firstItem(categories)
+        tap(categories.findViewHolderForAdapterPosition(2)!!.itemView) // tape, colorful, doodles
+        tap(firstItem(screen.findViewById<RecyclerView>(R.id.rv_sticker_library)!!))
+        settle(screen) { it.document.elements.size == 1 }
+
+        val sticker = document(screen).elements.single()
+        assertTrue((sticker.payload as ElementPayload.StickerPayload).isTintable)
+        assertEquals("#000000", (sticker.style as OverlayElement.Sticker).tintColor)
     }
 }

@@ -159,7 +159,7 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                 return;
             }
             case 5: {
-                Function1 function = (Function1) this.first;
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) this.first;
                 RecyclerView.ViewHolder viewHolder = (StickerPanel.CategoryViewHolder) this.second;
                 int itemType = StickerPanel.CategoryViewHolder.ITEM_TYPE;
                 // RecyclerView reports NO_POSITION (-1) here while the holder has no adapter
