@@ -246,4 +246,20 @@ class EditJobTest {
         assertTrue((sticker.payload as ElementPayload.StickerPayload).isTintable)
         assertEquals("#000000", (sticker.style as OverlayElement.Sticker).tintColor)
     }
+
+    @Test
+    fun stickerScaleSliderResizesTheSelectedSticker() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.STICKER)
+        tap(firstItem(screen.findViewById<RecyclerView>(R.id.rv_sticker_library)!!))
+        settle(screen) { it.document.elements.size == 1 }
+        val slider = screen.findViewById<View>(R.id.sticker_scale_slider)!!
+        assertTrue(slider.isShown)
+        // From the bottom of the track (the smallest size) up to its middle.
+        touch(slider, MotionEvent.ACTION_DOWN, slider.width / 2f to slider.height - 1f)
+        touch(slider, MotionEvent.ACTION_MOVE, slider.width / 2f to slider.height / 2f)
+        touch(slider, MotionEvent.ACTION_UP, slider.width / 2f to slider.height / 2f)
+        settle(screen) { it.document.elements[0].transform.scale != 1f }
+        assertEquals(0.54f, document(screen).elements[0].transform.scale, 0.03f)
+    }
 }

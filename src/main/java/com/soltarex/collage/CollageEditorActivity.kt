@@ -45,6 +45,7 @@ import collage.state.EditorIntent
 import collage.state.EditorPanel
 import com.soltarex.collage.databinding.ActivityCollageEditorBinding
 import com.soltarex.collage.ui.canvas.CollageCanvasView
+import com.soltarex.collage.ui.canvas.CollageStickerScaleSlider
 import com.soltarex.collage.ui.navigation.CollageBottomNavigationAdapter
 import com.soltarex.collage.ui.panel.CollageBorderPanel
 import com.soltarex.collage.ui.panel.CollageCanvasPanelController
@@ -220,6 +221,10 @@ class CollageEditorActivity : AppCompatActivity() {
         }
         panels.stickerEditPanel = ColorPickerPanel(inflatePanel(EditorPanel.STICKER_EDIT, R.layout.panel_collage_sticker_edit)) { onPicked ->
             pickColorOnCanvas { hex -> onPicked(hex) }
+        }
+        panels.views[EditorPanel.STICKER_EDIT]!!.findViewById<CollageStickerScaleSlider>(R.id.sticker_scale_slider)!!.apply {
+            onValuePreview = { scale -> EditorEventHandler(this@CollageEditorActivity, 3).invoke(scale) }
+            onValueCommitted = { scale -> applyAdjustment(scale, true) }
         }
     }
 
