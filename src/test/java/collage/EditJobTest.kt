@@ -262,4 +262,30 @@ class EditJobTest {
         settle(screen) { it.document.elements[0].transform.scale != 1f }
         assertEquals(0.54f, document(screen).elements[0].transform.scale, 0.03f)
     }
+
+    @Test
+    fun doubleTapChangesThePhotosCropShapeAndLongPressStartsLayerEditing() {
+        val screen = openBlank()
+        addPhoto(screen)
+        val canvas = screen.binding.canvasView
+        val at = centreOf(screen)
+        val t = SystemClock.uptimeMillis()
+        touch(canvas, MotionEvent.ACTION_DOWN, at, time = t)
+        touch(canvas, MotionEvent.ACTION_UP, at, time = t + 50)
+        touch(canvas, MotionEvent.ACTION_DOWN, at, time = t + 150)
+        touch(canvas, MotionEvent.ACTION_UP, at, time = t + 200)
+        settle(screen) { (it.document.elements[0].style as OverlayElement.Photo).isCropApplied }
+        val photo = document(screen).elements[0].style as OverlayElement.Photo
+        assertTrue(photo.isCropApplied)
+        assertEquals(ElementShape.TAP_CYCLE_ORDER.first(), photo.cropShape)
+
+        // A finger held on the photo starts the layer reordering, and its hint shows.
+        val now = SystemClock.uptimeMillis()
+        touch(canvas, MotionEvent.ACTION_DOWN, at, time = now)
+        CollageScreen.pause(1000)
+        touch(canvas, MotionEvent.ACTION_UP, at, time = now + 1000)
+        settle(screen) { it.layerEditingElementId != null }
+        assertEquals(document(screen).elements[0].id, state(screen).layerEditingElementId)
+        assertEquals(View.VISIBLE, screen.binding.header.hintLabel.visibility)
+    }
 }

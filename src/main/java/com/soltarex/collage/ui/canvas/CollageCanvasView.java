@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -23,6 +24,7 @@ import app.collage4.CollageElement;
 import app.collage4.Orientation;
 import app.collage4.Transform;
 import app.crop.gesture.CropGestureController;
+import app.crop.provider.CanvasStringCallback;
 
 import com.soltarex.collage.render.FileCollageRenderAssets;
 
@@ -97,6 +99,7 @@ public final class CollageCanvasView extends View {
     private float startSpread;
     private float startAngle;
     private boolean moved;
+    private final GestureDetector gestureDetector;
 
     public CollageCanvasView(Context context) {
         this(context, null);
@@ -114,6 +117,26 @@ public final class CollageCanvasView extends View {
         markerPaint.setStyle(Paint.Style.STROKE);
         markerPaint.setStrokeWidth(2f * density);
         markerPaint.setColor(0xFFFFFFFF);
+        // Double tap and long press on an element are reported through onElementDoubleTap and
+        // onElementLongPress.
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                String id = hitTest(e.getX(), e.getY());
+                if (id != null) {
+                    new CanvasStringCallback(CollageCanvasView.this, 1).invoke(id);
+                }
+                return id != null;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                String id = hitTest(e.getX(), e.getY());
+                if (id != null && !moved) {
+                    new CanvasStringCallback(CollageCanvasView.this, 0).invoke(id);
+                }
+            }
+        });
     }
 
     /** Shows a new document; a transform or crop preview of an element ends with it. */
@@ -225,6 +248,7 @@ public final class CollageCanvasView extends View {
         if (colorPickerVisible) {
             return pickColor(event);
         }
+        gestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 moved = false;
