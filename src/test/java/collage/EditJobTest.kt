@@ -288,4 +288,27 @@ class EditJobTest {
         assertEquals(document(screen).elements[0].id, state(screen).layerEditingElementId)
         assertEquals(View.VISIBLE, screen.binding.header.hintLabel.visibility)
     }
+
+    @Test
+    fun onTheCropTabDraggingTheSelectedPhotoMovesItsCrop() {
+        val screen = openBlank()
+        addPhoto(screen)
+        val canvas = screen.binding.canvasView
+        val (x, y) = centreOf(screen)
+        tap(canvas, x to y) // selects the photo: its panel opens on the Crop tab
+        settle(screen) { it.document.selectedElementId != null }
+        val before = document(screen).elements[0]
+
+        touch(canvas, MotionEvent.ACTION_DOWN, x to y)
+        touch(canvas, MotionEvent.ACTION_MOVE, x + 15f to y)
+        touch(canvas, MotionEvent.ACTION_MOVE, x + 30f to y)
+        touch(canvas, MotionEvent.ACTION_UP, x + 30f to y)
+        settle(screen) { (it.document.elements[0].style as OverlayElement.Photo).isCropApplied }
+        val after = document(screen).elements[0]
+        assertEquals(before.transform, after.transform)
+        // The picture moved right under the frame: the crop's centre is now left of the middle.
+        val crop = (after.style as OverlayElement.Photo).crop
+        assertTrue(crop.toString(), crop.centerX < 0.45f)
+        assertEquals(0.5f, crop.centerY, 0.001f)
+    }
 }

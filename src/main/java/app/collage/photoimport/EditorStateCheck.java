@@ -40,10 +40,10 @@ public final class EditorStateCheck implements Function0 {
                 return Unit.INSTANCE;
             default: {
                 CollageEditorViewModel vm = activity.viewModel;
-                // ApplyPendingAction is sent only when the current state has a pending action;
-                // with none pending, the call does nothing.
-                if (((CollageEditorUiState) vm.getUiState().getValue()).hasPendingAction) {
-                    vm.dispatch(EditorIntent.ApplyPendingAction.INSTANCE);
+                // A pending canvas edit is committed (DismissPanel); with none pending, the call
+                // does nothing.
+                if (((CollageEditorUiState) vm.getUiState().getValue()).canvasEditEnterSnapshot != null) {
+                    vm.dispatch(EditorIntent.DismissPanel.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }

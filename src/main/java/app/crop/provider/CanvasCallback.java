@@ -82,7 +82,7 @@ public final class CanvasCallback implements Function1 {
                         if (photo == null) {
                             return cropEditContext;
                         }
-                        Bitmap bitmap = collageCanvasView.renderAssets.loadBitmap(photoPayload.getLocalPath());
+                        Bitmap bitmap = collageCanvasView.renderAssets.loadMask(photoPayload.getLocalPath());
                         if (bitmap == null) {
                             return cropEditContext;
                         }

@@ -27,12 +27,14 @@ import app.collage.photoimport.DragReleaseHandler
 import app.collage.photoimport.EditorBiActionHandler
 import app.collage.photoimport.EditorEventHandler
 import app.collage.photoimport.EditorResultHandler
+import app.collage.photoimport.EditorStateCheck
 import app.collage.photoimport.ExitConfirmationFunction
 import app.collage.photoimport.HideDragPreviewAction
 import app.collage.photoimport.ModelIntentForwarder
 import app.collage.photoimport.PhotoImportCoroutine
 import app.collage.photoimport.ScaleAnimationHandler
 import app.collage.render.CollageLivePreviewController
+import app.callback2.ViewActionCallback
 import app.collage.toolbar.CollageToolbarController
 import app.collage4.CanvasBackgroundImage
 import app.collage4.CollageDocument
@@ -207,6 +209,9 @@ class CollageEditorActivity : AppCompatActivity() {
             function.Function1<EditorIntent, Unit> { intent -> viewModel.dispatch(intent) },
             eyedropper,
         )
+        // On the Crop tab, dragging the selected photo moves its crop instead of the photo.
+        binding.canvasView.cropEditEnabled = { EditorStateCheck(this, 0).invoke() as Boolean }
+        binding.canvasView.onCropCommitted = { id, crop -> ViewActionCallback(this, 2).invoke(id, crop) }
         panels.textEditPanel = TextEditPanel(inflatePanel(EditorPanel.TEXT, R.layout.panel_collage_text)).also { panel ->
             panel.onDismiss = { closeActivePanel() }
         }

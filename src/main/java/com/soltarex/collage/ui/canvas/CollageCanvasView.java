@@ -21,9 +21,13 @@ import app.collage4.BackgroundTransform;
 import app.collage4.CollageCrop;
 import app.collage4.CollageDocument;
 import app.collage4.CollageElement;
+import app.collage4.OverlayElement;
 import app.collage4.Orientation;
 import app.collage4.Transform;
 import app.crop.gesture.CropGestureController;
+import app.crop.provider.CanvasBiCallback;
+import app.crop.provider.CanvasCallback;
+import app.crop.provider.CanvasOrEditorCallback;
 import app.crop.provider.CanvasStringCallback;
 
 import com.soltarex.collage.render.FileCollageRenderAssets;
@@ -99,6 +103,10 @@ public final class CollageCanvasView extends View {
     private float startSpread;
     private float startAngle;
     private boolean moved;
+    // Set when the gesture edits the crop of the selected photo (cropEditEnabled), with the crop
+    // it starts from.
+    private CropGestureController.CropEditContext cropEdit;
+    private CollageCrop cropStart;
     private final GestureDetector gestureDetector;
 
     public CollageCanvasView(Context context) {
@@ -180,13 +188,17 @@ public final class CollageCanvasView extends View {
     public CollageDocument buildDocumentSnapshot() {
         CollageDocument doc = document;
         Pair<String, Transform> override = liveTransformOverride;
+        Pair<String, CollageCrop> crop = liveCropOverride;
         List<CollageElement> elements = doc.getElements();
-        if (override != null) {
+        if (override != null || crop != null) {
             List<CollageElement> updated = new ArrayList<>(elements.size());
             for (CollageElement element : elements) {
-                updated.add(element.getId().equals(override.getFirst())
-                        ? CollageElement.copy(element, null, null, override.getSecond(), null, 0xFB)
-                        : element);
+                if (override != null && element.getId().equals(override.getFirst())) {
+                    element = CollageElement.copy(element, null, null, override.getSecond(), null, 0xFB);
+                } else if (crop != null && element.getId().equals(crop.getFirst()) && element.getStyle() instanceof OverlayElement.Photo) {
+                    element = CollageElement.copy(element, null, null, null, OverlayElement.Photo.copy$default((OverlayElement.Photo) element.getStyle(), null, true, crop.getSecond(), null, null, 0f, false, 121), 0xF7);
+                }
+                updated.add(element);
             }
             elements = updated;
         }
@@ -196,7 +208,7 @@ public final class CollageCanvasView extends View {
                     null, null, null, 0f, 0f, null, null, null, null, null, backgroundTransform, null, 0f, 0f,
                     null, 0f, 0f, null, 267911167);
         }
-        if (override == null && backgroundTransform == null) {
+        if (override == null && crop == null && backgroundTransform == null) {
             return doc;
         }
         return CollageDocument.copy(doc, canvas, elements, null, null, null, 0xF9);
@@ -255,6 +267,8 @@ public final class CollageCanvasView extends View {
                 gestureElementId = hitTest(event.getX(), event.getY());
                 CollageElement element = gestureElementId == null ? null : findElement(document, gestureElementId);
                 gestureStart = element == null ? null : element.getTransform();
+                cropEdit = gestureElementId == null ? null : (CropGestureController.CropEditContext) new CanvasCallback(this, 0).invoke(gestureElementId);
+                cropStart = cropEdit == null ? null : cropEdit.currentCrop;
                 startPointerSet(event);
                 return true;
             }
@@ -264,6 +278,9 @@ public final class CollageCanvasView extends View {
                 // does not make the element jump.
                 if (liveTransformOverride != null) {
                     gestureStart = liveTransformOverride.getSecond();
+                }
+                if (liveCropOverride != null && cropEdit != null) {
+                    cropStart = liveCropOverride.getSecond();
                 }
                 startPointerSet(event);
                 return true;
@@ -276,6 +293,16 @@ public final class CollageCanvasView extends View {
                 }
                 moved = true;
                 if (gestureElementId == null || gestureStart == null || contentRect.isEmpty()) {
+                    return true;
+                }
+                if (cropEdit != null) {
+                    // The photo moves under the finger inside its frame: view pixels become
+                    // bitmap pixels at the scale the renderer draws the crop with.
+                    float aspect = cropEdit.elementWidthPx / cropEdit.elementHeightPx;
+                    float fullWidth = cropEdit.bitmapWidth / (float) cropEdit.bitmapHeight > aspect ? aspect * cropEdit.bitmapHeight : cropEdit.bitmapWidth;
+                    float perPixel = Math.min(fullWidth / Math.max(cropStart.getScale(), 1f), cropEdit.bitmapWidth) / cropEdit.elementWidthPx;
+                    new CanvasBiCallback(this, 0).invoke(gestureElementId, new CollageCrop(cropStart.getCenterX() - dx * perPixel / cropEdit.bitmapWidth,
+                            cropStart.getCenterY() - dy * perPixel / cropEdit.bitmapHeight, cropStart.getScale()));
                     return true;
                 }
                 float scale = gestureStart.getScale();
@@ -304,6 +331,8 @@ public final class CollageCanvasView extends View {
                     } else if (onBackgroundClick != null) {
                         onBackgroundClick.invoke();
                     }
+                } else if (liveCropOverride != null) {
+                    new CanvasOrEditorCallback(this, 0).invoke(liveCropOverride.getFirst(), liveCropOverride.getSecond());
                 } else if (liveTransformOverride != null) {
                     Pair<String, Transform> result = liveTransformOverride;
                     if (onDragEnd != null) {
@@ -318,6 +347,7 @@ public final class CollageCanvasView extends View {
             }
             case MotionEvent.ACTION_CANCEL:
                 liveTransformOverride = null;
+                liveCropOverride = null;
                 endGesture();
                 invalidate();
                 return true;
@@ -362,6 +392,7 @@ public final class CollageCanvasView extends View {
     private void endGesture() {
         gestureElementId = null;
         gestureStart = null;
+        cropEdit = null;
         moved = false;
         if (onGestureEnd != null) {
             onGestureEnd.invoke();
