@@ -311,4 +311,35 @@ class EditJobTest {
         assertTrue(crop.toString(), crop.centerX < 0.45f)
         assertEquals(0.5f, crop.centerY, 0.001f)
     }
+
+    @Test
+    fun dotsSheetCyclesTheDotShapeAndGradientSheetSetsItsSecondColour() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.CANVAS)
+        tap(screen.findViewById(R.id.tv_canvas_mode_style)!!)
+        val fills = screen.findViewById<RecyclerView>(R.id.rv_canvas_background)!!
+        firstItem(fills)
+        tap(fills.findViewHolderForAdapterPosition(1)!!.itemView) // solid, dots
+        settle(screen) { it.document.canvas.backgroundKind == PatternStyle.DOTS }
+        val shape = document(screen).canvas.dotShape
+        tap(screen.findViewById(R.id.tv_fill_advanced)!!)
+        val dots = ShadowDialog.getLatestDialog()
+        val shapeValue = allViews(dots.window!!.decorView).single { it is TextView && it.text.endsWith("\u21f5") }
+        tap(shapeValue.parent as View)
+        settle(screen) { it.document.canvas.dotShape != shape }
+        assertNotEquals(shape, document(screen).canvas.dotShape)
+        dots.dismiss()
+
+        firstItem(fills)
+        tap(fills.findViewHolderForAdapterPosition(3)!!.itemView) // stripes, gradient
+        settle(screen) { it.document.canvas.backgroundKind == PatternStyle.GRADIENT }
+        tap(screen.findViewById(R.id.tv_fill_advanced)!!)
+        val swatches = allViews(ShadowDialog.getLatestDialog().window!!.decorView)
+            .filterIsInstance<com.soltarex.collage.ui.panel.CollageCanvasPanelController.AdvancedColorSwatchView>()
+        assertEquals(2, swatches.size)
+        tap(swatches[1]) // colour 2 opens the colour picker
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_hex_color)!!.setText("#123456")
+        settle(screen) { it.document.canvas.gradientSecondaryColor.equals("#123456", true) }
+        assertEquals("#123456", document(screen).canvas.gradientSecondaryColor.uppercase())
+    }
 }

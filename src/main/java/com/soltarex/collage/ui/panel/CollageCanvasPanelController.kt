@@ -314,6 +314,22 @@ class CollageCanvasPanelController(
                 }
                 content.addView(createColorRow(content, R.string.collage_dot_background, true, dialog))
                 content.addView(createColorRow(content, R.string.collage_dot_color, false, dialog))
+                // Tapping the shape row cycles the dot shape and rewrites the value shown.
+                val shapeValue = TextView(binding.root.context).apply {
+                    text = context.getString(PanelUtils.fillShapeLabelRes(state.dotShape)) + " \u21f5"
+                    textSize = 14f
+                    setTextColor(0xFF1A1A1A.toInt())
+                }
+                content.addView(LinearLayout(binding.root.context).apply {
+                    gravity = android.view.Gravity.CENTER_VERTICAL
+                    addView(TextView(context).apply {
+                        setText(R.string.collage_fill_dot_shape)
+                        textSize = 14f
+                        setTextColor(0xFF1A1A1A.toInt())
+                    }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+                    addView(shapeValue)
+                    setOnClickListener(PanelActionClickListener(1, this@CollageCanvasPanelController, shapeValue, context))
+                }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 48.dp(binding.root)))
                 content.addView(createSliderRow(content, R.string.collage_fill_dot_size, 8, 46, state.dotSize) { value ->
                     state = state.copy(dotSize = value)
                 })
@@ -349,6 +365,8 @@ class CollageCanvasPanelController(
                         if (index > 0) marginStart = 12.dp(binding.root)
                     })
                 }
+                content.addView(createColorRow(content, R.string.collage_fill_color_one, true, dialog))
+                content.addView(createColorRow(content, R.string.collage_fill_color_two, false, dialog))
                 content.addView(chipRow)
                 dialog.setContentView(content)
                 dialog.setOnDismissListener { onStateChanged(state, true) }
