@@ -342,4 +342,17 @@ class EditJobTest {
         settle(screen) { it.document.canvas.gradientSecondaryColor.equals("#123456", true) }
         assertEquals("#123456", document(screen).canvas.gradientSecondaryColor.uppercase())
     }
+
+    @Test
+    fun aSecondBatchOfPhotosStopsAtNineOnTheCanvas() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.PHOTO)
+        answerPicker(screen, *Array(3) { image(screen, "a$it") })
+        settle(screen) { it.document.elements.size == 3 }
+        tapTab(screen, EditorPanel.PHOTO)
+        answerPicker(screen, *Array(7) { image(screen, "b$it") })
+        settle(screen) { it.document.elements.size >= 9 }
+        CollageScreen.pause(300)
+        assertEquals(9, document(screen).elements.size)
+    }
 }

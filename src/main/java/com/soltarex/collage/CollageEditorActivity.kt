@@ -106,6 +106,8 @@ class CollageEditorActivity : AppCompatActivity() {
     @JvmField var awaitingStoragePermission = false
     @JvmField var pendingBitmap: Bitmap? = null
     @JvmField var initialized = false
+    /** How many photos the last photo-library request allows. */
+    @JvmField var photoPickLimit = 9
 
     /** The picked-photo subscription; disposed once a result or an error arrives. */
     @JvmField var applyAdjustment: Disposable? = null
@@ -117,7 +119,7 @@ class CollageEditorActivity : AppCompatActivity() {
         if (uri != null) lifecycleScope.launch { importBackgroundPhoto(uri) }
     }
     private val pickPhotos = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris: List<Uri> ->
-        if (uris.isNotEmpty()) importPhotos(uris.map { it.toString() })
+        if (uris.isNotEmpty()) importPhotos(uris.take(photoPickLimit).map { it.toString() })
     }
     private val storagePermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted: Boolean ->
         awaitingStoragePermission = false
@@ -383,7 +385,10 @@ class CollageEditorActivity : AppCompatActivity() {
     private fun handleAction(action: EditorAction) {
         when (action) {
             is EditorAction.LaunchPhotoPicker, is EditorAction.LaunchBackgroundPicker -> pickBackground.launch("image/*")
-            is EditorAction.LaunchPhotoLibrary -> pickPhotos.launch("image/*")
+            is EditorAction.LaunchPhotoLibrary -> {
+                photoPickLimit = action.maxCount
+                pickPhotos.launch("image/*")
+            }
             is EditorAction.ShowPhotoLimitReached ->
                 Toast.makeText(this, R.string.collage_photo_limit_reached_toast, Toast.LENGTH_SHORT).show()
             is EditorAction.DraftCleared -> viewModel.dispatch(EditorIntent.RestoreDraft.INSTANCE)

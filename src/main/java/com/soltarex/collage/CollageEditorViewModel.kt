@@ -625,8 +625,8 @@ class CollageEditorViewModel : ViewModel() {
     }
 
     /**
-     * At most nine photos are placed per call. LaunchPhotoLibrary limits the picker to 9 minus the
-     * photos already present.
+     * Photos beyond nine on the canvas are dropped. LaunchPhotoLibrary limits the picker to 9 minus
+     * the photos already present.
      */
     fun addPhotoElements(imports: List<CollagePhotoImport>) {
         val valid =
@@ -636,9 +636,9 @@ class CollageEditorViewModel : ViewModel() {
         val ratio = CollageLayouts.aspectRatio(based.canvas)
         val paths = valid.map { it.localPath }
         val prev = based.elements
-        // At most nine photos are placed at once.
+        // At most nine photos are on the canvas.
         val photoPaths =
-            paths.take(9)
+            paths.take((9 - prev.count { it.payload is ElementPayload.PhotoPayload }).coerceAtLeast(0))
         var newElements: List<CollageElement> = emptyList()
         if (photoPaths.isNotEmpty()) {
             // Clamped to 0.25..4 so extreme canvases still yield usable sizes; a NaN or infinite
