@@ -355,4 +355,27 @@ class EditJobTest {
         CollageScreen.pause(300)
         assertEquals(9, document(screen).elements.size)
     }
+
+    @Test
+    fun undoTakesAStyledNewTextAwayInOneStep() {
+        val screen = openBlank()
+        CollageScreen.addShape(screen)
+        tapTab(screen, EditorPanel.TEXT)
+        settle(screen) { it.document.elements.size == 2 }
+        screen.findViewById<EditText>(R.id.et_text_content)!!.setText("hi")
+        val defaultFont = OverlayElement.Text().fontId
+        tap(screen.findViewById<ViewGroup>(R.id.ll_text_font_palette)!!.getChildAt(1))
+        settle(screen) { (it.document.elements[1].style as OverlayElement.Text).fontId != defaultFont }
+        tap(screen.findViewById(R.id.tv_text_done)!!)
+        settle(screen) { it.document.selectedElementId == null }
+
+        val undo = screen.binding.header.undoButton
+        tap(undo)
+        settle(screen) { it.document.elements.size == 1 }
+        assertTrue(document(screen).elements.single().payload is ElementPayload.ShapePayload)
+        tap(undo)
+        settle(screen) { it.document.elements.isEmpty() }
+        assertTrue(document(screen).elements.isEmpty())
+        assertFalse(state(screen).canUndo)
+    }
 }

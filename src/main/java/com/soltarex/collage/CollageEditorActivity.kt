@@ -294,7 +294,8 @@ class CollageEditorActivity : AppCompatActivity() {
                 textPanel.onTextChanged = null
                 textPanel.setStyle(text)
                 textPanel.onStyleChanged = function.Function1<OverlayElement.Text, Unit> { style ->
-                    viewModel.dispatch(EditorIntent.UpdateStyle(selected.id, style, true))
+                    // A new text's styling is part of the one step recorded when it is committed.
+                    viewModel.dispatch(EditorIntent.UpdateStyle(selected.id, style, viewModel.textEditBase == null))
                 }
                 textPanel.onTextChanged = function.Function1<String, Unit> { content -> EditorResultHandler(this, selected, 1).invoke(content) }
             }
