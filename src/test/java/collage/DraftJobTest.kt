@@ -58,4 +58,22 @@ class DraftJobTest {
         assertTrue(document(screen).elements.isEmpty())
         assertFalse(screen.isFinishing)
     }
+
+    @Test
+    fun draftComesBackWhenTheEditorIsRecreatedAfterItsProcessWasKilled() {
+        val first = openBlank()
+        addShape(first)
+        val edited = document(first)
+        pause(900)
+        val saved = android.os.Bundle()
+        start.AppStart.lastController!!.pause().saveInstanceState(saved).stop().destroy()
+
+        // The system brings the editor back with its saved state, and a new view model.
+        val second = org.robolectric.Robolectric.buildActivity(com.soltarex.collage.CollageEditorActivity::class.java, first.intent).setup(saved).get()
+        CollageScreen.layout(second)
+        settle(second) { it.hasRestoredDraft }
+        assertTrue(second.viewModel !== first.viewModel)
+        assertFalse(state(second).showInitializationScreen)
+        assertEquals(edited.elements, document(second).elements)
+    }
 }

@@ -139,7 +139,7 @@ class CollageEditorActivity : AppCompatActivity() {
         setupViews()
         lifecycleScope.launch { viewModel.uiState.collect { renderState(it) } }
         lifecycleScope.launch { viewModel.actions.collect { handleAction(it) } }
-        if (savedInstanceState == null) {
+        if (lastNonConfigurationInstance == null) {
             viewModel.dispatch(EditorIntent.RestoreDraft.INSTANCE)
         }
     }
