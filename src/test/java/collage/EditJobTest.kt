@@ -378,4 +378,21 @@ class EditJobTest {
         assertTrue(document(screen).elements.isEmpty())
         assertFalse(state(screen).canUndo)
     }
+
+    @Test
+    fun borderListHighlightsTheSelectedPhotosBorder() {
+        val screen = openBlank()
+        addPhoto(screen)
+        tap(screen.binding.canvasView, centreOf(screen))
+        settle(screen) { it.document.selectedElementId != null }
+        tap(screen.findViewById(R.id.tv_photo_border)!!)
+        val options = screen.findViewById<RecyclerView>(R.id.rv_border_style)!!
+        firstItem(options)
+        tap(options.findViewHolderForAdapterPosition(1)!!.itemView) // none, line
+        settle(screen) { !(it.document.elements[0].style as OverlayElement.Photo).isNoBorder }
+        firstItem(options)
+        fun pill(i: Int) = shadowOf(options.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.ll_border_pill)!!.background).createdFromResId
+        assertEquals(R.drawable.bg_collage_border_pill_unselected, pill(0))
+        assertEquals(R.drawable.bg_collage_border_pill_selected, pill(1))
+    }
 }

@@ -285,6 +285,7 @@ class CollageEditorActivity : AppCompatActivity() {
         }
         if (selected != null) {
             panels.borderPanel?.cropState = selected
+            panels.borderPanel?.borderAdapter?.apply { canvasState = selected.style as? OverlayElement.Photo; notifyDataSetChanged() }
             panels.shapeEditPanel?.selectedShape = selected
             panels.stickerEditPanel?.style = selected
             val text = selected.style as? OverlayElement.Text
