@@ -12,6 +12,20 @@ import collage.CollageScreen.settle
 import collage.CollageScreen.state
 import collage.CollageScreen.tapTab
 import collage.CollageScreen.touch
+import collage.CollageScreen.tap
+import collage.CollageScreen.addPhoto
+import collage.CollageScreen.allViews
+import collage.CollageScreen.centreOf
+import app.collage4.ElementShape
+import app.collage4.OverlayElement
+import app.collage4.PatternStyle
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import collage.state.EditorPanel
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
@@ -216,5 +230,169 @@ class EditJobTest {
         settle(screen) { it.document.elements.size == 1 }
         assertEquals(1, document(screen).elements.size)
         assertFalse(state(screen).canRedo)
+    }
+
+    @Test
+    fun stickerCategoryTapShowsThatCategorysTintableStickers() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.STICKER)
+        val categories = screen.findViewById<RecyclerView>(R.id.rv_sticker_categories)!!
+        firstItem(categories)
+        tap(categories.findViewHolderForAdapterPosition(2)!!.itemView) // tape, colorful, doodles
+        tap(firstItem(screen.findViewById<RecyclerView>(R.id.rv_sticker_library)!!))
+        settle(screen) { it.document.elements.size == 1 }
+
+        val sticker = document(screen).elements.single()
+        assertTrue((sticker.payload as ElementPayload.StickerPayload).isTintable)
+        assertEquals("#000000", (sticker.style as OverlayElement.Sticker).tintColor)
+    }
+
+    @Test
+    fun stickerScaleSliderResizesTheSelectedSticker() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.STICKER)
+        tap(firstItem(screen.findViewById<RecyclerView>(R.id.rv_sticker_library)!!))
+        settle(screen) { it.document.elements.size == 1 }
+        val slider = screen.findViewById<View>(R.id.sticker_scale_slider)!!
+        assertTrue(slider.isShown)
+        // From the bottom of the track (the smallest size) up to its middle.
+        touch(slider, MotionEvent.ACTION_DOWN, slider.width / 2f to slider.height - 1f)
+        touch(slider, MotionEvent.ACTION_MOVE, slider.width / 2f to slider.height / 2f)
+        touch(slider, MotionEvent.ACTION_UP, slider.width / 2f to slider.height / 2f)
+        settle(screen) { it.document.elements[0].transform.scale != 1f }
+        assertEquals(0.54f, document(screen).elements[0].transform.scale, 0.03f)
+    }
+
+    @Test
+    fun doubleTapChangesThePhotosCropShapeAndLongPressStartsLayerEditing() {
+        val screen = openBlank()
+        addPhoto(screen)
+        val canvas = screen.binding.canvasView
+        val at = centreOf(screen)
+        val t = SystemClock.uptimeMillis()
+        touch(canvas, MotionEvent.ACTION_DOWN, at, time = t)
+        touch(canvas, MotionEvent.ACTION_UP, at, time = t + 50)
+        touch(canvas, MotionEvent.ACTION_DOWN, at, time = t + 150)
+        touch(canvas, MotionEvent.ACTION_UP, at, time = t + 200)
+        settle(screen) { (it.document.elements[0].style as OverlayElement.Photo).isCropApplied }
+        val photo = document(screen).elements[0].style as OverlayElement.Photo
+        assertTrue(photo.isCropApplied)
+        assertEquals(ElementShape.TAP_CYCLE_ORDER.first(), photo.cropShape)
+
+        // A finger held on the photo starts the layer reordering, and its hint shows.
+        val now = SystemClock.uptimeMillis()
+        touch(canvas, MotionEvent.ACTION_DOWN, at, time = now)
+        CollageScreen.pause(1000)
+        touch(canvas, MotionEvent.ACTION_UP, at, time = now + 1000)
+        settle(screen) { it.layerEditingElementId != null }
+        assertEquals(document(screen).elements[0].id, state(screen).layerEditingElementId)
+        assertEquals(View.VISIBLE, screen.binding.header.hintLabel.visibility)
+    }
+
+    @Test
+    fun onTheCropTabDraggingTheSelectedPhotoMovesItsCrop() {
+        val screen = openBlank()
+        addPhoto(screen)
+        val canvas = screen.binding.canvasView
+        val (x, y) = centreOf(screen)
+        tap(canvas, x to y) // selects the photo: its panel opens on the Crop tab
+        settle(screen) { it.document.selectedElementId != null }
+        val before = document(screen).elements[0]
+
+        touch(canvas, MotionEvent.ACTION_DOWN, x to y)
+        touch(canvas, MotionEvent.ACTION_MOVE, x + 15f to y)
+        touch(canvas, MotionEvent.ACTION_MOVE, x + 30f to y)
+        touch(canvas, MotionEvent.ACTION_UP, x + 30f to y)
+        settle(screen) { (it.document.elements[0].style as OverlayElement.Photo).isCropApplied }
+        val after = document(screen).elements[0]
+        assertEquals(before.transform, after.transform)
+        // The picture moved right under the frame: the crop's centre is now left of the middle.
+        val crop = (after.style as OverlayElement.Photo).crop
+        assertTrue(crop.toString(), crop.centerX < 0.45f)
+        assertEquals(0.5f, crop.centerY, 0.001f)
+    }
+
+    @Test
+    fun dotsSheetCyclesTheDotShapeAndGradientSheetSetsItsSecondColour() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.CANVAS)
+        tap(screen.findViewById(R.id.tv_canvas_mode_style)!!)
+        val fills = screen.findViewById<RecyclerView>(R.id.rv_canvas_background)!!
+        firstItem(fills)
+        tap(fills.findViewHolderForAdapterPosition(1)!!.itemView) // solid, dots
+        settle(screen) { it.document.canvas.backgroundKind == PatternStyle.DOTS }
+        val shape = document(screen).canvas.dotShape
+        tap(screen.findViewById(R.id.tv_fill_advanced)!!)
+        val dots = ShadowDialog.getLatestDialog()
+        val shapeValue = allViews(dots.window!!.decorView).single { it is TextView && it.text.endsWith("\u21f5") }
+        tap(shapeValue.parent as View)
+        settle(screen) { it.document.canvas.dotShape != shape }
+        assertNotEquals(shape, document(screen).canvas.dotShape)
+        dots.dismiss()
+
+        firstItem(fills)
+        tap(fills.findViewHolderForAdapterPosition(3)!!.itemView) // stripes, gradient
+        settle(screen) { it.document.canvas.backgroundKind == PatternStyle.GRADIENT }
+        tap(screen.findViewById(R.id.tv_fill_advanced)!!)
+        val swatches = allViews(ShadowDialog.getLatestDialog().window!!.decorView)
+            .filterIsInstance<com.soltarex.collage.ui.panel.CollageCanvasPanelController.AdvancedColorSwatchView>()
+        assertEquals(2, swatches.size)
+        tap(swatches[1]) // colour 2 opens the colour picker
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_hex_color)!!.setText("#123456")
+        settle(screen) { it.document.canvas.gradientSecondaryColor.equals("#123456", true) }
+        assertEquals("#123456", document(screen).canvas.gradientSecondaryColor.uppercase())
+    }
+
+    @Test
+    fun aSecondBatchOfPhotosStopsAtNineOnTheCanvas() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.PHOTO)
+        answerPicker(screen, *Array(3) { image(screen, "a$it") })
+        settle(screen) { it.document.elements.size == 3 }
+        tapTab(screen, EditorPanel.PHOTO)
+        answerPicker(screen, *Array(7) { image(screen, "b$it") })
+        settle(screen) { it.document.elements.size >= 9 }
+        CollageScreen.pause(300)
+        assertEquals(9, document(screen).elements.size)
+    }
+
+    @Test
+    fun undoTakesAStyledNewTextAwayInOneStep() {
+        val screen = openBlank()
+        CollageScreen.addShape(screen)
+        tapTab(screen, EditorPanel.TEXT)
+        settle(screen) { it.document.elements.size == 2 }
+        screen.findViewById<EditText>(R.id.et_text_content)!!.setText("hi")
+        val defaultFont = OverlayElement.Text().fontId
+        tap(screen.findViewById<ViewGroup>(R.id.ll_text_font_palette)!!.getChildAt(1))
+        settle(screen) { (it.document.elements[1].style as OverlayElement.Text).fontId != defaultFont }
+        tap(screen.findViewById(R.id.tv_text_done)!!)
+        settle(screen) { it.document.selectedElementId == null }
+
+        val undo = screen.binding.header.undoButton
+        tap(undo)
+        settle(screen) { it.document.elements.size == 1 }
+        assertTrue(document(screen).elements.single().payload is ElementPayload.ShapePayload)
+        tap(undo)
+        settle(screen) { it.document.elements.isEmpty() }
+        assertTrue(document(screen).elements.isEmpty())
+        assertFalse(state(screen).canUndo)
+    }
+
+    @Test
+    fun borderListHighlightsTheSelectedPhotosBorder() {
+        val screen = openBlank()
+        addPhoto(screen)
+        tap(screen.binding.canvasView, centreOf(screen))
+        settle(screen) { it.document.selectedElementId != null }
+        tap(screen.findViewById(R.id.tv_photo_border)!!)
+        val options = screen.findViewById<RecyclerView>(R.id.rv_border_style)!!
+        firstItem(options)
+        tap(options.findViewHolderForAdapterPosition(1)!!.itemView) // none, line
+        settle(screen) { !(it.document.elements[0].style as OverlayElement.Photo).isNoBorder }
+        firstItem(options)
+        fun pill(i: Int) = shadowOf(options.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.ll_border_pill)!!.background).createdFromResId
+        assertEquals(R.drawable.bg_collage_border_pill_unselected, pill(0))
+        assertEquals(R.drawable.bg_collage_border_pill_selected, pill(1))
     }
 }

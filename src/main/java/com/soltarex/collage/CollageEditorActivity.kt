@@ -27,12 +27,14 @@ import app.collage.photoimport.DragReleaseHandler
 import app.collage.photoimport.EditorBiActionHandler
 import app.collage.photoimport.EditorEventHandler
 import app.collage.photoimport.EditorResultHandler
+import app.collage.photoimport.EditorStateCheck
 import app.collage.photoimport.ExitConfirmationFunction
 import app.collage.photoimport.HideDragPreviewAction
 import app.collage.photoimport.ModelIntentForwarder
 import app.collage.photoimport.PhotoImportCoroutine
 import app.collage.photoimport.ScaleAnimationHandler
 import app.collage.render.CollageLivePreviewController
+import app.callback2.ViewActionCallback
 import app.collage.toolbar.CollageToolbarController
 import app.collage4.CanvasBackgroundImage
 import app.collage4.CollageDocument
@@ -45,6 +47,7 @@ import collage.state.EditorIntent
 import collage.state.EditorPanel
 import com.soltarex.collage.databinding.ActivityCollageEditorBinding
 import com.soltarex.collage.ui.canvas.CollageCanvasView
+import com.soltarex.collage.ui.canvas.CollageStickerScaleSlider
 import com.soltarex.collage.ui.navigation.CollageBottomNavigationAdapter
 import com.soltarex.collage.ui.panel.CollageBorderPanel
 import com.soltarex.collage.ui.panel.CollageCanvasPanelController
@@ -103,6 +106,8 @@ class CollageEditorActivity : AppCompatActivity() {
     @JvmField var awaitingStoragePermission = false
     @JvmField var pendingBitmap: Bitmap? = null
     @JvmField var initialized = false
+    /** How many photos the last photo-library request allows. */
+    @JvmField var photoPickLimit = 9
 
     /** The picked-photo subscription; disposed once a result or an error arrives. */
     @JvmField var applyAdjustment: Disposable? = null
@@ -114,7 +119,7 @@ class CollageEditorActivity : AppCompatActivity() {
         if (uri != null) lifecycleScope.launch { importBackgroundPhoto(uri) }
     }
     private val pickPhotos = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris: List<Uri> ->
-        if (uris.isNotEmpty()) importPhotos(uris.map { it.toString() })
+        if (uris.isNotEmpty()) importPhotos(uris.take(photoPickLimit).map { it.toString() })
     }
     private val storagePermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted: Boolean ->
         awaitingStoragePermission = false
@@ -134,7 +139,7 @@ class CollageEditorActivity : AppCompatActivity() {
         setupViews()
         lifecycleScope.launch { viewModel.uiState.collect { renderState(it) } }
         lifecycleScope.launch { viewModel.actions.collect { handleAction(it) } }
-        if (savedInstanceState == null) {
+        if (lastNonConfigurationInstance == null) {
             viewModel.dispatch(EditorIntent.RestoreDraft.INSTANCE)
         }
     }
@@ -206,6 +211,9 @@ class CollageEditorActivity : AppCompatActivity() {
             function.Function1<EditorIntent, Unit> { intent -> viewModel.dispatch(intent) },
             eyedropper,
         )
+        // On the Crop tab, dragging the selected photo moves its crop instead of the photo.
+        binding.canvasView.cropEditEnabled = { EditorStateCheck(this, 0).invoke() as Boolean }
+        binding.canvasView.onCropCommitted = { id, crop -> ViewActionCallback(this, 2).invoke(id, crop) }
         panels.textEditPanel = TextEditPanel(inflatePanel(EditorPanel.TEXT, R.layout.panel_collage_text)).also { panel ->
             panel.onDismiss = { closeActivePanel() }
         }
@@ -220,6 +228,10 @@ class CollageEditorActivity : AppCompatActivity() {
         }
         panels.stickerEditPanel = ColorPickerPanel(inflatePanel(EditorPanel.STICKER_EDIT, R.layout.panel_collage_sticker_edit)) { onPicked ->
             pickColorOnCanvas { hex -> onPicked(hex) }
+        }
+        panels.views[EditorPanel.STICKER_EDIT]!!.findViewById<CollageStickerScaleSlider>(R.id.sticker_scale_slider)!!.apply {
+            onValuePreview = { scale -> EditorEventHandler(this@CollageEditorActivity, 3).invoke(scale) }
+            onValueCommitted = { scale -> applyAdjustment(scale, true) }
         }
     }
 
@@ -273,6 +285,7 @@ class CollageEditorActivity : AppCompatActivity() {
         }
         if (selected != null) {
             panels.borderPanel?.cropState = selected
+            panels.borderPanel?.borderAdapter?.apply { canvasState = selected.style as? OverlayElement.Photo; notifyDataSetChanged() }
             panels.shapeEditPanel?.selectedShape = selected
             panels.stickerEditPanel?.style = selected
             val text = selected.style as? OverlayElement.Text
@@ -282,7 +295,8 @@ class CollageEditorActivity : AppCompatActivity() {
                 textPanel.onTextChanged = null
                 textPanel.setStyle(text)
                 textPanel.onStyleChanged = function.Function1<OverlayElement.Text, Unit> { style ->
-                    viewModel.dispatch(EditorIntent.UpdateStyle(selected.id, style, true))
+                    // A new text's styling is part of the one step recorded when it is committed.
+                    viewModel.dispatch(EditorIntent.UpdateStyle(selected.id, style, viewModel.textEditBase == null))
                 }
                 textPanel.onTextChanged = function.Function1<String, Unit> { content -> EditorResultHandler(this, selected, 1).invoke(content) }
             }
@@ -373,7 +387,10 @@ class CollageEditorActivity : AppCompatActivity() {
     private fun handleAction(action: EditorAction) {
         when (action) {
             is EditorAction.LaunchPhotoPicker, is EditorAction.LaunchBackgroundPicker -> pickBackground.launch("image/*")
-            is EditorAction.LaunchPhotoLibrary -> pickPhotos.launch("image/*")
+            is EditorAction.LaunchPhotoLibrary -> {
+                photoPickLimit = action.maxCount
+                pickPhotos.launch("image/*")
+            }
             is EditorAction.ShowPhotoLimitReached ->
                 Toast.makeText(this, R.string.collage_photo_limit_reached_toast, Toast.LENGTH_SHORT).show()
             is EditorAction.DraftCleared -> viewModel.dispatch(EditorIntent.RestoreDraft.INSTANCE)

@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -20,9 +21,14 @@ import app.collage4.BackgroundTransform;
 import app.collage4.CollageCrop;
 import app.collage4.CollageDocument;
 import app.collage4.CollageElement;
+import app.collage4.OverlayElement;
 import app.collage4.Orientation;
 import app.collage4.Transform;
 import app.crop.gesture.CropGestureController;
+import app.crop.provider.CanvasBiCallback;
+import app.crop.provider.CanvasCallback;
+import app.crop.provider.CanvasOrEditorCallback;
+import app.crop.provider.CanvasStringCallback;
 
 import com.soltarex.collage.render.FileCollageRenderAssets;
 
@@ -97,6 +103,11 @@ public final class CollageCanvasView extends View {
     private float startSpread;
     private float startAngle;
     private boolean moved;
+    // Set when the gesture edits the crop of the selected photo (cropEditEnabled), with the crop
+    // it starts from.
+    private CropGestureController.CropEditContext cropEdit;
+    private CollageCrop cropStart;
+    private final GestureDetector gestureDetector;
 
     public CollageCanvasView(Context context) {
         this(context, null);
@@ -114,6 +125,26 @@ public final class CollageCanvasView extends View {
         markerPaint.setStyle(Paint.Style.STROKE);
         markerPaint.setStrokeWidth(2f * density);
         markerPaint.setColor(0xFFFFFFFF);
+        // Double tap and long press on an element are reported through onElementDoubleTap and
+        // onElementLongPress.
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                String id = hitTest(e.getX(), e.getY());
+                if (id != null) {
+                    new CanvasStringCallback(CollageCanvasView.this, 1).invoke(id);
+                }
+                return id != null;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                String id = hitTest(e.getX(), e.getY());
+                if (id != null && !moved) {
+                    new CanvasStringCallback(CollageCanvasView.this, 0).invoke(id);
+                }
+            }
+        });
     }
 
     /** Shows a new document; a transform or crop preview of an element ends with it. */
@@ -157,13 +188,17 @@ public final class CollageCanvasView extends View {
     public CollageDocument buildDocumentSnapshot() {
         CollageDocument doc = document;
         Pair<String, Transform> override = liveTransformOverride;
+        Pair<String, CollageCrop> crop = liveCropOverride;
         List<CollageElement> elements = doc.getElements();
-        if (override != null) {
+        if (override != null || crop != null) {
             List<CollageElement> updated = new ArrayList<>(elements.size());
             for (CollageElement element : elements) {
-                updated.add(element.getId().equals(override.getFirst())
-                        ? CollageElement.copy(element, null, null, override.getSecond(), null, 0xFB)
-                        : element);
+                if (override != null && element.getId().equals(override.getFirst())) {
+                    element = CollageElement.copy(element, null, null, override.getSecond(), null, 0xFB);
+                } else if (crop != null && element.getId().equals(crop.getFirst()) && element.getStyle() instanceof OverlayElement.Photo) {
+                    element = CollageElement.copy(element, null, null, null, OverlayElement.Photo.copy$default((OverlayElement.Photo) element.getStyle(), null, true, crop.getSecond(), null, null, 0f, false, 121), 0xF7);
+                }
+                updated.add(element);
             }
             elements = updated;
         }
@@ -173,7 +208,7 @@ public final class CollageCanvasView extends View {
                     null, null, null, 0f, 0f, null, null, null, null, null, backgroundTransform, null, 0f, 0f,
                     null, 0f, 0f, null, 267911167);
         }
-        if (override == null && backgroundTransform == null) {
+        if (override == null && crop == null && backgroundTransform == null) {
             return doc;
         }
         return CollageDocument.copy(doc, canvas, elements, null, null, null, 0xF9);
@@ -225,12 +260,15 @@ public final class CollageCanvasView extends View {
         if (colorPickerVisible) {
             return pickColor(event);
         }
+        gestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 moved = false;
                 gestureElementId = hitTest(event.getX(), event.getY());
                 CollageElement element = gestureElementId == null ? null : findElement(document, gestureElementId);
                 gestureStart = element == null ? null : element.getTransform();
+                cropEdit = gestureElementId == null ? null : (CropGestureController.CropEditContext) new CanvasCallback(this, 0).invoke(gestureElementId);
+                cropStart = cropEdit == null ? null : cropEdit.currentCrop;
                 startPointerSet(event);
                 return true;
             }
@@ -240,6 +278,9 @@ public final class CollageCanvasView extends View {
                 // does not make the element jump.
                 if (liveTransformOverride != null) {
                     gestureStart = liveTransformOverride.getSecond();
+                }
+                if (liveCropOverride != null && cropEdit != null) {
+                    cropStart = liveCropOverride.getSecond();
                 }
                 startPointerSet(event);
                 return true;
@@ -252,6 +293,16 @@ public final class CollageCanvasView extends View {
                 }
                 moved = true;
                 if (gestureElementId == null || gestureStart == null || contentRect.isEmpty()) {
+                    return true;
+                }
+                if (cropEdit != null) {
+                    // The photo moves under the finger inside its frame: view pixels become
+                    // bitmap pixels at the scale the renderer draws the crop with.
+                    float aspect = cropEdit.elementWidthPx / cropEdit.elementHeightPx;
+                    float fullWidth = cropEdit.bitmapWidth / (float) cropEdit.bitmapHeight > aspect ? aspect * cropEdit.bitmapHeight : cropEdit.bitmapWidth;
+                    float perPixel = Math.min(fullWidth / Math.max(cropStart.getScale(), 1f), cropEdit.bitmapWidth) / cropEdit.elementWidthPx;
+                    new CanvasBiCallback(this, 0).invoke(gestureElementId, new CollageCrop(cropStart.getCenterX() - dx * perPixel / cropEdit.bitmapWidth,
+                            cropStart.getCenterY() - dy * perPixel / cropEdit.bitmapHeight, cropStart.getScale()));
                     return true;
                 }
                 float scale = gestureStart.getScale();
@@ -280,6 +331,8 @@ public final class CollageCanvasView extends View {
                     } else if (onBackgroundClick != null) {
                         onBackgroundClick.invoke();
                     }
+                } else if (liveCropOverride != null) {
+                    new CanvasOrEditorCallback(this, 0).invoke(liveCropOverride.getFirst(), liveCropOverride.getSecond());
                 } else if (liveTransformOverride != null) {
                     Pair<String, Transform> result = liveTransformOverride;
                     if (onDragEnd != null) {
@@ -294,6 +347,7 @@ public final class CollageCanvasView extends View {
             }
             case MotionEvent.ACTION_CANCEL:
                 liveTransformOverride = null;
+                liveCropOverride = null;
                 endGesture();
                 invalidate();
                 return true;
@@ -338,6 +392,7 @@ public final class CollageCanvasView extends View {
     private void endGesture() {
         gestureElementId = null;
         gestureStart = null;
+        cropEdit = null;
         moved = false;
         if (onGestureEnd != null) {
             onGestureEnd.invoke();
