@@ -98,4 +98,28 @@ class AlbumPickerRulesTest {
         PickerSteps.settle(picker) { fragment.shownItems.size == 2 }
         assertEquals(listOf("b.png", "a.png"), names(fragment.shownItems))
     }
+
+    @Test
+    fun aRefusedPermissionIsExplainedAndTheSettingsAreOneTapAway() {
+        val media = arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(*media)
+        // the picker asks for the grant (the system's request is no screen of the app)
+        val web = PickerSteps.callOpenAlbumPicker(JSONObject())
+        val picker = org.robolectric.Robolectric.buildActivity(MaterialSelectActivity::class.java, org.robolectric.Shadows.shadowOf(web).nextStartedActivity).setup().get()
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        PickerSteps.settle(picker) { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+        // the rationale names what is asked for, word by word
+        val rationale = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val texts = PickerSteps.findAll(rationale.window!!.decorView) { it is android.widget.TextView }.map { (it as android.widget.TextView).text.toString() }
+        assertTrue(texts.toString(), texts.any { it.contains("access to your photos") })
+
+        // the user says no in the system's dialog: the page offers the settings
+        val asked = fragment.childFragmentManager.findFragmentByTag("h") as com.lorvodex.utils.rxpermission.RxPermissionsFragment
+        asked.onRequestPermissionsResult(42, media, IntArray(media.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        PickerSteps.settle(picker) { fragment.permissionLayout!!.isShown }
+        val settings = fragment.requestPermissionButton as android.widget.TextView
+        assertTrue(settings.text.isNotEmpty() && settings.background != null && settings.width > 0)
+        PickerSteps.tap(settings)
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, org.robolectric.Shadows.shadowOf(picker).nextStartedActivity.action)
+    }
 }

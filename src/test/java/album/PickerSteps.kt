@@ -43,7 +43,10 @@ object PickerSteps {
     var page: WebViewActivity? = null
 
     /** The web page as the app opens it (the privacy link of the start's privacy dialog), then its openAlbumPicker call. */
-    fun openPickerFromPage(params: JSONObject): MaterialSelectActivity {
+    fun openPickerFromPage(params: JSONObject): MaterialSelectActivity = AppStart.follow(callOpenAlbumPicker(params)) as MaterialSelectActivity
+
+    /** The page that asked for the picker (the picker is the Activity it started). */
+    fun callOpenAlbumPicker(params: JSONObject): WebViewActivity {
         AppStart.followThisApp()
         val home = AppStart.home()
         // a home card brings up the privacy dialog before anything opens
@@ -55,7 +58,7 @@ object PickerSteps {
         val web = AppStart.follow(home) as WebViewActivity
         page = web
         web.jsBridge!!.call(JSONObject().put("method", "openAlbumPicker").put("params", params).put("callbackId", "pick").toString())
-        return AppStart.follow(web) as MaterialSelectActivity
+        return web
     }
 
     /** Lets the loader threads finish and the grid lay out. */
@@ -86,6 +89,17 @@ object PickerSteps {
         for ((dt, action) in listOf(0L to MotionEvent.ACTION_DOWN, 40L to MotionEvent.ACTION_UP, 120L to MotionEvent.ACTION_DOWN, 160L to MotionEvent.ACTION_UP)) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, x, y, 0))
         }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
+    /** A finger tap on the middle of [view], sent through its window as the screen sends it. */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
     }
 
