@@ -60,6 +60,12 @@ class AlbumPickerJobTest {
         // newest first, all albums
         val grid = cells(picker.window.decorView).distinctBy { it.item!!.path }
         assertEquals(listOf("c.png", "b.png", "a.png"), grid.map { it.item!!.path.substringAfterLast('/') })
+        // each tile is a square cell of the three-column grid, its thumbnail filling it
+        for (cell in grid) {
+            assertEquals(cell.width, cell.height)
+            assertTrue(cell.width > 1080 / 4)
+            assertEquals(cell.width, cell.findViewById<View>(R.id.thumbnailIv)!!.width)
+        }
 
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         for (cell in grid) {
