@@ -75,11 +75,11 @@ class AlbumPickerJobTest {
         // the third tick is over the page's limit of 2
         assertEquals(listOf("c.png", "b.png"), fragment.selectionManager.items.map { it.path.substringAfterLast('/') })
 
-        // the bottom strip shows the two and go-next returns them
+        // the bottom strip shows the two side by side, and a tap on go-next returns them
         val strip = fragment.bottomView
-        assertEquals(2, strip.selectedRecyclerView!!.adapter!!.itemCount)
-        strip.findViewById<View>(R.id.rl_virtual_go_next)!!.performClick()
-        ShadowLooper.idleMainLooper()
+        settle(picker) { true }
+        assertEquals(2, strip.selectedRecyclerView!!.childCount)
+        PickerSteps.tap(strip.findViewById<View>(R.id.rl_virtual_go_next)!!)
 
         assertTrue(picker.isFinishing)
         val result = shadowOf(picker).resultIntent
