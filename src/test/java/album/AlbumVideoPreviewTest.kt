@@ -70,4 +70,34 @@ class AlbumVideoPreviewTest {
         assertTrue(preview.isFinishing)
         assertFalse(player.isPlaying)
     }
+
+    @Test
+    fun aVideoPageScrolledOffAndBackStillPlays() {
+        val video = HostMediaStore.addVideo("Camera", "v.mp4", 9000)
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(video.absolutePath),
+            android.media.MediaFormat.createVideoFormat("video/avc", 320, 240).apply { setLong(android.media.MediaFormat.KEY_DURATION, 3_000_000L) }, ByteArray(16))
+        for (i in 1..5) HostMediaStore.addImage("Camera", "p$i.png", HostMediaStore.RED, 1000L * i)
+        val picker = openPickerFromPage(JSONObject())
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 6 }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        PickerSteps.tap(cells(picker.window.decorView).first { it.item!!.path.endsWith("v.mp4") }.findViewById<View>(R.id.thumbnailIv)!!)
+
+        val preview = AppStart.follow(picker) as MaterialPreviewActivity
+        settle(preview) { false }
+        val pager = findAll(preview.window.decorView) { it is androidx.recyclerview.widget.RecyclerView && it.adapter === preview.adapter }.single() as androidx.recyclerview.widget.RecyclerView
+        val recycled = ArrayList<androidx.recyclerview.widget.RecyclerView.ViewHolder>()
+        pager.addRecyclerListener { recycled.add(it) }
+        // five pages on and back again: the video's page has been recycled on the way
+        for (i in 1..5) { PickerSteps.swipe(pager, -800f); settle(preview) { true } }
+        assertEquals(5, preview.currentPosition)
+        for (i in 1..5) { PickerSteps.swipe(pager, 800f); settle(preview) { true } }
+        assertEquals(0, preview.currentPosition)
+        assertTrue(recycled.any { it is com.soltarex.album.preview.view.MaterialPreviewAdapterV2.VideoPreviewHolderV2 })
+
+        val playView = findAll(preview.window.decorView) { it is CapaLocalVideoPlayView && it.isShown }.single() as CapaLocalVideoPlayView
+        PickerSteps.tap(findAll(preview.window.decorView) { it.id == R.id.videoPlayBtn && it.isShown }.single())
+        assertTrue(playView.isPlaying)
+        preview.finish()
+    }
 }

@@ -103,6 +103,16 @@ object PickerSteps {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
     }
 
+    /** A finger swipe across [pager] by [dx] (negative: to the next page). */
+    fun swipe(pager: View, dx: Float) {
+        val x0 = if (dx < 0) 900f else 100f
+        val t = android.os.SystemClock.uptimeMillis()
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, 500f, 0))
+        for (i in 1..10) pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + i * dx / 10, 500f, 0))
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x0 + dx, 500f, 0))
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
     fun findAll(root: View, match: (View) -> Boolean): List<View> {
         val out = ArrayList<View>()
         fun walk(v: View) {

@@ -567,8 +567,8 @@ class MaterialPreviewAdapterV2(
     }
 
     /**
-     * A recycled live-photo holder is destroyed. A video holder drops its callback and its player
-     * reference so the old player is not reached through this holder.
+     * A recycled live-photo holder is destroyed. A video holder keeps its player view and
+     * callback: they belong to the holder's own layout, and the next bind plays through them.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         Logger2.debug(
@@ -583,9 +583,6 @@ class MaterialPreviewAdapterV2(
                 "MaterialPreviewAdapterV2",
                 "VideoPreviewHolderV2 onViewDetachedFromWindow called",
             )
-            val playView = holder.playerView
-            playView.setPlayBackListener(null)
-            playView.xavPlayerView = null
         }
     }
 
