@@ -38,14 +38,14 @@ public final class ItemInteractListener implements MaterialSelectView.OnItemInte
             if (fragment.selectionManager.isFull()) {
                 materialSelectBaseAdapter.notifyDataSetChanged();
             } else {
-                MaterialSelectBaseAdapter.notifyItem(materialSelectBaseAdapter, trigger, true, 4);
+                materialSelectBaseAdapter.notifyItemAndRelated(trigger, true, null);
             }
         }
     }
 
     @Override
     public final void onItemClicked(View view, Item item) {
-        MaterialSelectFragment.openPreview(this.fragment, view, item, true);
+        this.fragment.openPreview(item);
     }
 
     /**
@@ -61,14 +61,14 @@ public final class ItemInteractListener implements MaterialSelectView.OnItemInte
         items.add(toPosition, item);
         for (MaterialSelectBaseAdapter materialSelectBaseAdapter : fragment.adapters) {
             Logger2.debug("CapaAlbumBaseAdapter", "movePosition: fromPos = " + fromPosition + ", toPos: " + toPosition);
-            ItemCache adapterSelection = materialSelectBaseAdapter.selectionManager;
+            ItemCache adapterSelection = materialSelectBaseAdapter.selection;
             if (adapterSelection != null) {
                 // Refresh the items now sitting at both swapped positions
                 LinkedList<Item> adapterItems = adapterSelection.items;
                 Item fromItem = adapterItems.get(fromPosition);
                 Item toItem = adapterItems.get(toPosition);
-                MaterialSelectBaseAdapter.notifyItem(materialSelectBaseAdapter, fromItem, false, 6);
-                MaterialSelectBaseAdapter.notifyItem(materialSelectBaseAdapter, toItem, false, 6);
+                materialSelectBaseAdapter.notifyItemAndRelated(fromItem, false, null);
+                materialSelectBaseAdapter.notifyItemAndRelated(toItem, false, null);
             }
         }
         fragment.updateBottomBar();
@@ -87,7 +87,7 @@ public final class ItemInteractListener implements MaterialSelectView.OnItemInte
             if (zIsFull) {
                 materialSelectBaseAdapter.notifyDataSetChanged();
             } else {
-                MaterialSelectBaseAdapter.notifyItem(materialSelectBaseAdapter, item, true, 4);
+                materialSelectBaseAdapter.notifyItemAndRelated(item, true, null);
             }
         }
         fragment.updateBottomBar();

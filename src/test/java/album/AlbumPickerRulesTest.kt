@@ -65,6 +65,14 @@ class AlbumPickerRulesTest {
         tick(picker, "c.png")
         assertEquals(listOf("a.png", "b.png"), names(fragment.selectionManager.items))
         assertEquals(listOf("a.png", "b.png"), names((strip.selectedRecyclerView!!.adapter as NoSlotBottomGoNextViewAdapter).items))
+        // the delete mark on the strip's first item unticks it
+        PickerSteps.settle(picker) { true }
+        PickerSteps.tap(strip.selectedRecyclerView!!.getChildAt(0).findViewById<View>(R.id.deleteIcon)!!)
+        assertEquals(listOf("b.png"), names(fragment.selectionManager.items))
+        assertEquals(listOf("b.png"), names((strip.selectedRecyclerView!!.adapter as NoSlotBottomGoNextViewAdapter).items))
+        PickerSteps.settle(picker) { true }
+        val cellA = PickerSteps.cells(picker.window.decorView).first { it.item!!.path.endsWith("a.png") }
+        assertFalse(cellA.findViewById<View>(R.id.selectableLayout)!!.isSelected)
         goNext.performClick()
         assertTrue(picker.isFinishing)
     }

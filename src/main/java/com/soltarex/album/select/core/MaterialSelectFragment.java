@@ -59,6 +59,7 @@ import app.select.callback.SelectCallbacks;
 import app.ui.task2.TaskRunnable;
 import callback.LoadMoreCallback;
 import config3.TabType;
+import listener.ItemInteractListener;
 import listener.MaterialSelectClickListener;
 import listener.TabAdapterFactory;
 import log.Logger2;
@@ -174,9 +175,7 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
 
         @Override
         public void onSelectionChanged(Item item, boolean selected, boolean full, Object payload) {
-            if (bottomView != null) {
-                bottomView.hasSelectableItems(new LinkedList<>(selectionManager.items));
-            }
+            updateBottomBar();
         }
 
         @Override
@@ -203,6 +202,13 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
 
         @Override
         public void onLoadMoreFinished() {
+        }
+    }
+
+    /** Shows the selection in the bottom strip. */
+    public void updateBottomBar() {
+        if (bottomView != null) {
+            bottomView.hasSelectableItems(new LinkedList<>(selectionManager.items));
         }
     }
 
@@ -247,6 +253,8 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
         bottomView = view.findViewById(R.id.materialSelectBottomView);
         bottomView.setConfig2(pageConfig);
         bottomView.hasSelectableItems(new LinkedList<>(selectionManager.items));
+        // the strip's delete mark, tap and drag act on the selection
+        bottomView.setOnItemInteractListener(new ItemInteractListener(this));
         // asks for the media permissions (granted -> loadAlbums()) once the page is on screen:
         // kind 13 asks only while the fragment is visible
         view.post(new TaskRunnable(this, 13));
