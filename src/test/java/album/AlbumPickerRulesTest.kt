@@ -102,9 +102,19 @@ class AlbumPickerRulesTest {
         val (picker, fragment) = open(3)
         // "All" first, then each folder with its count
         assertEquals(listOf("All" to 3L, "Screenshots" to 1L, "Camera" to 2L), fragment.albums.map { it.source to it.dateAdded })
-        fragment.loadMedia(fragment.albums.first { it.source == "Camera" }, 0)
+        // the header's album chooser lists them; tapping "Camera" shows only its media
+        val chooser = fragment.albumPopLayout
+        assertEquals("All", chooser.findViewById<android.widget.TextView>(R.id.albumNameTv)!!.text.toString())
+        PickerSteps.tap(chooser)
+        val list = chooser.popWindow!!.listView!!
+        assertTrue(chooser.popWindow!!.isShowing)
+        val rows = { PickerSteps.findAll(list) { it.id == R.id.albumFolderNameTv }.map { it as android.widget.TextView } }
+        PickerSteps.settle(picker) { rows().size == 3 }
+        assertEquals(listOf("All", "Screenshots", "Camera"), rows().map { it.text.toString() })
+        PickerSteps.tap(rows()[2])
         PickerSteps.settle(picker) { fragment.shownItems.size == 2 }
         assertEquals(listOf("b.png", "a.png"), names(fragment.shownItems))
+        assertEquals("Camera", chooser.findViewById<android.widget.TextView>(R.id.albumNameTv)!!.text.toString())
     }
 
     @Test

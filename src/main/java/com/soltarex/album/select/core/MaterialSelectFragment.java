@@ -39,7 +39,9 @@ import com.soltarex.album.select.ui.recyclerview.MaterialSelectBaseAdapter;
 import com.soltarex.album.select.ui.viewholder.MaterialItemHolder;
 import com.soltarex.album.select.widget.MaterialSelectItemLayout;
 import com.soltarex.album.select.ui.tab.MaterialFormTabAdapter;
+import com.soltarex.album.select.widget.AlbumPopLayout;
 import com.soltarex.album.select.widget.CapaPermissionDeniedLayout;
+import album.ui2.AlbumAdapter;
 import com.soltarex.album.select.bottom.DefaultMaterialSelectBottomView;
 import com.soltarex.album.preview.view.MaterialPreviewActivity;
 import com.soltarex.album.api.data.DisableItemConfig;
@@ -115,6 +117,8 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
     public MaterialFormTabAdapter tabAdapter;
     /** The bottom strip: the selection in order and the go-next button that returns it. */
     public DefaultMaterialSelectBottomView bottomView;
+    /** The album chooser in the header: the shown album's name, a tap lists the albums. */
+    public AlbumPopLayout albumPopLayout;
     /** The media of the album shown now, in grid order (the preview pages through them). */
     public final ArrayList<Item> shownItems = new ArrayList<>();
 
@@ -250,6 +254,19 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
         new PagerSnapHelper().attachToRecyclerView(tabRecyclerView);
         tabAdapter = (MaterialFormTabAdapter) new TabAdapterFactory(this, 0).invoke();
         tabRecyclerView.setAdapter(tabAdapter);
+        albumPopLayout = view.findViewById(R.id.albumPopLayout);
+        albumPopLayout.setAdapter((AlbumAdapter) albumAdapterLazy.getValue());
+        albumPopLayout.setOnAlbumPopLayoutListener(new AlbumPopLayout.OnAlbumPopLayoutListener() {
+            @Override
+            public void onPopupStateChanged(View v, boolean isShow) {
+                albumPopLayout.setIndicatorExpanded(isShow);
+            }
+
+            @Override
+            public void onPositionChanged(int pos) {
+                loadMedia(albums.get(pos), 0);
+            }
+        });
         bottomView = view.findViewById(R.id.materialSelectBottomView);
         bottomView.setConfig2(pageConfig);
         bottomView.hasSelectableItems(new LinkedList<>(selectionManager.items));
@@ -301,6 +318,9 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
             return;
         }
         final LocalAlbumRepository repo = repository(context);
+        if (albumPopLayout != null) {
+            albumPopLayout.setTitle(album.getSourceName());
+        }
         AlbumBean bean = new AlbumBean();
         bean.mId = album.getAlbumName();
         repo.currentAlbum = bean;
