@@ -154,4 +154,33 @@ class AlbumPickerJobTest {
         assertEquals(0, preview.currentPosition)
         assertEquals("1/2", preview.pageIndicatorView.text.toString())
     }
+
+    @Test
+    fun aSingleChoiceIsTickedInThePreviewAndConfirmed() {
+        HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
+        HostMediaStore.addImage("Camera", "b.png", HostMediaStore.BLUE, 2000)
+        val picker = openPickerFromPage(JSONObject().put("maxCount", 1))
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 2 }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        // single choice: no tick box on the tiles; a tap opens the preview
+        val cell = cells(picker.window.decorView).first { it.item!!.path.endsWith("a.png") }
+        assertTrue(!cell.findViewById<View>(R.id.selectableLayout)!!.isShown)
+        PickerSteps.tap(cell.findViewById<View>(R.id.thumbnailIv)!!)
+        val preview = AppStart.follow(picker) as MaterialPreviewActivity
+        settle(preview) { true }
+
+        // the preview's select control ticks the page, its bottom bar confirms
+        PickerSteps.tap(preview.selectIcon)
+        assertEquals(listOf("a.png"), fragment.selectionManager.items.map { it.path.substringAfterLast('/') })
+        settle(preview) { true }
+        PickerSteps.tap(preview.bottomView.goNextView!!)
+        assertTrue(preview.isFinishing)
+        shadowOf(picker).receiveResult(preview.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(picker.isFinishing)
+        val back = shadowOf(picker).resultIntent.getParcelableArrayListExtra<com.soltarex.album.api.data.Item>("album_select_result")!!
+        assertEquals(listOf("a.png"), back.map { it.path.substringAfterLast('/') })
+    }
 }

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -20,6 +21,11 @@ import com.soltarex.album.api.data.MaterialSelectPageCfg;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.LinkedList;
+
+import app.album.decode.ClickHandler;
+import app.media3.ItemState;
+import bus.EventBus;
 
 import app.imagecache.BitmapLruCache;
 import app.media3.ItemCache;
@@ -48,15 +54,21 @@ public class MaterialPreviewActivity extends AppCompatActivity {
     public boolean controlsVisible = true;
     public String sourceStr = "";
     public int startPosition;
-    private RecyclerView pager;
+    public RecyclerView recyclerView;
+    /** The select control: ticks the page shown in the picker's selection (ClickHandler kind 1). */
+    public ImageView selectIcon;
+    /** The selection index of a page (not shown on this preview). */
+    public TextView itemIndexView;
+    /** "photo" or "video" when the preview shows only one kind. */
+    public String dataType = "";
     private final BitmapLruCache previewCache = new BitmapLruCache();
     private final TaskRunnable hideTask = new TaskRunnable(this, 11);
 
     /** Moves the showing preview to the given page. */
     public static void notifyPositionChanged(int position) {
         MaterialPreviewActivity activity = showing.get();
-        if (activity != null && activity.pager != null && position >= 0 && position < activity.adapter.getItemCount()) {
-            activity.pager.scrollToPosition(position);
+        if (activity != null && activity.recyclerView != null && position >= 0 && position < activity.adapter.getItemCount()) {
+            activity.recyclerView.scrollToPosition(position);
             activity.updateIndicator(position);
         }
     }
@@ -75,12 +87,12 @@ public class MaterialPreviewActivity extends AppCompatActivity {
         root.setBackgroundColor(Color.BLACK);
         SmartTouchLayout touchLayout = new SmartTouchLayout(this);
         touchLayout.listener = this::finish;
-        pager = new RecyclerView(this);
-        pager.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        new PagerSnapHelper().attachToRecyclerView(pager);
+        recyclerView = new RecyclerView(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         adapter = new MaterialPreviewAdapterV2(new ArrayList<Item>(SelectState.selectedItems), null);
-        pager.setAdapter(adapter);
-        touchLayout.addView(pager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        recyclerView.setAdapter(adapter);
+        touchLayout.addView(recyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(touchLayout);
 
         titleLayout = new RelativeLayout(this);
@@ -96,17 +108,30 @@ public class MaterialPreviewActivity extends AppCompatActivity {
         RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         indicatorParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleLayout.addView(pageIndicatorView, indicatorParams);
+        selectIcon = new ImageView(this);
+        selectIcon.setImageResource(R.drawable.capa_album_item_selector);
+        selectIcon.setOnClickListener(new ClickHandler(this, 1));
+        int iconSize = (int) (24 * getResources().getDisplayMetrics().density);
+        RelativeLayout.LayoutParams selectParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        selectParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+        selectParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        selectParams.setMarginEnd(iconSize);
+        titleLayout.addView(selectIcon, selectParams);
         root.addView(titleLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         if ("chat".equals(sourceStr)) {
             chatBottomBar = new ChatImagePreviewBottomBar(this);
             root.addView(chatBottomBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         } else if (optPreview) {
             bottomView = new MaterialPreviewBottomView(this);
+            bottomView.setListener(new MaterialPreviewBottomListener(this));
             root.addView(bottomView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+            if (SelectState.callback != null) {
+                refreshBottomView(SelectState.callback);
+            }
         }
         setContentView(root);
 
-        pager.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -114,7 +139,7 @@ public class MaterialPreviewActivity extends AppCompatActivity {
                 }
             }
         });
-        pager.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             private final android.view.GestureDetector taps = new android.view.GestureDetector(MaterialPreviewActivity.this,
                     new android.view.GestureDetector.SimpleOnGestureListener() {
                         @Override
@@ -130,25 +155,54 @@ public class MaterialPreviewActivity extends AppCompatActivity {
                 return false;
             }
         });
-        pager.post(new TaskDispatcher(this, 6));
+        recyclerView.post(new TaskDispatcher(this, 6));
         scheduleAutoHide();
     }
 
     /** Page shown now, or -1 when there is none. */
     public int getCurrentPosition() {
-        RecyclerView.LayoutManager lm = pager != null ? pager.getLayoutManager() : null;
+        RecyclerView.LayoutManager lm = recyclerView != null ? recyclerView.getLayoutManager() : null;
         return lm instanceof LinearLayoutManager ? ((LinearLayoutManager) lm).findFirstCompletelyVisibleItemPosition() : -1;
     }
 
-    /** Selects or unselects the item of the given page. */
+    /** Selects or unselects the item of the given page; the picker's grid and strip follow (ItemState). */
     public void toggleSelection(ItemCache selection, int position) {
         Item item = (Item) adapter.getItems().get(position);
+        boolean wasFull = selection.isFull();
         if (selection.contains(item)) {
             selection.removeItem(item);
-        } else if (!selection.isFull()) {
+            selection.removeFromIndex(item);
+        } else if (!wasFull) {
+            // into the list and its index, as the grid's tick does
+            selection.items.add(item);
             selection.add(item);
         }
         adapter.notifyItemChanged(position);
+        updateSelectionCount(position);
+        refreshBottomView(selection);
+        EventBus.post(new ItemState(item, selection.contains(item), wasFull || selection.isFull()));
+    }
+
+    /** Shows whether the given page is in the selection on the select control. */
+    public void updateSelectionCount(int position) {
+        ItemCache selection = SelectState.callback;
+        if (selectIcon != null && selection != null && position >= 0 && position < adapter.getItemCount()) {
+            selectIcon.setSelected(selection.contains((Item) adapter.getItems().get(position)));
+        }
+    }
+
+    /** The bottom bar lists the selection and its confirm; it shows while something is selected. */
+    public void refreshBottomView(ItemCache selection) {
+        if (bottomView != null) {
+            MaterialPreviewBottomView.refresh(bottomView, new LinkedList<>(selection.items));
+            bottomView.setVisibility(selection.items.isEmpty() ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** The bottom bar's confirm: the picker that opened this preview returns the selection. */
+    public static void prepareCachedItems(MaterialPreviewActivity activity) {
+        activity.setResult(RESULT_OK);
+        activity.finish();
     }
 
     public MaterialSelectPageCfg getSelectPageCfg() {
@@ -184,6 +238,7 @@ public class MaterialPreviewActivity extends AppCompatActivity {
     }
 
     private void updateIndicator(int position) {
+        updateSelectionCount(position);
         if (position >= 0) {
             pageIndicatorView.setText((position + 1) + "/" + adapter.getItemCount());
         }

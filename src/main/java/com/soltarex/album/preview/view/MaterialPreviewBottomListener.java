@@ -15,7 +15,6 @@ import log.Logger2;
 import app.media3.ItemCache;
 import app.media3.ItemState;
 import material.select.SelectState;
-import startup.PositionTask;
 import app.toast.ToastHelper;
 import app.ui2.ViewAnimUtil;
 
@@ -72,10 +71,6 @@ public final class MaterialPreviewBottomListener implements MaterialPreviewBotto
             previewActivity.refreshBottomView(itemCache);
             Subject<Object> eventSubscriber = EventBus.subscriber;
             EventBus.post(new ItemState(item, wasFull, false));
-            // The bottom hint is refreshed only once SelectState.ready is set.
-            if (SelectState.ready) {
-                previewActivity.updateBottomHint(itemCache);
-            }
         }
     }
 
@@ -84,11 +79,11 @@ public final class MaterialPreviewBottomListener implements MaterialPreviewBotto
         MaterialPreviewActivity previewActivity = this.activity;
         MaterialPreviewAdapterV2 materialPreviewAdapterV2 = previewActivity.adapter;
         // Position in the preview adapter, not in the selection.
-        int indexOf = materialPreviewAdapterV2.items.indexOf(item);
+        int indexOf = materialPreviewAdapterV2.getItems().indexOf(item);
         if (indexOf >= 0) {
             // Posted to the RecyclerView so it runs after pending layout. With no RecyclerView the
             // task is dropped, but the index UI below still updates.
-            PositionTask runnable = new PositionTask(indexOf, previewActivity, 1, item);
+            Runnable runnable = () -> MaterialPreviewActivity.notifyPositionChanged(indexOf);
             View view = previewActivity.recyclerView;
             if (view != null) {
                 view.post(runnable);
@@ -104,11 +99,11 @@ public final class MaterialPreviewBottomListener implements MaterialPreviewBotto
                 }
                 TextView textView2 = previewActivity.itemIndexView;
                 if (textView2 != null) {
-                    ViewAnimUtil.show(textView2);
+                    ViewAnimUtil.showDefault(textView2);
                 }
                 ImageView imageView = previewActivity.selectIcon;
                 if (imageView != null) {
-                    ViewAnimUtil.hideWithFade(imageView, false, 0L, 7);
+                    ViewAnimUtil.hide(imageView, false, 0L, 7);
                 }
             }
         } else if (indexOf == -1) {
@@ -124,7 +119,7 @@ public final class MaterialPreviewBottomListener implements MaterialPreviewBotto
     public void onGoNext() {
         WeakReference<BitmapLruCache> weakReference = MaterialPreviewActivity.sharedPreviewRef;
         MaterialPreviewActivity previewActivity = this.activity;
-        Intrinsics.areEqual(previewActivity.getSelectPageCfg().source, "comment");
+        Intrinsics.areEqual(previewActivity.getSelectPageCfg().albumSource, "comment");
         MaterialPreviewActivity.prepareCachedItems(previewActivity);
     }
 }

@@ -74,6 +74,8 @@ import material.select.SelectState;
 public class MaterialSelectFragment extends Fragment implements MaterialLoadMoreRecyclerView.OnLoadMoreListener {
 
     public static final int PERMISSION_REQUEST_CODE = 1001;
+    /** The preview, whose confirm returns the selection. */
+    public static final int PREVIEW_REQUEST_CODE = PERMISSION_REQUEST_CODE + 2;
     /** Grid gap in dp between the thumbnails. */
     public static int itemSpacing = 3;
     public static int fragmentFlag = 0;
@@ -126,6 +128,7 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
     public LocalAlbumRepository repository;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private io.reactivex.disposables.Disposable previewTicks;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -148,6 +151,14 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
         if (emptyListener == null) {
             emptyListener = new PageLoadState();
         }
+        // ticks made in the preview refresh the grid and the strip
+        previewTicks = bus.EventBus.observe(app.media3.ItemState.class).subscribe(event -> new app.callback.ActionLambda(this, 4).invoke(event));
+    }
+
+    @Override
+    public void onDestroy() {
+        previewTicks.dispose();
+        super.onDestroy();
     }
 
     /** The grid's hooks: a tap on a thumbnail opens the preview, a selection change refreshes the bottom strip. */
@@ -233,7 +244,18 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
         Intent intent = new Intent(getActivity(), MaterialPreviewActivity.class);
         intent.putExtra("start_position", Math.max(0, shownItems.indexOf(item)));
         intent.putExtra("source", pageConfig.albumSource);
-        startActivity(intent);
+        // the preview ticks pages (its select control) and confirms (its bottom bar)
+        intent.putExtra("opt_preview", true);
+        startActivityForResult(intent, PREVIEW_REQUEST_CODE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // the preview's confirm: the selection goes back as go-next sends it
+        if (requestCode == PREVIEW_REQUEST_CODE && resultCode == android.app.Activity.RESULT_OK && bottomView != null) {
+            bottomView.handleNextClick();
+        }
     }
 
     @Override
