@@ -60,6 +60,12 @@ class AlbumPickerJobTest {
         // newest first, all albums
         val grid = cells(picker.window.decorView).distinctBy { it.item!!.path }
         assertEquals(listOf("c.png", "b.png", "a.png"), grid.map { it.item!!.path.substringAfterLast('/') })
+        // each tile is a square cell of the three-column grid, its thumbnail filling it
+        for (cell in grid) {
+            assertEquals(cell.width, cell.height)
+            assertTrue(cell.width > 1080 / 4)
+            assertEquals(cell.width, cell.findViewById<View>(R.id.thumbnailIv)!!.width)
+        }
 
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         for (cell in grid) {
@@ -69,11 +75,11 @@ class AlbumPickerJobTest {
         // the third tick is over the page's limit of 2
         assertEquals(listOf("c.png", "b.png"), fragment.selectionManager.items.map { it.path.substringAfterLast('/') })
 
-        // the bottom strip shows the two and go-next returns them
+        // the bottom strip shows the two side by side, and a tap on go-next returns them
         val strip = fragment.bottomView
-        assertEquals(2, strip.selectedRecyclerView!!.adapter!!.itemCount)
-        strip.findViewById<View>(R.id.rl_virtual_go_next)!!.performClick()
-        ShadowLooper.idleMainLooper()
+        settle(picker) { true }
+        assertEquals(2, strip.selectedRecyclerView!!.childCount)
+        PickerSteps.tap(strip.findViewById<View>(R.id.rl_virtual_go_next)!!)
 
         assertTrue(picker.isFinishing)
         val result = shadowOf(picker).resultIntent
@@ -147,5 +153,34 @@ class AlbumPickerJobTest {
         settle(preview) { false }
         assertEquals(0, preview.currentPosition)
         assertEquals("1/2", preview.pageIndicatorView.text.toString())
+    }
+
+    @Test
+    fun aSingleChoiceIsTickedInThePreviewAndConfirmed() {
+        HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
+        HostMediaStore.addImage("Camera", "b.png", HostMediaStore.BLUE, 2000)
+        val picker = openPickerFromPage(JSONObject().put("maxCount", 1))
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 2 }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        // single choice: no tick box on the tiles; a tap opens the preview
+        val cell = cells(picker.window.decorView).first { it.item!!.path.endsWith("a.png") }
+        assertTrue(!cell.findViewById<View>(R.id.selectableLayout)!!.isShown)
+        PickerSteps.tap(cell.findViewById<View>(R.id.thumbnailIv)!!)
+        val preview = AppStart.follow(picker) as MaterialPreviewActivity
+        settle(preview) { true }
+
+        // the preview's select control ticks the page, its bottom bar confirms
+        PickerSteps.tap(preview.selectIcon)
+        assertEquals(listOf("a.png"), fragment.selectionManager.items.map { it.path.substringAfterLast('/') })
+        settle(preview) { true }
+        PickerSteps.tap(preview.bottomView.goNextView!!)
+        assertTrue(preview.isFinishing)
+        shadowOf(picker).receiveResult(preview.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(picker.isFinishing)
+        val back = shadowOf(picker).resultIntent.getParcelableArrayListExtra<com.soltarex.album.api.data.Item>("album_select_result")!!
+        assertEquals(listOf("a.png"), back.map { it.path.substringAfterLast('/') })
     }
 }

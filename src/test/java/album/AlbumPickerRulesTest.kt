@@ -65,6 +65,14 @@ class AlbumPickerRulesTest {
         tick(picker, "c.png")
         assertEquals(listOf("a.png", "b.png"), names(fragment.selectionManager.items))
         assertEquals(listOf("a.png", "b.png"), names((strip.selectedRecyclerView!!.adapter as NoSlotBottomGoNextViewAdapter).items))
+        // the delete mark on the strip's first item unticks it
+        PickerSteps.settle(picker) { true }
+        PickerSteps.tap(strip.selectedRecyclerView!!.getChildAt(0).findViewById<View>(R.id.deleteIcon)!!)
+        assertEquals(listOf("b.png"), names(fragment.selectionManager.items))
+        assertEquals(listOf("b.png"), names((strip.selectedRecyclerView!!.adapter as NoSlotBottomGoNextViewAdapter).items))
+        PickerSteps.settle(picker) { true }
+        val cellA = PickerSteps.cells(picker.window.decorView).first { it.item!!.path.endsWith("a.png") }
+        assertFalse(cellA.findViewById<View>(R.id.selectableLayout)!!.isSelected)
         goNext.performClick()
         assertTrue(picker.isFinishing)
     }
@@ -94,8 +102,42 @@ class AlbumPickerRulesTest {
         val (picker, fragment) = open(3)
         // "All" first, then each folder with its count
         assertEquals(listOf("All" to 3L, "Screenshots" to 1L, "Camera" to 2L), fragment.albums.map { it.source to it.dateAdded })
-        fragment.loadMedia(fragment.albums.first { it.source == "Camera" }, 0)
+        // the header's album chooser lists them; tapping "Camera" shows only its media
+        val chooser = fragment.albumPopLayout
+        assertEquals("All", chooser.findViewById<android.widget.TextView>(R.id.albumNameTv)!!.text.toString())
+        PickerSteps.tap(chooser)
+        val list = chooser.popWindow!!.listView!!
+        assertTrue(chooser.popWindow!!.isShowing)
+        val rows = { PickerSteps.findAll(list) { it.id == R.id.albumFolderNameTv }.map { it as android.widget.TextView } }
+        PickerSteps.settle(picker) { rows().size == 3 }
+        assertEquals(listOf("All", "Screenshots", "Camera"), rows().map { it.text.toString() })
+        PickerSteps.tap(rows()[2])
         PickerSteps.settle(picker) { fragment.shownItems.size == 2 }
         assertEquals(listOf("b.png", "a.png"), names(fragment.shownItems))
+        assertEquals("Camera", chooser.findViewById<android.widget.TextView>(R.id.albumNameTv)!!.text.toString())
+    }
+
+    @Test
+    fun aRefusedPermissionIsExplainedAndTheSettingsAreOneTapAway() {
+        val media = arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(*media)
+        // the picker asks for the grant (the system's request is no screen of the app)
+        val web = PickerSteps.callOpenAlbumPicker(JSONObject())
+        val picker = org.robolectric.Robolectric.buildActivity(MaterialSelectActivity::class.java, org.robolectric.Shadows.shadowOf(web).nextStartedActivity).setup().get()
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        PickerSteps.settle(picker) { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+        // the rationale names what is asked for, word by word
+        val rationale = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val texts = PickerSteps.findAll(rationale.window!!.decorView) { it is android.widget.TextView }.map { (it as android.widget.TextView).text.toString() }
+        assertTrue(texts.toString(), texts.any { it.contains("access to your photos") })
+
+        // the user says no in the system's dialog: the page offers the settings
+        val asked = fragment.childFragmentManager.findFragmentByTag("h") as com.lorvodex.utils.rxpermission.RxPermissionsFragment
+        asked.onRequestPermissionsResult(42, media, IntArray(media.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        PickerSteps.settle(picker) { fragment.permissionLayout!!.isShown }
+        val settings = fragment.requestPermissionButton as android.widget.TextView
+        assertTrue(settings.text.isNotEmpty() && settings.background != null && settings.width > 0)
+        PickerSteps.tap(settings)
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, org.robolectric.Shadows.shadowOf(picker).nextStartedActivity.action)
     }
 }

@@ -39,7 +39,9 @@ import com.soltarex.album.select.ui.recyclerview.MaterialSelectBaseAdapter;
 import com.soltarex.album.select.ui.viewholder.MaterialItemHolder;
 import com.soltarex.album.select.widget.MaterialSelectItemLayout;
 import com.soltarex.album.select.ui.tab.MaterialFormTabAdapter;
+import com.soltarex.album.select.widget.AlbumPopLayout;
 import com.soltarex.album.select.widget.CapaPermissionDeniedLayout;
+import album.ui2.AlbumAdapter;
 import com.soltarex.album.select.bottom.DefaultMaterialSelectBottomView;
 import com.soltarex.album.preview.view.MaterialPreviewActivity;
 import com.soltarex.album.api.data.DisableItemConfig;
@@ -59,6 +61,7 @@ import app.select.callback.SelectCallbacks;
 import app.ui.task2.TaskRunnable;
 import callback.LoadMoreCallback;
 import config3.TabType;
+import listener.ItemInteractListener;
 import listener.MaterialSelectClickListener;
 import listener.TabAdapterFactory;
 import log.Logger2;
@@ -71,6 +74,8 @@ import material.select.SelectState;
 public class MaterialSelectFragment extends Fragment implements MaterialLoadMoreRecyclerView.OnLoadMoreListener {
 
     public static final int PERMISSION_REQUEST_CODE = 1001;
+    /** The preview, whose confirm returns the selection. */
+    public static final int PREVIEW_REQUEST_CODE = PERMISSION_REQUEST_CODE + 2;
     /** Grid gap in dp between the thumbnails. */
     public static int itemSpacing = 3;
     public static int fragmentFlag = 0;
@@ -114,6 +119,8 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
     public MaterialFormTabAdapter tabAdapter;
     /** The bottom strip: the selection in order and the go-next button that returns it. */
     public DefaultMaterialSelectBottomView bottomView;
+    /** The album chooser in the header: the shown album's name, a tap lists the albums. */
+    public AlbumPopLayout albumPopLayout;
     /** The media of the album shown now, in grid order (the preview pages through them). */
     public final ArrayList<Item> shownItems = new ArrayList<>();
 
@@ -121,6 +128,7 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
     public LocalAlbumRepository repository;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private io.reactivex.disposables.Disposable previewTicks;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -143,6 +151,14 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
         if (emptyListener == null) {
             emptyListener = new PageLoadState();
         }
+        // ticks made in the preview refresh the grid and the strip
+        previewTicks = bus.EventBus.observe(app.media3.ItemState.class).subscribe(event -> new app.callback.ActionLambda(this, 4).invoke(event));
+    }
+
+    @Override
+    public void onDestroy() {
+        previewTicks.dispose();
+        super.onDestroy();
     }
 
     /** The grid's hooks: a tap on a thumbnail opens the preview, a selection change refreshes the bottom strip. */
@@ -174,9 +190,7 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
 
         @Override
         public void onSelectionChanged(Item item, boolean selected, boolean full, Object payload) {
-            if (bottomView != null) {
-                bottomView.hasSelectableItems(new LinkedList<>(selectionManager.items));
-            }
+            updateBottomBar();
         }
 
         @Override
@@ -206,6 +220,13 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
         }
     }
 
+    /** Shows the selection in the bottom strip. */
+    public void updateBottomBar() {
+        if (bottomView != null) {
+            bottomView.hasSelectableItems(new LinkedList<>(selectionManager.items));
+        }
+    }
+
     /** Opens MaterialPreviewActivity on the shown album, at the tapped item. */
     public void openPreview(Item item) {
         if (getActivity() == null) {
@@ -223,7 +244,18 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
         Intent intent = new Intent(getActivity(), MaterialPreviewActivity.class);
         intent.putExtra("start_position", Math.max(0, shownItems.indexOf(item)));
         intent.putExtra("source", pageConfig.albumSource);
-        startActivity(intent);
+        // the preview ticks pages (its select control) and confirms (its bottom bar)
+        intent.putExtra("opt_preview", true);
+        startActivityForResult(intent, PREVIEW_REQUEST_CODE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // the preview's confirm: the selection goes back as go-next sends it
+        if (requestCode == PREVIEW_REQUEST_CODE && resultCode == android.app.Activity.RESULT_OK && bottomView != null) {
+            bottomView.handleNextClick();
+        }
     }
 
     @Override
@@ -244,9 +276,24 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
         new PagerSnapHelper().attachToRecyclerView(tabRecyclerView);
         tabAdapter = (MaterialFormTabAdapter) new TabAdapterFactory(this, 0).invoke();
         tabRecyclerView.setAdapter(tabAdapter);
+        albumPopLayout = view.findViewById(R.id.albumPopLayout);
+        albumPopLayout.setAdapter((AlbumAdapter) albumAdapterLazy.getValue());
+        albumPopLayout.setOnAlbumPopLayoutListener(new AlbumPopLayout.OnAlbumPopLayoutListener() {
+            @Override
+            public void onPopupStateChanged(View v, boolean isShow) {
+                albumPopLayout.setIndicatorExpanded(isShow);
+            }
+
+            @Override
+            public void onPositionChanged(int pos) {
+                loadMedia(albums.get(pos), 0);
+            }
+        });
         bottomView = view.findViewById(R.id.materialSelectBottomView);
         bottomView.setConfig2(pageConfig);
         bottomView.hasSelectableItems(new LinkedList<>(selectionManager.items));
+        // the strip's delete mark, tap and drag act on the selection
+        bottomView.setOnItemInteractListener(new ItemInteractListener(this));
         // asks for the media permissions (granted -> loadAlbums()) once the page is on screen:
         // kind 13 asks only while the fragment is visible
         view.post(new TaskRunnable(this, 13));
@@ -293,6 +340,9 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
             return;
         }
         final LocalAlbumRepository repo = repository(context);
+        if (albumPopLayout != null) {
+            albumPopLayout.setTitle(album.getSourceName());
+        }
         AlbumBean bean = new AlbumBean();
         bean.mId = album.getAlbumName();
         repo.currentAlbum = bean;
