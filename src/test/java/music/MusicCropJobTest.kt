@@ -10,6 +10,7 @@ import com.soltarex.music2.MusicActivity
 import com.soltarex.music2.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,7 @@ class MusicCropJobTest {
     @Test
     fun uploadedPlayerImageIsCroppedToTheChosenRatio() {
         val music = Ui.openWithPhoto()
-        music.binding.tvPanelPlayer.performClick()
+        Ui.tap(music.binding.tvPanelPlayer)
         Ui.click(music.getString(R.string.music_player_upload))
         Ui.answer(music, Intent().setData(Ui.contentUri("player.png", 200, 100)))
         val started = shadowOf(music).nextStartedActivityForResult
@@ -47,10 +48,13 @@ class MusicCropJobTest {
         assertEquals(out.width, out.height)
 
         shadowOf(music).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
-        Ui.settle()
+        Ui.waitUntil("the player") { music.viewModel.state.customPlayerBitmap != null }
         val player = music.viewModel.state.customPlayerBitmap!!
         assertEquals(player.width, player.height)
         assertTrue(music.viewModel.state.hasPlayer)
+        // No style was picked first: the cropped player is still sized and placed on the photo.
+        assertTrue(music.viewModel.state.playerTransform.width > 0f)
+        assertNotNull(music.viewModel.imageRect)
     }
 
     @Test

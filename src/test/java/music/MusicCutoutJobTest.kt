@@ -4,8 +4,10 @@ import android.content.Intent
 import android.graphics.Color
 import app.home.HomeSection
 import com.soltarex.music2.MusicActivity
+import com.soltarex.music2.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,15 +33,30 @@ class MusicCutoutJobTest {
         Ui.answer(music, Intent().setData(Ui.photoUri("subject.png", photo)))
         Ui.waitUntil("the photo") { music.viewModel.state.photo != null }
 
-        music.binding.btnCutout.performClick()
+        Ui.tap(music.binding.btnCutout)
         Ui.waitUntil("the cutout") { music.viewModel.state.subjectCutout != null }
         val cutout = music.viewModel.state.subjectCutout!!
         assertEquals(Color.TRANSPARENT, cutout.getPixel(2, 2))
         assertEquals(Color.RED, cutout.getPixel(30, 20))
         assertFalse(music.viewModel.state.isSubjectCutoutProcessing)
-        val shown = music.viewModel.state.showCutout
-        music.binding.btnCutout.performClick()
-        assertEquals(!shown, music.viewModel.state.showCutout)
+        // The first tap shows the cutout and the button then offers to remove it.
+        assertTrue(music.viewModel.state.showCutout)
+        assertEquals(music.getString(R.string.music_cutout_remove), music.binding.btnCutout.text.toString())
+        Ui.tap(music.binding.btnCutout)
+        assertFalse(music.viewModel.state.showCutout)
         assertTrue(cutout === music.viewModel.state.subjectCutout)
+    }
+
+    @Test
+    fun aNewPhotoDropsTheOldCutout() {
+        val music = Ui.openWithPhoto()
+        Ui.tap(music.binding.btnCutout)
+        Ui.waitUntil("the cutout") { music.viewModel.state.showCutout }
+        Ui.tap(music.binding.btnUpload)
+        Ui.answer(music, Intent().setData(Ui.photoUri("second.png", 80, 60, Color.GREEN)))
+        Ui.waitUntil("the new photo") { music.viewModel.state.photo!!.width == 80 }
+        assertNull(music.viewModel.state.subjectCutout)
+        assertFalse(music.viewModel.state.showCutout)
+        assertEquals(music.getString(R.string.music_subject_cutout), music.binding.btnCutout.text.toString())
     }
 }

@@ -1,6 +1,9 @@
 package music
 
 import android.content.Intent
+import android.graphics.Color
+import android.view.View
+import app.headphone.ActionItem
 import app.home.HomeSection
 import com.soltarex.music2.MusicActivity
 import draft.DraftStorage
@@ -40,7 +43,7 @@ class MusicEditJobTest {
         Ui.click(music.getString(R.string.music_player_select))
         assertTrue(music.viewModel.state.showPlayerStylePicker)
         val before = music.viewModel.state.playerStyle
-        Ui.clickBlank(1)
+        Ui.clickPicture(ActionItem.COMPACT_WIDE_DARK.displayName)
         val picked = music.viewModel.state
         assertNotEquals(before, picked.playerStyle)
         assertTrue(picked.hasPlayer)
@@ -67,6 +70,45 @@ class MusicEditJobTest {
         val sticker = music.viewModel.state.stickers.single()
         assertEquals(2, sticker.assetIndex)
         assertFalse(music.viewModel.state.showStickerPicker)
+    }
+
+    /** The views follow the state: empty state, upload label, cutout and Import buttons; the style picker stays on screen. */
+    @Test
+    fun theViewsFollowTheStateAndTheStylePickerStaysReachable() {
+        val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
+        val b = music.binding
+        assertEquals(View.VISIBLE, b.layoutEmptyState.visibility)
+        assertEquals(View.GONE, b.btnCutout.visibility)
+        assertEquals(music.getString(R.string.music_upload_prompt), b.btnUpload.text.toString())
+        Ui.tap(b.btnUpload)
+        Ui.answer(music, Intent().setData(Ui.photoUri()))
+        Ui.waitUntil("the photo") { music.viewModel.state.photo != null }
+        assertEquals(View.GONE, b.layoutEmptyState.visibility)
+        assertEquals(View.VISIBLE, b.btnCutout.visibility)
+        assertEquals(music.getString(R.string.music_toolbar_replace_image), b.btnUpload.text.toString())
+        Ui.tap(b.tvPanelSong)
+        assertEquals(View.VISIBLE, b.btnLinkImport.visibility)
+        Ui.tap(b.tvPanelPlayer)
+        assertEquals(View.GONE, b.btnLinkImport.visibility)
+        Ui.click(music.getString(R.string.music_player_select))
+        assertTrue(music.viewModel.state.showPlayerStylePicker)
+        assertEquals(View.GONE, b.layoutBottomSheet.visibility)
+        assertTrue(b.composeBottomPanel.isShown && b.composeBottomPanel.height > 0)
+    }
+
+    /** The headphones' art is drawn over the photo. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun addedHeadphonesAreDrawnOnThePhoto() {
+        val music = Ui.openWithPhoto()
+        Ui.tap(music.binding.tvPanelHeadphones)
+        Ui.click(music.getString(R.string.music_headphones_add))
+        Ui.clickBlank(0)
+        val state = music.viewModel.state
+        val bounds = state.headphones.single().computeHeadphoneBounds(state.photoRect)
+        val shot = Ui.shot(music.binding.canvasView)
+        assertEquals(Color.BLUE, shot.getPixel(state.photoRect.left.toInt() + 2, state.photoRect.top.toInt() + 2))
+        assertNotEquals(Color.BLUE, shot.getPixel(bounds.centerX().toInt(), bounds.centerY().toInt()))
     }
 
     @Test

@@ -1,12 +1,16 @@
 package music
 
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import app.headphone.ActionItem
 import app.home.HomeSection
 import com.soltarex.music2.MusicActivity
 import com.soltarex.music2.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +46,27 @@ class MusicExportJobTest {
         assertEquals("image/jpeg", send.type)
         @Suppress("DEPRECATION")
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM))
+    }
+
+    /** The default light card is in the saved file as the editor shows it (both drawn by the export's code). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSavedImageHoldsTheLightCardAsThePreviewShowsIt() {
+        val music = Ui.openWithPhoto()
+        Ui.tap(music.binding.tvPanelPlayer)
+        Ui.click(music.getString(R.string.music_player_select))
+        Ui.clickPicture(ActionItem.COMPACT_WIDE_LIGHT.displayName)
+        assertEquals(ActionItem.COMPACT_WIDE_LIGHT, music.viewModel.state.playerStyle)
+        val saved = ByteArrayOutputStream()
+        shadowOf(music.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved)
+        Ui.tap(music.binding.btnExport)
+        Ui.waitUntil("the saved image") { saved.size() > 0 && ShadowToast.getTextOfLatestToast() != null }
+        val file = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+        val pr = music.viewModel.state.photoRect
+        val inFile = file.getPixel(file.width / 2, file.height / 2)
+        val inPreview = Ui.shot(music.binding.canvasView).getPixel(pr.centerX().toInt(), pr.centerY().toInt())
+        assertNotEquals(Color.BLUE, inPreview)
+        for (shift in listOf(16, 8, 0)) assertEquals((inPreview shr shift and 0xFF).toFloat(), (inFile shr shift and 0xFF).toFloat(), 12f)
     }
 
     @Test

@@ -3,6 +3,7 @@ package music
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.View
 import app.home.HomeSection
 import app.music.imports.ImportState
 import com.soltarex.music.imports.WebFetcher
@@ -19,7 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import start.AppStart
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -65,6 +68,25 @@ class MusicImportJobTest {
         assertEquals("晴天", state.songTitle)
         assertEquals("周杰伦", state.artistName)
         assertNotNull(state.coverImage)
+        // The user is told, and the import status is reset for the next link.
+        Ui.waitUntil("the status reset") { music.viewModel.state.importStatus is ImportState.Idle }
+        assertEquals(music.getString(R.string.music_import_toast_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** At a 360 dp phone width all five toolbar buttons show, and the link banner sits at the top. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun atPhoneWidthEveryToolbarButtonShowsAndTheBannerSitsAtTheTop() {
+        copy("https://music.163.com/song?id=186016")
+        val music = Ui.openWithPhoto()
+        Ui.tap(music.binding.tvPanelSong)
+        assertTrue(Ui.shows(music.getString(R.string.music_import_banner_detected)))
+        val b = music.binding
+        for (button in listOf(b.btnBack, b.btnUpload, b.btnCutout, b.btnLinkImport, b.btnExport)) {
+            assertEquals(View.VISIBLE, button.visibility)
+            assertTrue("${button.text}: ${button.width} px", button.width >= b.layoutToolbar.width / 6 && button.right <= b.layoutToolbar.width)
+        }
+        assertTrue(b.composeBannerOverlay.bottom < b.root.height / 2)
     }
 
     @Test
@@ -73,7 +95,8 @@ class MusicImportJobTest {
         val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
         music.binding.tvPanelSong.performClick()
         Ui.click(music.getString(R.string.music_import_banner_use))
-        Ui.waitUntil("the failure") { music.viewModel.state.importStatus is ImportState.Failed }
+        Ui.waitUntil("the failure") { ShadowToast.getTextOfLatestToast() == music.getString(R.string.music_import_toast_failed) }
+        assertTrue(music.viewModel.state.importStatus is ImportState.Idle)
         assertEquals("", music.viewModel.state.songTitle)
     }
 

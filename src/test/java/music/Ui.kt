@@ -34,6 +34,20 @@ object Ui {
         return music
     }
 
+    /** A finger tap on the middle of [view]: a real down and up dispatched to it. */
+    fun tap(view: View) {
+        val x = view.width / 2f
+        val y = view.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+    }
+
+    /** What [view] draws, as a bitmap (real pixels under native graphics). */
+    fun shot(view: View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
+
     /** Runs the main looper (and so Compose frames) for a while. */
     fun settle(ms: Long = 300) {
         repeat((ms / 50).toInt().coerceAtLeast(1)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
@@ -97,6 +111,14 @@ object Ui {
         settle()
         val blank = nodes().filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.texts().all { it.isBlank() } }
         blank[index].config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Taps the picture card whose picture is described by [description] (a style's name). */
+    fun clickPicture(description: String) {
+        settle()
+        val card = nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.contains(description) } }
+        card.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 

@@ -1,6 +1,9 @@
 package app.music.handlers
 
 import android.graphics.BitmapFactory
+import android.graphics.PointF
+import app.headphone.MusicStickerTransform
+import com.soltarex.music.state.copy
 import com.soltarex.music2.MusicActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,10 +40,10 @@ class LoadPlayerBitmapJob(
             }
             val widthNorm = w * 0.5f / width
             activity.viewModel.updateState {
-                copy(
-                    playerBitmap = bitmap,
-                    showPlayer = true,
-                    playerScale = widthNorm
+                it.copy(
+                    customPlayerBitmap = bitmap,
+                    hasPlayer = true,
+                    playerTransform = MusicStickerTransform(PointF(0.5f, 0.5f), widthNorm, 0f, 8)
                 )
             }
         }

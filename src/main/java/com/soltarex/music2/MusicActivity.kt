@@ -28,6 +28,10 @@ import com.soltarex.music.state.Selection
 import com.soltarex.music.state.copy
 import com.soltarex.music.BannerOverlayContent
 import app.music.handlers.ComposePanelContent
+import app.music.handlers.FunctionObserver
+import app.music.handlers.LoadPlayerBitmapJob
+import app.music.handlers.MusicStateObserver
+import app.music.handlers.SubjectCutoutJob
 import app.music.handlers.MusicCropResultCallback
 import app.music.handlers.MusicStateAction
 import app.music.handlers.MusicViewClickListener
@@ -36,7 +40,6 @@ import app.media2.StaticImageImporter
 import androidx.compose.runtime.currentComposer
 import app.cutout.CutoutAction
 import app.cutout.MusicSubjectCutout as CutoutEngine
-import app.cutout.generateCutout
 import draft.DraftStorage
 import geometry.RectUtils
 import app.insets.EditorInsetsListener
@@ -120,7 +123,8 @@ class MusicActivity : AppCompatActivity() {
     @JvmField
     val editorResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) viewModel.applyEditorResult(result.data)
+            val path = result.data?.getStringExtra("extra_cropped_path")
+            if (result.resultCode == RESULT_OK && path != null) lifecycleScope.launch { LoadPlayerBitmapJob(this@MusicActivity, path).run() }
         }
 
     private val pickStickerLauncher: ActivityResultLauncher<String> =
@@ -169,8 +173,9 @@ class MusicActivity : AppCompatActivity() {
         // Cancels a cutout of the previous photo so its result cannot be written over the new one.
         importJob?.cancel()
         importJob = null
-        // A single update keeps photo, viewportSize and photoRect consistent with each other.
-        viewModel.updateState { it.copy(photo = bitmap, viewportSize = size, photoRect = imageRect) }
+        // A single update keeps photo, viewportSize and photoRect consistent with each other; the
+        // previous photo's cutout goes with it.
+        viewModel.updateState { it.copy(photo = bitmap, viewportSize = size, photoRect = imageRect, subjectCutout = null, showCutout = false, isSubjectCutoutProcessing = false) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -292,13 +297,9 @@ class MusicActivity : AppCompatActivity() {
         // Routes system back through the same path as btnBack.
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
 
-        // Both Compose states are refreshed from every emission; the observer is active only while
-        // the activity is started.
-        viewModel.exposedState.observe(this) { musicState ->
-            binding.canvasView.setState(musicState)
-            uiState.value = musicState
-            linkOverlayState.value = LinkOverlayState(musicState.clipboardCandidate, musicState.isImportSheetShown, musicState.importInputText)
-        }
+        // Every emission goes to MusicStateObserver kind 3 (canvas, both Compose states, the views
+        // and the import toasts); the observer is active only while the activity is started.
+        viewModel.exposedState.observe(this, FunctionObserver(MusicStateObserver(this, 3)))
         // Each export request (the toolbar button, a granted permission) runs the export: a live
         // photo in live mode, else the still image.
         viewModel.exportRequests.observe(this) { if (it > 0) MusicViewClickListener(this, 2).onClick(binding.btnExport) }
@@ -353,10 +354,7 @@ class MusicActivity : AppCompatActivity() {
                 // Marked running before launch, so repeated taps resolve to CutoutAction.None.
                 viewModel.updateState { it.copy(isSubjectCutoutProcessing = true) }
                 // lifecycleScope cancels this when the activity is destroyed.
-                importJob = lifecycleScope.launch {
-                    val result = generateCutout(photo)
-                    viewModel.updateState { it.copy(subjectCutout = result, isSubjectCutoutProcessing = false) }
-                }
+                importJob = lifecycleScope.launch { SubjectCutoutJob(photo, this@MusicActivity, true).run() }
             }
         }
     }

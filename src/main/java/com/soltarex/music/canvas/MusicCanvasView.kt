@@ -4,20 +4,17 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PointF
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffColorFilter
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
+import app.cover.CoverDrawer
 import app.headphone.GrabSide
 import app.headphone.HeadphoneInstance
-import app.headphone.HeadphoneSkin
 import app.headphone.MusicStickerTransform
 import app.headphone.PlacedSticker
 import app.headphone.StickerLayer
@@ -25,9 +22,9 @@ import app.media3.BackgroundTask
 import app.sticker.MusicComboLibrary
 import app.sticker.MusicCompositeShapeSpec
 import app.sticker.MusicStickerCatalog
-import app.sticker.StickerDrawer
 import com.soltarex.music.foundation.CableBezier
 import com.soltarex.music.foundation.CableCurves
+import com.soltarex.music.foundation.SceneRenderer
 import com.soltarex.music.state.MusicState
 import com.soltarex.music.state.MusicViewModel
 import com.soltarex.music.state.Selection
@@ -73,8 +70,6 @@ class MusicCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val comboLibrary: MusicComboLibrary? by lazy { BackgroundTask(this, context).invoke() as MusicComboLibrary? }
     private val bitmaps = HashMap<Int, Bitmap?>()
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
-    private val cardPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val cablePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; strokeCap = Paint.Cap.ROUND }
 
     /** What the current touch drags. */
@@ -167,7 +162,7 @@ class MusicCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (s.showCutout && cutout != null) canvas.drawBitmap(cutout, null, pr, paint)
         drawCable(canvas, s)
         drawHeadphones(canvas, s, StickerLayer.FRONT)
-        for (st in s.stickers) drawSticker(canvas, st)
+        SceneRenderer.drawStickers(canvas, s, pr, resources, null)
         selectionRect()?.let { r ->
             canvas.save()
             canvas.rotate(selectionRotation(), r.centerX(), r.centerY())
@@ -176,41 +171,10 @@ class MusicCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
+    /** The card as the export draws it. */
     private fun drawPlayer(canvas: Canvas, s: MusicState) {
-        val r = MusicViewModel.computeImageRect(s) ?: return
-        canvas.save()
-        canvas.rotate(s.playerTransform.angleDegrees, r.centerX(), r.centerY())
-        paint.alpha = (s.playerOpacity.coerceIn(0f, 1f) * 255).toInt()
-        val custom = s.customPlayerBitmap
-        val skin = s.playerStyle.assetType
-        val radius = minOf(r.width(), r.height()) * 0.08f
-        when {
-            custom != null -> canvas.drawBitmap(custom, null, r, paint)
-            skin is HeadphoneSkin.PatternCard -> {
-                drawable(skin.patternResId)?.let { canvas.drawBitmap(it, null, r, paint) }
-                drawable(skin.controlsResId)?.let { canvas.drawBitmap(it, null, r, paint) }
-            }
-            skin is HeadphoneSkin.PngSkin -> drawable(skin.resId)?.let { canvas.drawBitmap(it, null, r, paint) }
-            else -> {
-                cardPaint.color = Color.WHITE
-                cardPaint.alpha = paint.alpha
-                canvas.drawRoundRect(r, radius, radius, cardPaint)
-            }
-        }
-        paint.alpha = 255
-        if (custom == null) {
-            val cover = s.coverImage
-            val side = r.height() * 0.7f
-            val coverRect = RectF(r.left + r.height() * 0.15f, r.centerY() - side / 2f, r.left + r.height() * 0.15f + side, r.centerY() + side / 2f)
-            if (cover != null) canvas.drawBitmap(cover, null, coverRect, paint)
-            textPaint.color = Color.BLACK
-            textPaint.textSize = r.height() * 0.16f
-            canvas.drawText(s.songTitle.ifEmpty { "Music" }, coverRect.right + r.height() * 0.1f, r.centerY() - r.height() * 0.02f, textPaint)
-            textPaint.color = Color.DKGRAY
-            textPaint.textSize = r.height() * 0.12f
-            canvas.drawText(s.artistName, coverRect.right + r.height() * 0.1f, r.centerY() + r.height() * 0.16f, textPaint)
-        }
-        canvas.restore()
+        CoverDrawer.resources = resources
+        CoverDrawer.drawCard(canvas, s, resources, null)
     }
 
     private fun drawHeadphones(canvas: Canvas, s: MusicState, layer: StickerLayer) {
@@ -238,24 +202,6 @@ class MusicCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
             path.cubicTo(b.c1.x.toFloat(), b.c1.y.toFloat(), b.c2.x.toFloat(), b.c2.y.toFloat(), b.p1.x.toFloat(), b.p1.y.toFloat())
         }
         canvas.drawPath(path, cablePaint)
-    }
-
-    private fun drawSticker(canvas: Canvas, st: PlacedSticker) {
-        val r = stickerRect(st)
-        canvas.save()
-        canvas.rotate(st.transform.angleDegrees, r.centerX(), r.centerY())
-        val spec = st.compositeShapeId?.let { comboLibrary?.byId?.get(it) as MusicCompositeShapeSpec? }
-        if (spec != null) {
-            StickerDrawer.assets = context.assets
-            StickerDrawer.drawStickers(canvas, st, spec, r, false, 0f)
-        } else {
-            drawable(MusicStickerCatalog.getDrawableRes(st.assetIndex))?.let {
-                paint.colorFilter = PorterDuffColorFilter(st.color, PorterDuff.Mode.SRC_IN)
-                canvas.drawBitmap(it, null, r, paint)
-                paint.colorFilter = null
-            }
-        }
-        canvas.restore()
     }
 
     // ── Touch ──

@@ -120,8 +120,14 @@ public final class SceneRenderer {
         }
         StrokePainter.drawStrokes(canvas, mapped);
         drawLayers(canvas, s, drawRect, StickerLayer.FRONT);
+        drawStickers(canvas, s, drawRect, resources, progressSec);
+        return bitmap;
+    }
 
-        // 贴纸：组件贴纸交给 StickerDrawer，其余按资源位图画，可着色、可带动效帧
+    /**
+     * 贴纸：组件贴纸交给 StickerDrawer，其余按资源位图画，可着色、可带动效帧（导出与编辑器预览共用）。
+     */
+    public static void drawStickers(Canvas canvas, MusicState s, RectF drawRect, Resources resources, Float progressSec) {
         Paint stickerPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         SparseArray<Paint> tintPaints = new SparseArray<>();
         Object comboParsed;
@@ -207,6 +213,5 @@ public final class SceneRenderer {
             canvas.restore();
             p.setAlpha(previousAlpha);
         }
-        return bitmap;
     }
 }
