@@ -66,7 +66,7 @@ class MusicExportJobTest {
         val inFile = file.getPixel(file.width / 2, file.height / 2)
         val inPreview = Ui.shot(music.binding.canvasView).getPixel(pr.centerX().toInt(), pr.centerY().toInt())
         assertNotEquals(Color.BLUE, inPreview)
-        for (shift in listOf(16, 8, 0)) assertEquals((inPreview shr shift and 0xFF).toFloat(), (inFile shr shift and 0xFF).toFloat(), 12f)
+        for (shift in listOf(16, 8, 0)) assertEquals(Integer.toHexString(inPreview) + " / " + Integer.toHexString(inFile), (inPreview shr shift and 0xFF).toFloat(), (inFile shr shift and 0xFF).toFloat(), 4f)
     }
 
     @Test
