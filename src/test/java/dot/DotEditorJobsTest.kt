@@ -17,7 +17,9 @@ import android.widget.ListView
 import android.widget.SeekBar
 import app.dots.BackgroundType
 import app.dots.LayoutDirection2
+import app.dots.LivePhotoMode
 import app.dots.SelectionMode
+import app.dots.TargetSide
 import app.home.HomeSection
 import com.soltarex.dooo0t.DotApplication
 import com.soltarex.dooo0t.R
@@ -139,6 +141,10 @@ class DotEditorJobsTest {
         drag(slider, 1f)
         assertEquals(80, canvas.state!!.dotCount)
         assertEquals(80, editor.viewModel.uiState.value.dots.size)
+        // The canvas ends where the open sheet begins: the sheet covers none of the art.
+        val canvasAt = IntArray(2).also(canvas::getLocationInWindow)
+        val sheetAt = IntArray(2).also(editor.binding.layoutBottomSheet::getLocationInWindow)
+        assertTrue(canvas.height > 0 && canvasAt[1] + canvas.height <= sheetAt[1])
         // Shuffle moves the dots.
         val before = editor.viewModel.uiState.value.dots
         editor.binding.dotPanel.binding.btnDotActionAlt.performClick()
@@ -191,6 +197,13 @@ class DotEditorJobsTest {
         ShadowLooper.idleMainLooper(3100, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertFalse(canvas.livePreviewPlaying)
         assertFalse(editor.binding.livePhotoPanel.playing)
+
+        // Live mode "flash size" from the mode popup takes, and the interval buttons come on.
+        val live = editor.binding.livePhotoPanel.binding
+        tap(live.rowLiveMode, live.rowLiveMode.width / 2f, live.rowLiveMode.height / 2f)
+        pickInPopup(editor.binding.livePhotoPanel.modes.indexOf(LivePhotoMode.FLASH_SIZE))
+        assertEquals(LivePhotoMode.FLASH_SIZE, canvas.state!!.livePhotoMode)
+        assertTrue(live.btnIntervalInc.isEnabled)
     }
 
     private fun findEditText(view: View): android.widget.EditText? = when (view) {
@@ -241,6 +254,12 @@ class DotEditorJobsTest {
         assertEquals(1, dots.size)
         assertEquals(0.25f, dots[0].xRatio, 0.02f)
         assertEquals(0.5f, dots[0].yRatio, 0.02f)
+        // A tap on the lower (second) cell lands within that cell, on the other side.
+        tap(canvas, frame.paddingRight + frame.paddingLeft * 0.75f, frame.paddingBottom + frame.paddingTop * 1.5f)
+        val paired = editor.viewModel.uiState.value.dots
+        assertEquals(0.75f, paired[1].xRatio, 0.02f)
+        assertEquals(0.5f, paired[1].yRatio, 0.02f)
+        assertEquals(listOf(TargetSide.PUNCH, TargetSide.PAPER), paired.map { it.targetSide })
 
         // Pan: a one-finger drag moves the picture.
         val t = SystemClock.uptimeMillis()
@@ -250,7 +269,7 @@ class DotEditorJobsTest {
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 160f, 180f, 0))
         assertEquals(60f, canvas.gestureHandler.translateX, 1f)
         assertEquals(80f, canvas.gestureHandler.translateY, 1f)
-        assertEquals(1, editor.viewModel.uiState.value.dots.size)
+        assertEquals(2, editor.viewModel.uiState.value.dots.size)
 
         // Zoom: two fingers spreading apart enlarge the picture.
         pinch(canvas, from = 100f, to = 250f)

@@ -65,26 +65,11 @@ class DotCanvasView @JvmOverloads constructor(
         contentVersion++
         invalidate()
     }.apply {
-        // 单击已载入的图片时，把点击位置换算到图片区域内再交给手动加点回调
-        tapListener = { rawX: Float, rawY: Float ->
-            val callback = onManualDotAdded
-            if (state?.imageSource != null && callback != null) {
-                val inv = Matrix()
-                if (this.matrix.invert(inv)) {
-                    val pts = floatArrayOf(rawX, rawY)
-                    inv.mapPoints(pts)
-                    val frame = layoutPadding
-                    val frameW = if (frame.paddingLeft > 0) frame.paddingLeft else 1
-                    val frameH = if (frame.paddingTop > 0) frame.paddingTop else 1
-                    // The result is the tap position as a fraction of the image frame. A frame
-                    // size of 1 avoids dividing by zero before the first render has set the frame.
-                    callback((pts[0] - frame.paddingRight) / frameW, (pts[1] - frame.paddingBottom) / frameH, TargetSide.BOTH)
-                }
-            }
-        }
+        // 单击交给 touchMapper：换算到所点格子内的位置与面，再交给手动加点回调
+        tapListener = { rawX: Float, rawY: Float -> touchMapper(rawX, rawY) }
     }
 
-    private val touchMapper = TouchPointMapper(this, gestureHandler)
+    private val touchMapper: TouchPointMapper = TouchPointMapper(this, gestureHandler)
 
     // ===== Eyedropper =====
     var onColorPicked: ((Int) -> Unit)? = null

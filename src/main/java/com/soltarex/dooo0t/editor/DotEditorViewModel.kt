@@ -325,6 +325,7 @@ class DotEditorViewModel : ViewModel() {
                     // Enabling Live Photo always switches original Live off.
                     it.copy(
                         livePhotoEnabled = true,
+                        livePhotoMode = action.mode,
                         originalLiveEnabled = false
                     )
                 }
