@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -42,11 +44,13 @@ object AsciiJobs {
         views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text && it.isShown }
             ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
 
-    /** Taps the view showing [text], or the nearest clickable ancestor (a card's title taps the card). */
+    /** Taps the view showing [text], or the nearest clickable ancestor (a card's title taps the card), with a finger. */
     fun tap(activity: Activity, text: String) {
         var view: View = text(activity, text)
         while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
         ShadowLooper.idleMainLooper()
     }
 

@@ -1,8 +1,10 @@
 package ascii
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.widget.EditText
 import androidx.compose.ui.node.RootForTest
+import androidx.core.graphics.ColorUtils
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -76,6 +78,9 @@ class AsciiJobsTest {
     @Test
     fun editorRendersAPickedImageAndSavesItAsASticker() {
         val library = AppStart.open(HomeSection.ASCII)
+        val create = text(library, library.getString(R.string.ascii_library_create))
+        // The label reads on the button's fill.
+        assertTrue(ColorUtils.calculateContrast(create.currentTextColor, (create.background as GradientDrawable).color!!.defaultColor) >= 4.5)
         tap(library, library.getString(R.string.ascii_library_create))
         val editor = AppStart.follow(library) as AsciiActivity
 
