@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
 import org.junit.Assert.assertNotNull
 import org.robolectric.RuntimeEnvironment
@@ -51,6 +52,19 @@ object AsciiJobs {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Drags the slider in the row titled [title] with a finger from its start to [fraction] of its track. */
+    fun drag(activity: Activity, title: String, fraction: Float) {
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val slider = views(text(activity, title).parent as View).filterIsInstance<SeekBar>().single()
+        val y = slider.height / 2f
+        val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * fraction
+        val t = SystemClock.uptimeMillis()
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.paddingLeft.toFloat(), y, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, x, y, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0))
         ShadowLooper.idleMainLooper()
     }
 

@@ -12,9 +12,11 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.ascii.AsciiRenderConfig
 import app.ascii.RenderPreset
 import app.ascii.sticker.AsciiStickerItem
+import app.ascii.sticker.StickerPresets
 import app.ascii.sticker.StickerStore
 import app.home.HomeSection
 import ascii.AsciiJobs.answerPicker
+import ascii.AsciiJobs.drag
 import ascii.AsciiJobs.pictureUri
 import ascii.AsciiJobs.tap
 import ascii.AsciiJobs.text
@@ -133,6 +135,40 @@ class AsciiJobsTest {
         val stream = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)
         // The picture went into the gallery (graphics here are Robolectric's legacy ones: its pixels are not drawn).
         assertTrue(gallery.files.getValue(stream!!).length() > 0)
+    }
+
+    /** The editor opened from the library's Hearts preset, rendered. */
+    private fun presetEditor(): AsciiActivity {
+        val library = AppStart.open(HomeSection.ASCII)
+        tap(library, library.getString(StickerPresets.PRESETS[1].titleResId))
+        val editor = AppStart.follow(library) as AsciiActivity
+        waitFor("the preset's rendering") { editor.viewModel.uiState.value.renderedBitmap != null }
+        return editor
+    }
+
+    @Test
+    fun editorPanelsSetCharacterAttributesEffectsAndBackground() {
+        val editor = presetEditor()
+        val config = { editor.viewModel.uiState.value.config }
+        tap(editor, RenderPreset.CUSTOM.name)
+        tap(editor, editor.getString(R.string.i18_jar_group_characterattributes))
+        drag(editor, editor.getString(R.string.i18_jar_panel_characterspacing), 0.8f)
+        assertEquals(0.8f, config().characterSpacing, 0.02f)
+        tap(editor, editor.getString(R.string.i18_jar_panel_sourcecolors))
+        assertTrue(config().usesSourceColors)
+        views(editor.window.decorView).filterIsInstance<EditText>().single().setText("#.")
+        assertEquals("#.", config().customPattern)
+
+        tap(editor, editor.getString(R.string.i18_jar_group_effects))
+        tap(editor, editor.getString(R.string.i18_jar_panel_gloweffect))
+        assertTrue(config().glowEnabled)
+
+        tap(editor, editor.getString(R.string.i18_jar_group_background))
+        tap(editor, editor.getString(R.string.i18_jar_panel_backgroundcolor))
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_hex_color)!!.setText("#3366FF")
+        ShadowLooper.idleMainLooper()
+        assertEquals(0xFF3366FF.toInt(), config().backgroundColor)
+        assertFalse(config().usesAutomaticBackgroundColor)
     }
 
     /** Clicks the Compose node showing [label] through its semantics, as accessibility would. */

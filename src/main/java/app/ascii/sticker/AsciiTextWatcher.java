@@ -8,7 +8,7 @@ import com.soltarex.dooo0t.ascii.AsciiEditorViewModel;
 
 import java.util.List;
 
-import app.ui2.MusicStateReducer;
+import app.ascii.AsciiRenderConfig;
 
 /**
  * Sends the full field text to the view model after every edit.
@@ -35,7 +35,8 @@ public final class AsciiTextWatcher implements TextWatcher {
             obj = "";
         }
         viewModel.getClass();
-        viewModel.updateStyle(new MusicStateReducer(obj, 2));
+        final String pattern = obj;
+        viewModel.updateStyle(config -> AsciiRenderConfig.copy$default(config, null, pattern, false, 0.0F, 0.0F, 0, 0.0F, 0, 0, false, 0.0F, false, 0.0F, false, false, 0, 0.0F, false, 0.0F, 0L, false, 2097149));
     }
 
     /**

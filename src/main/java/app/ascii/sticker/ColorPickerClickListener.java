@@ -52,13 +52,13 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         // The initial colour and text are set before any listener is attached, so seeding does not
         // fire the callback.
         pickerView.setColor(color);
-        hexInput.setText(asciiActivity.formatHexColor(color));
+        hexInput.setText(asciiActivity.colorToHex(color));
         // -11184811 is 0xFF555555, an opaque grey.
         hexInput.setHintTextColor(-11184811);
         // Shared between the picker and the hex field to keep their updates in sync
         kotlin.jvm.internal.Ref.BooleanRef syncRef = new kotlin.jvm.internal.Ref.BooleanRef();
-        pickerView.setOnColorChanged(new PanelUpdateFunction(syncRef, hexInput, asciiActivity, intCallbackAdapter, 1));
-        hexInput.addTextChangedListener(new HexTextWatcher(syncRef, pickerView, intCallbackAdapter));
+        pickerView.setOnColorChanged(new PanelUpdateFunction(syncRef, hexInput, asciiActivity, (kotlin.jvm.functions.Function1) intCallbackAdapter::invoke, 1));
+        hexInput.addTextChangedListener(new HexColorWatcher(syncRef, pickerView, (kotlin.jvm.functions.Function1) intCallbackAdapter::invoke));
         // Finishing hex entry from the keyboard dismisses the dialog.
         hexInput.setOnEditorActionListener(new DialogDismissEditorListener(dialog, 2));
         dialog.show();

@@ -19,7 +19,7 @@ public final class HexColorWatcher implements TextWatcher {
     public final HsvColorPickerView colorPicker;
     public final Function1<Integer, Unit> onColorChanged;
 
-    public HexColorWatcher(Ref.BooleanRef updateGuard, HsvColorPickerView colorPicker, ColorChangeCallback onColorChanged) {
+    public HexColorWatcher(Ref.BooleanRef updateGuard, HsvColorPickerView colorPicker, Function1<Integer, Unit> onColorChanged) {
         this.updateGuard = updateGuard;
         this.colorPicker = colorPicker;
         this.onColorChanged = onColorChanged;

@@ -3,7 +3,7 @@ package app.ascii.sticker;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.soltarex.dooo0t.ascii.AsciiActivity;
 
@@ -37,7 +37,7 @@ public final class SeekBarValueListener implements SeekBar.OnSeekBarChangeListen
         asciiActivity.getClass();
         // Progress 250 becomes the fraction 0.25 before it is passed to
         // EditorHelpers.progressValue.
-        float progressValue = EditorHelpers.progressValue(this.maxValue, this.minValue, i / 1000.0f, this.minValue);
+        float progressValue = EditorHelpers.scaleAndShiftFloat(this.maxValue, this.minValue, i / 1000.0f, this.minValue);
         String formatValue = asciiActivity.formatValue(progressValue);
         TextView label = this.label;
         label.setText(formatValue);

@@ -5,10 +5,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -29,7 +31,12 @@ import app.album.decode.ClickHandler;
 import app.ascii.AsciiRenderConfig;
 import app.ascii.RenderPreset;
 import app.ascii.sticker.AsciiPresetPackage;
+import app.ascii.sticker.ActivityChangeCallback;
 import app.ascii.sticker.ActivityValueCallback;
+import app.ascii.sticker.AsciiTextWatcher;
+import app.ascii.sticker.ColorPickerClickListener;
+import app.ascii.sticker.SeekBarValueListener;
+import app.ascii.sticker.ToggleClickListener;
 import app.ascii.sticker.AsciiEditorState;
 import app.ascii.sticker.ComposeOverlayHolder;
 import app.ascii.sticker.SectionTab;
@@ -44,6 +51,7 @@ import export.ImageFormat2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -204,7 +212,56 @@ public final class AsciiActivity extends AppCompatActivity {
                 item.setAlpha(preset == current ? 1f : 0.6f);
                 panel.addView(item);
             }
+            return;
         }
+        AsciiRenderConfig config = viewModel.uiState.getValue().config;
+        if (selectedTab == SectionTab.ATTRIBUTES) {
+            slider(R.string.i18_jar_panel_characterspacing, config.characterSpacing * 100f, new ActivityValueCallback(this, 1));
+            slider(R.string.i18_jar_panel_contrast, config.brightness / 0.45f * 50f + 50f, (Function1) new ActivityChangeCallback(this, 2)::invoke);
+            toggle(R.string.i18_jar_panel_sourcecolors, config.usesSourceColors, new ActivityChangeCallback(this, 0));
+            if (config.characterSet == RenderPreset.CUSTOM) {
+                EditText pattern = new EditText(this);
+                pattern.setHint(R.string.i18_jar_panel_customcharacters);
+                pattern.setText(config.customPattern);
+                pattern.addTextChangedListener(new AsciiTextWatcher(this));
+                panel.addView(pattern);
+            }
+        } else if (selectedTab == SectionTab.EFFECTS) {
+            toggle(R.string.i18_jar_panel_gloweffect, config.glowEnabled, new ActivityChangeCallback(this, 3));
+            panel.addView(button(getString(R.string.i18_jar_panel_glowcolor), new ColorPickerClickListener(this, config.glowColor, new ActivityValueCallback(this, 2)::invoke)));
+            toggle(R.string.i18_jar_panel_starlighteffect, config.starlightEnabled, new ActivityChangeCallback(this, 4));
+            slider(R.string.i18_jar_panel_starlightsize, config.starlightSize * 100f, new ActivityValueCallback(this, 0));
+        } else {
+            panel.addView(button(getString(R.string.i18_jar_panel_backgroundcolor), new ColorPickerClickListener(this, config.backgroundColor, new ActivityChangeCallback(this, 1))));
+            slider(R.string.i18_jar_panel_sourceopacity, config.sourceOpacity * 100f, new ActivityValueCallback(this, 3));
+        }
+    }
+
+    /** The label of a slider's value: whole percent. */
+    public String formatValue(float value) {
+        return String.valueOf(Math.round(value));
+    }
+
+    /** A row of the panel: title, a 0..100 slider and its value. */
+    private void slider(int title, float value, Function1 onChange) {
+        LinearLayout row = new LinearLayout(this);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.addView(button(getString(title), null));
+        SeekBar bar = new SeekBar(this);
+        bar.setMax(1000);
+        TextView label = button("", null);
+        bar.setOnSeekBarChangeListener(new SeekBarValueListener(this, 0f, 100f, label, onChange));
+        bar.setProgress(Math.round(value * 10f));
+        row.addView(bar, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        row.addView(label);
+        panel.addView(row);
+    }
+
+    /** A switch of the panel, marked when on; a tap sends the other state. */
+    private void toggle(int title, boolean on, function.Function1 onChange) {
+        TextView item = button(getString(title), new ToggleClickListener(onChange, on));
+        item.setAlpha(on ? 1f : 0.6f);
+        panel.addView(item);
     }
 
     private TextView button(String text, android.view.View.OnClickListener onClick) {
