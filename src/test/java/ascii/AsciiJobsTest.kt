@@ -171,6 +171,19 @@ class AsciiJobsTest {
         assertFalse(config().usesAutomaticBackgroundColor)
     }
 
+    @Test
+    fun starlightDrawsItsStarsOnTheRendering() {
+        val editor = presetEditor()
+        tap(editor, editor.getString(R.string.i18_jar_group_effects))
+        tap(editor, editor.getString(R.string.i18_jar_panel_starlighteffect))
+        assertTrue(editor.viewModel.uiState.value.config.starlightEnabled)
+        // Robolectric's legacy canvas notes each bitmap drawn on a bitmap in its description.
+        waitFor("the stars on the rendering") {
+            val state = editor.viewModel.uiState.value
+            !state.isRendering && state.renderedBitmap?.let { shadowOf(it).description.contains("ascii_effect_starlight") } == true
+        }
+    }
+
     /** Clicks the Compose node showing [label] through its semantics, as accessibility would. */
     private fun clickInCompose(activity: android.app.Activity, label: String) {
         ShadowLooper.idleMainLooper()

@@ -87,6 +87,12 @@ public final class ActivityChangeCallback implements Function1 {
                 // The toggle kinds update state first and then rebuild the panel, so the panel
                 // reflects the new state.
                 PanelResultCallback updater = new PanelResultCallback(1, on, viewModel);
+                if (on) {
+                    // The stars are drawn once the drawable is decoded: render again when it is.
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(),
+                            kotlinx.coroutines.CoroutineStart.DEFAULT, new StarlightAssetLoader(activity, null))
+                            .invokeOnCompletion(error -> { viewModel.renderPreview(); return Unit.INSTANCE; });
+                }
                 viewModel.updateStyle(config -> (app.ascii.AsciiRenderConfig) updater.invoke(config));
                 activity.rebuildPanel();
                 return Unit.INSTANCE;

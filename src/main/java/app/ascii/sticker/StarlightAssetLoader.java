@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that decodes the starlight drawable and stores it in AsciiImageRenderer.cachedBitmap for
  * later use.
  */
-public final class StarlightAssetLoader extends SuspendLambda implements Function2 {
+public final class StarlightAssetLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AsciiActivity activity;
 
