@@ -1,5 +1,6 @@
 package ascii
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.widget.EditText
@@ -75,6 +76,16 @@ class AsciiJobsTest {
         assertEquals(mine.id, editor.intent.getStringExtra("extra_ascii_sticker_id"))
         waitFor("the sticker's rendering") { editor.viewModel.uiState.value.renderedBitmap != null }
         assertEquals("Disc", editor.viewModel.uiState.value.sourceName)
+
+        // Saved again, the sticker is written over itself: still one record, its id, the new charset.
+        tap(editor, RenderPreset.BLOCK.name)
+        waitFor("the block rendering") { editor.viewModel.uiState.value.config.characterSet == RenderPreset.BLOCK && !editor.viewModel.uiState.value.isRendering }
+        tap(editor, editor.getString(R.string.i18_jar_editsave_saveasset))
+        clickInCompose(editor, editor.getString(R.string.i18_jar_editsave_saveasset))
+        val store = StickerStore(File(editor.filesDir, "ascii_stickers"))
+        val config = File(store.directory, "${mine.id}/config.json")
+        waitFor("the sticker saved in place") { runCatching { StickerStore.parseConfig(org.json.JSONObject(config.readText())).characterSet }.getOrNull() == RenderPreset.BLOCK }
+        assertEquals(listOf(mine.id), store.loadRecords().map { (it as AsciiStickerItem).id })
     }
 
     @Test
@@ -182,6 +193,34 @@ class AsciiJobsTest {
             val state = editor.viewModel.uiState.value
             !state.isRendering && state.renderedBitmap?.let { shadowOf(it).description.contains("ascii_effect_starlight") } == true
         }
+    }
+
+    @Test
+    fun composerReEditsTheSelectedStickerAndTakesTheResultInItsPlace() {
+        val library = AppStart.open(HomeSection.ASCII)
+        tap(library, library.getString(R.string.ascii_library_use))
+        answerPicker(library, pictureUri("background.png"))
+        val composer = AppStart.follow(library) as AsciiComposerActivity
+        waitFor("the first preset on the background") { composer.canvasView.stickers.size == 1 }
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val before = composer.canvasView.stickers[0]
+
+        tap(composer, composer.getString(R.string.i18_jar_compose_reedit))
+        // The started-for-result list is the app's: the composer's own start from the library comes first.
+        waitFor("the editor") { shadowOf(composer).nextStartedActivityForResult?.intent?.component?.className == AsciiActivity::class.java.name }
+        val editor = AppStart.follow(composer) as AsciiActivity
+        assertEquals(StickerPresets.PRESETS[0].id, editor.intent.getStringExtra("extra_ascii_preset_id"))
+        assertTrue(editor.hasSourceBitmap())
+        assertTrue(File(editor.intent.getStringExtra("extra_ascii_reedit_bg_path")!!).isFile)
+        waitFor("the sticker's rendering") { editor.viewModel.uiState.value.renderedBitmap != null }
+
+        tap(editor, editor.getString(R.string.i18_jar_editsave_saveasset))
+        waitFor("the editor's result") { editor.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        shadowOf(composer).receiveResult(editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        waitFor("the re-edited sticker in place") { composer.canvasView.stickers[0].bitmap !== before.bitmap }
+        assertEquals(1, composer.canvasView.stickers.size)
+        assertEquals(before.id, composer.canvasView.stickers[0].id)
     }
 
     /** Clicks the Compose node showing [label] through its semantics, as accessibility would. */

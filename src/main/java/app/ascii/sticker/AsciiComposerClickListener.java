@@ -65,7 +65,7 @@ public final class AsciiComposerClickListener implements View.OnClickListener {
                 if (stickerCanvasView == null) {
                     stickerCanvasView = null;
                 }
-                String selectedText = stickerCanvasView.getSelectedText();
+                String selectedText = stickerCanvasView.getSelectedStickerId();
                 // With no selected sticker, there is nothing to re-edit.
                 if (selectedText == null) {
                     return;
@@ -172,7 +172,7 @@ public final class AsciiComposerClickListener implements View.OnClickListener {
                     asciiComposerActivity2.hasChanges = true;
                     // The bitmap and the prepared intent are handed to OpenReEditCoroutine in the
                     // activity's lifecycle scope.
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(asciiComposerActivity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenReEditCoroutine(asciiComposerActivity2, bitmap2, intent2, null));
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(asciiComposerActivity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenReEditCoroutine(asciiComposerActivity2, bitmap2, intent2));
                     return;
                 }
         }

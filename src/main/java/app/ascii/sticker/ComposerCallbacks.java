@@ -40,7 +40,7 @@ public final class ComposerCallbacks implements ActivityResultCallback, OnApplyW
         String stringExtra;
         switch (this.param) {
             case 0:
-                ((StaticExportFlow) this.activity.disposable$delegate.getValue()).onPermissionResult((Boolean) obj);
+                ((StaticExportFlow) this.activity.disposable.getValue()).onPermissionResult((Boolean) obj);
                 break;
             default:
                 ActivityResult result = (ActivityResult) obj;
@@ -61,12 +61,14 @@ public final class ComposerCallbacks implements ActivityResultCallback, OnApplyW
                         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(asciiComposerActivity);
                         // Launched in the activity's lifecycle scope, so the work is cancelled if
                         // the activity is destroyed.
-                        BuildersKt.launch(lifecycleScope, null, null, new ReEditBitmapApplier(asciiComposerActivity, str, null), 3);
+                        ReEditBitmapApplier applier = new ReEditBitmapApplier(asciiComposerActivity, str);
+                        BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> applier.apply(continuation));
                     } else {
                         String stringExtra3 = data.getStringExtra("extra_ascii_result_new_sticker_id");
                         if (stringExtra3 != null && (stringExtra = StringsKt.isBlank(stringExtra3) ? null : stringExtra3) != null) {
                             LifecycleCoroutineScope lifecycleScope2 = LifecycleOwnerKt.getLifecycleScope(asciiComposerActivity);
-                            BuildersKt.launch(lifecycleScope2, null, null, new ReEditResultApplier(asciiComposerActivity, stringExtra, null), 3);
+                            ReEditResultApplier applier = new ReEditResultApplier(asciiComposerActivity, stringExtra);
+                            BuildersKt.launch(lifecycleScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> applier.apply(continuation));
                         }
                     }
                 }

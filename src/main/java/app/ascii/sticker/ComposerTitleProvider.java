@@ -51,8 +51,8 @@ public final class ComposerTitleProvider implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3:
-                // The MIME pattern restricts the picker to images.
-                activity.pickImageLauncher.launch("image/*");
+                // The picker offers images only.
+                activity.pickImage();
                 return Unit.INSTANCE;
             case 4: {
                 List list = AsciiComposerActivity.STICKER_COLORS;
@@ -67,7 +67,7 @@ public final class ComposerTitleProvider implements Function0 {
                 List list = AsciiComposerActivity.STICKER_COLORS;
                 // The importer receives the activity title and the lifecycle scope, so work it
                 // starts in that scope is cancelled with the activity.
-                return new StaticImageImporter(this.activity, this.activity.getString(R.string.ascii_title), LifecycleOwnerKt.getLifecycleScope(this.activity));
+                return new StaticImageImporter(this.activity, this.activity.getString(R.string.ascii_title), LifecycleOwnerKt.getLifecycleScope(this.activity), busy -> Unit.INSTANCE);
             }
         }
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes a downscaled JPEG copy of bitmap into the cache directory. It returns
  * the file's absolute path, or null on any failure.
  */
-public final class ReEditBackgroundWriter extends SuspendLambda implements Function2 {
+public final class ReEditBackgroundWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Bitmap bitmap;
     public final AsciiComposerActivity activity;

@@ -30,10 +30,8 @@ class ReEditBitmapApplier(
         val oldSticker = stickers[index]
         // Keep the current width and follow the new bitmap's aspect ratio
         val scale = bitmap.height.toFloat() / bitmap.width.coerceAtLeast(1)
-        val newSticker = oldSticker.copy(
-            bitmap = bitmap,
-            heightPx = oldSticker.widthPx * scale
-        )
+        // Mask 2047 less bits 0 and 4: only the bitmap and the height are taken.
+        val newSticker = StickerNode.copy(oldSticker, bitmap, 0f, 0f, oldSticker.widthPx * scale, null, null, null, 2047 and 1.inv() and 16.inv())
         stickers[index] = newSticker
 
         val oldBitmap = oldSticker.bitmap

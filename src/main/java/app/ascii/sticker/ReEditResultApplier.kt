@@ -13,7 +13,8 @@ class ReEditResultApplier(
     suspend fun apply() {
         val stickerDir = File(activity.filesDir, "ascii_stickers")
         val store = StickerStore(stickerDir)
-        val materials = store.loadRecords()
+        @Suppress("UNCHECKED_CAST")
+        val materials = store.loadRecords() as List<AsciiStickerItem>
         // userMaterials is refreshed before the lookup, so it is updated even when stickerId is
         // not found.
         activity.userMaterials = materials
@@ -37,12 +38,8 @@ class ReEditResultApplier(
         val oldSticker = stickers[index]
         // Keep the current width and follow the new bitmap's aspect ratio
         val scale = bitmap.height.toFloat() / bitmap.width.coerceAtLeast(1)
-        val newSticker = oldSticker.copy(
-            bitmap = bitmap,
-            heightPx = oldSticker.widthPx * scale,
-            displayName = displayName,
-            materialId = material.id
-        )
+        // Mask 2047 less bits 0, 4, 8 and 10: the bitmap, height, name and library id are taken.
+        val newSticker = StickerNode.copy(oldSticker, bitmap, 0f, 0f, oldSticker.widthPx * scale, displayName, null, material.id, 2047 and 1.inv() and 16.inv() and 256.inv() and 1024.inv())
         stickers[index] = newSticker
 
         val oldBitmap = oldSticker.bitmap

@@ -27,6 +27,13 @@ public final class SaveStickerAction extends kotlin.jvm.internal.FunctionReferen
         List<RenderPreset> renderPresets = AsciiActivity.charsetTypes;
         // getClass() throws NullPointerException if the receiver is null.
         activity.getClass();
+        // A sticker opened from the library is saved over itself.
+        String stickerId = activity.getIntent().getStringExtra("extra_ascii_sticker_id");
+        if (stickerId != null) {
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new ExistingStickerSaver(scope, activity, stickerId).invoke(continuation));
+            return Unit.INSTANCE;
+        }
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StickerLibrarySaver(activity));
         return Unit.INSTANCE;
     }

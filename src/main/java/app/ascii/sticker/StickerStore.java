@@ -162,6 +162,11 @@ public final class StickerStore {
      * left on disk.
      */
     public static AsciiStickerItem saveSticker(StickerStore store, Bitmap render, String pattern, Bitmap config, AsciiRenderConfig context) {
+        return saveSticker(store, render, pattern, config, context, null);
+    }
+
+    /** As above; a non-null localId writes over the sticker of that folder instead of a new one. */
+    public static AsciiStickerItem saveSticker(StickerStore store, Bitmap render, String pattern, Bitmap config, AsciiRenderConfig context, String localId) {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             File file = store.directory;
@@ -172,7 +177,7 @@ public final class StickerStore {
             int length = uuid.length();
             // The folder name is "ascii_" plus the millisecond time plus the first 8 characters of
             // a random UUID. The same name becomes localId and the item id.
-            String str = "ascii_" + currentTimeMillis + "_" + uuid.substring(0, 8 <= length ? 8 : length);
+            String str = localId != null ? localId : "ascii_" + currentTimeMillis + "_" + uuid.substring(0, 8 <= length ? 8 : length);
             File file2 = new File(file, str);
             file2.mkdirs();
             File file3 = new File(file2, "render.png");

@@ -117,6 +117,14 @@ public final class AsciiActivity extends AppCompatActivity {
         return reEdit;
     }
 
+    /** Puts the draft image (the last one picked) back into the editor, if there is one. */
+    public void restoreDraft() {
+        android.graphics.Bitmap image = draft.DraftStorage.loadDraft(this, "ascii");
+        if (image != null) {
+            viewModel.setStickerImage(image, viewModel.uiState.getValue().sourceName);
+        }
+    }
+
     public String colorToHex(int color) {
         return String.format("#%06X", color & 0xFFFFFF);
     }

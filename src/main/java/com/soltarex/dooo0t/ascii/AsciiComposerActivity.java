@@ -2,6 +2,7 @@ package com.soltarex.dooo0t.ascii;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,10 +28,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.album.repo.DispatchAction;
+import app.ascii.sticker.AsciiComposerClickListener;
 import app.ascii.sticker.AsciiParams;
 import app.ascii.sticker.AsciiStickerItem;
 import app.ascii.sticker.BackgroundEffect;
 import app.ascii.sticker.ComposerAction;
+import app.ascii.sticker.ComposerCallbacks;
+import app.ascii.sticker.ComposerTitleProvider;
 import app.ascii.sticker.ComposerStateHandler;
 import app.ascii.sticker.EditorScreen;
 import app.ascii.sticker.ImageEffects;
@@ -85,6 +89,12 @@ public final class AsciiComposerActivity extends AppCompatActivity {
     public List<AsciiStickerItem> userMaterials = new ArrayList<>();
 
     public ActivityResultLauncher<String> permissionLauncher;
+    /** Opens the editor on the selected sticker; its result replaces the sticker. */
+    public ActivityResultLauncher<Intent> resultLauncher;
+    /** Set while a re-edit is being opened. */
+    public boolean hasChanges;
+    public View topBar;
+    public View rootLayout;
     private ActivityResultLauncher<PickVisualMediaRequest> pickLauncher;
 
     public final Lazy<StaticExportFlow> disposable = LazyKt.lazy(() -> (StaticExportFlow) new ComposerAction(this, 0).invoke());
@@ -104,13 +114,16 @@ public final class AsciiComposerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> disposable.getValue().onPermissionResult(granted));
         pickLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> new ResultDispatcher(this, 4).onActivityResult((Uri) uri));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ComposerCallbacks(this, 1));
         initialStickerId = getIntent().getStringExtra("extra_sticker_id");
         userMaterials = new StickerStore(new File(getFilesDir(), "ascii_stickers")).loadRecords();
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
+        rootLayout = root;
         LinearLayout bar = new LinearLayout(this);
+        topBar = bar;
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.addView(button("←", v -> finish()));
         bar.addView(new View(this), new LinearLayout.LayoutParams(0, 1, 1f));
@@ -125,6 +138,7 @@ public final class AsciiComposerActivity extends AppCompatActivity {
         canvasContainer.setBackgroundColor(Color.LTGRAY);
         canvasView = new StickerCanvasView(this);
         canvasView.onSelectionChanged = new ComposerStateHandler(this, 1);
+        canvasView.stickersChangedListener = new ComposerTitleProvider(this, 1);
         canvasContainer.addView(canvasView);
         placeholderText = button(getString(R.string.i18_jar_replaceimage), v -> pickImage());
         canvasContainer.addView(placeholderText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
@@ -149,7 +163,7 @@ public final class AsciiComposerActivity extends AppCompatActivity {
         refreshUi();
     }
 
-    private void pickImage() {
+    public void pickImage() {
         pickLauncher.launch(new PickVisualMediaRequest.Builder()
                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
     }
@@ -200,6 +214,7 @@ public final class AsciiComposerActivity extends AppCompatActivity {
             panel.addView(button("×", new AdapterSecondaryClickListener(-1, this, null)));
             StickerNode selected = canvasView.getSelected();
             panel.addView(button(getString(R.string.ascii_custom_colour), new AdapterClickListener(8, selected == null ? null : selected.tintColorArgb, this)));
+            panel.addView(button(getString(R.string.i18_jar_compose_reedit), new AsciiComposerClickListener(this, 1)));
         } else if (editMode == EditorScreen.FILTER_EDIT || currentTab == PanelTab.FILTER) {
             for (BackgroundEffect effect : BackgroundEffect.values()) {
                 TextView item = button(effect.name(), new AdapterSecondaryClickListener(8, this, effect));

@@ -93,6 +93,22 @@ class AsciiEditorViewModel : ViewModel() {
         }
     }
 
+    /** Saves over the library sticker [stickerName] (its folder id); false when there is nothing to save. */
+    suspend fun saveStickerInPlace(filesDir: File, stickerName: String): Boolean {
+        val current = state.value
+        val source = current.sourceBitmap ?: return false
+        val bitmap = withContext(Dispatchers.Default) { ExportBitmapRenderer(this@AsciiEditorViewModel, true).render() } ?: return false
+        return withContext(Dispatchers.IO) {
+            state.update { it.copy(isSaving = true) }
+            try {
+                StickerStore.saveSticker(StickerStore(File(filesDir, "ascii_stickers")), bitmap, current.sourceName.ifBlank { "ascii" }, source, current.config, stickerName)
+                true
+            } finally {
+                state.update { it.copy(isSaving = false) }
+            }
+        }
+    }
+
     fun setStickerImage(bitmap: Bitmap?, name: String) {
         val old = state.value.renderedBitmap
         state.update {

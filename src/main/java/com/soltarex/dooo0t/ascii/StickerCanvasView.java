@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ascii.sticker.StickerNode;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -31,6 +32,9 @@ public final class StickerCanvasView extends View {
     public Bitmap background;
 
     public Function1<Integer, ?> onSelectionChanged;
+
+    /** Run after a sticker's bitmap was replaced in place. */
+    public Function0<?> stickersChangedListener;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -75,6 +79,25 @@ public final class StickerCanvasView extends View {
         return selectedIndex >= 0 ? stickers.get(selectedIndex) : null;
     }
 
+    /** The library id of the selected sticker, null when none is selected. */
+    public String getSelectedStickerId() {
+        StickerNode node = getSelected();
+        return node != null ? node.stickerLibraryId : null;
+    }
+
+    /** Where the background is shown: fitted to the view and centred; null without a background. */
+    public RectF getDisplayBounds() {
+        if (background == null || getWidth() <= 0 || getHeight() <= 0) {
+            return null;
+        }
+        float scale = Math.min(getWidth() / (float) background.getWidth(), getHeight() / (float) background.getHeight());
+        float w = background.getWidth() * scale;
+        float h = background.getHeight() * scale;
+        float left = (getWidth() - w) / 2f;
+        float top = (getHeight() - h) / 2f;
+        return new RectF(left, top, left + w, top + h);
+    }
+
     public void setSelectedTint(Integer tint) {
         StickerNode node = getSelected();
         if (node != null) {
@@ -95,13 +118,9 @@ public final class StickerCanvasView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (background != null && getWidth() > 0 && getHeight() > 0) {
-            float scale = Math.min(getWidth() / (float) background.getWidth(), getHeight() / (float) background.getHeight());
-            float w = background.getWidth() * scale;
-            float h = background.getHeight() * scale;
-            float left = (getWidth() - w) / 2f;
-            float top = (getHeight() - h) / 2f;
-            canvas.drawBitmap(background, null, new RectF(left, top, left + w, top + h), paint);
+        RectF bounds = getDisplayBounds();
+        if (bounds != null) {
+            canvas.drawBitmap(background, null, bounds, paint);
         }
         for (int i = 0; i < stickers.size(); i++) {
             StickerNode node = stickers.get(i);
