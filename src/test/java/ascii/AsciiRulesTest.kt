@@ -14,6 +14,7 @@ import app.ascii.sticker.StickerSource2
 import app.callback2.AdapterClickListener
 import app.home.HomeSection
 import ascii.AsciiJobs.answerPicker
+import ascii.AsciiJobs.drag
 import ascii.AsciiJobs.pictureUri
 import ascii.AsciiJobs.tap
 import ascii.AsciiJobs.views
@@ -120,6 +121,10 @@ class AsciiRulesTest {
         assertEquals(BackgroundEffect.ASCII_BACKGROUND, composer.selectedFilter)
         assertNotNull(composer.renderedBackground)
         assertTrue(canvas.background === composer.renderedBackground)
+        val rendered = composer.renderedBackground
+        drag(composer, composer.getString(R.string.i18_jar_compose_asciiopacity), 0.5f)
+        assertEquals(0.5f, composer.asciiSettings.opacity, 0.02f)
+        assertTrue(composer.renderedBackground !== rendered && canvas.background === composer.renderedBackground)
 
         tap(composer, composer.getString(R.string.i18_jar_compose_materiallibrary))
         tap(composer, composer.getString(StickerPresets.PRESETS[1].titleResId))

@@ -32,7 +32,7 @@ public final class FloatSettingCallback implements Function1 {
             default:
                 float floatValue2 = ((Float) obj).floatValue();
                 asciiComposerActivity = this.composer;
-                asciiComposerActivity.vintageSettings.fontSize = floatValue2;
+                asciiComposerActivity.asciiSettings.fontSize = floatValue2;
                 asciiComposerActivity.applyBackground();
                 break;
         }

@@ -33,7 +33,7 @@ public final class ValueSeekListener implements SeekBar.OnSeekBarChangeListener 
         float f = progress / 1000.0F;
         float f2 = this.endValue;
         float f3 = this.startValue;
-        float scaleAndShift = EditorHelpers.scaleAndShift(f2, f3, f, f3);
+        float scaleAndShift = EditorHelpers.scaleAndShiftFloat(f2, f3, f, f3);
         AsciiComposerActivity asciiComposerActivity = this.activity;
         // The label is refreshed even for programmatic setProgress calls, so it stays in step with
         // the bar.

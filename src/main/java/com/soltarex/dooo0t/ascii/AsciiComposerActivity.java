@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -34,6 +35,10 @@ import app.ascii.sticker.AsciiStickerItem;
 import app.ascii.sticker.BackgroundEffect;
 import app.ascii.sticker.ComposerAction;
 import app.ascii.sticker.ComposerCallbacks;
+import app.ascii.sticker.ComposerSliderHandler;
+import app.ascii.sticker.FloatSettingCallback;
+import app.ascii.sticker.GradientRingView;
+import app.ascii.sticker.ValueSeekListener;
 import app.ascii.sticker.ComposerTitleProvider;
 import app.ascii.sticker.ComposerStateHandler;
 import app.ascii.sticker.EditorScreen;
@@ -54,6 +59,7 @@ import app.media2.StaticImageImporter;
 import export.StaticExportFlow;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composes ASCII stickers over a photo (route dooo0t://ascii_composer, extras extra_sticker_id and
@@ -213,7 +219,11 @@ public final class AsciiComposerActivity extends AppCompatActivity {
             }
             panel.addView(button("×", new AdapterSecondaryClickListener(-1, this, null)));
             StickerNode selected = canvasView.getSelected();
-            panel.addView(button(getString(R.string.ascii_custom_colour), new AdapterClickListener(8, selected == null ? null : selected.tintColorArgb, this)));
+            AdapterClickListener customColour = new AdapterClickListener(8, selected == null ? null : selected.tintColorArgb, this);
+            GradientRingView ring = new GradientRingView(this);
+            ring.setOnClickListener(customColour);
+            panel.addView(ring, new LinearLayout.LayoutParams((int) dpToPx(24), (int) dpToPx(24)));
+            panel.addView(button(getString(R.string.ascii_custom_colour), customColour));
             panel.addView(button(getString(R.string.i18_jar_compose_reedit), new AsciiComposerClickListener(this, 1)));
         } else if (editMode == EditorScreen.FILTER_EDIT || currentTab == PanelTab.FILTER) {
             for (BackgroundEffect effect : BackgroundEffect.values()) {
@@ -221,6 +231,14 @@ public final class AsciiComposerActivity extends AppCompatActivity {
                 item.setAlpha(effect == selectedFilter ? 1f : 0.6f);
                 item.setEnabled(backgroundBitmap != null);
                 panel.addView(item);
+            }
+            if (editMode == EditorScreen.FILTER_EDIT && editingFilter == BackgroundEffect.ASCII_BACKGROUND) {
+                slider(R.string.i18_jar_compose_asciispacing, 8f, 64f, asciiSettings.spacing, new ComposerSliderHandler(this, 1));
+                slider(R.string.i18_jar_compose_asciifontsize, 8f, 64f, asciiSettings.fontSize, (Function1) new FloatSettingCallback(this, 1)::invoke);
+                slider(R.string.i18_jar_compose_asciiopacity, 0f, 1f, asciiSettings.opacity, (Function1) new FloatSettingCallback(this, 0)::invoke);
+            } else if (editMode == EditorScreen.FILTER_EDIT && editingFilter == BackgroundEffect.VINTAGE_BLUR) {
+                slider(R.string.i18_jar_compose_vintagesaturation, 0f, 2f, vintageSettings.saturation, new ComposerSliderHandler(this, 2));
+                slider(R.string.i18_jar_compose_vintageblurradius, 0f, 5f, vintageSettings.blurRadius, new ComposerSliderHandler(this, 3));
             }
         } else if (currentTab == PanelTab.LAYER) {
             for (int i = 0; i < canvasView.stickers.size(); i++) {
@@ -246,6 +264,30 @@ public final class AsciiComposerActivity extends AppCompatActivity {
                 }));
             }
         }
+    }
+
+    public float dpToPx(float dp) {
+        return dp * getResources().getDisplayMetrics().density;
+    }
+
+    /** The label of a slider's value, to two decimals. */
+    public String formatValue(float value) {
+        return String.valueOf(Math.round(value * 100f) / 100f);
+    }
+
+    /** A setting of the filter being edited: title, a start..end slider and its value. */
+    private void slider(int title, float start, float end, float value, Function1 onChange) {
+        LinearLayout row = new LinearLayout(this);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.addView(button(getString(title), null));
+        SeekBar bar = new SeekBar(this);
+        bar.setMax(1000);
+        TextView label = button("", null);
+        bar.setOnSeekBarChangeListener(new ValueSeekListener(this, start, end, label, onChange));
+        bar.setProgress(Math.round((value - start) / (end - start) * 1000f));
+        row.addView(bar, new LinearLayout.LayoutParams((int) dpToPx(160), ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.addView(label);
+        panel.addView(row);
     }
 
     private TextView button(String text, View.OnClickListener onClick) {
