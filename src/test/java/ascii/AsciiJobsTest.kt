@@ -1,8 +1,11 @@
 package ascii
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.widget.EditText
 import androidx.compose.ui.node.RootForTest
+import androidx.core.graphics.ColorUtils
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,9 +13,11 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.ascii.AsciiRenderConfig
 import app.ascii.RenderPreset
 import app.ascii.sticker.AsciiStickerItem
+import app.ascii.sticker.StickerPresets
 import app.ascii.sticker.StickerStore
 import app.home.HomeSection
 import ascii.AsciiJobs.answerPicker
+import ascii.AsciiJobs.drag
 import ascii.AsciiJobs.pictureUri
 import ascii.AsciiJobs.tap
 import ascii.AsciiJobs.text
@@ -71,11 +76,24 @@ class AsciiJobsTest {
         assertEquals(mine.id, editor.intent.getStringExtra("extra_ascii_sticker_id"))
         waitFor("the sticker's rendering") { editor.viewModel.uiState.value.renderedBitmap != null }
         assertEquals("Disc", editor.viewModel.uiState.value.sourceName)
+
+        // Saved again, the sticker is written over itself: still one record, its id, the new charset.
+        tap(editor, RenderPreset.BLOCK.name)
+        waitFor("the block rendering") { editor.viewModel.uiState.value.config.characterSet == RenderPreset.BLOCK && !editor.viewModel.uiState.value.isRendering }
+        tap(editor, editor.getString(R.string.i18_jar_editsave_saveasset))
+        clickInCompose(editor, editor.getString(R.string.i18_jar_editsave_saveasset))
+        val store = StickerStore(File(editor.filesDir, "ascii_stickers"))
+        val config = File(store.directory, "${mine.id}/config.json")
+        waitFor("the sticker saved in place") { runCatching { StickerStore.parseConfig(org.json.JSONObject(config.readText())).characterSet }.getOrNull() == RenderPreset.BLOCK }
+        assertEquals(listOf(mine.id), store.loadRecords().map { (it as AsciiStickerItem).id })
     }
 
     @Test
     fun editorRendersAPickedImageAndSavesItAsASticker() {
         val library = AppStart.open(HomeSection.ASCII)
+        val create = text(library, library.getString(R.string.ascii_library_create))
+        // The label reads on the button's fill.
+        assertTrue(ColorUtils.calculateContrast(create.currentTextColor, (create.background as GradientDrawable).color!!.defaultColor) >= 4.5)
         tap(library, library.getString(R.string.ascii_library_create))
         val editor = AppStart.follow(library) as AsciiActivity
 
@@ -128,6 +146,81 @@ class AsciiJobsTest {
         val stream = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)
         // The picture went into the gallery (graphics here are Robolectric's legacy ones: its pixels are not drawn).
         assertTrue(gallery.files.getValue(stream!!).length() > 0)
+    }
+
+    /** The editor opened from the library's Hearts preset, rendered. */
+    private fun presetEditor(): AsciiActivity {
+        val library = AppStart.open(HomeSection.ASCII)
+        tap(library, library.getString(StickerPresets.PRESETS[1].titleResId))
+        val editor = AppStart.follow(library) as AsciiActivity
+        waitFor("the preset's rendering") { editor.viewModel.uiState.value.renderedBitmap != null }
+        return editor
+    }
+
+    @Test
+    fun editorPanelsSetCharacterAttributesEffectsAndBackground() {
+        val editor = presetEditor()
+        val config = { editor.viewModel.uiState.value.config }
+        tap(editor, RenderPreset.CUSTOM.name)
+        tap(editor, editor.getString(R.string.i18_jar_group_characterattributes))
+        drag(editor, editor.getString(R.string.i18_jar_panel_characterspacing), 0.8f)
+        assertEquals(0.8f, config().characterSpacing, 0.02f)
+        tap(editor, editor.getString(R.string.i18_jar_panel_sourcecolors))
+        assertTrue(config().usesSourceColors)
+        views(editor.window.decorView).filterIsInstance<EditText>().single().setText("#.")
+        assertEquals("#.", config().customPattern)
+
+        tap(editor, editor.getString(R.string.i18_jar_group_effects))
+        tap(editor, editor.getString(R.string.i18_jar_panel_gloweffect))
+        assertTrue(config().glowEnabled)
+
+        tap(editor, editor.getString(R.string.i18_jar_group_background))
+        tap(editor, editor.getString(R.string.i18_jar_panel_backgroundcolor))
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_hex_color)!!.setText("#3366FF")
+        ShadowLooper.idleMainLooper()
+        assertEquals(0xFF3366FF.toInt(), config().backgroundColor)
+        assertFalse(config().usesAutomaticBackgroundColor)
+    }
+
+    @Test
+    fun starlightDrawsItsStarsOnTheRendering() {
+        val editor = presetEditor()
+        tap(editor, editor.getString(R.string.i18_jar_group_effects))
+        tap(editor, editor.getString(R.string.i18_jar_panel_starlighteffect))
+        assertTrue(editor.viewModel.uiState.value.config.starlightEnabled)
+        // Robolectric's legacy canvas notes each bitmap drawn on a bitmap in its description.
+        waitFor("the stars on the rendering") {
+            val state = editor.viewModel.uiState.value
+            !state.isRendering && state.renderedBitmap?.let { shadowOf(it).description.contains("ascii_effect_starlight") } == true
+        }
+    }
+
+    @Test
+    fun composerReEditsTheSelectedStickerAndTakesTheResultInItsPlace() {
+        val library = AppStart.open(HomeSection.ASCII)
+        tap(library, library.getString(R.string.ascii_library_use))
+        answerPicker(library, pictureUri("background.png"))
+        val composer = AppStart.follow(library) as AsciiComposerActivity
+        waitFor("the first preset on the background") { composer.canvasView.stickers.size == 1 }
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val before = composer.canvasView.stickers[0]
+
+        tap(composer, composer.getString(R.string.i18_jar_compose_reedit))
+        // The started-for-result list is the app's: the composer's own start from the library comes first.
+        waitFor("the editor") { shadowOf(composer).nextStartedActivityForResult?.intent?.component?.className == AsciiActivity::class.java.name }
+        val editor = AppStart.follow(composer) as AsciiActivity
+        assertEquals(StickerPresets.PRESETS[0].id, editor.intent.getStringExtra("extra_ascii_preset_id"))
+        assertTrue(editor.hasSourceBitmap())
+        assertTrue(File(editor.intent.getStringExtra("extra_ascii_reedit_bg_path")!!).isFile)
+        waitFor("the sticker's rendering") { editor.viewModel.uiState.value.renderedBitmap != null }
+
+        tap(editor, editor.getString(R.string.i18_jar_editsave_saveasset))
+        waitFor("the editor's result") { editor.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        shadowOf(composer).receiveResult(editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        waitFor("the re-edited sticker in place") { composer.canvasView.stickers[0].bitmap !== before.bitmap }
+        assertEquals(1, composer.canvasView.stickers.size)
+        assertEquals(before.id, composer.canvasView.stickers[0].id)
     }
 
     /** Clicks the Compose node showing [label] through its semantics, as accessibility would. */

@@ -2,6 +2,7 @@ package com.soltarex.dooo0t.ascii;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -27,10 +29,17 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.album.repo.DispatchAction;
+import app.ascii.sticker.AsciiComposerClickListener;
 import app.ascii.sticker.AsciiParams;
 import app.ascii.sticker.AsciiStickerItem;
 import app.ascii.sticker.BackgroundEffect;
 import app.ascii.sticker.ComposerAction;
+import app.ascii.sticker.ComposerCallbacks;
+import app.ascii.sticker.ComposerSliderHandler;
+import app.ascii.sticker.FloatSettingCallback;
+import app.ascii.sticker.GradientRingView;
+import app.ascii.sticker.ValueSeekListener;
+import app.ascii.sticker.ComposerTitleProvider;
 import app.ascii.sticker.ComposerStateHandler;
 import app.ascii.sticker.EditorScreen;
 import app.ascii.sticker.ImageEffects;
@@ -50,6 +59,7 @@ import app.media2.StaticImageImporter;
 import export.StaticExportFlow;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composes ASCII stickers over a photo (route dooo0t://ascii_composer, extras extra_sticker_id and
@@ -85,6 +95,12 @@ public final class AsciiComposerActivity extends AppCompatActivity {
     public List<AsciiStickerItem> userMaterials = new ArrayList<>();
 
     public ActivityResultLauncher<String> permissionLauncher;
+    /** Opens the editor on the selected sticker; its result replaces the sticker. */
+    public ActivityResultLauncher<Intent> resultLauncher;
+    /** Set while a re-edit is being opened. */
+    public boolean hasChanges;
+    public View topBar;
+    public View rootLayout;
     private ActivityResultLauncher<PickVisualMediaRequest> pickLauncher;
 
     public final Lazy<StaticExportFlow> disposable = LazyKt.lazy(() -> (StaticExportFlow) new ComposerAction(this, 0).invoke());
@@ -104,13 +120,16 @@ public final class AsciiComposerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> disposable.getValue().onPermissionResult(granted));
         pickLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> new ResultDispatcher(this, 4).onActivityResult((Uri) uri));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ComposerCallbacks(this, 1));
         initialStickerId = getIntent().getStringExtra("extra_sticker_id");
         userMaterials = new StickerStore(new File(getFilesDir(), "ascii_stickers")).loadRecords();
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
+        rootLayout = root;
         LinearLayout bar = new LinearLayout(this);
+        topBar = bar;
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.addView(button("←", v -> finish()));
         bar.addView(new View(this), new LinearLayout.LayoutParams(0, 1, 1f));
@@ -125,6 +144,7 @@ public final class AsciiComposerActivity extends AppCompatActivity {
         canvasContainer.setBackgroundColor(Color.LTGRAY);
         canvasView = new StickerCanvasView(this);
         canvasView.onSelectionChanged = new ComposerStateHandler(this, 1);
+        canvasView.stickersChangedListener = new ComposerTitleProvider(this, 1);
         canvasContainer.addView(canvasView);
         placeholderText = button(getString(R.string.i18_jar_replaceimage), v -> pickImage());
         canvasContainer.addView(placeholderText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
@@ -149,7 +169,7 @@ public final class AsciiComposerActivity extends AppCompatActivity {
         refreshUi();
     }
 
-    private void pickImage() {
+    public void pickImage() {
         pickLauncher.launch(new PickVisualMediaRequest.Builder()
                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
     }
@@ -199,13 +219,26 @@ public final class AsciiComposerActivity extends AppCompatActivity {
             }
             panel.addView(button("×", new AdapterSecondaryClickListener(-1, this, null)));
             StickerNode selected = canvasView.getSelected();
-            panel.addView(button(getString(R.string.ascii_custom_colour), new AdapterClickListener(8, selected == null ? null : selected.tintColorArgb, this)));
+            AdapterClickListener customColour = new AdapterClickListener(8, selected == null ? null : selected.tintColorArgb, this);
+            GradientRingView ring = new GradientRingView(this);
+            ring.setOnClickListener(customColour);
+            panel.addView(ring, new LinearLayout.LayoutParams((int) dpToPx(24), (int) dpToPx(24)));
+            panel.addView(button(getString(R.string.ascii_custom_colour), customColour));
+            panel.addView(button(getString(R.string.i18_jar_compose_reedit), new AsciiComposerClickListener(this, 1)));
         } else if (editMode == EditorScreen.FILTER_EDIT || currentTab == PanelTab.FILTER) {
             for (BackgroundEffect effect : BackgroundEffect.values()) {
                 TextView item = button(effect.name(), new AdapterSecondaryClickListener(8, this, effect));
                 item.setAlpha(effect == selectedFilter ? 1f : 0.6f);
                 item.setEnabled(backgroundBitmap != null);
                 panel.addView(item);
+            }
+            if (editMode == EditorScreen.FILTER_EDIT && editingFilter == BackgroundEffect.ASCII_BACKGROUND) {
+                slider(R.string.i18_jar_compose_asciispacing, 8f, 64f, asciiSettings.spacing, new ComposerSliderHandler(this, 1));
+                slider(R.string.i18_jar_compose_asciifontsize, 8f, 64f, asciiSettings.fontSize, (Function1) new FloatSettingCallback(this, 1)::invoke);
+                slider(R.string.i18_jar_compose_asciiopacity, 0f, 1f, asciiSettings.opacity, (Function1) new FloatSettingCallback(this, 0)::invoke);
+            } else if (editMode == EditorScreen.FILTER_EDIT && editingFilter == BackgroundEffect.VINTAGE_BLUR) {
+                slider(R.string.i18_jar_compose_vintagesaturation, 0f, 2f, vintageSettings.saturation, new ComposerSliderHandler(this, 2));
+                slider(R.string.i18_jar_compose_vintageblurradius, 0f, 5f, vintageSettings.blurRadius, new ComposerSliderHandler(this, 3));
             }
         } else if (currentTab == PanelTab.LAYER) {
             for (int i = 0; i < canvasView.stickers.size(); i++) {
@@ -231,6 +264,30 @@ public final class AsciiComposerActivity extends AppCompatActivity {
                 }));
             }
         }
+    }
+
+    public float dpToPx(float dp) {
+        return dp * getResources().getDisplayMetrics().density;
+    }
+
+    /** The label of a slider's value, to two decimals. */
+    public String formatValue(float value) {
+        return String.valueOf(Math.round(value * 100f) / 100f);
+    }
+
+    /** A setting of the filter being edited: title, a start..end slider and its value. */
+    private void slider(int title, float start, float end, float value, Function1 onChange) {
+        LinearLayout row = new LinearLayout(this);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.addView(button(getString(title), null));
+        SeekBar bar = new SeekBar(this);
+        bar.setMax(1000);
+        TextView label = button("", null);
+        bar.setOnSeekBarChangeListener(new ValueSeekListener(this, start, end, label, onChange));
+        bar.setProgress(Math.round((value - start) / (end - start) * 1000f));
+        row.addView(bar, new LinearLayout.LayoutParams((int) dpToPx(160), ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.addView(label);
+        panel.addView(row);
     }
 
     private TextView button(String text, View.OnClickListener onClick) {
