@@ -77,7 +77,7 @@ class AsciiEditorViewModel : ViewModel() {
         }
     }
 
-    suspend fun saveCurrentSticker(filesDir: File): AsciiStickerItem? {
+    suspend fun saveCurrentSticker(filesDir: File, localId: String? = null): AsciiStickerItem? {
         val current = state.value
         val source = current.sourceBitmap ?: return null
         // Returns null when there is no source or the export render produces nothing.
@@ -85,7 +85,7 @@ class AsciiEditorViewModel : ViewModel() {
         return withContext(Dispatchers.IO) {
             state.update { it.copy(isSaving = true) }
             try {
-                StickerStore.saveSticker(StickerStore(File(filesDir, "ascii_stickers")), bitmap, current.sourceName.ifBlank { "ascii" }, source, current.config)
+                StickerStore.saveSticker(StickerStore(File(filesDir, "ascii_stickers")), bitmap, current.sourceName.ifBlank { "ascii" }, source, current.config, localId)
             } finally {
                 // Runs even when saving throws, so isSaving never stays true.
                 state.update { it.copy(isSaving = false) }
@@ -94,20 +94,8 @@ class AsciiEditorViewModel : ViewModel() {
     }
 
     /** Saves over the library sticker [stickerName] (its folder id); false when there is nothing to save. */
-    suspend fun saveStickerInPlace(filesDir: File, stickerName: String): Boolean {
-        val current = state.value
-        val source = current.sourceBitmap ?: return false
-        val bitmap = withContext(Dispatchers.Default) { ExportBitmapRenderer(this@AsciiEditorViewModel, true).render() } ?: return false
-        return withContext(Dispatchers.IO) {
-            state.update { it.copy(isSaving = true) }
-            try {
-                StickerStore.saveSticker(StickerStore(File(filesDir, "ascii_stickers")), bitmap, current.sourceName.ifBlank { "ascii" }, source, current.config, stickerName)
-                true
-            } finally {
-                state.update { it.copy(isSaving = false) }
-            }
-        }
-    }
+    suspend fun saveStickerInPlace(filesDir: File, stickerName: String): Boolean =
+        saveCurrentSticker(filesDir, stickerName) != null
 
     fun setStickerImage(bitmap: Bitmap?, name: String) {
         val old = state.value.renderedBitmap
