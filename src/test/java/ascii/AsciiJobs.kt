@@ -59,13 +59,7 @@ object AsciiJobs {
     fun drag(activity: Activity, title: String, fraction: Float) {
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
         val slider = views(text(activity, title).parent as View).filterIsInstance<SeekBar>().single()
-        val y = slider.height / 2f
-        val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * fraction
-        val t = SystemClock.uptimeMillis()
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.paddingLeft.toFloat(), y, 0))
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, x, y, 0))
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0))
-        ShadowLooper.idleMainLooper()
+        start.AppStart.dragSlider(slider, fraction)
     }
 
     /** Runs the main looper until [done] holds, giving IO/Default coroutines time to finish. */

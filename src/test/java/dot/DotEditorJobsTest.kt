@@ -215,13 +215,7 @@ class DotEditorJobsTest {
     private fun drag(slider: SeekBar, fraction: Float) {
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertTrue("slider laid out", slider.width > 0)
-        val y = slider.height / 2f
-        val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * fraction
-        val t = SystemClock.uptimeMillis()
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.paddingLeft.toFloat(), y, 0))
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, x, y, 0))
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0))
-        ShadowLooper.idleMainLooper()
+        AppStart.dragSlider(slider, fraction)
     }
 
     @Test

@@ -69,4 +69,15 @@ object AppStart {
         }
         return current
     }
+
+    /** Drags [slider] with a finger from the start of its track to [fraction] of it. */
+    fun dragSlider(slider: android.widget.SeekBar, fraction: Float) {
+        val y = slider.height / 2f
+        val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * fraction
+        val t = android.os.SystemClock.uptimeMillis()
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, slider.paddingLeft.toFloat(), y, 0))
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_MOVE, x, y, 0))
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
+    }
 }
