@@ -3,9 +3,7 @@ package ascii
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -25,7 +23,8 @@ object AsciiJobs {
     /** A small picture: a dark disc on white, so the renderer has both glyphs and blanks. */
     fun picture(): Bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply {
         eraseColor(Color.WHITE)
-        Canvas(this).drawCircle(32f, 24f, 18f, Paint().apply { color = Color.BLACK })
+        // Pixel by pixel: Robolectric's legacy canvas draws no pixels.
+        for (x in 0 until 64) for (y in 0 until 48) if ((x - 32) * (x - 32) + (y - 24) * (y - 24) <= 18 * 18) setPixel(x, y, Color.BLACK)
     }
 
     /** The picture written as a PNG file, as a file:// URI a picker would hand back. */

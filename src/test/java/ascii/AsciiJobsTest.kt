@@ -2,15 +2,19 @@ package ascii
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.compose.ui.node.RootForTest
 import androidx.core.graphics.ColorUtils
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import app.ascii.AsciiImageRenderer
 import app.ascii.AsciiRenderConfig
+import app.ascii.copy
 import app.ascii.RenderPreset
 import app.ascii.sticker.AsciiStickerItem
 import app.ascii.sticker.StickerPresets
@@ -51,8 +55,8 @@ class AsciiJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** A sticker saved earlier by the user ("Mine"), from a picture the test draws. */
-    private fun savedSticker(title: String): AsciiStickerItem =
-        StickerStore.saveSticker(StickerStore(File(app.filesDir, "ascii_stickers")), AsciiJobs.picture(), title, AsciiJobs.picture(), AsciiRenderConfig())
+    private fun savedSticker(title: String, config: AsciiRenderConfig = AsciiRenderConfig()): AsciiStickerItem =
+        StickerStore.saveSticker(StickerStore(File(app.filesDir, "ascii_stickers")), AsciiJobs.picture(), title, AsciiJobs.picture(), config)
 
     @Test
     fun libraryFiltersPresetsAndMineAndAnItemOpensTheEditor() {
@@ -192,6 +196,22 @@ class AsciiJobsTest {
         waitFor("the stars on the rendering") {
             val state = editor.viewModel.uiState.value
             !state.isRendering && state.renderedBitmap?.let { shadowOf(it).description.contains("ascii_effect_starlight") } == true
+        }
+    }
+
+    @Test
+    fun aStarlitStickerOpenedInANewProcessShowsItsStars() {
+        savedSticker("Stars", AsciiRenderConfig().copy(starlightEnabled = true))
+        // A new process has not decoded the star image yet.
+        AsciiImageRenderer.cachedBitmap = null
+        val library = AppStart.open(HomeSection.ASCII)
+        tap(library, library.getString(R.string.ascii_library_tab_mine))
+        tap(library, "Stars")
+        val editor = AppStart.follow(library) as AsciiActivity
+        val preview = views(editor.window.decorView).filterIsInstance<ImageView>().single()
+        waitFor("the stars on the preview") {
+            !editor.viewModel.uiState.value.isRendering &&
+                (preview.drawable as? BitmapDrawable)?.let { shadowOf(it.bitmap).description.contains("ascii_effect_starlight") } == true
         }
     }
 

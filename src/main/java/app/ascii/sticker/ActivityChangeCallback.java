@@ -88,15 +88,20 @@ public final class ActivityChangeCallback implements Function1 {
                 // reflects the new state.
                 PanelResultCallback updater = new PanelResultCallback(1, on, viewModel);
                 if (on) {
-                    // The stars are drawn once the drawable is decoded: render again when it is.
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(),
-                            kotlinx.coroutines.CoroutineStart.DEFAULT, new StarlightAssetLoader(activity, null))
-                            .invokeOnCompletion(error -> { viewModel.renderPreview(); return Unit.INSTANCE; });
+                    startStarlight(activity);
                 }
                 viewModel.updateStyle(config -> (app.ascii.AsciiRenderConfig) updater.invoke(config));
                 activity.rebuildPanel();
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    /** Starts decoding the starlight drawable (the toggle, and an editor opened on a starlit config). */
+    public static void startStarlight(AsciiActivity activity) {
+        // The stars are drawn once the drawable is decoded: render again when it is.
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new StarlightAssetLoader(activity, null))
+                .invokeOnCompletion(error -> { activity.getViewModel().renderPreview(); return Unit.INSTANCE; });
     }
 }

@@ -190,7 +190,8 @@ public final class AsciiActivity extends AppCompatActivity {
         if (stickerId != null && savedInstanceState == null) {
             StickerLoader loader = new StickerLoader(getFilesDir(), stickerId, viewModel);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                    (scope, continuation) -> loader.load((kotlin.coroutines.Continuation) continuation));
+                    (scope, continuation) -> loader.load((kotlin.coroutines.Continuation) continuation))
+                    .invokeOnCompletion(error -> { runOnUiThread(this::startStarlightIfOn); return Unit.INSTANCE; });
         }
         String presetAsset = getIntent().getStringExtra("extra_ascii_preset_asset_name");
         if (presetAsset != null && savedInstanceState == null) {
@@ -201,8 +202,14 @@ public final class AsciiActivity extends AppCompatActivity {
             AsciiPresetPackage.INSTANCE.ensureLoaded(this);
             AsciiRenderConfig config = presetId == null ? null : AsciiPresetPackage.presets.get(presetId.toUpperCase(java.util.Locale.ROOT));
             viewModel.updateSticker(bitmap, titleRes != 0 ? getString(titleRes) : "ascii", config != null ? config : new AsciiRenderConfig());
+            startStarlightIfOn();
         }
         rebuildPanel();
+    }
+
+    /** Opened on a config with starlight on, starts the star image's load as the Starlight toggle does. */
+    private void startStarlightIfOn() {
+        if (viewModel.uiState.getValue().config.starlightEnabled) ActivityChangeCallback.startStarlight(this);
     }
 
     /** Fills the panel with the selected section's choices and marks the selected tab. */
