@@ -69,6 +69,38 @@ class MusicExportJobTest {
         for (shift in listOf(16, 8, 0)) assertEquals(Integer.toHexString(inPreview) + " / " + Integer.toHexString(inFile), (inPreview shr shift and 0xFF).toFloat(), (inFile shr shift and 0xFF).toFloat(), 4f)
     }
 
+    /** The headphones' cable in the saved file lies where the preview draws it: each cable pixel of the file covers the photo in the preview too. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSavedCableTakesThePreviewsShape() {
+        val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
+        val w = music.binding.canvasView.width // a photo as wide as the canvas: the file's pixels are the preview's
+        Ui.tap(music.binding.btnUpload)
+        Ui.answer(music, Intent().setData(Ui.photoUri("wide.png", w, w * 3 / 4)))
+        Ui.waitUntil("the photo") { music.viewModel.state.photo != null }
+        Ui.tap(music.binding.tvPanelHeadphones)
+        Ui.click(music.getString(R.string.music_headphones_add))
+        Ui.clickBlank(0)
+        val saved = ByteArrayOutputStream()
+        shadowOf(music.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved)
+        Ui.tap(music.binding.btnExport)
+        Ui.waitUntil("the saved image") { saved.size() > 0 && ShadowToast.getTextOfLatestToast() != null }
+        val file = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+        val preview = Ui.shot(music.binding.canvasView)
+        val pr = music.viewModel.state.photoRect
+        assertEquals(file.width.toFloat(), pr.width(), 0.5f)
+        fun photo(c: Int) = Color.blue(c) > 200 && Color.red(c) < 60
+        var cable = 0
+        val apart = mutableListOf<String>()
+        for (x in 0 until file.width) for (y in 0 until file.height) {
+            if (Color.red(file.getPixel(x, y)) < 200) continue // the photo is blue, the cable white
+            cable++
+            if (photo(preview.getPixel(pr.left.toInt() + x, pr.top.toInt() + y))) apart += "($x,$y)"
+        }
+        assertTrue("cable pixels: $cable", cable > 20)
+        assertTrue("the preview shows the photo at ${apart.size} of the file's $cable cable pixels: ${apart.take(5)}", apart.isEmpty())
+    }
+
     @Test
     fun withoutAPhotoExportOnlyHints() {
         val music = AppStart.open(HomeSection.MUSIC) as MusicActivity

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.RectF
 import android.util.AttributeSet
@@ -19,11 +18,10 @@ import app.headphone.MusicStickerTransform
 import app.headphone.PlacedSticker
 import app.headphone.StickerLayer
 import app.media3.BackgroundTask
+import app.render.stroke.StrokePainter
 import app.sticker.MusicComboLibrary
 import app.sticker.MusicCompositeShapeSpec
 import app.sticker.MusicStickerCatalog
-import com.soltarex.music.foundation.CableBezier
-import com.soltarex.music.foundation.CableCurves
 import com.soltarex.music.foundation.SceneRenderer
 import com.soltarex.music.state.MusicState
 import com.soltarex.music.state.MusicViewModel
@@ -70,7 +68,6 @@ class MusicCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val comboLibrary: MusicComboLibrary? by lazy { BackgroundTask(this, context).invoke() as MusicComboLibrary? }
     private val bitmaps = HashMap<Int, Bitmap?>()
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
-    private val cablePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; strokeCap = Paint.Cap.ROUND }
 
     /** What the current touch drags. */
     private enum class Drag { NONE, PLAYER, HEADPHONES, STICKER, CABLE_END, CABLE_GRAB, TRANSFORM }
@@ -160,7 +157,7 @@ class MusicCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
         drawHeadphones(canvas, s, StickerLayer.BACK)
         val cutout = s.subjectCutout
         if (s.showCutout && cutout != null) canvas.drawBitmap(cutout, null, pr, paint)
-        drawCable(canvas, s)
+        StrokePainter.drawStrokes(canvas, s)
         drawHeadphones(canvas, s, StickerLayer.FRONT)
         SceneRenderer.drawStickers(canvas, s, pr, resources, null)
         selectionRect()?.let { r ->
@@ -183,25 +180,6 @@ class MusicCanvasView @JvmOverloads constructor(context: Context, attrs: Attribu
             val partner = s.headphones.firstOrNull { it.pairId != null && it.pairId == h.pairId && it.id != h.id }
             CurlRenderer.drawCurl(canvas, h, partner, s.photoRect, layer)
         }
-    }
-
-    private fun drawCable(canvas: Canvas, s: MusicState) {
-        if (s.headphones.isEmpty() || s.cableVisibility == GrabSide.NONE) return
-        val c = s.cable
-        cablePaint.color = s.cableColor
-        cablePaint.strokeWidth = if (c.mThickness > 0f) c.mThickness else 3f * density
-        val anchor = CableCurves.anchorPoint(c, 40.0)
-        val path = Path()
-        path.moveTo(c.leftStart.x, c.leftStart.y)
-        path.lineTo(anchor.x.toFloat(), anchor.y.toFloat())
-        path.moveTo(c.rightStart.x, c.rightStart.y)
-        path.lineTo(anchor.x.toFloat(), anchor.y.toFloat())
-        for (b in CableCurves.buildMainCableSegments(c, 40.0)) {
-            b as CableBezier
-            path.moveTo(b.p0.x.toFloat(), b.p0.y.toFloat())
-            path.cubicTo(b.c1.x.toFloat(), b.c1.y.toFloat(), b.c2.x.toFloat(), b.c2.y.toFloat(), b.p1.x.toFloat(), b.p1.y.toFloat())
-        }
-        canvas.drawPath(path, cablePaint)
     }
 
     // ── Touch ──
