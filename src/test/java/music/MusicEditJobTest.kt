@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 import com.soltarex.music2.R
@@ -109,6 +110,22 @@ class MusicEditJobTest {
         val shot = Ui.shot(music.binding.canvasView)
         assertEquals(Color.BLUE, shot.getPixel(state.photoRect.left.toInt() + 2, state.photoRect.top.toInt() + 2))
         assertNotEquals(Color.BLUE, shot.getPixel(bounds.centerX().toInt(), bounds.centerY().toInt()))
+    }
+
+    /** At 360 dp the five toolbar buttons (Import shows on the song panel) each read on one line, in one row, on screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theToolbarReadsOnOneLineAt360dp() {
+        val music = Ui.openWithPhoto()
+        val b = music.binding
+        Ui.tap(b.tvPanelSong)
+        val screen = music.resources.displayMetrics.widthPixels
+        for (button in listOf(b.btnBack, b.btnUpload, b.btnCutout, b.btnLinkImport, b.btnExport)) {
+            val at = IntArray(2).also(button::getLocationOnScreen)
+            val where = "${button.text}: ${button.lineCount} lines, top ${button.top}, x ${at[0]}..${at[0] + button.width} of $screen"
+            assertTrue(where, button.isShown && button.lineCount == 1 && button.top == b.btnBack.top && at[0] >= 0 && at[0] + button.width <= screen)
+        }
     }
 
     @Test
