@@ -204,6 +204,14 @@ class DotEditorJobsTest {
         pickInPopup(editor.binding.livePhotoPanel.modes.indexOf(LivePhotoMode.FLASH_SIZE))
         assertEquals(LivePhotoMode.FLASH_SIZE, canvas.state!!.livePhotoMode)
         assertTrue(live.btnIntervalInc.isEnabled)
+
+        // "Random position": eight taps on the interval's − stop at 100 ms, and Preview plays.
+        tap(live.rowLiveMode, live.rowLiveMode.width / 2f, live.rowLiveMode.height / 2f)
+        pickInPopup(editor.binding.livePhotoPanel.modes.indexOf(LivePhotoMode.RANDOM_POSITION))
+        repeat(8) { tap(live.btnIntervalDec, live.btnIntervalDec.width / 2f, live.btnIntervalDec.height / 2f) }
+        assertEquals(100, canvas.state!!.liveIntervalMs)
+        tap(live.btnLivePreview, live.btnLivePreview.width / 2f, live.btnLivePreview.height / 2f)
+        assertTrue(canvas.livePreviewPlaying)
     }
 
     private fun findEditText(view: View): android.widget.EditText? = when (view) {

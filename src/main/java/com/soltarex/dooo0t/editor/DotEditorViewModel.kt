@@ -14,6 +14,7 @@ import app.dots.TargetSide
 import app.dots.copy
 import dots.generateDots
 import app.editor.coroutines.DotGenerationResult
+import app.editor.coroutines.DotStateUpdater
 import geometry.normalizeRect
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -217,7 +218,7 @@ class DotEditorViewModel : ViewModel() {
             }
 
             is EditorAction.UpdateDotChar -> {
-                updateDotState { it.copy(dotChar = action.value) }
+                updateDotState(DotStateUpdater(action, 2))
             }
 
             is EditorAction.SelectDistributionMode -> {
@@ -251,7 +252,7 @@ class DotEditorViewModel : ViewModel() {
             }
 
             is EditorAction.SelectCenterBackgroundAspectRatio -> {
-                updateDotState { it.copy(centerBackgroundAspectRatio = action.ratio) }
+                updateDotState(DotStateUpdater(action, 3))
             }
 
             is EditorAction.RequestMainImageCrop -> {
@@ -332,7 +333,7 @@ class DotEditorViewModel : ViewModel() {
             }
 
             is EditorAction.UpdateLiveIntervalMs -> {
-                updateDotState { it.copy(liveIntervalMs = action.value) }
+                updateDotState(DotStateUpdater(action, 1))
             }
 
             is EditorAction.UpdateBackgroundColor -> {
@@ -340,11 +341,11 @@ class DotEditorViewModel : ViewModel() {
             }
 
             is EditorAction.UpdateStripeColor1 -> {
-                updateDotState { it.copy(stripeColor1 = action.color) }
+                updateDotState(DotStateUpdater(action, 4))
             }
 
             is EditorAction.UpdateStripeColor2 -> {
-                updateDotState { it.copy(stripeColor2 = action.color) }
+                updateDotState(DotStateUpdater(action, 0))
             }
 
             is EditorAction.UpdateStripeWidth -> {
