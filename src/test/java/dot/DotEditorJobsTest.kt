@@ -145,6 +145,9 @@ class DotEditorJobsTest {
         val canvasAt = IntArray(2).also(canvas::getLocationInWindow)
         val sheetAt = IntArray(2).also(editor.binding.layoutBottomSheet::getLocationInWindow)
         assertTrue(canvas.height > 0 && canvasAt[1] + canvas.height <= sheetAt[1])
+        // The toolbar sits above the canvas: it covers none of the art either.
+        val barAt = IntArray(2).also(editor.binding.layoutToolbar::getLocationInWindow)
+        assertTrue(barAt[1] + editor.binding.layoutToolbar.height <= canvasAt[1])
         // Shuffle moves the dots.
         val before = editor.viewModel.uiState.value.dots
         editor.binding.dotPanel.binding.btnDotActionAlt.performClick()
