@@ -62,6 +62,29 @@ class KnitExportJobTest {
     }
 
     @Test
+    fun aNewPhotoAfterAnExportStartsANewSession() {
+        val activity = KnitJobs.openEditor()
+        val leave = AppStart.lastController!!
+        KnitJobs.pickPhoto(activity, KnitJobs.photo())
+        KnitJobs.layOut(activity)
+        val export = activity.binding.btnExport
+        KnitJobs.swipe(export, export.width / 2f to export.height / 2f, export.width / 2f to export.height / 2f)
+        KnitJobs.waitUntil { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+
+        // In the same editor: a new photo, a stamp on it, then the home button and back to the card.
+        KnitJobs.pickPhoto(activity, KnitJobs.photo("second.png", 90, 60))
+        KnitJobs.waitUntil { activity.viewModel.state.value.previewBitmap!!.width == 90 }
+        KnitJobs.tapSheet(activity, "Stars")
+        KnitJobs.tapSheet(activity, "Star stamp")
+        val id = activity.viewModel.state.value.materials.single().id
+        leave.pause().stop().destroy()
+        val again = KnitJobs.openEditor()
+        KnitJobs.waitUntil { again.viewModel.state.value.previewBitmap != null }
+        assertEquals(90, again.viewModel.state.value.previewBitmap!!.width)
+        assertEquals(listOf(id), again.viewModel.state.value.materials.map { it.id })
+    }
+
+    @Test
     fun fabricCropComesBackFromTheCropScreen() {
         val activity = KnitJobs.openEditor()
         KnitJobs.pickPhoto(activity, KnitJobs.photo())

@@ -106,6 +106,8 @@ class KnitEditorViewModel : ViewModel() {
                 layerIds.clear()
                 undoStack.clear()
                 redoStack.clear()
+                // A new image starts a new session: an export's end of session holds only until now.
+                dirty = false
                 sourceBitmap = intent.bitmap
                 compareAndUpdateState { state ->
                     sessionHolder.withPaintHistory(
