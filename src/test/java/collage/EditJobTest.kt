@@ -30,6 +30,7 @@ import collage.state.EditorPanel
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.soltarex.collage.R
+import com.soltarex.collage.ui.canvas.CollageStickerScaleSlider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -253,14 +254,21 @@ class EditJobTest {
         tapTab(screen, EditorPanel.STICKER)
         tap(firstItem(screen.findViewById<RecyclerView>(R.id.rv_sticker_library)!!))
         settle(screen) { it.document.elements.size == 1 }
-        val slider = screen.findViewById<View>(R.id.sticker_scale_slider)!!
-        assertTrue(slider.isShown)
-        // From the bottom of the track (the smallest size) up to its middle.
-        touch(slider, MotionEvent.ACTION_DOWN, slider.width / 2f to slider.height - 1f)
+        val slider = screen.findViewById<CollageStickerScaleSlider>(R.id.sticker_scale_slider)!!
+        // A vertical track, its thumb at the sticker's own size (the top of the track).
+        assertTrue(slider.isShown && slider.height > slider.width)
+        assertEquals(1f, slider.value, 0.001f)
+        // The thumb is taken from the top of the track down to its middle.
+        val top = 27f * screen.resources.displayMetrics.density / 2f
+        touch(slider, MotionEvent.ACTION_DOWN, slider.width / 2f to top)
         touch(slider, MotionEvent.ACTION_MOVE, slider.width / 2f to slider.height / 2f)
         touch(slider, MotionEvent.ACTION_UP, slider.width / 2f to slider.height / 2f)
         settle(screen) { it.document.elements[0].transform.scale != 1f }
         assertEquals(0.54f, document(screen).elements[0].transform.scale, 0.03f)
+        // The resize is one undo step.
+        tap(screen.binding.header.undoButton)
+        settle(screen) { it.document.elements.getOrNull(0)?.transform?.scale == 1f }
+        assertEquals(1f, document(screen).elements.single().transform.scale, 0.001f)
     }
 
     @Test

@@ -34,6 +34,7 @@ import app.collage.photoimport.ModelIntentForwarder
 import app.collage.photoimport.PhotoImportCoroutine
 import app.collage.photoimport.ScaleAnimationHandler
 import app.collage.render.CollageLivePreviewController
+import app.crop.provider.CanvasBiFunction
 import app.callback2.ViewActionCallback
 import app.collage.toolbar.CollageToolbarController
 import app.collage4.CanvasBackgroundImage
@@ -288,6 +289,7 @@ class CollageEditorActivity : AppCompatActivity() {
             panels.borderPanel?.borderAdapter?.apply { canvasState = selected.style as? OverlayElement.Photo; notifyDataSetChanged() }
             panels.shapeEditPanel?.selectedShape = selected
             panels.stickerEditPanel?.style = selected
+            panels.views[EditorPanel.STICKER_EDIT]?.findViewById<CollageStickerScaleSlider>(R.id.sticker_scale_slider)?.value = selected.transform.scale
             val text = selected.style as? OverlayElement.Text
             val textPanel = panels.textEditPanel
             if (text != null && textPanel != null) {
@@ -336,13 +338,20 @@ class CollageEditorActivity : AppCompatActivity() {
         }
     }
 
-    /** Sets the selected element's scale from the sticker or text size slider. */
+    /**
+     * Sets the selected element's scale from the sticker or text size slider: a drag previews it
+     * on the canvas, the release records it as one undo step.
+     */
     fun applyAdjustment(scale: Float, recordHistory: Boolean) {
         val document = viewModel.uiState.value.document
         val element = document.elements.firstOrNull { it.id == document.selectedElementId } ?: return
         val t = element.transform
         val next = app.collage4.Transform(t.centerX, t.centerY, scale, t.rotationDegrees, t.baseWidth, t.baseHeight).clamped()
-        viewModel.dispatch(EditorIntent.UpdateTransform(element.id, next, recordHistory))
+        if (recordHistory) {
+            viewModel.dispatch(EditorIntent.UpdateTransform(element.id, next, true))
+        } else {
+            CanvasBiFunction(binding.canvasView, 1).invoke(element.id, next)
+        }
     }
 
     /** True when the point lies within the drag-to-delete zone, grown by threshold on each side. */
