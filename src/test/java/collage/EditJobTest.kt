@@ -272,6 +272,36 @@ class EditJobTest {
     }
 
     @Test
+    fun aDragWhileLayerEditingMovesTheElementToAnotherLayerAndTheLiftEndsIt() {
+        val screen = openBlank()
+        CollageScreen.addShape(screen)
+        CollageScreen.addShape(screen)
+        val canvas = screen.binding.canvasView
+        val (bottom, top) = document(screen).elements.map { it.id }
+        val place = document(screen).elements[1].transform
+        // A finger held on the top shape starts layer editing.
+        val now = SystemClock.uptimeMillis()
+        touch(canvas, MotionEvent.ACTION_DOWN, centreOf(screen, 1), time = now)
+        CollageScreen.pause(1000)
+        touch(canvas, MotionEvent.ACTION_UP, centreOf(screen, 1), time = now + 1000)
+        settle(screen) { it.layerEditingElementId != null }
+        assertEquals(top, state(screen).layerEditingElementId)
+
+        // The next drag, 40 dp down, sends it a layer back; the lift commits and ends the mode.
+        val (x, y) = centreOf(screen, 1)
+        val down = 40f * screen.resources.displayMetrics.density
+        touch(canvas, MotionEvent.ACTION_DOWN, x to y)
+        touch(canvas, MotionEvent.ACTION_MOVE, x to y + down / 2f)
+        touch(canvas, MotionEvent.ACTION_MOVE, x to y + down)
+        touch(canvas, MotionEvent.ACTION_UP, x to y + down)
+        settle(screen) { it.layerEditingElementId == null }
+        assertEquals(listOf(top, bottom), document(screen).elements.map { it.id })
+        assertEquals(place, document(screen).elements[0].transform)
+        assertEquals(null, state(screen).layerEditingElementId)
+        assertEquals(View.GONE, screen.binding.header.hintLabel.visibility)
+    }
+
+    @Test
     fun doubleTapChangesThePhotosCropShapeAndLongPressStartsLayerEditing() {
         val screen = openBlank()
         addPhoto(screen)

@@ -158,6 +158,8 @@ class CollageEditorActivity : AppCompatActivity() {
         canvas.onElementDoubleTap = function.Function1<String, Any?> { id -> CollageEditorCallbacks(this, 4).invoke(id) }
         canvas.onElementLongPress = function.Function1<String, Any?> { id -> CollageEditorEventHandler(this, 3).invoke(id) }
         canvas.onTransformCommitted = { id, transform -> EditorBiActionHandler(this, 1).invoke(id, transform) }
+        canvas.onLayerMove = { id, index -> EditorBiActionHandler(this, 2).invoke(id, index) }
+        canvas.onLayerCommit = function.Function1<String, Any?> { id -> CollageEditorCallbacks(this, 5).invoke(id) }
         canvas.onBackgroundClick = { viewModel.dispatch(EditorIntent.SelectElement(null)) }
         // Dragging an element shows the delete zone; dropping it there deletes the element.
         val insideZone = Ref.BooleanRef()
@@ -239,6 +241,7 @@ class CollageEditorActivity : AppCompatActivity() {
     /** Shows the state: canvas, initialization screen, undo/redo, export progress and the panel. */
     fun renderState(state: CollageEditorUiState) {
         binding.canvasView.setDocument(state.document)
+        binding.canvasView.layerEditingElementId = state.layerEditingElementId
         val header = binding.header
         binding.initializationScreen.root.visibility = if (state.showInitializationScreen) View.VISIBLE else View.GONE
         header.undoButton.isEnabled = state.canUndo

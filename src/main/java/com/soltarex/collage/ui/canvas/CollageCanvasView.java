@@ -72,6 +72,8 @@ public final class CollageCanvasView extends View {
     public float positionOffset;
     public final ColorPickerMarker pickerMarker = new ColorPickerMarker();
     public boolean colorPickerVisible;
+    // The element whose layer a drag changes (the state's layerEditingElementId).
+    public String layerEditingElementId;
 
     public Function1<String, ?> onElementClick;
     public Function1<String, ?> onElementSelect;
@@ -84,6 +86,8 @@ public final class CollageCanvasView extends View {
     public Function2<String, Integer, ?> onElementAction;
     public Function2<String, Transform, ?> onTransformCommitted;
     public Function2<String, CollageCrop, ?> onCropCommitted;
+    public Function2<String, Integer, ?> onLayerMove;
+    public Function1<String, ?> onLayerCommit;
     public Function2<Float, Float, ?> onDragMove;
     public Function2<Float, Float, ?> onDragEnd;
     public Function3<Float, Float, Boolean, ?> onBackgroundDragEnd;
@@ -107,6 +111,8 @@ public final class CollageCanvasView extends View {
     // it starts from.
     private CropGestureController.CropEditContext cropEdit;
     private CollageCrop cropStart;
+    // The layer index the layer-editing element starts a drag from; -1 outside layer editing.
+    private int layerStartIndex = -1;
     private final GestureDetector gestureDetector;
 
     public CollageCanvasView(Context context) {
@@ -269,6 +275,7 @@ public final class CollageCanvasView extends View {
                 gestureStart = element == null ? null : element.getTransform();
                 cropEdit = gestureElementId == null ? null : (CropGestureController.CropEditContext) new CanvasCallback(this, 0).invoke(gestureElementId);
                 cropStart = cropEdit == null ? null : cropEdit.currentCrop;
+                layerStartIndex = layerEditingElementId == null ? -1 : document.getElements().indexOf(findElement(document, layerEditingElementId));
                 startPointerSet(event);
                 return true;
             }
@@ -292,6 +299,17 @@ public final class CollageCanvasView extends View {
                     return true;
                 }
                 moved = true;
+                if (layerEditingElementId != null) {
+                    // Layer editing: each 32 dp upwards brings the element a layer forward,
+                    // downwards sends it back (also when the long press itself goes on to drag).
+                    if (layerStartIndex < 0) {
+                        layerStartIndex = document.getElements().indexOf(findElement(document, layerEditingElementId));
+                    }
+                    if (onLayerMove != null) {
+                        onLayerMove.invoke(layerEditingElementId, layerStartIndex - Math.round(dy / (32f * getResources().getDisplayMetrics().density)));
+                    }
+                    return true;
+                }
                 if (gestureElementId == null || gestureStart == null || contentRect.isEmpty()) {
                     return true;
                 }
@@ -322,7 +340,12 @@ public final class CollageCanvasView extends View {
                 return true;
             }
             case MotionEvent.ACTION_UP: {
-                if (!moved) {
+                if (layerStartIndex >= 0) {
+                    // The lift commits the layer order and ends layer editing.
+                    if (onLayerCommit != null) {
+                        onLayerCommit.invoke(layerEditingElementId);
+                    }
+                } else if (!moved) {
                     performClick();
                     if (gestureElementId != null) {
                         if (onElementSelect != null) {
@@ -393,6 +416,7 @@ public final class CollageCanvasView extends View {
         gestureElementId = null;
         gestureStart = null;
         cropEdit = null;
+        layerStartIndex = -1;
         moved = false;
         if (onGestureEnd != null) {
             onGestureEnd.invoke();
