@@ -328,26 +328,48 @@ class EditJobTest {
     }
 
     @Test
-    fun onTheCropTabDraggingTheSelectedPhotoMovesItsCrop() {
+    fun onTheCropTabDraggingMovesThePhotoWithinItsShapeAndNoFurther() {
         val screen = openBlank()
         addPhoto(screen)
         val canvas = screen.binding.canvasView
         val (x, y) = centreOf(screen)
-        tap(canvas, x to y) // selects the photo: its panel opens on the Crop tab
-        settle(screen) { it.document.selectedElementId != null }
+        // A double tap gives the photo a heart and selects it: its panel opens on the Crop tab.
+        val t = SystemClock.uptimeMillis()
+        touch(canvas, MotionEvent.ACTION_DOWN, x to y, time = t)
+        touch(canvas, MotionEvent.ACTION_UP, x to y, time = t + 50)
+        touch(canvas, MotionEvent.ACTION_DOWN, x to y, time = t + 150)
+        touch(canvas, MotionEvent.ACTION_UP, x to y, time = t + 200)
+        settle(screen) { (it.document.elements[0].style as OverlayElement.Photo).isCropApplied && it.document.selectedElementId != null }
         val before = document(screen).elements[0]
 
         touch(canvas, MotionEvent.ACTION_DOWN, x to y)
         touch(canvas, MotionEvent.ACTION_MOVE, x + 15f to y)
         touch(canvas, MotionEvent.ACTION_MOVE, x + 30f to y)
         touch(canvas, MotionEvent.ACTION_UP, x + 30f to y)
-        settle(screen) { (it.document.elements[0].style as OverlayElement.Photo).isCropApplied }
+        settle(screen) { it.document.elements[0].style != before.style }
         val after = document(screen).elements[0]
         assertEquals(before.transform, after.transform)
-        // The picture moved right under the frame: the crop's centre is now left of the middle.
+        // The picture moved right under the heart: the crop's centre is now left of the middle.
         val crop = (after.style as OverlayElement.Photo).crop
-        assertTrue(crop.toString(), crop.centerX < 0.45f)
+        assertTrue(crop.toString(), crop.centerX < 0.5f)
         assertEquals(0.5f, crop.centerY, 0.001f)
+
+        // A long drag stops where the picture's edges meet the heart's: it keeps covering it.
+        touch(canvas, MotionEvent.ACTION_DOWN, x to y)
+        touch(canvas, MotionEvent.ACTION_MOVE, x + 300f to y + 300f)
+        touch(canvas, MotionEvent.ACTION_MOVE, x + 600f to y + 600f)
+        touch(canvas, MotionEvent.ACTION_UP, x + 600f to y + 600f)
+        settle(screen) { (it.document.elements[0].style as OverlayElement.Photo).crop != crop }
+        val style = document(screen).elements[0].style as OverlayElement.Photo
+        val bitmap = android.graphics.BitmapFactory.decodeFile((after.payload as ElementPayload.PhotoPayload).localPath)
+        val bounds = canvas.contentBounds
+        val frame = android.graphics.RectF(0f, 0f, bounds.width() * after.transform.baseWidth, bounds.height() * after.transform.baseHeight)
+        val insets = style.cropShape.contentInsets()
+        val shown = app.collage.render.CollageRenderer.computeBitmapRect(bitmap, frame,
+            util.StringUtils.applyInsets(style.crop, bitmap.width, bitmap.height, frame.width() / frame.height(), insets))
+        val heart = android.graphics.RectF(frame.width() * insets.left, frame.height() * insets.top,
+            frame.width() * (1f - insets.right), frame.height() * (1f - insets.bottom))
+        assertTrue("$shown covers $heart", android.graphics.RectF(shown).apply { inset(-0.5f, -0.5f) }.contains(heart))
     }
 
     @Test

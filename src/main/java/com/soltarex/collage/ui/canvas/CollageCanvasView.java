@@ -18,6 +18,7 @@ import app.collage.canvas.ColorPickerMarker;
 import app.collage.render.CollageRenderer;
 import app.collage4.AspectRatio;
 import app.collage4.BackgroundTransform;
+import app.collage4.CollageContentInsets;
 import app.collage4.CollageCrop;
 import app.collage4.CollageDocument;
 import app.collage4.CollageElement;
@@ -315,12 +316,20 @@ public final class CollageCanvasView extends View {
                 }
                 if (cropEdit != null) {
                     // The photo moves under the finger inside its frame: view pixels become
-                    // bitmap pixels at the scale the renderer draws the crop with.
+                    // bitmap pixels at the scale the renderer draws the crop with. The crop centre
+                    // is the bitmap point at the middle of the shape (the frame less its insets);
+                    // it keeps half the shape's size in bitmap fractions from the bitmap's edges,
+                    // so the photo keeps covering the shape.
                     float aspect = cropEdit.elementWidthPx / cropEdit.elementHeightPx;
                     float fullWidth = cropEdit.bitmapWidth / (float) cropEdit.bitmapHeight > aspect ? aspect * cropEdit.bitmapHeight : cropEdit.bitmapWidth;
                     float perPixel = Math.min(fullWidth / Math.max(cropStart.getScale(), 1f), cropEdit.bitmapWidth) / cropEdit.elementWidthPx;
-                    new CanvasBiCallback(this, 0).invoke(gestureElementId, new CollageCrop(cropStart.getCenterX() - dx * perPixel / cropEdit.bitmapWidth,
-                            cropStart.getCenterY() - dy * perPixel / cropEdit.bitmapHeight, cropStart.getScale()));
+                    CollageContentInsets insets = cropEdit.contentInsets;
+                    float halfWidth = perPixel * cropEdit.elementWidthPx * (1f - insets.left - insets.right) / 2f / cropEdit.bitmapWidth;
+                    float halfHeight = perPixel * cropEdit.elementHeightPx * (1f - insets.top - insets.bottom) / 2f / cropEdit.bitmapHeight;
+                    new CanvasBiCallback(this, 0).invoke(gestureElementId, new CollageCrop(
+                            Math.max(halfWidth, Math.min(1f - halfWidth, cropStart.getCenterX() - dx * perPixel / cropEdit.bitmapWidth)),
+                            Math.max(halfHeight, Math.min(1f - halfHeight, cropStart.getCenterY() - dy * perPixel / cropEdit.bitmapHeight)),
+                            cropStart.getScale()));
                     return true;
                 }
                 float scale = gestureStart.getScale();
