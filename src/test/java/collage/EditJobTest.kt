@@ -302,6 +302,51 @@ class EditJobTest {
     }
 
     @Test
+    fun oneFingerDragsAndTwoFingersScaleAndTurnTheBackgroundPhoto() {
+        val screen = CollageScreen.open()
+        CollageScreen.pause(300)
+        tap(screen.binding.initializationScreen.primaryImage)
+        answerPicker(screen, image(screen, "bg", Color.BLUE, 60, 40))
+        settle(screen) { it.document.canvas.backgroundImage != null }
+        val canvas = screen.binding.canvasView
+        val bounds = canvas.contentBounds
+        val (cx, cy) = bounds.centerX() to bounds.centerY()
+
+        // One finger drags the photo 100 px to the right.
+        touch(canvas, MotionEvent.ACTION_DOWN, cx to cy)
+        touch(canvas, MotionEvent.ACTION_MOVE, cx + 50f to cy)
+        touch(canvas, MotionEvent.ACTION_MOVE, cx + 100f to cy)
+        touch(canvas, MotionEvent.ACTION_UP, cx + 100f to cy)
+        settle(screen) { it.document.canvas.backgroundTransform.translationX != 0f }
+        val moved = document(screen).canvas.backgroundTransform
+        assertEquals(100f / bounds.width(), moved.translationX, 0.005f)
+
+        // Two fingers on it spread to twice their distance while turning a quarter.
+        val (px, py) = cx + 100f to cy
+        fun fingers(step: Int): Array<Pair<Float, Float>> {
+            val r = 20f * (1f + step / 4f)
+            val a = Math.toRadians(22.5 * step)
+            val dx = (r * Math.cos(a)).toFloat()
+            val dy = (r * Math.sin(a)).toFloat()
+            return arrayOf(px - dx to py - dy, px + dx to py + dy)
+        }
+        touch(canvas, MotionEvent.ACTION_DOWN, fingers(0)[0])
+        touch(canvas, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), *fingers(0))
+        for (step in 1..4) touch(canvas, MotionEvent.ACTION_MOVE, *fingers(step))
+        touch(canvas, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), *fingers(4))
+        touch(canvas, MotionEvent.ACTION_UP, fingers(4)[0])
+        settle(screen) { it.document.canvas.backgroundTransform.scale != 1f }
+        val turned = document(screen).canvas.backgroundTransform
+        assertEquals(2f, turned.scale, 0.05f)
+        assertEquals(90f, turned.rotationDegrees, 0.5f)
+
+        // Each lift was one undo step.
+        tap(screen.binding.header.undoButton)
+        settle(screen) { it.document.canvas.backgroundTransform == moved }
+        assertEquals(moved, document(screen).canvas.backgroundTransform)
+    }
+
+    @Test
     fun doubleTapChangesThePhotosCropShapeAndLongPressStartsLayerEditing() {
         val screen = openBlank()
         addPhoto(screen)

@@ -11,12 +11,11 @@ import app.collage3.TransformResult;
 import app.collage4.BackgroundTransform;
 import app.collage4.TextAlignment;
 
-import app.crop.provider.BoundsSupplier;
-import app.crop.provider.SnapGuideCallback;
-import app.crop.provider.StateSupplier;
-import app.crop.provider.TransformChangeCallback;
-import app.crop.provider.TransformCommitCallback;
-import app.crop.provider.ValueSupplier;
+import app.crop.provider.CanvasActionHandler;
+import app.crop.provider.CanvasCallback;
+import app.crop.provider.CanvasFunction1;
+import app.crop.provider.CanvasSupplier0;
+import app.crop.provider.CanvasValueSupplier;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
@@ -72,16 +71,16 @@ public final class CropGestureHandler {
     public float    startAngle;
     public float    lastSpan;
 
-    public CropGestureHandler(BoundsSupplier boundsProvider,
-                       StateSupplier transformProvider,
-                       ValueSupplier sizeProvider,
-                       StateSupplier configProvider,
+    public CropGestureHandler(CanvasSupplier0 boundsProvider,
+                       CanvasSupplier0 transformProvider,
+                       CanvasValueSupplier sizeProvider,
+                       CanvasSupplier0 configProvider,
                        float snapThreshold,
                        float touchSlop,
-                       ValueSupplier isEnabled,
-                       TransformChangeCallback onTransformChanged,
-                       TransformCommitCallback onSettled,
-                       SnapGuideCallback onSnapChanged)
+                       CanvasValueSupplier isEnabled,
+                       CanvasCallback onTransformChanged,
+                       CanvasFunction1 onSettled,
+                       CanvasActionHandler onSnapChanged)
 {
         this.boundsProvider      = boundsProvider;
         this.transformProvider   = transformProvider;
@@ -187,7 +186,7 @@ public final class CropGestureHandler {
                     } else {
                         BackgroundTransform ct = transformProvider.invoke().clamped();
                         RectF tr = RectFitter.centerOnTransform(
-                                RectFitter.fitWithin(size.first, size.second, configProvider.invoke(), b),
+                                RectFitter.fitWithin(size.getFirst(), size.getSecond(), configProvider.invoke(), b),
                                 ct, b);
                         float tw = tr.width(), th = tr.height();
                         float tcx = tr.centerX(), tcy = tr.centerY();
@@ -299,9 +298,9 @@ public final class CropGestureHandler {
                 if (newRotation <= -180f) newRotation += 360f;
 
                 TextAlignment align = configProvider.invoke();
-                RectF  nb          = RectFitter.fitWithin(size.first, size.second, align, b);
+                RectF  nb          = RectFitter.fitWithin(size.getFirst(), size.getSecond(), align, b);
                 float  centerScreenX = EditorHelpers.widthTimesPlus(b, baseTransform.getTranslationX(), nb.centerX());
-                float  centerScreenY = android.support.v4.media.session.b_2.b(b, baseTransform.getTranslationY(), nb.centerY());
+                float  centerScreenY = b.height() * baseTransform.getTranslationY() + nb.centerY();
 
                 // Anchor the gesture: the vector from the content centre (under baseTransform) to
                 // the start point is mapped back through the base rotation and scale, then forward
@@ -335,7 +334,7 @@ public final class CropGestureHandler {
                 BackgroundTransform candidate = new BackgroundTransform(newTranslationX, newTranslationY, newScale, newRotation).clamped();
 
                 TransformResult result;
-                int imgW = size.first, imgH = size.second;
+                int imgW = size.getFirst(), imgH = size.getSecond();
                 // Empty image or bounds size skips all snapping, which keeps the division by
                 // b.width()/b.height() meaningful.
                 if (imgW <= 0 || imgH <= 0 || b.width() <= 0 || b.height() <= 0) {
@@ -349,8 +348,8 @@ public final class CropGestureHandler {
                     // the rotation, so edge snaps follow the rotated outline.
                     float  absrot_cos_translation = (float) Math.abs(Math.cos(snapRotationRadians));
                     float  absrot_sin_translation = (float) Math.abs(Math.sin(snapRotationRadians));
-                    float  effLeft   = android.support.v4.media.session.b_2.b(layoutRect, absrot_sin_translation, layoutRect.width() * absrot_cos_translation);
-                    float  effHeight = android.support.v4.media.session.b_2.b(layoutRect, absrot_cos_translation, layoutRect.width() * absrot_sin_translation);
+                    float  effLeft   = layoutRect.height() * absrot_sin_translation + layoutRect.width() * absrot_cos_translation;
+                    float  effHeight = layoutRect.height() * absrot_cos_translation + layoutRect.width() * absrot_sin_translation;
                     RectF  eff = new RectF(
                             layoutRect.centerX() - effLeft   / 2f,
                             layoutRect.centerY() - effHeight / 2f,
@@ -363,18 +362,18 @@ public final class CropGestureHandler {
                     // Centre snapping wins over edge snapping. Horizontal and vertical snap
                     // independently, each within snapThreshold pixels.
                     if (Math.abs(layoutRect.centerX() - b.centerX()) <= snapThreshold) {
-                        ttx = android.support.v4.media.session.b_2.a(b.centerX(), layoutRect.centerX(), imgL, ttx);
+                        ttx += (b.centerX() - layoutRect.centerX()) / imgL;
                         hCentered = true;
-                    } else if (Math.abs(eff.left   - b.left)   <= snapThreshold) { ttx = android.support.v4.media.session.b_2.a(b.left,   eff.left,   imgL, ttx); hCentered = true; }
-                       else if (Math.abs(eff.right  - b.right)  <= snapThreshold) { ttx = android.support.v4.media.session.b_2.a(b.right,  eff.right,  imgL, ttx); hCentered = true; }
+                    } else if (Math.abs(eff.left   - b.left)   <= snapThreshold) { ttx += (b.left - eff.left) / imgL; hCentered = true; }
+                       else if (Math.abs(eff.right  - b.right)  <= snapThreshold) { ttx += (b.right - eff.right) / imgL; hCentered = true; }
                     if (Math.abs(layoutRect.centerY() - b.centerY()) <= snapThreshold) {
-                        tty = android.support.v4.media.session.b_2.a(b.centerY(), layoutRect.centerY(), imgH0, tty);
+                        tty += (b.centerY() - layoutRect.centerY()) / imgH0;
                         vCentered = true;
-                    } else if (Math.abs(eff.top    - b.top)    <= snapThreshold) { tty = android.support.v4.media.session.b_2.a(b.top,    eff.top,    imgH0, tty); vCentered = true; }
-                       else if (Math.abs(eff.bottom - b.bottom) <= snapThreshold) { tty = android.support.v4.media.session.b_2.a(b.bottom, eff.bottom, imgH0, tty); vCentered = true; }
+                    } else if (Math.abs(eff.top    - b.top)    <= snapThreshold) { tty += (b.top - eff.top) / imgH0; vCentered = true; }
+                       else if (Math.abs(eff.bottom - b.bottom) <= snapThreshold) { tty += (b.bottom - eff.bottom) / imgH0; vCentered = true; }
 
                     result = new TransformResult(
-                            BackgroundTransform.copy(candidate, ttx, tty, 0f, 0f, 12),
+                            BackgroundTransform.copy$default(candidate, ttx, tty, 0f, 0f, 12),
                             hCentered, vCentered, null);
                 } else {
                     float rot = candidate.getRotationDegrees();
@@ -392,7 +391,7 @@ public final class CropGestureHandler {
                         }
                     }
                     BackgroundTransform snapped = snapTarget != null
-                            ? BackgroundTransform.copy(candidate, 0f, 0f, 0f, snapTarget, 7)
+                            ? BackgroundTransform.copy$default(candidate, 0f, 0f, 0f, snapTarget, 7)
                             : candidate;
                     result = new TransformResult(snapped, false, false, snapTarget);
                 }

@@ -160,6 +160,7 @@ class CollageEditorActivity : AppCompatActivity() {
         canvas.onTransformCommitted = { id, transform -> EditorBiActionHandler(this, 1).invoke(id, transform) }
         canvas.onLayerMove = { id, index -> EditorBiActionHandler(this, 2).invoke(id, index) }
         canvas.onLayerCommit = function.Function1<String, Any?> { id -> CollageEditorCallbacks(this, 5).invoke(id) }
+        canvas.onBackgroundTransformChanged = function.Function1<app.collage4.BackgroundTransform, Any?> { t -> EditorEventHandler(this, 2).invoke(t) }
         canvas.onBackgroundClick = { viewModel.dispatch(EditorIntent.SelectElement(null)) }
         // Dragging an element shows the delete zone; dropping it there deletes the element.
         val insideZone = Ref.BooleanRef()

@@ -26,10 +26,15 @@ import app.collage4.OverlayElement;
 import app.collage4.Orientation;
 import app.collage4.Transform;
 import app.crop.gesture.CropGestureController;
+import app.crop.gesture.CropGestureHandler;
+import app.crop.provider.CanvasActionHandler;
 import app.crop.provider.CanvasBiCallback;
 import app.crop.provider.CanvasCallback;
+import app.crop.provider.CanvasFunction1;
 import app.crop.provider.CanvasOrEditorCallback;
 import app.crop.provider.CanvasStringCallback;
+import app.crop.provider.CanvasSupplier0;
+import app.crop.provider.CanvasValueSupplier;
 
 import com.soltarex.collage.render.FileCollageRenderAssets;
 
@@ -67,7 +72,7 @@ public final class CollageCanvasView extends View {
     public boolean deleteHovered;
     public boolean showVerticalGuide;
     public boolean showHorizontalGuide;
-    public float rotationAngle;
+    public Float rotationAngle;
     public ValueAnimator shapeAnimator;
     public String selectedElementId;
     public float positionOffset;
@@ -115,6 +120,7 @@ public final class CollageCanvasView extends View {
     // The layer index the layer-editing element starts a drag from; -1 outside layer editing.
     private int layerStartIndex = -1;
     private final GestureDetector gestureDetector;
+    private final CropGestureHandler backgroundGesture;
 
     public CollageCanvasView(Context context) {
         this(context, null);
@@ -132,6 +138,12 @@ public final class CollageCanvasView extends View {
         markerPaint.setStyle(Paint.Style.STROKE);
         markerPaint.setStrokeWidth(2f * density);
         markerPaint.setColor(0xFFFFFFFF);
+        // With nothing selected, one finger drags the background photo and two scale and rotate
+        // it; the lift commits its transform.
+        backgroundGesture = new CropGestureHandler(new CanvasSupplier0(this, 4), new CanvasSupplier0(this, 2),
+                new CanvasValueSupplier(this, 1), new CanvasSupplier0(this, 3), 8f * density, touchSlop,
+                new CanvasValueSupplier(this, 2), new CanvasCallback(this, 4), new CanvasFunction1(this, 1),
+                new CanvasActionHandler(this, 1));
         // Double tap and long press on an element are reported through onElementDoubleTap and
         // onElementLongPress.
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -266,6 +278,10 @@ public final class CollageCanvasView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (colorPickerVisible) {
             return pickColor(event);
+        }
+        if ((backgroundGesture.isTracking || event.getActionMasked() == MotionEvent.ACTION_DOWN
+                && hitTest(event.getX(), event.getY()) == null) && backgroundGesture.onTouchEvent(event)) {
+            return true;
         }
         gestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
