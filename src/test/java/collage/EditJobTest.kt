@@ -30,6 +30,7 @@ import collage.state.EditorPanel
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.soltarex.collage.R
+import com.soltarex.collage.ui.canvas.CollageStickerScaleSlider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -253,14 +254,96 @@ class EditJobTest {
         tapTab(screen, EditorPanel.STICKER)
         tap(firstItem(screen.findViewById<RecyclerView>(R.id.rv_sticker_library)!!))
         settle(screen) { it.document.elements.size == 1 }
-        val slider = screen.findViewById<View>(R.id.sticker_scale_slider)!!
-        assertTrue(slider.isShown)
-        // From the bottom of the track (the smallest size) up to its middle.
-        touch(slider, MotionEvent.ACTION_DOWN, slider.width / 2f to slider.height - 1f)
+        val slider = screen.findViewById<CollageStickerScaleSlider>(R.id.sticker_scale_slider)!!
+        // A vertical track, its thumb at the sticker's own size (the top of the track).
+        assertTrue(slider.isShown && slider.height > slider.width)
+        assertEquals(1f, slider.value, 0.001f)
+        // The thumb is taken from the top of the track down to its middle.
+        val top = 27f * screen.resources.displayMetrics.density / 2f
+        touch(slider, MotionEvent.ACTION_DOWN, slider.width / 2f to top)
         touch(slider, MotionEvent.ACTION_MOVE, slider.width / 2f to slider.height / 2f)
         touch(slider, MotionEvent.ACTION_UP, slider.width / 2f to slider.height / 2f)
         settle(screen) { it.document.elements[0].transform.scale != 1f }
         assertEquals(0.54f, document(screen).elements[0].transform.scale, 0.03f)
+        // The resize is one undo step.
+        tap(screen.binding.header.undoButton)
+        settle(screen) { it.document.elements.getOrNull(0)?.transform?.scale == 1f }
+        assertEquals(1f, document(screen).elements.single().transform.scale, 0.001f)
+    }
+
+    @Test
+    fun aDragWhileLayerEditingMovesTheElementToAnotherLayerAndTheLiftEndsIt() {
+        val screen = openBlank()
+        CollageScreen.addShape(screen)
+        CollageScreen.addShape(screen)
+        val canvas = screen.binding.canvasView
+        val (bottom, top) = document(screen).elements.map { it.id }
+        val place = document(screen).elements[1].transform
+        // A finger held on the top shape starts layer editing.
+        val now = SystemClock.uptimeMillis()
+        touch(canvas, MotionEvent.ACTION_DOWN, centreOf(screen, 1), time = now)
+        CollageScreen.pause(1000)
+        touch(canvas, MotionEvent.ACTION_UP, centreOf(screen, 1), time = now + 1000)
+        settle(screen) { it.layerEditingElementId != null }
+        assertEquals(top, state(screen).layerEditingElementId)
+
+        // The next drag, 40 dp down, sends it a layer back; the lift commits and ends the mode.
+        val (x, y) = centreOf(screen, 1)
+        val down = 40f * screen.resources.displayMetrics.density
+        touch(canvas, MotionEvent.ACTION_DOWN, x to y)
+        touch(canvas, MotionEvent.ACTION_MOVE, x to y + down / 2f)
+        touch(canvas, MotionEvent.ACTION_MOVE, x to y + down)
+        touch(canvas, MotionEvent.ACTION_UP, x to y + down)
+        settle(screen) { it.layerEditingElementId == null }
+        assertEquals(listOf(top, bottom), document(screen).elements.map { it.id })
+        assertEquals(place, document(screen).elements[0].transform)
+        assertEquals(null, state(screen).layerEditingElementId)
+        assertEquals(View.GONE, screen.binding.header.hintLabel.visibility)
+    }
+
+    @Test
+    fun oneFingerDragsAndTwoFingersScaleAndTurnTheBackgroundPhoto() {
+        val screen = CollageScreen.open()
+        CollageScreen.pause(300)
+        tap(screen.binding.initializationScreen.primaryImage)
+        answerPicker(screen, image(screen, "bg", Color.BLUE, 60, 40))
+        settle(screen) { it.document.canvas.backgroundImage != null }
+        val canvas = screen.binding.canvasView
+        val bounds = canvas.contentBounds
+        val (cx, cy) = bounds.centerX() to bounds.centerY()
+
+        // One finger drags the photo 100 px to the right.
+        touch(canvas, MotionEvent.ACTION_DOWN, cx to cy)
+        touch(canvas, MotionEvent.ACTION_MOVE, cx + 50f to cy)
+        touch(canvas, MotionEvent.ACTION_MOVE, cx + 100f to cy)
+        touch(canvas, MotionEvent.ACTION_UP, cx + 100f to cy)
+        settle(screen) { it.document.canvas.backgroundTransform.translationX != 0f }
+        val moved = document(screen).canvas.backgroundTransform
+        assertEquals(100f / bounds.width(), moved.translationX, 0.005f)
+
+        // Two fingers on it spread to twice their distance while turning a quarter.
+        val (px, py) = cx + 100f to cy
+        fun fingers(step: Int): Array<Pair<Float, Float>> {
+            val r = 20f * (1f + step / 4f)
+            val a = Math.toRadians(22.5 * step)
+            val dx = (r * Math.cos(a)).toFloat()
+            val dy = (r * Math.sin(a)).toFloat()
+            return arrayOf(px - dx to py - dy, px + dx to py + dy)
+        }
+        touch(canvas, MotionEvent.ACTION_DOWN, fingers(0)[0])
+        touch(canvas, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), *fingers(0))
+        for (step in 1..4) touch(canvas, MotionEvent.ACTION_MOVE, *fingers(step))
+        touch(canvas, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), *fingers(4))
+        touch(canvas, MotionEvent.ACTION_UP, fingers(4)[0])
+        settle(screen) { it.document.canvas.backgroundTransform.scale != 1f }
+        val turned = document(screen).canvas.backgroundTransform
+        assertEquals(2f, turned.scale, 0.05f)
+        assertEquals(90f, turned.rotationDegrees, 0.5f)
+
+        // Each lift was one undo step.
+        tap(screen.binding.header.undoButton)
+        settle(screen) { it.document.canvas.backgroundTransform == moved }
+        assertEquals(moved, document(screen).canvas.backgroundTransform)
     }
 
     @Test
@@ -290,26 +373,48 @@ class EditJobTest {
     }
 
     @Test
-    fun onTheCropTabDraggingTheSelectedPhotoMovesItsCrop() {
+    fun onTheCropTabDraggingMovesThePhotoWithinItsShapeAndNoFurther() {
         val screen = openBlank()
         addPhoto(screen)
         val canvas = screen.binding.canvasView
         val (x, y) = centreOf(screen)
-        tap(canvas, x to y) // selects the photo: its panel opens on the Crop tab
-        settle(screen) { it.document.selectedElementId != null }
+        // A double tap gives the photo a heart and selects it: its panel opens on the Crop tab.
+        val t = SystemClock.uptimeMillis()
+        touch(canvas, MotionEvent.ACTION_DOWN, x to y, time = t)
+        touch(canvas, MotionEvent.ACTION_UP, x to y, time = t + 50)
+        touch(canvas, MotionEvent.ACTION_DOWN, x to y, time = t + 150)
+        touch(canvas, MotionEvent.ACTION_UP, x to y, time = t + 200)
+        settle(screen) { (it.document.elements[0].style as OverlayElement.Photo).isCropApplied && it.document.selectedElementId != null }
         val before = document(screen).elements[0]
 
         touch(canvas, MotionEvent.ACTION_DOWN, x to y)
         touch(canvas, MotionEvent.ACTION_MOVE, x + 15f to y)
         touch(canvas, MotionEvent.ACTION_MOVE, x + 30f to y)
         touch(canvas, MotionEvent.ACTION_UP, x + 30f to y)
-        settle(screen) { (it.document.elements[0].style as OverlayElement.Photo).isCropApplied }
+        settle(screen) { it.document.elements[0].style != before.style }
         val after = document(screen).elements[0]
         assertEquals(before.transform, after.transform)
-        // The picture moved right under the frame: the crop's centre is now left of the middle.
+        // The picture moved right under the heart: the crop's centre is now left of the middle.
         val crop = (after.style as OverlayElement.Photo).crop
-        assertTrue(crop.toString(), crop.centerX < 0.45f)
+        assertTrue(crop.toString(), crop.centerX < 0.5f)
         assertEquals(0.5f, crop.centerY, 0.001f)
+
+        // A long drag stops where the picture's edges meet the heart's: it keeps covering it.
+        touch(canvas, MotionEvent.ACTION_DOWN, x to y)
+        touch(canvas, MotionEvent.ACTION_MOVE, x + 300f to y + 300f)
+        touch(canvas, MotionEvent.ACTION_MOVE, x + 600f to y + 600f)
+        touch(canvas, MotionEvent.ACTION_UP, x + 600f to y + 600f)
+        settle(screen) { (it.document.elements[0].style as OverlayElement.Photo).crop != crop }
+        val style = document(screen).elements[0].style as OverlayElement.Photo
+        val bitmap = android.graphics.BitmapFactory.decodeFile((after.payload as ElementPayload.PhotoPayload).localPath)
+        val bounds = canvas.contentBounds
+        val frame = android.graphics.RectF(0f, 0f, bounds.width() * after.transform.baseWidth, bounds.height() * after.transform.baseHeight)
+        val insets = style.cropShape.contentInsets()
+        val shown = app.collage.render.CollageRenderer.computeBitmapRect(bitmap, frame,
+            util.StringUtils.applyInsets(style.crop, bitmap.width, bitmap.height, frame.width() / frame.height(), insets))
+        val heart = android.graphics.RectF(frame.width() * insets.left, frame.height() * insets.top,
+            frame.width() * (1f - insets.right), frame.height() * (1f - insets.bottom))
+        assertTrue("$shown covers $heart", android.graphics.RectF(shown).apply { inset(-0.5f, -0.5f) }.contains(heart))
     }
 
     @Test

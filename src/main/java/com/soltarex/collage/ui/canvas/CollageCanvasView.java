@@ -18,6 +18,7 @@ import app.collage.canvas.ColorPickerMarker;
 import app.collage.render.CollageRenderer;
 import app.collage4.AspectRatio;
 import app.collage4.BackgroundTransform;
+import app.collage4.CollageContentInsets;
 import app.collage4.CollageCrop;
 import app.collage4.CollageDocument;
 import app.collage4.CollageElement;
@@ -25,10 +26,15 @@ import app.collage4.OverlayElement;
 import app.collage4.Orientation;
 import app.collage4.Transform;
 import app.crop.gesture.CropGestureController;
+import app.crop.gesture.CropGestureHandler;
+import app.crop.provider.CanvasActionHandler;
 import app.crop.provider.CanvasBiCallback;
 import app.crop.provider.CanvasCallback;
+import app.crop.provider.CanvasFunction1;
 import app.crop.provider.CanvasOrEditorCallback;
 import app.crop.provider.CanvasStringCallback;
+import app.crop.provider.CanvasSupplier0;
+import app.crop.provider.CanvasValueSupplier;
 
 import com.soltarex.collage.render.FileCollageRenderAssets;
 
@@ -66,12 +72,14 @@ public final class CollageCanvasView extends View {
     public boolean deleteHovered;
     public boolean showVerticalGuide;
     public boolean showHorizontalGuide;
-    public float rotationAngle;
+    public Float rotationAngle;
     public ValueAnimator shapeAnimator;
     public String selectedElementId;
     public float positionOffset;
     public final ColorPickerMarker pickerMarker = new ColorPickerMarker();
     public boolean colorPickerVisible;
+    // The element whose layer a drag changes (the state's layerEditingElementId).
+    public String layerEditingElementId;
 
     public Function1<String, ?> onElementClick;
     public Function1<String, ?> onElementSelect;
@@ -84,6 +92,8 @@ public final class CollageCanvasView extends View {
     public Function2<String, Integer, ?> onElementAction;
     public Function2<String, Transform, ?> onTransformCommitted;
     public Function2<String, CollageCrop, ?> onCropCommitted;
+    public Function2<String, Integer, ?> onLayerMove;
+    public Function1<String, ?> onLayerCommit;
     public Function2<Float, Float, ?> onDragMove;
     public Function2<Float, Float, ?> onDragEnd;
     public Function3<Float, Float, Boolean, ?> onBackgroundDragEnd;
@@ -107,7 +117,10 @@ public final class CollageCanvasView extends View {
     // it starts from.
     private CropGestureController.CropEditContext cropEdit;
     private CollageCrop cropStart;
+    // The layer index the layer-editing element starts a drag from; -1 outside layer editing.
+    private int layerStartIndex = -1;
     private final GestureDetector gestureDetector;
+    private final CropGestureHandler backgroundGesture;
 
     public CollageCanvasView(Context context) {
         this(context, null);
@@ -125,6 +138,12 @@ public final class CollageCanvasView extends View {
         markerPaint.setStyle(Paint.Style.STROKE);
         markerPaint.setStrokeWidth(2f * density);
         markerPaint.setColor(0xFFFFFFFF);
+        // With nothing selected, one finger drags the background photo and two scale and rotate
+        // it; the lift commits its transform.
+        backgroundGesture = new CropGestureHandler(new CanvasSupplier0(this, 4), new CanvasSupplier0(this, 2),
+                new CanvasValueSupplier(this, 1), new CanvasSupplier0(this, 3), 8f * density, touchSlop,
+                new CanvasValueSupplier(this, 2), new CanvasCallback(this, 4), new CanvasFunction1(this, 1),
+                new CanvasActionHandler(this, 1));
         // Double tap and long press on an element are reported through onElementDoubleTap and
         // onElementLongPress.
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -260,6 +279,10 @@ public final class CollageCanvasView extends View {
         if (colorPickerVisible) {
             return pickColor(event);
         }
+        if ((backgroundGesture.isTracking || event.getActionMasked() == MotionEvent.ACTION_DOWN
+                && hitTest(event.getX(), event.getY()) == null) && backgroundGesture.onTouchEvent(event)) {
+            return true;
+        }
         gestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
@@ -269,6 +292,7 @@ public final class CollageCanvasView extends View {
                 gestureStart = element == null ? null : element.getTransform();
                 cropEdit = gestureElementId == null ? null : (CropGestureController.CropEditContext) new CanvasCallback(this, 0).invoke(gestureElementId);
                 cropStart = cropEdit == null ? null : cropEdit.currentCrop;
+                layerStartIndex = layerEditingElementId == null ? -1 : document.getElements().indexOf(findElement(document, layerEditingElementId));
                 startPointerSet(event);
                 return true;
             }
@@ -292,17 +316,36 @@ public final class CollageCanvasView extends View {
                     return true;
                 }
                 moved = true;
+                if (layerEditingElementId != null) {
+                    // Layer editing: each 32 dp upwards brings the element a layer forward,
+                    // downwards sends it back (also when the long press itself goes on to drag).
+                    if (layerStartIndex < 0) {
+                        layerStartIndex = document.getElements().indexOf(findElement(document, layerEditingElementId));
+                    }
+                    if (onLayerMove != null) {
+                        onLayerMove.invoke(layerEditingElementId, layerStartIndex - Math.round(dy / (32f * getResources().getDisplayMetrics().density)));
+                    }
+                    return true;
+                }
                 if (gestureElementId == null || gestureStart == null || contentRect.isEmpty()) {
                     return true;
                 }
                 if (cropEdit != null) {
                     // The photo moves under the finger inside its frame: view pixels become
-                    // bitmap pixels at the scale the renderer draws the crop with.
+                    // bitmap pixels at the scale the renderer draws the crop with. The crop centre
+                    // is the bitmap point at the middle of the shape (the frame less its insets);
+                    // it keeps half the shape's size in bitmap fractions from the bitmap's edges,
+                    // so the photo keeps covering the shape.
                     float aspect = cropEdit.elementWidthPx / cropEdit.elementHeightPx;
                     float fullWidth = cropEdit.bitmapWidth / (float) cropEdit.bitmapHeight > aspect ? aspect * cropEdit.bitmapHeight : cropEdit.bitmapWidth;
                     float perPixel = Math.min(fullWidth / Math.max(cropStart.getScale(), 1f), cropEdit.bitmapWidth) / cropEdit.elementWidthPx;
-                    new CanvasBiCallback(this, 0).invoke(gestureElementId, new CollageCrop(cropStart.getCenterX() - dx * perPixel / cropEdit.bitmapWidth,
-                            cropStart.getCenterY() - dy * perPixel / cropEdit.bitmapHeight, cropStart.getScale()));
+                    CollageContentInsets insets = cropEdit.contentInsets;
+                    float halfWidth = perPixel * cropEdit.elementWidthPx * (1f - insets.left - insets.right) / 2f / cropEdit.bitmapWidth;
+                    float halfHeight = perPixel * cropEdit.elementHeightPx * (1f - insets.top - insets.bottom) / 2f / cropEdit.bitmapHeight;
+                    new CanvasBiCallback(this, 0).invoke(gestureElementId, new CollageCrop(
+                            Math.max(halfWidth, Math.min(1f - halfWidth, cropStart.getCenterX() - dx * perPixel / cropEdit.bitmapWidth)),
+                            Math.max(halfHeight, Math.min(1f - halfHeight, cropStart.getCenterY() - dy * perPixel / cropEdit.bitmapHeight)),
+                            cropStart.getScale()));
                     return true;
                 }
                 float scale = gestureStart.getScale();
@@ -322,7 +365,12 @@ public final class CollageCanvasView extends View {
                 return true;
             }
             case MotionEvent.ACTION_UP: {
-                if (!moved) {
+                if (layerStartIndex >= 0) {
+                    // The lift commits the layer order and ends layer editing.
+                    if (onLayerCommit != null) {
+                        onLayerCommit.invoke(layerEditingElementId);
+                    }
+                } else if (!moved) {
                     performClick();
                     if (gestureElementId != null) {
                         if (onElementSelect != null) {
@@ -393,6 +441,7 @@ public final class CollageCanvasView extends View {
         gestureElementId = null;
         gestureStart = null;
         cropEdit = null;
+        layerStartIndex = -1;
         moved = false;
         if (onGestureEnd != null) {
             onGestureEnd.invoke();
