@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import start.AppStart
 import album.PickerSteps.openPickerFromPage
@@ -44,7 +45,9 @@ class AlbumPickerJobTest {
         HostMediaStore.grantMedia()
     }
 
+    /** On a 360 dp phone. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun pageOpensPickerAndGetsTheTickedPhotosBack() {
         HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
         HostMediaStore.addImage("Camera", "b.png", HostMediaStore.BLUE, 2000)
@@ -67,10 +70,12 @@ class AlbumPickerJobTest {
             assertEquals(cell.width, cell.findViewById<View>(R.id.thumbnailIv)!!.width)
         }
 
+
+        // a finger on each tile's tick box, in its corner, ticks it
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         for (cell in grid) {
-            cell.findViewById<View>(R.id.selectableLayout)!!.performClick()
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+            assertTrue(cell.findViewById<View>(R.id.selectableLayout)!!.isShown)
+            PickerSteps.tapTickBox(cell)
         }
         // the third tick is over the page's limit of 2
         assertEquals(listOf("c.png", "b.png"), fragment.selectionManager.items.map { it.path.substringAfterLast('/') })

@@ -40,9 +40,8 @@ class AlbumPickerRulesTest {
 
     private fun tick(picker: MaterialSelectActivity, name: String) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        PickerSteps.cells(picker.window.decorView).first { it.item!!.path.endsWith(name) }
-            .findViewById<View>(R.id.selectableLayout)!!.performClick()
-        ShadowLooper.idleMainLooper()
+        // a finger on the tile's tick box, in its corner
+        PickerSteps.tapTickBox(PickerSteps.cells(picker.window.decorView).first { it.item!!.path.endsWith(name) })
     }
 
     private fun names(items: Collection<com.soltarex.album.api.data.Item>) = items.map { it.path.substringAfterLast('/') }

@@ -92,15 +92,19 @@ object PickerSteps {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
     }
 
-    /** A finger tap on the middle of [view], sent through its window as the screen sends it. */
-    fun tap(view: View) {
+    /** A finger tap at ([x], [y]) on [view] (its middle unless told), sent through its window as the screen sends it. */
+    fun tap(view: View, x: Float = view.width / 2f, y: Float = view.height / 2f) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
         val t = android.os.SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0))
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
+    /** A finger on a grid tile's tick box: its top-end corner, 16 dp in from both edges. */
+    fun tapTickBox(cell: View) {
+        val dp = cell.resources.displayMetrics.density
+        tap(cell, cell.width - 16 * dp, 16 * dp)
     }
 
     /** A finger swipe across [pager] by [dx] (negative: to the next page). */
