@@ -4,6 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.view.MotionEvent
 import android.graphics.Matrix
+import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import com.soltarex.album.preview.view.MaterialPreviewActivity
 import com.soltarex.album.preview.view.PhotoView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import start.AppStart
 import album.PickerSteps.openPickerFromPage
@@ -45,13 +49,15 @@ class AlbumPickerJobTest {
         HostMediaStore.grantMedia()
     }
 
-    /** On a 360 dp phone. */
+    /** On a 360 dp phone; the native graphics decode the thumbnails as the device's MediaStore serves them. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pageOpensPickerAndGetsTheTickedPhotosBack() {
         HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
         HostMediaStore.addImage("Camera", "b.png", HostMediaStore.BLUE, 2000)
-        HostMediaStore.addImage("Screenshots", "c.png", HostMediaStore.RED, 3000)
+        // a wide screenshot, 300x60
+        HostMediaStore.addImage("Screenshots", "c.png", HostMediaStore.RED, 3000, 300, 60)
         val events = ArrayList<DefaultImageResultEvent>()
         EventBus.observe(DefaultImageResultEvent::class.java).subscribe { events.add(it) }
 
@@ -69,6 +75,11 @@ class AlbumPickerJobTest {
             assertTrue(cell.width > 1080 / 4)
             assertEquals(cell.width, cell.findViewById<View>(R.id.thumbnailIv)!!.width)
         }
+        // the wide photo's thumbnail is cropped to fill its square, not letterboxed
+        val wide = grid[0].findViewById<ImageView>(R.id.thumbnailIv)!!
+        settle(picker) { wide.drawable is BitmapDrawable }
+        val drawn = RectF(wide.drawable.bounds).also { wide.imageMatrix.mapRect(it) }
+        assertTrue(drawn.toString(), drawn.left <= 0f && drawn.top <= 0f && drawn.right >= wide.width && drawn.bottom >= wide.height)
 
 
         // a finger on each tile's tick box, in its corner, ticks it

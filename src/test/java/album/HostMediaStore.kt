@@ -78,6 +78,13 @@ class HostMediaStore : ContentProvider() {
     }
 
     override fun getType(uri: Uri): String? = null
+
+    /** The platform's thumbnails (ContentResolver.loadThumbnail): the store serves the media file itself. */
+    override fun openTypedAssetFile(uri: Uri, mimeTypeFilter: String, opts: android.os.Bundle?): android.content.res.AssetFileDescriptor {
+        val path = query(uri, arrayOf("_data"), null, null, null).use { it.moveToFirst(); it.getString(0) }
+        return android.content.res.AssetFileDescriptor(android.os.ParcelFileDescriptor.open(File(path), android.os.ParcelFileDescriptor.MODE_READ_ONLY), 0, -1)
+    }
+
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 
@@ -89,17 +96,17 @@ class HostMediaStore : ContentProvider() {
         }
 
         /** Writes a PNG of [color] into DCIM/[folder] and inserts it as the host's camera app would. */
-        fun addImage(folder: String, name: String, color: Int, modified: Long): Uri {
+        fun addImage(folder: String, name: String, color: Int, modified: Long, width: Int = 40, height: Int = 30): Uri {
             val app: Application = RuntimeEnvironment.getApplication()
             val dir = File(app.getExternalFilesDir(null), "DCIM/$folder").apply { mkdirs() }
             val file = File(dir, name)
-            val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             val values = ContentValues().apply {
                 put(MediaStore.MediaColumns.DATA, file.absolutePath)
                 put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
-                put(MediaStore.MediaColumns.WIDTH, 40)
-                put(MediaStore.MediaColumns.HEIGHT, 30)
+                put(MediaStore.MediaColumns.WIDTH, width)
+                put(MediaStore.MediaColumns.HEIGHT, height)
                 put(MediaStore.MediaColumns.DATE_MODIFIED, modified)
                 put(MediaStore.MediaColumns.DATE_ADDED, modified)
                 put(MediaStore.MediaColumns.SIZE, file.length())
