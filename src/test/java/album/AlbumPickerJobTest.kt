@@ -199,4 +199,40 @@ class AlbumPickerJobTest {
         val back = shadowOf(picker).resultIntent.getParcelableArrayListExtra<com.soltarex.album.api.data.Item>("album_select_result")!!
         assertEquals(listOf("a.png"), back.map { it.path.substringAfterLast('/') })
     }
+
+    @Test
+    fun thePreviewsSelectControlKeepsTheGridsRules() {
+        HostMediaStore.addTiff("Scans", "s.tif")
+        HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
+        HostMediaStore.addImage("Camera", "b.png", HostMediaStore.BLUE, 2000)
+        val picker = openPickerFromPage(JSONObject().put("maxCount", 1))
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 3 }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        PickerSteps.tap(cells(picker.window.decorView).first { it.item!!.path.endsWith("b.png") }.findViewById<View>(R.id.thumbnailIv)!!)
+        val preview = AppStart.follow(picker) as MaterialPreviewActivity
+        settle(preview) { true }
+        val pager = findAll(preview.window.decorView) { it is RecyclerView && it.adapter === preview.adapter }.single()
+        val ticked = { fragment.selectionManager.items.map { it.path.substringAfterLast('/') } }
+        app.toast.ToastManager.currentToast = null
+
+        // the scan before it (newest first): its format is refused with the grid's toast
+        PickerSteps.swipe(pager, 800f)
+        settle(preview) { true }
+        assertEquals(0, preview.currentPosition)
+        PickerSteps.tap(preview.selectIcon)
+        assertEquals(emptyList<String>(), ticked())
+        assertEquals(preview.getString(R.string.capa_image_format_not_supported), PickerSteps.toast())
+
+        // b ticks; a, past the page's limit of one, is refused with the grid's toast
+        PickerSteps.swipe(pager, -800f)
+        settle(preview) { true }
+        PickerSteps.tap(preview.selectIcon)
+        PickerSteps.swipe(pager, -800f)
+        settle(preview) { true }
+        assertEquals(2, preview.currentPosition)
+        PickerSteps.tap(preview.selectIcon)
+        assertEquals(listOf("b.png"), ticked())
+        assertEquals(String.format(preview.getString(R.string.capa_album_max_select_video_tip_two), 1), PickerSteps.toast())
+    }
 }

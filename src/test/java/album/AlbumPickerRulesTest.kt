@@ -1,7 +1,5 @@
 package album
 
-import android.content.ContentValues
-import android.provider.MediaStore
 import android.view.View
 import com.soltarex.album.R
 import com.soltarex.album.api.ui.NoSlotBottomGoNextViewAdapter
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** The rules the picker's jobs rest on: tick order and untick, the go-next minimum, formats, albums. */
@@ -78,14 +75,7 @@ class AlbumPickerRulesTest {
 
     @Test
     fun formatsThePlatformCannotReadAreNotTicked() {
-        val app = RuntimeEnvironment.getApplication()
-        val tif = File(app.getExternalFilesDir(null), "DCIM/Scans/s.tif").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
-        app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
-            put(MediaStore.MediaColumns.DATA, tif.absolutePath)
-            put(MediaStore.MediaColumns.MIME_TYPE, "image/tiff")
-            put(MediaStore.MediaColumns.WIDTH, 40)
-            put(MediaStore.MediaColumns.HEIGHT, 30)
-        })
+        HostMediaStore.addTiff("Scans", "s.tif")
         HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
         val (picker, fragment) = open(2)
         tick(picker, "s.tif")

@@ -114,6 +114,18 @@ class HostMediaStore : ContentProvider() {
             return app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
         }
 
+        /** Writes a small file into DCIM/[folder] and inserts it as a TIFF scan (a format the platform's decoders don't read). */
+        fun addTiff(folder: String, name: String) {
+            val app: Application = RuntimeEnvironment.getApplication()
+            val file = File(File(app.getExternalFilesDir(null), "DCIM/$folder").apply { mkdirs() }, name).apply { writeBytes(ByteArray(64)) }
+            app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put(MediaStore.MediaColumns.DATA, file.absolutePath)
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/tiff")
+                put(MediaStore.MediaColumns.WIDTH, 40)
+                put(MediaStore.MediaColumns.HEIGHT, 30)
+            })
+        }
+
         /** Writes a small file into DCIM/[folder] and inserts it as a 320x240, 3 s MP4 video. */
         fun addVideo(folder: String, name: String, modified: Long): File {
             val app: Application = RuntimeEnvironment.getApplication()

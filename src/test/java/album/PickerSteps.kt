@@ -107,6 +107,9 @@ object PickerSteps {
         tap(cell, cell.width - 16 * dp, 16 * dp)
     }
 
+    /** The text of the app's last toast (ToastHelper shows it as a window of its own), or null. */
+    fun toast(): String? = ((app.toast.ToastManager.currentToast as? app.toast.ToastManager.BaseToast)?.toast?.view as? android.widget.TextView)?.text?.toString()
+
     /** A finger swipe across [pager] by [dx] (negative: to the next page). */
     fun swipe(pager: View, dx: Float) {
         val x0 = if (dx < 0) 900f else 100f

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soltarex.album.R;
 import com.soltarex.album.api.data.Item;
 import com.soltarex.album.api.data.MaterialSelectPageCfg;
+import com.soltarex.album.select.ui.viewholder.MaterialItemHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -172,7 +173,18 @@ public class MaterialPreviewActivity extends AppCompatActivity {
         if (selection.contains(item)) {
             selection.removeItem(item);
             selection.removeFromIndex(item);
-        } else if (!wasFull) {
+        } else {
+            // the grid's rules and toasts (its cell holder's checks): a format it picks, then room below the limit
+            MaterialItemHolder rules = new MaterialItemHolder(selectIcon);
+            rules.selectHelper = SelectState.listener;
+            rules.selectManager = selection;
+            if (!(item.isImage() ? rules.checkVideoSupported(item) : rules.checkImageSupported(item))) {
+                return;
+            }
+            if (wasFull) {
+                rules.showMaxPhotoTip();
+                return;
+            }
             // into the list and its index, as the grid's tick does
             selection.items.add(item);
             selection.add(item);

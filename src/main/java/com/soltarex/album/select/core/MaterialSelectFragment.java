@@ -148,6 +148,8 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
         if (previewListener == null) {
             previewListener = new PageCallbacks();
         }
+        // the preview's select control asks the grid's format rules here
+        SelectState.listener = previewListener;
         if (emptyListener == null) {
             emptyListener = new PageLoadState();
         }

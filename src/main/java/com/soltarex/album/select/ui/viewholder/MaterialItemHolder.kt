@@ -241,7 +241,7 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
    * exactly one toast. A side of exactly 8192 is accepted. A null selectHelper counts as
    * unsupported.
    */
-  fun checkImageSupported(mediaItem: MaterialItem): Boolean {
+  fun checkImageSupported(mediaItem: Item): Boolean {
     if (!mediaItem.getFileCompat().exists()) {
       ToastHelper.showResId(R.string.capa_media_slection_error_tip)
       return false
@@ -273,7 +273,7 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
   /**
    * This check has no size limit; callers compare the longest side with maxVideoSize themselves.
    */
-  fun checkVideoSupported(mediaItem: MaterialItem): Boolean {
+  fun checkVideoSupported(mediaItem: Item): Boolean {
     if (!mediaItem.getFileCompat().exists()) {
       ToastHelper.showResId(R.string.capa_media_slection_error_tip)
       return false
