@@ -235,4 +235,29 @@ class AlbumPickerJobTest {
         assertEquals(listOf("b.png"), ticked())
         assertEquals(String.format(preview.getString(R.string.capa_album_max_select_video_tip_two), 1), PickerSteps.toast())
     }
+
+    @Test
+    fun confirmingNothingFromThePreviewKeepsThePickerOpen() {
+        HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
+        val picker = openPickerFromPage(JSONObject().put("maxCount", 2))
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 1 }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        PickerSteps.tap(cells(picker.window.decorView).single().findViewById<View>(R.id.thumbnailIv)!!)
+        val preview = AppStart.follow(picker) as MaterialPreviewActivity
+        settle(preview) { true }
+
+        // past the controls' auto-hide, a tap on the page brings the bottom bar with nothing ticked
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        PickerSteps.tap(findAll(preview.window.decorView) { it is RecyclerView && it.adapter === preview.adapter }.single())
+        settle(preview) { true }
+        assertTrue(preview.bottomView.isShown)
+        PickerSteps.tap(preview.bottomView.goNextView!!)
+        shadowOf(picker).receiveResult(preview.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        ShadowLooper.idleMainLooper()
+
+        // below the page's minimum of one the picker stays, as its own go-next does
+        assertTrue(fragment.selectionManager.items.isEmpty())
+        assertTrue(!picker.isFinishing)
+    }
 }

@@ -183,7 +183,7 @@ open class NoSlotBottomGoNextView @JvmOverloads constructor(
     /**
      * 下一步按钮已选中时进入下一步，否则保持半透明
      */
-    private fun onGoNextClick() {
+    fun onGoNextClick() {
         // isSelected serves as the enabled flag and is written by setGoNextEnabled. A tap while it
         // is false only re-applies the dimmed alpha.
         if (getGoNextBtn()?.isSelected == true) {

@@ -254,9 +254,9 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // the preview's confirm: the selection goes back as go-next sends it
+        // the preview's confirm: the selection goes back as the strip's go-next sends it (not below the minimum)
         if (requestCode == PREVIEW_REQUEST_CODE && resultCode == android.app.Activity.RESULT_OK && bottomView != null) {
-            bottomView.handleNextClick();
+            bottomView.onGoNextClick();
         }
     }
 
