@@ -81,7 +81,6 @@ class AlbumPickerJobTest {
         val drawn = RectF(wide.drawable.bounds).also { wide.imageMatrix.mapRect(it) }
         assertTrue(drawn.toString(), drawn.left <= 0f && drawn.top <= 0f && drawn.right >= wide.width && drawn.bottom >= wide.height)
 
-
         // a finger on each tile's tick box, in its corner, ticks it
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         for (cell in grid) {
@@ -190,6 +189,12 @@ class AlbumPickerJobTest {
         PickerSteps.tap(preview.selectIcon)
         assertEquals(listOf("a.png"), fragment.selectionManager.items.map { it.path.substringAfterLast('/') })
         settle(preview) { true }
+        // the bar's strip shows it as the picker's strip does: a 64 dp tile with its delete mark
+        val tile = preview.bottomView.selectedRecyclerView!!.getChildAt(0)
+        assertEquals((64 * preview.resources.displayMetrics.density).toInt(), tile.width)
+        assertEquals(tile.width, tile.findViewById<View>(R.id.itemEntranceBottom)!!.height)
+        val mark = tile.findViewById<ImageView>(R.id.deleteIcon)!!
+        assertTrue(mark.isShown && mark.width > 0 && mark.drawable != null)
         PickerSteps.tap(preview.bottomView.goNextView!!)
         assertTrue(preview.isFinishing)
         shadowOf(picker).receiveResult(preview.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
