@@ -4,6 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.view.MotionEvent
 import android.graphics.Matrix
+import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import com.soltarex.album.preview.view.MaterialPreviewActivity
 import com.soltarex.album.preview.view.PhotoView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import start.AppStart
 import album.PickerSteps.openPickerFromPage
@@ -44,11 +49,15 @@ class AlbumPickerJobTest {
         HostMediaStore.grantMedia()
     }
 
+    /** On a 360 dp phone; the native graphics decode the thumbnails as the device's MediaStore serves them. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pageOpensPickerAndGetsTheTickedPhotosBack() {
         HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
         HostMediaStore.addImage("Camera", "b.png", HostMediaStore.BLUE, 2000)
-        HostMediaStore.addImage("Screenshots", "c.png", HostMediaStore.RED, 3000)
+        // a wide screenshot, 300x60
+        HostMediaStore.addImage("Screenshots", "c.png", HostMediaStore.RED, 3000, 300, 60)
         val events = ArrayList<DefaultImageResultEvent>()
         EventBus.observe(DefaultImageResultEvent::class.java).subscribe { events.add(it) }
 
@@ -66,11 +75,17 @@ class AlbumPickerJobTest {
             assertTrue(cell.width > 1080 / 4)
             assertEquals(cell.width, cell.findViewById<View>(R.id.thumbnailIv)!!.width)
         }
+        // the wide photo's thumbnail is cropped to fill its square, not letterboxed
+        val wide = grid[0].findViewById<ImageView>(R.id.thumbnailIv)!!
+        settle(picker) { wide.drawable is BitmapDrawable }
+        val drawn = RectF(wide.drawable.bounds).also { wide.imageMatrix.mapRect(it) }
+        assertTrue(drawn.toString(), drawn.left <= 0f && drawn.top <= 0f && drawn.right >= wide.width && drawn.bottom >= wide.height)
 
+        // a finger on each tile's tick box, in its corner, ticks it
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         for (cell in grid) {
-            cell.findViewById<View>(R.id.selectableLayout)!!.performClick()
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+            assertTrue(cell.findViewById<View>(R.id.selectableLayout)!!.isShown)
+            PickerSteps.tapTickBox(cell)
         }
         // the third tick is over the page's limit of 2
         assertEquals(listOf("c.png", "b.png"), fragment.selectionManager.items.map { it.path.substringAfterLast('/') })
@@ -174,6 +189,12 @@ class AlbumPickerJobTest {
         PickerSteps.tap(preview.selectIcon)
         assertEquals(listOf("a.png"), fragment.selectionManager.items.map { it.path.substringAfterLast('/') })
         settle(preview) { true }
+        // the bar's strip shows it as the picker's strip does: a 64 dp tile with its delete mark
+        val tile = preview.bottomView.selectedRecyclerView!!.getChildAt(0)
+        assertEquals((64 * preview.resources.displayMetrics.density).toInt(), tile.width)
+        assertEquals(tile.width, tile.findViewById<View>(R.id.itemEntranceBottom)!!.height)
+        val mark = tile.findViewById<ImageView>(R.id.deleteIcon)!!
+        assertTrue(mark.isShown && mark.width > 0 && mark.drawable != null)
         PickerSteps.tap(preview.bottomView.goNextView!!)
         assertTrue(preview.isFinishing)
         shadowOf(picker).receiveResult(preview.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
@@ -182,5 +203,66 @@ class AlbumPickerJobTest {
         assertTrue(picker.isFinishing)
         val back = shadowOf(picker).resultIntent.getParcelableArrayListExtra<com.soltarex.album.api.data.Item>("album_select_result")!!
         assertEquals(listOf("a.png"), back.map { it.path.substringAfterLast('/') })
+    }
+
+    @Test
+    fun thePreviewsSelectControlKeepsTheGridsRules() {
+        HostMediaStore.addTiff("Scans", "s.tif")
+        HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
+        HostMediaStore.addImage("Camera", "b.png", HostMediaStore.BLUE, 2000)
+        val picker = openPickerFromPage(JSONObject().put("maxCount", 1))
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 3 }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        PickerSteps.tap(cells(picker.window.decorView).first { it.item!!.path.endsWith("b.png") }.findViewById<View>(R.id.thumbnailIv)!!)
+        val preview = AppStart.follow(picker) as MaterialPreviewActivity
+        settle(preview) { true }
+        val pager = findAll(preview.window.decorView) { it is RecyclerView && it.adapter === preview.adapter }.single()
+        val ticked = { fragment.selectionManager.items.map { it.path.substringAfterLast('/') } }
+        app.toast.ToastManager.currentToast = null
+
+        // the scan before it (newest first): its format is refused with the grid's toast
+        PickerSteps.swipe(pager, 800f)
+        settle(preview) { true }
+        assertEquals(0, preview.currentPosition)
+        PickerSteps.tap(preview.selectIcon)
+        assertEquals(emptyList<String>(), ticked())
+        assertEquals(preview.getString(R.string.capa_image_format_not_supported), PickerSteps.toast())
+
+        // b ticks; a, past the page's limit of one, is refused with the grid's toast
+        PickerSteps.swipe(pager, -800f)
+        settle(preview) { true }
+        PickerSteps.tap(preview.selectIcon)
+        PickerSteps.swipe(pager, -800f)
+        settle(preview) { true }
+        assertEquals(2, preview.currentPosition)
+        PickerSteps.tap(preview.selectIcon)
+        assertEquals(listOf("b.png"), ticked())
+        assertEquals(String.format(preview.getString(R.string.capa_album_max_select_video_tip_two), 1), PickerSteps.toast())
+    }
+
+    @Test
+    fun confirmingNothingFromThePreviewKeepsThePickerOpen() {
+        HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
+        val picker = openPickerFromPage(JSONObject().put("maxCount", 2))
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 1 }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        PickerSteps.tap(cells(picker.window.decorView).single().findViewById<View>(R.id.thumbnailIv)!!)
+        val preview = AppStart.follow(picker) as MaterialPreviewActivity
+        settle(preview) { true }
+
+        // past the controls' auto-hide, a tap on the page brings the bottom bar with nothing ticked
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        PickerSteps.tap(findAll(preview.window.decorView) { it is RecyclerView && it.adapter === preview.adapter }.single())
+        settle(preview) { true }
+        assertTrue(preview.bottomView.isShown)
+        PickerSteps.tap(preview.bottomView.goNextView!!)
+        shadowOf(picker).receiveResult(preview.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        ShadowLooper.idleMainLooper()
+
+        // below the page's minimum of one the picker stays, as its own go-next does
+        assertTrue(fragment.selectionManager.items.isEmpty())
+        assertTrue(!picker.isFinishing)
     }
 }
