@@ -1,6 +1,8 @@
 package app.ascii.sticker;
 
 import android.view.View;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.soltarex.dooo0t.ascii.AsciiActivity;
 import com.soltarex.dooo0t.ascii.AsciiEditorViewModel;
@@ -27,10 +29,10 @@ public final class AsciiClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 List list = AsciiActivity.charsetTypes;
-                this.activity.finishEditor();
+                this.activity.finish();
                 break;
             case 1:
-                this.activity.imagePickerLauncher.launch("image/*");
+                this.activity.pickLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                 break;
             default:
                 List list2 = AsciiActivity.charsetTypes;

@@ -67,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
                 stickerCanvasView.addSticker(bitmap, title, stickerId);
                 // The mode changes only after the sticker is added; refreshUi then redraws for the
                 // new mode.
-                asciiComposerActivity.editMode = EditMode.STICKER_EDIT;
+                asciiComposerActivity.editMode = EditorScreen.STICKER_EDIT;
                 asciiComposerActivity.refreshUi();
                 }
                 return;
@@ -75,10 +75,9 @@ public final class ClickHandler implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.first;
                 BackgroundControlPanel backgroundControlPanel = (BackgroundControlPanel) this.second;
                 Function1 function1 = (Function1) this.third;
-                int defaultFlags = BackgroundControlPanel.DEFAULT_FLAGS;
                 // The sheet is dismissed even when no eyedropper handler is set.
                 bottomSheetDialog.dismiss();
-                Function1 eyedropperRequest = backgroundControlPanel.onEyedropperRequest;
+                kotlin.jvm.functions.Function1 eyedropperRequest = backgroundControlPanel.onEyedropperRequest;
                 if (eyedropperRequest != null) {
                     eyedropperRequest.invoke(new DispatchFunction(function1, backgroundControlPanel, 4));
                     }

@@ -33,6 +33,7 @@ import app.ascii.RenderPreset;
 import app.ascii.sticker.AsciiPresetPackage;
 import app.ascii.sticker.ActivityChangeCallback;
 import app.ascii.sticker.ActivityValueCallback;
+import app.ascii.sticker.AsciiClickListener;
 import app.ascii.sticker.AsciiTextWatcher;
 import app.ascii.sticker.ColorPickerClickListener;
 import app.ascii.sticker.SeekBarValueListener;
@@ -75,7 +76,7 @@ public final class AsciiActivity extends AppCompatActivity {
 
     private ActivityResultLauncher<String> permissionLauncher;
 
-    private ActivityResultLauncher<PickVisualMediaRequest> pickLauncher;
+    public ActivityResultLauncher<PickVisualMediaRequest> pickLauncher;
 
     public final Lazy<StaticExportFlow> renderCache = LazyKt.lazy(() -> new StaticExportFlow(this,
             new ExportSpec("ascii", ImageFormat2.PNG_LOSSLESS), permissionLauncher, LifecycleOwnerKt.getLifecycleScope(this),
@@ -143,14 +144,13 @@ public final class AsciiActivity extends AppCompatActivity {
 
         LinearLayout bar = new LinearLayout(this);
         bar.setGravity(Gravity.CENTER_VERTICAL);
-        bar.addView(button("←", v -> finish()));
+        bar.addView(button("←", new AsciiClickListener(this, 0)));
         TextView title = new TextView(this);
         title.setText(R.string.ascii_title);
         title.setTextColor(Color.BLACK);
         title.setTextSize(18f);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        bar.addView(button(getString(R.string.i18_jar_replaceimage), v -> pickLauncher.launch(
-                new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build())));
+        bar.addView(button(getString(R.string.i18_jar_replaceimage), new AsciiClickListener(this, 1)));
         bar.addView(button(getString(R.string.i18_jar_editsave_saveasset), new ClickHandler(this, 9)));
         root.addView(bar);
 

@@ -32,6 +32,7 @@ import app.album.repo.DispatchAction;
 import app.ascii.sticker.AsciiComposerClickListener;
 import app.ascii.sticker.AsciiParams;
 import app.ascii.sticker.AsciiStickerItem;
+import app.ascii.sticker.ClickHandler;
 import app.ascii.sticker.BackgroundEffect;
 import app.ascii.sticker.ComposerAction;
 import app.ascii.sticker.ComposerCallbacks;
@@ -50,7 +51,6 @@ import app.ascii.sticker.StickerSource2;
 import app.ascii.sticker.StickerSourceTab;
 import app.ascii.sticker.StickerStore;
 import app.ascii.sticker.VintageParams;
-import app.callback.PanelDispatchRunnable;
 import app.callback2.ActionClickListener;
 import app.callback2.AdapterClickListener;
 import app.callback2.AdapterSecondaryClickListener;
@@ -256,12 +256,8 @@ public final class AsciiComposerActivity extends AppCompatActivity {
             }
             for (AsciiStickerItem item : sourceTab == StickerSourceTab.PRESET ? StickerPresets.PRESETS : userMaterials) {
                 String title = item.titleResId != 0 ? getString(item.titleResId) : item.title;
-                panel.addView(button(title, v -> {
-                    Bitmap bitmap = loadPreviewBitmap(item.id);
-                    if (bitmap != null) {
-                        new PanelDispatchRunnable(2, this, item.id, bitmap).run();
-                    }
-                }));
+                // the tapped sticker joins the canvas and its edit panel opens
+                panel.addView(button(title, v -> new ClickHandler(0, loadPreviewBitmap(item.id), item, this).onClick(v)));
             }
         }
     }
