@@ -647,7 +647,7 @@ class CollageCanvasPanelController(
         previousState = next
     }
 
-    private fun invalidateStylizeSwatches(target: GrainEffect?) {
+    internal fun invalidateStylizeSwatches(target: GrainEffect?) {
         // Without a background image there is nothing to preview, and existing previews are kept.
         val path = state.backgroundImage?.localPath ?: return
         stylizeSwatches.forEach { (effect, swatchView) ->

@@ -7,5 +7,5 @@ import app.collage4.GrainEffect
 suspend fun delayedRefresh(controller: CollageCanvasPanelController, ink: GrainEffect) {
     // Suspends 100 ms first; if cancelled during the wait, the swatches are not refreshed.
     delay(100)
-    controller.refreshStylizeSwatches(ink)
+    controller.invalidateStylizeSwatches(ink)
 }

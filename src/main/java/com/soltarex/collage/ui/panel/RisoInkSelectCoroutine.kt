@@ -7,5 +7,5 @@ import app.collage4.GrainEffect
 suspend fun risoInkSelect(controller: CollageCanvasPanelController) {
     // Suspends 60 ms first; if cancelled during the wait, the swatches are not refreshed.
     delay(60)
-    controller.refreshStylizeSwatches(GrainEffect.RISO)
+    controller.invalidateStylizeSwatches(GrainEffect.RISO)
 }
