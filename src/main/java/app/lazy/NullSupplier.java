@@ -10,7 +10,6 @@ public final class NullSupplier implements Provider2 {
 
   @Override
   public final Object get() {
-    int noValue = DelegatingSupplier.NO_VALUE;
     return null;
   }
 }

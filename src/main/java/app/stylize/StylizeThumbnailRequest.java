@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * then completes with Unit.
  */
 @DebugMetadata(c = "com.brightframe.collage.ui.stylize.CollageStylizeThumbnailCache$request$2$1", f = "CollageStylizeThumbnailCache.kt", l = {}, m = "invokeSuspend")
-public final class StylizeThumbnailRequest extends SuspendLambda implements Function2 {
+public final class StylizeThumbnailRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public StylizeThumbnailRequest(Continuation<? super StylizeThumbnailRequest> continuation) {
         super(2, (Continuation) continuation);
     }

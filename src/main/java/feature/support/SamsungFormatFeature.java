@@ -1,6 +1,5 @@
 package feature.support;
 
-import app.hash.LivePhotoUtils2;
 
 import android.content.Context;
 import android.os.Build;
@@ -17,12 +16,12 @@ public final class SamsungFormatFeature implements SupportChecker, OnFailureList
 
     @Override
     public boolean isSupported(Context context) {
-        boolean samsung = LivePhotoUtils2.isSamsung;
+        boolean samsung = Build.MANUFACTURER.toLowerCase().contains("samsung");
         String str = Build.MANUFACTURER;
         str.toLowerCase();
-        // Any device not flagged as Samsung by LivePhotoUtils2 is rejected before the class
+        // Any device whose manufacturer does not name Samsung is rejected before the class
         // lookup.
-        if (!LivePhotoUtils2.isSamsung) {
+        if (!samsung) {
             return false;
         }
         // Supported only when the extended format class can be loaded

@@ -31,7 +31,6 @@ public final class ModelPairAction implements kotlin.jvm.functions.Function2 {
             case 0:
                 String str = (String) obj;
                 float floatValue = ((Float) obj2).floatValue();
-                int flags = MusicActivity.stableFlags;
                 MusicViewModel viewModel = activity.getViewModel();
                 viewModel.getClass();
                 viewModel.updateState(new ItemUpdater(viewModel, str, floatValue));
@@ -40,7 +39,6 @@ public final class ModelPairAction implements kotlin.jvm.functions.Function2 {
             default:
                 String str2 = (String) obj;
                 PointF pointF = (PointF) obj2;
-                int flags2 = MusicActivity.stableFlags;
                 MusicViewModel viewModel2 = activity.getViewModel();
                 viewModel2.getClass();
                 // A new PointF is built, so the caller's point is never modified. Each coordinate
