@@ -19,7 +19,7 @@ public final class LoadErrorHandler implements Function1 {
     public final MediaSource source;
     public final ResizeOptions resizeOptions;
 
-    public LoadErrorHandler(ResizeOptions resizeOptions, MediaItemAdapter mediaItemAdapter, ThumbnailLoader thumbnailLoader, StateReducer stateReducer, Function1 function1) {
+    public LoadErrorHandler(ResizeOptions resizeOptions, MediaItemAdapter mediaItemAdapter, ThumbnailLoader thumbnailLoader, Function1 stateReducer, Function1 function1) {
         this.loader = thumbnailLoader;
         this.source = mediaItemAdapter;
         this.resizeOptions = resizeOptions;

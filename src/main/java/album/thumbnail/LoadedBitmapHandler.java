@@ -23,10 +23,10 @@ public final class LoadedBitmapHandler implements Function1 {
     public final Function1 onRecycled;
 
     /**
-     * Parameter order differs from field order: the StateReducer becomes onNotRecycled, and
+     * Parameter order differs from field order: the success callback becomes onNotRecycled, and
      * function1 becomes onRecycled.
      */
-    public LoadedBitmapHandler(ResizeOptions resizeOptions, MediaItemAdapter mediaItemAdapter, ThumbnailLoader thumbnailLoader, StateReducer stateReducer, Function1 function1) {
+    public LoadedBitmapHandler(ResizeOptions resizeOptions, MediaItemAdapter mediaItemAdapter, ThumbnailLoader thumbnailLoader, Function1 stateReducer, Function1 function1) {
         this.onNotRecycled = stateReducer;
         this.loader = thumbnailLoader;
         this.source = mediaItemAdapter;
