@@ -60,7 +60,7 @@ public final class CaptureHandler implements Function1 {
                         // The single placeholder is filled with the selection threshold. For
                         // example, a threshold of 9 gives the tip with 9.
                         String strFormat = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(itemCache.threshold)}, 1));
-                        Handler handler = ToastHelper.handler;
+                        Handler handler = ToastHelper.HANDLER;
                         ToastHelper.show(ToastTheme.LIGHT_MODEL, strFormat);
                     } else {
                         PermissionUtils.INSTANCE.getClass();
@@ -69,19 +69,19 @@ public final class CaptureHandler implements Function1 {
                             materialSelectFragment.launchCamera();
                         } else {
                             Logger2.debug("MaterialSelectFragment", "checkCameraPermissionAndLaunch: No camera permission, requesting now.");
-                            PermissionHelper permissionHelper = PermissionHelper.instance;
+                            PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
                             // Kind 0 of the handler launches the camera on grant, but only if the
                             // fragment is still attached.
                             PermissionStateHandler permissionStateHandler = new PermissionStateHandler(materialSelectFragment, 0);
                             IndexedAction indexedAction = new IndexedAction(5);
-                            PermissionHelper.requestPermissions(permissionHelper, materialSelectFragment, new String[]{"android.permission.CAMERA"}, permissionStateHandler, indexedAction);
+                            permissionHelper.requestPermissions(materialSelectFragment, new String[]{"android.permission.CAMERA"}, permissionStateHandler, indexedAction);
                         }
                     }
                 }
                 return Unit.INSTANCE;
             default:
                 Throwable th2 = (Throwable) obj;
-                materialSelectFragment.isLoading = false;
+                materialSelectFragment.isLoadingPage = false;
                 // The localized message can be null; the throwable is still logged.
                 Logger2.debugThrowable("MaterialSelectFragment", th2.getLocalizedMessage(), th2);
                 return Unit.INSTANCE;

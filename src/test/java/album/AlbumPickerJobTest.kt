@@ -1,6 +1,10 @@
 package album
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.MediaStore
 import android.view.View
 import android.view.MotionEvent
 import android.graphics.Matrix
@@ -12,6 +16,7 @@ import bus.EventBus
 import com.soltarex.album.R
 import com.soltarex.album.select.core.MaterialSelectActivity
 import com.soltarex.album.select.core.MaterialSelectFragment
+import com.soltarex.album.select.ui.viewholder.CaptureItemHolder
 import com.tencent.smtt.sdk.QbSdk
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -20,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import start.AppStart
@@ -182,5 +188,24 @@ class AlbumPickerJobTest {
         assertTrue(picker.isFinishing)
         val back = shadowOf(picker).resultIntent.getParcelableArrayListExtra<com.soltarex.album.api.data.Item>("album_select_result")!!
         assertEquals(listOf("a.png"), back.map { it.path.substringAfterLast('/') })
+    }
+
+    @Test
+    fun theCameraTileOpensTheCamera() {
+        HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.CAMERA")
+        // the phone's camera app
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera.app"; name = "camera.app.Capture" } })
+        val picker = openPickerFromPage(JSONObject())
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 1 }
+
+        // two swipes along, the photo page starts with the camera tile
+        repeat(2) { PickerSteps.swipe(fragment.tabRecyclerView, -800f); settle(picker) { true } }
+        val tile = findAll(picker.window.decorView) { it.isShown && (it.parent as? RecyclerView)?.getChildViewHolder(it) is CaptureItemHolder }.single()
+        PickerSteps.tap(tile)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(picker).nextStartedActivityForResult.intent.action)
     }
 }

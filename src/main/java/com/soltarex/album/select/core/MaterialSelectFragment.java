@@ -129,6 +129,7 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private io.reactivex.disposables.Disposable previewTicks;
+    private io.reactivex.disposables.Disposable captureRequests;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -153,11 +154,14 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
         }
         // ticks made in the preview refresh the grid and the strip
         previewTicks = bus.EventBus.observe(app.media3.ItemState.class).subscribe(event -> new app.callback.ActionLambda(this, 4).invoke(event));
+        // the camera tile's tap: the camera opens (its permission asked first)
+        captureRequests = bus.EventBus.observe(media.MaterialSelectStartCaptureEvent.class).subscribe(event -> new listener.CaptureHandler(this, 0).invoke(event));
     }
 
     @Override
     public void onDestroy() {
         previewTicks.dispose();
+        captureRequests.dispose();
         super.onDestroy();
     }
 
@@ -255,6 +259,10 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
         // the preview's confirm: the selection goes back as go-next sends it
         if (requestCode == PREVIEW_REQUEST_CODE && resultCode == android.app.Activity.RESULT_OK && bottomView != null) {
             bottomView.handleNextClick();
+        }
+        // the camera's picture: the albums are read again once the media store holds it
+        if (requestCode == PERMISSION_REQUEST_CODE + 1 && resultCode == android.app.Activity.RESULT_OK) {
+            mainHandler.postDelayed(new listener.DelayedPageSwitch(this, 0), 500);
         }
     }
 
@@ -447,6 +455,11 @@ public class MaterialSelectFragment extends Fragment implements MaterialLoadMore
         if (getActivity() != null && intent.resolveActivity(getActivity().getPackageManager()) != null) {
             startActivityForResult(intent, PERMISSION_REQUEST_CODE + 1);
         }
+    }
+
+    /** Back from the camera: the albums are listed again, the new picture first in the grid (page: the attempt, from 1). */
+    public void handleCaptureResult(int page) {
+        loadAlbums();
     }
 
     /** Where an item's thumbnail sits on screen, or null when it is not shown. */
