@@ -93,6 +93,20 @@ class KnitEditJobTest {
     }
 
     @Test
+    fun aNewPhotoStartsWithoutThePreviousPhotosStamps() {
+        val activity = KnitJobs.openEditor()
+        KnitJobs.pickPhoto(activity, KnitJobs.photo())
+        KnitJobs.layOut(activity)
+        KnitJobs.tapSheet(activity, "Stars")
+        KnitJobs.tapSheet(activity, "Star stamp")
+        KnitJobs.pickPhoto(activity, KnitJobs.photo("second.png", 90, 60))
+        KnitJobs.waitUntil { activity.viewModel.state.value.previewBitmap!!.width == 90 }
+        // The stamp placed on the new photo is its only one, so its id is no other stamp's.
+        KnitJobs.tapSheet(activity, "Star stamp")
+        assertEquals(1, activity.viewModel.state.value.materials.size)
+    }
+
+    @Test
     fun adjustTabSlidersSetStitchCountAndBorderWidth() {
         val activity = KnitJobs.openEditor()
         KnitJobs.pickPhoto(activity, KnitJobs.photo())

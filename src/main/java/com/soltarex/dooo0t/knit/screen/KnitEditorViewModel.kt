@@ -111,7 +111,7 @@ class KnitEditorViewModel : ViewModel() {
                 sourceBitmap = intent.bitmap
                 compareAndUpdateState { state ->
                     sessionHolder.withPaintHistory(
-                        state.copy(previewBitmap = intent.bitmap, fileName = intent.fileName, paintLayer = null),
+                        state.copy(previewBitmap = intent.bitmap, fileName = intent.fileName, materials = emptyList(), selectedMaterialId = null, paintLayer = null),
                     )
                 }
                 // 新图片写入状态后再回收旧图；新旧是同一个对象时不回收
