@@ -216,6 +216,26 @@ class AsciiJobsTest {
     }
 
     @Test
+    fun aStickerEditorBroughtBackAfterItsProcessDiedShowsTheStickerAgain() {
+        savedSticker("Stars", AsciiRenderConfig().copy(starlightEnabled = true))
+        val library = AppStart.open(HomeSection.ASCII)
+        tap(library, library.getString(R.string.ascii_library_tab_mine))
+        tap(library, "Stars")
+        val first = AppStart.follow(library) as AsciiActivity
+        waitFor("the sticker's rendering") { first.viewModel.uiState.value.renderedBitmap != null }
+        val saved = android.os.Bundle()
+        AppStart.lastController!!.pause().saveInstanceState(saved).stop().destroy()
+
+        // The system brings the editor back in a new process: its saved state, a new view model.
+        AsciiImageRenderer.cachedBitmap = null
+        val second = org.robolectric.Robolectric.buildActivity(AsciiActivity::class.java, first.intent).setup(saved).get()
+        assertTrue(second.viewModel !== first.viewModel)
+        waitFor("the sticker's rendering") { second.viewModel.uiState.value.renderedBitmap != null }
+        assertTrue(second.viewModel.uiState.value.config.starlightEnabled)
+        assertEquals("Stars", second.viewModel.uiState.value.sourceName)
+    }
+
+    @Test
     fun composerReEditsTheSelectedStickerAndTakesTheResultInItsPlace() {
         val library = AppStart.open(HomeSection.ASCII)
         tap(library, library.getString(R.string.ascii_library_use))

@@ -187,14 +187,14 @@ public final class AsciiActivity extends AppCompatActivity {
         });
 
         String stickerId = getIntent().getStringExtra("extra_ascii_sticker_id");
-        if (stickerId != null && savedInstanceState == null) {
+        if (stickerId != null && viewModel.uiState.getValue().sourceBitmap == null) {
             StickerLoader loader = new StickerLoader(getFilesDir(), stickerId, viewModel);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                     (scope, continuation) -> loader.load((kotlin.coroutines.Continuation) continuation))
                     .invokeOnCompletion(error -> { runOnUiThread(this::startStarlightIfOn); return Unit.INSTANCE; });
         }
         String presetAsset = getIntent().getStringExtra("extra_ascii_preset_asset_name");
-        if (presetAsset != null && savedInstanceState == null) {
+        if (presetAsset != null && viewModel.uiState.getValue().sourceBitmap == null) {
             int res = getResources().getIdentifier(presetAsset, "drawable", getPackageName());
             android.graphics.Bitmap bitmap = res == 0 ? null : android.graphics.BitmapFactory.decodeResource(getResources(), res);
             int titleRes = getIntent().getIntExtra("extra_ascii_preset_title_res", 0);
