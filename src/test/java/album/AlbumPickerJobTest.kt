@@ -272,6 +272,38 @@ class AlbumPickerJobTest {
         assertTrue(!picker.isFinishing)
     }
 
+    /** Photos a, b, c (c newest); a and b ticked on the grid, then the preview opened on c. */
+    private fun previewWithTwoTicked(): Pair<MaterialSelectFragment, MaterialPreviewActivity> {
+        for ((i, n) in listOf("a.png", "b.png", "c.png").withIndex()) HostMediaStore.addImage("Camera", n, HostMediaStore.RED, 1000L * (i + 1))
+        val picker = openPickerFromPage(JSONObject())
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 3 }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val grid = cells(picker.window.decorView).distinctBy { it.item!!.path }
+        for (n in listOf("a.png", "b.png")) PickerSteps.tapTickBox(grid.first { it.item!!.path.endsWith(n) })
+        PickerSteps.tap(grid.first { it.item!!.path.endsWith("c.png") }.findViewById<View>(R.id.thumbnailIv)!!)
+        val preview = AppStart.follow(picker) as MaterialPreviewActivity
+        settle(preview) { true }
+        return fragment to preview
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun thePreviewStripsThumbnailJumpsToItsPageAndItsDeleteMarkUnticks() {
+        val (fragment, preview) = previewWithTwoTicked()
+        val strip = preview.bottomView.selectedRecyclerView!!
+        assertEquals(0, preview.currentPosition)
+        // a finger on b's thumbnail: the preview shows b's page
+        PickerSteps.tap(strip.getChildAt(1).findViewById<View>(R.id.itemEntranceBottom)!!)
+        settle(preview) { true }
+        assertEquals(1, preview.currentPosition)
+        // a finger on a's delete mark: a leaves the selection and the strip
+        PickerSteps.tap(strip.getChildAt(0).findViewById<View>(R.id.deleteIcon)!!)
+        settle(preview) { true }
+        assertEquals(listOf("b.png"), fragment.selectionManager.items.map { it.path.substringAfterLast('/') })
+        assertEquals(1, strip.childCount)
+    }
+
     @Test
     fun theCameraTileOpensTheCamera() {
         HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)

@@ -56,7 +56,7 @@ public final class MaterialPreviewBottomListener implements MaterialPreviewBotto
     }
 
     @Override
-    public void onItemClicked(Item item) {
+    public void onItemDeleted(Item item) {
         ItemCache itemCache = SelectState.callback;
         if (itemCache != null) {
             WeakReference<BitmapLruCache> weakReference = MaterialPreviewActivity.sharedPreviewRef;
@@ -75,7 +75,7 @@ public final class MaterialPreviewBottomListener implements MaterialPreviewBotto
     }
 
     @Override
-    public void onItemDeleted(Item item) {
+    public void onItemClicked(Item item) {
         MaterialPreviewActivity previewActivity = this.activity;
         MaterialPreviewAdapterV2 materialPreviewAdapterV2 = previewActivity.adapter;
         // Position in the preview adapter, not in the selection.

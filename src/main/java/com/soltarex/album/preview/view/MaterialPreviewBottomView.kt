@@ -186,17 +186,8 @@ class MaterialPreviewBottomView @JvmOverloads constructor(
                 (holder.itemView.findViewById<View>(R.id.coverView))?.isSelected =
                     position == selectedPosition
 
-                with(holder.itemView.findViewById<ImageView>(R.id.deleteIcon), {
-                    setOnClickListener {
-                        itemActionListener?.onItemDeleted(item)
-                    }
-                })
-
-                with(holder.itemView.findViewById<XYImageView>(R.id.itemEntranceBottom), {
-                    setOnClickListener {
-                        itemActionListener?.onItemClicked(item)
-                    }
-                })
+                holder.itemView.findViewById<ImageView>(R.id.deleteIcon)?.setOnClickListener { _ -> itemActionListener?.onItemDeleted(item) }
+                holder.itemView.findViewById<XYImageView>(R.id.itemEntranceBottom)?.setOnClickListener { _ -> itemActionListener?.onItemClicked(item) }
 
                 // Click tracking is attached unless the page config disables it. A missing config
                 // counts as enabled.
