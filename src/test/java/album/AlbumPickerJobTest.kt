@@ -305,6 +305,23 @@ class AlbumPickerJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun afterTheStripsJumpTheTitleShowsThePagesIndexAndASwipeBringsTheSelectControlBack() {
+        val (_, preview) = previewWithTwoTicked()
+        PickerSteps.tap(preview.bottomView.selectedRecyclerView!!.getChildAt(1).findViewById<View>(R.id.itemEntranceBottom)!!)
+        settle(preview) { true }
+        // b, the second ticked, shows its index where the select control sits, on one line
+        assertTrue(preview.itemIndexView.isShown && !preview.selectIcon.isShown)
+        assertEquals("2", preview.itemIndexView.text.toString())
+        assertEquals(1, preview.itemIndexView.lineCount)
+        // back to c, which is not ticked: the select control again
+        PickerSteps.swipe(findAll(preview.window.decorView) { it is RecyclerView && it.adapter === preview.adapter }.single(), 800f)
+        settle(preview) { true }
+        assertEquals(0, preview.currentPosition)
+        assertTrue(preview.selectIcon.isShown && !preview.itemIndexView.isShown)
+    }
+
+    @Test
     fun theCameraTileOpensTheCamera() {
         HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
         val app = RuntimeEnvironment.getApplication()

@@ -58,7 +58,7 @@ public class MaterialPreviewActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     /** The select control: ticks the page shown in the picker's selection (ClickHandler kind 1). */
     public ImageView selectIcon;
-    /** The selection index of a page (not shown on this preview). */
+    /** The selection index of a page, shown where the select control sits while the page is in the selection. */
     public TextView itemIndexView;
     /** "photo" or "video" when the preview shows only one kind. */
     public String dataType = "";
@@ -118,6 +118,14 @@ public class MaterialPreviewActivity extends AppCompatActivity {
         selectParams.addRule(RelativeLayout.CENTER_VERTICAL);
         selectParams.setMarginEnd(iconSize);
         titleLayout.addView(selectIcon, selectParams);
+        itemIndexView = new TextView(this);
+        itemIndexView.setTextColor(Color.WHITE);
+        itemIndexView.setGravity(Gravity.CENTER);
+        // drawn as the grid's ticked box: the index on the selector's ticked disc
+        itemIndexView.setBackgroundResource(R.drawable.capa_album_item_selector);
+        itemIndexView.setSelected(true);
+        itemIndexView.setOnClickListener(new ClickHandler(this, 1));
+        titleLayout.addView(itemIndexView, selectParams);
         root.addView(titleLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         if ("chat".equals(sourceStr)) {
             chatBottomBar = new ChatImagePreviewBottomBar(this);
@@ -195,11 +203,14 @@ public class MaterialPreviewActivity extends AppCompatActivity {
         EventBus.post(new ItemState(item, selection.contains(item), wasFull || selection.isFull()));
     }
 
-    /** Shows whether the given page is in the selection on the select control. */
+    /** Shows the given page's place in the selection in place of the select control, or the control when it is not in it. */
     public void updateSelectionCount(int position) {
         ItemCache selection = SelectState.callback;
         if (selectIcon != null && selection != null && position >= 0 && position < adapter.getItemCount()) {
-            selectIcon.setSelected(selection.contains((Item) adapter.getItems().get(position)));
+            int index = selection.getPosition((Item) adapter.getItems().get(position));
+            itemIndexView.setText(String.valueOf(index));
+            itemIndexView.setVisibility(index > 0 ? View.VISIBLE : View.GONE);
+            selectIcon.setVisibility(index > 0 ? View.GONE : View.VISIBLE);
         }
     }
 
