@@ -248,7 +248,7 @@ class AlbumPickerJobTest {
     }
 
     @Test
-    fun confirmingNothingFromThePreviewKeepsThePickerOpen() {
+    fun aTapOnThePageWithNothingTickedBringsTheTitleButNoBottomBar() {
         HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
         val picker = openPickerFromPage(JSONObject().put("maxCount", 2))
         val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
@@ -258,18 +258,12 @@ class AlbumPickerJobTest {
         val preview = AppStart.follow(picker) as MaterialPreviewActivity
         settle(preview) { true }
 
-        // past the controls' auto-hide, a tap on the page brings the bottom bar with nothing ticked
+        // past the controls' auto-hide, a tap on the page brings the title; the bottom bar only comes with a selection
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
         PickerSteps.tap(findAll(preview.window.decorView) { it is RecyclerView && it.adapter === preview.adapter }.single())
         settle(preview) { true }
-        assertTrue(preview.bottomView.isShown)
-        PickerSteps.tap(preview.bottomView.goNextView!!)
-        shadowOf(picker).receiveResult(preview.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
-        ShadowLooper.idleMainLooper()
-
-        // below the page's minimum of one the picker stays, as its own go-next does
-        assertTrue(fragment.selectionManager.items.isEmpty())
-        assertTrue(!picker.isFinishing)
+        assertTrue(preview.titleLayout.isShown)
+        assertTrue(!preview.bottomView.isShown)
     }
 
     /** Photos a, b, c (c newest); a and b ticked on the grid, then the preview opened on c. */

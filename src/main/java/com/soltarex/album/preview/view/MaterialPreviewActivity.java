@@ -87,7 +87,7 @@ public class MaterialPreviewActivity extends AppCompatActivity {
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
         SmartTouchLayout touchLayout = new SmartTouchLayout(this);
-        touchLayout.listener = this::finish;
+        touchLayout.listener = new PreviewTouchHandler(this);
         recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
@@ -153,7 +153,11 @@ public class MaterialPreviewActivity extends AppCompatActivity {
                     new android.view.GestureDetector.SimpleOnGestureListener() {
                         @Override
                         public boolean onSingleTapConfirmed(android.view.MotionEvent e) {
-                            toggleControls();
+                            if (controlsVisible) {
+                                touchLayout.listener.hideChrome();
+                            } else {
+                                touchLayout.listener.showChrome();
+                            }
                             return true;
                         }
                     });
@@ -245,18 +249,11 @@ public class MaterialPreviewActivity extends AppCompatActivity {
         }
     }
 
-    private void toggleControls() {
-        controlsVisible = !controlsVisible;
-        int visibility = controlsVisible ? View.VISIBLE : View.GONE;
-        titleLayout.setVisibility(visibility);
-        if (bottomView != null) {
-            bottomView.setVisibility(visibility);
-        }
-        if (chatBottomBar != null) {
-            chatBottomBar.setVisibility(visibility);
-        }
-        if (controlsVisible) {
-            scheduleAutoHide();
+    /** The chrome flag the page tap reads (PreviewTouchHandler); shown again, the chrome hides itself after a while. */
+    public static void setChromeVisible(MaterialPreviewActivity activity, boolean visible) {
+        activity.controlsVisible = visible;
+        if (visible) {
+            activity.scheduleAutoHide();
         }
     }
 

@@ -16,14 +16,19 @@ import app.ui2.ViewAnimUtil;
 import java.util.Collection;
 
 /**
- * Hides or shows the preview chrome (title, bottom strip, page indicator) when the touch layout
- * asks for it.
+ * Hides or shows the preview chrome (title, bottom strip, page indicator) on a tap on the page,
+ * and closes the preview when the touch layout is dragged down past its threshold.
  */
 public final class PreviewTouchHandler implements SmartTouchLayout.TouchLayoutListener {
     public final MaterialPreviewActivity activity;
 
     public PreviewTouchHandler(MaterialPreviewActivity materialPreviewActivity) {
         this.activity = materialPreviewActivity;
+    }
+
+    @Override
+    public final void onDragDismiss() {
+        this.activity.finish();
     }
 
     @Override
@@ -38,18 +43,18 @@ public final class PreviewTouchHandler implements SmartTouchLayout.TouchLayoutLi
     public final void hideChrome() {
         RelativeLayout titleLayout = this.activity.titleLayout;
         if (titleLayout != null) {
-            ViewAnimUtil.hideWithFade(titleLayout, false, 0L, 7);
+            ViewAnimUtil.hide(titleLayout, false, 0L, 7);
         }
         // Hidden without conditions here, while showChrome brings it back only under conditions.
         MaterialPreviewBottomView bottomView = this.activity.bottomView;
         if (bottomView != null) {
-            ViewAnimUtil.hideWithFade(bottomView, false, 0L, 7);
+            ViewAnimUtil.hide(bottomView, false, 0L, 7);
         }
         // The page indicator is changed only for post sources, in both hide and show.
         if (this.activity.isPostSource()) {
             TextView pageIndicatorView = this.activity.pageIndicatorView;
             if (pageIndicatorView != null) {
-                ViewAnimUtil.hideWithFade(pageIndicatorView, false, 0L, 7);
+                ViewAnimUtil.hide(pageIndicatorView, false, 0L, 7);
             }
         }
         RecyclerView recyclerView = this.activity.recyclerView;
@@ -66,7 +71,7 @@ public final class PreviewTouchHandler implements SmartTouchLayout.TouchLayoutLi
         // The title comes back whenever it exists.
         RelativeLayout titleLayout = this.activity.titleLayout;
         if (titleLayout != null) {
-            ViewAnimUtil.show(titleLayout);
+            ViewAnimUtil.showDefault(titleLayout);
         }
         // The bottom strip returns only with optPreview set and a non-empty selection. A null
         // cache or list counts as empty, so the strip stays hidden.
@@ -82,14 +87,14 @@ public final class PreviewTouchHandler implements SmartTouchLayout.TouchLayoutLi
             if (hasItems) {
                 MaterialPreviewBottomView bottomView = this.activity.bottomView;
                 if (bottomView != null) {
-                    ViewAnimUtil.show(bottomView);
+                    ViewAnimUtil.showDefault(bottomView);
                 }
             }
         }
         if (this.activity.isPostSource()) {
             TextView pageIndicatorView = this.activity.pageIndicatorView;
             if (pageIndicatorView != null) {
-                ViewAnimUtil.show(pageIndicatorView);
+                ViewAnimUtil.showDefault(pageIndicatorView);
             }
         }
         MaterialPreviewActivity.setChromeVisible(this.activity, true);

@@ -23,6 +23,16 @@ public class SmartTouchLayout extends FrameLayout {
 
     public interface TouchLayoutListener {
         void onDragDismiss();
+
+        void onGestureStart();
+
+        void onGestureEnd();
+
+        /** A tap on the page while its chrome shows. */
+        void hideChrome();
+
+        /** A tap on the page while its chrome is hidden. */
+        void showChrome();
     }
 
     public float scale = 1.0f;
