@@ -316,6 +316,24 @@ class AlbumPickerJobTest {
     }
 
     @Test
+    fun thePreviewsSelectControlRefusesAVideoTooShortForTheGrid() {
+        HostMediaStore.addVideo("Camera", "v.mp4", 2000, 500)
+        val picker = openPickerFromPage(JSONObject())
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 1 }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        PickerSteps.tap(cells(picker.window.decorView).single().findViewById<View>(R.id.thumbnailIv)!!)
+        val preview = AppStart.follow(picker) as MaterialPreviewActivity
+        settle(preview) { true }
+        app.toast.ToastManager.currentToast = null
+
+        // the half-second video is refused with the grid's toast
+        PickerSteps.tap(preview.selectIcon)
+        assertTrue(fragment.selectionManager.items.isEmpty())
+        assertEquals(preview.getString(R.string.capa_video_duration_less_tip), PickerSteps.toast())
+    }
+
+    @Test
     fun theCameraTileOpensTheCamera() {
         HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
         val app = RuntimeEnvironment.getApplication()

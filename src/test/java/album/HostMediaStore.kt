@@ -126,8 +126,8 @@ class HostMediaStore : ContentProvider() {
             })
         }
 
-        /** Writes a small file into DCIM/[folder] and inserts it as a 320x240, 3 s MP4 video. */
-        fun addVideo(folder: String, name: String, modified: Long): File {
+        /** Writes a small file into DCIM/[folder] and inserts it as a 320x240 MP4 video of [duration] ms (3 s unless told). */
+        fun addVideo(folder: String, name: String, modified: Long, duration: Long = 3000L): File {
             val app: Application = RuntimeEnvironment.getApplication()
             val file = File(File(app.getExternalFilesDir(null), "DCIM/$folder").apply { mkdirs() }, name).apply { writeBytes(ByteArray(64)) }
             app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
@@ -135,7 +135,7 @@ class HostMediaStore : ContentProvider() {
                 put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
                 put(MediaStore.MediaColumns.WIDTH, 320)
                 put(MediaStore.MediaColumns.HEIGHT, 240)
-                put(MediaStore.MediaColumns.DURATION, 3000L)
+                put(MediaStore.MediaColumns.DURATION, duration)
                 put(MediaStore.MediaColumns.DATE_MODIFIED, modified)
             })
             return file

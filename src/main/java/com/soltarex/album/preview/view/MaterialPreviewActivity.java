@@ -186,11 +186,11 @@ public class MaterialPreviewActivity extends AppCompatActivity {
             selection.removeItem(item);
             selection.removeFromIndex(item);
         } else {
-            // the grid's rules and toasts (its cell holder's checks): a format it picks, then room below the limit
+            // the grid's rules and toasts (its cell holder's checks): size and video length, a format it picks, then room below the limit
             MaterialItemHolder rules = new MaterialItemHolder(selectIcon);
             rules.selectHelper = SelectState.listener;
             rules.selectManager = selection;
-            if (!(item.isImage() ? rules.checkVideoSupported(item) : rules.checkImageSupported(item))) {
+            if (!rules.checkTickable(item) || !(item.isImage() ? rules.checkVideoSupported(item) : rules.checkImageSupported(item))) {
                 return;
             }
             if (wasFull) {

@@ -292,6 +292,28 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
     }
   }
 
+  /**
+   * The tick's checks before any selection change (the grid's and the preview's), each failure
+   * with its toast: zero or negative dimensions, then for an isImage item a longest side over
+   * maxVideoSize or a duration under 1000 ms (so such an item can't be deselected by the grid's
+   * tick either).
+   */
+  fun checkTickable(mediaItem: Item): Boolean {
+    if (mediaItem.width <= 0 || mediaItem.height <= 0) {
+      ToastHelper.showResId(R.string.capa_image_size_invalid)
+      return false
+    }
+    if (mediaItem.isImage && Math.max(mediaItem.width, mediaItem.height) > maxVideoSize) {
+      ToastHelper.showResId(R.string.capa_import_too_large_video)
+      return false
+    }
+    if (mediaItem.isImage && mediaItem.readDurationFromMetadata() < 1000) {
+      ToastHelper.showResId(R.string.capa_video_duration_less_tip)
+      return false
+    }
+    return true
+  }
+
   fun showMaxPhotoTip() {
     ToastHelper.show(ToastTheme.LIGHT_MODEL, java.lang.String.format(
         ColorUtils2.getString(R.string.capa_album_max_select_video_tip_two),
@@ -490,13 +512,7 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
           "MaterialItemHolder",
           "onSelectViewClicked: isVideo = ${mediaItem.isImage}, path = ${mediaItem.path}, width = ${mediaItem.width}, height = ${mediaItem.height}"
       )
-      // Zero or negative dimensions are rejected before any selection change.
-      if (mediaItem.width <= 0 || mediaItem.height <= 0) {
-        ToastHelper.showResId(R.string.capa_image_size_invalid)
-        return
-      }
-      if (mediaItem.isImage && Math.max(mediaItem.width, mediaItem.height) > holder.maxVideoSize) {
-        ToastHelper.showResId(R.string.capa_import_too_large_video)
+      if (!holder.checkTickable(mediaItem)) {
         return
       }
       // The isImage block below is a separate if, so an item with both flags runs both blocks.
@@ -545,12 +561,6 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
         }
       }
       if (mediaItem.isImage) {
-        // The duration check runs before the contains check, so an isImage item under 1000 ms
-        // can't be deselected here either.
-        if (mediaItem.readDurationFromMetadata() < 1000) {
-          ToastHelper.showResId(R.string.capa_video_duration_less_tip)
-          return
-        }
         if (manager.contains(mediaItem) && holder.viewConfig!!.uiType != "add_style") {
           // 取消选中
           val wasFull = manager.isFull()
