@@ -333,7 +333,10 @@ class AlbumPickerJobTest {
         assertEquals(preview.getString(R.string.capa_video_duration_less_tip), PickerSteps.toast())
     }
 
+    /** On a 360 dp phone the camera tile is a grid tile, its art drawn. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCameraTileOpensTheCamera() {
         HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
         val app = RuntimeEnvironment.getApplication()
@@ -348,6 +351,10 @@ class AlbumPickerJobTest {
         // two swipes along, the photo page starts with the camera tile
         repeat(2) { PickerSteps.swipe(fragment.tabRecyclerView, -800f); settle(picker) { true } }
         val tile = findAll(picker.window.decorView) { it.isShown && (it.parent as? RecyclerView)?.getChildViewHolder(it) is CaptureItemHolder }.single()
+        val cell = cells(picker.window.decorView).single { it.isShown }
+        assertEquals(cell.width, tile.width)
+        assertEquals(cell.height, tile.height)
+        assertTrue(tile.findViewById<ImageView>(R.id.iv_capture)!!.drawable is BitmapDrawable)
         PickerSteps.tap(tile)
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(picker).nextStartedActivityForResult.intent.action)
     }
