@@ -333,6 +333,33 @@ class AlbumPickerJobTest {
         assertEquals(preview.getString(R.string.capa_video_duration_less_tip), PickerSteps.toast())
     }
 
+    /** On a 360 dp phone, a wide photo ticked: both strips' thumbnails are cropped to fill their square tiles. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theStripsThumbnailsFillTheirTiles() {
+        HostMediaStore.addImage("Screenshots", "c.png", HostMediaStore.RED, 3000, 300, 60)
+        val picker = openPickerFromPage(JSONObject())
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 1 }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val cell = cells(picker.window.decorView).single()
+        PickerSteps.tapTickBox(cell)
+        val covers = { strip: RecyclerView, activity: Activity ->
+            val thumb = strip.getChildAt(0).findViewById<ImageView>(R.id.itemEntranceBottom)!!
+            settle(activity) { thumb.drawable is BitmapDrawable }
+            val drawn = RectF(thumb.drawable.bounds).also { thumb.imageMatrix.mapRect(it) }
+            assertTrue(drawn.toString(), drawn.left <= 0f && drawn.top <= 0f && drawn.right >= thumb.width && drawn.bottom >= thumb.height)
+        }
+        // the picker's strip, then the preview's
+        settle(picker) { true }
+        covers(fragment.bottomView.selectedRecyclerView!!, picker)
+        PickerSteps.tap(cell.findViewById<View>(R.id.thumbnailIv)!!)
+        val preview = AppStart.follow(picker) as MaterialPreviewActivity
+        settle(preview) { true }
+        covers(preview.bottomView.selectedRecyclerView!!, preview)
+    }
+
     /** On a 360 dp phone the camera tile is a grid tile, its art drawn. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
