@@ -248,7 +248,7 @@ class AlbumPickerJobTest {
     }
 
     @Test
-    fun confirmingNothingFromThePreviewKeepsThePickerOpen() {
+    fun aTapOnThePageWithNothingTickedBringsTheTitleButNoBottomBar() {
         HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
         val picker = openPickerFromPage(JSONObject().put("maxCount", 2))
         val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
@@ -258,21 +258,112 @@ class AlbumPickerJobTest {
         val preview = AppStart.follow(picker) as MaterialPreviewActivity
         settle(preview) { true }
 
-        // past the controls' auto-hide, a tap on the page brings the bottom bar with nothing ticked
+        // past the controls' auto-hide, a tap on the page brings the title; the bottom bar only comes with a selection
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
         PickerSteps.tap(findAll(preview.window.decorView) { it is RecyclerView && it.adapter === preview.adapter }.single())
         settle(preview) { true }
-        assertTrue(preview.bottomView.isShown)
-        PickerSteps.tap(preview.bottomView.goNextView!!)
-        shadowOf(picker).receiveResult(preview.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
-        ShadowLooper.idleMainLooper()
+        assertTrue(preview.titleLayout.isShown)
+        assertTrue(!preview.bottomView.isShown)
+    }
 
-        // below the page's minimum of one the picker stays, as its own go-next does
-        assertTrue(fragment.selectionManager.items.isEmpty())
-        assertTrue(!picker.isFinishing)
+    /** Photos a, b, c (c newest); a and b ticked on the grid, then the preview opened on c. */
+    private fun previewWithTwoTicked(): Pair<MaterialSelectFragment, MaterialPreviewActivity> {
+        for ((i, n) in listOf("a.png", "b.png", "c.png").withIndex()) HostMediaStore.addImage("Camera", n, HostMediaStore.RED, 1000L * (i + 1))
+        val picker = openPickerFromPage(JSONObject())
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 3 }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val grid = cells(picker.window.decorView).distinctBy { it.item!!.path }
+        for (n in listOf("a.png", "b.png")) PickerSteps.tapTickBox(grid.first { it.item!!.path.endsWith(n) })
+        PickerSteps.tap(grid.first { it.item!!.path.endsWith("c.png") }.findViewById<View>(R.id.thumbnailIv)!!)
+        val preview = AppStart.follow(picker) as MaterialPreviewActivity
+        settle(preview) { true }
+        return fragment to preview
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun thePreviewStripsThumbnailJumpsToItsPageAndItsDeleteMarkUnticks() {
+        val (fragment, preview) = previewWithTwoTicked()
+        val strip = preview.bottomView.selectedRecyclerView!!
+        assertEquals(0, preview.currentPosition)
+        // a finger on b's thumbnail: the preview shows b's page
+        PickerSteps.tap(strip.getChildAt(1).findViewById<View>(R.id.itemEntranceBottom)!!)
+        settle(preview) { true }
+        assertEquals(1, preview.currentPosition)
+        // a finger on a's delete mark: a leaves the selection and the strip
+        PickerSteps.tap(strip.getChildAt(0).findViewById<View>(R.id.deleteIcon)!!)
+        settle(preview) { true }
+        assertEquals(listOf("b.png"), fragment.selectionManager.items.map { it.path.substringAfterLast('/') })
+        assertEquals(1, strip.childCount)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun afterTheStripsJumpTheTitleShowsThePagesIndexAndASwipeBringsTheSelectControlBack() {
+        val (_, preview) = previewWithTwoTicked()
+        PickerSteps.tap(preview.bottomView.selectedRecyclerView!!.getChildAt(1).findViewById<View>(R.id.itemEntranceBottom)!!)
+        settle(preview) { true }
+        // b, the second ticked, shows its index where the select control sits, on one line
+        assertTrue(preview.itemIndexView.isShown && !preview.selectIcon.isShown)
+        assertEquals("2", preview.itemIndexView.text.toString())
+        assertEquals(1, preview.itemIndexView.lineCount)
+        // back to c, which is not ticked: the select control again
+        PickerSteps.swipe(findAll(preview.window.decorView) { it is RecyclerView && it.adapter === preview.adapter }.single(), 800f)
+        settle(preview) { true }
+        assertEquals(0, preview.currentPosition)
+        assertTrue(preview.selectIcon.isShown && !preview.itemIndexView.isShown)
+    }
+
+    @Test
+    fun thePreviewsSelectControlRefusesAVideoTooShortForTheGrid() {
+        HostMediaStore.addVideo("Camera", "v.mp4", 2000, 500)
+        val picker = openPickerFromPage(JSONObject())
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 1 }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        PickerSteps.tap(cells(picker.window.decorView).single().findViewById<View>(R.id.thumbnailIv)!!)
+        val preview = AppStart.follow(picker) as MaterialPreviewActivity
+        settle(preview) { true }
+        app.toast.ToastManager.currentToast = null
+
+        // the half-second video is refused with the grid's toast
+        PickerSteps.tap(preview.selectIcon)
+        assertTrue(fragment.selectionManager.items.isEmpty())
+        assertEquals(preview.getString(R.string.capa_video_duration_less_tip), PickerSteps.toast())
+    }
+
+    /** On a 360 dp phone, a wide photo ticked: both strips' thumbnails are cropped to fill their square tiles. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theStripsThumbnailsFillTheirTiles() {
+        HostMediaStore.addImage("Screenshots", "c.png", HostMediaStore.RED, 3000, 300, 60)
+        val picker = openPickerFromPage(JSONObject())
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 1 }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val cell = cells(picker.window.decorView).single()
+        PickerSteps.tapTickBox(cell)
+        val covers = { strip: RecyclerView, activity: Activity ->
+            val thumb = strip.getChildAt(0).findViewById<ImageView>(R.id.itemEntranceBottom)!!
+            settle(activity) { thumb.drawable is BitmapDrawable }
+            val drawn = RectF(thumb.drawable.bounds).also { thumb.imageMatrix.mapRect(it) }
+            assertTrue(drawn.toString(), drawn.left <= 0f && drawn.top <= 0f && drawn.right >= thumb.width && drawn.bottom >= thumb.height)
+        }
+        // the picker's strip, then the preview's
+        settle(picker) { true }
+        covers(fragment.bottomView.selectedRecyclerView!!, picker)
+        PickerSteps.tap(cell.findViewById<View>(R.id.thumbnailIv)!!)
+        val preview = AppStart.follow(picker) as MaterialPreviewActivity
+        settle(preview) { true }
+        covers(preview.bottomView.selectedRecyclerView!!, preview)
+    }
+
+    /** On a 360 dp phone the camera tile is a grid tile, its art drawn. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCameraTileOpensTheCamera() {
         HostMediaStore.addImage("Camera", "a.png", HostMediaStore.RED, 1000)
         val app = RuntimeEnvironment.getApplication()
@@ -287,6 +378,10 @@ class AlbumPickerJobTest {
         // two swipes along, the photo page starts with the camera tile
         repeat(2) { PickerSteps.swipe(fragment.tabRecyclerView, -800f); settle(picker) { true } }
         val tile = findAll(picker.window.decorView) { it.isShown && (it.parent as? RecyclerView)?.getChildViewHolder(it) is CaptureItemHolder }.single()
+        val cell = cells(picker.window.decorView).single { it.isShown }
+        assertEquals(cell.width, tile.width)
+        assertEquals(cell.height, tile.height)
+        assertTrue(tile.findViewById<ImageView>(R.id.iv_capture)!!.drawable is BitmapDrawable)
         PickerSteps.tap(tile)
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(picker).nextStartedActivityForResult.intent.action)
     }

@@ -58,7 +58,7 @@ public class MaterialPreviewActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     /** The select control: ticks the page shown in the picker's selection (ClickHandler kind 1). */
     public ImageView selectIcon;
-    /** The selection index of a page (not shown on this preview). */
+    /** The selection index of a page, shown where the select control sits while the page is in the selection. */
     public TextView itemIndexView;
     /** "photo" or "video" when the preview shows only one kind. */
     public String dataType = "";
@@ -87,7 +87,7 @@ public class MaterialPreviewActivity extends AppCompatActivity {
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
         SmartTouchLayout touchLayout = new SmartTouchLayout(this);
-        touchLayout.listener = this::finish;
+        touchLayout.listener = new PreviewTouchHandler(this);
         recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
@@ -118,6 +118,14 @@ public class MaterialPreviewActivity extends AppCompatActivity {
         selectParams.addRule(RelativeLayout.CENTER_VERTICAL);
         selectParams.setMarginEnd(iconSize);
         titleLayout.addView(selectIcon, selectParams);
+        itemIndexView = new TextView(this);
+        itemIndexView.setTextColor(Color.WHITE);
+        itemIndexView.setGravity(Gravity.CENTER);
+        // drawn as the grid's ticked box: the index on the selector's ticked disc
+        itemIndexView.setBackgroundResource(R.drawable.capa_album_item_selector);
+        itemIndexView.setSelected(true);
+        itemIndexView.setOnClickListener(new ClickHandler(this, 1));
+        titleLayout.addView(itemIndexView, selectParams);
         root.addView(titleLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         if ("chat".equals(sourceStr)) {
             chatBottomBar = new ChatImagePreviewBottomBar(this);
@@ -145,7 +153,11 @@ public class MaterialPreviewActivity extends AppCompatActivity {
                     new android.view.GestureDetector.SimpleOnGestureListener() {
                         @Override
                         public boolean onSingleTapConfirmed(android.view.MotionEvent e) {
-                            toggleControls();
+                            if (controlsVisible) {
+                                touchLayout.listener.hideChrome();
+                            } else {
+                                touchLayout.listener.showChrome();
+                            }
                             return true;
                         }
                     });
@@ -174,11 +186,11 @@ public class MaterialPreviewActivity extends AppCompatActivity {
             selection.removeItem(item);
             selection.removeFromIndex(item);
         } else {
-            // the grid's rules and toasts (its cell holder's checks): a format it picks, then room below the limit
+            // the grid's rules and toasts (its cell holder's checks): size and video length, a format it picks, then room below the limit
             MaterialItemHolder rules = new MaterialItemHolder(selectIcon);
             rules.selectHelper = SelectState.listener;
             rules.selectManager = selection;
-            if (!(item.isImage() ? rules.checkVideoSupported(item) : rules.checkImageSupported(item))) {
+            if (!rules.checkTickable(item) || !(item.isImage() ? rules.checkVideoSupported(item) : rules.checkImageSupported(item))) {
                 return;
             }
             if (wasFull) {
@@ -195,11 +207,14 @@ public class MaterialPreviewActivity extends AppCompatActivity {
         EventBus.post(new ItemState(item, selection.contains(item), wasFull || selection.isFull()));
     }
 
-    /** Shows whether the given page is in the selection on the select control. */
+    /** Shows the given page's place in the selection in place of the select control, or the control when it is not in it. */
     public void updateSelectionCount(int position) {
         ItemCache selection = SelectState.callback;
         if (selectIcon != null && selection != null && position >= 0 && position < adapter.getItemCount()) {
-            selectIcon.setSelected(selection.contains((Item) adapter.getItems().get(position)));
+            int index = selection.getPosition((Item) adapter.getItems().get(position));
+            itemIndexView.setText(String.valueOf(index));
+            itemIndexView.setVisibility(index > 0 ? View.VISIBLE : View.GONE);
+            selectIcon.setVisibility(index > 0 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -234,18 +249,11 @@ public class MaterialPreviewActivity extends AppCompatActivity {
         }
     }
 
-    private void toggleControls() {
-        controlsVisible = !controlsVisible;
-        int visibility = controlsVisible ? View.VISIBLE : View.GONE;
-        titleLayout.setVisibility(visibility);
-        if (bottomView != null) {
-            bottomView.setVisibility(visibility);
-        }
-        if (chatBottomBar != null) {
-            chatBottomBar.setVisibility(visibility);
-        }
-        if (controlsVisible) {
-            scheduleAutoHide();
+    /** The chrome flag the page tap reads (PreviewTouchHandler); shown again, the chrome hides itself after a while. */
+    public static void setChromeVisible(MaterialPreviewActivity activity, boolean visible) {
+        activity.controlsVisible = visible;
+        if (visible) {
+            activity.scheduleAutoHide();
         }
     }
 
