@@ -37,6 +37,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
@@ -269,6 +270,28 @@ class EditJobTest {
         tap(screen.binding.header.undoButton)
         settle(screen) { it.document.elements.getOrNull(0)?.transform?.scale == 1f }
         assertEquals(1f, document(screen).elements.single().transform.scale, 0.001f)
+    }
+
+    /** At 360 dp both size sliders stand upright beside their panel's controls, and the canvas keeps half the width. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theSizeSlidersStandUprightAndTheCanvasKeepsHalfTheWidthAt360dp() {
+        val screen = openBlank()
+        fun check(slider: Int) {
+            val view = screen.findViewById<CollageStickerScaleSlider>(slider)!!
+            val canvas = screen.binding.canvasView.contentBounds
+            assertTrue("slider ${view.width}x${view.height}", view.isShown && view.height > 2 * view.width)
+            assertTrue("canvas $canvas", canvas.width() >= screen.resources.displayMetrics.widthPixels / 2f)
+        }
+        tapTab(screen, EditorPanel.STICKER)
+        tap(firstItem(screen.findViewById<RecyclerView>(R.id.rv_sticker_library)!!))
+        settle(screen) { it.document.elements.size == 1 }
+        check(R.id.sticker_scale_slider)
+        tap(screen.binding.header.dismissPanelButton)
+        settle(screen) { it.document.selectedElementId == null }
+        tapTab(screen, EditorPanel.TEXT)
+        settle(screen) { it.document.elements.size == 2 }
+        check(R.id.sb_text_size)
     }
 
     @Test
