@@ -178,6 +178,12 @@ object CollageScreen {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Where [slider]'s thumb stands at [value]: the top of its track is the largest value. */
+    internal fun sliderY(slider: com.soltarex.collage.ui.canvas.CollageStickerScaleSlider, value: Float): Float {
+        val inset = 27f * slider.resources.displayMetrics.density / 2f
+        return inset + (slider.height - 2 * inset) * (slider.maxValue - value) / (slider.maxValue - slider.minValue)
+    }
+
     /** Where an element's centre is on the canvas view. */
     fun centreOf(screen: CollageEditorActivity, index: Int = 0): Pair<Float, Float> {
         val bounds = screen.binding.canvasView.contentBounds

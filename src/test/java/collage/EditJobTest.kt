@@ -295,6 +295,27 @@ class EditJobTest {
     }
 
     @Test
+    fun theTextSizeSliderShowsTheSelectedTextsSize() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.TEXT)
+        settle(screen) { it.document.elements.size == 1 }
+        val slider = screen.findViewById<CollageStickerScaleSlider>(R.id.sb_text_size)!!
+        assertEquals(20f, slider.value, 0.001f)
+        // The first text is taken to the top of the track, 30, and set aside; the next one starts at 20.
+        screen.findViewById<EditText>(R.id.et_text_content)!!.setText("big")
+        touch(slider, MotionEvent.ACTION_DOWN, slider.width / 2f to CollageScreen.sliderY(slider, 20f))
+        touch(slider, MotionEvent.ACTION_MOVE, slider.width / 2f to 0f)
+        touch(slider, MotionEvent.ACTION_UP, slider.width / 2f to 0f)
+        settle(screen) { (it.document.elements[0].style as OverlayElement.Text).fontSize == 30f }
+        tap(screen.findViewById(R.id.tv_text_done)!!)
+        settle(screen) { it.document.selectedElementId == null }
+        tapTab(screen, EditorPanel.TEXT)
+        settle(screen) { it.document.elements.size == 2 }
+        assertEquals(30f, (document(screen).elements[0].style as OverlayElement.Text).fontSize, 0.001f)
+        assertEquals(20f, slider.value, 0.001f)
+    }
+
+    @Test
     fun aDragWhileLayerEditingMovesTheElementToAnotherLayerAndTheLiftEndsIt() {
         val screen = openBlank()
         CollageScreen.addShape(screen)

@@ -214,11 +214,12 @@ public final class TextEditPanel {
     }
 
     /**
-     * Stores the style and restyles the editor at the current textSize before notifying
-     * onStyleChanged. The listener is only called when it is set.
+     * Stores the style, shows its size on the slider and restyles the editor at the current
+     * textSize before notifying onStyleChanged. The listener is only called when it is set.
      */
     public final void setStyle(OverlayElement.Text style) {
         this.currentStyle = style;
+        this.sizeSlider.setValue(style.getFontSize());
         this.textContent.applyStyle(style, this.textSize);
         Function1<? super OverlayElement.Text, kotlin.Unit> listener = this.onStyleChanged;
         if (listener != null) {
