@@ -316,6 +316,37 @@ class EditJobTest {
     }
 
     @Test
+    fun aTextSizeDragPreviewsOnTheCanvasAndIsOneUndoStep() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.TEXT)
+        settle(screen) { it.document.elements.size == 1 }
+        screen.findViewById<EditText>(R.id.et_text_content)!!.setText("hi")
+        tap(screen.findViewById(R.id.tv_text_done)!!)
+        settle(screen) { it.document.selectedElementId == null }
+        // A tap on the text selects it again; its size goes from 20 down to 10 in one drag.
+        tap(screen.binding.canvasView, centreOf(screen))
+        settle(screen) { it.document.selectedElementId != null }
+        fun size(document: app.collage4.CollageDocument) = (document.elements[0].style as OverlayElement.Text).fontSize
+        val slider = screen.findViewById<CollageStickerScaleSlider>(R.id.sb_text_size)!!
+        val x = slider.width / 2f
+        touch(slider, MotionEvent.ACTION_DOWN, x to CollageScreen.sliderY(slider, 20f))
+        touch(slider, MotionEvent.ACTION_MOVE, x to CollageScreen.sliderY(slider, 16f))
+        touch(slider, MotionEvent.ACTION_MOVE, x to CollageScreen.sliderY(slider, 13f))
+        CollageScreen.pause(100)
+        // While the finger is down the canvas shows the size reached, and the text keeps its own.
+        assertEquals(13f, size(screen.binding.canvasView.document), 0.001f)
+        assertEquals(20f, size(document(screen)), 0.001f)
+        touch(slider, MotionEvent.ACTION_MOVE, x to CollageScreen.sliderY(slider, 10f))
+        touch(slider, MotionEvent.ACTION_UP, x to CollageScreen.sliderY(slider, 10f))
+        settle(screen) { size(it.document) == 10f }
+        assertEquals(10f, size(document(screen)), 0.001f)
+        // The drag is one undo step.
+        tap(screen.binding.header.undoButton)
+        settle(screen) { size(it.document) != 10f }
+        assertEquals(20f, size(document(screen)), 0.001f)
+    }
+
+    @Test
     fun aDragWhileLayerEditingMovesTheElementToAnotherLayerAndTheLiftEndsIt() {
         val screen = openBlank()
         CollageScreen.addShape(screen)

@@ -39,6 +39,7 @@ import app.callback2.ViewActionCallback
 import app.collage.toolbar.CollageToolbarController
 import app.collage4.CanvasBackgroundImage
 import app.collage4.CollageDocument
+import app.collage4.CollageElement
 import app.collage4.ElementPayload
 import app.collage4.LivePhotoSource
 import app.collage4.OverlayElement
@@ -220,6 +221,16 @@ class CollageEditorActivity : AppCompatActivity() {
         binding.canvasView.onCropCommitted = { id, crop -> ViewActionCallback(this, 2).invoke(id, crop) }
         panels.textEditPanel = TextEditPanel(inflatePanel(EditorPanel.TEXT, R.layout.panel_collage_text)).also { panel ->
             panel.onDismiss = { closeActivePanel() }
+            // A drag shows the size on the canvas only; the release sets the style, one undo step.
+            panel.sizeSlider.onValuePreview = { size ->
+                val document = viewModel.uiState.value.document
+                val elements = document.elements.map { e ->
+                    val text = e.style as? OverlayElement.Text
+                    if (e.id != document.selectedElementId || text == null) e
+                    else CollageElement.copy(e, null, null, null, OverlayElement.Text.`copy$default`(text, null, null, null, null, null, size, 63), 0xF7)
+                }
+                binding.canvasView.setDocument(CollageDocument.copy(document, null, elements, null, null, null, 0xFB))
+            }
         }
         panels.stickerPanel = StickerPanel(inflatePanel(EditorPanel.STICKER, R.layout.panel_collage_sticker)).also { panel ->
             panel.onCategoryChanged = { sticker -> CollageEditorCallbacks(this, 1).invoke(sticker) }

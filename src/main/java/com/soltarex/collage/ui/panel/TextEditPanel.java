@@ -190,7 +190,7 @@ public final class TextEditPanel {
         this.sizeSlider.setMinValue(10.0f);
         this.sizeSlider.setMaxValue(30.0f);
         this.sizeSlider.setStep(1.0f);
-        this.sizeSlider.setOnValuePreview(new DispatchFunction(this, 13));
+        this.sizeSlider.setOnValueCommitted(new DispatchFunction(this, 13));
         this.textContent.addTextChangedListener(new EditTextWatcher(this));
         this.doneButton.setOnClickListener(new PanelActionClickListener2(this, 0));
         root.setOnClickListener(new AlignmentTabClickListener(this, 0));
