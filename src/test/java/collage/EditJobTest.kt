@@ -38,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
@@ -374,6 +375,26 @@ class EditJobTest {
         assertEquals(place, document(screen).elements[0].transform)
         assertEquals(null, state(screen).layerEditingElementId)
         assertEquals(View.GONE, screen.binding.header.hintLabel.visibility)
+    }
+
+    /** At 360 dp layer editing's hint reads on one line, over the canvas, and covers none of the buttons (Undo, Redo). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLayerHintCoversNoButtonAt360dp() {
+        val screen = openBlank()
+        CollageScreen.addShape(screen)
+        val canvas = screen.binding.canvasView
+        val now = SystemClock.uptimeMillis()
+        touch(canvas, MotionEvent.ACTION_DOWN, centreOf(screen), time = now)
+        CollageScreen.pause(1000)
+        touch(canvas, MotionEvent.ACTION_UP, centreOf(screen), time = now + 1000)
+        settle(screen) { it.layerEditingElementId != null }
+        val hint = screen.binding.header.hintLabel
+        fun box(v: View) = IntArray(2).also(v::getLocationOnScreen).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        assertTrue(hint.isShown && hint.lineCount == 1 && android.graphics.Rect(0, 0, 1080, 1920).contains(box(hint)))
+        val covered = allViews(screen.window.decorView).filter { it !== hint && it.isShown && it.hasOnClickListeners() && android.graphics.Rect.intersects(box(it), box(hint)) }
+        assertTrue(covered.joinToString { "${it.javaClass.simpleName} ${box(it)}" }, covered.isEmpty())
     }
 
     @Test

@@ -38,7 +38,8 @@ public final class CollageTopToolbarBinding {
     this.dismissPanelButton = root.findViewById(R.id.dismiss_panel_button);
     this.exportButton = root.findViewById(R.id.export_button);
     this.deselectOverlay = root.findViewById(R.id.deselect_overlay);
-    this.hintLabel = root.findViewById(R.id.hint_label);
+    // The layer hint sits over the top of the canvas, below the bar, where it covers no button.
+    this.hintLabel = root.getRootView().findViewById(R.id.hint_label);
   }
 
   public FrameLayout getRoot() {
