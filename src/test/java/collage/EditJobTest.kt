@@ -37,6 +37,8 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
@@ -271,6 +273,80 @@ class EditJobTest {
         assertEquals(1f, document(screen).elements.single().transform.scale, 0.001f)
     }
 
+    /** At 360 dp both size sliders stand upright beside their panel's controls, and the canvas keeps half the width. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theSizeSlidersStandUprightAndTheCanvasKeepsHalfTheWidthAt360dp() {
+        val screen = openBlank()
+        fun check(slider: Int) {
+            val view = screen.findViewById<CollageStickerScaleSlider>(slider)!!
+            val canvas = screen.binding.canvasView.contentBounds
+            assertTrue("slider ${view.width}x${view.height}", view.isShown && view.height > 2 * view.width)
+            assertTrue("canvas $canvas", canvas.width() >= screen.resources.displayMetrics.widthPixels / 2f)
+        }
+        tapTab(screen, EditorPanel.STICKER)
+        tap(firstItem(screen.findViewById<RecyclerView>(R.id.rv_sticker_library)!!))
+        settle(screen) { it.document.elements.size == 1 }
+        check(R.id.sticker_scale_slider)
+        tap(screen.binding.header.dismissPanelButton)
+        settle(screen) { it.document.selectedElementId == null }
+        tapTab(screen, EditorPanel.TEXT)
+        settle(screen) { it.document.elements.size == 2 }
+        check(R.id.sb_text_size)
+    }
+
+    @Test
+    fun theTextSizeSliderShowsTheSelectedTextsSize() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.TEXT)
+        settle(screen) { it.document.elements.size == 1 }
+        val slider = screen.findViewById<CollageStickerScaleSlider>(R.id.sb_text_size)!!
+        assertEquals(20f, slider.value, 0.001f)
+        // The first text is taken to the top of the track, 30, and set aside; the next one starts at 20.
+        screen.findViewById<EditText>(R.id.et_text_content)!!.setText("big")
+        touch(slider, MotionEvent.ACTION_DOWN, slider.width / 2f to CollageScreen.sliderY(slider, 20f))
+        touch(slider, MotionEvent.ACTION_MOVE, slider.width / 2f to 0f)
+        touch(slider, MotionEvent.ACTION_UP, slider.width / 2f to 0f)
+        settle(screen) { (it.document.elements[0].style as OverlayElement.Text).fontSize == 30f }
+        tap(screen.findViewById(R.id.tv_text_done)!!)
+        settle(screen) { it.document.selectedElementId == null }
+        tapTab(screen, EditorPanel.TEXT)
+        settle(screen) { it.document.elements.size == 2 }
+        assertEquals(30f, (document(screen).elements[0].style as OverlayElement.Text).fontSize, 0.001f)
+        assertEquals(20f, slider.value, 0.001f)
+    }
+
+    @Test
+    fun aTextSizeDragPreviewsOnTheCanvasAndIsOneUndoStep() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.TEXT)
+        settle(screen) { it.document.elements.size == 1 }
+        screen.findViewById<EditText>(R.id.et_text_content)!!.setText("hi")
+        tap(screen.findViewById(R.id.tv_text_done)!!)
+        settle(screen) { it.document.selectedElementId == null }
+        // A tap on the text selects it again; its size goes from 20 down to 10 in one drag.
+        tap(screen.binding.canvasView, centreOf(screen))
+        settle(screen) { it.document.selectedElementId != null }
+        fun size(document: app.collage4.CollageDocument) = (document.elements[0].style as OverlayElement.Text).fontSize
+        val slider = screen.findViewById<CollageStickerScaleSlider>(R.id.sb_text_size)!!
+        val x = slider.width / 2f
+        touch(slider, MotionEvent.ACTION_DOWN, x to CollageScreen.sliderY(slider, 20f))
+        touch(slider, MotionEvent.ACTION_MOVE, x to CollageScreen.sliderY(slider, 16f))
+        touch(slider, MotionEvent.ACTION_MOVE, x to CollageScreen.sliderY(slider, 13f))
+        CollageScreen.pause(100)
+        // While the finger is down the canvas shows the size reached, and the text keeps its own.
+        assertEquals(13f, size(screen.binding.canvasView.document), 0.001f)
+        assertEquals(20f, size(document(screen)), 0.001f)
+        touch(slider, MotionEvent.ACTION_MOVE, x to CollageScreen.sliderY(slider, 10f))
+        touch(slider, MotionEvent.ACTION_UP, x to CollageScreen.sliderY(slider, 10f))
+        settle(screen) { size(it.document) == 10f }
+        assertEquals(10f, size(document(screen)), 0.001f)
+        // The drag is one undo step.
+        tap(screen.binding.header.undoButton)
+        settle(screen) { size(it.document) != 10f }
+        assertEquals(20f, size(document(screen)), 0.001f)
+    }
+
     @Test
     fun aDragWhileLayerEditingMovesTheElementToAnotherLayerAndTheLiftEndsIt() {
         val screen = openBlank()
@@ -299,6 +375,26 @@ class EditJobTest {
         assertEquals(place, document(screen).elements[0].transform)
         assertEquals(null, state(screen).layerEditingElementId)
         assertEquals(View.GONE, screen.binding.header.hintLabel.visibility)
+    }
+
+    /** At 360 dp layer editing's hint reads on one line, over the canvas, and covers none of the buttons (Undo, Redo). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLayerHintCoversNoButtonAt360dp() {
+        val screen = openBlank()
+        CollageScreen.addShape(screen)
+        val canvas = screen.binding.canvasView
+        val now = SystemClock.uptimeMillis()
+        touch(canvas, MotionEvent.ACTION_DOWN, centreOf(screen), time = now)
+        CollageScreen.pause(1000)
+        touch(canvas, MotionEvent.ACTION_UP, centreOf(screen), time = now + 1000)
+        settle(screen) { it.layerEditingElementId != null }
+        val hint = screen.binding.header.hintLabel
+        fun box(v: View) = IntArray(2).also(v::getLocationOnScreen).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        assertTrue(hint.isShown && hint.lineCount == 1 && android.graphics.Rect(0, 0, 1080, 1920).contains(box(hint)))
+        val covered = allViews(screen.window.decorView).filter { it !== hint && it.isShown && it.hasOnClickListeners() && android.graphics.Rect.intersects(box(it), box(hint)) }
+        assertTrue(covered.joinToString { "${it.javaClass.simpleName} ${box(it)}" }, covered.isEmpty())
     }
 
     @Test
