@@ -300,6 +300,33 @@ class AlbumPickerJobTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aDeleteMarkInTheFullPreviewFreesTheGridsOtherTiles() {
+        for ((i, n) in listOf("a.png", "b.png", "c.png").withIndex()) HostMediaStore.addImage("Camera", n, HostMediaStore.RED, 1000L * (i + 1))
+        val picker = openPickerFromPage(JSONObject().put("maxCount", 2))
+        val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
+        settle(picker) { fragment.shownItems.size == 3 }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val tile = { n: String -> cells(picker.window.decorView).first { it.item!!.path.endsWith(n) } }
+        for (n in listOf("a.png", "b.png")) PickerSteps.tapTickBox(tile(n))
+        // full: c is greyed out
+        settle(picker) { true }
+        assertTrue(!tile("c.png").isEnabled)
+        PickerSteps.tap(tile("c.png").findViewById<View>(R.id.thumbnailIv)!!)
+        val preview = AppStart.follow(picker) as MaterialPreviewActivity
+        settle(preview) { true }
+
+        // a finger on a's delete mark, then back to the grid: c is free again and a finger ticks it
+        PickerSteps.tap(preview.bottomView.selectedRecyclerView!!.getChildAt(0).findViewById<View>(R.id.deleteIcon)!!)
+        assertEquals(listOf("b.png"), fragment.selectionManager.items.map { it.path.substringAfterLast('/') })
+        preview.onBackPressed()
+        settle(picker) { true }
+        assertTrue(tile("c.png").isEnabled)
+        PickerSteps.tapTickBox(tile("c.png"))
+        assertEquals(listOf("b.png", "c.png"), fragment.selectionManager.items.map { it.path.substringAfterLast('/') })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun afterTheStripsJumpTheTitleShowsThePagesIndexAndASwipeBringsTheSelectControlBack() {
         val (_, preview) = previewWithTwoTicked()
         PickerSteps.tap(preview.bottomView.selectedRecyclerView!!.getChildAt(1).findViewById<View>(R.id.itemEntranceBottom)!!)

@@ -62,7 +62,7 @@ public final class MaterialPreviewBottomListener implements MaterialPreviewBotto
             WeakReference<BitmapLruCache> weakReference = MaterialPreviewActivity.sharedPreviewRef;
             MaterialPreviewActivity previewActivity = this.activity;
             // Read before removal, so the posted ItemState carries the full state from before the
-            // removal.
+            // removal as its enabled (fullness changed) flag: then the grid redraws every tile.
             boolean wasFull = itemCache.isFull();
             // The item leaves both the list and its index before the UI is refreshed.
             itemCache.removeItem(item);
@@ -70,7 +70,7 @@ public final class MaterialPreviewBottomListener implements MaterialPreviewBotto
             previewActivity.updateSelectionCount(previewActivity.getCurrentPosition());
             previewActivity.refreshBottomView(itemCache);
             Subject<Object> eventSubscriber = EventBus.subscriber;
-            EventBus.post(new ItemState(item, wasFull, false));
+            EventBus.post(new ItemState(item, false, wasFull));
         }
     }
 
