@@ -69,36 +69,46 @@ class MusicExportJobTest {
         for (shift in listOf(16, 8, 0)) assertEquals(Integer.toHexString(inPreview) + " / " + Integer.toHexString(inFile), (inPreview shr shift and 0xFF).toFloat(), (inFile shr shift and 0xFF).toFloat(), 4f)
     }
 
-    /** The headphones' cable in the saved file lies where the preview draws it: each cable pixel of the file covers the photo in the preview too. */
+    /**
+     * The headphones' cable in the saved file lies where the preview draws it, scaled to the photo as the card is:
+     * each cable pixel of the file covers the photo in the preview too, for a photo as wide as the canvas, a larger and a smaller one.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSavedCableTakesThePreviewsShape() {
         val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
-        val w = music.binding.canvasView.width // a photo as wide as the canvas: the file's pixels are the preview's
-        Ui.tap(music.binding.btnUpload)
-        Ui.answer(music, Intent().setData(Ui.photoUri("wide.png", w, w * 3 / 4)))
-        Ui.waitUntil("the photo") { music.viewModel.state.photo != null }
-        Ui.tap(music.binding.tvPanelHeadphones)
-        Ui.click(music.getString(R.string.music_headphones_add))
-        Ui.clickBlank(0)
-        val saved = ByteArrayOutputStream()
-        shadowOf(music.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved)
-        Ui.tap(music.binding.btnExport)
-        Ui.waitUntil("the saved image") { saved.size() > 0 && ShadowToast.getTextOfLatestToast() != null }
-        val file = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
-        val preview = Ui.shot(music.binding.canvasView)
-        val pr = music.viewModel.state.photoRect
-        assertEquals(file.width.toFloat(), pr.width(), 0.5f)
-        fun photo(c: Int) = Color.blue(c) > 200 && Color.red(c) < 60
-        var cable = 0
-        val apart = mutableListOf<String>()
-        for (x in 0 until file.width) for (y in 0 until file.height) {
-            if (Color.red(file.getPixel(x, y)) < 200) continue // the photo is blue, the cable white
-            cable++
-            if (photo(preview.getPixel(pr.left.toInt() + x, pr.top.toInt() + y))) apart += "($x,$y)"
+        val w = music.binding.canvasView.width // as wide as the canvas: the file's pixels are the preview's
+        for ((i, size) in listOf(w to w * 3 / 4, 3000 to 2000, 400 to 600).withIndex()) {
+            Ui.tap(music.binding.btnUpload)
+            Ui.answer(music, Intent().setData(Ui.photoUri("photo$i.png", size.first, size.second)))
+            Ui.waitUntil("the photo") { music.viewModel.state.photo?.width == size.first }
+            if (i == 0) {
+                Ui.tap(music.binding.tvPanelHeadphones)
+                Ui.click(music.getString(R.string.music_headphones_add))
+                Ui.clickBlank(0)
+            }
+            val saved = ByteArrayOutputStream()
+            shadowOf(music.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "${i + 1}"), saved)
+            Ui.tap(music.binding.btnExport)
+            Ui.waitUntil("the saved image") { saved.size() > 0 && ShadowToast.shownToastCount() > i }
+            val file = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+            val preview = Ui.shot(music.binding.canvasView)
+            val pr = music.viewModel.state.photoRect
+            assertEquals(size.first, file.width)
+            val k = pr.width() / file.width
+            fun photo(c: Int) = Color.blue(c) > 200 && Color.red(c) < 60
+            // the photo all around a place of the preview (scaled, an edge's pixel there blends the cable and the photo)
+            fun photoAround(x: Int, y: Int) = (x - 1..x + 1).all { a -> (y - 1..y + 1).all { b -> photo(preview.getPixel(a.coerceIn(0, preview.width - 1), b.coerceIn(0, preview.height - 1))) } }
+            var cable = 0
+            val apart = mutableListOf<String>()
+            for (x in 0 until file.width) for (y in 0 until file.height) {
+                if (Color.red(file.getPixel(x, y)) < 200) continue // the photo is blue, the cable white
+                cable++
+                if (photoAround((pr.left + (x + 0.5f) * k).toInt(), (pr.top + (y + 0.5f) * k).toInt())) apart += "($x,$y)"
+            }
+            assertTrue("${size}: cable pixels: $cable", cable > 20)
+            assertTrue("${size}: the preview shows the photo at ${apart.size} of the file's $cable cable pixels: ${apart.take(5)}", apart.isEmpty())
         }
-        assertTrue("cable pixels: $cable", cable > 20)
-        assertTrue("the preview shows the photo at ${apart.size} of the file's $cable cable pixels: ${apart.take(5)}", apart.isEmpty())
     }
 
     @Test

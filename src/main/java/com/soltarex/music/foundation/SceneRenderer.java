@@ -19,7 +19,6 @@ import app.cover.CoverDrawer;
 import headphones.CurlRenderer;
 import app.ascii.sticker.EditorHelpers;
 import app.headphone.HeadphoneInstance;
-import app.headphone.MusicCableState;
 import app.headphone.PlacedSticker;
 import app.headphone.StickerLayer;
 import app.sticker.MusicComboLibrary;
@@ -89,15 +88,12 @@ public final class SceneRenderer {
         // This maps editor units to output pixels. A photoRect 1000 wide drawn 4096 wide gives
         // 4.096, so a thickness of 5 becomes 20.48. A zero-width photoRect keeps scale 1.
         float scale = src.width() > 0 ? drawRect.width() / src.width() : 1f;
-        // 线的几何映射到输出矩形，线粗按同一比例缩放
-        MusicCableState cable = MusicCableState.copyWith(geometry.StringUtils.remap(s.cable, src, drawRect),
-                null, null, null, null, null, null, null, null, 0f, s.cable.mThickness * scale, 1023);
-        // The card and strokes read this remapped state. The cable layers and stickers read s plus
-        // drawRect directly.
+        // The card reads this remapped state. The cable layers and stickers read s plus drawRect
+        // directly; the strokes read s under the same scale.
         MusicState mapped = MusicState.copy(s, null, null, drawRect, null, null, false,
                 null, null, 0f, 0f, false, null, null, null, null, null, null, 0f, 0f, 0, null, false,
-                false, null, false, null, null, false, null, null, null, cable, null, 0, false, null, 0, 0f, 0,
-                false, null, false, false, null, false, false, false, 2147483643, 32767);
+                false, null, false, null, null, false, null, null, null, null, null, 0, false, null, 0, 0f, 0,
+                false, null, false, false, null, false, false, false, -5, 32767);
         Bitmap bitmap = Bitmap.createBitmap(outW, outH, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // Draw order is the z-order: photo, card, back cables, cutout, strokes, front cables, then
@@ -118,7 +114,12 @@ public final class SceneRenderer {
             canvas.drawBitmap(s.subjectCutout, null, drawRect,
                     EditorHelpers.paintWithFilter(Paint.ANTI_ALIAS_FLAG, true));
         }
-        StrokePainter.drawStrokes(canvas, mapped);
+        // The cable is drawn as the preview draws it, scaled to the output like the card.
+        canvas.save();
+        canvas.translate(drawRect.left - src.left * scale, drawRect.top - src.top * scale);
+        canvas.scale(scale, scale);
+        StrokePainter.drawStrokes(canvas, s);
+        canvas.restore();
         drawLayers(canvas, s, drawRect, StickerLayer.FRONT);
         drawStickers(canvas, s, drawRect, resources, progressSec);
         return bitmap;
