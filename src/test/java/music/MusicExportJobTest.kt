@@ -71,9 +71,10 @@ class MusicExportJobTest {
 
     /**
      * The headphones' cable in the saved file lies where the preview draws it, scaled to the photo as the card is:
-     * each cable pixel of the file covers the photo in the preview too, for a photo as wide as the canvas, a larger and a smaller one.
+     * at 360 dp each cable pixel of the file covers the photo in the preview too, for a photo as wide as the canvas, a larger and a smaller one.
      */
     @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSavedCableTakesThePreviewsShape() {
         val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
