@@ -3,6 +3,7 @@ package music
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.view.MotionEvent
 import android.widget.TextView
 import app.home.HomeSection
 import com.soltarex.music.player.MusicPlayerCropActivity
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 
@@ -55,6 +57,34 @@ class MusicCropJobTest {
         // No style was picked first: the cropped player is still sized and placed on the photo.
         assertTrue(music.viewModel.state.playerTransform.width > 0f)
         assertNotNull(music.viewModel.imageRect)
+    }
+
+    /** At 360 dp the ratio row scrolls under a finger to "4:3", and a finger tap on it applies that ratio. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
+    fun everyRatioChipIsReachedByAFingerAt360dp() {
+        val music = Ui.openWithPhoto()
+        Ui.tap(music.binding.tvPanelPlayer)
+        Ui.click(music.getString(R.string.music_player_upload))
+        Ui.answer(music, Intent().setData(Ui.contentUri("player.png", 200, 100)))
+        val crop = Robolectric.buildActivity(MusicPlayerCropActivity::class.java, shadowOf(music).nextStartedActivityForResult.intent).setup().visible().get()
+        Ui.settle()
+        val window = crop.window.decorView
+        fun touch(action: Int, x: Float, y: Float, down: Long, t: Long = down) = window.dispatchTouchEvent(MotionEvent.obtain(down, t, action, x, y, 0))
+        val screen = crop.resources.displayMetrics.widthPixels.toFloat()
+        val row = IntArray(2).also(crop.chipContainer::getLocationInWindow)[1] + crop.chipContainer.height / 2f
+        touch(MotionEvent.ACTION_DOWN, screen * 0.9f, row, 0L) // a slow swipe to the left along the row (no fling)
+        for (i in 1..8) touch(MotionEvent.ACTION_MOVE, screen * (0.9f - i * 0.1f), row, 0L, i * 250L)
+        touch(MotionEvent.ACTION_UP, screen * 0.1f, row, 0L, 2020L)
+        Ui.settle()
+        val chip = (0 until crop.chipContainer.childCount).map { crop.chipContainer.getChildAt(it) as TextView }
+            .first { it.text == crop.getString(R.string.music_player_crop_ratio4x3) }
+        val at = IntArray(2).also(chip::getLocationInWindow)
+        assertTrue("4:3 at x ${at[0]}..${at[0] + chip.width} of $screen", at[0] >= 0 && at[0] + chip.width <= screen)
+        touch(MotionEvent.ACTION_DOWN, at[0] + chip.width / 2f, at[1] + chip.height / 2f, 2100L)
+        touch(MotionEvent.ACTION_UP, at[0] + chip.width / 2f, at[1] + chip.height / 2f, 2100L, 2150L)
+        Ui.settle()
+        assertEquals(4f / 3f, crop.cropOverlay.aspectRatio, 0.001f)
     }
 
     @Test
