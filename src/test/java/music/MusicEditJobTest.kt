@@ -128,6 +128,16 @@ class MusicEditJobTest {
         }
     }
 
+    /** At 360 dp the five panel tabs each read on one line in their 48 dp row. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePanelTabsReadOnOneLineAt360dp() {
+        val b = Ui.openWithPhoto().binding
+        for (tab in listOf(b.tvPanelPlayer, b.tvPanelSong, b.tvPanelHeadphones, b.tvPanelSticker, b.tvPanelLive))
+            assertTrue("${tab.text}: ${tab.lineCount} lines", tab.isShown && tab.lineCount == 1)
+    }
+
     @Test
     fun songPanelSetsTitleArtistAndCover() {
         val music = Ui.openWithPhoto()
