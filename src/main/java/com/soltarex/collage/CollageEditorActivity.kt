@@ -354,7 +354,7 @@ class CollageEditorActivity : AppCompatActivity() {
     }
 
     /**
-     * Sets the selected element's scale from the sticker or text size slider: a drag previews it
+     * Sets the selected element's scale from the sticker size slider: a drag previews it
      * on the canvas, the release records it as one undo step.
      */
     fun applyAdjustment(scale: Float, recordHistory: Boolean) {
