@@ -216,6 +216,19 @@ class AsciiJobsTest {
     }
 
     @Test
+    fun aBlockStickerOpensWithBlockMarkedInTheCharacterStyleTab() {
+        savedSticker("Blocks", AsciiRenderConfig().copy(characterSet = RenderPreset.BLOCK))
+        val library = AppStart.open(HomeSection.ASCII)
+        tap(library, library.getString(R.string.ascii_library_tab_mine))
+        tap(library, "Blocks")
+        val editor = AppStart.follow(library) as AsciiActivity
+        waitFor("the sticker's rendering") { editor.viewModel.uiState.value.renderedBitmap != null }
+        tap(editor, editor.getString(R.string.i18_jar_group_characterstyle))
+        assertEquals(1f, text(editor, RenderPreset.BLOCK.name).alpha)
+        assertEquals(0.6f, text(editor, RenderPreset.DETAIL.name).alpha)
+    }
+
+    @Test
     fun aStickerEditorBroughtBackAfterItsProcessDiedShowsTheStickerAgain() {
         savedSticker("Stars", AsciiRenderConfig().copy(starlightEnabled = true))
         val library = AppStart.open(HomeSection.ASCII)

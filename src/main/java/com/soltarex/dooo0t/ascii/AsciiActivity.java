@@ -191,7 +191,7 @@ public final class AsciiActivity extends AppCompatActivity {
             StickerLoader loader = new StickerLoader(getFilesDir(), stickerId, viewModel);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                     (scope, continuation) -> loader.load((kotlin.coroutines.Continuation) continuation))
-                    .invokeOnCompletion(error -> { runOnUiThread(this::startStarlightIfOn); return Unit.INSTANCE; });
+                    .invokeOnCompletion(error -> { runOnUiThread(() -> { startStarlightIfOn(); rebuildPanel(); }); return Unit.INSTANCE; });
         }
         String presetAsset = getIntent().getStringExtra("extra_ascii_preset_asset_name");
         if (presetAsset != null && viewModel.uiState.getValue().sourceBitmap == null) {
