@@ -41,6 +41,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -184,6 +186,35 @@ class AsciiJobsTest {
         ShadowLooper.idleMainLooper()
         assertEquals(0xFF3366FF.toInt(), config().backgroundColor)
         assertFalse(config().usesAutomaticBackgroundColor)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSourceImageSwitchLetsTheOpacitySliderFadeThePhotoIn() {
+        val editor = presetEditor()
+        val state = { editor.viewModel.uiState.value }
+        /** The pixels of the next rendering after [before]. */
+        val rendering = { before: android.graphics.Bitmap? ->
+            waitFor("the rendering") { state().renderedBitmap !== before && !state().isRendering }
+            state().renderedBitmap!!.let { IntArray(it.width * it.height).apply { it.getPixels(this, 0, it.width, 0, 0, it.width, it.height) } }
+        }
+        tap(editor, editor.getString(R.string.i18_jar_group_background))
+        val hidden = state().renderedBitmap
+        tap(editor, editor.getString(R.string.i18_jar_panel_sourceimage))
+        assertEquals(1, text(editor, editor.getString(R.string.i18_jar_panel_sourceimage)).lineCount)
+        val faint = rendering(hidden)
+        val shown = state().renderedBitmap
+        drag(editor, editor.getString(R.string.i18_jar_panel_sourceopacity), 0.6f)
+        assertEquals(0.6f, state().config.sourceOpacity, 0.02f)
+        assertFalse(faint.contentEquals(rendering(shown)))
+
+        tap(editor, editor.getString(R.string.i18_jar_editsave_saveasset))
+        clickInCompose(editor, editor.getString(R.string.i18_jar_editsave_saveasset))
+        val store = StickerStore(File(editor.filesDir, "ascii_stickers"))
+        waitFor("the saved sticker") { store.loadRecords().size == 1 }
+        val json = org.json.JSONObject(File(store.directory, "${(store.loadRecords()[0] as AsciiStickerItem).id}/config.json").readText())
+        assertTrue(StickerStore.parseConfig(json).showSourceImage)
     }
 
     @Test

@@ -248,6 +248,7 @@ public final class AsciiActivity extends AppCompatActivity {
             slider(R.string.i18_jar_panel_starlightsize, config.starlightSize * 100f, new ActivityValueCallback(this, 0));
         } else {
             panel.addView(button(getString(R.string.i18_jar_panel_backgroundcolor), new ColorPickerClickListener(this, config.backgroundColor, new ActivityChangeCallback(this, 1))));
+            toggle(R.string.i18_jar_panel_sourceimage, config.showSourceImage, on -> { viewModel.updateStyle(new app.ascii.sticker.BooleanStateUpdater((Boolean) on, 0)); rebuildPanel(); return Unit.INSTANCE; });
             slider(R.string.i18_jar_panel_sourceopacity, config.sourceOpacity * 100f, new ActivityValueCallback(this, 3));
         }
     }
