@@ -62,7 +62,7 @@ fun SliderRow(
     format: String = "%.0f",
 ) {
     Row(modifier = Modifier.fillMaxWidth().height(48.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(label, color = Color(0x9E000000), fontSize = 16.sp, modifier = Modifier.width(56.dp))
+        Text(label, color = Color(0x9E000000), fontSize = 16.sp, modifier = Modifier.width(80.dp))
         Slider(
             value = value.coerceIn(range),
             onValueChange = onValueChange,

@@ -138,6 +138,24 @@ class MusicEditJobTest {
             assertTrue("${tab.text}: ${tab.lineCount} lines", tab.isShown && tab.lineCount == 1)
     }
 
+    /** At 360 dp each label of the headphones panel (both sub-tabs) reads whole on one line, in plain words. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theHeadphonesLabelsReadOnOneLineAt360dp() {
+        val music = Ui.openWithPhoto()
+        Ui.tap(music.binding.tvPanelHeadphones)
+        Ui.click(music.getString(R.string.music_headphones_add))
+        Ui.clickBlank(0)
+        val names = R.string::class.java.fields.filter { it.name.startsWith("music_") }.map { it.name.removePrefix("music_").replace('_', ' ').replaceFirstChar(Char::uppercase) }
+        fun labelsReadWhole() = Ui.textLayouts().forEach { (text, layout) ->
+            assertTrue("$text: ${layout.lineCount} lines", layout.lineCount == 1 && text !in names)
+        }
+        labelsReadWhole()
+        Ui.click(music.getString(R.string.music_headphones_tab_cable))
+        labelsReadWhole()
+    }
+
     @Test
     fun songPanelSetsTitleArtistAndCover() {
         val music = Ui.openWithPhoto()
@@ -146,7 +164,7 @@ class MusicEditJobTest {
         Ui.type("周杰伦", 1)
         assertEquals("晴天", music.viewModel.state.songTitle)
         assertEquals("周杰伦", music.viewModel.state.artistName)
-        Ui.click("+") // the empty cover thumbnail next to "Song cover"
+        Ui.click("+") // the empty cover thumbnail next to "Cover"
         Ui.answer(music, Intent().setData(Ui.contentUri("cover.png", 80, 60)))
         val cover = music.viewModel.state.coverImage!!
         assertEquals(60, cover.width)

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import app.home.HomeSection
 import com.soltarex.music2.MusicActivity
 import org.robolectric.RuntimeEnvironment
@@ -91,6 +92,13 @@ object Ui {
             (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
 
     fun find(text: String): SemanticsNode? = nodes().lastOrNull { n -> n.texts().any { it.contains(text) } }
+
+    /** Each shown text with its laid-out lines. */
+    fun textLayouts(): List<Pair<String, TextLayoutResult>> = nodes().mapNotNull { n ->
+        val out = mutableListOf<TextLayoutResult>()
+        n.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(out)
+        out.firstOrNull()?.let { it.layoutInput.text.text to it }
+    }
 
     /** What is on screen, for failure messages: texts, clickable ones marked with *. */
     fun dump(): String = nodes().joinToString { n -> (if (n.config.getOrNull(SemanticsActions.OnClick) != null) "*" else "") + n.texts() }
