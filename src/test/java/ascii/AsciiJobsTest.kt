@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
+import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.compose.ui.node.RootForTest
@@ -42,6 +43,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -184,6 +187,26 @@ class AsciiJobsTest {
         ShadowLooper.idleMainLooper()
         assertEquals(0xFF3366FF.toInt(), config().backgroundColor)
         assertFalse(config().usesAutomaticBackgroundColor)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun atPhoneWidthTheBackgroundTabReadsWholeAndATapOpensItsPanel() {
+        val editor = presetEditor()
+        val background = editor.getString(R.string.i18_jar_group_background)
+        val tab = text(editor, background)
+        assertEquals(1, tab.layout.lineCount)
+        // A finger swipes the tab row until the tab shows whole, then taps it.
+        val row = tab.parent.parent as android.view.View
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f)
+            .forEachIndexed { i, (action, x) -> row.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100L, action, x, row.height / 2f, 0)) }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val shown = android.graphics.Rect()
+        assertTrue(tab.getGlobalVisibleRect(shown) && shown.width() == tab.width)
+        tap(editor, background)
+        assertTrue(editor.getString(R.string.i18_jar_panel_backgroundcolor) in texts(editor))
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -169,6 +170,20 @@ class DotEditorJobsTest {
         editor.binding.livePhotoPanel.binding.rowLiveSwitch.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(canvas.state!!.livePhotoEnabled)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun job1_atPhoneWidthTheBackgroundTabReadsWholeAndATapOpensItsPanel() {
+        val editor = editor()
+        val tab = editor.binding.tabLayout.getTabAt(1)!!.view
+        val label = (0 until tab.childCount).map(tab::getChildAt).filterIsInstance<android.widget.TextView>().single { it.isShown }
+        assertEquals(1, label.layout.lineCount)
+        val shown = android.graphics.Rect()
+        assertTrue(tab.getGlobalVisibleRect(shown) && shown.width() == tab.width)
+        tap(tab, tab.width / 2f, tab.height / 2f)
+        assertEquals(View.VISIBLE, editor.binding.backgroundPanel.visibility)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -170,9 +171,12 @@ public final class AsciiActivity extends AppCompatActivity {
                     rebuildPanel();
                 }
             });
-            tabRow.addView(t, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            tabRow.addView(t);
         }
-        root.addView(tabRow);
+        // The four titles are wider than a phone together: the row scrolls, each title on one line.
+        HorizontalScrollView tabScroll = new HorizontalScrollView(this);
+        tabScroll.addView(tabRow);
+        root.addView(tabScroll);
         ScrollView scroll = new ScrollView(this);
         panel = new LinearLayout(this);
         panel.setOrientation(LinearLayout.VERTICAL);
