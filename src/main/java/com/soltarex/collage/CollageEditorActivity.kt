@@ -34,6 +34,7 @@ import app.collage.photoimport.ModelIntentForwarder
 import app.collage.photoimport.PhotoImportCoroutine
 import app.collage.photoimport.ScaleAnimationHandler
 import app.collage.render.CollageLivePreviewController
+import app.collage.render.CollageShapes
 import app.crop.provider.CanvasBiFunction
 import app.callback2.ViewActionCallback
 import app.collage.toolbar.CollageToolbarController
@@ -135,6 +136,7 @@ class CollageEditorActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        CollageShapes.assetManager = assets
         binding = ActivityCollageEditorBinding.inflate(layoutInflater)
         setContentView(binding.root)
         viewModel = ViewModelProvider(this)[CollageEditorViewModel::class.java]
