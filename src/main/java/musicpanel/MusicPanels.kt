@@ -225,7 +225,7 @@ fun MusicPanelContent(
                 val stageWidth = state.photoRect.width()
                 // Scale relative to the stage width, converted to dp.
                 val width = if (stageWidth <= 0.0f) 0.0f else scale * stageWidth / density
-                // When children have their own color, that color is the one shown, and the color
+                // When children have their own color, that color is the one shown. A combo's color
                 // callback sends edits to the children instead of the sticker itself.
                 MusicStickerEditPanel(
                     sel.compositeChildrenColor ?: sel.color,
@@ -234,7 +234,7 @@ fun MusicPanelContent(
                     sel.compositeChildrenColor != null,
                     onStickerEditSize,
                     { color: Int ->
-                        if (sel.compositeChildrenColor != null) onStickerChildrenColor(color)
+                        if (sel.compositeShapeId != null) onStickerChildrenColor(color)
                         else onStickerEditColor(color)
                     },
                     onStickerEditBack,

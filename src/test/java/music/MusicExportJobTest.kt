@@ -3,6 +3,9 @@ package music
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.PointF
+import android.view.MotionEvent
+import android.widget.EditText
 import android.net.Uri
 import android.provider.MediaStore
 import app.headphone.ActionItem
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.AppStart
 import start.SurfaceEncoderShadow
@@ -109,6 +113,51 @@ class MusicExportJobTest {
             }
             assertTrue("${size}: cable pixels: $cable", cable > 20)
             assertTrue("${size}: the preview shows the photo at ${apart.size} of the file's $cable cable pixels: ${apart.take(5)}", apart.isEmpty())
+        }
+    }
+
+    /**
+     * At 360 dp a combo from Stickers → Combo lands on the photo; Notes color tints its notes but not its locked bar,
+     * Reset color brings their own colour back, and the saved file holds it where the preview shows it.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aComboStickerIsTintedAndSavedWhereThePreviewShowsIt() {
+        val music = Ui.openWithPhoto()
+        Ui.tap(music.binding.tvPanelSticker)
+        Ui.click(music.getString(R.string.music_sticker_combo_note))
+        Ui.clickBlank(0) // the first combo: two notes under a locked bar
+        Ui.waitUntil("the combo") { music.viewModel.state.stickers.isNotEmpty() }
+        val pr = music.viewModel.state.photoRect
+        val t = music.viewModel.state.stickers.single().transform
+        val w = t.width * pr.width()
+        fun at(x: Float, y: Float) = PointF(pr.left + pr.width() * t.position.x + w * (x - 0.5f), pr.top + pr.height() * t.position.y + w / t.aspectRatio * (y - 0.5f))
+        val note = at(0.25f, 0.65f)
+        val bar = at(0.5f, 0.3f)
+        fun shown(p: PointF) = Ui.shot(music.binding.canvasView).getPixel(p.x.toInt(), p.y.toInt())
+        assertEquals(Color.parseColor("#FF8A65"), shown(note))
+        assertEquals(Color.parseColor("#424242"), shown(bar))
+        val canvas = music.binding.canvasView
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) canvas.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, note.x, note.y, 0))
+        Ui.settle()
+        for (hex in listOf("00ff00", "ffff00")) { // a colour, then another one
+            Ui.clickBlank(0) // the Notes color swatch
+            ShadowDialog.getLatestDialog().run { findViewById<EditText>(com.soltarex.dooo0t.R.id.et_hex_color)!!.setText(hex); onBackPressed() }
+            Ui.settle()
+            assertEquals(Color.parseColor("#$hex"), shown(note))
+            assertEquals(Color.parseColor("#424242"), shown(bar))
+        }
+        Ui.click(music.getString(R.string.music_sticker_combo_reset_color))
+        assertEquals(Color.parseColor("#FF8A65"), shown(note))
+        val saved = ByteArrayOutputStream()
+        shadowOf(music.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved)
+        Ui.tap(music.binding.btnExport)
+        Ui.waitUntil("the saved image") { saved.size() > 0 && ShadowToast.getTextOfLatestToast() != null }
+        val file = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+        for (p in listOf(note, bar)) {
+            val inFile = file.getPixel(((p.x - pr.left) * file.width / pr.width()).toInt(), ((p.y - pr.top) * file.height / pr.height()).toInt())
+            for (shift in listOf(16, 8, 0)) assertEquals(Integer.toHexString(inFile), (shown(p) shr shift and 0xFF).toFloat(), (inFile shr shift and 0xFF).toFloat(), 12f)
         }
     }
 

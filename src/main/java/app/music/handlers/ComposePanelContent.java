@@ -404,7 +404,7 @@ public final class ComposePanelContent implements Function2 {
             // Arguments are positional. Render's parameter list must match this order exactly.
             // Swapping two callbacks of the same function type would still compile but wire the
             // wrong action to a control. The trailing integers are all passed as 0.
-            MusicPanels.render(value, function0, function02, function1, function03, function12, function13, function14, function15, function16, function17, function18, function04, function19, function05, function110, function06, function111, function112, function113, function114, function115, function07, function116, function117, function118, function119, function120, function121, function122, function123, function124, function125, function126, function127, function08, function09, function010, function128, function129, function130, function011, function012, function013, function131, function132, (Function1) next46, composer, 0, 0, 0, 0, 0, 0, 0);
+            MusicPanels.render(value, function0, function02, function1, function03, function12, function13, function14, function15, function16, function17, function18, function04, function19, function05, function110, function06, function111, function112, function113, function114, function115, function07, function116, function117, function118, function119, function120, function121, function122, function123, function124, function125, function126, function127, function08, function09, function010, function128, function130, function129, function011, function012, function013, function131, function132, (Function1) next46, composer, 0, 0, 0, 0, 0, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
