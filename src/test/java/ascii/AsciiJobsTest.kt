@@ -96,6 +96,7 @@ class AsciiJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun editorRendersAPickedImageAndSavesItAsASticker() {
         val library = AppStart.open(HomeSection.ASCII)
         val create = text(library, library.getString(R.string.ascii_library_create))
@@ -113,6 +114,7 @@ class AsciiJobsTest {
         waitFor("the block rendering") { editor.viewModel.uiState.value.config.characterSet == RenderPreset.BLOCK && !editor.viewModel.uiState.value.isRendering }
 
         tap(editor, editor.getString(R.string.i18_jar_editsave_saveasset))
+        AppStart.assertReadOnGlass(*listOf(R.string.i18_jar_editsave_title, R.string.i18_jar_editsave_createmessage, R.string.i18_jar_editsave_saveasset, R.string.ascii_download_image, R.string.i18_common_cancel).map(editor::getString).toTypedArray())
         clickInCompose(editor, editor.getString(R.string.i18_jar_editsave_saveasset))
         val store = StickerStore(File(editor.filesDir, "ascii_stickers"))
         waitFor("the saved sticker") { store.loadRecords().size == 1 }

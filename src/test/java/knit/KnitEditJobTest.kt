@@ -10,7 +10,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import start.AppStart
 
 /** Job 1: from the home deck's BEDROOM card, pick a fabric photo, place and drag a material, paint, undo/redo, back. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,5 +119,22 @@ class KnitEditJobTest {
         KnitJobs.slideSheet(activity, "Border width", 15f)
         assertEquals(20, activity.viewModel.state.value.stitchCount)
         assertEquals(15, activity.viewModel.state.value.fabricPhotoBorderWidth)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun shuffleAgainAsksOnAGlassDialogThatReadsAndKeepsTheNewLayout() {
+        val activity = KnitJobs.openEditor()
+        KnitJobs.pickPhoto(activity, KnitJobs.photo())
+        KnitJobs.layOut(activity)
+        KnitJobs.tapSheet(activity, "Templates")
+        KnitJobs.pickInMenu(activity, "Fabric background", "Random layout")
+        val seed = activity.viewModel.state.value.templateSeedOffset
+        KnitJobs.tapSheet(activity, "Shuffle again")
+        assertTrue(activity.viewModel.state.value.isRandomLayoutConfirmDialogVisible)
+        AppStart.assertReadOnGlass("New random layout", "The materials were placed again at random.", "Undo", "Keep")
+        KnitJobs.tapTop("Keep")
+        assertFalse(activity.viewModel.state.value.isRandomLayoutConfirmDialogVisible)
+        assertEquals(seed + 1, activity.viewModel.state.value.templateSeedOffset)
     }
 }

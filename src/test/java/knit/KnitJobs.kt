@@ -12,6 +12,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.home.HomeSection
 import com.soltarex.dooo0t.knit.screen.KnitEditorActivity
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import start.AppStart
 import java.io.File
@@ -71,6 +73,21 @@ object KnitJobs {
     fun tapSheet(activity: KnitEditorActivity, text: String) {
         val node = sheetNodes(activity).firstOrNull { text in label(it).split("|") && it.config.contains(SemanticsActions.OnClick) }
             ?: throw AssertionError("no tappable '$text' in " + sheetNodes(activity).map(::label).filter { it.isNotEmpty() })
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        frames()
+    }
+
+    /** Opens the sheet's drop-down [menu] and picks [item] in it, with a finger. The open menu asks for a frame after each frame: frames then come only as the clock moves. */
+    fun pickInMenu(activity: KnitEditorActivity, menu: String, item: String) {
+        ShadowChoreographer.setPaused(true)
+        tapSheet(activity, menu)
+        tapTop(item)
+        ShadowChoreographer.setPaused(false)
+    }
+
+    /** Taps [text] in the newest window (a menu or dialog over the editor), as a finger would. */
+    fun tapTop(text: String) {
+        val node = AppStart.composeRoots().first().semanticsOwner.getAllSemanticsNodes(true).first { text in label(it).split("|") && it.config.contains(SemanticsActions.OnClick) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         frames()
     }

@@ -2,13 +2,23 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.view.View
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.core.graphics.ColorUtils
 import app.home.HomeSection
 import com.soltarex.dooo0t.MainActivity
 import com.lorvodex.utils.XYUtilsCenter
 import com.soltarex.dooo0t.R
 import com.soltarex.dooo0t.home.DotHomeActivity
 import com.soltarex.dooo0t.home.HomeDeckView
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -68,6 +78,23 @@ object AppStart {
             current = Robolectric.buildActivity(cls, next).setup().also { lastController = it }.get()
         }
         return current
+    }
+
+    /** The Compose roots of the windows on screen (Activities, dialogs, menus), the newest first. */
+    fun composeRoots(): List<RootForTest> {
+        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val wm = android.view.WindowManagerGlobal.getInstance()
+        return wm.viewRootNames.reversed().flatMap { all(wm.getRootView(it)) }.filterIsInstance<RootForTest>()
+    }
+
+    /** Each of [texts], in the newest window showing it, reads on the editor glass: 4.5 : 1 or more with the glass over black and over white. */
+    fun assertReadOnGlass(vararg texts: String) {
+        val glass = RuntimeEnvironment.getApplication().getColor(R.color.editor_glass_surface)
+        for (text in texts) {
+            val node = composeRoots().firstNotNullOf { root -> root.semanticsOwner.getAllSemanticsNodes(false).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }
+            val color = ArrayList<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color.toArgb()
+            for (backdrop in listOf(Color.BLACK, Color.WHITE)) assertTrue("\"$text\" on the glass", ColorUtils.calculateContrast(color, ColorUtils.compositeColors(glass, backdrop)) >= 4.5)
+        }
     }
 
     /** Drags [slider] with a finger from the start of its track to [fraction] of it. */

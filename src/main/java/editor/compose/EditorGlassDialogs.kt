@@ -40,11 +40,11 @@ fun glassConfirmDialog(
             modifier = Modifier.fillMaxWidth().padding(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Text(text = title, color = colorResource(R.color.knit_title), fontSize = 17.sp, textAlign = TextAlign.Center)
+            Text(text = title, color = colorResource(R.color.white), fontSize = 17.sp, textAlign = TextAlign.Center)
             Text(
                 text = message,
                 modifier = Modifier.padding(top = 8.dp, bottom = 20.dp),
-                color = colorResource(R.color.knit_body),
+                color = colorResource(R.color.white),
                 fontSize = 14.sp,
                 textAlign = TextAlign.Center,
             )
@@ -78,8 +78,8 @@ fun ThreeActionDialogContent(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            Text(text = title, color = colorResource(R.color.knit_title), fontSize = 17.sp, textAlign = TextAlign.Center)
-            Text(text = message, color = colorResource(R.color.knit_body), fontSize = 14.sp, textAlign = TextAlign.Center)
+            Text(text = title, color = colorResource(R.color.white), fontSize = 17.sp, textAlign = TextAlign.Center)
+            Text(text = message, color = colorResource(R.color.white), fontSize = 14.sp, textAlign = TextAlign.Center)
             GlassDialogButton(firstText, onFirst, Modifier.fillMaxWidth())
             GlassDialogButton(secondText, onSecond, Modifier.fillMaxWidth())
             GlassDialogButton(thirdText, onThird, Modifier.fillMaxWidth())
@@ -91,7 +91,7 @@ fun ThreeActionDialogContent(
 fun GlassDialogButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
     EditorGlassSurface(modifier = modifier.height(44.dp).clickable(onClick = onClick), cornerRadius = 22.dp) {
         Box(modifier = Modifier.fillMaxWidth().height(44.dp), contentAlignment = Alignment.Center) {
-            Text(text = text, color = colorResource(R.color.knit_title), fontSize = 15.sp)
+            Text(text = text, color = colorResource(R.color.white), fontSize = 15.sp)
         }
     }
 }
