@@ -132,9 +132,14 @@ class KnitEditJobTest {
         val seed = activity.viewModel.state.value.templateSeedOffset
         KnitJobs.tapSheet(activity, "Shuffle again")
         assertTrue(activity.viewModel.state.value.isRandomLayoutConfirmDialogVisible)
-        AppStart.assertReadOnGlass("New random layout", "The materials were placed again at random.", "Undo", "Keep")
-        KnitJobs.tapTop("Keep")
+        AppStart.assertReadOnGlass("New random layout", "The materials were placed again at random.", "Cancel", "Keep")
+        // Both buttons only close the dialog: the new layout stays either way.
+        KnitJobs.tapTop("Cancel")
         assertFalse(activity.viewModel.state.value.isRandomLayoutConfirmDialogVisible)
         assertEquals(seed + 1, activity.viewModel.state.value.templateSeedOffset)
+        KnitJobs.tapSheet(activity, "Shuffle again")
+        KnitJobs.tapTop("Keep")
+        assertFalse(activity.viewModel.state.value.isRandomLayoutConfirmDialogVisible)
+        assertEquals(seed + 2, activity.viewModel.state.value.templateSeedOffset)
     }
 }
