@@ -117,7 +117,7 @@ class MusicExportJobTest {
     }
 
     /**
-     * At 360 dp a combo from Stickers → Combo lands on the photo; Notes color tints its notes but not its locked bar,
+     * At 360 dp a combo from Stickers → Combo lands on the photo as its card shows it; Notes color tints its notes but not its locked bar,
      * Reset color brings their own colour back, and the saved file holds it where the preview shows it.
      */
     @Test
@@ -127,7 +127,9 @@ class MusicExportJobTest {
         val music = Ui.openWithPhoto()
         Ui.tap(music.binding.tvPanelSticker)
         Ui.click(music.getString(R.string.music_sticker_combo_note))
-        Ui.clickBlank(0) // the first combo: two notes under a locked bar
+        val card = Ui.blank(0).boundsInWindow // the first combo: two notes under a locked bar
+        val cardShot = Ui.shot(music.window.decorView)
+        Ui.clickBlank(0)
         Ui.waitUntil("the combo") { music.viewModel.state.stickers.isNotEmpty() }
         val pr = music.viewModel.state.photoRect
         val t = music.viewModel.state.stickers.single().transform
@@ -136,6 +138,13 @@ class MusicExportJobTest {
         val note = at(0.25f, 0.65f)
         val bar = at(0.5f, 0.3f)
         fun shown(p: PointF) = Ui.shot(music.binding.canvasView).getPixel(p.x.toInt(), p.y.toInt())
+        // the card's picture (its aspect-ratio box inside the card's 8 dp padding) shows each part where the tap placed it
+        val pad = 8 * music.resources.displayMetrics.density
+        val bw = minOf(card.width - 2 * pad, (card.height - 2 * pad) * t.aspectRatio)
+        for ((x, y) in listOf(0.25f to 0.65f, 0.75f to 0.65f, 0.5f to 0.3f)) { // the two notes, the bar
+            val onCard = cardShot.getPixel((card.center.x + bw * (x - 0.5f)).toInt(), (card.center.y + bw / t.aspectRatio * (y - 0.5f)).toInt())
+            assertEquals("the card at ($x, $y)", Integer.toHexString(shown(at(x, y))), Integer.toHexString(onCard))
+        }
         assertEquals(Color.parseColor("#FF8A65"), shown(note))
         assertEquals(Color.parseColor("#424242"), shown(bar))
         val canvas = music.binding.canvasView

@@ -114,11 +114,13 @@ object Ui {
         settle()
     }
 
+    /** The [index]th clickable node that shows no text (picture cards), in screen order. */
+    fun blank(index: Int): SemanticsNode = nodes().filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.texts().all { it.isBlank() } }[index]
+
     /** Taps the [index]th clickable node that shows no text (picture cards), in screen order. */
     fun clickBlank(index: Int) {
         settle()
-        val blank = nodes().filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.texts().all { it.isBlank() } }
-        blank[index].config[SemanticsActions.OnClick].action!!.invoke()
+        blank(index).config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 
