@@ -2,6 +2,8 @@ package aigc.metadata;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -97,13 +99,13 @@ public final class AigcMetadata {
     public final int hashCode() {
         // Combines all seven fields in declaration order with multiplier 31, matching the fields
         // equals compares.
-        int result = label.hashCode() * 31;
-        result = (contentProducer.hashCode() + result) * 31;
-        result = (produceId.hashCode() + result) * 31;
-        result = (reservedCode1.hashCode() + result) * 31;
-        result = (contentPropagator.hashCode() + result) * 31;
-        result = (propagateId.hashCode() + result) * 31;
-        return reservedCode2.hashCode() + result;
+        int result = Objects.hashCode(label) * 31;
+        result = (Objects.hashCode(contentProducer) + result) * 31;
+        result = (Objects.hashCode(produceId) + result) * 31;
+        result = (Objects.hashCode(reservedCode1) + result) * 31;
+        result = (Objects.hashCode(contentPropagator) + result) * 31;
+        result = (Objects.hashCode(propagateId) + result) * 31;
+        return Objects.hashCode(reservedCode2) + result;
     }
 
     @Override
