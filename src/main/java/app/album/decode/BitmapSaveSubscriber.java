@@ -80,12 +80,19 @@ public final class BitmapSaveSubscriber extends BaseBitmapDataSubscriber {
                         com.soltarex.utils.view.ToastHelper.show(context, "保存失败");
                         return;
                     }
-                    OutputStream stream = context.getContentResolver().openOutputStream(uri);
-                    if (stream != null) {
-                        try (OutputStream out = stream) {
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            uri.toString();
+                    try {
+                        OutputStream stream = context.getContentResolver().openOutputStream(uri);
+                        if (stream != null) {
+                            try (OutputStream out = stream) {
+                                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                                    throw new java.io.IOException("JPEG write failed");
+                                }
+                                uri.toString();
+                            }
                         }
+                    } catch (Exception e) {
+                        context.getContentResolver().delete(uri, null, null);
+                        throw e;
                     }
                 } else {
                     // Older versions: write the file directly and ask the media scanner to index it
