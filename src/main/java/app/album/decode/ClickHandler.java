@@ -285,15 +285,15 @@ public final class ClickHandler implements View.OnClickListener {
                         // a result.
                         if (!clampedCropRect.setIntersect(imageRect, cropRectRelativeToView)) {
                             // 无交集，裁剪框完全在图片外
-                        } else if (cropRectRelativeToView.width() <= 0 || cropRectRelativeToView.height() <= 0) {
-                            // 裁剪框无效
+                        } else if (imageRect.width() <= 0 || imageRect.height() <= 0) {
+                            // 图片区域无效
                         } else {
-                            // 2. 计算相对于原始裁剪框的归一化坐标
-                            // 公式：(交集坐标 - 裁剪框起点) / 裁剪框宽高
-                            float normalizedLeft = (clampedCropRect.left - cropRectRelativeToView.left) / cropRectRelativeToView.width();
-                            float normalizedTop = (clampedCropRect.top - cropRectRelativeToView.top) / cropRectRelativeToView.height();
-                            float normalizedRight = (clampedCropRect.right - cropRectRelativeToView.left) / cropRectRelativeToView.width();
-                            float normalizedBottom = (clampedCropRect.bottom - cropRectRelativeToView.top) / cropRectRelativeToView.height();
+                            // 2. 计算相对于图片区域的归一化坐标
+                            // 公式：(交集坐标 - 图片起点) / 图片宽高
+                            float normalizedLeft = (clampedCropRect.left - imageRect.left) / imageRect.width();
+                            float normalizedTop = (clampedCropRect.top - imageRect.top) / imageRect.height();
+                            float normalizedRight = (clampedCropRect.right - imageRect.left) / imageRect.width();
+                            float normalizedBottom = (clampedCropRect.bottom - imageRect.top) / imageRect.height();
 
                             // 3. 创建归一化后的裁剪框（限制在0-1范围内）
                             RectF normalizedCropRect = new RectF(
