@@ -398,7 +398,7 @@ public final class ImageZoomAttacher implements View.OnTouchListener, View.OnLay
         if (animate) {
             imageView.post(new ScaleRunnable(getScale(), scale, focalX, focalY));
         } else {
-            suppMatrix.setScale(this.getScale(), scale, focalX, focalY);
+            suppMatrix.setScale(scale, scale, focalX, focalY);
             updateImageMatrix();
         }
     }
