@@ -29,7 +29,7 @@ public final class ScaleZoomListener extends ScaleGestureDetector.SimpleOnScaleG
             kmmLayout.setScaleX(kmmLayout.scale);
             kmmLayout.setScaleY(kmmLayout.scale);
         }
-        return false;
+        return true;
     }
 
     @Override
