@@ -54,7 +54,7 @@ public final class BitmapApplier implements Function1 {
                     if (bitmap.getConfig() != null) {
                         // Blurring runs on a copy, because the filter changes the bitmap it is
                         // given in place and the emitted bitmap must stay unblurred.
-                        Bitmap copy = bitmap.copy(bitmap.getConfig(), bitmap.isMutable());
+                        Bitmap copy = bitmap.copy(bitmap.getConfig(), true);
                         NativeBlurFilter.iterativeBoxBlur(copy, 3, 4);
                         imageView.setImageBitmap(copy);
                         onLoaded.invoke();
