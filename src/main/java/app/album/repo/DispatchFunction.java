@@ -125,10 +125,10 @@ public final class DispatchFunction implements Function1 {
                 Boolean disposedBefore = disposableBefore != null ? Boolean.valueOf(disposableBefore.isDisposed()) : null;
                 Logger2.debug("XhsAlbumRepo", "albumLoadFinish map start " + disposableBefore + " " + disposedBefore);
                 LinkedList albumList = new LinkedList();
-                if (cursor2.getPosition() > 0) {
-                    cursor2.moveToFirst();
+                if (cursor2.getPosition() >= 0) {
+                    cursor2.moveToPosition(-1);
                 }
-                // Each row after the current position becomes one AlbumBean, in cursor order. The
+                // Each row, from the first, becomes one AlbumBean, in cursor order. The
                 // cursor is not closed here.
                 while (cursor2.moveToNext()) {
                     albumList.add(AlbumBean.AlbumCursorReader.fromCursor(cursor2));
