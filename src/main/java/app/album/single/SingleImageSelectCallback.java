@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import app.album.media.FunctionConsumer;
 import app.callback2.ActionDispatcher;
@@ -20,6 +21,7 @@ import com.soltarex.album.uidepend.single.SingleImagePreviewActivity;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.ScopeProvider;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.lorvodex.utils.XYUtilsCenter;
 
 import java.util.List;
@@ -29,6 +31,7 @@ import log.Logger2;
 import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import listener.SelectionClearListener;
 
@@ -40,6 +43,7 @@ public final class SingleImageSelectCallback implements MaterialSelectContract {
 
     public MaterialSelectContract.OnConfirmListener listener;
     public FragmentActivity activity;
+    private Disposable resultSubscription;
 
     public void open(MaterialSelectPageCfg materialSelectPageCfg, SelectionClearListener callback) {
         // Only a FragmentActivity is kept, and any other current context leaves activity null.
@@ -67,13 +71,19 @@ public final class SingleImageSelectCallback implements MaterialSelectContract {
             scopeProvider = (ScopeProvider) null;
         }
 
-        // Without a scoped host the subscription uses UNBOUND and is not disposed automatically.
+        // Without a scoped host the subscription ends when the host activity is destroyed, and
+        // uses UNBOUND only when there is no host activity.
         if (scopeProvider == null) {
-            scopeProvider = ScopeProvider.UNBOUND;
+            scopeProvider = hostActivity != null
+                    ? AndroidLifecycleScopeProvider.from(hostActivity, Lifecycle.Event.ON_DESTROY)
+                    : ScopeProvider.UNBOUND;
         }
 
         // The subscription is bound to the hosting activity's scope when it has one
-        ((ObservableSubscribeProxy) events.as(AutoDispose.autoDisposable((ScopeProvider) scopeProvider))).subscribe(new FunctionConsumer(16,
+        if (resultSubscription != null) {
+            resultSubscription.dispose();
+        }
+        resultSubscription = ((ObservableSubscribeProxy) events.as(AutoDispose.autoDisposable((ScopeProvider) scopeProvider))).subscribe(new FunctionConsumer(16,
                 new ActionDispatcher(this, 6))
         );
         Logger2.debug("SinglePicSelectStateChangeCallback",
