@@ -599,7 +599,7 @@ object AsciiImageRenderer {
                 if (candidates.isNotEmpty()) {
                     // The sort is stable, so equal scores keep row-major order.
                     val ranked = candidates.sortedWith(compareByDescending<StarCandidate> { it.score })
-                    // Keep the spacing radius that fits the most stars
+                    // Keep the largest spacing radius that still fits the target number of stars
                     var spacedCandidates: List<Pair<Int, Int>> = emptyList()
                     for (radius in starRadius downTo 1) {
                         val chosen = mutableListOf<Pair<Int, Int>>()
@@ -615,6 +615,9 @@ object AsciiImageRenderer {
                         if (chosen.size > spacedCandidates.size) {
                             spacedCandidates = chosen
                         }
+                        if (chosen.size >= minOf(10, max(ranked.size / 7, 6), ranked.size)) {
+                            break
+                        }
                     }
                     if (spacedCandidates.isNotEmpty()) {
                         fun targetStarCount(totalCells: Int): Int {
@@ -625,7 +628,7 @@ object AsciiImageRenderer {
                             return base.coerceAtMost(10).coerceAtMost(totalCells)
                         }
 
-                        val desiredCount = targetStarCount(spacedCandidates.size)
+                        val desiredCount = targetStarCount(ranked.size)
                         val selectedSpacedCandidates = if (spacedCandidates.size <= desiredCount) {
                             spacedCandidates
                         } else {
