@@ -16,8 +16,8 @@ public final class DeviceBenchThread extends HandlerThread {
 
     @Override
     public final void run() {
-        // running is final and only ever set to true, so this loop has no exit of its own.
-        while (this.running) {
+        // running is final and only ever set to true, so this check always passes.
+        if (this.running) {
             super.run();
         }
     }
