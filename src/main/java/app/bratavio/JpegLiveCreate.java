@@ -447,6 +447,7 @@ public final class JpegLiveCreate {
                     updatedSegments.add(newApp2);
                     updatedSegments.addAll(segments.subList(insertIndex, segments.size()));
                     segments = updatedSegments;
+                    mSession.segments = segments;
                     insertedSegments = segments;
                 }
             }
