@@ -78,6 +78,8 @@ public final class LivePhotoUtils3 {
 
         if (!outFileReady) {
             Log.w("MDC_Utils", "file not exits, createNewFile fail");
+            FileUtils2.closeQuietly(params.imageStream);
+            FileUtils2.closeQuietly(params.videoStream);
             return false;
         }
 
@@ -102,6 +104,8 @@ public final class LivePhotoUtils3 {
             }
         }
         if (!success) {
+            FileUtils2.closeQuietly(params.imageStream);
+            FileUtils2.closeQuietly(params.videoStream);
             return false;
         }
 
