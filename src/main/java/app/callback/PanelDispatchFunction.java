@@ -116,14 +116,14 @@ public final class PanelDispatchFunction implements Function1 {
                     if (imageView.isSelected()) {
                         LivePhotoPlayView playView = livePhotoItemHolder.getPlayView();
                         LivePhotoPlayView checkedPlayView = playView == null ? null : playView;
-                        LivePhotoPlayer player = checkedPlayView.getPlayer();
+                        LivePhotoPlayer player = checkedPlayView == null ? null : checkedPlayView.getPlayer();
                         if (player != null) {
                             player.unmute();
                         }
                     } else {
                         LivePhotoPlayView currentPlayView = livePhotoItemHolder.getPlayView();
                         LivePhotoPlayView checkedCurrentPlayView = currentPlayView == null ? null : currentPlayView;
-                        LivePhotoPlayer currentPlayer = checkedCurrentPlayView.getPlayer();
+                        LivePhotoPlayer currentPlayer = checkedCurrentPlayView == null ? null : checkedCurrentPlayView.getPlayer();
                         if (currentPlayer != null) {
                             currentPlayer.mute();
                         }
