@@ -11,13 +11,13 @@ public final class RecyclerScrollHelper {
                 // make this a no-op.
                 if(view.getLayoutManager()!=null&&view.getLayoutManager() instanceof LinearLayoutManager){
                     LinearLayoutManager layoutManager=(LinearLayoutManager)view.getLayoutManager();
-                    // remaining horizontal scroll distance
+                    // remaining scroll distance along the list's orientation
                     int distance=0;
                     if(((view.getLayoutManager()!=null)&&(view.getLayoutManager() instanceof LinearLayoutManager)&&(view.getAdapter()!=null))){
-                        // This is the horizontal scroll still left to reach the end. For example,
+                        // This is the scroll along the orientation still left to reach the end. For example,
                         // range 1000, extent 400 and offset 250 give 350 px. It stays 0 when there
                         // is no adapter.
-                        distance=view.computeHorizontalScrollRange()-view.computeHorizontalScrollExtent()-view.computeHorizontalScrollOffset();
+                        distance=layoutManager.getOrientation()==1?view.computeVerticalScrollRange()-view.computeVerticalScrollExtent()-view.computeVerticalScrollOffset():view.computeHorizontalScrollRange()-view.computeHorizontalScrollExtent()-view.computeHorizontalScrollOffset();
                     }
                     // Orientation 0 is LinearLayoutManager.HORIZONTAL and 1 is VERTICAL. The
                     // smooth scroll lasts 200 ms.
