@@ -8,6 +8,7 @@ import collage.state.CollagePhotoImport
 import collage.state.EditorIntent
 import com.soltarex.collage.CollageEditorActivity
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -90,6 +91,8 @@ class PhotoImportCoroutine(
                         LiveImportCoroutine(activity, mediaUri, liveFile, null)
                             as suspend CoroutineScope.() -> LivePhotoSource?,
                     )
+                } catch (error: CancellationException) {
+                    throw error
                 } catch (error: Throwable) {
                     Log.w("CollageEditorActivity", "live import failed for $sourcePath", error)
                     null
