@@ -91,7 +91,7 @@ class CollageLivePreviewController {
      * 启动预览流程
      *
      * 1. 将状态设为 [PlaybackState.LOADING]
-     * 2. 在 Main 线程启动协程，逐个解码源视频
+     * 2. 在 IO 线程启动协程，逐个解码源视频
      * 3. 每解码出一帧，在 Main 线程推入 frameCache
      * 4. 首帧就绪后切换到 [PlaybackState.PLAYING]，启动轮播 Runnable
      *
@@ -117,7 +117,7 @@ class CollageLivePreviewController {
         state = PlaybackState.LOADING
         this.scope = scope
 
-        scope.launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.IO) {
             decodeAndPlay(frameSources)
         }
     }
