@@ -896,7 +896,7 @@ public final class FrameRenderer {
             } else {
                 tint = ivoryColor;
             }
-            int alpha = kotlin.ranges.RangesKt.coerceIn((int) (random.nextFloat() * 0.14F * 255.0F + 0.14F), 0, 255);
+            int alpha = kotlin.ranges.RangesKt.coerceIn((int) ((random.nextFloat() * 0.14F + 0.14F) * 255.0F), 0, 255);
             Paint blotchPaint = new Paint(1);
             blotchPaint.setStyle(Paint.Style.FILL);
             // RadialGradient rejects a radius of zero or less, hence the floor of 1.
