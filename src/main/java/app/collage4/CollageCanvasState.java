@@ -142,7 +142,7 @@ public final class CollageCanvasState {
         AspectRatio newRatio = (mask & 2) != 0 ? state.ratio : ratio;
         PatternStyle newBackgroundKind = (mask & 4) != 0 ? state.backgroundKind : backgroundKind;
         String newPrimaryColor = (mask & 8) != 0 ? state.primaryColor : primaryColor;
-        String newSecondaryColor = (mask & 0x10) != 0 ? state.secondaryColor : null;
+        String newSecondaryColor = state.secondaryColor;
         String newStripePrimaryColor = (mask & 0x20) != 0 ? state.stripePrimaryColor : stripePrimaryColor;
         String newStripeSecondaryColor = (mask & 0x40) != 0 ? state.stripeSecondaryColor : stripeSecondaryColor;
         float newStripeWidth = (mask & 0x80) != 0 ? state.stripeWidth : stripeWidth;
