@@ -170,11 +170,11 @@ public final class ConfigCenterStore implements ConfigStore2 {
         String value;
         if (this.options.useMmkv) {
             KProperty mmkvProp = delegates[1];
-            // The store is queried with a null default, so a missing key returns null.
-            value = ((ConfigStore2) this.mmkvStore.getValue()).getString(key, null);
+            // The store is queried with the caller's default, so a missing key returns that default.
+            value = ((ConfigStore2) this.mmkvStore.getValue()).getString(key, defaultValue);
         } else {
             KProperty spProp = delegates[0];
-            value = ((ConfigStore2) this.spStore.getValue()).getString(key, null);
+            value = ((ConfigStore2) this.spStore.getValue()).getString(key, defaultValue);
         }
 
         long now = System.currentTimeMillis();
