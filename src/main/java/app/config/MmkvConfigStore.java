@@ -79,7 +79,7 @@ public final class MmkvConfigStore implements ConfigStore2 {
                             continue;
                         }
                     }
-                    // If mmkv is unset nothing is copied, but the flag is still marked below.
+                    // If mmkv is unset nothing is copied, and the flag is left unmarked below.
                     CounterStore m2 = this.mmkv;
                     if (m2 != null) {
                         m2.put(k, String.valueOf(v));
@@ -87,7 +87,9 @@ public final class MmkvConfigStore implements ConfigStore2 {
                 }
             }
             KProperty[] delegateRefsAfterMigration = delegates;
-            ((CounterStore) this.configKV.getValue()).markMigrated(flagKey);
+            if (this.mmkv != null) {
+                ((CounterStore) this.configKV.getValue()).markMigrated(flagKey);
+            }
         }
         String caller = ConfigTimer.firstAction;
         KProperty[] delegateRefsForLog = delegates;
@@ -145,11 +147,11 @@ public final class MmkvConfigStore implements ConfigStore2 {
     @Override // config.ConfigStore2
     public final String getString(String key, String defaultValue) {
         CounterStore m = this.mmkv;
-        // Returns null when mmkv is unset, not defaultValue.
+        // Returns defaultValue when mmkv is unset.
         if (m != null) {
             return m.getString(key, defaultValue);
         }
-        return null;
+        return defaultValue;
     }
 
     /**
