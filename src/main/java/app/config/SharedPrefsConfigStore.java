@@ -15,7 +15,7 @@ public final class SharedPrefsConfigStore implements ConfigStore2 {
 
     /**
      * Null until ConfigCenterStore assigns it. Every method tolerates null, returning a null
-     * editor target, an empty map or null.
+     * editor target, an empty map or the supplied default.
      */
     public SharedPreferences prefs;
     public volatile boolean reserved_flag;
@@ -55,8 +55,8 @@ public final class SharedPrefsConfigStore implements ConfigStore2 {
     @Override
     public final String getString(String key, String defaultValue) {
         SharedPreferences sp = this.prefs;
-        // A missing key yields null whatever defaultValue is.
-        String raw = (sp != null) ? sp.getString(key, null) : null;
+        // A missing key yields defaultValue.
+        String raw = (sp != null) ? sp.getString(key, defaultValue) : defaultValue;
         return raw;
     }
 
