@@ -65,7 +65,7 @@ public final class CoverDrawer {
         if (baseRect == null) return new RectF();
         if (!state.getPlayerStyle().isVinyl() || kotlin.text.StringsKt.isBlank(state.getLyrics())) return baseRect;
 
-        int lineCount = kotlin.text.StringsKt.split(state.getLyrics(), new String[]{"\n"}, false, 0).size();
+        int lineCount = kotlin.text.StringsKt.split(kotlin.text.StringsKt.trim(state.getLyrics()).toString(), new String[]{"\n"}, false, 0).size();
         // This must stay in step with the lyric layout in drawTemplate. Example: 3 lines, font 14,
         // spacing 4, density 2 gives 84 + 16 + 32 = 132 px added below the cover.
         float textHeight = lineCount * state.getLyricsFontSize() * getDensity() + (lineCount - 1) * state.getLyricsLineSpacing() * getDensity() + 16f * getDensity();
@@ -121,10 +121,14 @@ public final class CoverDrawer {
         float sin = (float) Math.abs(Math.sin(angleRad));
         float screenBoundWidth = fullBounds.width() * cos + fullBounds.height() * sin;
         float screenBoundHeight = fullBounds.width() * sin + fullBounds.height() * cos;
-        float saveLeft = fullBounds.centerX() - screenBoundWidth / 2f;
-        float saveTop = fullBounds.centerY() - screenBoundHeight / 2f;
-        float saveRight = fullBounds.centerX() + screenBoundWidth / 2f;
-        float saveBottom = fullBounds.centerY() + screenBoundHeight / 2f;
+        float boundsDx = fullBounds.centerX() - cx;
+        float boundsDy = fullBounds.centerY() - cy;
+        float boundsCx = cx + boundsDx * (float) Math.cos(angleRad) - boundsDy * (float) Math.sin(angleRad);
+        float boundsCy = cy + boundsDx * (float) Math.sin(angleRad) + boundsDy * (float) Math.cos(angleRad);
+        float saveLeft = boundsCx - screenBoundWidth / 2f;
+        float saveTop = boundsCy - screenBoundHeight / 2f;
+        float saveRight = boundsCx + screenBoundWidth / 2f;
+        float saveBottom = boundsCy + screenBoundHeight / 2f;
 
         // Opacity is applied once, when the whole layer is composited, so overlapping parts do not
         // blend twice. The restore at the end of this method closes this layer.
