@@ -77,7 +77,10 @@ public final class SvgParser {
      * exceptions instead.
      */
     public static ParsedSvg loadSvg(AssetManager assetManager, String fileName) throws IOException {
-        String content = kotlin.io.TextStreamsKt.readText(new BufferedReader(new InputStreamReader(assetManager.open(fileName), kotlin.text.Charsets.UTF_8), 8192));
+        String content;
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(fileName), kotlin.text.Charsets.UTF_8), 8192)) {
+            content = kotlin.io.TextStreamsKt.readText(reader);
+        }
         // Used only when the document has no viewBox attribute.
         float svgWidth = 100.0f;
         float svgHeight = 100.0f;
@@ -93,6 +96,7 @@ public final class SvgParser {
         }
 
         String artworkContent = null;
+        String artworkElement = null;
         Matcher m2 = Pattern.compile("<g[^>]*id=\"Album Artwork\"[^>]*>").matcher(content);
         kotlin.text.MatchResult artMatch = new kotlin.text.Regex(m2.pattern()).find(content, 0);
         if (artMatch != null) {
@@ -107,7 +111,7 @@ public final class SvgParser {
             // used.
             while (pos < content.length() && depth > 0) {
                 if (content.startsWith("</g>", pos)) {
-                    if (--depth == 0) { artworkContent = content.substring(startContent, pos); break; }
+                    if (--depth == 0) { artworkContent = content.substring(startContent, pos); artworkElement = content.substring(artRange.getFirst(), pos + 4); break; }
                     // Together with the increment on the next pass, this skips the whole
                     // four-character tag.
                     pos += 3;
@@ -185,12 +189,12 @@ public final class SvgParser {
         }
 
         // Removes the elements read into slots from the returned body, plus the colour-wash groups
-        // and two ellipses. These group patterns end at the first "</g>" after the opening tag,
-        // not at the matching one.
+        // and two ellipses. The artwork group is removed up to its matching "</g>"; the colour-wash
+        // patterns end at the first "</g>" after the opening tag, not at the matching one.
         String stripped = content;
         stripped = Pattern.compile("<text[^>]*id=\"Song Title\"[^>]*>.*?</text>", dotAllFlags).matcher(stripped).replaceAll("");
         stripped = Pattern.compile("<text[^>]*id=\"Artist\"[^>]*>.*?</text>", dotAllFlags).matcher(stripped).replaceAll("");
-        stripped = Pattern.compile("<g[^>]*id=\"Album Artwork\"[^>]*>.*?</g>", dotAllFlags).matcher(stripped).replaceAll("");
+        stripped = artworkElement != null ? stripped.replace(artworkElement, "") : Pattern.compile("<g[^>]*id=\"Album Artwork\"[^>]*>.*?</g>", dotAllFlags).matcher(stripped).replaceAll("");
         stripped = Pattern.compile("<g[^>]*id=\"Soft Color Wash [AB]\"[^>]*>.*?</g>", dotAllFlags).matcher(stripped).replaceAll("");
         stripped = Pattern.compile("<circle[^>]*id=\"Ellipse [34]\"[^>]*/?>").matcher(stripped).replaceAll("");
 
@@ -202,14 +206,14 @@ public final class SvgParser {
      * must contain no regex metacharacters.
      */
     public static Float parseFloatAttr(String attrs, String name) {
-        Matcher m = Pattern.compile(name.concat("=\"([^\"]+)\"")).matcher(attrs);
+        Matcher m = Pattern.compile("(?:^|\\s)" + name + "=\"([^\"]+)\"").matcher(attrs);
         kotlin.text.MatchResult match = new kotlin.text.Regex(m.pattern()).find(attrs, 0);
         if (match == null) return null;
         return kotlin.text.StringsKt.toFloatOrNull(kotlin.text.StringsKt.replace((String) match.getGroupValues().get(1), "px", "", false));
     }
 
     /**
-     * Same lookup as parseFloatAttr, but returns the raw attribute text.
+     * Like parseFloatAttr, but the name may end a longer one, and returns the raw attribute text.
      */
     public static String findAttr(String attrs, String name) {
         Matcher m = Pattern.compile(name.concat("=\"([^\"]+)\"")).matcher(attrs);
