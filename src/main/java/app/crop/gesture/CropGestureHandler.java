@@ -251,12 +251,12 @@ public final class CropGestureHandler {
 
                 // Reject scale jumps > 35%
                 float curSpan = pointerSpan(event);
-                // The ratio is taken against the last accepted span. For example, 100 to 140 (1.4)
-                // drops the event. lastSpan is not updated on a drop, so the next event is judged
-                // against the same 100.
+                // The ratio is taken against the last span. For example, 100 to 140 (1.4)
+                // drops the event. lastSpan is still updated on a drop, so the next event is judged
+                // against the new 140.
                 if (event.getPointerCount() >= 2 && lastSpan > 1f && curSpan > 1f) {
                     float ratio = curSpan / lastSpan;
-                    if (ratio < 0.65f || ratio > 1.35f) return true;
+                    if (ratio < 0.65f || ratio > 1.35f) { lastSpan = curSpan; return true; }
                 }
 
                 boolean isMultiTouch = event.getPointerCount() >= 2;
@@ -276,7 +276,7 @@ public final class CropGestureHandler {
                 }
 
                 float deltaRadians;
-                if (isMultiTouch) {
+                if (isMultiTouch && startSpan > 1f) {
                     // Wrap the angle change into (-π, π] so crossing the atan2 seam does not spin
                     // the content. For example, 170° to -170° gives -340°, which becomes +20°.
                     deltaRadians = pointerAngle(event) - startAngle;
@@ -396,7 +396,7 @@ public final class CropGestureHandler {
                     result = new TransformResult(snapped, false, false, snapTarget);
                 }
 
-                // lastSpan advances only for accepted events.
+                // lastSpan advances here for accepted events and above for dropped ones.
                 lastTransform = result.transform;
                 lastSpan      = curSpan;
                 onTransformChanged.invoke(lastTransform);
@@ -434,12 +434,13 @@ public final class CropGestureHandler {
                     baseTransform = lastTransform;
                     // Continue from a pointer that stays down
                     int liftedIdx = event.getActionIndex();
-                    // The anchor moves to the first pointer index other than the lifted one. Its
-                    // existence is checked in case only one pointer was reported.
+                    // The anchor moves to the centroid of the pointers other than the lifted one.
+                    // Their existence is checked in case only one pointer was reported.
                     int remainIdx = (liftedIdx == 0) ? 1 : 0;
-                    if (remainIdx < event.getPointerCount()) {
-                        startX = event.getX(remainIdx);
-                        startY = event.getY(remainIdx);
+                    int count = event.getPointerCount();
+                    if (remainIdx < count) {
+                        startX = (centroidX(event) * count - event.getX(liftedIdx)) / (count - 1);
+                        startY = (centroidY(event) * count - event.getY(liftedIdx)) / (count - 1);
                     }
                     startSpan  = 0f;
                     startAngle = 0f;
