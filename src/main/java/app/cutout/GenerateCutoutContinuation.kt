@@ -55,7 +55,7 @@ internal suspend fun generateCutout(source: Bitmap): Bitmap? {
                     buffer.putFloat((pixel shr 8 and 0xff) / 255f)
                     buffer.putFloat((pixel and 0xff) / 255f)
                 }
-                scaled.recycle()
+                if (scaled !== input) scaled.recycle()
 
                 val classCount = MusicSubjectCutout.numClasses
                 // The output has the shape [1][inputSize][inputSize][numClasses].
