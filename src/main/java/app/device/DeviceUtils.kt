@@ -132,7 +132,7 @@ class DeviceUtils : OnFailureListener, SupportChecker, IXavPreviewDetectionListe
     }
 
     fun e(tag: String?, msg: String?, tr: Throwable?) {
-        Log.w(tag, msg, tr)
+        Log.e(tag, msg, tr)
     }
 
 
@@ -307,16 +307,18 @@ class DeviceUtils : OnFailureListener, SupportChecker, IXavPreviewDetectionListe
             val outputFile = File(activity.cacheDir, fileName)
             return try {
                 val inputStream: InputStream? = activity.contentResolver.openInputStream(uri)
-                val outputStream = FileOutputStream(outputFile)
                 if (inputStream != null) {
                     // use closes both streams after the copy, even when copying throws.
                     inputStream!!.use { input ->
+                        val outputStream = FileOutputStream(outputFile)
                         outputStream!!.use { output ->
                             input.copyTo(output)
                         }
                     }
+                    outputFile.absolutePath
+                } else {
+                    null
                 }
-                outputFile.absolutePath
             } catch (e: Exception) {
                 Logger2.error("UploadHelper", "getPathFromUri Exception: $e")
                 null
