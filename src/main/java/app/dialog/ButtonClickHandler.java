@@ -24,19 +24,19 @@ public final class ButtonClickHandler extends Lambda implements Function1 {
         // Null, EMPHAMAIN and EMPHASEC call no listener but still dismiss.
         if (buttonType != null) {
             switch (buttonType) {
-                // NORMALMAIN calls positiveListener with 2, and NORMALSEC calls negativeListener
-                // with 3.
+                // NORMALMAIN calls positiveListener with BUTTON_POSITIVE, and NORMALSEC calls
+                // negativeListener with BUTTON_NEGATIVE.
                 case NORMALMAIN:
                     DialogInterface.OnClickListener onClickListener = controller.positiveListener;
                     if (onClickListener != null) {
-                        onClickListener.onClick(controller.dialog, 2);
+                        onClickListener.onClick(controller.dialog, DialogInterface.BUTTON_POSITIVE);
                         break;
                     }
                     break;
                 case NORMALSEC:
                     DialogInterface.OnClickListener onClickListener2 = controller.negativeListener;
                     if (onClickListener2 != null) {
-                        onClickListener2.onClick(controller.dialog, 3);
+                        onClickListener2.onClick(controller.dialog, DialogInterface.BUTTON_NEGATIVE);
                         break;
                     }
                     break;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -66,14 +67,14 @@ public class XYAlertDialogTest {
         assertEquals(AlertDialogController.DialogEvent.CREATE, dialog.getController().getValue());
 
         click(dialog, R.id.main_normal_btn);
-        assertEquals(2, positiveWhich);
+        assertEquals(DialogInterface.BUTTON_POSITIVE, positiveWhich);
         assertEquals(-1, negativeWhich);
         assertFalse(dialog.isShowing());
         assertEquals(AlertDialogController.DialogEvent.DISMISS, dialog.getController().getValue());
 
         XYAlertDialog second = open(LayoutStyle.NORMAL, "Title");
         click(second, R.id.sec_normal_btn);
-        assertEquals(3, negativeWhich);
+        assertEquals(DialogInterface.BUTTON_NEGATIVE, negativeWhich);
         assertFalse(second.isShowing());
     }
 
@@ -85,7 +86,7 @@ public class XYAlertDialogTest {
         assertNull(dialog.findViewById(R.id.main_normal_btn));
 
         click(dialog, R.id.sec_normal_vertical_btn);
-        assertEquals(3, negativeWhich);
+        assertEquals(DialogInterface.BUTTON_NEGATIVE, negativeWhich);
         assertFalse(dialog.isShowing());
     }
 }
