@@ -40,37 +40,49 @@ internal class BrataVioPreviewLoader(
             Log.w("DotEditor", "startBrataVioPreview: 视频流打开失败")
             return
         }
-        // extractMetadata returns null when the stream has no duration entry.
-        val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        val frameCount = source.frameCount
-        // Without duration metadata, fall back to frameCount * 100.
-        val sampleUs = duration?.toLong() ?: frameCount * 100L
-        val bitmaps = retriever.extractFrames(frameCount, sampleUs)
-        // An empty decode still runs saveFrames and onDone on the main thread, the same calls the
-        // finished preview makes.
-        if (bitmaps.isEmpty()) {
-            Log.w("DotEditor", "startBrataVioPreview: 解码结果为空，跳过预览")
-            withContext(Dispatchers.Main) {
-                saveFrames(activity, retriever, tmpFile, bitmaps)
-                onDone?.invoke()
-            }
-            return
-        }
-        withContext(Dispatchers.Main) {
-            activity.bitmaps = bitmaps
-            // saveFrames and onDone are deferred until playback reports it has finished.
-            displayFrames(
-                context = activity,
-                frames = bitmaps,
-                count = count,
-                durationUs = durationUs,
-                config = config,
-                layers = layers,
-                onFinished = {
+        // Set once saveFrames has run or has been handed to the playback callback.
+        var handedOff = false
+        try {
+            // extractMetadata returns null when the stream has no duration entry.
+            val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            val frameCount = source.frameCount
+            // Without duration metadata, fall back to frameCount * 100.
+            val sampleUs = duration?.toLong() ?: frameCount * 100L
+            val bitmaps = retriever.extractFrames(frameCount, sampleUs)
+            // An empty decode still runs saveFrames and onDone on the main thread, the same calls the
+            // finished preview makes.
+            if (bitmaps.isEmpty()) {
+                Log.w("DotEditor", "startBrataVioPreview: 解码结果为空，跳过预览")
+                withContext(Dispatchers.Main) {
+                    handedOff = true
                     saveFrames(activity, retriever, tmpFile, bitmaps)
                     onDone?.invoke()
                 }
-            )
+                return
+            }
+            withContext(Dispatchers.Main) {
+                activity.bitmaps = bitmaps
+                // saveFrames and onDone are deferred until playback reports it has finished.
+                displayFrames(
+                    context = activity,
+                    frames = bitmaps,
+                    count = count,
+                    durationUs = durationUs,
+                    config = config,
+                    layers = layers,
+                    onFinished = {
+                        saveFrames(activity, retriever, tmpFile, bitmaps)
+                        onDone?.invoke()
+                    }
+                )
+                handedOff = true
+            }
+        } catch (e: Throwable) {
+            if (!handedOff) {
+                retriever.release()
+                tmpFile?.delete()
+            }
+            throw e
         }
     }
 }
