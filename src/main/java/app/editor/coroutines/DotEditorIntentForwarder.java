@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  */
 public final class DotEditorIntentForwarder extends FunctionReferenceImpl implements Function1 {
     public DotEditorIntentForwarder(DotEditorViewModel editorViewModel) {
-        super(1, editorViewModel, DotEditorViewModel.class, "onIntent", "onIntent(Lcom/soltarex/dooo0t/editor/mvi/DotEditorIntent;)V", 0);
+        super(1, editorViewModel, DotEditorViewModel.class, "onAction", "onAction(Ldot/editor/state/EditorAction;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
