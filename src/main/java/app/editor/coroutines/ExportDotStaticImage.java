@@ -64,11 +64,10 @@ public final class ExportDotStaticImage extends SuspendLambda implements Functio
             int height = renderLayers.getHeight();
             Iterable iterable = dotState.editLayers;
             ArrayList list = new ArrayList();
-            // Each edit layer is released before it is added, and the list keeps the layers in
-            // their original order.
+            // Each edit layer is added as is, and the list keeps the layers in their original
+            // order.
             for (Object next : iterable) {
-                ((EditLayer) next).release();
-                list.add(next);
+                list.add((EditLayer) next);
             }
             // The layers are drawn at the base bitmap's size.
             Bitmap renderLayers2 = StrokeRenderer.renderLayers(width, height, renderLayers, list);
