@@ -217,6 +217,8 @@ public final class PlaybackLauncher implements Function0<Object> {
                     handler.postDelayed(new ElapsedTimeRunnable(canvas, pgStart, 3000L, progressSetter), 50L);
                     handler.postDelayed(new CanvasCompletionRunnableCopy(canvas, dot, dots, progressSetter, 3000L,
                             playingResetter), 3000L);
+                } else {
+                    controlPanel.setPlaying(false);
                 }
                 return Unit.INSTANCE;
             }
