@@ -105,9 +105,7 @@ public final class LivePhotoUtils2 {
                     }
                 }
 
-                try {
-                    File dataFile = new File(livePhoto);
-                    FileInputStream jpegStream = new FileInputStream(dataFile);
+                try (FileInputStream jpegStream = new FileInputStream(new File(livePhoto))) {
                     XMPMeta xmpMeta = XmpStreamReader.readXmp(jpegStream);
 
                     if (xmpMeta != null) {
@@ -218,7 +216,7 @@ public final class LivePhotoUtils2 {
                     }
 
                     byte[] bytesRead2 = outputStream.toByteArray();
-                    SefParser byteArrayInputStream2 = new SefParser(jpegStream2);
+                    SefParser byteArrayInputStream2 = new SefParser(new ByteArrayInputStream(bytesRead2));
                     SefParser.SefInfo sefInfo = byteArrayInputStream2.readSefInfo();
                     if (sefInfo != null) {
                         result.videoLength = sefInfo.length;
