@@ -60,7 +60,7 @@ public final class HeadphoneInstance {
     }
 
     public final float getTransformScale() {
-        return this.transform.angleDegrees;
+        return this.transform.width;
     }
 
     /**
