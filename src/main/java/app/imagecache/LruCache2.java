@@ -15,10 +15,16 @@ public class LruCache2<Key, Value> {
      * maxSize.
      */
     public final synchronized void put(final String key, final Object value) {
+        final int count = map.size();
         final Value put = map.put((Key) key, (Value) value);
         size += sizeOf((Value) value);
         if (put != null) {
             size -= sizeOf(put);
+        } else if (map.size() <= count) {
+            size = 0;
+            for (final Map.Entry<Key, Value> entry : map.entrySet()) {
+                size += sizeOf(entry.getValue());
+            }
         }
         trimToSize(maxSize);
     }
