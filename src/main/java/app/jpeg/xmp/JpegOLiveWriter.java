@@ -293,7 +293,7 @@ public final class JpegOLiveWriter
             }
         }
 
-        // Insert before the last APP1 or APP0 section, or at the start
+        // Insert after the last APP1 or APP0 section, or at the start
         ArrayList arrayList = new ArrayList();
         int position = indexOfSegment(225, list);
         if (position == -1)
@@ -305,9 +305,13 @@ public final class JpegOLiveWriter
         {
             position = 0;
         }
+        else
+        {
+            position = position + 1;
+        }
 
-        // With [APP0, APP1, DQT], position 1 gives [APP0, XMP, APP1, DQT]. With APP0 alone at
-        // index 0, the section goes first.
+        // With [APP0, APP1, DQT], position 2 gives [APP0, APP1, XMP, DQT]. With APP0 alone at
+        // index 0, the section goes right after it.
         arrayList.addAll(list.subList(0, position));
         arrayList.add(xmpSection);
         arrayList.addAll(list.subList(position, list.size()));
