@@ -98,6 +98,7 @@ class OpenAlbumPickerHandler(
         // events.
         subscription?.dispose()
         subscription = EventBus.observe(DefaultImageResultEvent::class.java)
+            .take(1)
             .subscribe(
                 { event ->
                     launchAlbumUpload(this@OpenAlbumPickerHandler, event, callback)
