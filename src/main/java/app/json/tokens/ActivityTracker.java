@@ -23,7 +23,7 @@ public final class ActivityTracker {
         for (String ext : extensions) {
             String path = "fonts/" + fontFamily + "-" + variant + ext;
             try {
-                activity.getAssets().open(path);
+                activity.getAssets().open(path).close();
                 return path;
             } catch (IOException e) {
             }
