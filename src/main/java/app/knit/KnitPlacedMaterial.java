@@ -66,7 +66,7 @@ public final class KnitPlacedMaterial {
         // ownership, 256 attached. Mask 511 sets every bit and returns a copy equal to the
         // original.
         String newId = (defaultsMask & 1) != 0 ? material.id : id;
-        IconSpec newAsset = (defaultsMask & 2) != 0 ? material.asset : null;
+        IconSpec newAsset = material.asset;
         float newCenterX = (defaultsMask & 4) != 0 ? material.centerXRatio : centerXRatio;
         float newCenterY = (defaultsMask & 8) != 0 ? material.centerYRatio : centerYRatio;
         float newSize = (defaultsMask & 16) != 0 ? material.sizeRatio : sizeRatio;
