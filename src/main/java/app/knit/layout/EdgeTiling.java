@@ -2,7 +2,10 @@ package app.knit.layout;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
@@ -20,7 +23,7 @@ public final class EdgeTiling {
     public static final Paint tilePaint = new Paint(3);
 
     static {
-        tilePaint.setColorFilter(null);
+        tilePaint.setColorFilter(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN));
     }
 
     /**
