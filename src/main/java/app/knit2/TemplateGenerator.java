@@ -419,6 +419,7 @@ public final class TemplateGenerator {
 
         int clampedDensity = 0;
         switch (template) {
+            case RANDOM:
             case FABRIC_BACKGROUND:
                 // Maps the 0..20 stitch count onto 0..99. For example, 10 becomes about 50 and 20
                 // becomes 99.
@@ -633,7 +634,7 @@ public final class TemplateGenerator {
             }
         } else {
             // Grid path for templates without a random config. The value here is at most 20,
-            // because the non-fabric density is clamped to 0..20.
+            // because the placeholder density is clamped to 0..20.
             int stitchCount = RangesKt.coerceIn(clampedDensity, 0, 99);
             if (stitchCount != 0 && !pool.isEmpty()) {
                 Random random = RandomKt.Random(stitchCount * 1013L + (requestSeed * 31 + themeSalt));
