@@ -28,13 +28,14 @@ public final class LazySetSupplier<T> implements Provider2<Set<T>> {
       // afterwards and must not be read again.
       synchronized (this) {
         if (resolvedSet == null) {
-          resolvedSet = Collections.newSetFromMap(new ConcurrentHashMap<>());
+          Set<T> set = Collections.newSetFromMap(new ConcurrentHashMap<>());
           synchronized (this) {
             for (Provider2<T> supplier : pendingSuppliers) {
               // A supplier returning null makes add throw, because ConcurrentHashMap keys cannot
               // be null.
-              resolvedSet.add(supplier.get());
+              set.add(supplier.get());
             }
+            resolvedSet = set;
             pendingSuppliers = null;
           }
         }
