@@ -243,6 +243,7 @@ public final class LivePhotoMediaPlayer implements LivePhotoPlayer {
             if (mediaPlayer != null) {
                 mediaPlayer.reset();
             }
+            this.state = "IDLE";
         }
     }
 }
