@@ -101,12 +101,11 @@ public final class LivePhotoUtil {
         }
     }
 
-    // Copies the first videoStartPosition bytes of the motion photo to savePath.
+    // Copies the videoSize bytes starting at videoStartPosition of the motion photo to savePath.
     public static void extractVideo(String brataVioPath, String savePath) {
         BrataVioMetadata metadata = MediaHelper.parseBrataVio(brataVioPath);
         Objects.toString(metadata);
-        // Any of these leaves savePath untouched; a videoStartPosition of 0 passes and produces an
-        // empty file.
+        // Any of these leaves savePath untouched; a videoStartPosition of 0 passes.
         if (metadata == null || metadata.videoSize <= 0 || metadata.videoStartPosition < 0) {
             Log.e("a", "getVideoMetaData motion photo xmp is empty, brataVioPath:" + brataVioPath);
             ResultCode.FILE_IO.ordinal();
@@ -121,7 +120,13 @@ public final class LivePhotoUtil {
             // bytes written so far.
             output = Files.newOutputStream(FileSystems.getDefault().getPath(savePath), StandardOpenOption.CREATE,
                     StandardOpenOption.TRUNCATE_EXISTING);
-            LivePhotoUtil.copyBytes(input, output, metadata.videoStartPosition);
+            long toSkip = metadata.videoStartPosition;
+            while (toSkip > 0) {
+                long skipped = input.skip(toSkip);
+                if (skipped <= 0) break;
+                toSkip -= skipped;
+            }
+            LivePhotoUtil.copyBytes(input, output, metadata.videoSize);
         } catch (IOException e) {
             Log.e("a", "getVideoMetaData file not found, brataVioPath:" + brataVioPath + " e:" + e);
             ResultCode.FILE_IO.ordinal();
