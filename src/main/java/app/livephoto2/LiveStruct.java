@@ -53,7 +53,7 @@ public final class LiveStruct {
                 // Stays 0 when no directory item is tagged BrataVio. When several are tagged,
                 // the last one wins.
                 int videoOffset = 0;
-                int nItemCount = xmpMeta.countArrayItems("Directory");
+                int nItemCount = xmpMeta.countArrayItems("http://ns.google.com/photos/1.0/container/", "Container:Directory");
                 // XMP array indexes start at 1, so the loop runs from 1 to count inclusive.
                 for (index = 1; index <= nItemCount; index++) {
                     String nameItem = "Container:Directory[" + index + "]/Container:Item/Item:Semantic";
