@@ -61,7 +61,7 @@ public final class BrataVioParser {
             // end is returned. boxStart needs 4 bytes in front of the tag.
             if (bytes[i] == ftypTag[0] && bytes[i + 1] == ftypTag[1] && bytes[i + 2] == ftypTag[2] && bytes[i + 3] == ftypTag[3]) {
                 final int boxStart = i - 4;
-                if (boxStart >= 0) {
+                if (boxStart > 0) {
                     return boxStart;
                 }
             }
