@@ -39,7 +39,12 @@ public final class JpegConverter {
         int dot = name.lastIndexOf(".");
         // Only the last extension is swapped, and the output sits beside the input: "a.b.png"
         // becomes "a.b.jpg".
-        File output = new File(input.getParent(), (dot != -1 ? name.substring(0, dot) : name).concat(".jpg"));
+        String base = dot != -1 ? name.substring(0, dot) : name;
+        File output = new File(input.getParent(), base.concat(".jpg"));
+        // An existing, different file with that name is kept; a numbered name is used instead.
+        for (int i = 1; output.exists() && !output.getAbsoluteFile().equals(input.getAbsoluteFile()); i++) {
+            output = new File(input.getParent(), base + "_" + i + ".jpg");
+        }
 
         Object result;
         try {
