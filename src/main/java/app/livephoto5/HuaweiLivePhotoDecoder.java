@@ -146,7 +146,7 @@ public final class HuaweiLivePhotoDecoder implements LivePhotoDecoder {
                                         livePhotoInfo3.getImageOffset();
                                         livePhotoInfo3.getImageLength();
                                         windows[0] = window;
-                                        ArrayList win = ArraysKt.asList(windows);
+                                        ArrayList win = new ArrayList(ArraysKt.asList(windows));
                                         LivePhotoTiming livePhotoTiming = new LivePhotoTiming();
                                         // start gets the video offset and end its length, with
                                         // kind 4.
