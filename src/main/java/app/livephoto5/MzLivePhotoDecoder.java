@@ -100,6 +100,7 @@ public final class MzLivePhotoDecoder implements LivePhotoDecoder {
                 realInputStream = new LimitedInputStream2(realInputStreamLen, fileInputStream);
             } else {
                 Log.e("LivePhotoExtract", "getImageInputStream(), liveInputStream must not null, videoLength must > 0");
+                LivePhotoXmpIo.closeQuietly(fileInputStream);
             }
         } catch (IOException e) {
             Log.e("MzLivePhotoUtils", "extractImageStream fail: " + e.getMessage());
