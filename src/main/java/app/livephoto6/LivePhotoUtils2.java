@@ -213,14 +213,19 @@ public final class LivePhotoUtils2 {
                     FileOutputStream os = null;
                     try {
                         // Opening this stream truncates imageFack, so its content must already
-                        // have been read into newXmp. Write errors are only swallowed, and info is
-                        // still returned.
+                        // have been read into newXmp. A write error removes both outputs, and null
+                        // is returned.
                         os = new FileOutputStream(imageFack);
                         LivePhotoXmpIo.writeXmp(os, newXmp);
                     } catch (IOException e) {
                         e.toString();
+                        result = false;
                     } finally {
                         LivePhotoXmpIo.closeQuietly(os);
+                    }
+                    if (!result) {
+                        deleteFileByPath(imageFack);
+                        deleteFileByPath(videoFack);
                     }
                 }
             }
@@ -271,7 +276,7 @@ public final class LivePhotoUtils2 {
         if (filePath.toLowerCase().contains("sdcard")) {
             int index = filePath.toLowerCase().indexOf("sdcard/");
             int length = "sdcard/".length();
-            relativePath = filePath.substring(index + length);
+            relativePath = index < 0 ? "" : filePath.substring(index + length);
 
         } else {
             String content = Environment.getExternalStorageDirectory().getPath() + "/";
@@ -473,6 +478,8 @@ public final class LivePhotoUtils2 {
         } catch (Exception e) {
             e.printStackTrace();
             state = false;
+            closeQuietly(tempFileOutputStream);
+            deleteFile(tempLiveFile);
             return state;
         } finally {
             closeQuietly(tempFileInputStream);
@@ -531,6 +538,8 @@ public final class LivePhotoUtils2 {
                 closeQuietly(outputStream);
                 deleteFile(tempLiveFile);
             }
+        } else {
+            deleteFile(tempLiveFile);
         }
         return state;
     }
