@@ -32,6 +32,8 @@ public final class MainHandlerLoader {
 
     public static final int FLAG;
 
+    public static final HandlerDispatcher MAIN;
+
     static {
         FLAG = 0;
         Object obj;
@@ -43,7 +45,7 @@ public final class MainHandlerLoader {
             obj = new Result.Failure(throwable);
         }
         // This is null when creation failed.
-        HandlerDispatcher handlerDispatcher = (HandlerDispatcher) (obj instanceof Result.Failure ? null : obj);
+        MAIN = (HandlerDispatcher) (obj instanceof Result.Failure ? null : obj);
     }
 
 }
