@@ -75,9 +75,11 @@ object BitmapDecodeUtils {
         decodeOptions.inJustDecodeBounds = false
         decodeOptions.inPremultiplied = inPremultiplied
         decodeOptions.inPreferredColorSpace = inPreferredColorSpace
-        decodeOptions.outConfig = inConfig
+        decodeOptions.inPreferredConfig = inConfig
         decodeOptions.outColorSpace = inPreferredColorSpace
-        val region = triple.region
+        // The helper works in rotated coordinates, while the decoder reads the unrotated image, so
+        // a quarter turn swaps the region's axes back.
+        val region = triple.region?.let { if (rotation == 0) it else Rect(it.top, it.left, it.bottom, it.right) }
         var regionDecoder: BitmapRegionDecoder? = null
         val decodedBitmap: Bitmap? = try {
             try {
@@ -88,19 +90,21 @@ object BitmapDecodeUtils {
                     regionDecoder?.decodeRegion(region, decodeOptions)
                 }
             } finally {
-                // This runs on success and failure alike. The region decoder is recycled and bis
-                // closed before the outer catch runs.
+                // This runs on success and failure alike. The region decoder is recycled before
+                // the outer catch runs, and bis is closed after it.
                 regionDecoder?.recycle()
-                try {
-                    bis.close()
-                } catch (e: Exception) {
-                    printStack(e)
-                }
             }
         } catch (error: Throwable) {
             printStack(error)
             // 解码失败时尝试用普通的解码方法
+            bis.reset()
             BitmapFactory.decodeStream(bis, null, decodeOptions)
+        } finally {
+            try {
+                bis.close()
+            } catch (e: Exception) {
+                printStack(e)
+            }
         }
         if (decodedBitmap == null) {
             BitmapLog.e("decodedBitmap == null")
@@ -108,6 +112,7 @@ object BitmapDecodeUtils {
         }
         decodedBitmap.setPremultiplied(true)
         val resultBitmap = rotateBitmap(decodedBitmap, rotationDegree)
+        resultBitmap?.setPremultiplied(inPremultiplied)
         val sampleSize = decodeOptions.inSampleSize
         return Pair<DecodeParams, Bitmap?>(DecodeParams(sampleSize, getScaleFactor(decodeOptions), region), resultBitmap)
     }
