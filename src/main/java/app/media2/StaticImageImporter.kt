@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.soltarex.dooo0t.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,6 +41,8 @@ class StaticImageImporter(
                 // failures yield null.
                 Log.e("StaticImageImportFlow", "静态图片导入 OOM", e)
                 null
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 null
             } finally {
