@@ -237,10 +237,9 @@ public final class LazyTask implements Function0 {
                 // The asset path is player/ plus subPath. skin must be a SvgSkin or the cast
                 // throws.
                 String fullPath = app.hash.HashUtils.concat("player/", ((HeadphoneSkin.SvgSkin) skin).subPath);
-                try {
-                    InputStream stream = context2.getAssets().open(fullPath);
-                    Charset charset = Charsets.UTF_8;
-                    InputStreamReader reader = new InputStreamReader(stream, charset);
+                Charset charset = Charsets.UTF_8;
+                try (InputStream stream = context2.getAssets().open(fullPath);
+                     InputStreamReader reader = new InputStreamReader(stream, charset)) {
                     String text = kotlin.io.TextStreamsKt.readText((Object) reader instanceof BufferedReader
                             ? (BufferedReader) (Object) reader : new BufferedReader(reader, 8192));
                     // Only the first viewBox attribute in the text is used.
