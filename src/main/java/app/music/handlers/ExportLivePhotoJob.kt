@@ -33,6 +33,8 @@ class ExportLivePhotoJob(
                     )
                 }
                 Toast.makeText(activity, R.string.music_live_export_success, Toast.LENGTH_SHORT).show()
+            } catch (error: kotlinx.coroutines.CancellationException) {
+                throw error
             } catch (error: Throwable) {
                 Log.e("MusicActivity", "mu3ic live export failed", error)
                 Toast.makeText(activity, R.string.music_live_export_failed, Toast.LENGTH_SHORT).show()
