@@ -327,8 +327,8 @@ public final class StickerDrawer {
                 } else {
                     wobbleDegrees = 0.0f;
                 }
-                // The paint is shared through paintCache, so its alpha is changed only for this
-                // draw and restored at the end.
+                // The paint is shared through paintCache, so a sweep changes the alpha only on its
+                // own copy of it, and the alpha is restored at the end.
                 int alpha = paint.getAlpha();
                 canvas.save();
                 canvas.translate(target.centerX() + slideOffset, target.centerY());
@@ -364,6 +364,7 @@ public final class StickerDrawer {
                     drawTiled(canvas, bitmap, paint, local, scrollOffset, bob, pulse, centroid, width, height);
                 } else {
                     if (sweep) {
+                        paint = new Paint(paint);
                         if (shake) {
                             // Fades to zero over the last 0.15 of the cycle, from phase 0.85 to 1.
                             float fade = phase < 0.85f ? 1.0f : kotlin.ranges.RangesKt.coerceIn((1.0f - phase) / 0.14999998f, 0.0f, 1.0f);
