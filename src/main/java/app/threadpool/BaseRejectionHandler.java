@@ -36,10 +36,11 @@ public class BaseRejectionHandler implements RejectedExecutionHandler, RejectPol
     public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
         // Counted before anything else, so getRejectCount includes rejections that later throw.
         rejectCount.incrementAndGet();
-        taskName = "unknown";
+        String taskName = "unknown";
         if (r instanceof PoolTask) {
             taskName = ((PoolTask) r).taskName;
         }
+        this.taskName = taskName;
 
         ApmManager.getInstance().recordRejection();
         rejectCount.get();
