@@ -68,8 +68,6 @@ class MonitoredScheduledExecutor(config: ThreadPoolConfig, factory: ThreadPoolRe
     }
 
     init {
-        // This goes through the override below, which ignores the argument.
-        allowCoreThreadTimeOut(true)
         if (CollectionUtils.debugEnabled) {
             config.toString() // result is discarded
         }
@@ -78,6 +76,8 @@ class MonitoredScheduledExecutor(config: ThreadPoolConfig, factory: ThreadPoolRe
         if (config.keepAliveTime > 0) {
             setKeepAliveTime(config.keepAliveTime, TimeUnit.SECONDS)
         }
+        // This goes through the override below, which ignores the argument.
+        allowCoreThreadTimeOut(true)
     }
 
     // Keep-alive is clamped to 1..6 seconds.
@@ -262,8 +262,10 @@ class MonitoredScheduledExecutor(config: ThreadPoolConfig, factory: ThreadPoolRe
         val queue = queue
         if (queue != null) {
             val queueSize = queue.size
-            if (queueSize > maxQueueSize) {
-                maxQueueSize = queueSize
+            synchronized(this) {
+                if (queueSize > maxQueueSize) {
+                    maxQueueSize = queueSize
+                }
             }
         }
         activeCounter.incrementAndGet()
