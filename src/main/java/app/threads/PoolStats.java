@@ -84,7 +84,7 @@ public final class PoolStats {
      * Arrays.copyOf with length 5 keeps exactly one value per slot.
      */
     public final void logFull() {
-        String.format("%-18ssize = %-21s tnum = %-31s qtime = %-45s etime = %-30s", Arrays.copyOf(new Object[]{
+        System.out.println(String.format("%-18ssize = %-21s tnum = %-31s qtime = %-45s etime = %-30s", Arrays.copyOf(new Object[]{
                 EditorHelpers.appendTwoAndBuild(new StringBuilder(), this.name, ", "),
                 HashUtils.build(new StringBuilder("[ ").append(this.corePoolSize).append(", ").append(this.maxPoolSize).append(", ")
                         .append(this.activeCount).append(", ").append(this.queueCapacity).append(", "), this.keepAliveTime, "], "),
@@ -96,7 +96,7 @@ public final class PoolStats {
                         .append(this.loadPercent).append("%, ").append(this.rejectedCount).append(", "), this.limit, " ],"),
                 HashUtils.appendFloatAndBuild(new StringBuilder("[ ").append(this.totalTimeMs).append("ms, ").append(this.maxTimeMs)
                         .append("ms, ").append(this.avgTimeMs).append("ms, ").append(this.errorCount).append(", ")
-                        .append(this.cancelCount).append(", ").append(this.retryCount).append(", "), this.percent, "% ]")}, 5));
+                        .append(this.cancelCount).append(", ").append(this.retryCount).append(", "), this.percent, "% ]")}, 5)));
     }
 
     /**
@@ -105,7 +105,7 @@ public final class PoolStats {
      * not line up.
      */
     public final void logCompact() {
-        String.format("%-25ssize = %-28s tnum = %-15s qtime = %-35s etime = %-40s", Arrays.copyOf(new Object[]{
+        System.out.println(String.format("%-25ssize = %-28s tnum = %-15s qtime = %-35s etime = %-40s", Arrays.copyOf(new Object[]{
                 EditorHelpers.appendTwoAndBuild(new StringBuilder(), this.name, ", "),
                 HashUtils.build(new StringBuilder("[ ").append(this.corePoolSize).append(", ").append(this.maxPoolSize).append(", ")
                         .append(this.activeCount).append(", ").append(this.queueCapacity).append(", "), this.keepAliveTime, "], "),
@@ -113,6 +113,6 @@ public final class PoolStats {
                 HashUtils.appendFloatAndBuild(new StringBuilder("[ ").append(this.queueTimeMs).append("ms, ").append(this.idleTimeMs)
                         .append("ms, ").append(this.completedTasks).append(", "), this.loadPercent, "% ], "),
                 HashUtils.appendFloatAndBuild(new StringBuilder("[ ").append(this.totalTimeMs).append("ms, ").append(this.avgTimeMs)
-                        .append("ms, "), this.percent, "% ]")}, 5));
+                        .append("ms, "), this.percent, "% ]")}, 5)));
     }
 }
