@@ -131,7 +131,7 @@ public final class ThreadPoolRegistry {
         registry.register("skynet", skynetPool, false);
 
         LightThreadPoolExecutor skynetCorePool = new LightThreadPoolExecutor("skynet_core", ThreadPoolPresets.skynetCorePool,
-                new BoundedPriorityQueue(ThreadPoolPresets.skynetPool.getQueueSize()),
+                new BoundedPriorityQueue(ThreadPoolPresets.skynetCorePool.getQueueSize()),
                 new NamedThreadFactory("skynet_core", 5), new PriorityRejectionHandler("skynet_core", TaskPriority.HIGH));
         registry.register("skynet_core", skynetCorePool, false);
 
