@@ -106,6 +106,9 @@ public final class ThreadDebugUtils {
 
 
         File[] listFiles = taskDir.listFiles();
+        if (listFiles == null) {
+            return;
+        }
         int length = listFiles.length;
     }
 
