@@ -25,15 +25,16 @@ public final class ToastHelper {
         }
         // Records caller frames 1 to 5, skipping frame 0 (this method), with each frame followed
         // by ';'.
-        lastStackTrace = "";
+        String trace = "";
         StackTraceElement[] mStackTrace = new Throwable().getStackTrace();
         int index = 1;
         int size = mStackTrace.length;
         while (index < size && index < 6) {
             StackTraceElement mStackTraceElement = mStackTrace[index];
-            lastStackTrace = lastStackTrace + mStackTraceElement.toString() + ";";
+            trace = trace + mStackTraceElement.toString() + ";";
             index++;
         }
+        lastStackTrace = trace;
         text.toString();
         HANDLER.post(new ToastMessageTask(theme, text));
     }
