@@ -313,24 +313,24 @@ public final class UbtTracker {
                     hasRoute = 1;
                 }
                 // AUTO_TEST events are serialized with testKey. PROD events with a route use
-                // prodKey. All other events go through the coded writer and their bytes are passed
-                // to the listener.
+                // prodKey. All other events go through the coded writer. Every event's bytes are
+                // passed to the listener.
                 switch (sink) {
                     case AUTO_TEST:
                         {
-                            EventSerializer.serialize(trackRecord, testKey).toByteArray();
+                            byte[] testBytes = EventSerializer.serialize(trackRecord, testKey).toByteArray();
                             TrackEventListener listener = TrackerHolder.getTracker().listener;
                             EventType trackerType = EventType.EVENT_TYPE_TRACKER;
-                            listener.getClass();
+                            listener.onTrackEvent(trackerType, trackRecord, testBytes, mode);
                             break;
                         }
                     default:
                         {
                             if (hasRoute != 0) {
-                                EventSerializer.serialize(trackRecord, prodKey).toByteArray();
+                                byte[] routeBytes = EventSerializer.serialize(trackRecord, prodKey).toByteArray();
                                 TrackEventListener listener = TrackerHolder.getTracker().listener;
                                 EventType trackerType = EventType.EVENT_TYPE_TRACKER;
-                                listener.getClass();
+                                listener.onTrackEvent(trackerType, trackRecord, routeBytes, mode);
                                 break;
                             }
                             int serializerVersion = EventSerializer.version;
