@@ -38,16 +38,18 @@ public final class PaddingHelper {
         int dimensionPixelOffset9 = obtainStyledAttributes.hasValue(8) ?
                 obtainStyledAttributes.getDimensionPixelOffset(8, -1) : -1;
         // "padding" wins over every side; otherwise "paddingHorizontal" wins over left/right,
-        // and only without it does "paddingVertical" override top/bottom
+        // and "paddingVertical" overrides top/bottom
         if (dimensionPixelOffset >= 0) {
             dimensionPixelOffset3 = dimensionPixelOffset;
             dimensionPixelOffset4 = dimensionPixelOffset;
             dimensionPixelOffset5 = dimensionPixelOffset;
-        } else if (dimensionPixelOffset8 >= 0) {
-            dimensionPixelOffset = dimensionPixelOffset8;
-            dimensionPixelOffset4 = dimensionPixelOffset8;
         } else {
-            dimensionPixelOffset = dimensionPixelOffset2;
+            if (dimensionPixelOffset8 >= 0) {
+                dimensionPixelOffset = dimensionPixelOffset8;
+                dimensionPixelOffset4 = dimensionPixelOffset8;
+            } else {
+                dimensionPixelOffset = dimensionPixelOffset2;
+            }
             if (dimensionPixelOffset9 >= 0) {
                 dimensionPixelOffset3 = dimensionPixelOffset9;
                 dimensionPixelOffset5 = dimensionPixelOffset9;
