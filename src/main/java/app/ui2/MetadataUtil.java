@@ -31,12 +31,18 @@ public final class MetadataUtil {
                 retriever.setDataSource(appContext, uri);
             }
         } catch (IllegalArgumentException e) {
+            retriever.release();
             return convertMetadata(type, null);
         } catch (RuntimeException e) {
+            retriever.release();
             return convertMetadata(type, null);
         }
-        Object value = convertMetadata(type, retriever.extractMetadata(key));
-        retriever.release();
+        Object value;
+        try {
+            value = convertMetadata(type, retriever.extractMetadata(key));
+        } finally {
+            retriever.release();
+        }
         return value;
     }
 
