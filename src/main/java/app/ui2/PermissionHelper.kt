@@ -79,9 +79,12 @@ object PermissionHelper {
             }
         }
 
-        // When every requested permission is READ_PHONE_STATE, or the array is empty, this returns
-        // without calling either granted or cancel.
-        if(filterPermissions.isEmpty()) return
+        // When every requested permission is READ_PHONE_STATE, or the array is empty, this calls
+        // granted and returns.
+        if(filterPermissions.isEmpty()) {
+            granted()
+            return
+        }
         val permissionsFilter = filterPermissions.toTypedArray()
 
         // Context used for the grant check. A platform Fragment supplies its activity, and any
