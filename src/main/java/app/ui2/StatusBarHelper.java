@@ -9,11 +9,11 @@ public final class StatusBarHelper implements InputDeviceInfo {
     public static final StatusBarHelper instance = new StatusBarHelper();
 
     /**
-     * The model name is lowercased in the default locale before it is checked against the listed
+     * The model name is lowercased in the root locale before it is checked against the listed
      * models.
      */
     public static boolean isLegacyNotchModel() {
-        String lowerCase = Build.MODEL.toLowerCase(Locale.getDefault());
+        String lowerCase = Build.MODEL.toLowerCase(Locale.ROOT);
         return kotlin.text.StringsKt.contains(lowerCase, "sm-f7110", false) || kotlin.text.StringsKt.contains(lowerCase, "sm-f9000", false) || kotlin.text.StringsKt.contains(lowerCase, "sm-f9260", false) || kotlin.text.StringsKt.contains(lowerCase, "mi 8 lite", false) || kotlin.text.StringsKt.contains(lowerCase, "mi 9", false);
     }
 
