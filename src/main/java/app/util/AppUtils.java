@@ -478,7 +478,7 @@ public final class AppUtils {
             b2 = byteArray[0];
         }
 
-        return (short) ((b2 & 0xFF) | b1 << 8);
+        return (short) ((b1 & 0xFF) | b2 << 8);
     }
 
     /**
