@@ -45,8 +45,10 @@ public final class BoundedPriorityQueue<T> extends PriorityBlockingQueue<T> impl
         }
         boolean result = false;
         try {
-            if (super.size() < capacity) {
-                result = super.offer(t);
+            synchronized (this) {
+                if (super.size() < capacity) {
+                    result = super.offer(t);
+                }
             }
             if (result) {
                 int size = super.size();
