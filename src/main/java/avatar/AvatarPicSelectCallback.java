@@ -5,6 +5,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import app.album.media.FunctionConsumer;
 import app.callback2.ActionDispatcher;
@@ -15,6 +16,7 @@ import com.soltarex.album.uidepend.avatar.AvatarImagePreviewActivity;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.ScopeProvider;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.lorvodex.utils.XYUtilsCenter;
 
 import album.ui.MaterialSelectContract;
@@ -28,6 +30,7 @@ import log.Logger2;
 import listener.SelectionClearListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Picking an image opens the crop preview. The crop result comes back as an AvatarCropResultEvent
@@ -39,6 +42,8 @@ public final class AvatarPicSelectCallback implements MaterialSelectContract{
 
     public FragmentActivity activity;
 
+    private Disposable cropResultSubscription;
+
     public AvatarPicSelectCallback() { }
 
     @Override
@@ -47,13 +52,17 @@ public final class AvatarPicSelectCallback implements MaterialSelectContract{
         ContextWrapper unwrap = XYUtilsCenter.d();
         // Null when the current context is not a FragmentActivity.
         activity  = ( unwrap  instanceof FragmentActivity) ? (FragmentActivity)unwrap : null  ;
-        // The subscription below uses the activity as scope when it is an m_2, and ScopeProvider.UNBOUND
-        // otherwise. Each open call adds another subscription.
+        // The subscription below uses the activity as scope when it is an m_2, else it ends when the
+        // activity is destroyed (UNBOUND without an activity). Each open call replaces the previous one.
         this.callback = callback;
 
-        ((ObservableSubscribeProxy) EventBus.observe( AvatarCropResultEvent.class )
+        if (cropResultSubscription != null) {
+            cropResultSubscription.dispose();
+        }
+        cropResultSubscription = ((ObservableSubscribeProxy) EventBus.observe( AvatarCropResultEvent.class )
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable( ( activity  instanceof ScopeProvider) ? (ScopeProvider) activity : ScopeProvider.UNBOUND )))
+                .as(AutoDispose.autoDisposable( ( activity  instanceof ScopeProvider) ? (ScopeProvider) activity
+                        : activity != null ? AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY) : ScopeProvider.UNBOUND )))
         .subscribe( new FunctionConsumer(15, new ActionDispatcher(this, 5)::invoke) );
         Logger2.debug(  "AvatarPicSelectStateChangeCallback",  "setPageConfig() called with: materialSelectPageCfg = " + uiconfig + ", interactCallback = " + callback);
 }
