@@ -840,6 +840,22 @@ public interface EditorIntent {
         public static final ClearSelection INSTANCE = new ClearSelection();
 
         @Override
+        public final boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof ClearSelection)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            return "ClearSelection".hashCode();
+        }
+
+        @Override
         public final String toString() {
             return "ClearSelection";
         }
@@ -851,6 +867,23 @@ public interface EditorIntent {
 
         public ResetPhotoStyle(String elementId) {
             this.elementId = elementId;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof ResetPhotoStyle)) {
+                return false;
+            }
+            ResetPhotoStyle that = (ResetPhotoStyle) other;
+            return kotlin.jvm.internal.Intrinsics.areEqual(elementId, that.elementId);
+        }
+
+        @Override
+        public final int hashCode() {
+            return elementId == null ? 0 : elementId.hashCode();
         }
 
         @Override
