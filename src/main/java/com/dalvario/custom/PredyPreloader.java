@@ -64,8 +64,8 @@ public class PredyPreloader {
       callCabllback(url, req.callback, PreloadStatus.error);
       return;
     }
-    try {
-      JsonElement jsonElement = new JsonParser().parse(new FileReader(file));
+    try (FileReader reader = new FileReader(file)) {
+      JsonElement jsonElement = new JsonParser().parse(reader);
       if (!jsonElement.isJsonObject()) {
         callCabllback(url, req.callback, PreloadStatus.error);
         return;
@@ -109,11 +109,14 @@ public class PredyPreloader {
             public final void onRequestEnded(boolean success, String url, PreloadStatus status) {
               PredyPreloaderRequest request = req;
               if (!success) {
-                callCabllback(url, request.callback, status);
-              } else {
+                if (completed[0] >= 0) {
+                  completed[0] = -1;
+                  callCabllback(url, request.callback, status);
+                }
+              } else if (completed[0] >= 0) {
                 completed[0]++;
                 if (completed[0] == total) {
-                  callCabllback(url, request.callback, PreloadStatus.success);
+                  callCabllback(request.url, request.callback, PreloadStatus.success);
                 }
               }
             }
@@ -160,7 +163,15 @@ public class PredyPreloader {
         mLoadingUrls.add(url);
       }
 
-      XyLottiePrefetchApi.INSTANCE.downloadUrl(url, new PrefetchCallbackListener(callback), expireTime);
+      XyLottiePrefetchApi.INSTANCE.downloadUrl(url, new PrefetchCallbackListener(new PredyPreloaderCallback() {
+        @Override
+        public final void onRequestEnded(boolean success, String endedUrl, PreloadStatus status) {
+          mLoadingUrls.remove(url);
+          if (callback != null) {
+            callback.onRequestEnded(success, endedUrl, status);
+          }
+        }
+      }), expireTime);
     }
   }
 
