@@ -48,7 +48,7 @@ class DiskCacheEntry(
 
     // Maps a path inside the cache directory to the path of its top-level entry
     fun getCachePath(filePath: String):String {
-        if(!filePath.startsWith(cacheDirPath)) {
+        if(!filePath.startsWith(cacheDirPath + "/")) {
             throw IllegalArgumentException(filePath + "illegal path: ")
         }
         // For example, with cacheDirPath "/data/c", "/data/c/img/x.jpg" gives relative path
