@@ -2,6 +2,7 @@ package com.elvatix.xyheif
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.BitmapRegionDecoder
 import android.graphics.ColorSpace
 import android.graphics.Rect
 
@@ -97,7 +98,7 @@ object HeifFactory {
     }
 
     /**
-     * 通过自研解码器解码 HEIF 图片，失败时回退到系统 [BitmapFactory]。
+     * 通过自研解码器解码 HEIF 图片，失败时回退到系统 [BitmapFactory]（指定区域时为 [BitmapRegionDecoder]）。
      *
      * @param inputStream    HEIF 图片流
      * @param outPadding     解码后 padding，可为空
@@ -157,7 +158,16 @@ object HeifFactory {
             // heifToBmp returns null on any failure, so this fallback covers it, with opts
             // applied.
             if (bitmap == null) {
-                bitmap = BitmapFactory.decodeByteArray(buffer, 0, buffer.size, opts)
+                bitmap = if (regionToDecode != null) {
+                    val regionDecoder = BitmapRegionDecoder.newInstance(buffer, 0, buffer.size, false)
+                    try {
+                        regionDecoder?.decodeRegion(regionToDecode, opts)
+                    } finally {
+                        regionDecoder?.recycle()
+                    }
+                } else {
+                    BitmapFactory.decodeByteArray(buffer, 0, buffer.size, opts)
+                }
             }
 
             // Thrown only to reach the catch below, so the method returns null.
