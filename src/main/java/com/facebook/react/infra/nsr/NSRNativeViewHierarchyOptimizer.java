@@ -1,5 +1,6 @@
 package com.facebook.react.infra.nsr;
 
+import android.util.Log;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.view.View;
@@ -70,7 +71,8 @@ public class NSRNativeViewHierarchyOptimizer extends NativeViewHierarchyOptimize
         try {
             reactShadowNode.addNativeChildAt(reactShadowNode2, i);
         } catch (Throwable throwable) {
-            // Insertion errors are swallowed.
+            // Insertion errors are logged and not rethrown.
+            Log.e("NSRNativeViewHierarchyOptimizer", "Failed to add native child at index " + i, throwable);
             throwable.toString();
             int logLevel = RnHookRegistry.logLevel;
         }
