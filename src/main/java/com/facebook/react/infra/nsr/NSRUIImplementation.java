@@ -122,7 +122,8 @@ public class NSRUIImplementation {
                     try {
                         parent.addChildAt(child,i);
                     }  catch (Throwable t){
-                        // Failures to attach a child are ignored.
+                        // Failures to attach a child are logged and the child is skipped.
+                        Log.e("NSRLog","Failed to add child tag " + tag + " at index " + i + " to parent " + parentTag, t);
                     }
                 }
             }
@@ -208,12 +209,14 @@ public class NSRUIImplementation {
             // they are skipped. The order is: onBeforeLayout on every node, then the layout
             // calculation, then dispatch.
             if (!(nodeSync.getWidthMeasureSpec() == null || nodeSync.getHeightMeasureSpec() == null)) {
+                Trace.beginSection("NSRUIImplementation.notifyOnBeforeLayoutRecursiveSync");
                 try {
                     notifyOnBeforeLayoutRecursiveSync(nodeSync);
                 } finally {
                     Trace.endSection();
                 }
                 calculateRootLayout(nodeSync);
+                Trace.beginSection("NSRUIImplementation.applyUpdatesRecursiveSync");
                 try {
                     applyUpdatesRecursiveSync(nodeSync, 0.0f, 0.0f);
                 } finally {
