@@ -25,7 +25,7 @@ public class NSRNoJsEngine {
     private NSRCatalyInstanceImpl mCatalystInstance = new NSRCatalyInstanceImpl();
     private ThemedReactContext mReactContext;
     private ViewManagerRegistry mViewManagerRegistry;
-    private List<ViewManager> mViewManagers;
+    private volatile List<ViewManager> mViewManagers;
 
     public NSRNoJsEngine(
             Context context,
