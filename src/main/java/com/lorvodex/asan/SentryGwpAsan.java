@@ -48,7 +48,7 @@ public class SentryGwpAsan {
             System.loadLibrary("sentry-gwp-asan");
             throw new NullPointerException();
         } else {
-            Log.e(TAG, "initGwpAsan init error, hook error return: $r");
+            Log.e(TAG, "initGwpAsan init error, hook error return: " + ret);
         }
 
     }
@@ -68,8 +68,8 @@ public class SentryGwpAsan {
                 String[] children = __dir.list();
                 if (children != null && children.length > 0) {
                     for (int i = 0; i < children.length; i++) {
-                        // Each directory entry name from list() is passed on as returned.
-                        asanCallback(children[i]);
+                        // Each directory entry name from list() is resolved against the directory.
+                        asanCallback(new File(__dir, children[i]).getPath());
                     }
                 }
             }
