@@ -110,20 +110,24 @@ public final class BenchmarkStepTask implements Runnable {
                 ByteBuffer mapped_buffer = (ByteBuffer)GLES30.glMapBufferRange(GLES20.GL_ARRAY_BUFFER, 0, 4000000, GLES30.GL_MAP_READ_BIT);
                 byte[] data = new byte[4000000];
 
-                // This times only the copy from the mapped range into the Java array.
-                long startTime1 = System.nanoTime();
-                mapped_buffer.get(data);
-                long endTime1 = System.nanoTime();
+                if (mapped_buffer != null) {
+                    // This times only the copy from the mapped range into the Java array.
+                    long startTime1 = System.nanoTime();
+                    mapped_buffer.get(data);
+                    long endTime1 = System.nanoTime();
 
-                // Calculate GPU to CPU transfer time
-                bench.gpuToCpuTime = (endTime1 - startTime1) / 1_000_000L;
+                    // Calculate GPU to CPU transfer time
+                    bench.gpuToCpuTime = (endTime1 - startTime1) / 1_000_000L;
 
-                // Cleanup
-                GLES30.glUnmapBuffer(GLES20.GL_ARRAY_BUFFER);
+                    // Cleanup
+                    GLES30.glUnmapBuffer(GLES20.GL_ARRAY_BUFFER);
+                }
                 GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
                 GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
-                mapped_buffer.clear();
-                mapped_buffer.limit(0);
+                if (mapped_buffer != null) {
+                    mapped_buffer.clear();
+                    mapped_buffer.limit(0);
+                }
 
                 // Set results
                 res.CPUtoGPUTime = bench.cpuToGpuTime;
