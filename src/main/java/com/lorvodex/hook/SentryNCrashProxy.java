@@ -56,7 +56,7 @@ public class SentryNCrashProxy {
             nativeHook(hookLibs, ignoreLibs, ignoreSigs);
             hashInit = true;
         } else {
-            Log.e(TAG, "bytehook init error, return: $r");
+            Log.e(TAG, "bytehook init error, return: " + ret);
         }
         traceHookCallback();
     }
