@@ -20,9 +20,11 @@ import com.lorvodex.library.videoedit.define.XavPreviewDetectedInfo;
  * takes the native handle that nativeCreateInstance returns.
  */
 public class RECapture {
+    private long mNativeHandle;
+
     public RECapture() {
         // Construction creates the native capture instance immediately.
-        nativeCreateInstance();
+        mNativeHandle = nativeCreateInstance();
     }
 
     private native long nativeCreateInstance();
