@@ -70,8 +70,8 @@ public class XavAVPlayer {
         // calls no-ops. The timeline is released separately, even when the handle was already 0.
         Logger2.debug("XavAVPlayer", "xav destroy");
         if (isValid()) {
-            // pause and reclaimResources are not synchronized themselves but run here under this
-            // object's lock. Their isValid calls re-enter the same lock.
+            // pause and reclaimResources run here under this object's lock, which pause and their
+            // isValid calls re-enter.
             pause();
             reclaimResources();
             nativeDestroyInstances(nativeHandle);
@@ -151,7 +151,7 @@ public class XavAVPlayer {
      * @brief pause current xav player
      * @return void
      */
-    public final void pause() {
+    public final synchronized void pause() {
         Logger2.debug("XavAVPlayer", "xav pause ");
         if (!isValid()) return;
         nativePause(nativeHandle);
@@ -162,7 +162,7 @@ public class XavAVPlayer {
      * @param position: from that xav playback
      * @return void
      */
-    public final void play(long position) {
+    public final synchronized void play(long position) {
         if (isValid() && isTimelineValid()) {
             // Plays from position to the end of the timeline. The last native argument is always
             // 0.
@@ -185,7 +185,7 @@ public class XavAVPlayer {
      * @param position is the time to seek
      * @return void
      */
-    public final void seek(long position) {
+    public final synchronized void seek(long position) {
         Logger2.debug("XavAVPlayer", "xav seek " + position);
         if (!isValid() || !isTimelineValid()) return;
         // Seeks with flags set to 0.
