@@ -15,8 +15,10 @@ public class XavIntelligentWrapper {
      */
     public interface OnIntelligentCallback {}
 
+    private long mIntelligentWrapperObjectPointer;
+
     public XavIntelligentWrapper() {
-        nativeCreateIntelligentWrapper();
+        mIntelligentWrapperObjectPointer = nativeCreateIntelligentWrapper();
     }
 
     /**
