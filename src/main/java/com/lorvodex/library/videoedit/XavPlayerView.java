@@ -203,6 +203,9 @@ public class XavPlayerView extends TextureView  implements TextureView.SurfaceTe
         // Otherwise the field keeps its previous value.
         if (i >= 1 && i1 >= 1) {
             if (nativeWindow != 0) {
+                if (surface != null) {
+                    surface.release();
+                }
                 surface = new Surface(surfaceTexture);
             }
 
@@ -225,8 +228,11 @@ public class XavPlayerView extends TextureView  implements TextureView.SurfaceTe
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         // Clearing the surface keeps a second destroy callback from notifying again.
-        if (nativeWindow != 0 && surface != null) {
-            windowProcess.notifySurfaceDestroyed(nativeWindow, surface);
+        if (surface != null) {
+            if (nativeWindow != 0) {
+                windowProcess.notifySurfaceDestroyed(nativeWindow, surface);
+            }
+            surface.release();
             surface = null;
             Logger2.debug("XavPlayerView", "onSurfaceTextureDestroyed");
         }
