@@ -144,11 +144,11 @@ public class XavTextureView extends TextureView implements TextureView.SurfaceTe
                                                 int height) {
         if (!isInEditMode() && width >= 1 && height >= 1 && handle != 0L) {
             this.surface = new Surface(surface);
-        }
-        if (windowProcess.isVideoColorRefine(handle)) {
-            windowProcess.notifySurfaceChangedWithMode(handle, this.surface, width, height, colorSpaceWindowMode);
-        } else {
-            windowProcess.notifySurfaceChanged(handle, this.surface, width, height);
+            if (windowProcess.isVideoColorRefine(handle)) {
+                windowProcess.notifySurfaceChangedWithMode(handle, this.surface, width, height, colorSpaceWindowMode);
+            } else {
+                windowProcess.notifySurfaceChanged(handle, this.surface, width, height);
+            }
         }
     }
 
@@ -157,6 +157,7 @@ public class XavTextureView extends TextureView implements TextureView.SurfaceTe
         // Returning true lets the TextureView release the SurfaceTexture itself.
         if (!isInEditMode() && handle != 0L && this.surface != null) {
             windowProcess.notifySurfaceDestroyed(handle, this.surface);
+            this.surface.release();
             this.surface = null;
         }
         return true;
