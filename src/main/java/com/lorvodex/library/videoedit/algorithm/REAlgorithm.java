@@ -43,6 +43,7 @@ public class REAlgorithm {
                 return -2;
             }
             mHandle = algorithm_handle;
+            mCreated = true;
         }
 
         int ret_init = nativeInit(mHandle, algorithm_param, err_code_msg_file_path);
@@ -127,9 +128,9 @@ public class REAlgorithm {
      * @return 返回错误码，成功为0
      */
     public synchronized int release() {
-        // Releasing twice, or before init, returns 0. Flags are cleared before the native release,
-        // so a failed release still leaves this instance unusable.
-        if(!mIsInit) return 0;
+        // Releasing twice, or before creation, returns 0. Flags are cleared before the native
+        // release, so a failed release still leaves this instance unusable.
+        if(!mCreated) return 0;
         mIsInit = false;
         mCreated = false;
         int ret_release = nativeRelease(mHandle);
@@ -150,7 +151,7 @@ public class REAlgorithm {
             Logger2.error(TAG, "invalid algorithm type!");
             return -1;
         }
-        // Requires a native instance created by initModel.
+        // Requires a native instance created by init or initModel.
         if(!mCreated) {
             Logger2.error(TAG, "model is not inited");
             return -1;
