@@ -8,8 +8,10 @@ import com.lorvodex.library.videoedit.define.REAudioSourcePerfSnapshot;
  */
 public class REAudioRecorder {
 
+    private long mNativeHandle;
+
     public REAudioRecorder() {
-        nativeCreate();
+        mNativeHandle = nativeCreate();
     }
 
     private native long nativeCreate();
