@@ -6,8 +6,10 @@ import com.lorvodex.library.videoedit.define.REAudioSourcePerfSnapshot
 
 class REAudioRecorder2 {
 
+    private val handle: Long
+
     init {
-        nativeCreateAudioRecorder2()
+        handle = nativeCreateAudioRecorder2()
     }
 
     /**
