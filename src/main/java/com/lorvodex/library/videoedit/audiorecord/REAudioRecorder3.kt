@@ -5,8 +5,10 @@ import com.lorvodex.library.videoedit.define.REAudioRecorderParameter
 
 class REAudioRecorder3 {
 
+    private var handle: Long = 0L
+
     init {
-        nativeCreateAudioRecorder3()
+        handle = nativeCreateAudioRecorder3()
     }
 
     private external fun nativeCreateAudioRecorder3(): Long
