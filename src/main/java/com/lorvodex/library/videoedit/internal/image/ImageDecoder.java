@@ -181,7 +181,7 @@ public class ImageDecoder {
     Bitmap scaledBitmap = Bitmap.createScaledBitmap(croppedBitmap, width, height, true);
     // createScaledBitmap can return its input when the size already matches. In that case the crop
     // is the result and must not be recycled.
-    if (!croppedBitmap.isRecycled() && croppedBitmap != scaledBitmap) {
+    if (!croppedBitmap.isRecycled() && croppedBitmap != scaledBitmap && croppedBitmap != bitmap) {
       croppedBitmap.recycle();
     }
     return scaledBitmap;
@@ -205,8 +205,8 @@ public class ImageDecoder {
       sb.append(" preScale:");
       sb.append(inSampleSize);
       sb.append(" expW:0 expH:0 processtype:null path:");
-      // a successfully decoded bitmap ends in a NullPointerException here
-      throw new NullPointerException();
+      sb.append(path);
+      Logger2.warn(TAG, sb.toString());
     }
     return defaultColorSpace;
   }
