@@ -78,6 +78,7 @@ public class XavAacEncoder {
             // 44100 Hz.
             format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, DEFAULT_MAX_INPUT_SIZE);
 
+            release();
             mMediaCodec = MediaCodec.createEncoderByType(mimeType);
             mMediaCodec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             mMediaCodec.start();
@@ -87,6 +88,10 @@ public class XavAacEncoder {
             return true;
         } catch (Exception e) {
             Logger2.error(TAG,  "Failed to configure AAC encoder: " + e.getMessage());
+            if (mMediaCodec != null) {
+                mMediaCodec.release();
+                mMediaCodec = null;
+            }
             return false;
         }
     }
@@ -120,6 +125,7 @@ public class XavAacEncoder {
             // Codec-config output carries no audio and is never turned into a frame.
             if ((mBufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                 Logger2.info(TAG,  "getEncodedFrames: BUFFER_FLAG_CODEC_CONFIG");
+                mMediaCodec.releaseOutputBuffer(outputBufferIndex, false);
             } else {
                 byte[] outData = new byte[mBufferInfo.size];
                 ByteBuffer outputBuffer = mMediaCodec.getOutputBuffer(outputBufferIndex);
@@ -206,5 +212,6 @@ public class XavAacEncoder {
         }
 
         mBufferInfo = null;
+        mInputBufferIndex = -1;
     }
 }
