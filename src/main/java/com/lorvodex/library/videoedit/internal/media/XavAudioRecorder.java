@@ -30,10 +30,10 @@ public class XavAudioRecorder {
     private static final String TAG = "XavAudioRecorder";
 
     private AudioRecord audioRecord;
-    private Thread recordingThread;
+    private volatile Thread recordingThread;
     /**
-     * Written by the thread calling start/stopRecording and read by the recording thread, hence
-     * volatile.
+     * Written by the thread calling start/stopRecording and read by the recording thread, which
+     * also clears it on a read error, hence volatile.
      */
     private volatile boolean isRecording = false;
     private long userData;
@@ -92,7 +92,7 @@ public class XavAudioRecorder {
      * @return true if recording started successfully, false otherwise
      */
     @SuppressLint({"MissingPermission", "DefaultLocale"})
-    public boolean startRecording() {
+    public synchronized boolean startRecording() {
         long startNs = System.nanoTime();
 
         // A second start while recording is refused rather than restarted.
@@ -161,9 +161,10 @@ public class XavAudioRecorder {
 
             // Extract values for lambda
             final int finalBufferSize = bufferSize;
+            final AudioRecord record = audioRecord;
 
             // record audio in background thread
-            recordingThread = new Thread(() -> recordLoop(finalBufferSize));
+            recordingThread = new Thread(() -> recordLoop(record, finalBufferSize));
             // From here the thread uses audioRecord and releases it itself when the loop exits.
             recordingThread.start();
 
@@ -187,33 +188,34 @@ public class XavAudioRecorder {
     /**
      * main recording loop
      */
-    private void recordLoop(int bufferSize) {
+    private void recordLoop(final AudioRecord record, int bufferSize) {
         // Runs only on recordingThread, raised to audio priority so reads keep up with capture.
         Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO);
 
         Logger2.error(TAG, "recordingThread start");
 
-        printActiveMicInfo(audioRecord);
+        // Passed in so this thread only ever uses and releases the recorder it was started with.
+        printActiveMicInfo(record);
 
         // The same array is refilled on every pass. The native side must consume or copy the first
         // readSize bytes during the callback.
         byte[] audioData = new byte[bufferSize];  // mono or stereo audio data
         // Channel count and rate come from the AudioRecord itself and are passed with every chunk
         // to the native callback.
-        int channelCount = audioRecord.getChannelCount();
-        int sampleRate = audioRecord.getSampleRate();
+        int channelCount = record.getChannelCount();
+        int sampleRate = record.getSampleRate();
 
         Logger2.debug(TAG, "sampleRate: " + sampleRate);
         Logger2.debug(TAG, "channelCount: " + channelCount);
 
-        while (isRecording) {
+        while (isRecording && recordingThread == Thread.currentThread()) {
             int readSize;
 
             if (nonBlocking) {
-                readSize = audioRecord.read(audioData, 0, audioData.length, AudioRecord.READ_NON_BLOCKING);
+                readSize = record.read(audioData, 0, audioData.length, AudioRecord.READ_NON_BLOCKING);
             } else {
                 // A blocking read waits until the whole array is filled or an error occurs.
-                readSize = audioRecord.read(audioData, 0, audioData.length);
+                readSize = record.read(audioData, 0, audioData.length);
             }
 
             Logger2.debug(TAG, "readSize: " + readSize);
@@ -248,6 +250,9 @@ public class XavAudioRecorder {
                 }
 
                 // Any negative code ends the loop, and the cleanup below still runs.
+                if (recordingThread == Thread.currentThread()) {
+                    isRecording = false;
+                }
                 break;
             }
         }
@@ -257,14 +262,18 @@ public class XavAudioRecorder {
         try {
             // stop throws IllegalStateException if recording never started. It is ignored so
             // release still runs.
-            audioRecord.stop();
+            record.stop();
         } catch (IllegalStateException ignored) {}
         Logger2.debug(TAG, String.format("jianli 耗时: %.3f 毫秒", (System.nanoTime() - t0) / 1e6));
 
-        audioRecord.release();
+        record.release();
         Logger2.debug(TAG, String.format("jianli 耗时: %.3f 毫秒", (System.nanoTime() - t0) / 1e6));
 
-        audioRecord = null;
+        synchronized (this) {
+            if (audioRecord == record) {
+                audioRecord = null;
+            }
+        }
 
         Logger2.debug(TAG, "recordingThread end");
     }
@@ -356,7 +365,7 @@ public class XavAudioRecorder {
                         }
                         
                         MicrophoneInfo.Coordinate3F orientation = mic.getOrientation();
-                        if (orientation != null && orientation != MicrophoneInfo.POSITION_UNKNOWN) {
+                        if (orientation != null && !orientation.equals(MicrophoneInfo.ORIENTATION_UNKNOWN)) {
                             String orientationStr = "(" + orientation.x + ", " + orientation.y + ", " + orientation.z + ")";
                             Logger2.info(TAG, "    方向: " + orientationStr);
                         } else {
