@@ -80,10 +80,17 @@ public class XavAVFileInfo {
     };
 
     /**
-     * This picks the constant by declaration position, not by getValue(). A negative value, or one
-     * past the last constant, throws ArrayIndexOutOfBoundsException.
+     * This picks the first constant whose getValue() equals value, so 8 gives YCGCO. A value that
+     * no constant carries falls back to declaration position. There, a negative value, or one past
+     * the last constant, throws ArrayIndexOutOfBoundsException.
      */
     private void setColorSpace(int value){
+        for (ColorSpace2 space : ColorSpace2.values()) {
+            if (space.getValue() == value) {
+                colorSpace = space;
+                return;
+            }
+        }
         colorSpace = ColorSpace2.values()[value];
     }
 
