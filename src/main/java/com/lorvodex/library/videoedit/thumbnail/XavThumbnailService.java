@@ -45,8 +45,11 @@ public class XavThumbnailService {
      * here as UnsatisfiedLinkError, not in the static block.
      */
     public XavThumbnailService() {
-        nativeInit();
+        mHandle = nativeInit();
     }
+
+    // Handle identifying the native instance created by nativeInit
+    private long mHandle;
 
     // The function is used to init thumbailService
     private native long nativeInit();
