@@ -44,13 +44,16 @@ public class XavThumbnialGetter {
         }
     }
 
+    private final ReentrantReadWriteLock mLock;
+    private long mHandle;
+
     /**
      * Native set-up runs on construction. A library that failed to load makes this throw
      * UnsatisfiedLinkError.
      */
     public XavThumbnialGetter() {
-        new ReentrantReadWriteLock();
-        nativeInit();
+        mLock = new ReentrantReadWriteLock();
+        mHandle = nativeInit();
     }
 
     // The function is used to init iFrame thumbnail getter
