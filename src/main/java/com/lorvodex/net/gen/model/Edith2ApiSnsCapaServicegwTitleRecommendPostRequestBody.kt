@@ -15,7 +15,7 @@ data class Edith2ApiSnsCapaServicegwTitleRecommendPostRequestBody(
 
         other as Edith2ApiSnsCapaServicegwTitleRecommendPostRequestBody
 
-        if (images != other.images) return false
+        if (!images.contentEquals(other.images)) return false
         if (userGpsInfo != other.userGpsInfo) return false
 
         return true
