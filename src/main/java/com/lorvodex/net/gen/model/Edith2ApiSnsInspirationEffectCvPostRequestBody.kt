@@ -12,7 +12,7 @@ data class Edith2ApiSnsInspirationEffectCvPostRequestBody(
 
         other as Edith2ApiSnsInspirationEffectCvPostRequestBody
 
-        if (cvOriginMedias != other.cvOriginMedias) return false
+        if (!cvOriginMedias.contentEquals(other.cvOriginMedias)) return false
         if (effectId != other.effectId) return false
 
         return true
