@@ -13,7 +13,7 @@ data class Edith2ApiSnsInspirationGenerateCvPostRequestBody(
 
         other as Edith2ApiSnsInspirationGenerateCvPostRequestBody
 
-        if (originImages != other.originImages) return false
+        if (!java.util.Arrays.equals(originImages, other.originImages)) return false
         if (cvType != other.cvType) return false
         if (size != other.size) return false
 
