@@ -52,7 +52,7 @@ public class JarvisGROWTHJpushJsonAdapter(moshi: Moshi) : JsonAdapter<JarvisGROW
     reader.endObject()
     return JarvisGROWTHJpush(
         title = title,
-        content = content,
+        message = content,
         extras = extras
     )
   }
@@ -65,7 +65,7 @@ public class JarvisGROWTHJpushJsonAdapter(moshi: Moshi) : JsonAdapter<JarvisGROW
     writer.name("title")
     nullableStringAdapter.toJson(writer, value_.title)
     writer.name("content")
-    nullableStringAdapter.toJson(writer, value_.content)
+    nullableStringAdapter.toJson(writer, value_.message)
     writer.name("extras")
     nullableJarvisGROWTHJpushExtrasAdapter.toJson(writer, value_.extras)
     writer.endObject()
