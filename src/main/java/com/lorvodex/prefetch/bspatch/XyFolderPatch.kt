@@ -44,6 +44,9 @@ class XyFolderPatch {
             // is rethrown as XyBsPatchException.
             copied = oldFolder.copyRecursively(newFolder)
         } catch (e: Throwable) {
+            if (e !is FileAlreadyExistsException && newFolder.exists()) {
+                newFolder.deleteRecursively()
+            }
             throw XyBsPatchException("copy folder error!, ", e)
         }
         // A partial copy is removed so newFolder is not left half-populated.
@@ -55,13 +58,13 @@ class XyFolderPatch {
         }
         // The last path segment names the temp directory: "/data/v2" gives "v2". A path with no
         // '/' gets a random UUID instead.
-        val newFolderFileList = newFolderPath.split("/")
+        val newFolderFileList = newFolderPath.trimEnd('/').split("/")
         var unzipPatchFolderName = if (newFolderFileList.size > 1) newFolderFileList[newFolderFileList.size - 1]
                                     else UUID.randomUUID().toString()
         //在PatchPaths.baseDir目录下产生补丁应用的临时目录, 用于后续解压补丁文件使用
         val tempDir = File("${PatchPaths.baseDir}/xy_bspatch_unzip_temp_folder/${unzipPatchFolderName}")
         if (tempDir.exists()) {
-            tempDir.delete()
+            tempDir.deleteRecursively()
         } else {
             tempDir.mkdirs()
         }
@@ -87,7 +90,7 @@ class XyFolderPatch {
                 InputStreamReader(
                     FileInputStream(configFile),
                     Charset.forName("UTF-8")
-                ).readText(),
+                ).use { it.readText() },
                 Config::class.java
             )
             configFileContent
@@ -126,7 +129,7 @@ class XyFolderPatch {
                     }
                 }
             }
-        } catch (e: XyBsPatchException) {
+        } catch (e: Exception) {
             // patch 过程有异常, 清理补丁文件和临时目录后交由调用方处理
             cleanUp(patchFile, tempDir)
             throw e
