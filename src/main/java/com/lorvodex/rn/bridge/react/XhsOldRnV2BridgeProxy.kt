@@ -138,7 +138,7 @@ class XhsOldRnV2BridgeProxy(reactContext: ReactApplicationContext) :
         if (url.toString() == "") {
 
             val extraInfo = xhsReactContext.catalystInstance.extraInfo ?: ""
-            if (extraInfo is String && xhsReactContext.catalystInstance.extraInfo is Map<*, *>) {
+            if (extraInfo is Map<*, *>) {
                 val map = xhsReactContext.getCatalystInstance().getExtraInfo() as Map<*, *>
                 val mapUrl = map.get("url") as String
                 if (mapUrl.length > 0) {
@@ -207,7 +207,7 @@ class XhsOldRnV2BridgeProxy(reactContext: ReactApplicationContext) :
             setAfterReplaceQuery(mBundlePath)
             PrefetchRules.replaceQuery(mBundlePath,
                 mRawUrl,
-                mBundleType,
+                getBundleType(),
                 null,
                 queryMap,
                 this)
@@ -317,6 +317,10 @@ class XhsOldRnV2BridgeProxy(reactContext: ReactApplicationContext) :
         map: HashMap<String, Any?>?,
         promise: Promise,
     ) {
+        if (xhsReactContext.currentActivity == null) {
+            promise.resolve(BridgeResult.error(-1, "activity is null"))
+            return
+        }
         xhsReactContext.currentActivity?.let { activity ->
             try {
                 // The callbacks reach the promise only through this SoftReference. If it is
@@ -578,9 +582,9 @@ class XhsOldRnV2BridgeProxy(reactContext: ReactApplicationContext) :
             if (serverRawResponse == null) {
                 preCacheInfo.setErrorMessage("INTERFACE_BUFFER_NULL")
                 trackPreResponseFail(preCacheInfo, map, promise)
-                // Throwing here moves control into the catch block, so the prefetch record is also
-                // stamped with state 3 and the exception text.
-                throw NullPointerException()
+                // Returning here ends the call once the failure has been reported, without
+                // entering the catch block.
+                return
             }
 
             var serverVisibleResponse: JsonElement? = null
@@ -968,9 +972,9 @@ class XhsOldRnV2BridgeProxy(reactContext: ReactApplicationContext) :
     }
 
     override fun setBrightness(map: HashMap<String, Any?>?, promise: Promise) {
-        // Only a Float value is accepted; anything else becomes 0f. Window brightness runs from 0
+        // Any numeric value is accepted; anything else becomes 0f. Window brightness runs from 0
         // to 1, and a negative value hands control back to the system setting.
-        val brightness = map?.get("brightness") as? Float ?: 0f
+        val brightness = (map?.get("brightness") as? Number)?.toFloat() ?: 0f
         val currentActivity = xhsReactContext.currentActivity
         if (currentActivity != null) {
             // Window attributes are changed on the UI thread, and the promise is resolved only
@@ -1016,8 +1020,8 @@ class XhsOldRnV2BridgeProxy(reactContext: ReactApplicationContext) :
     }
 
     override fun takeSnapshot(map: HashMap<String, Any?>?, promise: Promise) {
-        // A missing or non-Int tag becomes 0 and is passed to SnapshotUIBlock as is.
-        val tag = map?.get("tag") as? Int ?: 0
+        // A missing or non-numeric tag becomes 0 and is passed to SnapshotUIBlock as is.
+        val tag = (map?.get("tag") as? Number)?.toInt() ?: 0
         val callContext = xhsReactContext
         val currentActivity = callContext.currentActivity
         val snapshotCallback = SnapshotCallback(promise)
@@ -1097,13 +1101,12 @@ class XhsOldRnV2BridgeProxy(reactContext: ReactApplicationContext) :
                         proxy.mContextReference.get()?.let { reactContext ->
                             val eventName =
                                 BridgeMethod.BROADCAST_FACE_RECONGNITION_RESULT.getType()
-                            val resultJson = JSONObject(faceRecognitionResult)
                             if (reactContext.hasActiveCatalystInstance()) {
                                 // The labelled run lets a failed conversion skip the emit while
                                 // the log line below still runs.
                                 run emit@{
                                     val eventData: WritableNativeMap = try {
-                                        ReactArgumentsConverter.toWritableMap(resultJson)
+                                        ReactArgumentsConverter.toWritableMap(JSONObject(faceRecognitionResult))
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         return@emit
