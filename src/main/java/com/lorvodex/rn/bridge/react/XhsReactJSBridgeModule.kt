@@ -208,7 +208,7 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
                     }
 
                     // Teardown order: drop the data-free callback, detach it from the event
-                    // registry, then remove the bridge, theme and face receivers. DataFreeEvent is
+                    // registry, then remove the bridge, theme, face and ringer receivers. DataFreeEvent is
                     // posted last.
                     override fun onHostDestroy() {
                         dataFreeEventListener.callback = null
@@ -246,6 +246,11 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
                                 .unregisterReceiver(it)
                         }
                         faceRecognitionBroadcastReceiver = null
+
+                        ringerModeChangeBroadcastReceiver?.let {
+                            xhsReactContext.unregisterReceiver(it)
+                        }
+                        ringerModeChangeBroadcastReceiver = null
                         EventBus.post(DataFreeEvent())
                     }
 
@@ -300,6 +305,7 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
 
     private val queryMap = HashMap<String, String>()
 
+    @Synchronized
     private fun getBundleInfo(activity: Activity?) {
         // Falls back to the top activity when none is passed. If neither is an Activity, nothing
         // is updated and earlier values stay.
@@ -348,6 +354,7 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
 
         // Splits at the first slash only. Everything after it, including further slashes, becomes
         // the bundle path, and the first segment becomes the type.
+        mBundlePath = null
         if (path.contains("/")) {
             val index = path.indexOf("/")
             val type = path.substring(0, index)
@@ -492,12 +499,12 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
                 }
             }
         }
-        // A missing body is reported as INTERFACE_BUFFER_NULL. The throw ends this method and
-        // unwinds to getPreResponseInner's catch.
+        // A missing body is reported as INTERFACE_BUFFER_NULL. The return ends this method after
+        // the failure is reported.
         val body = fetchResult.bodyText ?: run {
             cacheInfo.errorMessage = "INTERFACE_BUFFER_NULL"
             trackPreResponseFail(cacheInfo, data, promise)
-            throw NullPointerException()
+            return
         }
 
         // A body that is not valid JSON is sent as a null "body" instead of failing the request.
@@ -550,6 +557,7 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
      * last getBundleInfo call are used. RuleStore fills matchRule and errorMessage on the returned
      * object.
      */
+    @Synchronized
     private fun getReplacedUrlCacheInfo(activity: Activity?): UrlCacheInfo {
         val cacheInfo = UrlCacheInfo()
 
@@ -802,6 +810,7 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
         try {
             val msg = data.getString("message")
             ToastHelper.show(msg)
+            promise.resolve(null)
             BundleTracker.track(
                 "toast",
                 getBundleType()
@@ -1022,6 +1031,7 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
     @ReactMethod /* for back button dragging */
     fun setDragBack(args: Boolean, promise: Promise) {
         shouldInterceptKeyBack = !args
+        promise.resolve(null)
         BundleTracker.track(
             "setDragBack",
             getBundleType()
@@ -1039,7 +1049,6 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
             } else {
                 xhsReactContext.currentActivity?.finish()
             }
-            xhsReactContext.currentActivity?.finish()
             BundleTracker.track(
                 "closeReactView",
                 getBundleType()
@@ -1162,7 +1171,7 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
             val session = SessionHolder.get().session
             val map = session?.userInfo()
             val json = if (map != null) JsonUtil.toJson(map).toString() else null
-            promise.resolve(JsonConverter.toWritableMap(JSONObject(json)))
+            promise.resolve(JsonConverter.toWritableMap(JSONObject(json ?: "{}")))
             BundleTracker.track(
                 "getUserInfo",
                 getBundleType()
@@ -1430,6 +1439,8 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
                     result = BridgeResult.of(-1)
                 )
             }
+        } else {
+            promise.reject(Error("Unable to access the current window"))
         }
     }
 
@@ -1574,7 +1585,12 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
                 if (intent.action == "face_recognition_broadcast") {
                     val reactContext = contextRef.get() ?: return
                     val type = EventType.BROADCAST_FACE_RECONGNITION_RESULT.type
-                    val jsonObject = JSONObject(result)
+                    val jsonObject = try {
+                        JSONObject(result)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        return
+                    }
                     if (reactContext.hasActiveCatalystInstance()) {
                         val writeMap = try {
                             JsonConverter.toWritableMap(jsonObject)
