@@ -39,6 +39,10 @@ public final class GsonHelper {
                     in.nextNull();
                     result = null;
                     break;
+
+                default:
+                    in.skipValue();
+                    break;
             }
 
             return result;
