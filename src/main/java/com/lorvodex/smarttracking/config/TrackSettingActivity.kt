@@ -116,6 +116,7 @@ class TrackSettingActivity : BaseActivity() {
             .`as`(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.ScopeProvider.UNBOUND))
             .b(object : Consumer<Map<String, LinkedList<ActionEntities>>> {
                 override fun accept(item: Map<String, LinkedList<ActionEntities>>) {
+                    (getCachedView(R.id.mDynamicView) as LinearLayout).removeAllViews()
                     for (entry in item) {
                         val key = entry.key
                         val value = entry.value
