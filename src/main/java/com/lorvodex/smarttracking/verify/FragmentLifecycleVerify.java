@@ -36,7 +36,7 @@ class FragmentLifecycleVerify {
 
   public static synchronized void onActivityStopped(boolean isAnyFragmentVisible) {
     // Activity onStop时检查仍处于show状态的Fragment数量
-    int expectSize = isAnyFragmentVisible ? 0 : 1;
+    int expectSize = isAnyFragmentVisible ? 1 : 0;
     // The set is not cleared here, so the entries stay until matching hide calls remove them.
     if (FRAGMENT_SHOW_SET.size() > expectSize) {
       verifyFail("页面实现不规范：Fragment的生命周期未跟随Activity【\nFragment:%s\n】", FRAGMENT_SHOW_SET);
