@@ -124,7 +124,18 @@ object SPIUtil {
     @JvmStatic
     fun postActionToWorkThread(runnable: Runnable) {
         // The single-thread pool runs work tasks one at a time, in the order they were submitted.
-        workPool.submit(runnable)
+        workPool.submit(Runnable {
+            try {
+                runnable.run()
+            } catch (t: Throwable) {
+                val logBlock: Logger2.LogEntry.() -> Unit = {
+                    level = LogLevel2.ERROR
+                    tag = "SPI"
+                    message = "work task failed, errorMsg = ${t.stackTraceToString()}"
+                }
+                Logger2.instance.handler.post { Logger2.instance.log(logBlock) }
+            }
+        })
     }
 
     @JvmStatic
