@@ -248,12 +248,13 @@ class ServiceManager<T> {
 	 * @return
 	 */
 	private String getPluginNameByPkc(String pkgName) {
-		// Returns null when the prefix is missing or no dot follows its start.
+		// Returns null when the prefix is missing or no dot follows it.
 		String head = PKG_PREFIX;
 		int start = pkgName.indexOf(head);
 		if (start < 0) {
 			return null;
 		}
+		start += head.length();
 		int end = pkgName.indexOf(".", start);
 		if (end < 0) {
 			return null;
@@ -559,18 +560,9 @@ class ServiceManager<T> {
 		// Callbacks are stored under the current alias, so setAlias must be called first. Adding
 		// the same callback twice stores it twice.
 		ConcurrentHashMap<String, CopyOnWriteArrayList<SPICallback>> spiCallbackElement = spiCallbacks
-				.get(iClass.getName());
-		CopyOnWriteArrayList<SPICallback> spiCallbackList = null;
-		if (spiCallbackElement == null) {
-			spiCallbackElement = new ConcurrentHashMap<>();
-		} else {
-			spiCallbackList = spiCallbackElement.get(alias);
-		}
-		if (spiCallbackList == null) {
-			spiCallbackList = new CopyOnWriteArrayList<>();
-		}
+				.computeIfAbsent(iClass.getName(), k -> new ConcurrentHashMap<>());
+		CopyOnWriteArrayList<SPICallback> spiCallbackList = spiCallbackElement
+				.computeIfAbsent(alias, k -> new CopyOnWriteArrayList<>());
 		spiCallbackList.add(spiCallback);
-		spiCallbackElement.put(alias, spiCallbackList);
-		spiCallbacks.put(iClass.getName(), spiCallbackElement);
 	}
 }
