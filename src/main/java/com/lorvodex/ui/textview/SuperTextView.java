@@ -83,7 +83,7 @@ public class SuperTextView extends AppCompatTextView {
         // Unit 2 is sp.
         setTextSize(2, (float) this.textScale);
         int i = this.textStyle;
-        if (i != 101) {
+        if (i != -101 && i != 0) {
             setTextAppearance(getContext(), i);
         }
         // Non-paragraph text returns here, so it gets neither line spacing nor vertical padding.
