@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -136,8 +137,10 @@ public class XYTextView extends AppCompatTextView {
         // Extra line height is split evenly between top and bottom padding, and an odd remainder
         // is dropped. For example, a 15 label gives (18 - 15) / 2 = 1.
         int i2 = (labelHeight - i) / 2;
+        int paddingPx = (int) TypedValue.applyDimension(this.textSizeUnit == 1 ? 1 : 2, (float) i2,
+                getResources().getDisplayMetrics());
         setIncludeFontPadding(false);
-        setPadding(0, i2, 0, i2);
+        setPadding(0, paddingPx, 0, paddingPx);
     }
 
     /**
