@@ -33,6 +33,7 @@ public class BlurImageView extends AppCompatImageView {
     public final ImagePipeline imagePipeline;
     public Uri imageUri;
     public final ImageSubscriber imageSubscriber;
+    private DataSource<CloseableReference<CloseableImage>> pendingDataSource;
     public final AspectRatioMeasure.Spec measureSpec;
     public int radius;
     public float aspectRatio;
@@ -63,8 +64,8 @@ public class BlurImageView extends AppCompatImageView {
                 options.e = blurImageView.maskColor;
                 options.c = blurImageView.radius;
                 Bitmap source = blurImageView.blurredBitmap;
-                // Every fetch subscribes this same subscriber and earlier fetches are not
-                // cancelled, so whichever result arrives last overwrites blurredBitmap.
+                // Every fetch subscribes this same subscriber; setImageUri closes the earlier
+                // fetch, so an older result does not overwrite blurredBitmap.
                 Blurry.BlurTask blurTask = new Blurry.BlurTask(composer.context, source, options, true);
                 options.a = source.getWidth();
                 options.b = source.getHeight();
@@ -133,10 +134,11 @@ public class BlurImageView extends AppCompatImageView {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Both bitmaps are recycled on detach, so neither may be drawn again afterwards.
+        // The blur source is released on detach and the drawable's bitmap is recycled, so it may
+        // not be drawn again afterwards.
         Bitmap bitmap = this.blurredBitmap;
         if (bitmap != null && !bitmap.isRecycled()) {
-            this.blurredBitmap.recycle();
+            this.blurredBitmap = null;
         }
         if (getDrawable() == null) {
             return;
@@ -185,7 +187,11 @@ public class BlurImageView extends AppCompatImageView {
             return;
         }
         this.imageUri = uri;
+        if (this.pendingDataSource != null) {
+            this.pendingDataSource.close();
+        }
         DataSource<CloseableReference<CloseableImage>> fetchDecodedImage = this.imagePipeline.fetchDecodedImage(ImageRequest.fromUri(uri), "");
+        this.pendingDataSource = fetchDecodedImage;
         fetchDecodedImage.subscribe(this.imageSubscriber, CallerThreadExecutor.getInstance());
     }
 
