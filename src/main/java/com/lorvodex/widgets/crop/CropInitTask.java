@@ -152,9 +152,11 @@ public final class CropInitTask extends ExecutorTask {
                 final BitmapFactory.Options opts = new BitmapFactory.Options();
                 opts.inSampleSize = host.sampleSize;
                 final Bitmap bitmap = BitmapFactory.decodeStream(input, null, opts);
-                // The holder is created even when decodeStream returns null, so the success branch
-                // below is taken in that case too.
-                host.bitmapHolder = new BitmapHolder(host.rotation, bitmap);
+                // The holder is created only when decodeStream returns a bitmap, so a null result
+                // takes the failure branch below.
+                if (bitmap != null) {
+                    host.bitmapHolder = new BitmapHolder(host.rotation, bitmap);
+                }
 
             } catch (IOException e) {
                 host.setErrorResult(e);
