@@ -42,7 +42,7 @@ import app.ui.loadmore.ScrollTracker
     override fun setAdapter(adapter: Adapter<*>?) {
         // getAdapter() then returns the LoadMoreAdapter, and the adapter passed in is its
         // wrappedAdapter.
-        super.setAdapter(LoadMoreAdapter(adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>, this))
+        super.setAdapter(if (adapter == null) null else LoadMoreAdapter(adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>, this))
     }
 
     fun setStaggeredGridLayoutManager(spanCount: Int) {
