@@ -199,7 +199,7 @@ class ReactNestedScrollView(
                 }
             }
             try {
-                val o = overScrollerField!![this]
+                val o = (overScrollerField ?: return null)[this]
                 // A value other than an OverScroller yields null, and the callers shown here then
                 // use the base class's smoothScrollTo or fling.
                 return if (o is OverScroller) o else null
@@ -625,6 +625,7 @@ class ReactNestedScrollView(
             //
             // OverScroller#fling is called as in the standard Android library version except that
             // the max value is set as high as possible, Integer.MAX_VALUE.
+            super.fling(vel)
             val height = height - paddingBottom - paddingTop
             scroller.fling(
                 scrollX,
@@ -639,7 +640,6 @@ class ReactNestedScrollView(
                 height / 2
             )
             ViewCompat.postInvalidateOnAnimation(this)
-            super.fling(velocityY)
         } else {
             super.fling(vel) // keep default behavior (nested scrolling)
         }
