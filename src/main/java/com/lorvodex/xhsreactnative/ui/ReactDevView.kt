@@ -55,6 +55,7 @@ open class ReactDevView @JvmOverloads constructor(
     var rawRNUrl: String = ""
     var mReactInstanceManager: ReactInstanceManager? = null
     var forceReloadCallback: (() -> Unit)? = null
+    private var pendingTick: Runnable? = null
 
     /**
      * Shows the current time in milliseconds, then posts a runnable built from itself for the next
@@ -63,8 +64,9 @@ open class ReactDevView @JvmOverloads constructor(
     private val clockTicker = object : () -> Unit {
         override fun invoke() {
             devMenuView.text = "${System.currentTimeMillis()}"
+            pendingTick = DelayedRunnable(this, 2)
             postOnAnimation(
-                    DelayedRunnable(this, 2)
+                    pendingTick
             )
         }
     }
@@ -171,8 +173,9 @@ open class ReactDevView @JvmOverloads constructor(
         val showDebugInfo = RemoteConfig.configReader.getConfig("all_rn_lcp_show_debug", ConfigTypeToken().type, defaultValue).toInt()
         if (showDebugInfo == 1) {
             devMenuView.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 140f, Resources.getSystem().displayMetrics).toInt()
+            pendingTick = PostedRunnable(clockTicker, 4)
             postOnAnimation(
-                    PostedRunnable(clockTicker, 4)
+                    pendingTick
             )
         }
     }
@@ -182,8 +185,9 @@ open class ReactDevView @JvmOverloads constructor(
         val showDebugInfo = RemoteConfig.configReader.getConfig("all_rn_lcp_show_debug", ConfigTypeToken().type, defaultValue).toInt()
         if (showDebugInfo == 1) {
             removeCallbacks(
-                    CancelRunnable(clockTicker, 2)
+                    pendingTick
             )
+            pendingTick = null
         }
     }
 
