@@ -271,8 +271,7 @@ open class XhsReactActivity : BaseActivity(), BridgeResultHost, DeepLinkSource, 
     if (bundleFile.exists()) {
       try {
         val source = Okio.buffer(FileSystem.SYSTEM.source(bundleFile))
-        jsonString = source.readUtf8()
-        source.close()
+        jsonString = source.use { it.readUtf8() }
       } catch (exception: Exception) {
         jsonString = ""
       }
@@ -952,7 +951,7 @@ open class XhsReactActivity : BaseActivity(), BridgeResultHost, DeepLinkSource, 
     p.startupSessionId = this.startupSessionId
     val extras = getIntent().extras
     p.pageUrl = p.resolvePageUrl(extras)
-    val uri = Uri.parse(p.pageUrl)
+    val uri = Uri.parse(p.pageUrl ?: "")
     uri.queryParameterNames.forEach { name ->
       p.queryParams[name] = uri.getQueryParameter(name)
     }
