@@ -70,8 +70,8 @@ open class XhsReactTranslucentActivity : XhsReactActivity(), TranslucentHost {
         // finishes at once.
         if (AbFlagSource.abConfig.getFlag("andr_rn_container_customize_animation", AbTypeToken().type, false) && rnAnimated && rnCustomizeAnimated) {
             val direction = uri.getQueryParameter("direction") ?: "downToUp"
-            // A non-numeric duration throws NumberFormatException.
-            val duration = uri.getQueryParameter("duration")?.toLong() ?: 300L
+            // A missing or non-numeric duration reads as 300 ms.
+            val duration = uri.getQueryParameter("duration")?.toLongOrNull() ?: 300L
             rootView.post(
                     AnimRunnable(this, direction, duration)
             )
@@ -145,7 +145,7 @@ open class XhsReactTranslucentActivity : XhsReactActivity(), TranslucentHost {
                 val rnAnimated = uri.getQueryParameter("rnAnimated")?.toBoolean() ?: false
                 val rnCustomizeAnimated =
                         uri.getQueryParameter("rnCustomizeAnimated")?.toBoolean() ?: false
-                val duration = uri.getQueryParameter("duration")?.toLong() ?: 300L
+                val duration = uri.getQueryParameter("duration")?.toLongOrNull() ?: 300L
                 // A direction-specific enter animation needs both query flags and the AB flag.
                 // Every other case slides in from the bottom. The duration from the URL, 300 ms by
                 // default, overrides the resource's own.
