@@ -111,6 +111,14 @@ abstract class ReactViewAbs @JvmOverloads constructor(context: Context, attrs: A
      * 页面是否已出现在屏幕
      */
     var viewAppeared = false
+        set(value) {
+            field = value
+            if (value) {
+                val pending = viewAppearListener
+                viewAppearListener = null
+                pending?.invoke()
+            }
+        }
 
     val mView = XhsReactView(context)
 
@@ -253,10 +261,8 @@ abstract class ReactViewAbs @JvmOverloads constructor(context: Context, attrs: A
         bundleManager.onHostDestroy(activity)
         mXhsRNInstance?.release()
         mView.setViewAppearCallback(null)
-        if (rnContextInit) {
-            // The event listener is removed only when rnContextInit is set.
-            bundleManager.removeReactInstanceEventListener(reactInstanceEventListener)
-        }
+        // The event listener is removed whether or not the context was initialized.
+        bundleManager.removeReactInstanceEventListener(reactInstanceEventListener)
         viewAppearListener = null
         //清除分发的view的引用
         if (!nonBlockContainer) {
