@@ -149,7 +149,7 @@ open class BaseActivity : AppCompatActivity(), LifecycleScopeProvider<ActivityLi
         mSkinManager = newSkinManager
         // theme apply
         mSkinManager?.let {
-            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
                 // Checked first so the activity is not added to the list twice.
                 if (!it.containsActivity(this)) {
                     it.activities.add(WeakReference(this))
