@@ -165,7 +165,7 @@ class XYTbsWebView : IXYWebView {
     }
 
     override fun setChromeClient(listener: WebChromeListener?) {
-        webview?.webChromeClient = ChromeClientWrapper(this)
+        webview?.webChromeClient = ChromeClientWrapper(listener, this)
     }
 
     fun setExtensionCallback(callback: ExtensionCallback) {
