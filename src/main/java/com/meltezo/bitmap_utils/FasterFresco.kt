@@ -124,6 +124,7 @@ object FasterFresco {
         val diskCacheTask = {
             DiskCacheManager.addDiskCacheEntry(LocalImageCache.localImageCacheDir, LOCAL_IMAGE_CACHE_MAX_SIZE)
         }
+        diskCacheTask()
         val priority = TaskPriority.EXTRA_LOW
         if (poolType == PoolType.MAIN_THREAD) {
             ListenerQueues.primaryQueue.add(DeviceUtils())
