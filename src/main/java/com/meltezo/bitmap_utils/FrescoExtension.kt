@@ -289,6 +289,8 @@ fun ImageView.setImageResource(resId: Int, width: Int, height: Int, type: ScaleT
         printStack(e)
         // Any decode exception falls back to loading the full resource.
         this.setImageResource(resId)
+    } finally {
+        runCatching { `is`.close() }
     }
 
 }
