@@ -173,7 +173,7 @@ object XhsBitmapUtils {
         // The url is registered before the prefetch starts, so the listener's removeUrl calls
         // always find it.
         DiskPrefetchManager.addUrl(url, callback)
-        Fresco.getImagePipeline().prefetchToDiskCache(request, null)
+        Fresco.getImagePipeline().prefetchToDiskCache(request, callerContext)
     }
 
     fun prefetchToEncodedCache(url: String, callerContext: Any? = null) {
@@ -249,11 +249,11 @@ object XhsBitmapUtils {
         )
         LocalImageCache.tryReplaceUri(params)
         return try {
-            val inputStream = FileInputStream(imageFilePath)
             val angle = DecodeUtils.readPictureDegree(imageFilePath)
             // The angle is stored on params before params is passed to trySaveBitmap.
             params.rotationAngle = angle
-            val decodeResult = DecodeUtils.decodeInputStream(
+            val inputStream = FileInputStream(imageFilePath)
+            val decodeResult = inputStream.use { DecodeUtils.decodeInputStream(
                 inputStream,
                 requiredWidth,
                 requiredHeight,
@@ -262,7 +262,7 @@ object XhsBitmapUtils {
                 angle,
                 bitmapConfig,
                 inPremultiplied
-            )
+            ) }
             var outBitmap: Bitmap? = decodeResult?.second
             // An empty or zero-sized decode gives null rather than falling back.
             if (outBitmap == null || outBitmap.width <= 0 || outBitmap.height <= 0) return null
@@ -330,7 +330,7 @@ object XhsBitmapUtils {
         return XYBitmapFactoryExtensionV2.decodeFile(
             filePath, options
         )?.apply {
-            isPremultiplied = true
+            isPremultiplied = inPremultiplied
         }
     }
 
@@ -502,10 +502,13 @@ object XhsBitmapUtils {
             // A recycled bitmap is dropped from the memory cache instead of being returned
             if (underlyingBitmap != null && underlyingBitmap.isRecycled) {
                 Fresco.getImagePipeline().bitmapMemoryCache.removeAll { it == bitmapCacheKey }
-            } else {
-                bitmap = underlyingBitmap
+            } else if (underlyingBitmap != null) {
+                // A copy is returned because the reference is closed below, after which the cache
+                // may evict and release the original.
+                bitmap = underlyingBitmap.copy(underlyingBitmap.config ?: Bitmap.Config.ARGB_8888, true)
             }
         }
+        reference.close()
         return bitmap
     }
 
@@ -660,8 +663,8 @@ object XhsBitmapUtils {
         val replaceByCachedFile = tryReplaceUri(params)
         val request = getRequest(params) ?: return
         XYUtilsCenter.app
-        // A memory hit is passed to the callback synchronously on the calling thread, and the
-        // bitmap is not copied. The subscriber path below delivers a copy instead.
+        // A memory hit is passed to the callback synchronously on the calling thread, as a copy,
+        // like the subscriber path below.
         if (replaceByCachedFile) {
             val memoryBitmap = getBitmapFromMemeoryCache(request)
             if (memoryBitmap != null) {
