@@ -24,6 +24,10 @@ internal class MyLruMap<K : Any, V : Any>(val countingLruMap: MyCountingLruMap<K
     override fun put(key: K, value: V): V? {
         // super.put runs removeEldestEntry before the new value reaches linkedList and mirrorMap.
         val oldValue = super.put(key, value)
+        if (oldValue != null) {
+            linkedList.remove(oldValue)
+            mirrorMap.remove(oldValue)
+        }
         linkedList.add(value)
         // Maps values back to keys, so values need stable equals and hashCode; equal values under
         // two keys share one mirror entry.
