@@ -18,7 +18,7 @@ import com.facebook.imagepipeline.image.ImmutableQualityInfo;
 import com.meltezo.bitmap_utils.log.BitmapLog;
 
 /**
- * Caches only the underlying Bitmap of static images, keyed by CacheKey. Every hit builds a fresh
+ * Caches only a copy of the underlying Bitmap of static images, keyed by CacheKey. Every hit builds a fresh
  * CloseableStaticBitmap around the stored bitmap.
  */
 public class MyMemoryCache
@@ -70,7 +70,7 @@ public class MyMemoryCache
   }
 
   /**
-   * Stores the underlying bitmap of a static image and returns a new reference wrapping it.
+   * Stores a copy of the underlying bitmap of a static image and returns a new reference wrapping it.
    * Images larger than the maximum entry size and non-static images are not cached.
    */
   public CloseableReference<CloseableImage> cache(
@@ -89,12 +89,13 @@ public class MyMemoryCache
     if(closeableImage instanceof CloseableStaticBitmap){
       BitmapLog.d("MyMemoryCache.cache(), 3");
       CloseableStaticBitmap csb = (CloseableStaticBitmap)closeableImage;
-      Bitmap bitmap = csb.getUnderlyingBitmap();
+      Bitmap source = csb.getUnderlyingBitmap();
+      Bitmap bitmap = source == null ? null : source.copy(source.getConfig(), false);
       if(bitmap != null){
         BitmapLog.d("MyMemoryCache.cache(), 4");
         mCachedEntries.put(key, bitmap);
+        closeableStaticBitmap = new CloseableStaticBitmap(bitmap, resourceReleaser, ImmutableQualityInfo.FULL_QUALITY, 0);
       }
-      closeableStaticBitmap = new CloseableStaticBitmap(bitmap, resourceReleaser, ImmutableQualityInfo.FULL_QUALITY, 0);
     }
 
 
