@@ -204,7 +204,10 @@ public class CustomDecoder implements ImageDecoder {
           int length,
           QualityInfo qualityInfo,
           ImageDecodeOptions options) {
-    return sAnimatedWebPDecoder.decode(encodedImage, length, qualityInfo, options);
+    if (sAnimatedWebPDecoder != null) {
+      return sAnimatedWebPDecoder.decode(encodedImage, length, qualityInfo, options);
+    }
+    return decodeStaticImage(encodedImage, options);
   }
 
   public CloseableImage decodeGif(
