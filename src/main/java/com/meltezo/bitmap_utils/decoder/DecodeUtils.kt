@@ -117,6 +117,7 @@ object DecodeUtils {
         // Returns without scaling or a region, and with a count of 0, in these cases: the height
         // is zero, a required side is not positive, or the image is no wider than required with
         // the same aspect ratio.
+        decodeOptions.inPreferredConfig = bitmapConfig
         if (bitmapOriginHeight == 0 || requiredWidth <= 0 || requiredHeight <= 0 ||
             !(bitmapOriginWidth > requiredWidth || bitmapOriginWidth * requiredHeight != bitmapOriginHeight * requiredWidth)) {
             return Triple(decodeOptions, null, 0)
@@ -331,15 +332,20 @@ object DecodeUtils {
             )
         }
         val decodeOptionsTemp = decodeOptionsAndDecodeRegion.first
-        val rect = decodeOptionsAndDecodeRegion.second
+        val rect = decodeOptionsAndDecodeRegion.second?.let {
+            if (rotationAngle % 180 == 0) it else Rect(it.top, it.left, it.bottom, it.right)
+        }
         decodeOptionsTemp.inJustDecodeBounds = false
         decodeOptionsTemp.inPremultiplied = inPremultiplied
 
         val tempBm = doDecode(bufferedIs, decodeOptionsTemp, rect)
+        // Canvas refuses to draw an unpremultiplied bitmap, so the flag is set for the rotation
+        // and the requested one is put on the result.
         tempBm?.setPremultiplied(true)
 
         // 按旋转角度旋转bitmap
         val decodeBitmap = tempBm.tryRotateBitmap(rotationAngle)
+        decodeBitmap?.setPremultiplied(inPremultiplied)
         return androidx.core.util.Pair(
             DecodeParams(decodeOptionsTemp.inSampleSize, decodeOptionsTemp.getScaleFactor(), rect),
             decodeBitmap
@@ -347,11 +353,17 @@ object DecodeUtils {
     }
 
     private fun doDecode(inputStream: InputStream, options: BitmapFactory.Options, decodeRegion: Rect?): Bitmap? {
+        inputStream.mark(Int.MAX_VALUE)
         return try {
             doDecodeNormal(inputStream, options, decodeRegion)
         } catch (t: Throwable) {
             printStack(t)
-            BitmapFactory.decodeStream(inputStream, null, options)
+            try {
+                inputStream.reset()
+            } catch (e: IOException) {
+                printStack(e)
+            }
+            doDecodeNormal(inputStream, options, null)
         }
     }
 
@@ -365,11 +377,11 @@ object DecodeUtils {
                 bitmap = regionDecoder?.decodeRegion(decodeRegion, options)
             } finally {
                 regionDecoder?.recycle()
-                try {
-                    inputStream.close()
-                } catch (e: Exception) {
-                    printStack(e)
-                }
+            }
+            try {
+                inputStream.close()
+            } catch (e: Exception) {
+                printStack(e)
             }
         } else {
             try {
