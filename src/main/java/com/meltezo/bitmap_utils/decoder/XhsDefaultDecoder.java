@@ -192,6 +192,7 @@ public abstract class XhsDefaultDecoder {
           byteBuffer = ByteBuffer.allocate(DECODE_BUFFER_SIZE);
         }
         options.inTempStorage = byteBuffer.array();
+        inputStream.mark(Integer.MAX_VALUE);
 
         BitmapRegionDecoder bitmapRegionDecoder = null;
         try {
@@ -213,6 +214,9 @@ public abstract class XhsDefaultDecoder {
       }
       // Full-image decode, which also runs when the region decode failed or returned null.
       if (decodedBitmap == null) {
+        if (regionToDecode != null && inputStream.markSupported()) {
+          inputStream.reset();
+        }
         decodedBitmap = BitmapFactory.decodeStream(inputStream, null, options);
       } else {
         Application application = XYUtilsCenter.app;
