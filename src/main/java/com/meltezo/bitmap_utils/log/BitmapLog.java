@@ -19,9 +19,10 @@ public class BitmapLog {
         if (throwable == null) {
             return;
         }
-        // A throwable with a null message logs nothing, because the two-argument overload drops a
-        // null tag.
-        e(throwable.getMessage(), throwable);
+        // A throwable with a null message is logged under its string form, because the two-argument
+        // overload drops a null tag.
+        String message = throwable.getMessage();
+        e(message != null ? message : throwable.toString(), throwable);
     }
 
     public static void e(String tag, Throwable throwable) {
