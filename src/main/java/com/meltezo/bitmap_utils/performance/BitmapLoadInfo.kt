@@ -197,7 +197,7 @@ class BitmapLoadInfo(
         bitmapCacheKey.takeIf { it != null }?.let {
             // 从Bitmap内存缓存中读取实际的Bitmap信息
             val bitmapRef = FrescoCacheUtils.bitmapMemoryCache.get(it)
-            bitmapRef?.let { bmpRef ->
+            bitmapRef?.use { bmpRef ->
                 val bitmap = bmpRef.get()
                 // Non-static images keep only the ImageInfo values, and config and rotation stay
                 // at their defaults.
