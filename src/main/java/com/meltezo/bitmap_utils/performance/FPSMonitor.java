@@ -78,6 +78,7 @@ public class FPSMonitor implements Choreographer.FrameCallback, Runnable {
         vSyncCount = 0;
 
         // Must be called on a thread with a Looper, and frames then arrive on that thread.
+        Choreographer.getInstance().removeFrameCallback(this);
         Choreographer.getInstance().postFrameCallback(this);
     }
 
