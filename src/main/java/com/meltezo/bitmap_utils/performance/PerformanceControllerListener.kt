@@ -68,8 +68,7 @@ class PerformanceControllerListener : WrappedControllerListener {
     }
 
     override fun onFailure(controllerId: String?, throwable: Throwable?) {
-        // Failure adds a node but never calls onComplete, so these entries stay until the LRU maps
-        // evict them.
+        // Failure adds a node and then calls onComplete, which clears this request's entries.
         super.onFailure(controllerId, throwable)
 
         val requestInfo =
@@ -80,6 +79,8 @@ class PerformanceControllerListener : WrappedControllerListener {
             "onFailure, throwable = $throwable, message: ${throwable?.message}",
             true
         )
+
+        PerformanceManager.onComplete(requestInfo)
     }
 
     override fun onSubmit(id: String?, callerContext: Any?) {
