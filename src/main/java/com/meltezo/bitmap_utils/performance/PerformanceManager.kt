@@ -204,8 +204,10 @@ object PerformanceManager {
         buildString {
             append("bitmapLoadInfoMap 包含的所有 controllerId = [ ")
 
-            bitmapLoadInfoMap.forEach {
-                append("${it.key}, ")
+            synchronized(bitmapLoadInfoMap) {
+                bitmapLoadInfoMap.forEach {
+                    append("${it.key}, ")
+                }
             }
 
             append(" ]")
