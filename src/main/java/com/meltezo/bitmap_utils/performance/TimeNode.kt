@@ -12,6 +12,6 @@ class TimeNode(
 
     override fun toString(): String {
         // The widths only pad. Longer values are printed in full.
-        return String.format("\ttime = %-4d   interval = %-4d   thread = %-40s  eventName = 【 ${eventName} 】", time, interval, thread)
+        return String.format("\ttime = %-4d   interval = %-4d   thread = %-40s  eventName = 【 %s 】", time, interval, thread, eventName)
     }
 }
