@@ -94,7 +94,7 @@ object FrescoLoadParamsManager {
         // A missing file means defaults are built and written instead of read, and isLoadSuccess
         // skips the read below.
         if (!File(FilePathManager.cacheParameterFilePath).exists()) {
-            BitmapLog.d("$FilePathManager.cacheParameterFilePath not exist")
+            BitmapLog.d("${FilePathManager.cacheParameterFilePath} not exist")
             createFrescoCacheParamsFile()
             isLoadSuccess = false
         }
@@ -104,7 +104,12 @@ object FrescoLoadParamsManager {
             val fileStr = FileIOUtils.readFile2String(
                 if (cacheParameterFilePath.all { Character.isWhitespace(it) }) null else File(cacheParameterFilePath)
             )
-            frescoCacheParams = (GsonHolder.prettyGson.value as Gson).fromJson(fileStr, object : TypeToken<FrescoLoadParams>() {}.type)
+            val loadedParams: FrescoLoadParams? = (GsonHolder.prettyGson.value as Gson).fromJson(fileStr, object : TypeToken<FrescoLoadParams>() {}.type)
+            if (loadedParams != null) {
+                frescoCacheParams = loadedParams
+            } else {
+                createFrescoCacheParamsFile()
+            }
             BitmapLog.d("DemoApp.loadFrescoCacheParams(), frescoCacheParams = " + (GsonHolder.compactGson.value as Gson).toJson(frescoCacheParams, object : TypeToken<FrescoLoadParams>() {}.type))
             BitmapLog.d("DemoApp.loadFrescoCacheParams(), useOriginConfig = " + frescoCacheParams.useOriginConfig)
             BitmapLog.d("DemoApp.loadFrescoCacheParams(), useOriginRequestMethod = " + frescoCacheParams.useOriginRequestMethod)
