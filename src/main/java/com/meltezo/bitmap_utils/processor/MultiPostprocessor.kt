@@ -59,8 +59,8 @@ class MultiPostprocessor private constructor(postprocessors: List<Postprocessor>
                 // stays valid while it is being processed.
                 result = postprocessor.process(source, bitmapFactory)
                 CloseableReference.closeSafely(previousResult)
-                //clone  refCount +1
-                previousResult = result.clone()
+                //shares the same reference as result
+                previousResult = result
             }
             //clone  refCount +1
             return result!!.clone()
