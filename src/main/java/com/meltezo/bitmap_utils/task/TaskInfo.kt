@@ -12,8 +12,9 @@ class TaskInfo(
     errorCallback: (key: String, throwable: Throwable?) -> Unit = { _, _ -> }
 ) :
     Comparable<TaskInfo> {
-    // Task and callbacks are held weakly; once the caller drops them, the getters return null and
-    // the manager skips that step without notice.
+    // Callbacks are held weakly; once the caller drops them, the getters return null and
+    // the manager skips that step without notice. The task is also held strongly until it runs.
+    private val taskHolder: () -> Unit = task
     val taskRef: WeakReference<() -> Unit> = WeakReference(task)
     val successCallbackRef: WeakReference<(key: String) -> Unit> = WeakReference(successCallback)
     val errorCallbackRef: WeakReference<(key: String, throwable: Throwable?) -> Unit> =
