@@ -19,8 +19,8 @@ class TaskManager private constructor(concurrency: Int) {
          * one queue and one limit.
          */
         fun get(concurrency: Int): TaskManager {
-            return taskManagerMap[concurrency] ?: TaskManager(concurrency).also {
-                taskManagerMap[concurrency] = it
+            return taskManagerMap[concurrency] ?: TaskManager(concurrency).let {
+                taskManagerMap.putIfAbsent(concurrency, it) ?: it
             }
         }
     }
