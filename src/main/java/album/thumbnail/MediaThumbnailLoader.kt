@@ -165,7 +165,7 @@ class MediaThumbnailLoader(
             // The blur runs on a copy, so the bitmap passed in is left unchanged.
             val blurBitmap = bitmap.copy(
                 bitmap.config!!,
-                bitmap.isMutable
+                true
             )
             // Three box-blur iterations with radius 4.
             NativeBlurFilter.iterativeBoxBlur(blurBitmap, 3, 4)
