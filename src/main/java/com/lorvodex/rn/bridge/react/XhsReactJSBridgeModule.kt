@@ -570,7 +570,7 @@ class XhsReactJSBridgeModule(private var xhsReactContext: ReactApplicationContex
         RuleStore.applyRules(
             bundlePath,
             mRawUrl,
-            mBundleType,
+            getBundleType(),
             null,
             queryMap,
             cacheInfo
