@@ -82,6 +82,10 @@ public abstract class XhsDefaultDecoder {
                                                     BitmapFactory.Options options,
                                                     Rect regionToDecode,
                                                     ColorSpace colorSpace) {
+    // The region was computed on the rotated size, while the stream holds the unrotated image.
+    if (regionToDecode != null && requiredParams.getRotationAngle() % 180 != 0) {
+      regionToDecode = new Rect(regionToDecode.top, regionToDecode.left, regionToDecode.bottom, regionToDecode.right);
+    }
     Bitmap decodedBitmap = decodeFromStream(inputStream, requiredParams, options, regionToDecode, colorSpace);
     // Enlarges only when the requested width exceeds the source width and the extension info
     // allows it. Rotation is applied after scaling.
