@@ -114,9 +114,10 @@ object FrescoCacheUtils {
             if (bitmapMemoryCache != null) {
                 closeableImage = bitmapMemoryCache.get()
             }
-            return if (closeableImage != null) {
-                closeableImage.sizeInBytes
-            } else -1
+            // The reference is closed once the size is read, so the entry is not pinned.
+            return bitmapMemoryCache.use {
+                closeableImage?.sizeInBytes ?: -1
+            }
         } catch (e: Exception) {
             BitmapLog.d("-------------------------- FrescoCacheUtils, FrescoCacheUtils.getDecodedCacheSize(), Exception: " + e.message)
         }
@@ -134,9 +135,10 @@ object FrescoCacheUtils {
             if (encodedMemoryCache != null) {
                 byteBuffer = encodedMemoryCache.get()
             }
-            return if (byteBuffer != null) {
-                byteBuffer.size()
-            } else -1
+            // The reference is closed once the size is read, so the entry is not pinned.
+            return encodedMemoryCache.use {
+                byteBuffer?.size() ?: -1
+            }
         } catch (e: Exception) {
             BitmapLog.d("-------------------------- FrescoCacheUtils, FrescoCacheUtils.getEncodedCacheSize(), Exception: " + e.message)
         }
