@@ -49,6 +49,23 @@ class DecodeSamplingTest {
         assertNull(DecodeUtils.decodeInputStream(ByteArrayInputStream(jpeg), 0, 150, "image/jpeg"))
     }
 
+    @Test fun rotatedImageCropsItsCentre() {
+        // An 800x600 JPEG stored with a quarter turn shows as 600x800: its centre square is the
+        // stored x 100..700, the region cut before the turn.
+        val jpeg = Fixtures.jpeg(800, 600)
+        val pair = DecodeUtils.decodeInputStream(ByteArrayInputStream(jpeg), 200, 200, "image/jpeg", ScaleType.FORCE_REGION_DECODE, 90)!!
+        assertEquals(android.graphics.Rect(100, 0, 700, 600), pair.first!!.decodeRegion)
+        val bitmap = pair.second!!
+        assertEquals(300, bitmap.width); assertEquals(300, bitmap.height)
+        // The red top-left quarter of the stored image ends up in the top right, 150 pixels high.
+        assertEquals(android.graphics.Color.RED, nearest(bitmap.getPixel(225, 75)))
+        assertEquals(android.graphics.Color.BLUE, nearest(bitmap.getPixel(225, 175)))
+        assertEquals(android.graphics.Color.BLUE, nearest(bitmap.getPixel(75, 75)))
+    }
+
+    private fun nearest(color: Int) =
+        if (android.graphics.Color.red(color) > android.graphics.Color.blue(color)) android.graphics.Color.RED else android.graphics.Color.BLUE
+
     @Test fun albumThumbnailSamplesToTheTarget() {
         // The largest power of two keeping both halves at or above the target.
         val thumb = StorageUtils.decodeThumbnail2(ByteArrayInputStream(Fixtures.jpeg(800, 600)), 150, 100)!!
