@@ -123,6 +123,11 @@ public class XavTextureView extends TextureView implements TextureView.SurfaceTe
                 windowProcess.closeOutputWindow(handle);
                 handle = 0L;
             }
+            // No destroy callback reaches this view once its listener is removed below.
+            if (this.surface != null) {
+                this.surface.release();
+                this.surface = null;
+            }
             surfaceLock.unlock();
             // Removing the listener stops surface callbacks from reaching a closed window.
             setSurfaceTextureListener(null);
