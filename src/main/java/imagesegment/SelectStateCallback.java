@@ -36,6 +36,7 @@ import kotlin.collections.CollectionsKt;
 import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the top activity and the interact callback captured in open(). showPreview() depends on
@@ -44,6 +45,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public final class SelectStateCallback implements MaterialSelectContract {
     public FragmentActivity activity;
     public MaterialSelectContract.OnConfirmListener onInteractListener;
+    private Disposable selectSubscription;
 
     @Override
     public final void dismiss() {
@@ -155,7 +157,10 @@ public final class SelectStateCallback implements MaterialSelectContract {
             lifecycleOwner = ScopeProvider.UNBOUND;
         }
         autoDisposable = (ObservableSubscribeProxy) combined.as(AutoDispose.autoDisposable(lifecycleOwner));
-        autoDisposable.subscribe(new ConsumerAdapter(16, new DispatchFunction(this, 6)));
+        if (selectSubscription != null) {
+            selectSubscription.dispose();
+        }
+        selectSubscription = autoDisposable.subscribe(new ConsumerAdapter(16, new DispatchFunction(this, 6)));
 
         Logger2.debug("ImageSegmentSelectStateChangeCallback",
                 "setPageConfig() called with: materialSelectPageCfg = " + materialSelectPageCfg + ", interactCallback = " + onInteractListener);
