@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 public final class EditorIntentRefB extends FunctionReferenceImpl implements Function1 {
     public EditorIntentRefB(DotEditorViewModel viewModel) {
-        super(1, viewModel, DotEditorViewModel.class, "onIntent", "onIntent(Lcom/soltarex/dooo0t/editor/mvi/DotEditorIntent;)V", 0);
+        super(1, viewModel, DotEditorViewModel.class, "onAction", "onAction(Ldot/editor/state/EditorAction;)V", 0);
     }
 
     @Override // function.Function1
