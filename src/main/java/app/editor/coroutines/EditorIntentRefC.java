@@ -16,7 +16,7 @@ import kotlin.Unit;
  */
 public final class EditorIntentRefC extends FunctionReferenceImpl implements Function1 {
     public EditorIntentRefC(DotEditorViewModel viewModel) {
-        super(1, viewModel, DotEditorViewModel.class, "onIntent", "onIntent(Lcom/soltarex/dooo0t/editor/mvi/DotEditorIntent;)V", 0);
+        super(1, viewModel, DotEditorViewModel.class, "onAction", "onAction(Ldot/editor/state/EditorAction;)V", 0);
     }
 
     @Override // function.Function1
