@@ -443,6 +443,29 @@ class EditJobTest {
     }
 
     @Test
+    fun aFastPinchFrameDoesNotFreezeTheBackgroundPhoto() {
+        val screen = CollageScreen.open()
+        CollageScreen.pause(300)
+        tap(screen.binding.initializationScreen.primaryImage)
+        answerPicker(screen, image(screen, "bg", Color.BLUE, 60, 40))
+        settle(screen) { it.document.canvas.backgroundImage != null }
+        val canvas = screen.binding.canvasView
+        val bounds = canvas.contentBounds
+        val (cx, cy) = bounds.centerX() to bounds.centerY()
+
+        // Two fingers 40 px apart jump to 60 in one frame, a jump the handler drops, then spread
+        // on evenly to 80: the photo still follows them to twice its size.
+        fun fingers(half: Float) = arrayOf(cx - half to cy, cx + half to cy)
+        touch(canvas, MotionEvent.ACTION_DOWN, fingers(20f)[0])
+        touch(canvas, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), *fingers(20f))
+        for (half in listOf(30f, 32f, 34f, 36f, 38f, 40f)) touch(canvas, MotionEvent.ACTION_MOVE, *fingers(half))
+        touch(canvas, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), *fingers(40f))
+        touch(canvas, MotionEvent.ACTION_UP, fingers(40f)[0])
+        settle(screen) { it.document.canvas.backgroundTransform.scale != 1f }
+        assertEquals(2f, document(screen).canvas.backgroundTransform.scale, 0.05f)
+    }
+
+    @Test
     fun doubleTapChangesThePhotosCropShapeAndLongPressStartsLayerEditing() {
         val screen = openBlank()
         addPhoto(screen)
