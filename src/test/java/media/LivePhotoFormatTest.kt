@@ -125,6 +125,17 @@ class LivePhotoFormatTest {
         assertEquals(-1L, BrataVioParser.findVideoOffset(plain.readBytes()))
     }
 
+    @Test fun plainHeicStillIsNoLivePhoto() {
+        // A HEIC still opens with its own ftyp box at offset 0; that box is not an embedded video.
+        val heic = byteArrayOf(0, 0, 0, 0x18) + "ftypheic".toByteArray() + byteArrayOf(0, 0, 0, 0) + "mif1heic".toByteArray() +
+            byteArrayOf(0, 0, 0, 0x28) + "meta".toByteArray() + ByteArray(32) { (it * 5).toByte() }
+        val still = Fixtures.write(tmp.root, "still.heic", heic)
+        val codec = GenericLivePhotoCodec()
+        assertEquals(-1L, BrataVioParser.findVideoOffset(heic))
+        assertFalse(codec.isLivePhoto(context, Uri.fromFile(still)))
+        assertNull(codec.openInputStream(context, Uri.fromFile(still)))
+    }
+
     @Test fun samsungMergeWithoutXmpIsFoundByScanningForFtyp() {
         // The Samsung codec appends the video to the JPEG with no XMP: the reader scans back for "ftyp".
         val image = Fixtures.jpeg(64, 48)
