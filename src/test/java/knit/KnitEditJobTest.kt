@@ -122,6 +122,20 @@ class KnitEditJobTest {
     }
 
     @Test
+    fun randomLayoutAtFullCountPlacesMoreThanTwentyStamps() {
+        val activity = KnitJobs.openEditor()
+        KnitJobs.pickPhoto(activity, KnitJobs.photo())
+        KnitJobs.layOut(activity)
+        KnitJobs.tapSheet(activity, "Templates")
+        KnitJobs.pickInMenu(activity, "Fabric background", "Random layout")
+        KnitJobs.slideSheet(activity, "Count", 20f)
+        ShadowLooper.idleMainLooper()
+        // The full count of 20 reads as the top of the random layout's 0..99 range.
+        val placed = activity.viewModel.state.value.materials.size
+        assertTrue("placed $placed", placed > 20)
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h800dp")
     fun shuffleAgainAsksOnAGlassDialogThatReadsAndKeepsTheNewLayout() {
         val activity = KnitJobs.openEditor()
