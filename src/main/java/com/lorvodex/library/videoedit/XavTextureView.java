@@ -123,6 +123,11 @@ public class XavTextureView extends TextureView implements TextureView.SurfaceTe
                 windowProcess.closeOutputWindow(handle);
                 handle = 0L;
             }
+            // No destroy callback reaches this view once its listener is removed below.
+            if (this.surface != null) {
+                this.surface.release();
+                this.surface = null;
+            }
             surfaceLock.unlock();
             // Removing the listener stops surface callbacks from reaching a closed window.
             setSurfaceTextureListener(null);
@@ -144,11 +149,11 @@ public class XavTextureView extends TextureView implements TextureView.SurfaceTe
                                                 int height) {
         if (!isInEditMode() && width >= 1 && height >= 1 && handle != 0L) {
             this.surface = new Surface(surface);
-        }
-        if (windowProcess.isVideoColorRefine(handle)) {
-            windowProcess.notifySurfaceChangedWithMode(handle, this.surface, width, height, colorSpaceWindowMode);
-        } else {
-            windowProcess.notifySurfaceChanged(handle, this.surface, width, height);
+            if (windowProcess.isVideoColorRefine(handle)) {
+                windowProcess.notifySurfaceChangedWithMode(handle, this.surface, width, height, colorSpaceWindowMode);
+            } else {
+                windowProcess.notifySurfaceChanged(handle, this.surface, width, height);
+            }
         }
     }
 
@@ -157,6 +162,7 @@ public class XavTextureView extends TextureView implements TextureView.SurfaceTe
         // Returning true lets the TextureView release the SurfaceTexture itself.
         if (!isInEditMode() && handle != 0L && this.surface != null) {
             windowProcess.notifySurfaceDestroyed(handle, this.surface);
+            this.surface.release();
             this.surface = null;
         }
         return true;

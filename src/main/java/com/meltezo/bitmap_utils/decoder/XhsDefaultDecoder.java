@@ -82,6 +82,10 @@ public abstract class XhsDefaultDecoder {
                                                     BitmapFactory.Options options,
                                                     Rect regionToDecode,
                                                     ColorSpace colorSpace) {
+    // The region was computed on the rotated size, while the stream holds the unrotated image.
+    if (regionToDecode != null && requiredParams.getRotationAngle() % 180 != 0) {
+      regionToDecode = new Rect(regionToDecode.top, regionToDecode.left, regionToDecode.bottom, regionToDecode.right);
+    }
     Bitmap decodedBitmap = decodeFromStream(inputStream, requiredParams, options, regionToDecode, colorSpace);
     // Enlarges only when the requested width exceeds the source width and the extension info
     // allows it. Rotation is applied after scaling.
@@ -192,6 +196,7 @@ public abstract class XhsDefaultDecoder {
           byteBuffer = ByteBuffer.allocate(DECODE_BUFFER_SIZE);
         }
         options.inTempStorage = byteBuffer.array();
+        inputStream.mark(Integer.MAX_VALUE);
 
         BitmapRegionDecoder bitmapRegionDecoder = null;
         try {
@@ -213,6 +218,9 @@ public abstract class XhsDefaultDecoder {
       }
       // Full-image decode, which also runs when the region decode failed or returned null.
       if (decodedBitmap == null) {
+        if (regionToDecode != null && inputStream.markSupported()) {
+          inputStream.reset();
+        }
         decodedBitmap = BitmapFactory.decodeStream(inputStream, null, options);
       } else {
         Application application = XYUtilsCenter.app;
