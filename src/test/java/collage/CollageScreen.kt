@@ -49,6 +49,16 @@ object CollageScreen {
         return screen
     }
 
+    /** Opens the editor and picks a 60x40 blue photo as the canvas background (the first choice). */
+    fun openWithBackground(): CollageEditorActivity {
+        val screen = open()
+        pause(300)
+        tap(screen.binding.initializationScreen.primaryImage)
+        answerPicker(screen, image(screen, "bg", Color.BLUE, 60, 40))
+        settle(screen) { it.document.canvas.backgroundImage != null }
+        return screen
+    }
+
     fun state(screen: CollageEditorActivity): CollageEditorUiState = screen.viewModel.uiState.value
     fun document(screen: CollageEditorActivity): CollageDocument = state(screen).document
 

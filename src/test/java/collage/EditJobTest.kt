@@ -399,11 +399,7 @@ class EditJobTest {
 
     @Test
     fun oneFingerDragsAndTwoFingersScaleAndTurnTheBackgroundPhoto() {
-        val screen = CollageScreen.open()
-        CollageScreen.pause(300)
-        tap(screen.binding.initializationScreen.primaryImage)
-        answerPicker(screen, image(screen, "bg", Color.BLUE, 60, 40))
-        settle(screen) { it.document.canvas.backgroundImage != null }
+        val screen = CollageScreen.openWithBackground()
         val canvas = screen.binding.canvasView
         val bounds = canvas.contentBounds
         val (cx, cy) = bounds.centerX() to bounds.centerY()
@@ -444,11 +440,7 @@ class EditJobTest {
 
     @Test
     fun aFastPinchFrameDoesNotFreezeTheBackgroundPhoto() {
-        val screen = CollageScreen.open()
-        CollageScreen.pause(300)
-        tap(screen.binding.initializationScreen.primaryImage)
-        answerPicker(screen, image(screen, "bg", Color.BLUE, 60, 40))
-        settle(screen) { it.document.canvas.backgroundImage != null }
+        val screen = CollageScreen.openWithBackground()
         val canvas = screen.binding.canvasView
         val bounds = canvas.contentBounds
         val (cx, cy) = bounds.centerX() to bounds.centerY()
