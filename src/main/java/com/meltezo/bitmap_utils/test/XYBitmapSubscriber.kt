@@ -28,7 +28,7 @@ abstract class XYBitmapSubscriber(private val copyBitmap: Boolean = true) :
                 // 3. The bitmap has NOT been recycled yet.
                 if (copyBitmap) {
                     // 4. We want to get a copy of the bitmap.
-                    onNewResultImpl(Bitmap.createBitmap(bitmap))
+                    onNewResultImpl(bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, bitmap.isMutable))
                 } else {
                     // 5. We do NOT want to get a copy of the bitmap.
                     onNewResultImpl(bitmap)
