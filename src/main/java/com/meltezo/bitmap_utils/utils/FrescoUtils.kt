@@ -71,13 +71,15 @@ object FrescoUtils {
                 }
 
                 // 缓存到本地硬盘
+                // The bitmap is only valid during this callback, so the queued save uses a copy.
+                val bitmapCopy = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false) ?: return
                 TaskManager.get(1).addTaskInfo(TaskInfo(
                     params.destCacheFilePath, run {
                         {
                             BitmapLog.d("XhsBitmapUtils.onNewResultImpl(), call LocalImageCache.doSaveBitmap()")
                             // The save runs as a queued task keyed by the destination path instead
                             // of inline in this callback, which runs on the UI thread executor.
-                            LocalImageCache.doSaveBitmap(bitmap = bitmap,
+                            LocalImageCache.doSaveBitmap(bitmap = bitmapCopy,
                                 requiredParams = params
                             )
                         }
