@@ -41,6 +41,8 @@ object ImageTypeUtils {
             TYPE_WEBP
         } else if (name == "JPEG" || name == "JPG") {
             TYPE_JPEG
+        } else if (name == "PNG") {
+            TYPE_PNG
         } else if (name == "GIF") {
             TYPE_GIF
         } else if (name == "BMP") {
