@@ -44,7 +44,7 @@ object ReflectUtils {
                 } catch (e: Exception) {
                     //ignore
                 }
-                cls = cls.superclass as Class<*>
+                cls = cls.superclass ?: break
             }
         }
         return targetField
