@@ -96,7 +96,7 @@ open class Item : Parcelable, MediaMetadata {
     var isValid = true
 
     val colorSpace = RenderColorSpace.SRGB
-    override fun getSize(): Long = readDurationFromMetadata()
+    override fun getSize(): Long = size
 
     /**
      * An item flagged both image and video reports 1, because image is checked first.
