@@ -182,7 +182,7 @@ data class MaterialSelectPageCfg(
 
             val hasExtra = source.readByte()
             val extra: Parcelable? = if (hasExtra == 1.toByte()) {
-                source.readParcelable(Parcelable::class.java.classLoader)
+                source.readParcelable(MaterialSelectPageCfg::class.java.classLoader)
             } else {
                 null
             }
