@@ -92,14 +92,6 @@ open class NoSlotBottomGoNextView @JvmOverloads constructor(
          * 按变化flags, 响应/不响应, 拖拽或者滑动
          */
         override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) = run {
-            // 震动
-            val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-            // Vibration runs on every call to getMovementFlags, not only once per drag.
-            if (Build.VERSION.SDK_INT >= 29) {
-                vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK))
-            } else {
-                vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
-            }
             makeMovementFlags(DRAG_FLAG, 0)
         }
 
@@ -109,6 +101,16 @@ open class NoSlotBottomGoNextView @JvmOverloads constructor(
             // The scale-up applies only when a drag starts. clearView undoes it.
             if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                 return
+            }
+            if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+                // 震动
+                val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                // Vibration runs once when a drag begins.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK))
+                } else {
+                    vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
+                }
             }
             viewHolder?.let {
                 ViewCompat.animate(it.itemView).setDuration(100).scaleX(1.1f).scaleY(1.1f)
