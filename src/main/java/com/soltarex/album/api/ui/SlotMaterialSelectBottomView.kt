@@ -315,7 +315,7 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
                     // A peer holding a different path is a conflicting pick that copying would
                     // overwrite, so in that case the dialog asks first.
                     val hasInReplace = realItems.any {
-                        it.path != curItem.path && it.remark in sameSourceItems
+                        !it.path.isNullOrEmpty() && it.path != curItem.path && it.remark in sameSourceItems
                     }
 
                     val autoMode = listAdapter != null && !hasInReplace
@@ -335,6 +335,8 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
                         params.cancelable = false
                         val replaceListener = DialogInterface.OnClickListener { _, _ ->
                             copySameSourceItem(curItem, sameSourceItems)
+                            updateTipText(tipsView)
+                            refreshGoNextButton()
                         }
                         val paramsContext = params.context
                         params.positiveText = paramsContext.getText(R.string.capa_replace)
@@ -352,7 +354,9 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
                         if (params.title.length > 0) {
                             controller.title = params.title
                         }
-                        // The dialog binds its buttons from these texts when it is created.
+                        // The dialog binds its buttons from these texts when it is created. In the
+                        // normal row negativeText labels the button that fires positiveListener and
+                        // neutralText the one that fires negativeListener.
                         val message = params.messageText
                         if (message.length > 0) {
                             controller.message = message
@@ -361,7 +365,7 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
                         if (params.positiveText.length > 0) {
                             val positiveText = params.positiveText
                             val positiveListener = params.positiveListener
-                            controller.positiveText = positiveText
+                            controller.negativeText = positiveText
                             if (positiveListener != null) {
                                 controller.positiveListener = positiveListener
                             }
@@ -370,7 +374,7 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
                         if (params.negativeText.length > 0) {
                             val negativeText = params.negativeText
                             val negativeListener = params.negativeListener
-                            controller.negativeText = negativeText
+                            controller.neutralText = negativeText
                             if (negativeListener != null) {
                                 controller.negativeListener = negativeListener
                             }
