@@ -100,6 +100,10 @@ class SlotMaterialSelectListAdapter(context: Context) : RecyclerView.Adapter<Rec
             // cropTimes is null.
             holder.cropText.showIf(cropEnabled && cropTimes != null)
             holder.durationTv.showIf(cropTimes != null && !cropEnabled)
+            if (cropTimes != null && !cropEnabled) {
+                val timeStr = String.format("%.1f", cropTimes.getOrNull(position) ?: 0.0)
+                holder.durationTv.text = ResourceUtils.getString(R.string.capa_video_crop_time_txt, timeStr)
+            }
         }
 
         holder.coverView.isSelected = position == selectedIndex
