@@ -122,6 +122,8 @@ class FavoriteAlbumLoader(val context: Context) {
             }
         }
 
+        cursor?.close()
+
         // 添加一条数据
         cursorCanReturn.addRow(
             arrayOf(
