@@ -71,7 +71,7 @@ internal suspend fun LivePhotoPlayView.setDataSource(
       this@setDataSource.mute = muteFinal
       initPlayer()
       this@setDataSource.videoFile = FileCompat(videoPath)
-      val uriObject = Uri.parse("file://$coverPath")
+      val uriObject = Uri.Builder().scheme("file").authority("").path(coverPath).build()
       Logger2.debug("LivePhotoPlayView", "showCover() called with: uri = $uriObject")
       this@setDataSource.coverView.visibility = View.VISIBLE
       this@setDataSource.videoView?.visibility = View.INVISIBLE
