@@ -65,6 +65,7 @@ import io.reactivex.functions.Consumer
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlin.jvm.internal.Ref
 
@@ -125,7 +126,7 @@ class MaterialPreviewAdapterV2(
      */
     var mediaFilter: String = "all"
     val currentDate = Date()
-    val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     val disposables = CompositeDisposable()
     val livePhotoConfig = LivePhotoConfig2(true, 2)
 
@@ -559,9 +560,10 @@ class MaterialPreviewAdapterV2(
         if (holder is LivePhotoItemHolder) {
             Logger2.debug("LivePhotoItemHolder", "onViewDetachedFromWindow() called")
             Logger2.debug("LivePhotoItemHolder", "LivePhotoItemHolder: releaseObserver execute $holder")
-            // This ends the MaterialItemPlayEvent subscription from attach. The pending
+            // This ends the event subscriptions from attach. The pending
             // hideRunnable is removed so it cannot run after detach.
             holder.primaryScheduler.dispose()
+            holder.secondaryScheduler.clear()
             holder.playView?.removeCallbacks(holder.hideRunnable)
         }
     }
@@ -655,6 +657,8 @@ class MaterialPreviewAdapterV2(
                     )
                 val subscriber = object : XYBitmapSubscriber() {
                     public override fun onFailureImpl(throwable: Throwable?) {
+                        Logger2.errorThrowable("MaterialPreviewAdapterV2", "remote image load failed", throwable ?: java.io.IOException("cannot load " + item.filePath))
+                        adapter.firstFrameCallback?.invoke()
                     }
 
                     public override fun onNewResultImpl(imageBitmap: Bitmap) {
