@@ -22,6 +22,7 @@ import com.soltarex.album.R
 import com.soltarex.album.api.data.Item
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ScopeProvider
+import io.reactivex.disposables.Disposable
 import com.lorvodex.utils.core.DisplayUtils
 import com.lorvodex.utils.core.ResourceUtils
 import com.lorvodex.widgets.XYImageView
@@ -100,6 +101,8 @@ class MaterialPreviewBottomView @JvmOverloads constructor(
             return null
         }
 
+    private var stateDisposable: Disposable? = null
+
     init {
         rootView = LayoutInflater.from(context).inflate(
             R.layout.capa_no_slot_bottom_go_next_view, this, true
@@ -124,13 +127,29 @@ class MaterialPreviewBottomView @JvmOverloads constructor(
             touchHelper.attachToRecyclerView(this)
         }
 
-        // Bound to the hosting scope when the context provides one
-        EventBus.observe(BoolStateEvent::class.java).`as`(
+        stateDisposable = subscribeStateEvents()
+    }
+
+    // Bound to the hosting scope when the context provides one
+    private fun subscribeStateEvents(): Disposable {
+        return EventBus.observe(BoolStateEvent::class.java).`as`(
             AutoDispose.autoDisposable((context as? ScopeProvider) ?: ScopeProvider.UNBOUND)
         ).subscribe(
             ConsumerAdapter(10, DispatchFunction(this, 5)),
             IndexedConsumer(9, StateReducerFunction(3))
         )
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (stateDisposable?.isDisposed != false) {
+            stateDisposable = subscribeStateEvents()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        stateDisposable?.dispose()
     }
 
     inner class BottomViewAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -406,7 +425,7 @@ class MaterialPreviewBottomView @JvmOverloads constructor(
             // Keeps the dragged item vertically inside the list. For example, with top 0, height
             // 100, list height 120 and dY 40, the bottom would be 140, so y is clamped to 20.
             val y = when {
-                currentTop < 0 -> 0F
+                currentTop < 0 -> -viewHolder.itemView.top.toFloat()
                 bottom > recyclerView.height -> (recyclerView.height - viewHolder.itemView.height - viewHolder.itemView.top).toFloat()
                 else -> dY
             }
