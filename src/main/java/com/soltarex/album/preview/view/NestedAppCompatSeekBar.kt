@@ -120,9 +120,9 @@ open class NestedAppCompatSeekBar(context: Context, attrs: AttributeSet) : AppCo
                 }
             }
         }
-        // This runs for every event, including the ones the helper skipped above, so the parent is
-        // always told not to intercept.
-        parent?.requestDisallowInterceptTouchEvent(true)
+        // The parent is told not to intercept when the gesture starts; later moves leave the
+        // decision to the helper above.
+        if (ev?.actionMasked == MotionEvent.ACTION_DOWN) parent?.requestDisallowInterceptTouchEvent(true)
         return super.dispatchTouchEvent(ev)
     }
 
