@@ -861,7 +861,7 @@ public interface EditorIntent {
         }
     }
 
-    /** Gives every photo the default photo style again; elementId must name a photo. */
+    /** Gives the named photo the default photo style again; elementId must name a photo. */
     final class ResetPhotoStyle implements EditorIntent {
         public final String elementId;
 

@@ -66,7 +66,8 @@ class CollageEditorViewModel : ViewModel() {
     // Document captured when a layer drag starts; reorder previews are built from it.
     var baseDocument = null as CollageDocument?
 
-    // Document captured before a new text element was added, recorded once the text is committed.
+    // Document captured before a new text element was added or a text was first edited, recorded
+    // once the text is committed.
     var textEditBase = null as CollageDocument?
     var saveJob = null as Job?
 
@@ -518,10 +519,14 @@ class CollageEditorViewModel : ViewModel() {
      * deselected.
      */
     fun updateTextContent(elementId: String, content: String) {
+        val before = state.value.document
         applyEdit(
             updateElement(elementId) { it.copy(payload = ElementPayload.TextPayload(content)) },
             recordHistory = false
         )
+        if (textEditBase == null && state.value.document != before) {
+            textEditBase = before
+        }
     }
 
     fun duplicateElement(elementId: String) {
@@ -1309,7 +1314,7 @@ class CollageEditorViewModel : ViewModel() {
                     applyEdit(
                         { document ->
                             document.copy(elements = document.elements.map {
-                                if (it.payload is ElementPayload.PhotoPayload) it.copy(style = OverlayElement.Photo()) else it
+                                if (it.id == intent.elementId && it.payload is ElementPayload.PhotoPayload) it.copy(style = OverlayElement.Photo()) else it
                             })
                         },
                         recordHistory = true
