@@ -62,9 +62,9 @@ public abstract class ElementScaleSpec {
 
     @Override
     public final float getScale() {
-      // The product is returned without clamping. For example, baseWidth 200 and transformScale
-      // 0.5 give 100.
-      return this.baseWidth * this.transformScale;
+      // The product is clamped to the declared range. For example, baseWidth 200 and
+      // transformScale 0.5 give 100, which is reported as 1.0.
+      return Math.max(this.minimumScale, Math.min(this.maximumScale, this.baseWidth * this.transformScale));
     }
 
     @Override
