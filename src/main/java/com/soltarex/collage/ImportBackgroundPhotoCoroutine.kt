@@ -7,6 +7,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.exifinterface.media.ExifInterface
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.collage4.CanvasBackgroundImage
@@ -115,6 +116,7 @@ internal suspend fun CollageEditorActivity.importBackgroundPhoto(uri: Uri) {
             )
         }
             .onFailure { error ->
+                if (error is CancellationException) throw error
                 Log.w("CollageEditorActivity", "live import failed for background $uri", error)
             }
             .getOrNull()
