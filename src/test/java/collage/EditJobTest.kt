@@ -273,6 +273,24 @@ class EditJobTest {
         assertEquals(1f, document(screen).elements.single().transform.scale, 0.001f)
     }
 
+    @Test
+    fun aOneStepDragOfTheStickerSliderIsKept() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.STICKER)
+        tap(firstItem(screen.findViewById<RecyclerView>(R.id.rv_sticker_library)!!))
+        settle(screen) { it.document.elements.size == 1 }
+        val slider = screen.findViewById<CollageStickerScaleSlider>(R.id.sticker_scale_slider)!!
+        fun drag(to: Float) {
+            touch(slider, MotionEvent.ACTION_DOWN, slider.width / 2f to CollageScreen.sliderY(slider, to))
+            touch(slider, MotionEvent.ACTION_UP, slider.width / 2f to CollageScreen.sliderY(slider, to))
+        }
+        drag(0.09f)
+        settle(screen) { it.document.elements[0].transform.scale < 0.5f }
+        drag(0.1f) // one step up
+        settle(screen) { it.document.elements[0].transform.scale > 0.095f }
+        assertEquals(0.1f, document(screen).elements[0].transform.scale, 0.001f)
+    }
+
     /** At 360 dp both size sliders stand upright beside their panel's controls, and the canvas keeps half the width. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")

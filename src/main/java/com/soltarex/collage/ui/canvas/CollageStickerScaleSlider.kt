@@ -123,7 +123,7 @@ internal class CollageStickerScaleSlider @JvmOverloads constructor(
                 updateValueFromTouch(event.y, notifyPreview = false)
                 if (isDragging) {
                     isDragging = false
-                    if (abs(value - dragStartValue) >= step) {
+                    if (abs(value - dragStartValue) >= step / 2f) {
                         onValueCommitted?.invoke(value)
                     }
                 }
