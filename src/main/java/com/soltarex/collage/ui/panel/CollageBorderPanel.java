@@ -288,8 +288,8 @@ public final class CollageBorderPanel {
         cropTab.setBackground(isCrop ? ContextCompat.getDrawable(rootView.getContext(), R.drawable.bg_collage_photo_tab_selected) : null);
         borderTab.setBackground(!isCrop ? ContextCompat.getDrawable(rootView.getContext(), R.drawable.bg_collage_photo_tab_selected) : null);
         // Passing the current typeface keeps the font family and changes only the weight.
-        cropTab.setTypeface(cropTab.getTypeface(), isCrop ? Typeface.BOLD : Typeface.NORMAL);
-        borderTab.setTypeface(borderTab.getTypeface(), isCrop ? Typeface.NORMAL : Typeface.BOLD);
+        cropTab.setTypeface(Typeface.create(cropTab.getTypeface(), isCrop ? Typeface.BOLD : Typeface.NORMAL));
+        borderTab.setTypeface(Typeface.create(borderTab.getTypeface(), isCrop ? Typeface.NORMAL : Typeface.BOLD));
         cropHint.setVisibility(isCrop ? View.VISIBLE : View.GONE);
         borderContainer.setVisibility(isCrop ? View.GONE : View.VISIBLE);
     }
