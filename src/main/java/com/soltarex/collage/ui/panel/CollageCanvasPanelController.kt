@@ -227,7 +227,7 @@ class CollageCanvasPanelController(
             ratio = PanelUtils.coerceRatio(state.ratio, o)
         )
         applyState(state)
-        onStateChanged(state, false)
+        onStateChanged(state, true)
     }
 
     private fun onRisoInkClick() {
