@@ -6,7 +6,7 @@ data class School(
     @SerializedName("school_id")
     var schoolId: String = "",
     @SerializedName("school_name")
-    val schoolName: String,
+    val schoolName: String = "",
     @SerializedName("logo_url")
     val logoUrl: String = "",
     @SerializedName("campus_info")
