@@ -44,7 +44,7 @@ class DeepLinkTest {
         val login = AppStart.follow(link("dooo0t://more"))
         assertTrue(login is LocalSignInActivity && login.isFinishing)
         assertTrue(AppStart.follow(link("dooo0t://more")) is DotMoreActivity)
-        val page = AppStart.follow(link("dooo0t://webview?url=https%3A%2F%2Fpage.example%2Fa")) as WebViewActivity
+        val page = AppStart.follow(link("dooo0t://webview?url=https%3A%2F%2Fpage.tgccdn.com%2Fa")) as WebViewActivity
         assertEquals(LocalSignInActivity.NICKNAME, WebPage.call(page, "getUserInfo")!!.getJSONObject("data").getString("userName"))
     }
 
@@ -60,9 +60,9 @@ class DeepLinkTest {
     @Test
     fun webviewAndExtwebLinksOpenTheWebPage() {
         signIn()
-        val withUrl = Fresh.started(link("dooo0t://webview?url=https%3A%2F%2Fpage.example%2Fa"))!!
+        val withUrl = Fresh.started(link("dooo0t://webview?url=https%3A%2F%2Fpage.tgccdn.com%2Fa"))!!
         assertEquals(WebViewActivity::class.java.name, withUrl.component!!.className)
-        assertEquals("https://page.example/a", withUrl.getStringExtra("url"))
+        assertEquals("https://page.tgccdn.com/a", withUrl.getStringExtra("url"))
         assertEquals("dooo0t://extweb/b", Fresh.started(link("dooo0t://extweb/b"))!!.getStringExtra("url"))
     }
 

@@ -46,7 +46,7 @@ class WebViewScreenTest {
     @Test
     fun deepLinksOfTheWebHostsOpenTheWebPage() {
         WebPage.freshStores()
-        val page = "http://localhost:8/a?b=1"
+        val page = "http://page.tgccdn.com/a?b=1"
         val viaUrl = WebPage.deepLink("dooo0t://webview?url=" + Uri.encode(page)) as WebViewActivity
         assertEquals(page, WebPage.shadow(viaUrl).lastLoadedUrl)
 

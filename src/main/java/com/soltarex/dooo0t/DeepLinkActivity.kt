@@ -1,6 +1,7 @@
 package com.soltarex.dooo0t
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 import app.account.AccountStorage
 import log.Logger2
@@ -14,6 +15,14 @@ class DeepLinkActivity : Activity() {
 
     companion object {
         const val DEFAULT_MODE = 0
+    }
+
+    private fun isTrustedWebUrl(url: String): Boolean {
+        val uri = Uri.parse(url)
+        val host = uri.host ?: return false
+        return (uri.scheme == "https" || uri.scheme == "http") && (host.endsWith(".tgccdn.com")
+                || host.endsWith(".xiaohongshu.com")
+                || host.endsWith(".xiaohongshu.net"))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,12 +48,12 @@ class DeepLinkActivity : Activity() {
                 // 如果querystring里明确有传url
                 val dstUrl =
                     if (originUri.getQueryParameter("url")?.isNotEmpty() == true) {
-                        originUri.getQueryParameter("url")
+                        originUri.getQueryParameter("url")?.takeIf { isTrustedWebUrl(it) }
                     } else {
                         originUri.toString()
                     }
 
-                RouteRequest("dooo0t://webview")
+                if (dstUrl != null) RouteRequest("dooo0t://webview")
                     .apply {
                         extras.putString("url", dstUrl)
                         extras.putString("title", "")
