@@ -16,6 +16,7 @@ import app.ascii.sticker.copy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -71,6 +72,10 @@ class AsciiEditorViewModel : ViewModel() {
             delay(80L)
             state.update { it.copy(isRendering = true) }
             val rendered = AsciiImageRenderer.convert(source, config, 720)
+            if (!isActive) {
+                recycleIfReplaced(rendered.bitmap, null)
+                return@launch
+            }
             val old = state.value.renderedBitmap
             state.update { it.copy(renderedBitmap = rendered.bitmap, isRendering = false) }
             recycleIfReplaced(old, rendered.bitmap)
