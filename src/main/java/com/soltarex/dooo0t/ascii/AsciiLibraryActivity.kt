@@ -361,14 +361,14 @@ class AsciiLibraryActivity : AppCompatActivity() {
                 }
 
                 // A lone last card is paired with an empty weighted spacer, so it takes half the
-                // width like the others. The spacer's 9 dp start margin mirrors the first card's 9
-                // dp end margin.
+                // width like the others. The card's 9 dp end margin is the only gap, as in a full
+                // row.
                 if (row.size == 1) {
                     addView(FrameLayout(context), LinearLayout.LayoutParams(
                         0,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         1f
-                    ).apply { marginStart = dpToPx(9) })
+                    ))
                 }
             })
         }
