@@ -570,6 +570,7 @@ class DotEditorViewModel : ViewModel() {
         super.onCleared()
         sourceBitmap?.let { if (!it.isRecycled) it.recycle() }
         sourceBitmap = null
+        dotState.imageSource?.release()
         CropContextHolder.cachedContext = null
     }
 }
