@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.RectF
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -36,9 +37,12 @@ class MainImageCropActivity : AppCompatActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
-        // Zero clears any light-bar or hide flags left on the decor view, so the bars keep default
-        // icon colors and stay shown.
-        window.decorView.systemUiVisibility = 0
+        // Keeping only the layout flags clears any light-bar or hide flags left on the decor view,
+        // so the bars keep default icon colors and stay shown.
+        @Suppress("DEPRECATION")
+        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and
+            (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
 
         binding = ActivityMainImageCropBinding.inflate(layoutInflater)
         setContentView(binding.root)
