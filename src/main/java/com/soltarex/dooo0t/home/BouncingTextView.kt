@@ -22,6 +22,12 @@ class BouncingTextView @JvmOverloads constructor(
     var text: String = "dooo0t？"
         set(value) {
             field = value
+            if (imageBitmap == null) {
+                val textBounds = Rect()
+                paint.getTextBounds(value, 0, value.length, textBounds)
+                contentWidth = paint.measureText(value)
+                contentHeight = textBounds.height().toFloat()
+            }
             invalidate()
         }
 
@@ -44,6 +50,7 @@ class BouncingTextView @JvmOverloads constructor(
         set(value) {
             field = value
             initialized = false
+            if (width > 0 && height > 0) onSizeChanged(width, height, width, height)
             invalidate()
         }
 
