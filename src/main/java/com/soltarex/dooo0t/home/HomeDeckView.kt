@@ -203,6 +203,7 @@ class HomeDeckView @JvmOverloads constructor(
     var scrollPosition = 0.0
     private var touchDownX = 0f
     private var touchDownY = 0f
+    private var pendingScrollTarget = 0.0
     @JvmField
     var animator: ValueAnimator? = null
     @JvmField
@@ -935,7 +936,7 @@ class HomeDeckView @JvmOverloads constructor(
                         if (diff > size / 2) diff -= size
                         else if (diff < -size / 2) diff += size
 
-                        animateTo(scrollPosition + diff, newIndex)
+                        animateTo((if (animator != null) pendingScrollTarget else scrollPosition) + diff, newIndex)
                     }
                     return true
                 }
@@ -981,6 +982,7 @@ class HomeDeckView @JvmOverloads constructor(
     private fun animateTo(target: Double, index: Int) {
         if (target == scrollPosition && index == selectedIndex) return
         animator?.cancel()
+        pendingScrollTarget = target
         val startPosition = scrollPosition
         previousIndex = selectedIndex
         selectedIndex = index
