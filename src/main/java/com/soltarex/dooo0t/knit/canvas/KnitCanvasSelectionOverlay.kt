@@ -80,6 +80,7 @@ class KnitCanvasSelectionOverlay(
         canvas.drawLine(corners[6], corners[7], corners[0], corners[1], outlinePaint)
 
         drawHandle(canvas, closeRect, drawable = closeIcon)
+        drawHandle(canvas, editRect, resources.getString(R.string.knit_action_edit), textPaint)
         drawHandle(canvas, duplicateRect, resources.getString(R.string.knit_action_duplicate_short), smallTextPaint)
         drawHandle(canvas, transformRect, drawable = transformIcon)
 
