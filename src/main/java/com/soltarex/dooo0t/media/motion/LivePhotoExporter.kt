@@ -113,12 +113,14 @@ object LivePhotoExporter {
         val videoStream = CodecRegistry.INSTANCE.getCodec(sourceContext).openInputStream(sourceContext, videoUri)
         if (videoStream == null) {
             Log.w("BrataVioImageSource", "openVideoStream() 返回 null，降级为封面帧单帧回调，uri=$videoUri")
-            onFrame(0, source.frame, 1)
+            onFrame(0, source.frame.copy(source.frame.config ?: Bitmap.Config.ARGB_8888, false), 1)
         } else {
             runCatching { decodeVideoFrames(videoStream, sourceContext) { index, raw, total -> onFrame(index, raw, total) } }
                 .onFailure { e ->
                     Log.e("BrataVioImageSource", "forEachFrame() 异常，降级为封面帧", e)
-                    onFrame(0, source.frame, 1)
+                    BitmapUtils.recycleAll(decodedFrames)
+                    decodedFrames.clear()
+                    onFrame(0, source.frame.copy(source.frame.config ?: Bitmap.Config.ARGB_8888, false), 1)
                 }
         }
         val frameCount = decodedFrames.size
