@@ -162,55 +162,65 @@ public final class Mp4Encoder {
             format.setInteger("frame-rate", frameRate);
             format.setInteger("i-frame-interval", 1);
             MediaCodec encoder = MediaCodec.createEncoderByType("video/avc");
-            // Flag 1 configures the codec as an encoder; createInputSurface has to come after
-            // configure and before start.
-            encoder.configure(format, (Surface) null, (MediaCrypto) null, 1);
-            Surface inputSurface = encoder.createInputSurface();
-            encoder.start();
-            MediaMuxer mediaMuxer = new MediaMuxer(file.getAbsolutePath(), 0);
+            Surface inputSurface = null;
+            MediaMuxer mediaMuxer;
             MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
             GlTextureRenderer glTextureRenderer = new GlTextureRenderer();
-            glTextureRenderer.eglDisplay = EGL14.eglGetDisplay(0);
-            int[] version = new int[2];
-            EGL14.eglInitialize(glTextureRenderer.eglDisplay, version, 0, version, 1);
-            // RGBA 8888, ES 2 renderable, and EGL_RECORDABLE_ANDROID so the window surface can
-            // feed the encoder.
-            int[] configAttributes = {12324, 8, 12323, 8, 12322, 8, 12321, 8, 12352, 4, 12610, 1, 12344};
-            EGLConfig[] configs = new EGLConfig[1];
-            int[] configCount = new int[1];
-            EGL14.eglChooseConfig(glTextureRenderer.eglDisplay, configAttributes, 0, configs, 0, 1, configCount, 0);
-            // Requests an ES 2 context to match the GLES20 shaders.
-            glTextureRenderer.eglContext = EGL14.eglCreateContext(glTextureRenderer.eglDisplay, configs[0], EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344}, 0);
-            EGLDisplay display = glTextureRenderer.eglDisplay;
-            int[] surfaceAttributes = {12344};
-            EGLSurface windowSurface = EGL14.eglCreateWindowSurface(display, configs[0], inputSurface, surfaceAttributes, 0);
-            glTextureRenderer.eglSurface = windowSurface;
-            EGL14.eglMakeCurrent(glTextureRenderer.eglDisplay, windowSurface, windowSurface, glTextureRenderer.eglContext);
-            int[] textures = new int[1];
-            GLES20.glGenTextures(1, textures, 0);
-            glTextureRenderer.textureId = textures[0];
-            GLES20.glBindTexture(3553, textures[0]);
-            // Linear filtering and clamp-to-edge: scaled frames are smoothed and the edges do not
-            // wrap.
-            GLES20.glTexParameteri(3553, 10241, 9729);
-            GLES20.glTexParameteri(3553, 10240, 9729);
-            GLES20.glTexParameteri(3553, 10242, 33071);
-            GLES20.glTexParameteri(3553, 10243, 33071);
-            int vertexShader = GLES20.glCreateShader(35633);
-            GLES20.glShaderSource(vertexShader, glTextureRenderer.vertexShaderSource);
-            GLES20.glCompileShader(vertexShader);
-            int fragmentShader = GLES20.glCreateShader(35632);
-            GLES20.glShaderSource(fragmentShader, glTextureRenderer.fragmentShaderSource);
-            GLES20.glCompileShader(fragmentShader);
-            int program = GLES20.glCreateProgram();
-            glTextureRenderer.programId = program;
-            GLES20.glAttachShader(program, vertexShader);
-            GLES20.glAttachShader(glTextureRenderer.programId, fragmentShader);
-            GLES20.glLinkProgram(glTextureRenderer.programId);
-            GLES20.glDeleteShader(vertexShader);
-            GLES20.glDeleteShader(fragmentShader);
-            glTextureRenderer.positionLocation = GLES20.glGetAttribLocation(glTextureRenderer.programId, "aPosition");
-            glTextureRenderer.texCoordLocation = GLES20.glGetAttribLocation(glTextureRenderer.programId, "aTexCoord");
+            try {
+                // Flag 1 configures the codec as an encoder; createInputSurface has to come after
+                // configure and before start.
+                encoder.configure(format, (Surface) null, (MediaCrypto) null, 1);
+                inputSurface = encoder.createInputSurface();
+                encoder.start();
+                mediaMuxer = new MediaMuxer(file.getAbsolutePath(), 0);
+                glTextureRenderer.eglDisplay = EGL14.eglGetDisplay(0);
+                int[] version = new int[2];
+                EGL14.eglInitialize(glTextureRenderer.eglDisplay, version, 0, version, 1);
+                // RGBA 8888, ES 2 renderable, and EGL_RECORDABLE_ANDROID so the window surface can
+                // feed the encoder.
+                int[] configAttributes = {12324, 8, 12323, 8, 12322, 8, 12321, 8, 12352, 4, 12610, 1, 12344};
+                EGLConfig[] configs = new EGLConfig[1];
+                int[] configCount = new int[1];
+                EGL14.eglChooseConfig(glTextureRenderer.eglDisplay, configAttributes, 0, configs, 0, 1, configCount, 0);
+                // Requests an ES 2 context to match the GLES20 shaders.
+                glTextureRenderer.eglContext = EGL14.eglCreateContext(glTextureRenderer.eglDisplay, configs[0], EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344}, 0);
+                EGLDisplay display = glTextureRenderer.eglDisplay;
+                int[] surfaceAttributes = {12344};
+                EGLSurface windowSurface = EGL14.eglCreateWindowSurface(display, configs[0], inputSurface, surfaceAttributes, 0);
+                glTextureRenderer.eglSurface = windowSurface;
+                EGL14.eglMakeCurrent(glTextureRenderer.eglDisplay, windowSurface, windowSurface, glTextureRenderer.eglContext);
+                int[] textures = new int[1];
+                GLES20.glGenTextures(1, textures, 0);
+                glTextureRenderer.textureId = textures[0];
+                GLES20.glBindTexture(3553, textures[0]);
+                // Linear filtering and clamp-to-edge: scaled frames are smoothed and the edges do not
+                // wrap.
+                GLES20.glTexParameteri(3553, 10241, 9729);
+                GLES20.glTexParameteri(3553, 10240, 9729);
+                GLES20.glTexParameteri(3553, 10242, 33071);
+                GLES20.glTexParameteri(3553, 10243, 33071);
+                int vertexShader = GLES20.glCreateShader(35633);
+                GLES20.glShaderSource(vertexShader, glTextureRenderer.vertexShaderSource);
+                GLES20.glCompileShader(vertexShader);
+                int fragmentShader = GLES20.glCreateShader(35632);
+                GLES20.glShaderSource(fragmentShader, glTextureRenderer.fragmentShaderSource);
+                GLES20.glCompileShader(fragmentShader);
+                int program = GLES20.glCreateProgram();
+                glTextureRenderer.programId = program;
+                GLES20.glAttachShader(program, vertexShader);
+                GLES20.glAttachShader(glTextureRenderer.programId, fragmentShader);
+                GLES20.glLinkProgram(glTextureRenderer.programId);
+                GLES20.glDeleteShader(vertexShader);
+                GLES20.glDeleteShader(fragmentShader);
+                glTextureRenderer.positionLocation = GLES20.glGetAttribLocation(glTextureRenderer.programId, "aPosition");
+                glTextureRenderer.texCoordLocation = GLES20.glGetAttribLocation(glTextureRenderer.programId, "aTexCoord");
+            } catch (Throwable th) {
+                if (inputSurface != null) {
+                    inputSurface.release();
+                }
+                encoder.release();
+                throw th;
+            }
             boolean muxerStarted = false;
             boolean finalMuxerStarted;
             try {
@@ -249,6 +259,9 @@ public final class Mp4Encoder {
                 finalMuxerStarted = ((Boolean) drainEncoder(encoder, mediaMuxer, bufferInfo, trackIndex, muxerStarted, true).getSecond()).booleanValue();
             } catch (Throwable th) {
                 glTextureRenderer.release();
+                if (inputSurface != null) {
+                    inputSurface.release();
+                }
                 encoder.stop();
                 encoder.release();
                 // MediaMuxer.stop throws if the muxer never started, so it is only called once it
@@ -260,6 +273,9 @@ public final class Mp4Encoder {
                 throw th;
             }
             glTextureRenderer.release();
+            if (inputSurface != null) {
+                inputSurface.release();
+            }
             encoder.stop();
             encoder.release();
             if (finalMuxerStarted) {
