@@ -104,6 +104,7 @@ class PrivacyAgreementDialog(
 
         // 设置点击事件
         this.binding!!.rootView.setOnClickListener({ v: View? ->
+            onDisagree()
             dismiss()
         })
         // A click listener on the content consumes taps inside it, so they never reach the root
