@@ -33,9 +33,9 @@ public final class SvgAnchors {
     public static final LinkedHashMap cache = new LinkedHashMap();
     public static final kotlin.text.Regex viewBoxPattern = new kotlin.text.Regex("viewBox\\s*=\\s*[\"']([\\d.\\-\\s,]+)[\"']");
     /**
-     * '-' and '.' are inside the class, so "1.5-2" is one token rather than two numbers.
+     * A '-' may only start a number, so "1.5-2" gives the two numbers 1.5 and -2.
      */
-    public static final kotlin.text.Regex numberPattern = new kotlin.text.Regex("[\\d.-]+");
+    public static final kotlin.text.Regex numberPattern = new kotlin.text.Regex("-?(?:\\d+\\.?\\d*|\\.\\d+)");
 
     /**
      * One coordinate pair from a path command. An absolute axis replaces the current position and
@@ -181,7 +181,7 @@ public final class SvgAnchors {
             String viewBox = kotlin.text.StringsKt.trim((String) viewBoxMatch.getGroupValues().get(1)).toString();
             // Only the third and fourth entries, width and height, are used. "0 0 100 50" gives
             // 100 by 50, and min-x and min-y are not applied to path coordinates.
-            List<String> values = new kotlin.text.Regex("\\s+|,").split(viewBox, 0);
+            List<String> values = new kotlin.text.Regex("[\\s,]+").split(viewBox, 0);
             // Fewer than four entries, or an unparsable width or height, leaves no size and ends
             // in the default anchors.
             if (values.size() >= 4) {
@@ -207,8 +207,8 @@ public final class SvgAnchors {
         if (viewBoxSize != null) {
             float width = ((Number) viewBoxSize.getFirst()).floatValue();
             float height = ((Number) viewBoxSize.getSecond()).floatValue();
-            // The current point lives outside the path loop, so a relative coordinate at the start
-            // of one path continues from where the previous path ended.
+            // The current point lives outside the path loop; the first pair of each path is taken
+            // as absolute, as SVG does for a leading relative moveto.
             float currentX = 0.0f;
             // Zero or negative width or height goes to the default, which also keeps the divisions
             // by width and height below away from zero.
@@ -248,14 +248,21 @@ public final class SvgAnchors {
                         List numbers = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map((kotlin.sequences.Sequence<kotlin.text.MatchResult>) numberMatches, m -> Float.parseFloat(m.getValue())));
                         int i = 0;
                         // Numbers are taken in pairs (0,1), (2,3) and so on, and an odd trailing
-                        // number is dropped. Each curve control pair is walked like an end point.
+                        // number is dropped. Curve control pairs are kept as points too.
                         while (true) {
                             int next = i + 1;
                             if (next >= numbers.size()) {
                                 break;
                             }
-                            svgPoints.add(new SvgPoint(((Number) numbers.get(i)).floatValue(),
-                                    ((Number) numbers.get(next)).floatValue(), isAbsolute, isAbsolute));
+                            float x = ((Number) numbers.get(i)).floatValue();
+                            float y = ((Number) numbers.get(next)).floatValue();
+                            // Relative curve pairs are all offsets from the segment start, so
+                            // each is turned into an offset from the pair before it.
+                            if (charAt == 'c' && (i / 2) % 3 != 0) {
+                                x -= ((Number) numbers.get(i - 2)).floatValue();
+                                y -= ((Number) numbers.get(i - 1)).floatValue();
+                            }
+                            svgPoints.add(new SvgPoint(x, y, isAbsolute, isAbsolute));
                             i += 2;
                         }
                     }
@@ -263,12 +270,12 @@ public final class SvgAnchors {
                     for (SvgPoint svgPoint : svgPoints) {
                         if (svgPoint != null) {
                             // E.g. current (10, 20) with relative (5, -3) becomes (15, 17).
-                            if (svgPoint.isAbsoluteX) {
+                            if (svgPoint.isAbsoluteX || isFirst) {
                                 currentX = svgPoint.x;
                             } else {
                                 currentX += svgPoint.x;
                             }
-                            if (svgPoint.isAbsoluteY) {
+                            if (svgPoint.isAbsoluteY || isFirst) {
                                 currentY = svgPoint.y;
                             } else {
                                 currentY += svgPoint.y;
