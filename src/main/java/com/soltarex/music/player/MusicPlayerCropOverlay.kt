@@ -195,26 +195,25 @@ class MusicPlayerCropOverlay @JvmOverloads constructor(
                 if (handle >= 0) {
                     when (handle) {
                         0 -> {
-                            // Keeps at least minCropSize between opposite edges. This requires the
-                            // crop to sit at least minCropSize inside the outer edge, or coerceIn
-                            // throws.
-                            cr.left = (cr.left + dx).coerceIn(outer.left, cr.right - minCropSize)
-                            cr.top = (cr.top + dy).coerceIn(outer.top, cr.bottom - minCropSize)
+                            // Keeps at least minCropSize between opposite edges. When the crop
+                            // sits closer than minCropSize to the outer edge, the outer edge wins.
+                            cr.left = (cr.left + dx).coerceAtMost(cr.right - minCropSize).coerceAtLeast(outer.left)
+                            cr.top = (cr.top + dy).coerceAtMost(cr.bottom - minCropSize).coerceAtLeast(outer.top)
                         }
 
                         1 -> {
-                            cr.right = (cr.right + dx).coerceIn(cr.left + minCropSize, outer.right)
-                            cr.top = (cr.top + dy).coerceIn(outer.top, cr.bottom - minCropSize)
+                            cr.right = (cr.right + dx).coerceAtLeast(cr.left + minCropSize).coerceAtMost(outer.right)
+                            cr.top = (cr.top + dy).coerceAtMost(cr.bottom - minCropSize).coerceAtLeast(outer.top)
                         }
 
                         2 -> {
-                            cr.right = (cr.right + dx).coerceIn(cr.left + minCropSize, outer.right)
-                            cr.bottom = (cr.bottom + dy).coerceIn(cr.top + minCropSize, outer.bottom)
+                            cr.right = (cr.right + dx).coerceAtLeast(cr.left + minCropSize).coerceAtMost(outer.right)
+                            cr.bottom = (cr.bottom + dy).coerceAtLeast(cr.top + minCropSize).coerceAtMost(outer.bottom)
                         }
 
                         3 -> {
-                            cr.left = (cr.left + dx).coerceIn(outer.left, cr.right - minCropSize)
-                            cr.bottom = (cr.bottom + dy).coerceIn(cr.top + minCropSize, outer.bottom)
+                            cr.left = (cr.left + dx).coerceAtMost(cr.right - minCropSize).coerceAtLeast(outer.left)
+                            cr.bottom = (cr.bottom + dy).coerceAtLeast(cr.top + minCropSize).coerceAtMost(outer.bottom)
                         }
                     }
 
