@@ -61,9 +61,9 @@ public abstract class Selection {
             this(0);
         }
 
-        // The transform index always starts at 0, whatever is passed in.
+        // The transform index is stored as passed in.
         public Player(int i) {
-            this.transformIndex = 0;
+            this.transformIndex = i;
         }
 
         @Override
