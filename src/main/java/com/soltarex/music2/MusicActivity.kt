@@ -208,9 +208,10 @@ class MusicActivity : AppCompatActivity() {
         synchronized(CutoutEngine) {
             if (CutoutEngine.interpreter == null) {
                 try {
-                    val descriptor = assets.openFd("selfie_segmenter.tflite")
-                    val model = FileInputStream(descriptor.fileDescriptor).channel
-                        .map(FileChannel.MapMode.READ_ONLY, descriptor.startOffset, descriptor.declaredLength)
+                    val model = assets.openFd("selfie_segmenter.tflite").use { descriptor ->
+                        FileInputStream(descriptor.fileDescriptor).use { stream -> stream.channel
+                            .map(FileChannel.MapMode.READ_ONLY, descriptor.startOffset, descriptor.declaredLength) }
+                    }
                     val inter = Interpreter(model)
                     val outShape = inter.getOutputTensor(0).shape()
                     // Stores the last entry of the shape array.
@@ -278,7 +279,7 @@ class MusicActivity : AppCompatActivity() {
 
         // Sets, not adds, the offset from the latest change only: a bottom edge moving from 1800
         // to 1680 gives translationY 120.
-        binding.layoutBottomSheet.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom -> if (bottom - oldBottom != 0) binding.layoutEmptyState.translationY = -(bottom - oldBottom).toFloat() }
+        binding.layoutBottomSheet.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom -> if (oldBottom != 0 && bottom - oldBottom != 0) binding.layoutEmptyState.translationY = -(bottom - oldBottom).toFloat() }
 
         binding.composeBannerOverlay.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         val state = viewModel.state
