@@ -83,13 +83,13 @@ public class ApmFrameTracer implements IFrameTracer {
                 }
             }
 
-            // Copy of the map passed to stop. It stays null when none was passed, and the
-            // FrameInfo then has no extra.
+            // Copy of the extras gathered by start and stop. It stays null when none were given,
+            // and the FrameInfo then has no extra.
             Map<String, String> dataMap = null;
-            if (extra != null) {
-                 synchronized (extraLock) {
-                     dataMap = new HashMap<>(extra);
-                 }
+            synchronized (extraLock) {
+                if (!this.extra.isEmpty()) {
+                    dataMap = new HashMap<>(this.extra);
+                }
             }
 
             LinkedList<Float> frameTotalDurationMap = null;
