@@ -185,9 +185,9 @@ public class DefaultDropXCountDataProcessor implements IFrameProcessor {
                 }
 
                  // These thresholds use the fixed 60 Hz interval whatever the real rate is. Frozen
-                 // is above 700 ms, high is 116.67 ms up to below 700, middle is 50 ms up to below
+                 // is 700 ms and above, high is 116.67 ms up to below 700, middle is 50 ms up to below
                  // 116.67.
-                 if (frameCost > 700.0F) { //超过 700ms 为冻结帧
+                 if (frameCost >= 700.0F) { //达到或超过 700ms 为冻结帧
                      lowFrameDropCount++;
                      // Float added to an int total; the total is truncated after each frame.
                      lowFrameCost += frameCost;
