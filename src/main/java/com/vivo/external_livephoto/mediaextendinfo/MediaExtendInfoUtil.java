@@ -107,6 +107,7 @@ public class MediaExtendInfoUtil {
                     throw e;
                 } catch (Exception e) {
                     Log.e("_V_MediaExtendInfoForVideoBoxFormat", "appendExtendInfo Error = " + e);
+                    length = 0;
                 } finally {
                     try {
                         outputStream.close();
