@@ -88,7 +88,8 @@ public class VivoLivePhotoV1 implements LivePhotoProvider {
         long videoSize = new File(livePhotoPath).length();
         try {
             brataVioStream = Files.newInputStream(FileSystems.getDefault().getPath(livePhotoPath));
-            outputStream = Files.newOutputStream(FileSystems.getDefault().getPath(exportFileName), StandardOpenOption.CREATE);
+            outputStream = Files.newOutputStream(FileSystems.getDefault().getPath(exportFileName), StandardOpenOption.CREATE,
+                    StandardOpenOption.TRUNCATE_EXISTING);
             // Copy only the image part, leaving out the appended extend info
             LivePhotoUtil.copyBytes(brataVioStream, outputStream, (videoSize - extraBytes));
         } catch (IOException e) {
@@ -202,7 +203,7 @@ public class VivoLivePhotoV1 implements LivePhotoProvider {
                 mediaInfo.mediaId = cursor.getLong(0);
                 mediaInfo.data = cursor.getString(1);
                 mediaInfo.livePhoto = livePhoto;
-                mediaInfo.ownerPackage = livePhoto;
+                mediaInfo.ownerPackage = cursor.getString(2);
                 return mediaInfo;
             }
             // Null when the query returns no cursor or no video has this hash.
@@ -268,6 +269,7 @@ public class VivoLivePhotoV1 implements LivePhotoProvider {
         }
         InputStream input = null;
         OutputStream output = null;
+        MediaMetadataRetriever media = null;
         try {
             input = new FileInputStream(liveInfo.videoPath);
             output = Files.newOutputStream(new File(desPath, desName).toPath());
@@ -276,7 +278,7 @@ public class VivoLivePhotoV1 implements LivePhotoProvider {
             // videoPath is switched to the copy before validation, so the caller's object is
             // changed even when this method returns null.
             liveInfo.videoPath = realAbsPath;
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
+            media = new MediaMetadataRetriever();
             final File videoFile = new File(realAbsPath);
             // video file broken.
             if (!videoFile.exists() || videoFile.length() == 0) {
@@ -298,6 +300,13 @@ public class VivoLivePhotoV1 implements LivePhotoProvider {
         } finally {
             LivePhotoUtil.closeQuietly(input);
             LivePhotoUtil.closeQuietly(output);
+            if (media != null) {
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    Log.e(TAG, "release retriever error: " + e.getMessage());
+                }
+            }
         }
         return null;
     }
