@@ -115,7 +115,7 @@ class VivoLivePhotoV2 extends VivoLivePhotoV1 {
                 // Positions the stream at the embedded video so the copy starts at its first byte.
                 brataVioInputStream.skip(brataVioMetadata.videoStartPosition);
                 videoOutputStream = Files.newOutputStream(FileSystems.getDefault().getPath(output),
-                    StandardOpenOption.CREATE);
+                    StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                 // The copy runs to end of file. A length different from videoSize is only logged
                 // and is not reported to the caller.
                 long size = FileUtils.copy(brataVioInputStream, videoOutputStream);
@@ -167,11 +167,13 @@ class VivoLivePhotoV2 extends VivoLivePhotoV1 {
         metaData.put(LIVE_HASH_KEY, String.format("%-28s", "bratavio000" + version).replace(' ', '0'));
 
         File tempVideoFile = null;
+        FileOutputStream tempVideoOutputStream = null;
+        FileInputStream tempVideoInputStream = null;
         ResultCode rc;
         try {
             // 先把视频和元数据写到临时文件，再与图像合成
             tempVideoFile = File.createTempFile("temp_" + System.currentTimeMillis(), ".mp4");
-            FileOutputStream tempVideoOutputStream = new FileOutputStream(tempVideoFile);
+            tempVideoOutputStream = new FileOutputStream(tempVideoFile);
             android.os.FileUtils.copy(videoFileInputStream, tempVideoOutputStream);
             MediaExtendInfoUtil.appendExtendInfo(tempVideoOutputStream, metaData, true);
             // Closed before the length is read below, so videoLength counts the copied video plus
@@ -188,7 +190,8 @@ class VivoLivePhotoV2 extends VivoLivePhotoV1 {
             long videoLength = tempVideoFile.length();
             MuxerLog.debug("MotionPhotoMuxer");
             muxer.videoLength = videoLength;
-            muxer.setVideoInputStream(new FileInputStream(tempVideoFile));
+            tempVideoInputStream = new FileInputStream(tempVideoFile);
+            muxer.setVideoInputStream(tempVideoInputStream);
             muxer.setImageInputStream(imageFileInputStream);
             MuxerLog.debug("MotionPhotoMuxer");
             if (output == null) {
@@ -215,6 +218,8 @@ class VivoLivePhotoV2 extends VivoLivePhotoV1 {
         } catch (Exception e) {
             rc = ResultCode.FAIL;
         } finally {
+            LivePhotoUtil.closeQuietly(tempVideoOutputStream);
+            LivePhotoUtil.closeQuietly(tempVideoInputStream);
             if (tempVideoFile != null) {
                 tempVideoFile.delete();
             }
@@ -242,18 +247,31 @@ class VivoLivePhotoV2 extends VivoLivePhotoV1 {
         // motion photo.
         if (LivePhotoUtil.livePhotoVersion < 1) {
             InputStream imageInputStream = mContext.getContentResolver().openInputStream(imageUri);
-            InputStream videoInputStream = mContext.getContentResolver().openInputStream(videoUri);
-            int rc = writeLivePhotoFiles(outputPath, fileName, imageInputStream, videoInputStream);
-            return rc;
+            InputStream videoInputStream = null;
+            try {
+                videoInputStream = mContext.getContentResolver().openInputStream(videoUri);
+                int rc = writeLivePhotoFiles(outputPath, fileName, imageInputStream, videoInputStream);
+                return rc;
+            } finally {
+                LivePhotoUtil.closeQuietly(imageInputStream);
+                LivePhotoUtil.closeQuietly(videoInputStream);
+            }
         }
 
         // The content resolver streams go through the stream overload and must pass its
         // FileInputStream cast. That overload already broadcasts a scan for the same image, so the
         // one below repeats it.
-        int rc = encode(outputPath, fileName,
-            mContext.getContentResolver().openInputStream(imageUri),
-            mContext.getContentResolver().openInputStream(videoUri),
-            presentationTimestampUs);
+        InputStream videoInputStream = null;
+        int rc;
+        try {
+            videoInputStream = mContext.getContentResolver().openInputStream(videoUri);
+            rc = encode(outputPath, fileName,
+                mContext.getContentResolver().openInputStream(imageUri),
+                videoInputStream,
+                presentationTimestampUs);
+        } finally {
+            LivePhotoUtil.closeQuietly(videoInputStream);
+        }
         // 通知媒体库
         File imageFile = new File(outputPath, new StringBuilder(fileName)
             .append(FileType.JPEG.value()).toString());
