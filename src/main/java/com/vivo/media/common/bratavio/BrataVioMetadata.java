@@ -90,6 +90,19 @@ public final class BrataVioMetadata implements Metadata {
         return false;
     }
 
+    public int hashCode() {
+        int result = (int) (this.photoStartPosition ^ (this.photoStartPosition >>> 32));
+        result = 31 * result + ((int) (this.photoSize ^ (this.photoSize >>> 32)));
+        result = 31 * result + ((int) (this.photoPresentationTimestampUs ^ (this.photoPresentationTimestampUs >>> 32)));
+        result = 31 * result + ((int) (this.videoStartPosition ^ (this.videoStartPosition >>> 32)));
+        result = 31 * result + ((int) (this.videoSize ^ (this.videoSize >>> 32)));
+        result = 31 * result + this.vBrataVioVersion;
+        result = 31 * result + this.vBrataVioSource;
+        result = 31 * result + (this.mediaKitVersion == null ? 0 : this.mediaKitVersion.hashCode());
+        result = 31 * result + (this.brataVio ? 1 : 0);
+        return result;
+    }
+
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("BrataVioMetadata{");
