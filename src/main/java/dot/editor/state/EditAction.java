@@ -213,9 +213,8 @@ public interface EditAction {
 
         @Override
         public final int hashCode() {
-            // Hashing this action is not supported and always fails.
-            result.getClass();
-            throw null;
+            // A null result hashes to 0, consistent with the null-safe equals.
+            return result == null ? 0 : result.hashCode();
         }
 
         @Override
