@@ -38,6 +38,7 @@ public final class ImageSaver {
             compress = exportSpec.strategy.compress(bitmap, fileOutputStream);
         } catch (Throwable t) {
             kotlin.io.CloseableKt.closeFinally(fileOutputStream, t);
+            file2.delete();
             throw t;
         }
         kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
@@ -77,7 +78,13 @@ public final class ImageSaver {
             return null;
         }
 
-        OutputStream fileOutputStream = contentResolver.openOutputStream(scopedCollection);
+        OutputStream fileOutputStream;
+        try {
+            fileOutputStream = contentResolver.openOutputStream(scopedCollection);
+        } catch (Throwable t) {
+            contentResolver.delete(scopedCollection, null, null);
+            throw t;
+        }
         boolean compress;
 
         // A null stream counts as a failed encode, so the pending row is still removed.
@@ -86,6 +93,7 @@ public final class ImageSaver {
                 compress = exportSpec.strategy.compress(bitmap, fileOutputStream);
             } catch (Throwable t) {
                 kotlin.io.CloseableKt.closeFinally(fileOutputStream, t);
+                contentResolver.delete(scopedCollection, null, null);
                 throw t;
             }
             kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
