@@ -32,6 +32,9 @@ public final class ImageCompressHelper {
 
             int rawWidth = options.outWidth;
             int rawHeight = options.outHeight;
+            if (rawWidth < 0 || rawHeight < 0) {
+                return new Pair<>(0, 0);
+            }
 
             // 读取 EXIF 旋转信息
             ExifInterface exif = new ExifInterface(imagePath);
