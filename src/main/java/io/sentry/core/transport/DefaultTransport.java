@@ -22,6 +22,7 @@ public final class DefaultTransport<T> {
   public DefaultTransport(String host, String overseaHost, Serializer<T> serializer, boolean gzip) {
     this.host = host;
     this.overseaHost = overseaHost;
+    this.serializer = serializer;
     this.gzip = gzip;
   }
 
