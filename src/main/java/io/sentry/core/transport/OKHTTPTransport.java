@@ -27,6 +27,7 @@ public final class OKHTTPTransport<T> {
   public OKHTTPTransport(String host, String overseaHost, Serializer<T> serializer, boolean gzip) {
     this.host = host;
     this.overseaHost = overseaHost;
+    this.serializer = serializer;
     OkHttpClient.Builder okhttpBuilder = new OkHttpClient.Builder()
         .connectTimeout(5000, TimeUnit.MILLISECONDS)
         .callTimeout(10000, TimeUnit.MILLISECONDS)
