@@ -25,8 +25,8 @@ public final class MediaQueryConfig {
         this.albumProjection = new String[]{"_id", "bucket_id", "bucket_display_name", "_data", "count"};
         // These are selection arguments for queries against contentUri. mediaSelection combines
         // both single values.
-        this.imageSelection = new String[]{"3"};
-        this.videoSelection = new String[]{"1"};
+        this.imageSelection = new String[]{"1"};
+        this.videoSelection = new String[]{"3"};
         this.mediaSelection = new String[]{"1", "3"};
     }
 }
