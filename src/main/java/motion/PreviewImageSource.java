@@ -97,7 +97,9 @@ public final class PreviewImageSource implements ImageSource {
         Object result;
         try {
             try {
-                kotlin.io.ByteStreamsKt.copyTo(inputStream, new FileOutputStream(previewFile), 8192);
+                try (FileOutputStream outputStream = new FileOutputStream(previewFile)) {
+                    kotlin.io.ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
+                }
             } catch (Throwable copyError) {
                 // The input stream is closed on both the failure and the success path before
                 // moving on.
@@ -111,7 +113,12 @@ public final class PreviewImageSource implements ImageSource {
             consume.invoke(previewFile);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             result = retriever;
-            retriever.setDataSource(previewFile.getAbsolutePath());
+            try {
+                retriever.setDataSource(previewFile.getAbsolutePath());
+            } catch (Throwable openError) {
+                retriever.release();
+                throw openError;
+            }
         } catch (Throwable failure) {
             result = new Result.Failure(failure);
         }
