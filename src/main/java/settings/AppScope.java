@@ -25,8 +25,8 @@ public final class AppScope {
         new ConcurrentHashMap();
         CompletableJob job = JobKt.Job(null);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        // Built once, when the class loads, from a new job plus the main dispatcher context. Every
+        // Built once, when the class loads, from a new job plus the default dispatcher context. Every
         // caller shares this scope.
-        scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(defaultDispatcher));
     }
 }
