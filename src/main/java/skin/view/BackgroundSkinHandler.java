@@ -89,6 +89,7 @@ public final class BackgroundSkinHandler extends SvgSkinHandler {
                     }
 
                 } catch (Exception e) {
+                    SkinFallback.fallback(view, attrName);
 
                 }
             }
