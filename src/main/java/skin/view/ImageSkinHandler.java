@@ -35,7 +35,7 @@ public final class ImageSkinHandler extends SvgSkinHandler{
         int color = ColorUtils2.getColor(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
         // This is the same sign test as BackgroundSkinHandler. Only colors with alpha 0x80 or more
         // are set as a ColorDrawable, and never drawable-typed values.
-        if(color < 0 && !"drawable".equals(attrValue.type)){
+        if(color < 0 && color != -1 && !"drawable".equals(attrValue.type)){
             imageView.setImageDrawable(new ColorDrawable(color));
             return;
         }
@@ -116,7 +116,7 @@ public final class ImageSkinHandler extends SvgSkinHandler{
                                     ColorUtils2.getColor(colorStrokeInNight, suffix, imageView.getContext());
                         }
                         if(pathState != null && strokeWidth != -1){
-                            pathState.strokeWidth = strokeWidth;
+                            pathState.strokeWidth = imageView.getContext().getResources().getDimension(strokeWidth);
                         }
                         if(pathState == null){
                             break;
