@@ -19,7 +19,7 @@ public final class LimitedInputStream2 extends BufferedInputStream {
         if (position >= this.limit) {
             return -1;
         }
-        int ret = this.source.read();
+        int ret = super.read();
         // Only a byte actually read counts toward the limit.
         if (ret != -1) {
             this.position += 1L;
@@ -36,9 +36,11 @@ public final class LimitedInputStream2 extends BufferedInputStream {
             len = (int) (this.limit - this.position);
         }
 
-        int readLength = len;
-        position += readLength;
-        return super.read(array, off, readLength);
+        int readLength = super.read(array, off, len);
+        if (readLength > 0) {
+            position += readLength;
+        }
+        return readLength;
     }
 
     public LimitedInputStream2(long limit, FileInputStream source) throws IOException {
