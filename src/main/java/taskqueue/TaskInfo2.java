@@ -36,7 +36,7 @@ public final class TaskInfo2 {
     public String toString() {
         return "XYTaskInfo(taskId=" + this.taskId + ", threadPoolName=" + this.threadPoolName
                 + ", priority=" + this.priority + ", enqueueSize=" + this.enqueueSize
-                + ", inQueueDurationInNs=" + this.inQueueDurationInNs
+                + ", startTimeNs=" + this.startTimeNs
                 + ", inQueueDurationInNs=" + this.inQueueDurationInNs
                 + ", taskState=" + this.taskState + ")";
     }
