@@ -88,7 +88,7 @@ public final class ThreadPoolConfig {
      */
     public ThreadPoolConfig(@NotNull String threadPoolName, int maxCoreThreadCount) {
         // Delegates with queue 128 and keep-alive 8. Core sizes are derived from the processor
-        // count, and maxPoolSize stays 0.
+        // count, and maxPoolSize follows the larger core size.
         this(maxCoreThreadCount, threadPoolName, 128, 8);
     }
 
@@ -132,6 +132,7 @@ public final class ThreadPoolConfig {
         if (coldStart > 0) {
             this.normalCoreSize = coldStart;
         }
+        this.maxPoolSize = Math.max(this.coldStartCoreSize, this.normalCoreSize);
         // A negative keep-alive becomes 0.
         long keepAlive = Math.max(keepAliveTime, 0L);
         this.keepAliveTime = (keepAlive > 0L) ? keepAlive : 0L;
@@ -145,8 +146,8 @@ public final class ThreadPoolConfig {
      * 指定冷启动、常态核心线程数与队列大小，保活时间 8。
      */
     public ThreadPoolConfig(@NotNull String threadPoolName, int coldStartCoreSize, int normalCoreSize, int queueSize) {
-        // Keep-alive is fixed at 8, and maxPoolSize stays 0 because both core sizes are still 0
-        // here.
+        // Keep-alive is fixed at 8, and maxPoolSize follows the larger core size once both are
+        // set.
         this.maxPoolSize = Math.max(this.coldStartCoreSize, this.normalCoreSize);
         this.keepAliveTime = 8;
         this.queueSize = 128;
@@ -163,6 +164,7 @@ public final class ThreadPoolConfig {
         if (normal > 0) {
             this.normalCoreSize = normal;
         }
+        this.maxPoolSize = Math.max(this.coldStartCoreSize, this.normalCoreSize);
         long keepAlive = Math.max(8L, 0L);
         this.keepAliveTime = (keepAlive > 0L) ? keepAlive : 0L;
         int queue = Math.max(queueSize, 0);
@@ -195,7 +197,8 @@ public final class ThreadPoolConfig {
         if (normal > 0) {
             this.normalCoreSize = normal;
         }
-        // maxPoolSize changes only for a positive argument. It then takes the largest of that
+        this.maxPoolSize = Math.max(this.coldStartCoreSize, this.normalCoreSize);
+        // A positive maxPoolSize argument makes it the largest of that
         // argument and both raw core sizes, so 10, 10 and 11 give 11.
         if (maxPoolSize > 0) {
             int maxSize = Math.max(Math.max(coldStartCoreSize, normalCoreSize), maxPoolSize);
