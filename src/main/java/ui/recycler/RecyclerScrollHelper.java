@@ -21,9 +21,9 @@ public final class RecyclerScrollHelper {
                 OrientationHelper createOrientationHelper = OrientationHelper.createOrientationHelper(linearLayoutManager2, linearLayoutManager2.getOrientation());
                 int findFirstVisibleItemPosition = linearLayoutManager2.findFirstVisibleItemPosition();
                 View findViewByPosition = linearLayoutManager2.findViewByPosition(findFirstVisibleItemPosition);
-                // Items off screen are assumed to be as wide as the first visible item, or 0 if it
-                // has no view.
-                int width = findViewByPosition != null ? findViewByPosition.getWidth() : 0;
+                // Items off screen are assumed to be as long along the scroll axis as the first
+                // visible item, or 0 if it has no view.
+                int width = findViewByPosition != null ? (linearLayoutManager2.getOrientation() == 0 ? findViewByPosition.getWidth() : findViewByPosition.getHeight()) : 0;
                 int findLastCompletelyVisibleItemPosition = linearLayoutManager2.findLastCompletelyVisibleItemPosition();
                 // 目标项中心位置；找不到参照视图时不滚动
                 View anchorView;
