@@ -131,17 +131,16 @@ public final class RoundBackgroundDrawer implements ThemeManager.SkinChangeListe
             }
             colors.gradientOrientation = go;
 
-            // Both the light and dark ripple colors default to the color of the current mode,
-            // because darkMode is passed to both calls. These reads must come after the normal and
-            // pressed colors are read.
+            // Each light and dark ripple color defaults to the resolved color of its own mode.
+            // These reads must come after the normal and pressed colors are read.
             colors.colorRippleNormal = array.getColor(R.styleable.RoundBackground_rv_colorRippleNormal,
-                    colors.resolveNormalColor(darkMode));
+                    colors.resolveNormalColor(false));
             colors.colorRippleNormalDark = array.getColor(R.styleable.RoundBackground_rv_colorRippleNormalDark,
-                    colors.resolveNormalColor(darkMode));
+                    colors.resolveNormalColor(true));
             colors.colorRipplePressed = array.getColor(R.styleable.RoundBackground_rv_colorRipplePressed,
-                    colors.resolvePressedColor(darkMode));
+                    colors.resolvePressedColor(false));
             colors.colorRipplePressedDark = array.getColor(R.styleable.RoundBackground_rv_colorRipplePressedDark,
-                    colors.resolvePressedColor(darkMode));
+                    colors.resolvePressedColor(true));
 
             colors.colorDisableStart = array.getColor(R.styleable.RoundBackground_rv_colorDisableStart, colors.colorDisableStart);
             colors.colorDisableStartDark = array.getColor(R.styleable.RoundBackground_rv_colorDisableStartDark, colors.colorDisableStartDark);
