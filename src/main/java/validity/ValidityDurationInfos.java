@@ -34,8 +34,8 @@ public final class ValidityDurationInfos {
 
     @Override
     public int hashCode() {
-        // Requires a non-null list; with a null list this throws NullPointerException.
-        return this.validityDurations.hashCode();
+        // A null list hashes to 0, consistent with equals.
+        return this.validityDurations == null ? 0 : this.validityDurations.hashCode();
     }
 
     @Override
