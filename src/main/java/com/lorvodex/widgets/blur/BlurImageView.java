@@ -53,7 +53,7 @@ public class BlurImageView extends AppCompatImageView {
             if (bitmap == null || bitmap.isRecycled()) {
                 return;
             }
-            Bitmap created = Bitmap.createBitmap(bitmap);
+            Bitmap created = bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, bitmap.isMutable());
             BlurImageView blurImageView = BlurImageView.this;
             blurImageView.blurredBitmap = created;
             if (blurImageView.blurredBitmap != null && !blurImageView.blurredBitmap.isRecycled()) {
