@@ -629,4 +629,24 @@ class EditJobTest {
         assertEquals(R.drawable.bg_collage_border_pill_unselected, pill(0))
         assertEquals(R.drawable.bg_collage_border_pill_selected, pill(1))
     }
+
+    @Test
+    fun undoAfterRetypingAnExistingTextBringsBackItsOldWords() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.TEXT)
+        settle(screen) { it.document.elements.size == 1 }
+        val field = screen.findViewById<EditText>(R.id.et_text_content)!!
+        field.setText("hi")
+        tap(screen.findViewById(R.id.tv_text_done)!!)
+        settle(screen) { it.document.selectedElementId == null }
+        tap(screen.binding.canvasView, centreOf(screen))
+        settle(screen) { it.document.selectedElementId != null }
+        field.setText("hi there")
+        tap(screen.findViewById(R.id.tv_text_done)!!)
+        settle(screen) { it.document.selectedElementId == null }
+
+        tap(screen.binding.header.undoButton)
+        settle(screen) { it.canRedo }
+        assertEquals("hi", (document(screen).elements.single().payload as ElementPayload.TextPayload).content)
+    }
 }
