@@ -156,4 +156,19 @@ class KnitEditJobTest {
         assertFalse(activity.viewModel.state.value.isRandomLayoutConfirmDialogVisible)
         assertEquals(seed + 2, activity.viewModel.state.value.templateSeedOffset)
     }
+
+    @Test
+    fun theSelectedStampShowsItsEditHandle() {
+        val activity = KnitJobs.openEditor()
+        KnitJobs.pickPhoto(activity, KnitJobs.photo())
+        KnitJobs.layOut(activity)
+        KnitJobs.tapSheet(activity, "Stars")
+        KnitJobs.tapSheet(activity, "Star stamp")
+        val texts = mutableListOf<String>()
+        val view = activity.binding.canvasView
+        view.draw(object : android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) { texts += text }
+        })
+        assertTrue(activity.getString(com.soltarex.dooo0t.R.string.knit_action_edit) in texts)
+    }
 }
