@@ -87,6 +87,23 @@ class MusicCropJobTest {
         assertEquals(4f / 3f, crop.cropOverlay.aspectRatio, 0.001f)
     }
 
+    /** A panorama shows lower than the smallest crop side; dragging a corner of its crop still moves that corner. */
+    @Test
+    fun aCornerOfAPanoramaCropIsDragged() {
+        val music = Ui.openWithPhoto()
+        Ui.tap(music.binding.tvPanelPlayer)
+        Ui.click(music.getString(R.string.music_player_upload))
+        Ui.answer(music, Intent().setData(Ui.contentUri("player.png", 1000, 50)))
+        val crop = Robolectric.buildActivity(MusicPlayerCropActivity::class.java, shadowOf(music).nextStartedActivityForResult.intent).setup().visible().get()
+        Ui.settle()
+        val overlay = crop.cropOverlay
+        val left = overlay.cropRect.left
+        val top = overlay.cropRect.top
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, left, top, 0))
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0L, 50L, MotionEvent.ACTION_MOVE, left + 10f, top + 5f, 0))
+        assertEquals(left + 10f, overlay.cropRect.left, 0.01f)
+    }
+
     @Test
     fun withoutAPhotoUploadOnlyHints() {
         val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
