@@ -73,6 +73,14 @@ class MusicEditJobTest {
         assertFalse(music.viewModel.state.showStickerPicker)
     }
 
+    /** On opening, the upload prompt is laid out inside the screen. */
+    @Test
+    fun theUploadPromptIsOnScreenOnOpening() {
+        val music = AppStart.open(HomeSection.MUSIC) as MusicActivity
+        Ui.settle()
+        assertTrue("prompt at y ${music.binding.layoutEmptyState.y}", music.binding.layoutEmptyState.y >= 0f)
+    }
+
     /** The views follow the state: empty state, upload label, cutout and Import buttons; the style picker stays on screen. */
     @Test
     fun theViewsFollowTheStateAndTheStylePickerStaysReachable() {
