@@ -40,7 +40,13 @@ public final class CollageSaver {
         if (insert == null) {
             return null;
         }
-        OutputStream openOutputStream = contentResolver.openOutputStream(insert);
+        OutputStream openOutputStream;
+        try {
+            openOutputStream = contentResolver.openOutputStream(insert);
+        } catch (Throwable e) {
+            contentResolver.delete(insert, null, null);
+            throw e;
+        }
         boolean compress;
         // A null stream counts as a failed write, so the inserted row is deleted.
         if (openOutputStream != null) {
@@ -51,6 +57,7 @@ public final class CollageSaver {
                     throw e;
                 } finally {
                     kotlin.io.CloseableKt.closeFinally(openOutputStream, e);
+                    contentResolver.delete(insert, null, null);
                 }
             }
             kotlin.io.CloseableKt.closeFinally(openOutputStream, null);
@@ -91,6 +98,7 @@ public final class CollageSaver {
                 throw e;
             } finally {
                 kotlin.io.CloseableKt.closeFinally(fileOutputStream, e);
+                file.delete();
             }
         }
         kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
