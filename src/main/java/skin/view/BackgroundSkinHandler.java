@@ -25,7 +25,7 @@ public final class BackgroundSkinHandler extends SvgSkinHandler {
         int color = ColorUtils2.getColor(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
         // An ARGB color with alpha 0x80 or more is negative as an int. Only such colors take this
         // branch, and never for values typed as drawable.
-        if(color < 0 && !"drawable".equals(attrValue.type)){
+        if(color < 0 && color != -1 && !"drawable".equals(attrValue.type)){
             view.setBackgroundColor(color);
             return;
         }
@@ -81,7 +81,7 @@ public final class BackgroundSkinHandler extends SvgSkinHandler {
                                     ColorUtils2.getColor(colorStrokeInDark, suffix, view.getContext());
                         }
                         if(pathState != null && strokeWidth != -1){
-                            pathState.strokeWidth = strokeWidth;
+                            pathState.strokeWidth = view.getContext().getResources().getDimension(strokeWidth);
                         }
                         if(pathState == null){
                             break;
