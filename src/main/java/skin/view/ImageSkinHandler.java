@@ -124,6 +124,7 @@ public final class ImageSkinHandler extends SvgSkinHandler{
                     }
 
                 } catch (Exception e) {
+                    SkinFallback.fallback(view, attrName);
 
                 }
             }
