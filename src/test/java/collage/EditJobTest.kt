@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import collage.state.EditorPanel
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
+import com.soltarex.collage.CollageEditorActivity
 import com.soltarex.collage.R
 import com.soltarex.collage.ui.canvas.CollageStickerScaleSlider
 import org.junit.Assert.assertEquals
@@ -253,9 +254,7 @@ class EditJobTest {
     @Test
     fun stickerScaleSliderResizesTheSelectedSticker() {
         val screen = openBlank()
-        tapTab(screen, EditorPanel.STICKER)
-        tap(firstItem(screen.findViewById<RecyclerView>(R.id.rv_sticker_library)!!))
-        settle(screen) { it.document.elements.size == 1 }
+        addFirstSticker(screen)
         val slider = screen.findViewById<CollageStickerScaleSlider>(R.id.sticker_scale_slider)!!
         // A vertical track, its thumb at the sticker's own size (the top of the track).
         assertTrue(slider.isShown && slider.height > slider.width)
@@ -276,9 +275,7 @@ class EditJobTest {
     @Test
     fun aOneStepDragOfTheStickerSliderIsKept() {
         val screen = openBlank()
-        tapTab(screen, EditorPanel.STICKER)
-        tap(firstItem(screen.findViewById<RecyclerView>(R.id.rv_sticker_library)!!))
-        settle(screen) { it.document.elements.size == 1 }
+        addFirstSticker(screen)
         val slider = screen.findViewById<CollageStickerScaleSlider>(R.id.sticker_scale_slider)!!
         fun drag(to: Float) {
             touch(slider, MotionEvent.ACTION_DOWN, slider.width / 2f to CollageScreen.sliderY(slider, to))
@@ -302,9 +299,7 @@ class EditJobTest {
             assertTrue("slider ${view.width}x${view.height}", view.isShown && view.height > 2 * view.width)
             assertTrue("canvas $canvas", canvas.width() >= screen.resources.displayMetrics.widthPixels / 2f)
         }
-        tapTab(screen, EditorPanel.STICKER)
-        tap(firstItem(screen.findViewById<RecyclerView>(R.id.rv_sticker_library)!!))
-        settle(screen) { it.document.elements.size == 1 }
+        addFirstSticker(screen)
         check(R.id.sticker_scale_slider)
         tap(screen.binding.header.dismissPanelButton)
         settle(screen) { it.document.selectedElementId == null }
@@ -648,5 +643,12 @@ class EditJobTest {
         tap(screen.binding.header.undoButton)
         settle(screen) { it.canRedo }
         assertEquals("hi", (document(screen).elements.single().payload as ElementPayload.TextPayload).content)
+    }
+
+    /** Opens the sticker tab and places the library's first sticker. */
+    private fun addFirstSticker(screen: CollageEditorActivity) {
+        tapTab(screen, EditorPanel.STICKER)
+        tap(firstItem(screen.findViewById<RecyclerView>(R.id.rv_sticker_library)!!))
+        settle(screen) { it.document.elements.size == 1 }
     }
 }

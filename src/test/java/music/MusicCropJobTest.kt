@@ -63,12 +63,7 @@ class MusicCropJobTest {
     @Test
     @Config(qualifiers = "w360dp-h800dp-xhdpi")
     fun everyRatioChipIsReachedByAFingerAt360dp() {
-        val music = Ui.openWithPhoto()
-        Ui.tap(music.binding.tvPanelPlayer)
-        Ui.click(music.getString(R.string.music_player_upload))
-        Ui.answer(music, Intent().setData(Ui.contentUri("player.png", 200, 100)))
-        val crop = Robolectric.buildActivity(MusicPlayerCropActivity::class.java, shadowOf(music).nextStartedActivityForResult.intent).setup().visible().get()
-        Ui.settle()
+        val crop = openCrop(200, 100)
         val window = crop.window.decorView
         fun touch(action: Int, x: Float, y: Float, down: Long, t: Long = down) = window.dispatchTouchEvent(MotionEvent.obtain(down, t, action, x, y, 0))
         val screen = crop.resources.displayMetrics.widthPixels.toFloat()
@@ -90,12 +85,7 @@ class MusicCropJobTest {
     /** A panorama shows lower than the smallest crop side; dragging a corner of its crop still moves that corner. */
     @Test
     fun aCornerOfAPanoramaCropIsDragged() {
-        val music = Ui.openWithPhoto()
-        Ui.tap(music.binding.tvPanelPlayer)
-        Ui.click(music.getString(R.string.music_player_upload))
-        Ui.answer(music, Intent().setData(Ui.contentUri("player.png", 1000, 50)))
-        val crop = Robolectric.buildActivity(MusicPlayerCropActivity::class.java, shadowOf(music).nextStartedActivityForResult.intent).setup().visible().get()
-        Ui.settle()
+        val crop = openCrop(1000, 50)
         val overlay = crop.cropOverlay
         val left = overlay.cropRect.left
         val top = overlay.cropRect.top
@@ -111,5 +101,16 @@ class MusicCropJobTest {
         Ui.click(music.getString(R.string.music_player_upload))
         assertNotEquals(Intent.ACTION_GET_CONTENT, shadowOf(music).nextStartedActivityForResult?.intent?.action)
         assertEquals(music.getString(R.string.music_no_image_hint), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Opens the music editor with a photo and crops a w x h player image from its upload. */
+    private fun openCrop(w: Int, h: Int): MusicPlayerCropActivity {
+        val music = Ui.openWithPhoto()
+        Ui.tap(music.binding.tvPanelPlayer)
+        Ui.click(music.getString(R.string.music_player_upload))
+        Ui.answer(music, Intent().setData(Ui.contentUri("player.png", w, h)))
+        val crop = Robolectric.buildActivity(MusicPlayerCropActivity::class.java, shadowOf(music).nextStartedActivityForResult.intent).setup().visible().get()
+        Ui.settle()
+        return crop
     }
 }
