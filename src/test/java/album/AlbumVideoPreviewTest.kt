@@ -21,7 +21,7 @@ import album.PickerSteps.findAll
 import album.PickerSteps.openPickerFromPage
 import album.PickerSteps.settle
 
-/** Issue 16: a video opened in the album's preview plays on the stand-in engine, and pausing or leaving stops it. */
+/** A video opened in the album's preview plays on the stand-in engine, and pausing or leaving stops it. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumVideoPreviewTest {
 

@@ -49,7 +49,7 @@ import start.SurfaceEncoderShadow
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** The dot editor's jobs (issue 6), each from the home deck's EDITOR card, as a user does them. */
+/** The dot editor's jobs, each from the home deck's EDITOR card, as a user does them. */
 @RunWith(RobolectricTestRunner::class)
 class DotEditorJobsTest {
 
