@@ -49,7 +49,7 @@ public final class AvatarPicSelectCallback implements MaterialSelectContract{
     @Override
     public final void open( MaterialSelectPageCfg uiconfig , SelectionClearListener callback) {
 
-        ContextWrapper unwrap = XYUtilsCenter.d();
+        ContextWrapper unwrap = XYUtilsCenter.getCurrentContext();
         // Null when the current context is not a FragmentActivity.
         activity  = ( unwrap  instanceof FragmentActivity) ? (FragmentActivity)unwrap : null  ;
         // The subscription below uses the activity as scope when it is an m_2, else it ends when the
@@ -90,7 +90,7 @@ public final class AvatarPicSelectCallback implements MaterialSelectContract{
                // Confirms the selection before the preview starts. A null callback is skipped.
                c.onConfirm();
             }
-            Context context = XYUtilsCenter.d();
+            Context context = XYUtilsCenter.getCurrentContext();
             long longValue = mediaId;
             Intent intent = new Intent(context, AvatarImagePreviewActivity.class);
             intent.putExtra("extra_image_path", imagePath);

@@ -77,7 +77,7 @@ public final class HonorLivePhotoDecoder implements LivePhotoDecoder {
                                 // and errors from it are logged and also give false.
                                 if (file.exists()) {
                                         try {
-                                                return LivePhotoUtils2.isLivePhoto(XYUtilsCenter.b(), file.getPath());
+                                                return LivePhotoUtils2.isLivePhoto(XYUtilsCenter.getApplication(), file.getPath());
                                         } catch (Throwable th) {
                                                 Logger2.error("", "judgeLivePhoto meet err, throwable is " + th);
                                         }

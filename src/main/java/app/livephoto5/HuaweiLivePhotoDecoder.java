@@ -96,7 +96,7 @@ public final class HuaweiLivePhotoDecoder implements LivePhotoDecoder {
                         boolean booleanValue = ConfigManager.store.getValueJustOnce("capa_huawei_live_photo_judge_opt", new BooleanTypeToken().getType(), Boolean.TRUE).booleanValue();
                         try {
                                 FileCompat file = this.file;
-                                result = booleanValue ? isLivePhotoStream(file.openInputStream()) : LivePhotoUtils.isLivePhoto(XYUtilsCenter.b(), file.getPath(), false);
+                                result = booleanValue ? isLivePhotoStream(file.openInputStream()) : LivePhotoUtils.isLivePhoto(XYUtilsCenter.getApplication(), file.getPath(), false);
                         } catch (Throwable th2) {
                                 result = new Result.Failure(th2);
                         }
@@ -133,7 +133,7 @@ public final class HuaweiLivePhotoDecoder implements LivePhotoDecoder {
                         boolean result = matched != null;
                         FileCompat file = this.file;
                         if (result) {
-                                LivePhotoInfo livePhotoInfo2 = new LivePhotoInfo(file.getPath(), false, XYUtilsCenter.b());
+                                LivePhotoInfo livePhotoInfo2 = new LivePhotoInfo(file.getPath(), false, XYUtilsCenter.getApplication());
                                 this.livePhotoInfo = livePhotoInfo2;
                                 Integer valueOf = livePhotoInfo2.getImageLength();
                                 LivePhotoInfo livePhotoInfo = this.livePhotoInfo;

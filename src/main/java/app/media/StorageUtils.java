@@ -29,10 +29,10 @@ public final class StorageUtils {
     static {
         // The external files directory can be null when shared storage is unavailable, so
         // externalDir may be null; the other two paths are always set.
-        File externalFilesDir = XYUtilsCenter.b().getExternalFilesDir(null);
+        File externalFilesDir = XYUtilsCenter.getApplication().getExternalFilesDir(null);
         externalDir = externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null;
-        filesDir = XYUtilsCenter.b().getFilesDir().getAbsolutePath();
-        cacheDir = XYUtilsCenter.b().getCacheDir().getAbsolutePath();
+        filesDir = XYUtilsCenter.getApplication().getFilesDir().getAbsolutePath();
+        cacheDir = XYUtilsCenter.getApplication().getCacheDir().getAbsolutePath();
         kotlin.LazyKt.lazy(new IndexedAction(1));
         kotlin.LazyKt.lazy(new IntentHelper(0));
     }

@@ -28,7 +28,7 @@ public final class CaptureItemFactory implements TabViewFactory {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.capa_material_select_capture_item, viewGroup, false);
         XYImageView xYImageView = (XYImageView) inflate.findViewById(R.id.iv_capture);
         // Width and height are both the grid column width, so the icon is square.
-        FrescoExtensionKt.setImageResource(xYImageView, R.drawable.capa_album_camera, ImageUtils.gridColumnWidth(XYUtilsCenter.b()), ImageUtils.gridColumnWidth(XYUtilsCenter.b()), ScaleType.FIT_X_FIRST);
+        FrescoExtensionKt.setImageResource(xYImageView, R.drawable.capa_album_camera, ImageUtils.gridColumnWidth(XYUtilsCenter.getApplication()), ImageUtils.gridColumnWidth(XYUtilsCenter.getApplication()), ScaleType.FIT_X_FIRST);
         return new CaptureItemHolder(inflate);
     }
 

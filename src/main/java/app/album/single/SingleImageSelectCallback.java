@@ -47,7 +47,7 @@ public final class SingleImageSelectCallback implements MaterialSelectContract {
 
     public void open(MaterialSelectPageCfg materialSelectPageCfg, SelectionClearListener callback) {
         // Only a FragmentActivity is kept, and any other current context leaves activity null.
-        Context context = XYUtilsCenter.d();
+        Context context = XYUtilsCenter.getCurrentContext();
         Object foundActivity;
         if (context instanceof FragmentActivity) {
             foundActivity = (FragmentActivity) context;
@@ -132,7 +132,7 @@ public final class SingleImageSelectCallback implements MaterialSelectContract {
             }
 
             int defaultValue = SingleImagePreviewActivity.DEFAULT_VALUE;
-            Context context = XYUtilsCenter.d();
+            Context context = XYUtilsCenter.getCurrentContext();
             long mediaIdValue = mediaId;
 
             Intent intent = new Intent(context, SingleImagePreviewActivity.class);

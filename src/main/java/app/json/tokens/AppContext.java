@@ -9,5 +9,5 @@ public final class AppContext {
     /**
      * Set once when the class is first loaded; every later read returns that same reference.
      */
-    public static final Application application = XYUtilsCenter.b();
+    public static final Application application = XYUtilsCenter.getApplication();
 }

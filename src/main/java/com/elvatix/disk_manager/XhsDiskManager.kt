@@ -36,7 +36,7 @@ object XhsDiskManager {
     val xhsDiskSp: SharedPreferences by lazy {
         // XYUtilsCenter must already hold the application context when the SharedPreferences are
         // first read.
-        XYUtilsCenter.b().getSharedPreferences(SP_XHS_DISK, Context.MODE_PRIVATE)
+        XYUtilsCenter.getApplication().getSharedPreferences(SP_XHS_DISK, Context.MODE_PRIVATE)
     }
 
     val defaultCleanConfig = DiskCleanConfig()
@@ -52,7 +52,7 @@ object XhsDiskManager {
     /**
      * Both values are read once, when the object is first accessed, and are not refreshed later.
      */
-    var pkgName = XYUtilsCenter.b().packageName
+    var pkgName = XYUtilsCenter.getApplication().packageName
     var isMainProcess = ProcessHolder.Singleton.currentProcess == ProcessHolder.ProcessType.MainProcess
 
 
@@ -110,7 +110,7 @@ object XhsDiskManager {
             hasInit = true
             this.isOpenPlugin = isOpenPlugin
             if (isMainProcess) {
-                XYUtilsCenter.b().registerActivityLifecycleCallbacks(ActivityTracker)
+                XYUtilsCenter.getApplication().registerActivityLifecycleCallbacks(ActivityTracker)
             }
             ApmManager.runTimed("initFirstUseAppTime") {
                 initFirstUseAppTime()

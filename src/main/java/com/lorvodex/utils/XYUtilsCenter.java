@@ -60,10 +60,6 @@ public final class XYUtilsCenter {
         }
     }
 
-    public static Application b() {
-        return application;
-    }
-
     public static Application getApplication() {
         return application;
     }
@@ -89,13 +85,9 @@ public final class XYUtilsCenter {
     }
 
     /** The top activity, or the application when no activity is alive. */
-    public static ContextWrapper d() {
+    public static ContextWrapper getCurrentContext() {
         Activity top = getTopActivity();
         return top != null ? top : application;
-    }
-
-    public static ContextWrapper getCurrentContext() {
-        return d();
     }
 
     public static ActivityLifecycleImpl getActivityLifecycle() {

@@ -6,7 +6,7 @@ object FilePathManager {
     /**
      * externalCacheDir is null without external storage, hence the filesDir fallback.
      */
-    var basePath: String = XYUtilsCenter.b().externalCacheDir?.parentFile?.absolutePath ?: XYUtilsCenter.b().filesDir.parentFile.absolutePath
+    var basePath: String = XYUtilsCenter.getApplication().externalCacheDir?.parentFile?.absolutePath ?: XYUtilsCenter.getApplication().filesDir.parentFile.absolutePath
     var cacheParameterFilePath = basePath.plus("/cache_parameters.txt")
     var configFilePath = basePath.plus("/fresco_config.txt")
 

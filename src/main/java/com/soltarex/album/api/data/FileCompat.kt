@@ -56,8 +56,8 @@ class FileCompat(
 
     private fun checkPathValid() {
         val urls = listOfNotNull(
-            XYUtilsCenter.b().filesDir.parent,
-            XYUtilsCenter.b().externalCacheDir?.parent
+            XYUtilsCenter.getApplication().filesDir.parent,
+            XYUtilsCenter.getApplication().externalCacheDir?.parent
         )
         val isNotValidPath =
             !urls.any { path.startsWith(it) }
@@ -77,7 +77,7 @@ class FileCompat(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || isPreviewQ()) {
                     // 如果需要在Android Q使用FileCompat，身份是HighVersionExternalFile，那么FileCompat里就需要携带Uri
                     HighVersionExternalFile(
-                        XYUtilsCenter.b(),
+                        XYUtilsCenter.getApplication(),
                         LowVersionExternalFile(path),
                         Uri.parse(contentUri)
                     )

@@ -172,11 +172,11 @@ open class Item : Parcelable, MediaMetadata {
         // stored, so every call repeats the read.
         if (duration > 0) return duration
         var duration = 0L
-        val app = XYUtilsCenter.b()
+        val app = XYUtilsCenter.getApplication()
         val contentUri = getFileCompat().parsedContentUri()
         // Only devices ranked above level 3 read metadata; others get 0, for example a level 3
         // device with no stored duration.
-        if (HardwareMonitor.getDeviceInfo(XYUtilsCenter.b()).level.value > 3) {
+        if (HardwareMonitor.getDeviceInfo(XYUtilsCenter.getApplication()).level.value > 3) {
             System.currentTimeMillis()
             val mediaMetadataRetriever = MediaMetadataRetriever()
             try {
