@@ -5,32 +5,33 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 
 /**
- * Builds styled text piece by piece: set the pending piece (s = its kind, 0 for text; a = the
- * text; m = a click span), then a() appends it to r and clears the pending piece.
+ * Builds styled text piece by piece: set the pending piece (pendingType = its kind, 0 for text;
+ * pendingText = the text; pendingClickSpan = a click span), then appendPending() appends it to
+ * builder and clears the pending piece.
  */
 public final class SpanUtils {
 
     public static final int TYPE_TEXT = 0;
 
     /** The text built so far. */
-    public final SpannableStringBuilder r = new SpannableStringBuilder();
+    public final SpannableStringBuilder builder = new SpannableStringBuilder();
     /** Kind of the pending piece; -1 when none. */
-    public int s = -1;
+    public int pendingType = -1;
     /** Pending text. */
-    public CharSequence a;
+    public CharSequence pendingText;
     /** Click span of the pending text. */
-    public ClickableSpan m;
+    public ClickableSpan pendingClickSpan;
 
-    public void a() {
-        if (s == TYPE_TEXT && a != null) {
-            int start = r.length();
-            r.append(a);
-            if (m != null) {
-                r.setSpan(m, start, r.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    public void appendPending() {
+        if (pendingType == TYPE_TEXT && pendingText != null) {
+            int start = builder.length();
+            builder.append(pendingText);
+            if (pendingClickSpan != null) {
+                builder.setSpan(pendingClickSpan, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
-        s = -1;
-        a = null;
-        m = null;
+        pendingType = -1;
+        pendingText = null;
+        pendingClickSpan = null;
     }
 }

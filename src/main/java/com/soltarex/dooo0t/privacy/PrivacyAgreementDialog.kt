@@ -121,21 +121,21 @@ class PrivacyAgreementDialog(
 
         val sb = SpanUtils()
         // 第一段：用户协议，添加可点击的Span
-        sb.a()
-        sb.s = 0
-        sb.a = "《用户协议》"
-        sb.m = PrivacyAgreementSpan(this)
+        sb.appendPending()
+        sb.pendingType = SpanUtils.TYPE_TEXT
+        sb.pendingText = "《用户协议》"
+        sb.pendingClickSpan = PrivacyAgreementSpan(this)
 
         // 第二段：隐私政策，添加可点击的Span
-        sb.a()
-        sb.s = 0
-        sb.a = "《隐私政策》"
-        sb.m = PrivacyPolicySpan(this)
-        sb.a()
+        sb.appendPending()
+        sb.pendingType = SpanUtils.TYPE_TEXT
+        sb.pendingText = "《隐私政策》"
+        sb.pendingClickSpan = PrivacyPolicySpan(this)
+        sb.appendPending()
 
         // 设置文本到TextView
 
-        this.binding!!.llAgreements.setText(sb.r)
+        this.binding!!.llAgreements.setText(sb.builder)
 
         // 设置按钮点击事件
         this.binding!!.btnAgree.setOnClickListener({ v: View? ->
