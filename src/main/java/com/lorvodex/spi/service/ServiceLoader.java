@@ -46,7 +46,7 @@ public class ServiceLoader<T> implements IService<T> {
 			SPICallback spiCallback) {
 		if (getIsDebug()) {
 			Logger2.logSpi(LogLevel2.DEBUG, "用户手动删除spiCallback, 传入的callback为"
-					+ spiCallback.toString(), (Throwable) null);
+					+ spiCallback.toString(), null);
 		}
 		ServiceManager.deleteSpiCallback(clz.getName(), alias, spiCallback);
 	}
@@ -93,7 +93,7 @@ public class ServiceLoader<T> implements IService<T> {
 		int costTime = (int) (System.currentTimeMillis() - startTime);
 		if (isDebug) {
 			Logger2.logSpi(LogLevel2.DEBUG, "register services in plugin " + tag
-					+ ", register cost: " + costTime, (Throwable) null);
+					+ ", register cost: " + costTime, null);
 		}
 		// Read into a local once, so a concurrent setSpiGlobalListener(null) cannot clear it
 		// between the check and the call.

@@ -129,7 +129,7 @@ class ServiceManager<T> {
 						entry.getValue().remove(spiCallback1);
 						if (ServiceLoader.getIsDebug()) {
 							Logger2.logSpi(LogLevel2.DEBUG, "删除spiCallback"
-									+ spiCallback1.toString(), (Throwable) null);
+									+ spiCallback1.toString(), null);
 						}
 						return;
 					}
@@ -148,7 +148,7 @@ class ServiceManager<T> {
 					spiCallbackElement.remove(innerSpiCallback);
 					if (ServiceLoader.getIsDebug()) {
 						Logger2.logSpi(LogLevel2.DEBUG, "删除spiCallback"
-								+ innerSpiCallback.toString(), (Throwable) null);
+								+ innerSpiCallback.toString(), null);
 					}
 					return;
 				}
@@ -199,12 +199,12 @@ class ServiceManager<T> {
 				try {
 					Field field = serviceClazz.getDeclaredField("INSTANCE");
 					field.setAccessible(true);
-					Object obj = field.get(null);
+					Object singleton = field.get(null);
 					// An INSTANCE field whose value is a subclass is rejected; the class must
 					// match exactly.
-					if (obj != null && (obj.getClass() == defaultServiceMeta
+					if (singleton != null && (singleton.getClass() == defaultServiceMeta
 							.getImpClass())) {
-						instance = obj;
+						instance = singleton;
 					}
 				} catch (NoSuchFieldException | IllegalAccessException e1) {
 					e1.printStackTrace();
@@ -334,9 +334,9 @@ class ServiceManager<T> {
 				try {
 					Field field = serviceClazz.getDeclaredField("INSTANCE");
 					field.setAccessible(true);
-					Object obj = field.get(null);
-					if (obj != null && (obj.getClass() == meta.getImpClass())) {
-						instance = obj;
+					Object singleton = field.get(null);
+					if (singleton != null && (singleton.getClass() == meta.getImpClass())) {
+						instance = singleton;
 					}
 				} catch (NoSuchFieldException | IllegalAccessException e1) {
 					if (ServiceLoader.getIsDebug()) {
