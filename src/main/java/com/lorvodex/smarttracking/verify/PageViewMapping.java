@@ -43,8 +43,7 @@ class PageViewMapping {
     }
 
     public synchronized static PageViewEntry getPageInfo(String pageId) {
-        PageViewEntry pageViewEntry = pageViewMapping.get(pageId);
-        return pageViewEntry;
+        return pageViewMapping.get(pageId);
     }
 
     public synchronized static boolean hasPageInstance(String pageInstance) {

@@ -27,7 +27,7 @@ class Target(val name: String?, val url: String?) : Parcelable {
      */
     final override fun hashCode(): Int = name?.hashCode() ?: 0
 
-    final override fun writeToParcel(parcel: Parcel, i: Int) {
+    final override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The order name, url must match the reads in createFromParcel.
         parcel.writeString(name)
         parcel.writeString(url)
