@@ -25,17 +25,15 @@ public final class BenchmarkStepTask implements Runnable {
 
     @Override
     public final void run() {
-        int stepAction = step;
-        Logger2.error("GpuBench", "进行" + stepAction + "轮bench");
+        Logger2.error("GpuBench", "进行" + step + "轮bench");
 
-        GpuBenchmarkRunner gpuRunner = this.runner;
-        ZeusBenchmarkPresenter pres = gpuRunner.presenter;
+        ZeusBenchmarkPresenter pres = runner.presenter;
         ZeusBenchmarkPresenter.ProfilerData res = pres.profilerData;
 
         // Steps 0 to 3 render at 4K (3840x2160) or 2K (2560x1440). They store
         // renderer.renderCostTime and then release the presenter, so the next step sets up from
         // scratch.
-        switch (stepAction) {
+        switch (step) {
             case 0:
                 // sample_4k
                 pres.setup(3840, 2160, ZeusBenchmarkPresenter.BenchRenderer.BenchType.Sample);
@@ -141,9 +139,7 @@ public final class BenchmarkStepTask implements Runnable {
                 // GL reports this limit in bytes. It is stored as GLBufferSize.
                 GLES20.glGetIntegerv(GLES30.GL_MAX_UNIFORM_BLOCK_SIZE, query, 0);
 
-                int UBOsize = query[0];
-
-                res.GLBufferSize = UBOsize;
+                res.GLBufferSize = query[0];
 
                 final String manufacturer = GLES20.glGetString(GLES20.GL_VENDOR);
                 final String model = GLES20.glGetString(GLES20.GL_RENDERER);
@@ -153,6 +149,6 @@ public final class BenchmarkStepTask implements Runnable {
                 break;
         }
         // Message 100 finish
-        gpuRunner.handler.sendEmptyMessage(100);
+        runner.handler.sendEmptyMessage(100);
     }
 }

@@ -19,13 +19,12 @@ public final class EglReleaseTask implements Runnable {
 
     @Override
     public final void run() {
-        GpuBenchmarkRunner gpuRunner = this.runner;
-        DeviceBenchThread thread = gpuRunner.glThread;
+        DeviceBenchThread thread = runner.glThread;
         EGLDisplay display = thread.display;
         EGLSurface noSurface = EGL14.EGL_NO_SURFACE;
         EGL14.eglMakeCurrent(display, noSurface, noSurface, EGL14.EGL_NO_CONTEXT);
         EGL14.eglDestroyContext(thread.display, thread.context);
         EGL14.eglTerminate(thread.display);
-        gpuRunner.glThread.interrupt();
+        runner.glThread.interrupt();
     }
 }
