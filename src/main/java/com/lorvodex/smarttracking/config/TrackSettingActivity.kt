@@ -111,10 +111,10 @@ class TrackSettingActivity : BaseActivity() {
                 buildActionMap().entries.sortedWith(EntryKeyComparator())
                     .associateBy({ entry -> entry.key }, { entry -> entry.value })
             }
-            .subscribeOn(kd.a_2(ThreadPoolRegistry.shortIoPool))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPoolRegistry.shortIoPool))
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .`as`(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.ScopeProvider.UNBOUND))
-            .b(object : Consumer<Map<String, LinkedList<ActionEntities>>> {
+            .subscribe(object : Consumer<Map<String, LinkedList<ActionEntities>>> {
                 override fun accept(item: Map<String, LinkedList<ActionEntities>>) {
                     (getCachedView(R.id.mDynamicView) as LinearLayout).removeAllViews()
                     for (entry in item) {
