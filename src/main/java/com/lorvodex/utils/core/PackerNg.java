@@ -77,9 +77,9 @@ public final class PackerNg {
             if (PreferenceStore.getInstance().prefs.contains(PREF_MARKET_INFO_CATEGORY_PREFIX)) {
                 categoryFromVD = PreferenceStore.getInstance().prefs.getString(PREF_MARKET_INFO_CATEGORY_PREFIX, "");
             } else {
-                String apkSourcePath2 = ChannelFileReader.getApkSourcePath(context);
-                File apkFile2 = new File(apkSourcePath2);
-                categoryFromVD = ChannelFileReader.readCategory(apkFile2);
+                String apkSourcePath = ChannelFileReader.getApkSourcePath(context);
+                File apkFile = new File(apkSourcePath);
+                categoryFromVD = ChannelFileReader.readCategory(apkFile);
                 PreferenceStore.getInstance().put(PREF_MARKET_INFO_CATEGORY_PREFIX, categoryFromVD);
             }
         } catch (CategoryNullException e) {
@@ -93,9 +93,9 @@ public final class PackerNg {
 
         try {
             if (TextUtils.isEmpty(market) && TextUtils.isEmpty(categoryFromVD)) {
-                String apkSourcePath3 = ChannelFileReader.getApkSourcePath(context);
-                File apkFile3 = new File(apkSourcePath3);
-                String semPayloadSource = ChannelFileReader.readSem(apkFile3);
+                String apkSourcePath = ChannelFileReader.getApkSourcePath(context);
+                File apkFile = new File(apkSourcePath);
+                String semPayloadSource = ChannelFileReader.readSem(apkFile);
                 if (!TextUtils.isEmpty(semPayloadSource)) {
                     String json = URLDecoder.decode(
                             new String(Base64.decode(semPayloadSource.trim().replaceFirst(
@@ -408,11 +408,11 @@ public final class PackerNg {
 
         public static String getApkSourcePath(ContextWrapper context) throws InvocationTargetException, IllegalAccessException, NoSuchFieldException, NoSuchMethodException, ClassNotFoundException {
             Class contextClz = Class.forName("android.content.Context");
-            Class appinfoClass2 = Class.forName("android.content.pm.ApplicationInfo");
+            Class appInfoClass = Class.forName("android.content.pm.ApplicationInfo");
             Object sourceApplicationInfo = contextClz.getMethod("getApplicationInfo", new Class[0]).invoke(context, new Object[0]);
-            String publicSourceDir = (String) appinfoClass2.getField("sourceDir").get(sourceApplicationInfo);
+            String publicSourceDir = (String) appInfoClass.getField("sourceDir").get(sourceApplicationInfo);
             if (publicSourceDir == null) {
-                publicSourceDir = (String) appinfoClass2.getField("publicSourceDir").get(sourceApplicationInfo);
+                publicSourceDir = (String) appInfoClass.getField("publicSourceDir").get(sourceApplicationInfo);
             }
             if (publicSourceDir == null) {
                 return (String) contextClz.getMethod("getPackageCodePath", new Class[0]).invoke(context, new Object[0]);
