@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 class CommentCommentUserLevelJsonAdapter(moshi: Moshi) :
     JsonAdapter<CommentCommentUserLevel>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     private lateinit var stringAdapter: JsonAdapter<String>
 

@@ -7,7 +7,7 @@ import java.lang.reflect.Constructor
 
 class CommentCommentUserLiveJsonAdapter(moshi: Moshi) : JsonAdapter<CommentCommentUserLive>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     private lateinit var intAdapter: JsonAdapter<Int>
 

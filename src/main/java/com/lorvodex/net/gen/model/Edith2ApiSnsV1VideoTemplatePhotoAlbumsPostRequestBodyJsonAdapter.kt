@@ -7,11 +7,11 @@ import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
 /**
- * Has one a_2 field per distinct field type, split by nullability. Reading any lateinit field
+ * Has one JsonAdapter field per distinct field type, split by nullability. Reading any lateinit field
  * before it is assigned throws UninitializedPropertyAccessException.
  */
 class Edith2ApiSnsV1VideoTemplatePhotoAlbumsPostRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2ApiSnsV1VideoTemplatePhotoAlbumsPostRequestBody>() {
-  private lateinit var options: b_2
+  private lateinit var options: Options
 
   private lateinit var nullableStringAdapter: JsonAdapter<String>
 

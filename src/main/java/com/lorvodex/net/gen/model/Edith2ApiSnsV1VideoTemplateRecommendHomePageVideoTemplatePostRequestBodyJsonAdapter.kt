@@ -12,7 +12,7 @@ import java.math.BigDecimal
 class Edith2ApiSnsV1VideoTemplateRecommendHomePageVideoTemplatePostRequestBodyJsonAdapter(moshi: Moshi):
     JsonAdapter<Edith2ApiSnsV1VideoTemplateRecommendHomePageVideoTemplatePostRequestBody>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     private lateinit var bigDecimalAdapter: JsonAdapter<BigDecimal>
 

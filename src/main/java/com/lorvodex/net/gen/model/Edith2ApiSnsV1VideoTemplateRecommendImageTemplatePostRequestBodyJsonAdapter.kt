@@ -9,7 +9,7 @@ import java.math.BigDecimal
 class Edith2ApiSnsV1VideoTemplateRecommendImageTemplatePostRequestBodyJsonAdapter(moshi: Moshi):
     JsonAdapter<Edith2ApiSnsV1VideoTemplateRecommendImageTemplatePostRequestBody>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     private lateinit var arrayOfApiSnsV1VideoTemplateRecommendImageTemplateRecommendImagesAdapter: JsonAdapter<Array<ApiSnsV1VideoTemplateRecommendImageTemplateRecommendImages>>
 

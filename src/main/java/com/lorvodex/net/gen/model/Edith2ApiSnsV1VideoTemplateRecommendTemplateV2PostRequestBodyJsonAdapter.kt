@@ -9,7 +9,7 @@ import java.math.BigDecimal
 class Edith2ApiSnsV1VideoTemplateRecommendTemplateV2PostRequestBodyJsonAdapter(moshi: Moshi):
     JsonAdapter<Edith2ApiSnsV1VideoTemplateRecommendTemplateV2PostRequestBody>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     /**
      * This single adapter serves fragmentCount, materialType and categoryId, which are all

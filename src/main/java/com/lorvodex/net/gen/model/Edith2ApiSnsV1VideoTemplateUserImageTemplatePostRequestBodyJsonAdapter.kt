@@ -9,7 +9,7 @@ import java.math.BigDecimal
 class Edith2ApiSnsV1VideoTemplateUserImageTemplatePostRequestBodyJsonAdapter(moshi: Moshi):
     JsonAdapter<Edith2ApiSnsV1VideoTemplateUserImageTemplatePostRequestBody>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     private lateinit var nullableStringAdapter: JsonAdapter<String>
 

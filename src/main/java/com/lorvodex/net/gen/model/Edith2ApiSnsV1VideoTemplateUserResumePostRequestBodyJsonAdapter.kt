@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 class Edith2ApiSnsV1VideoTemplateUserResumePostRequestBodyJsonAdapter(moshi: Moshi):
     JsonAdapter<Edith2ApiSnsV1VideoTemplateUserResumePostRequestBody>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     /**
      * A single non-null adapter, because userId and resume are both non-null String.

@@ -9,7 +9,7 @@ class Edith2ApiSnsV2RecommendSuggestTopicsPostRequestBodyJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Edith2ApiSnsV2RecommendSuggestTopicsPostRequestBody>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     private lateinit var nullableStringAdapter: JsonAdapter<String?>
 

@@ -9,7 +9,7 @@ class Edith2ApiSpeechaiCaptionRsyncGetCaptionPostRequestBodyJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Edith2ApiSpeechaiCaptionRsyncGetCaptionPostRequestBody>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     private lateinit var stringAdapter: JsonAdapter<String>
 

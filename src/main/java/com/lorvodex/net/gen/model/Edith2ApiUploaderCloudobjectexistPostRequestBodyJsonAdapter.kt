@@ -8,7 +8,7 @@ class Edith2ApiUploaderCloudobjectexistPostRequestBodyJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Edith2ApiUploaderCloudobjectexistPostRequestBody>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     private lateinit var arrayOfEdith2cloudObjectAdapter: JsonAdapter<Array<Edith2cloudObject?>?>
 

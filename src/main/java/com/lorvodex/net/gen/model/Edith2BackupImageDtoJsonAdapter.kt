@@ -7,7 +7,7 @@ import java.lang.reflect.Constructor
 
 class Edith2BackupImageDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2BackupImageDto>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     private lateinit var nullableStringAdapter: JsonAdapter<String?>
 

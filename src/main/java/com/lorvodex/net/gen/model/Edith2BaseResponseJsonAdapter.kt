@@ -11,7 +11,7 @@ class Edith2BaseResponseJsonAdapter<T>(
     types: Array<Type>
 ) : JsonAdapter<Edith2BaseResponse<T>>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     private lateinit var intAdapter: JsonAdapter<Int>
 

@@ -9,7 +9,7 @@ class Edith2BatchSpecialEffectResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Edith2BatchSpecialEffectResponse>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     private lateinit var nullableArrayOfEdith2SpecialEffectAdapter: JsonAdapter<Array<Edith2SpecialEffect?>?>
 

@@ -7,7 +7,7 @@ import java.lang.reflect.Constructor
 
 class Edith2Configlist2tabconfigResJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2Configlist2tabconfigRes>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     private lateinit var nullableEdith2ConfiglistCopywriting2tabAdapter: JsonAdapter<Edith2ConfiglistCopywriting2tab?>
 

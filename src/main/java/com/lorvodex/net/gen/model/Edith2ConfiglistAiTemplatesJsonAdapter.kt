@@ -12,7 +12,7 @@ class Edith2ConfiglistAiTemplatesJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2C
      * Reading any lateinit adapter before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     private lateinit var nullableStringAdapter: JsonAdapter<String?>
 

@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor
 class Edith2ConfiglistAsideJsonAdapter(moshi: Moshi) :
     JsonAdapter<Edith2ConfiglistAside>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     private lateinit var nullableStringAdapter: JsonAdapter<String?>
 

@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor
 class Edith2ConfiglistAsidesResJsonAdapter(moshi: Moshi) :
     JsonAdapter<Edith2ConfiglistAsidesRes>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     private lateinit var nullableArrayOfEdith2ConfiglistAsideAdapter:
             JsonAdapter<Array<Edith2ConfiglistAside>?>

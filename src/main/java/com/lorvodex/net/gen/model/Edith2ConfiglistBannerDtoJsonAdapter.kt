@@ -9,7 +9,7 @@ import java.math.BigDecimal
 class Edith2ConfiglistBannerDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<Edith2ConfiglistBannerDto>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
 
     private lateinit var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?>
 

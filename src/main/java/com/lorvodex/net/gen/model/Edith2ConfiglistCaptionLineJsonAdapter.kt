@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor
 
 class Edith2ConfiglistCaptionLineJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2ConfiglistCaptionLine>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
     private var nullableIntAdapter: JsonAdapter<Int?>? = null
     private var nullableStringAdapter: JsonAdapter<String?>? = null
 

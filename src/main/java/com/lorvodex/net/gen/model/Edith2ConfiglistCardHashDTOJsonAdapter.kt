@@ -9,7 +9,7 @@ import java.math.BigDecimal
 
 class Edith2ConfiglistCardHashDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2ConfiglistCardHashDTO>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
     private var nullableBigDecimalAdapter: JsonAdapter<BigDecimal?>? = null
     private var nullableEdith2ConfiglistOneKeyFileDTOAdapter:
             JsonAdapter<Edith2ConfiglistOneKeyFileDTO?>? = null

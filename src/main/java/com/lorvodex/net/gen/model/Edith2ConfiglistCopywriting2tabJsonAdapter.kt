@@ -9,7 +9,7 @@ import java.lang.reflect.Constructor
 class Edith2ConfiglistCopywriting2tabJsonAdapter(moshi: Moshi) :
         JsonAdapter<Edith2ConfiglistCopywriting2tab>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
     private var nullableStringAdapter: JsonAdapter<String?>? = null
 
     @Volatile

@@ -10,7 +10,7 @@ import java.math.BigDecimal
 class Edith2ConfiglistCoverInfoJsonAdapter(moshi: Moshi) :
         JsonAdapter<Edith2ConfiglistCoverInfo>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
     /**
      * The String adapter is non-null for the required coverId, unlike the nullable adapters below.
      */

@@ -12,7 +12,7 @@ class Edith2ConfiglistDemoDisplayinfoJsonAdapter(moshi: Moshi) :
     /**
      * There is no cached constructor field here, because the model has no default values.
      */
-    private lateinit var options: b_2
+    private lateinit var options: Options
     private var stringAdapter: JsonAdapter<String>? = null
     private var bigDecimalAdapter: JsonAdapter<BigDecimal>? = null
     private var edith2ConfiglistCoverInfoAdapter: JsonAdapter<Edith2ConfiglistCoverInfo>? = null

@@ -9,7 +9,7 @@ import java.math.BigDecimal
 
 class Edith2ConfiglistDemosJsonAdapter(moshi: Moshi) : JsonAdapter<Edith2ConfiglistDemos>() {
 
-    private lateinit var options: b_2
+    private lateinit var options: Options
     private var stringAdapter: JsonAdapter<String>? = null
     private var arrayOfEdith2ConfiglistMaterialListAdapter:
             JsonAdapter<Array<Edith2ConfiglistMaterialList>>? = null
