@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.IBinder
 import android.os.Parcel
 import app.proto.TrackProto
-import app.tracking.Environment2
+import app.tracking.TrackEnvironment
 import app.tracking.TrackEvent
 import app.tracking.TrackType
 import app.tracking.TrackerCenter
@@ -84,7 +84,7 @@ class TrackerProviderTest {
 
         val event = queued()!!
         assertEquals(TrackType.TRACK, event.trackType)
-        assertEquals(Environment2.PROD, event.sink)
+        assertEquals(TrackEnvironment.PROD, event.sink)
         assertEquals("session-key", event.sessionId)
         val built = event.baseBuilder.build()
         assertEquals("tap_card", built.network.name)

@@ -27,7 +27,7 @@ public final class AutoTrackEventTask implements Runnable {
         TrackEvent trackEvent = TrackEvent.parseEventFromBytes(this.data, this.seqId, this.key, this.pid);
         if (trackEvent != null) {
             trackEvent.trackType = TrackType.AUTO_TRACK;
-            trackEvent.sink = Environment2.PROD;
+            trackEvent.sink = TrackEnvironment.PROD;
             UbtTracker.dispatcher.getClass();
             TrackEvent.buildEventKey(trackEvent);
             TrackerHolder.getTracker();

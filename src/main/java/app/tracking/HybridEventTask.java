@@ -28,7 +28,7 @@ public final class HybridEventTask implements Runnable {
         }
         if (trackEvent != null) {
             trackEvent.trackType = TrackType.HYBRID_TRACK;
-            trackEvent.sink = Environment2.PROD;
+            trackEvent.sink = TrackEnvironment.PROD;
             UbtTracker.dispatcher.getClass();
             UbtTracker.EventDispatcher.dispatch(trackEvent);
         }

@@ -19,7 +19,7 @@ public final class TrackEvent {
     public final TrackerMode trackerMode;
     public TrackProto.AppOsMode osMode;
     public String sessionId;
-    public Environment2 sink;
+    public TrackEnvironment sink;
     public int retries;
     public byte[] payload;
     public EventType eventType;

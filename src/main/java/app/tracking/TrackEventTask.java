@@ -27,7 +27,7 @@ public final class TrackEventTask implements Runnable {
         TrackEvent acquire = TrackEvent.parseEventFromBytes(this.data, this.seqId, this.key, this.pid);
         if (acquire != null) {
             acquire.trackType = TrackType.TRACK;
-            acquire.sink = Environment2.PROD;
+            acquire.sink = TrackEnvironment.PROD;
             UbtTracker.dispatcher.getClass();
             TrackEvent.buildEventKey(acquire);
             TrackerHolder.getTracker();

@@ -306,7 +306,7 @@ public final class UbtTracker {
                 TrackLogger.INSTANCE.log("ubt-native: seqId:" + trackEvent.sequence + ", eventType:" + trackEvent.eventType
                         + "\uff0c apiType:" + trackEvent.trackType + ", pid : " + trackEvent.pid + ", key : "
                         + trackEvent.sessionId);
-                Environment2 sink = trackEvent.sink;
+                TrackEnvironment sink = trackEvent.sink;
                 TrackerMode mode = trackEvent.trackerMode;
                 // A route counts only when routeInfo is present and its value is non-empty.
                 if (trackRecord.hasRouteInfo() && !com.lorvodex.utils.core.StringUtils.isEmpty(trackRecord.getRouteInfo().getValue())) {
@@ -361,7 +361,7 @@ public final class UbtTracker {
                 }
                 // Only PROD events are published to the tracker's state and to registered observers.
                 // AUTO_TEST events stop after the listener.
-                if (trackEvent.sink == Environment2.PROD) {
+                if (trackEvent.sink == TrackEnvironment.PROD) {
                     TrackerHolder.getTracker().state.onNext(trackRecord);
                     synchronized (EventObservers.lock) {
                         for (EventObserver observer : (ArrayList<EventObserver>) EventObservers.observers) {

@@ -3,10 +3,10 @@ package app.tracking;
 /**
  * TrackEvent.sink holds one of these two environments.
  */
-public enum Environment2 {
+public enum TrackEnvironment {
     PROD("线上环境"),
     AUTO_TEST("自动埋点验证环境");
 
-    Environment2(String s) {
+    TrackEnvironment(String s) {
     }
 }
