@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.filesource.LocalFileSource;
-import app.livephoto.model.ImageInfo2;
+import app.livephoto.model.ImageInfo;
 import app.livephoto.model.MicroVideoInfo;
 import app.olive.OliveFeatureGate;
 import app.source.Source;
@@ -58,16 +58,16 @@ public final class ProxyLivePhotoDecoder implements LivePhotoDecoder {
         if (decoder != null) {
             Source source = decoder.getSource();
             if (source != null) {
-                List<ImageInfo2> imageInfoList = source.images;
+                List<ImageInfo> imageInfoList = source.images;
                 List<CollectionUtils> imageFiles = new ArrayList<>();
                 if (imageInfoList != null) {
                     for (Object imageInfo2 : imageInfoList) {
-                        // Entries that are not ImageInfo2 are skipped. Each ImageInfo2 adds one
+                        // Entries that are not ImageInfo are skipped. Each ImageInfo adds one
                         // CollectionUtils entry.
-                        if (imageInfo2 instanceof ImageInfo2) {
+                        if (imageInfo2 instanceof ImageInfo) {
                             CollectionUtils imageItem = new CollectionUtils();
 
-                            String mime = ((ImageInfo2) imageInfo2).mime;
+                            String mime = ((ImageInfo) imageInfo2).mime;
 
                             imageFiles.add(imageItem);
                         }

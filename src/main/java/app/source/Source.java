@@ -5,7 +5,7 @@ import java.util.List;
 import app.livephoto.model.MicroVideoInfo;
 
 /**
- * What a DataSource read from a live photo file: its image entries (ImageInfo2) and its micro
+ * What a DataSource read from a live photo file: its image entries (ImageInfo) and its micro
  * video, either of which may be absent.
  */
 public final class Source {

@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import app.livephoto.model.ImageInfo2
+import app.livephoto.model.ImageInfo
 
 /**
  * Drawee view that remembers the last URI it was given, so setting the same URI again does not
@@ -125,15 +125,15 @@ open class XYImageView : SimpleDraweeView {
         setImageURI(Uri.parse(imageUrl))
     }
 
-    fun setImageInfo(imageInfo: ImageInfo2?) {
+    fun setImageInfo(imageInfo: ImageInfo?) {
         throw NullPointerException()
     }
 
-    fun setImageInfoWithControllerListener(imageInfo: ImageInfo2?) {
+    fun setImageInfoWithControllerListener(imageInfo: ImageInfo?) {
         throw NullPointerException()
     }
 
-    fun setImageInfoWithPlaceHolderImprove(imageInfo: ImageInfo2?) {
+    fun setImageInfoWithPlaceHolderImprove(imageInfo: ImageInfo?) {
         throw NullPointerException()
     }
 }

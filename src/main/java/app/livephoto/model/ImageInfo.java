@@ -5,7 +5,7 @@ import app.hash.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ImageInfo2 {
+public final class ImageInfo {
     public String mime = null;
     public String semantic = null;
     public long offset = 0L;
@@ -14,9 +14,9 @@ public final class ImageInfo2 {
     /**
      * The int argument is ignored; every field starts as null or 0.
      */
-    public ImageInfo2(int unused) {}
+    public ImageInfo(int unused) {}
 
-    public ImageInfo2() {
+    public ImageInfo() {
         this(0);
     }
 
@@ -27,8 +27,8 @@ public final class ImageInfo2 {
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof ImageInfo2)) return false;
-        ImageInfo2 o = (ImageInfo2) other;
+        if (!(other instanceof ImageInfo)) return false;
+        ImageInfo o = (ImageInfo) other;
         if (!Intrinsics.areEqual(this.mime, o.mime)) return false;
         if (!Intrinsics.areEqual(this.semantic, o.semantic)) return false;
         if (this.offset != o.offset) return false;
