@@ -28,7 +28,7 @@ import com.soltarex.album.live.player.LivePhotoRedPlayerImpl
 import com.lorvodex.utils.XYUtilsCenter
 import com.lorvodex.utils.core.ScreenUtils
 import config.ConfigStore
-import app.media.ImageSize2
+import app.media.ImageSize
 import app.device.MediaHelper
 import app.config2.ToggleOptions
 import bus.EventBus
@@ -176,8 +176,8 @@ class LivePhotoPlayView : FrameLayout {
      * Returns the display size for the live photo's image, or (-1, -1, 0) when the data source has
      * no stream. Only the bounds are decoded, with no pixels loaded.
      */
-    fun calculateImageSize(): ImageSize2 {
-        val imageSize: ImageSize2
+    fun calculateImageSize(): ImageSize {
+        val imageSize: ImageSize
         Logger2.debug(TAG, "calculateImageSize() called")
         val it: InputStream? = mDataSource?.openStream()
         if (it != null) {
@@ -186,7 +186,7 @@ class LivePhotoPlayView : FrameLayout {
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             it.use { input -> BitmapFactory.decodeStream(input, null, options) }
             if (shareDir == null || shareDir.openInputStream() == null) {
-                imageSize = ImageSize2(options.outWidth, options.outHeight, 0)
+                imageSize = ImageSize(options.outWidth, options.outHeight, 0)
             } else {
                 val openInputStream = shareDir.openInputStream()
                 val readPictureDegree2: Int
@@ -213,7 +213,7 @@ class LivePhotoPlayView : FrameLayout {
                 val z = rotationAngle == 90 || rotationAngle == 270
                 val rotatedWidth = if (z) options.outHeight else options.outWidth
                 val rotatedHeight = if (z) options.outWidth else options.outHeight
-                imageSize = ImageSize2(rotatedWidth, rotatedHeight, rotationAngle)
+                imageSize = ImageSize(rotatedWidth, rotatedHeight, rotationAngle)
             }
             // Fits the image to screen width and caps it at 960 wide when over 1080x1920. A 1440
             // screen with a 3000x4000 image gives 1440x1920, then 960x1280.
@@ -224,9 +224,9 @@ class LivePhotoPlayView : FrameLayout {
                 realWidth = 960
             }
             Logger2.debug(TAG, "calculateImageSize() called，realWidth is $realWidth, realHeight is $realHeight, rotation is ${imageSize.rotationAngle}")
-            return ImageSize2(realWidth, realHeight, imageSize.rotationAngle)
+            return ImageSize(realWidth, realHeight, imageSize.rotationAngle)
         }
-        return ImageSize2(-1, -1, 0)
+        return ImageSize(-1, -1, 0)
     }
 
     /**

@@ -5,12 +5,12 @@ import app.hash.HashUtils;
 /**
  * Value type: two instances are equal only when width, height and rotation angle all match.
  */
-public final class ImageSize2 {
+public final class ImageSize {
     public final int rotatedHeight;
     public final int rotatedWidth;
     public final int rotationAngle;
 
-    public ImageSize2(int rotatedWidth, int rotatedHeight, int rotationAngle) {
+    public ImageSize(int rotatedWidth, int rotatedHeight, int rotationAngle) {
         this.rotatedWidth = rotatedWidth;
         this.rotatedHeight = rotatedHeight;
         this.rotationAngle = rotationAngle;
@@ -19,9 +19,9 @@ public final class ImageSize2 {
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof ImageSize2)) return false;
+        if (!(other instanceof ImageSize)) return false;
         
-        ImageSize2 that = (ImageSize2) other;
+        ImageSize that = (ImageSize) other;
         if (this.rotatedWidth != that.rotatedWidth) return false;
         if (this.rotatedHeight != that.rotatedHeight) return false;
         return this.rotationAngle == that.rotationAngle;
