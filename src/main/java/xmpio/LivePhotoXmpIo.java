@@ -19,12 +19,12 @@ import java.util.List;
 
 import app.bratavio.JpegSectionParser;
 import app.bratavio.MediaBox;
-import app.livephoto6.LivePhotoInfo2;
+import app.livephoto6.LivePhotoInfo;
 
 /**
  * XMP in JPEG files, for the motion-photo code: a JPEG as its list of segments (SOI dropped,
  * app.bratavio.MediaBox each), the XMP packet of such a list, a list with the packet replaced,
- * and the motion-photo facts of a file (LivePhotoInfo2).
+ * and the motion-photo facts of a file (LivePhotoInfo).
  */
 public final class LivePhotoXmpIo {
     private static final String G_CAMERA_NS = "http://ns.google.com/photos/1.0/camera/";
@@ -143,7 +143,7 @@ public final class LivePhotoXmpIo {
      * the video length from its container directory, a MicroVideo photo has enabled false and
      * MicroVideoOffset. Null for other files or when the file cannot be read.
      */
-    public static LivePhotoInfo2 readInfo(String path) {
+    public static LivePhotoInfo readInfo(String path) {
         XMPMeta meta;
         try (FileInputStream in = new FileInputStream(path)) {
             meta = readXmp(openXmpStream(in, true));
@@ -154,7 +154,7 @@ public final class LivePhotoXmpIo {
             return null;
         }
         try {
-            LivePhotoInfo2 info = new LivePhotoInfo2();
+            LivePhotoInfo info = new LivePhotoInfo();
             if (intProperty(meta, "BrataVio", 0) == 1) {
                 info.enabled = true;
                 info.type = 1;

@@ -11,7 +11,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import org.robolectric.RuntimeEnvironment
 import app.livephoto3.BrataVioParser
-import app.livephoto6.LivePhotoUtils2
+import app.livephoto6.XiaomiLivePhotoUtils
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +34,7 @@ import java.io.File
 import java.io.FileOutputStream
 import org.robolectric.Shadows.shadowOf
 
-/** Live photos saved into the gallery: the Generic codec's save, the Xiaomi writer (LivePhotoUtils2.createLivePhoto), and their readers. */
+/** Live photos saved into the gallery: the Generic codec's save, the Xiaomi writer (XiaomiLivePhotoUtils.createLivePhoto), and their readers. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GalleryLivePhotoTest {
@@ -88,7 +88,7 @@ class GalleryLivePhotoTest {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.contentResolver).registerOutputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)) { FileOutputStream(written) }
 
-        assertTrue(LivePhotoUtils2.createLivePhoto(context, image.path, video.path, out.path))
+        assertTrue(XiaomiLivePhotoUtils.createLivePhoto(context, image.path, video.path, out.path))
         val row = store.rows.single()
         assertEquals("MVIMG_1.jpg", row.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
         assertEquals("image/jpeg", row.getAsString(MediaStore.Images.Media.MIME_TYPE))
@@ -103,15 +103,15 @@ class GalleryLivePhotoTest {
         assertEquals(0L, info.videoPresentationTimestampUs)
         val meta = LivePhotoXmpIo.readXmp(LivePhotoXmpIo.openXmpStream(written.inputStream(), true))!!
         assertEquals("1", meta.getPropertyString("http://ns.xiaomi.com/photos/1.0/camera/", "livePhoto"))
-        assertTrue(LivePhotoUtils2.isLivePhotoFile(written.path))
-        assertFalse(LivePhotoUtils2.isLivePhotoFile(image.path))
+        assertTrue(XiaomiLivePhotoUtils.isLivePhotoFile(written.path))
+        assertFalse(XiaomiLivePhotoUtils.isLivePhotoFile(image.path))
 
         // Split back: the still loses the live flags, the video comes out whole.
         val still = File(tmp.root, "still.jpg"); val clip = File(tmp.root, "clip.mp4")
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.path), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
-        assertEquals(video.length().toInt(), LivePhotoUtils2.splitBrataVio(written.path, still.path, clip.path)!!.videoOffset)
+        assertEquals(video.length().toInt(), XiaomiLivePhotoUtils.splitBrataVio(written.path, still.path, clip.path)!!.videoOffset)
         assertArrayEquals(video.readBytes(), clip.readBytes())
-        assertFalse(LivePhotoUtils2.isLivePhotoFile(still.path))
+        assertFalse(XiaomiLivePhotoUtils.isLivePhotoFile(still.path))
         assertNull(LivePhotoXmpIo.readInfo(still.path))
     }
 }

@@ -12,7 +12,7 @@ import java.util.Locale;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
-import app.livephoto6.LivePhotoUtils2;
+import app.livephoto6.XiaomiLivePhotoUtils;
 
 public final class XiaomiLivePhotoCodec extends BaseLivePhotoCodec {
 
@@ -26,7 +26,7 @@ public final class XiaomiLivePhotoCodec extends BaseLivePhotoCodec {
                                   String outputBaseName, File outputDir) throws IOException {
         // The support check comes before any conversion or copying, so unsupported devices leave
         // no temp files.
-        if (!LivePhotoUtils2.isLivePhotoSupported()) {
+        if (!XiaomiLivePhotoUtils.isLivePhotoSupported()) {
             Log.w("XiaomiLivePhotoCodec", "设备不支持小米 Live Photo");
             return false;
         }
@@ -64,7 +64,7 @@ public final class XiaomiLivePhotoCodec extends BaseLivePhotoCodec {
             // 输出文件放在 DCIM/Camera 下
             File outputFile = new File("/storage/emulated/0/DCIM/Camera/MVIMG_demoapp_"
                     + System.currentTimeMillis() + ".jpg");
-            boolean success = LivePhotoUtils2.createLivePhoto(
+            boolean success = XiaomiLivePhotoUtils.createLivePhoto(
                     context.getApplicationContext(),
                     inputImageFile.getAbsolutePath(),
                     inputVideoFile.getAbsolutePath(),

@@ -6,8 +6,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 
-import app.livephoto6.LivePhotoInfo2;
-import app.livephoto6.LivePhotoUtils2;
+import app.livephoto6.LivePhotoInfo;
+import app.livephoto6.XiaomiLivePhotoUtils;
 import app.media.StorageUtils;
 import livephoto2.LivePhotoBean;
 import livephoto2.LivePhotoTiming;
@@ -30,7 +30,7 @@ public final class ResCacheLivePhotoDecoder implements LivePhotoDecoder {
         boolean isLivePhoto;
         try {
             // Any error during detection is logged and counts as not a live photo.
-            isLivePhoto = LivePhotoUtils2.isLivePhotoFile(this.fileCompat.getPath());
+            isLivePhoto = XiaomiLivePhotoUtils.isLivePhotoFile(this.fileCompat.getPath());
         } catch (Throwable throwable) {
             Logger2.error("", "judgeLivePhoto meet err, throwable is " + throwable);
             isLivePhoto = false;
@@ -45,11 +45,11 @@ public final class ResCacheLivePhotoDecoder implements LivePhotoDecoder {
         FileCompat workspace = this.fileCompat;
         // Splitting writes the image to tempDir and the video to cacheDir. A null result gives
         // null here.
-        LivePhotoInfo2 splitInfo = LivePhotoUtils2.splitBrataVio(workspace.getPath(),
+        LivePhotoInfo splitInfo = XiaomiLivePhotoUtils.splitBrataVio(workspace.getPath(),
                 (String) this.tempDir.getValue(),
                 (String) this.cacheDir.getValue());
         if (splitInfo != null) {
-            LivePhotoInfo2 resultPath = LivePhotoUtils2.splitBrataVio(workspace.getPath(),
+            LivePhotoInfo resultPath = XiaomiLivePhotoUtils.splitBrataVio(workspace.getPath(),
                     (String) this.tempDir.getValue(),
                     (String) this.cacheDir.getValue());
             LivePhotoTiming livePhotoXmpBean = new LivePhotoTiming();
@@ -70,7 +70,7 @@ public final class ResCacheLivePhotoDecoder implements LivePhotoDecoder {
             String path = this.fileCompat.getPath();
             // Splits with no video path, then opens the cached .jpg. Null when splitting returns
             // null, and other failures are rethrown unchecked.
-            return LivePhotoUtils2.splitBrataVio(path, (String) this.tempDir.getValue(), null) != null
+            return XiaomiLivePhotoUtils.splitBrataVio(path, (String) this.tempDir.getValue(), null) != null
                     ? new FileInputStream((String) this.tempDir.getValue())
                     : null;
         } catch (Throwable throwable) {

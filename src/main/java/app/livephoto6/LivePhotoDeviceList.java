@@ -6,7 +6,7 @@ import java.util.Collections;
 
 /**
  * Build.DEVICE names that isLivePhotoSupported matches exactly when the build is not "_global" and
- * property bit 0 is clear. The list is built once, when DeviceSupport2 is initialised. Order has
+ * property bit 0 is clear. The list is built once, when DeviceSupport is initialised. Order has
  * no effect on the result, because the lookup stops at the first equal name.
  */
 public final class LivePhotoDeviceList extends ArrayList {

@@ -6,7 +6,7 @@ import app.device.DeviceUtils;
 
 import com.soltarex.album.api.data.DisableItemConfig;
 
-import app.livephoto6.LivePhotoUtils2;
+import app.livephoto6.XiaomiLivePhotoUtils;
 
 
 import page.MaterialSelectPage;
@@ -19,7 +19,7 @@ public final class PlainStyleFeature implements SupportChecker, MaterialSelectPa
     @Override
     public boolean isSupported(Context context) {
         // Support depends only on the global live photo check. The context is not consulted.
-        return LivePhotoUtils2.isLivePhotoSupported();
+        return XiaomiLivePhotoUtils.isLivePhotoSupported();
     }
 
 

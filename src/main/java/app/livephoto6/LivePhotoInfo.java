@@ -3,7 +3,7 @@ package app.livephoto6;
 /**
  * The enabled field is left out of toString.
  */
-public final class LivePhotoInfo2 {
+public final class LivePhotoInfo {
 
     public int type;
     /**

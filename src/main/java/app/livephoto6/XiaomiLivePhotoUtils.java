@@ -39,7 +39,7 @@ import app.media4.XmpPropertyValue;
 
 import xmpio.LivePhotoXmpIo;
 
-public final class LivePhotoUtils2 {
+public final class XiaomiLivePhotoUtils {
 
     static {
         // Registers the prefixes once per class load, before any method here sets or deletes
@@ -106,9 +106,9 @@ public final class LivePhotoUtils2 {
      * may be null or empty, and that part is then skipped. Returns the read info on success, or
      * null when there is no info, the offset is not positive, or a step fails.
      */
-    public static LivePhotoInfo2 splitBrataVio(String path, String imageFack, String videoFack) {
+    public static LivePhotoInfo splitBrataVio(String path, String imageFack, String videoFack) {
         boolean result = true;
-        LivePhotoInfo2 info = LivePhotoXmpIo.readInfo(path);
+        LivePhotoInfo info = LivePhotoXmpIo.readInfo(path);
         if (info != null && info.videoOffset > 0) {
 
             File file = new File(path);
@@ -339,9 +339,9 @@ public final class LivePhotoUtils2 {
         int stat = 0;
         boolean deviceListSupPort = false;
         stat = Integer.parseInt(SystemProperties.get("ro.product.camera.livephoto.support", "0"));
-        xYleftSupPort = LivePhotoUtils2.isBitSet(stat, 0);
-        deviceListSupPort = LivePhotoUtils2.isBitSet(stat, 1);
-        boolean memorySupPort = LivePhotoUtils2.isBitSet(stat, 2);
+        xYleftSupPort = XiaomiLivePhotoUtils.isBitSet(stat, 0);
+        deviceListSupPort = XiaomiLivePhotoUtils.isBitSet(stat, 1);
+        boolean memorySupPort = XiaomiLivePhotoUtils.isBitSet(stat, 2);
         if (memorySupPort) {
             long mem = 0;
             try {
@@ -358,11 +358,11 @@ public final class LivePhotoUtils2 {
             // becomes 8 and checks bit 5. Sizes of 5 or 7 GiB, and a failed lookup (mem 0, so gb
             // 0), pass the check.
             if (gb >= 8) {
-                memorySupPort = LivePhotoUtils2.isBitSet(stat, 5);
+                memorySupPort = XiaomiLivePhotoUtils.isBitSet(stat, 5);
             } else if (gb == 6) {
-                memorySupPort = LivePhotoUtils2.isBitSet(stat, 4);
+                memorySupPort = XiaomiLivePhotoUtils.isBitSet(stat, 4);
             } else if (gb == 4) {
-                memorySupPort = LivePhotoUtils2.isBitSet(stat, 3);
+                memorySupPort = XiaomiLivePhotoUtils.isBitSet(stat, 3);
             } else {
                 memorySupPort = true;
             }
@@ -381,14 +381,14 @@ public final class LivePhotoUtils2 {
             int count = 0;
             // Exact, case-sensitive match on Build.DEVICE. A match sets the shared static flag,
             // and nothing here resets it, so the result stays true for the rest of the process.
-            while (count < DeviceSupport2.deviceList.size()) {
-                if (Build.DEVICE.equals(DeviceSupport2.deviceList.get(count))) {
-                    DeviceSupport2.supported = true;
+            while (count < DeviceSupport.deviceList.size()) {
+                if (Build.DEVICE.equals(DeviceSupport.deviceList.get(count))) {
+                    DeviceSupport.supported = true;
                     break;
                 }
                 count++;
             }
-            deviceListSupPort = DeviceSupport2.supported;
+            deviceListSupPort = DeviceSupport.supported;
         }
         return deviceListSupPort;
     }
@@ -428,7 +428,7 @@ public final class LivePhotoUtils2 {
                 state = true;
                 return state;
             }
-            LivePhotoInfo2 info = LivePhotoXmpIo.readInfo(imageFack);
+            LivePhotoInfo info = LivePhotoXmpIo.readInfo(imageFack);
             if (info != null && info.videoOffset > 0 && info.type == 1) {
                 state = true;
                 return state;
