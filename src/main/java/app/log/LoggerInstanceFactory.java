@@ -11,6 +11,6 @@ public final class LoggerInstanceFactory extends Lambda implements Function0 {
     }
     @Override
     public final Object invoke() {
-        return new Logger2();
+        return new Logger();
     }
 }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import flow.FlowTask;
 import flow.TaskGraph;
 
-import app.log.Logger2;
+import app.log.Logger;
 import app.ui.task2.TaskRunnable;
 
 import tasks.TaskRegistry;
@@ -130,9 +130,9 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 14:
                 Function1 function1 = (Function1) this.target;
-                Lazy lazy = Logger2.lazyInstance;
-                function1.invoke(Logger2.Instance.getInstance().record);
-                Logger2.Instance.getInstance().record.flush();
+                Lazy lazy = Logger.lazyInstance;
+                function1.invoke(Logger.Instance.getInstance().record);
+                Logger.Instance.getInstance().record.flush();
                 return;
             case 15:
                 SPIUtil.successCallback((ServiceResult) this.target);

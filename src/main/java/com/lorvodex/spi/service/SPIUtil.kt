@@ -3,8 +3,8 @@ package com.lorvodex.spi.service
 import android.os.Handler
 import android.os.Looper
 
-import app.log.LogLevel2
-import app.log.Logger2
+import app.log.LogLevel
+import app.log.Logger
 
 import com.lorvodex.spi.service.data.ServiceErrorResult
 import com.lorvodex.spi.service.data.ServiceResult
@@ -40,14 +40,14 @@ object SPIUtil {
     ) {
         // 调试模式下输出日志
         if (ServiceLoader.getIsDebug()) {
-            val logBlock: Logger2.LogEntry.() -> Unit = {
-                level = LogLevel2.INFO
+            val logBlock: Logger.LogEntry.() -> Unit = {
+                level = LogLevel.INFO
                 tag = "SPI"
                 message = "get service success,service name = ${result.iClazzName}, service alias  = ${result.alias},service instance = ${result.serviceImpl}"
             }
             // The log write is handed to the logger's own handler rather than done on the main
             // thread.
-            Logger2.instance.handler.post { Logger2.instance.log(logBlock) }
+            Logger.instance.handler.post { Logger.instance.log(logBlock) }
         }
 
         // iClazzName and alias must be non-null here, or this throws. Each callback is removed
@@ -69,12 +69,12 @@ object SPIUtil {
     ) {
         // 调试模式下输出日志
         if (ServiceLoader.getIsDebug()) {
-            val logBlock: Logger2.LogEntry.() -> Unit = {
-                level = LogLevel2.ERROR
+            val logBlock: Logger.LogEntry.() -> Unit = {
+                level = LogLevel.ERROR
                 tag = "SPI"
                 message = "get service failed, service name = ${result.iClazzName},alias = ${result.alias},service instance = ${result.serviceImpl},errorMsg = ${result.throwable?.message}"
             }
-            Logger2.instance.handler.post { Logger2.instance.log(logBlock) }
+            Logger.instance.handler.post { Logger.instance.log(logBlock) }
         }
         // Same one-shot rule as success: callbacks are removed after onError, and null names
         // throw.
@@ -128,12 +128,12 @@ object SPIUtil {
             try {
                 runnable.run()
             } catch (t: Throwable) {
-                val logBlock: Logger2.LogEntry.() -> Unit = {
-                    level = LogLevel2.ERROR
+                val logBlock: Logger.LogEntry.() -> Unit = {
+                    level = LogLevel.ERROR
                     tag = "SPI"
                     message = "work task failed, errorMsg = ${t.stackTraceToString()}"
                 }
-                Logger2.instance.handler.post { Logger2.instance.log(logBlock) }
+                Logger.instance.handler.post { Logger.instance.log(logBlock) }
             }
         })
     }

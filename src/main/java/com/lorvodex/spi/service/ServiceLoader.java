@@ -12,8 +12,8 @@ import com.lorvodex.spi.service.data.ServiceStore;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.log.LogLevel2;
-import app.log.Logger2;
+import app.log.LogLevel;
+import app.log.Logger;
 
 public class ServiceLoader<T> implements IService<T> {
 	public static final String HOST_APP_NAME = "host";
@@ -45,7 +45,7 @@ public class ServiceLoader<T> implements IService<T> {
 	public static void deleteSpiCallback(Class<?> clz, String alias,
 			SPICallback spiCallback) {
 		if (getIsDebug()) {
-			Logger2.logSpi(LogLevel2.DEBUG, "用户手动删除spiCallback, 传入的callback为"
+			Logger.logSpi(LogLevel.DEBUG, "用户手动删除spiCallback, 传入的callback为"
 					+ spiCallback.toString(), null);
 		}
 		ServiceManager.deleteSpiCallback(clz.getName(), alias, spiCallback);
@@ -92,7 +92,7 @@ public class ServiceLoader<T> implements IService<T> {
 		// Elapsed time in milliseconds, measured around ServiceStore.init only.
 		int costTime = (int) (System.currentTimeMillis() - startTime);
 		if (isDebug) {
-			Logger2.logSpi(LogLevel2.DEBUG, "register services in plugin " + tag
+			Logger.logSpi(LogLevel.DEBUG, "register services in plugin " + tag
 					+ ", register cost: " + costTime, null);
 		}
 		// Read into a local once, so a concurrent setSpiGlobalListener(null) cannot clear it

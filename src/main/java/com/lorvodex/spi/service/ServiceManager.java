@@ -24,8 +24,8 @@ import spi.FailureCallback;
 import spi.ResultCallback;
 import spi.ServiceRegistry;
 
-import app.log.LogLevel2;
-import app.log.Logger2;
+import app.log.LogLevel;
+import app.log.Logger;
 
 import com.lorvodex.service.plugin.remote.service.RemoteServiceHandler;
 
@@ -128,7 +128,7 @@ class ServiceManager<T> {
 					if (spiCallback1 == spiCallback) {
 						entry.getValue().remove(spiCallback1);
 						if (ServiceLoader.getIsDebug()) {
-							Logger2.logSpi(LogLevel2.DEBUG, "删除spiCallback"
+							Logger.logSpi(LogLevel.DEBUG, "删除spiCallback"
 									+ spiCallback1.toString(), null);
 						}
 						return;
@@ -147,7 +147,7 @@ class ServiceManager<T> {
 				if (innerSpiCallback == spiCallback) {
 					spiCallbackElement.remove(innerSpiCallback);
 					if (ServiceLoader.getIsDebug()) {
-						Logger2.logSpi(LogLevel2.DEBUG, "删除spiCallback"
+						Logger.logSpi(LogLevel.DEBUG, "删除spiCallback"
 								+ innerSpiCallback.toString(), null);
 					}
 					return;
@@ -326,7 +326,7 @@ class ServiceManager<T> {
 				}
 			} catch (IllegalAccessException | InstantiationException e) {
 				if (ServiceLoader.getIsDebug()) {
-					Logger2.logSpi(LogLevel2.ERROR,
+					Logger.logSpi(LogLevel.ERROR,
 							"reflect get instance failed ", e);
 				}
 				// 尝试拿单例对象
@@ -340,7 +340,7 @@ class ServiceManager<T> {
 					}
 				} catch (NoSuchFieldException | IllegalAccessException e1) {
 					if (ServiceLoader.getIsDebug()) {
-						Logger2.logSpi(LogLevel2.ERROR,
+						Logger.logSpi(LogLevel.ERROR,
 								"get kotlin object instance ", e1);
 					}
 					e1.printStackTrace();

@@ -8,12 +8,12 @@ import android.util.Log;
 
 import kotlin.Lazy;
 
-public final class Logger2 {
+public final class Logger {
     /**
      * All calls write into the one shared record; a null message leaves the previous entry's
      * message in place, while level, prefix and throwable are overwritten each time.
      */
-    public static final void logSpi(LogLevel2 level, String message, Throwable throwable) {
+    public static final void logSpi(LogLevel level, String message, Throwable throwable) {
         Instance.getInstance().record.level = level;
         Instance.getInstance().record.prefix = "SPI";
         if (message != null) {
@@ -23,15 +23,15 @@ public final class Logger2 {
         Instance.getInstance().record.flush();
     }
 
-    public static final Lazy<Logger2> lazyInstance = kotlin.LazyKt.lazy(LoggerInstanceFactory.INSTANCE);
+    public static final Lazy<Logger> lazyInstance = kotlin.LazyKt.lazy(LoggerInstanceFactory.INSTANCE);
 
     public static final class Instance {
-        public static Logger2 getInstance() {
-            return (Logger2) lazyInstance.getValue();
+        public static Logger getInstance() {
+            return (Logger) lazyInstance.getValue();
         }
     }
 
-    public static final Logger2 instance = Instance.getInstance();
+    public static final Logger instance = Instance.getInstance();
 
     public final LogRecord record = new LogRecord();
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -40,14 +40,14 @@ public final class Logger2 {
     /**
      * A record representing a single log entry with customizable attributes.
      *
-     * @property level The log level indicating severity. Defaults to [LogLevel2.DEBUG].
+     * @property level The log level indicating severity. Defaults to [LogLevel.DEBUG].
      * @property defaultTag The tag associated with the log, "XCOMPONENT".
      * @property prefix An optional prefix put in brackets before the message.
      * @property message The main log message.
      * @property throwable An optional Throwable associated with the log entry.
      */
     public final class LogRecord extends LogBase {
-        public LogLevel2 level = LogLevel2.DEBUG;
+        public LogLevel level = LogLevel.DEBUG;
         public final String defaultTag = "XCOMPONENT";
         public String prefix;
         public String message;
@@ -75,9 +75,9 @@ public final class Logger2 {
                     .toString();
 
             // DEBUG and INFO entries are not written to the log.
-            if (this.level == LogLevel2.WARN) {
+            if (this.level == LogLevel.WARN) {
                 Log.w(defaultTag, text);
-            } else if (this.level == LogLevel2.ERROR) {
+            } else if (this.level == LogLevel.ERROR) {
                 // Only ERROR passes the throwable to Log, so only errors carry a stack trace; WARN
                 // keeps just the throwable's message in the text.
                 Log.e(defaultTag, text, this.throwable);
@@ -92,7 +92,7 @@ public final class Logger2 {
      * One entry filled by a log { } block; its tag becomes the record prefix.
      */
     public static final class LogEntry {
-        public LogLevel2 level = LogLevel2.DEBUG;
+        public LogLevel level = LogLevel.DEBUG;
         public String tag;
         public String message;
         public Throwable throwable;
