@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.typography.AppContext
 import app.typography.RomDetector
-import app.typography.TextStyle2
+import app.typography.TypographyStyle
 import app.typography.TextStyleTable
 import app.typography.TokenSpan
 import com.lorvodex.xhstheme.R
@@ -57,13 +57,13 @@ open class TextTokenCustomView @JvmOverloads constructor(context: Context, attrs
         // 动态字号模式增加偏移量
         val currentFontSize: Int = AppContext.application.getSharedPreferences("font_size_setting", 0)
                 .getInt("font_size_setting", -1);
-        // The style table holds one block of TextStyle2.values().size entries per font-size
+        // The style table holds one block of TypographyStyle.values().size entries per font-size
         // setting. Setting 1 reads the second block, setting 2 the third, and any other value,
         // including the unset -1, the first. With N styles, token 3 under setting 2 reads entry 3
         // + 2N.
         var offset = when (currentFontSize) {
-            1 -> TextStyle2.values().size
-            2 -> TextStyle2.values().size * 2
+            1 -> TypographyStyle.values().size
+            2 -> TypographyStyle.values().size * 2
             else -> 0
         }
         val style = TextStyleTable.styles[tokenName + offset]
@@ -126,5 +126,5 @@ open class TextTokenCustomView @JvmOverloads constructor(context: Context, attrs
         }
     }
 
-    open fun setTokenName(tokenName: TextStyle2) { applyToken(tokenName.ordinal) }
+    open fun setTokenName(tokenName: TypographyStyle) { applyToken(tokenName.ordinal) }
 }

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
-import app.typography.TextStyle2
+import app.typography.TypographyStyle
 import com.lorvodex.xhstheme.R
 import util.DimensionUtils
 import app.hash.HashUtils
@@ -73,7 +73,7 @@ class ThemeTokenButton @kotlin.jvm.JvmOverloads constructor(context: Context, va
         super.setTextColor(v)
     }
 
-    private fun setTokenNamePrivate(tokenName: TextStyle2) {
+    private fun setTokenNamePrivate(tokenName: TypographyStyle) {
         super.setTokenName(tokenName)
     }
 
@@ -145,27 +145,27 @@ class ThemeTokenButton @kotlin.jvm.JvmOverloads constructor(context: Context, va
         tokenSize = size!!
         when (size) {
             TokenSize.LARGE -> {
-                setTokenNamePrivate(TextStyle2.T2)
+                setTokenNamePrivate(TypographyStyle.T2)
                 setMinWidthPrivate(context.resources.getDimension(R.dimen.xhs_theme_dimension_102).toInt())
             }
             TokenSize.MEDIUM -> {
-                setTokenNamePrivate(TextStyle2.T3)
+                setTokenNamePrivate(TypographyStyle.T3)
                 setMinWidthPrivate(context.resources.getDimension(R.dimen.xhs_theme_dimension_82).toInt())
             }
             TokenSize.SMALL -> {
-                setTokenNamePrivate(TextStyle2.C1Emphasized)
+                setTokenNamePrivate(TypographyStyle.C1Emphasized)
                 setMinWidthPrivate(context.resources.getDimension(R.dimen.xhs_theme_dimension_63).toInt())
             }
             TokenSize.MINI -> {
-                setTokenNamePrivate(TextStyle2.C2Emphasized)
+                setTokenNamePrivate(TypographyStyle.C2Emphasized)
                 setMinWidthPrivate(context.resources.getDimension(R.dimen.xhs_theme_dimension_52).toInt())
             }
             TokenSize.MICRO -> {
-                setTokenNamePrivate(TextStyle2.C3Emphasized)
+                setTokenNamePrivate(TypographyStyle.C3Emphasized)
                 setMinWidthPrivate(context.resources.getDimension(R.dimen.xhs_theme_dimension_40).toInt())
             }
             else -> {
-                setTokenNamePrivate(TextStyle2.T2)
+                setTokenNamePrivate(TypographyStyle.T2)
                 setMinWidthPrivate(DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 112).toInt())
             }
         }
@@ -232,7 +232,7 @@ class ThemeTokenButton @kotlin.jvm.JvmOverloads constructor(context: Context, va
      * button's own code reaches the real setters through the private wrappers and super calls.
      */
     override fun setTextColor(textColor: Int) {}
-    override fun setTokenName(tokenName: TextStyle2) {}
+    override fun setTokenName(tokenName: TypographyStyle) {}
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {}
     override fun setBackground(background: Drawable?) {}
     override fun setMinWidth(minWidth: Int) {}

@@ -4,7 +4,7 @@ package app.typography;
  * Declares only the 37 base names, in the order of the first 37 table rows. It has no Xlarge or
  * Xxlarge constants.
  */
-public enum TextStyle2 {
+public enum TypographyStyle {
     H1,
     H2,
     H3,
