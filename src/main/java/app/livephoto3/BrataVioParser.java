@@ -97,7 +97,7 @@ public final class BrataVioParser {
     
     public static boolean isBrataVio(final Context context, final Uri uri) {
         // Android 12+ exposes the motion photo flag through MediaStore
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Object queryResult;
             try {
                 final Cursor cursor = context.getContentResolver().query(uri, new String[] { "is_motion_photo" }, null, null, null);

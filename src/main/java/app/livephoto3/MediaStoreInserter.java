@@ -39,7 +39,7 @@ public final class MediaStoreInserter {
 
         // From API 29 the primary external volume is named explicitly; older versions use the
         // legacy external content URI.
-        Uri collection = (Build.VERSION.SDK_INT >= 29)
+        Uri collection = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 ? MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
                 : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
@@ -110,7 +110,7 @@ public final class MediaStoreInserter {
             }
 
             // Step 3: 发布 IS_PENDING（Android 10+）
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues publish = new ContentValues();
                 publish.put(MediaStore.Images.Media.IS_PENDING, 0);
                 Unit unit = Unit.INSTANCE;
@@ -158,7 +158,7 @@ public final class MediaStoreInserter {
 
         // RELATIVE_PATH and IS_PENDING exist only from API 29, so older versions write just the
         // name and the MIME type.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Images.Media.RELATIVE_PATH,
                     Environment.DIRECTORY_DCIM + "/Camera");
             if (withPendingForQ) {

@@ -37,7 +37,7 @@ public final class XiaomiLivePhotoCodec extends BaseLivePhotoCodec {
         File inputImageFile;
         // From API 30 the copy goes through AppUtils. Below that it goes into a shared Pictures
         // temp directory.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             inputImageFile = AppUtils.copyToExternalFiles(context,
                     outputBaseName.concat(".jpg"), new File(jpgPath));
         } else {
@@ -50,7 +50,7 @@ public final class XiaomiLivePhotoCodec extends BaseLivePhotoCodec {
         }
 
         File inputVideoFile;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             inputVideoFile = AppUtils.copyToExternalFiles(context,
                     outputBaseName.concat(".mp4"), mp4File);
         } else {
