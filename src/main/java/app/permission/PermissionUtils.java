@@ -79,7 +79,7 @@ public final class PermissionUtils {
         Application application = XYUtilsCenter.application;
         boolean granted = false;
         // From API 33 the storage permissions are checked through the media permissions.
-        if (Build.VERSION.SDK_INT < 33 || (!Intrinsics.areEqual(str, "android.permission.WRITE_EXTERNAL_STORAGE") && !Intrinsics.areEqual(str, "android.permission.READ_EXTERNAL_STORAGE"))) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || (!Intrinsics.areEqual(str, "android.permission.WRITE_EXTERNAL_STORAGE") && !Intrinsics.areEqual(str, "android.permission.READ_EXTERNAL_STORAGE"))) {
             if ((srcContext instanceof Context ? srcContext : null) == null) {
                 return false;
             }

@@ -182,7 +182,7 @@ object PermissionHelper {
 
             permList.addAll(permissionWrapper.permission)
             //在13及以上系统，READ_EXTERNAL_STORAGE会被过滤，需分别申请READ_MEDIA_AUDIO/READ_MEDIA_IMAGES/READ_MEDIA_VIDEO
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // This iterates the wrapper's list rather than permList, so removing from permList
                 // is safe. If both storage permissions are present, the media permissions are
                 // added twice, and distinct() removes the duplicates.

@@ -169,10 +169,10 @@ public final class TaskRunnable implements Runnable {
                     Collection permissions;
                     // API 34 and above adds the partial visual-media permission, API 33 uses the
                     // granular media permissions, and older versions request legacy storage write.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         String[] names = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"};
                         permissions = CollectionsKt.listOf(names);
-                    } else if (Build.VERSION.SDK_INT == 33) {
+                    } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                         String[] names = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
                         permissions = CollectionsKt.listOf(names);
                     } else {
