@@ -107,8 +107,8 @@ public final class UiTask implements Runnable {
 
                 if (surface != null) {
 
-                    // 4 is View.INVISIBLE: the surface is hidden but keeps its layout space.
-                    surface.setVisibility(4);
+                    // The surface is hidden but keeps its layout space.
+                    surface.setVisibility(View.INVISIBLE);
                 }
 
                 return;

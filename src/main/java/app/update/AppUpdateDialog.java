@@ -3,6 +3,7 @@ package app.update;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,8 +70,8 @@ public final class AppUpdateDialog extends Dialog {
                             setContentView(root);
                             Window window = getWindow();
                             if (window != null) {
-                                // Gravity 17 centres the dialog on the screen.
-                                window.setGravity(17);
+                                // Centres the dialog on the screen.
+                                window.setGravity(Gravity.CENTER);
                                 WindowManager.LayoutParams attributes = window.getAttributes();
                                 if (attributes != null) {
                                     attributes.width = (int) DimensionUtils.applyDimension(1, 300);
@@ -125,7 +126,7 @@ public final class AppUpdateDialog extends Dialog {
                                 }
                                 // A forced update hides the cancel button entirely (GONE), so it
                                 // takes no space.
-                                hideBinding.cancelButton.setVisibility(8);
+                                hideBinding.cancelButton.setVisibility(View.GONE);
                                 DialogAppUpdateBinding resizeBinding = this.binding;
                                 View updateButtonView = (resizeBinding != null ? resizeBinding : null).updateButton;
                                 ViewGroup.LayoutParams layoutParams = updateButtonView.getLayoutParams();
@@ -135,7 +136,7 @@ public final class AppUpdateDialog extends Dialog {
                                 updateButtonView.setLayoutParams(layoutParams);
                             } else {
                                 DialogAppUpdateBinding showBinding = this.binding;
-                                (showBinding != null ? showBinding : null).cancelButton.setVisibility(0);
+                                (showBinding != null ? showBinding : null).cancelButton.setVisibility(View.VISIBLE);
                             }
                             return;
                         }

@@ -3,6 +3,8 @@ package app.ui.loadmore;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -41,10 +43,10 @@ public final class FootView extends FrameLayout {
          if (this.endView == null) {
             TextView textView = new TextView(this.getContext());
             FrameLayout.LayoutParams layoutParams;
-            (layoutParams = new LayoutParams(-2, (int)DimensionUtils.applyDimension(1, 24))).gravity = 17;
+            (layoutParams = new LayoutParams(-2, (int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24))).gravity = Gravity.CENTER;
 
-            layoutParams.topMargin = (int)DimensionUtils.applyDimension(1, 8);
-            layoutParams.bottomMargin = (int)DimensionUtils.applyDimension(1, 8);
+            layoutParams.topMargin = (int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8);
+            layoutParams.bottomMargin = (int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8);
             textView.setLayoutParams(layoutParams);
             if (textView.getContext() != null && textView.getContext().getResources() != null && R.color.xhsTheme_colorGrayLevel3 > -1){
                 DrawableLoader drawableLoader = XYUtilsCenter.drawableLoader;
@@ -62,10 +64,10 @@ public final class FootView extends FrameLayout {
             if (this.emptyView == null) {
                EmptyFootView emptFootView = new EmptyFootView(this.getContext(), cropXY);
                LayoutParams layoutParams = new LayoutParams(-2, -2);
-               emptFootView.setMinimumWidth((int)DimensionUtils.applyDimension(1, 60));
+               emptFootView.setMinimumWidth((int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60));
 
-               emptFootView.setMinimumHeight((int)DimensionUtils.applyDimension(1, 110));
-               layoutParams.gravity = 17;
+               emptFootView.setMinimumHeight((int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110));
+               layoutParams.gravity = Gravity.CENTER;
                emptFootView.setLayoutParams(layoutParams);
                emptyView = emptFootView;
             }
@@ -100,9 +102,9 @@ public final class FootView extends FrameLayout {
       LottieAnimationView lottiView = new LottieAnimationView(this.getContext());
 
       FrameLayout.LayoutParams layoutParams;
-      (layoutParams = new LayoutParams(-2, (int)DimensionUtils.applyDimension(1, 24))).gravity = 17;
-      layoutParams.topMargin = (int)DimensionUtils.applyDimension(1, 8);
-      layoutParams.bottomMargin = (int)DimensionUtils.applyDimension(1, 8);
+      (layoutParams = new LayoutParams(-2, (int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24))).gravity = Gravity.CENTER;
+      layoutParams.topMargin = (int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8);
+      layoutParams.bottomMargin = (int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8);
       lottiView.setLayoutParams(layoutParams);
       lottiView.setAnimation(animationPath);
 

@@ -58,8 +58,8 @@ public final class UiTask implements Runnable {
                 View view = web.binding.progressFill;
                 ViewGroup.LayoutParams layoutParams = web.binding.progressFill.getLayoutParams();
                 layoutParams.width = width;
-                // -1 is MATCH_PARENT, so the bar fills the parent's height.
-                layoutParams.height = -1;
+                // The bar fills the parent's height.
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 view.setLayoutParams(layoutParams);
                 break;
         }

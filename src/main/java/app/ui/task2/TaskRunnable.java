@@ -203,10 +203,10 @@ public final class TaskRunnable implements Runnable {
                 StringUtils.makeVisible(list2.getContentView());
                 View listView = list2.getListView();
                 if (listView != null) {
-                    // A value of 4 is View.INVISIBLE. An invisible list starts one height above
+                    // An invisible list starts one height above
                     // and slides to 0 over 300 ms, while a visible list animates from its current
                     // offset.
-                    if (listView.getVisibility() == 4) {
+                    if (listView.getVisibility() == View.INVISIBLE) {
                         listView.setTranslationY(-listView.getHeight());
                         StringUtils.makeVisible(listView);
                     }
