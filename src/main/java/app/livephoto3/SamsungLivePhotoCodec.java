@@ -68,7 +68,6 @@ public final class SamsungLivePhotoCodec implements LivePhotoCodec {
         Boolean defaultValue = Boolean.FALSE;
         // Any failure is logged above and reported as false.
         Object resultValue = result instanceof Result.Failure ? defaultValue : result;
-        Boolean value = (Boolean) resultValue;
-        return value;
+        return (Boolean) resultValue;
     }
 }

@@ -324,8 +324,7 @@ public final class XiaomiLivePhotoUtils {
      * Example: value 6 (binary 110) has bit 1 set and bit 0 clear.
      */
     public static boolean isBitSet(int value, int pos) {
-        boolean stat = (value & (1 << pos)) != 0;
-        return stat;
+        return (value & (1 << pos)) != 0;
     }
 
     /**

@@ -58,8 +58,7 @@ public final class IntentHelper implements Function0<Object> {
                 RouteRequest.open(routeBuilder, null, 3);
                 return Unit.INSTANCE;
             case 9:
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             case 10:
                 return Unit.INSTANCE;
             case 11:
@@ -68,8 +67,7 @@ public final class IntentHelper implements Function0<Object> {
             case 12:
                 return Unit.INSTANCE;
             case 13:
-                Unit unit2 = Unit.INSTANCE;
-                return unit2;
+                return Unit.INSTANCE;
             case 14:
                 return Unit.INSTANCE;
             default:

@@ -41,8 +41,7 @@ public final class CaptureItemProvider implements Function0 {
 				return kotlin.Unit.INSTANCE;
 			default:
 				int viewType = CaptureItemHolder.VIEW_TYPE;
-				CaptureItemData data = new CaptureItemData(this.item);
-				return data;
+				return new CaptureItemData(this.item);
 		}
 	}
 }

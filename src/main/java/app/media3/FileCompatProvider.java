@@ -52,8 +52,7 @@ public final class FileCompatProvider implements Function0 {
 						uri = Uri.EMPTY;
 					}
 				}
-				FileCompat fileCompat = new FileCompat(this.item.getPath(), uri);
-				return fileCompat;
+				return new FileCompat(this.item.getPath(), uri);
 			default:
 				return this.item;
 		}

@@ -37,8 +37,7 @@ public final class HighVersionExternalFile implements ExternalFile {
 		String s = "openInputSteamHigh ".concat(String.valueOf(u));
 		Logger2.log(LogModule.CAPA_LOG, "Files", s, null, LogLevel2.DEBUG);
 		try {
-			InputStream inputStream = application.getContentResolver().openInputStream(u);
-			return inputStream;
+			return application.getContentResolver().openInputStream(u);
 		}
 		catch (Throwable ex) {
 			Throwable b = ((kotlin.Result.Failure) new kotlin.Result.Failure(ex)).exception;

@@ -314,8 +314,7 @@ public final class AppUtils {
      * includes left and top but excludes right and bottom, and is false for an empty rect.
      */
     public static final boolean isPointInsideExpanded(float x, float y, float size, RectF rect) {
-        boolean result = new RectF(rect.left - size, rect.top - size, rect.right + size, rect.bottom + size).contains(x, y);
-        return result;
+        return new RectF(rect.left - size, rect.top - size, rect.right + size, rect.bottom + size).contains(x, y);
     }
 
     /**
