@@ -29,7 +29,6 @@ import com.soltarex.album.preview.view.CapaLocalVideoPlayView;
 import com.soltarex.album.preview.view.MaterialPreviewActivity;
 import com.soltarex.album.preview.view.PhotoView;
 import com.soltarex.album.uidepend.imagesegment.ImageSegmentPreviewActivity;
-import com.soltarex.album.uidepend.imagesegment.RectMaskView;
 import com.soltarex.collage.ui.panel.TextEditPanel;
 import com.soltarex.dooo0t.editor.DotCanvasView;
 import com.soltarex.dooo0t.editor.DotEditorActivity;
@@ -197,26 +196,16 @@ public final class UiTask implements Runnable {
 
                 ImageSegmentPreviewActivity iact = (ImageSegmentPreviewActivity) instance;
 
-                RectMaskView snapshot = iact.maskView;
-
                 // The crop is a square with the mask's side, centred on the photo view. For
                 // example, a 1080x1920 view with a 600 px side gives the view rect 240,660 to
                 // 840,1260.
-                int cropSizePx = (snapshot == null ? null : snapshot).getRectSizePx();
+                int cropSizePx = iact.maskView.getRectSizePx();
 
-                View view = iact.photoView;
+                int centerX = iact.photoView.getWidth() / 2;
 
-                int centerX = (view == null ? null : view).getWidth() / 2;
+                int centerY = iact.photoView.getHeight() / 2;
 
-                View view2 = iact.photoView;
-
-                int centerY = (view2 == null ? null : view2).getHeight() / 2;
-
-                PhotoView view3 = iact.photoView;
-
-                PhotoView photoView;
-
-                photoView = view3 != null ? view3 : null;
+                PhotoView photoView = iact.photoView;
             
                 Drawable drawable = photoView.getDrawable();
 
@@ -236,9 +225,7 @@ public final class UiTask implements Runnable {
                         // 获取 PhotoView 的当前矩阵
                         Matrix viewMatrix = new Matrix();
 
-                        PhotoView eview = iact.photoView;
-
-                        viewMatrix.set((eview == null ? null : eview).attacher.getDisplayMatrix());
+                        viewMatrix.set(iact.photoView.attacher.getDisplayMatrix());
 
                         // 获取图片的原始尺寸
                         Rect drawableBounds = drawable.getBounds();
@@ -276,10 +263,8 @@ public final class UiTask implements Runnable {
                         Logger2.debug("ImageSegmentPreviewActivity", "=== 裁切调试信息 ===");
                         
                         // PhotoView 尺寸信息
-                        View eview2 = iact.photoView;
-                        int photoViewWidth = (eview2 == null ? null : eview2).getWidth();
-                        View view4 = iact.photoView;
-                        int photoViewHeight = (view4 == null ? null : view4).getHeight();
+                        int photoViewWidth = iact.photoView.getWidth();
+                        int photoViewHeight = iact.photoView.getHeight();
                         Logger2.debug("ImageSegmentPreviewActivity", "PhotoView尺寸: " + photoViewWidth + "x" + photoViewHeight);
                         
                         // 裁切区域相关信息
