@@ -62,10 +62,10 @@ public final class BackgroundTask implements Function0 {
     public final Object first;
     public final Object second;
 
-    public BackgroundTask(int kind, Object obj, Object obj2) {
+    public BackgroundTask(int kind, Object first, Object second) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -83,14 +83,11 @@ public final class BackgroundTask implements Function0 {
         // Checked exceptions, such as an IOException from close, pass through rethrow unchanged
         // instead of being wrapped.
         try {
-            int i = this.kind;
-            Object obj = this.second;
-            Object obj2 = this.first;
-            switch (i) {
+            switch (this.kind) {
                 case 0: {
                     // Reads the file size through a descriptor, -1 when it cannot be opened.
-                    Context usedContext = (Context) obj2;
-                    Uri uri = (Uri) obj;
+                    Context usedContext = (Context) this.first;
+                    Uri uri = (Uri) this.second;
                     ParcelFileDescriptor parcelFileDescriptor = null;
                     try {
                         parcelFileDescriptor = usedContext.getContentResolver().openFileDescriptor(uri, "r");
@@ -113,8 +110,8 @@ public final class BackgroundTask implements Function0 {
                     }
                 }
                 case 1: {
-                    ChatImagePreviewBottomBar bar = (ChatImagePreviewBottomBar) obj2;
-                    String url = (String) obj;
+                    ChatImagePreviewBottomBar bar = (ChatImagePreviewBottomBar) this.first;
+                    String url = (String) this.second;
                     int i3 = ChatImagePreviewBottomBar.$stable;
                     Logger2.info("ChatImagePreviewBottomBar", "开始下载图片: " + url);
                     try {
@@ -135,8 +132,8 @@ public final class BackgroundTask implements Function0 {
                 }
                 case 2: {
                     // Decodes only the image bounds; -1 x -1 when the size cannot be read.
-                    PreviewSession session = (PreviewSession) obj2;
-                    Item item = (Item) obj;
+                    PreviewSession session = (PreviewSession) this.first;
+                    Item item = (Item) this.second;
                     FileCompat fileCompat = item.getFileCompat();
                     Integer fallback = -1;
                     Pair pair;
@@ -173,8 +170,8 @@ public final class BackgroundTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    UpdateInfo data = (UpdateInfo) obj2;
-                    Activity activity = (AppUpdateDialogActivity) obj;
+                    UpdateInfo data = (UpdateInfo) this.first;
+                    Activity activity = (AppUpdateDialogActivity) this.second;
                     int i5 = AppUpdateDialogActivity.DEFAULT_CODE;
                     // A forced update keeps the dialog activity open.
                     if (!data.isForceUpdate()) {
@@ -183,8 +180,8 @@ public final class BackgroundTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    AsciiComposerActivity activity = (AsciiComposerActivity) obj2;
-                    StickerNode sticker = (StickerNode) obj;
+                    AsciiComposerActivity activity = (AsciiComposerActivity) this.first;
+                    StickerNode sticker = (StickerNode) this.second;
                     StickerCanvasView stickerCanvasView2 = activity.canvasView;
                     int index = -1;
                     int i7 = 0;
@@ -209,30 +206,30 @@ public final class BackgroundTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    ComposeOverlayHolder holder = (ComposeOverlayHolder) obj2;
-                    Function0 afterRemove = (Function0) obj;
+                    ComposeOverlayHolder holder = (ComposeOverlayHolder) this.first;
+                    Function0 afterRemove = (Function0) this.second;
                     // The overlay is removed before the callback runs.
                     holder.removeComposeView();
                     afterRemove.invoke();
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    Function1 onAction = (Function1) obj2;
-                    MutableState showMoreMenu = (MutableState) obj;
+                    Function1 onAction = (Function1) this.first;
+                    MutableState showMoreMenu = (MutableState) this.second;
                     // The menu is closed before the action is dispatched.
                     showMoreMenu.setValue(Boolean.FALSE);
                     onAction.invoke(EditorAction2.RandomizeTemplateLayout.INSTANCE);
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    Function1 onAction2 = (Function1) obj2;
-                    KnitTemplateEffect effect = (KnitTemplateEffect) obj;
+                    Function1 onAction2 = (Function1) this.first;
+                    KnitTemplateEffect effect = (KnitTemplateEffect) this.second;
                     onAction2.invoke(new EditorAction2.SelectTemplateEffect(effect));
                     return Unit.INSTANCE;
                 }
                 case 8: {
-                    MusicActivity activity = (MusicActivity) obj2;
-                    MusicLinkCandidate userInput = (MusicLinkCandidate) obj;
+                    MusicActivity activity = (MusicActivity) this.first;
+                    MusicLinkCandidate userInput = (MusicLinkCandidate) this.second;
                     MusicViewModel viewModel = activity.getViewModel();
                     // The state is updated before StartImportContinuation is handed to the view
                     // model's scope.
@@ -241,7 +238,7 @@ public final class BackgroundTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 9: {
-                    Context context = (Context) obj2;
+                    Context context = (Context) this.first;
                     Object result;
                     try {
                         Gson gson = MusicComboLibrary.gson;
@@ -255,8 +252,8 @@ public final class BackgroundTask implements Function0 {
                 }
                 // Every kind above 9 lands here.
                 default: {
-                    Function1 updateMusicState = (Function1) obj2;
-                    MusicState musicState = (MusicState) obj;
+                    Function1 updateMusicState = (Function1) this.first;
+                    MusicState musicState = (MusicState) this.second;
                     float next = musicState.lyricsLineSpacing - 1;
                     // Each call lowers lyricsLineSpacing by 1, never below 0.
                     updateMusicState.invoke(next < 0.0F ? 0.0F : next);

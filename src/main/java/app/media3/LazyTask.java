@@ -59,32 +59,29 @@ public final class LazyTask implements Function0 {
     public final Object first;
     public final Object second;
 
-    public LazyTask(int kind, Object obj, Object obj2) {
+    public LazyTask(int kind, Object first, Object second) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     /**
-     * Stores context in first and obj in second, the reverse of the argument order.
+     * Stores context in first and second in second, the reverse of the argument order.
      */
-    public LazyTask(Object obj, Context context, int kind) {
+    public LazyTask(Object second, Context context, int kind) {
         this.kind = kind;
-        this.second = obj;
+        this.second = second;
         this.first = context;
     }
 
     @Override
     public final Object invoke() {
         ItemTouchHelper itemTouchHelper;
-        int i = this.kind;
-        Object obj = this.second;
-        Object obj2 = this.first;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 // Reads the size column of the content, -1 when it cannot be read.
-                Context context = (Context) obj2;
-                Uri uri = (Uri) obj;
+                Context context = (Context) this.first;
+                Uri uri = (Uri) this.second;
                 // -1 stays the result on every failure path: a null cursor, a missing column, no
                 // rows, or a query exception.
                 long size = -1L;
@@ -113,13 +110,13 @@ public final class LazyTask implements Function0 {
                 return size;
             }
             case 1: {
-                MaterialPreviewBottomView view = (MaterialPreviewBottomView) obj;
-                Context context = (Context) obj2;
+                MaterialPreviewBottomView view = (MaterialPreviewBottomView) this.second;
+                Context context = (Context) this.first;
                 return view.new BottomViewAdapter(context);
             }
             case 2: {
-                Reference reference = (WeakReference) obj2;
-                MaterialSelectBaseAdapter adapter = (MaterialSelectBaseAdapter) obj;
+                Reference reference = (WeakReference) this.first;
+                MaterialSelectBaseAdapter adapter = (MaterialSelectBaseAdapter) this.second;
                 // A load counts only while the weak reference still holds the adapter. onAllLoaded
                 // fires once, on the call that brings loadedCount exactly to totalCount. Later
                 // calls pass that value and never match again.
@@ -133,17 +130,17 @@ public final class LazyTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                AppUpdateDialogActivity activity = (AppUpdateDialogActivity) obj2;
+                AppUpdateDialogActivity activity = (AppUpdateDialogActivity) this.first;
                 int d = AppUpdateDialogActivity.DEFAULT_CODE;
                 UpdateDialogHolder.handle(activity);
                 return Unit.INSTANCE;
             }
             case 4: {
-                Ref.ObjectRef selectedViewHolder = (Ref.ObjectRef) obj2;
-                AsciiComposerActivity.LayerViewHolder viewHolder = (AsciiComposerActivity.LayerViewHolder) obj;
-                Object obj3 = selectedViewHolder.element;
-                if (obj3 != null) {
-                    itemTouchHelper = (ItemTouchHelper) obj3;
+                Ref.ObjectRef selectedViewHolder = (Ref.ObjectRef) this.first;
+                AsciiComposerActivity.LayerViewHolder viewHolder = (AsciiComposerActivity.LayerViewHolder) this.second;
+                Object element = selectedViewHolder.element;
+                if (element != null) {
+                    itemTouchHelper = (ItemTouchHelper) element;
                 } else {
                     itemTouchHelper = null;
                 }
@@ -151,8 +148,8 @@ public final class LazyTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                DotEditorActivity activity = (DotEditorActivity) obj2;
-                Function0 function0 = (Function0) obj;
+                DotEditorActivity activity = (DotEditorActivity) this.first;
+                Function0 function0 = (Function0) this.second;
                 app.editor.preview.LivePreviewExtKt.saveFrames(activity, null, null, kotlin.collections.EmptyList.INSTANCE);
                 // The callback is optional, and null skips it.
                 if (function0 != null) {
@@ -161,28 +158,28 @@ public final class LazyTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                Function1 onAction = (Function1) obj2;
-                BrushCategory category = (BrushCategory) obj;
+                Function1 onAction = (Function1) this.first;
+                BrushCategory category = (BrushCategory) this.second;
                 onAction.invoke(new EditorAction2.SelectBrushCategory(category));
                 return Unit.INSTANCE;
             }
             case 7: {
-                Function1 onAction2 = (Function1) obj2;
-                MaterialCategory category2 = (MaterialCategory) obj;
+                Function1 onAction2 = (Function1) this.first;
+                MaterialCategory category2 = (MaterialCategory) this.second;
                 onAction2.invoke(new EditorAction2.SelectCategory(category2));
                 return Unit.INSTANCE;
             }
             case 8: {
-                HeadphoneStyle style = (HeadphoneStyle) obj2;
-                MutableState selectedStyle = (MutableState) obj;
+                HeadphoneStyle style = (HeadphoneStyle) this.first;
+                MutableState selectedStyle = (MutableState) this.second;
                 FontFamily fontFamily = MusicHeadphonesStylePickerPanel.fontFamily;
                 selectedStyle.setValue(style);
                 return Unit.INSTANCE;
             }
             case 9: {
                 // Draws every asset placement of the style into one transparent bitmap.
-                AssetManager assetManager = (AssetManager) obj2;
-                HeadphoneStyle2 head = (HeadphoneStyle2) obj;
+                AssetManager assetManager = (AssetManager) this.first;
+                HeadphoneStyle2 head = (HeadphoneStyle2) this.second;
                 FontFamily fontFamily = MusicHeadphonesStylePickerPanel.fontFamily;
                 Bitmap createBitmap;
                 try {
@@ -223,22 +220,22 @@ public final class LazyTask implements Function0 {
                 return createBitmap;
             }
             case 10: {
-                MusicCategory category3 = (MusicCategory) obj2;
-                MutableState selectedCategory = (MutableState) obj;
+                MusicCategory category3 = (MusicCategory) this.first;
+                MutableState selectedCategory = (MutableState) this.second;
                 ConcurrentHashMap concurrentHashMap = StylePickerUi.bitmapCache;
                 selectedCategory.setValue(category3);
                 return Unit.INSTANCE;
             }
             case 11: {
                 // Renders the SVG skin at a width of 200px, keeping the viewBox aspect ratio.
-                HeadphoneSkin skin = (HeadphoneSkin) obj;
-                Context context2 = (Context) obj2;
+                HeadphoneSkin skin = (HeadphoneSkin) this.second;
+                Context context = (Context) this.first;
                 ConcurrentHashMap concurrentHashMap2 = StylePickerUi.bitmapCache;
                 // The asset path is player/ plus subPath. skin must be a SvgSkin or the cast
                 // throws.
                 String fullPath = app.hash.HashUtils.concat("player/", ((HeadphoneSkin.SvgSkin) skin).subPath);
                 Charset charset = Charsets.UTF_8;
-                try (InputStream stream = context2.getAssets().open(fullPath);
+                try (InputStream stream = context.getAssets().open(fullPath);
                      InputStreamReader reader = new InputStreamReader(stream, charset)) {
                     String text = kotlin.io.TextStreamsKt.readText((Object) reader instanceof BufferedReader
                             ? (BufferedReader) (Object) reader : new BufferedReader(reader, 8192));
@@ -280,8 +277,8 @@ public final class LazyTask implements Function0 {
             // Every kind above 11 lands here. Each call raises lyricsLineSpacing by 1, capped at
             // 48.
             default: {
-                Function1 updateMusicState = (Function1) obj2;
-                MusicState musicState = (MusicState) obj;
+                Function1 updateMusicState = (Function1) this.first;
+                MusicState musicState = (MusicState) this.second;
                 float next = musicState.lyricsLineSpacing + 1;
                 updateMusicState.invoke(next > 48.0F ? 48.0F : next);
                 return Unit.INSTANCE;
