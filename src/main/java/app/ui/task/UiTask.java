@@ -19,9 +19,9 @@ public final class UiTask implements Runnable {
     public final Object target;
     public final int argument;
 
-    public UiTask(Object obj, int argument, int kind) {
+    public UiTask(Object target, int argument, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
         this.argument = argument;
     }
 
@@ -29,28 +29,26 @@ public final class UiTask implements Runnable {
     public final void run() {
         final int kind = this.kind;
         final int argument = this.argument;
-        Object obj = this.target;
         switch (kind) {
             case 0:
-                ((SideSheetBehavior) obj).setState(argument);
+                ((SideSheetBehavior) target).setState(argument);
                 break;
             case 1:
                 // Without a playback listener this kind does nothing.
-                if (((CapaLocalVideoPlayView) obj).playBackListener != null) {
-                    ((CapaLocalVideoPlayView) obj).playBackListener.onPlayStart();
+                if (((CapaLocalVideoPlayView) target).playBackListener != null) {
+                    ((CapaLocalVideoPlayView) target).playBackListener.onPlayStart();
                 }
                 break;
             case 2:
-                final int size = argument;
                 LivePhotoExporter test = LivePhotoExporter.INSTANCE;
                 // makeText with an int takes a string resource id, so argument is used as one
                 // here.
-                Toast.makeText(((Context) obj).getApplicationContext(), size, Toast.LENGTH_SHORT).show();
+                Toast.makeText(((Context) target).getApplicationContext(), argument, Toast.LENGTH_SHORT).show();
                 break;
             // Every kind other than 0, 1 and 2 lands here.
             default:
                 // Resize the progress bar to the given percentage of the container width, at least 2px.
-                WebViewActivity web = (WebViewActivity) obj;
+                WebViewActivity web = (WebViewActivity) target;
                 // With argument 50 and a 300px container the width is 150. With argument 0 the
                 // result is 0, which the next line raises to 2.
                 int w = (int) ((argument * web.binding.progressContainer.getWidth()) / 100.0f);

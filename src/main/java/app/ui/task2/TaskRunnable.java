@@ -199,9 +199,9 @@ public final class TaskRunnable implements Runnable {
                 StringUtils.makeVisible(name);
                 return;
             case 16:
-                CommonListPopWindow list2 = (CommonListPopWindow) target;
-                StringUtils.makeVisible(list2.getContentView());
-                View listView = list2.getListView();
+                CommonListPopWindow popup = (CommonListPopWindow) target;
+                StringUtils.makeVisible(popup.getContentView());
+                View listView = popup.getListView();
                 if (listView != null) {
                     // An invisible list starts one height above
                     // and slides to 0 over 300 ms, while a visible list animates from its current
@@ -250,12 +250,12 @@ public final class TaskRunnable implements Runnable {
                     Iterable<PlacedSticker> stickers = (Iterable) state.stickers;
                     // Stickers are copied into a new list, presized to the source count, before
                     // being handed to the reducer.
-                    ArrayList list3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stickers, 10));
+                    ArrayList copiedStickers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stickers, 10));
                     for (PlacedSticker sticker : stickers) {
-                        list3.add(PlacedSticker.copyWith(sticker, 0, sticker.transform, null, 111));
+                        copiedStickers.add(PlacedSticker.copyWith(sticker, 0, sticker.transform, null, 111));
                     }
 
-                    viewModel.updateState(new LayoutUpdateReducer(cropRect, rect, size, scale, list3));
+                    viewModel.updateState(new LayoutUpdateReducer(cropRect, rect, size, scale, copiedStickers));
                 }
                 return;
             case 21:
