@@ -85,22 +85,22 @@ public final class PermissionRequestTask implements Runnable {
             String title = this.$title;
             String message = this.$message;
             permissionUtils.getClass();
-            Object obj = this.$context;
+            Object host = this.$context;
             // A fragment that is not added gives no context, so nothing runs.
-            if (obj instanceof Fragment) {
-                Fragment fragment = (Fragment) obj;
+            if (host instanceof Fragment) {
+                Fragment fragment = (Fragment) host;
                 if (fragment.isAdded()) {
                     context = fragment.getActivity();
                 }
-            } else if (obj instanceof FragmentActivity) {
-                FragmentActivity activity = (FragmentActivity) obj;
+            } else if (host instanceof FragmentActivity) {
+                FragmentActivity activity = (FragmentActivity) host;
                 context = activity;
                 // A finishing or destroyed activity is skipped the same way.
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     context = null;
                 }
-            } else if (obj instanceof Context) {
-                context = (Context) obj;
+            } else if (host instanceof Context) {
+                context = (Context) host;
             }
             // With no context or no dialog action, nothing happens and onDenied is not called.
             if (context != null) {

@@ -23,8 +23,8 @@ public final class RxPermissions {
     
     public RxPermissions(Fragment fragment) {
         this.fragmentHolder = new PermissionFragmentHolder(this, fragment.getChildFragmentManager());
-        Context context2 = fragment.getContext();
+        Context fragmentContext = fragment.getContext();
         // The context is null when the fragment is not attached.
-        this.context = context2 != null ? context2.getApplicationContext() : null;
+        this.context = fragmentContext != null ? fragmentContext.getApplicationContext() : null;
     }
 }
