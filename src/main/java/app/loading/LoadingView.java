@@ -74,9 +74,8 @@ public final class LoadingView extends FrameLayout {
     public final void setReachedWidth(int width) {
     }
 
-    public final void setCancelEnable(boolean z) {
-        TextView textView = this.cancelText;
-        ViewExt.showIf(textView, z);
+    public final void setCancelEnable(boolean enable) {
+        ViewExt.showIf(this.cancelText, enable);
     }
 
     public final void setShowProgressStyle(boolean show) {

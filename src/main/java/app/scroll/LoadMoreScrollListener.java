@@ -18,11 +18,11 @@ public final class LoadMoreScrollListener implements View.OnScrollChangeListener
     }
 
     @Override
-    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         LoadMoreRecyclerView loadMoreRecyclerView = this.recyclerView;
         // The arguments are scrollY and oldScrollY, so a positive difference means downward
         // movement. This is recorded even while a load is running.
-        loadMoreRecyclerView.scrollingDown = i2 - i4 > 0;
+        loadMoreRecyclerView.scrollingDown = scrollY - oldScrollY > 0;
         LoadMoreRecyclerView.LoadState loadState = loadMoreRecyclerView.loadState;
         LoadMoreRecyclerView.LoadState state = LoadMoreRecyclerView.LoadState.LOADING;
         // While a load is in flight, nothing further is requested, so repeated scroll events

@@ -46,9 +46,9 @@ public final class StickerDrawer {
         public final float y;
         public static final UnitPoint CENTER = new UnitPoint(0.5f, 0.5f);
 
-        public UnitPoint(float f, float f2) {
-            this.x = f;
-            this.y = f2;
+        public UnitPoint(float x, float y) {
+            this.x = x;
+            this.y = y;
         }
 
         @Override
@@ -392,18 +392,18 @@ public final class StickerDrawer {
     }
 
     /**
-     * Draws into rectF shifted by (f, f2). If f3 is not 1, it scales by f3 about the point
-     * unitPoint within an f4 x f5 rect. The transform is undone before returning.
+     * Draws into rectF shifted by (dx, dy). If scale is not 1, it scales by scale about the point
+     * unitPoint within a width x height rect. The transform is undone before returning.
      */
-    public static void drawTiled(Canvas canvas, Bitmap bitmap, Paint paint, RectF rectF, float f, float f2, float f3, UnitPoint unitPoint, float f4, float f5) {
+    public static void drawTiled(Canvas canvas, Bitmap bitmap, Paint paint, RectF rectF, float dx, float dy, float scale, UnitPoint unitPoint, float width, float height) {
         canvas.save();
-        canvas.translate(f, f2);
-        if (f3 != 1.0f) {
-            float f6 = (unitPoint.x - 0.5f) * f4;
-            float f7 = (unitPoint.y - 0.5f) * f5;
-            canvas.translate(f6, f7);
-            canvas.scale(f3, f3);
-            canvas.translate(-f6, -f7);
+        canvas.translate(dx, dy);
+        if (scale != 1.0f) {
+            float pivotX = (unitPoint.x - 0.5f) * width;
+            float pivotY = (unitPoint.y - 0.5f) * height;
+            canvas.translate(pivotX, pivotY);
+            canvas.scale(scale, scale);
+            canvas.translate(-pivotX, -pivotY);
         }
         canvas.drawBitmap(bitmap, null, rectF, paint);
         canvas.restore();

@@ -24,22 +24,22 @@ public final class ImageUtils {
     public static final ImageUtils instance = new ImageUtils();
 
     /**
-     * Bit 2 of i drops str and bit 4 drops uri. Returns {outWidth, outHeight} as left in options
+     * Bit 2 of mask drops path and bit 4 drops uri. Returns {outWidth, outHeight} as left in options
      * by the decoder.
      */
-    public static int[] readImageSize(ImageUtils imageUtils, Context context, String str, Uri uri, int i) {
-        String str2 = (i & 2) != 0 ? null : str;
-        Uri uri2 = (i & 4) != 0 ? null : uri;
+    public static int[] readImageSize(ImageUtils imageUtils, Context context, String path, Uri uri, int mask) {
+        String filePath = (mask & 2) != 0 ? null : path;
+        Uri fileUri = (mask & 4) != 0 ? null : uri;
         imageUtils.getClass();
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Only the bounds are decoded, so no pixel memory is allocated.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(str2, options);
+        BitmapFactory.decodeFile(filePath, options);
         // The URI is tried only when the path gave a zero dimension and the URI is neither null,
         // Uri.EMPTY nor blank.
-        if ((options.outWidth == 0 || options.outHeight == 0) && uri2 != null && !Intrinsics.areEqual(uri2, Uri.EMPTY) && uri2.toString().length() > 0) {
+        if ((options.outWidth == 0 || options.outHeight == 0) && fileUri != null && !Intrinsics.areEqual(fileUri, Uri.EMPTY) && fileUri.toString().length() > 0) {
             try {
-                InputStream openInputStream = context.getContentResolver().openInputStream(uri2);
+                InputStream openInputStream = context.getContentResolver().openInputStream(fileUri);
                 BitmapFactory.decodeStream(openInputStream, null, options);
                 if (openInputStream != null) {
                     openInputStream.close();
