@@ -241,8 +241,8 @@ public final class LoadStaticImageCoroutine extends SuspendLambda implements Fun
   }
 
   @Override
-  public Object invoke(Object p1, Object p2) {
-    return ((LoadStaticImageCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2))
+  public Object invoke(Object scope, Object completion) {
+    return ((LoadStaticImageCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion))
         .invokeSuspend(Unit.INSTANCE);
   }
 

@@ -56,14 +56,14 @@ public final class ThreadDebugUtils {
             }
 
             Field field2 = systemThreadGroupField;
-            Object obj = null;
+            Object fieldValue = null;
             if (field2 != null) {
-                obj = field2.get(null);
+                fieldValue = field2.get(null);
             }
 
             ThreadGroup group = null;
-            if (obj instanceof ThreadGroup) {
-                group = (ThreadGroup) obj;
+            if (fieldValue instanceof ThreadGroup) {
+                group = (ThreadGroup) fieldValue;
             }
 
             if (group != null) {

@@ -48,7 +48,7 @@ public final class TrackEvent {
      * its fields empty, so an event with neither builder gives "^^^^".
      */
     public static String buildEventKey(TrackEvent event) {
-        Object obj1 = "";
+        Object sourceTypeNumber = "";
         StringBuilder sb = new StringBuilder();
         Object str;
         if (event.queryBuilder != null) {
@@ -116,10 +116,10 @@ public final class TrackEvent {
                 sourceType = TrackProto.SourceType.UNRECOGNIZED;
             }
             if (sourceType != null) {
-                obj1 = sourceType.getNumber();
+                sourceTypeNumber = sourceType.getNumber();
             }
         }
-        sb.append(obj1);
+        sb.append(sourceTypeNumber);
         return sb.toString();
     }
 

@@ -481,18 +481,18 @@ public final class AppUtils {
     }
 
     /**
-     * A negative p1 is reported before p2 is checked. A negative p2 throws instead of producing a
-     * message.
+     * A negative index is reported before size is checked. A negative size throws instead of
+     * producing a message.
      */
-    public static String positionIndexMessage(int p1, int p2, String desc) {
-        if (p1 < 0) {
-            return String.format("%s (%s) must not be negative", desc, p1);
+    public static String positionIndexMessage(int index, int size, String desc) {
+        if (index < 0) {
+            return String.format("%s (%s) must not be negative", desc, index);
         } else {
-            if (p2 < 0) {
-                throw new IllegalArgumentException(HashUtils.concat("negative size: ", p2));
+            if (size < 0) {
+                throw new IllegalArgumentException(HashUtils.concat("negative size: ", size));
             }
 
-            return String.format("%s (%s) must not be greater than size (%s)", desc, p1, p2);
+            return String.format("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
     }
 
