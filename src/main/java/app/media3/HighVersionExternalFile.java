@@ -157,17 +157,17 @@ public final class HighVersionExternalFile implements ExternalFile {
 		FileInputStreamHigh fileInputStreamHigh = new FileInputStreamHigh(0, application, uri);
 		ContentInputStreamHigh contentResourceLength = new ContentInputStreamHigh(1, application, uri);
 		// Null or unknown schemes end at -1.
-		String str = uri.getScheme();
-		if (str != null) {
-			int hashCode = str.hashCode();
+		String scheme = uri.getScheme();
+		if (scheme != null) {
+			int hashCode = scheme.hashCode();
 			switch (hashCode) {
 				case -368816979:
-					if (str.equals("android.resource")) {
+					if (scheme.equals("android.resource")) {
 						return ((Number) contentResourceLength.invoke()).longValue();
 					}
 					break;
 				case 951530617:
-					if (str.equals("content")) {
+					if (scheme.equals("content")) {
 						long invoke = ((Number) contentInputStreamHigh.invoke()).longValue();
 						// A negative content result falls back to the file lookup.
 						if (invoke >= 0) {
@@ -177,7 +177,7 @@ public final class HighVersionExternalFile implements ExternalFile {
 					}
 					break;
 				case 3143036:
-					if (str.equals("file")) {
+					if (scheme.equals("file")) {
 						return ((Number) fileInputStreamHigh.invoke()).longValue();
 					}
 					break;

@@ -14,10 +14,10 @@ public final class LowVersionExternalFile implements ExternalFile {
 
 	public final File file;
 
-	public LowVersionExternalFile(String str) {
+	public LowVersionExternalFile(String path) {
 		// An empty path leaves file null; every method then reports false, null or -1. A null path
 		// throws.
-		this.file = str.length() == 0 ? null : new File(str);
+		this.file = path.length() == 0 ? null : new File(path);
 	}
 
 	@Override
@@ -65,8 +65,8 @@ public final class LowVersionExternalFile implements ExternalFile {
 			return file != null ? new FileInputStream(file) : null;
 		}
 		catch (Throwable tr) {
-			String str = EditorHelpers.concatThree("open file failed. ", tr.getLocalizedMessage(), ".");
-			Logger2.log(LogModule.CAPA_LOG, "Files", str, null, LogLevel2.DEBUG);
+			String message = EditorHelpers.concatThree("open file failed. ", tr.getLocalizedMessage(), ".");
+			Logger2.log(LogModule.CAPA_LOG, "Files", message, null, LogLevel2.DEBUG);
 			return null;
 		}
 	}

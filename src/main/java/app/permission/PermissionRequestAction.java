@@ -80,13 +80,13 @@ public final class PermissionRequestAction extends Lambda implements Function0 {
                     }
                 }
                 // Remember the outcome of each permission request.
-                for (String str : permissions) {
+                for (String permission : permissions) {
                     PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
                     boolean granted = isGranted;
                     permissionUtils.getClass();
                     // For "android.permission.CAMERA" the key is "android.permission.CAMERA_key",
                     // stored as grantedValue (1) or 0.
-                    String key = str + "_key";
+                    String key = permission + "_key";
                     int value =
                             granted ? PermissionUtils.grantedValue : 0;
                     // Every permission gets the combined outcome, not its own result.

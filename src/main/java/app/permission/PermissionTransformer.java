@@ -39,10 +39,10 @@ public final class PermissionTransformer<Upstream, Downstream> implements Observ
                 requestObservable = Observable.just(RxPermissions.PLACEHOLDER);
                 break;
             }
-            String str = strArr2[i];
+            String permission = strArr2[i];
             PermissionFragmentHolder permissionFragmentHolder = rxPermissions2.fragmentHolder;
             // One unknown permission is enough to make the second source empty.
-            if (permissionFragmentHolder.getRxPermissionsFragment().subjects.containsKey(str)) {
+            if (permissionFragmentHolder.getRxPermissionsFragment().subjects.containsKey(permission)) {
                 i++;
             } else {
                 requestObservable = Observable.empty();

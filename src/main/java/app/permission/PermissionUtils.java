@@ -75,16 +75,16 @@ public final class PermissionUtils {
      * Returns true only when srcContext is a Context and the check passes. Null or any other
      * object gives false.
      */
-    public static boolean checkPermission2(Object srcContext, String str) {
+    public static boolean checkPermission2(Object srcContext, String permission) {
         Application application = XYUtilsCenter.application;
         boolean granted = false;
         // From API 33 the storage permissions are checked through the media permissions.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || (!Intrinsics.areEqual(str, "android.permission.WRITE_EXTERNAL_STORAGE") && !Intrinsics.areEqual(str, "android.permission.READ_EXTERNAL_STORAGE"))) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || (!Intrinsics.areEqual(permission, "android.permission.WRITE_EXTERNAL_STORAGE") && !Intrinsics.areEqual(permission, "android.permission.READ_EXTERNAL_STORAGE"))) {
             if ((srcContext instanceof Context ? srcContext : null) == null) {
                 return false;
             }
             // 0 is PackageManager.PERMISSION_GRANTED, so any other result counts as denied.
-            if (((Context) srcContext).checkPermission(str, android.os.Process.myPid(), android.os.Process.myUid()) != 0) {
+            if (((Context) srcContext).checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) != 0) {
                 return false;
             }
         } else {

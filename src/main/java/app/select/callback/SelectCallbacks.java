@@ -15,8 +15,8 @@ import app.livephoto4.SectionType;
  */
 public interface SelectCallbacks {
   
-  boolean matchesKeyword(String str, String keyword);
-  boolean matchesSearch(String str, String query);
+  boolean matchesKeyword(String text, String keyword);
+  boolean matchesSearch(String text, String query);
   
   void onItemSelected(MaterialItem item);
   
