@@ -1,6 +1,7 @@
 package app.loading;
 
 import android.app.Activity;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -41,7 +42,7 @@ public final class LoadingView extends FrameLayout {
             mEditText.setOnKeyListener(new BackKeyListener(this));
         }
         this.ready = true;
-        setReachedWidth((int)DimensionUtils.applyDimension(1, 2.5f));
+        setReachedWidth((int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.5f));
         this.cancelText = findViewById(R.id.cancel_tv);
         if (cancelText != null) {
             cancelText.setOnClickListener(v -> {

@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.net.Uri;
@@ -189,7 +190,7 @@ public final class LazyTask implements Function0 {
                     Canvas canvas = new Canvas(createBitmap2);
                     // Clearing with mode CLEAR leaves every pixel fully transparent before
                     // drawing.
-                    canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     for (MusicHeadphonesAssetPlacement placement : head.getAssetPlacements()) {
                         RectF frame = placement.frame;
                         int w = (int) frame.width();
@@ -204,7 +205,7 @@ public final class LazyTask implements Function0 {
                         }
                         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                         Canvas canvas2 = new Canvas(bitmap);
-                        canvas2.drawColor(0, PorterDuff.Mode.CLEAR);
+                        canvas2.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                         // The SVG is rendered at the truncated integer size. drawBitmap then
                         // scales it into the exact float frame.
                         SVG.getFromAsset(assetManager, "headphones/" + placement.assetPath).renderToCanvas(canvas2, new RectF(0.0f, 0.0f, w, h));
@@ -264,7 +265,7 @@ public final class LazyTask implements Function0 {
                     // createBitmap then throws and the result is null.
                     Bitmap light = Bitmap.createBitmap(200, height, Bitmap.Config.ARGB_8888);
                     Canvas canvas3 = new Canvas(light);
-                    canvas3.drawColor(0, PorterDuff.Mode.CLEAR);
+                    canvas3.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     // The vertical factor is recomputed from the truncated int height, so it can
                     // differ slightly from scale. At 400 x 300 both are 0.5.
                     canvas3.scale(scale, height / viewBoxHeight);

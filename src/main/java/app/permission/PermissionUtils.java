@@ -3,6 +3,7 @@ package app.permission;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.PermissionChecker;
@@ -83,14 +84,14 @@ public final class PermissionUtils {
             if ((srcContext instanceof Context ? srcContext : null) == null) {
                 return false;
             }
-            // 0 is PackageManager.PERMISSION_GRANTED, so any other result counts as denied.
-            if (((Context) srcContext).checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) != 0) {
+            // Any result other than PERMISSION_GRANTED counts as denied.
+            if (((Context) srcContext).checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         } else {
             Context context = (Context) (!(srcContext instanceof Context) ? null : srcContext);
             // All three media permissions must be granted; one denial returns false.
-            if (context == null || PermissionChecker.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO") != 0 || PermissionChecker.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") != 0 || PermissionChecker.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO") != 0) {
+            if (context == null || PermissionChecker.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO") != PermissionChecker.PERMISSION_GRANTED || PermissionChecker.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") != PermissionChecker.PERMISSION_GRANTED || PermissionChecker.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO") != PermissionChecker.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -150,11 +150,11 @@ public final class UiTask implements Runnable {
                         
                         ViewGroup.LayoutParams params = title.getLayoutParams();
 
-                        // When no params are set yet, this falls back to full width (-1) and the
+                        // When no params are set yet, this falls back to full width and the
                         // themed height.
                         if (params == null) {
 
-                            params = new FrameLayout.LayoutParams(-1, that.getResources().getDimensionPixelSize(R.dimen.xhs_theme_text_24));
+                            params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, that.getResources().getDimensionPixelSize(R.dimen.xhs_theme_text_24));
                         }
 
                         if (params instanceof FrameLayout.LayoutParams) {

@@ -3,6 +3,7 @@ package app.update;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,9 +75,9 @@ public final class AppUpdateDialog extends Dialog {
                                 window.setGravity(Gravity.CENTER);
                                 WindowManager.LayoutParams attributes = window.getAttributes();
                                 if (attributes != null) {
-                                    attributes.width = (int) DimensionUtils.applyDimension(1, 300);
-                                    // -2 is WRAP_CONTENT, so the height follows the content.
-                                    attributes.height = -2;
+                                    attributes.width = (int) DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300);
+                                    // The height follows the content.
+                                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                 }
                                 window.setAttributes(attributes);
                                 // A transparent window background leaves only the inflated layout

@@ -200,9 +200,9 @@ public final class PageRenderer {
                     break;
                 }
 
-                // -1 is opaque white. The frame is drawn before the photo, so only the borderPx
+                // The frame is drawn before the photo, so only the borderPx
                 // margin stays visible.
-                this.fillPaint.setColor(-1);
+                this.fillPaint.setColor(Color.WHITE);
                 canvas.drawRect(new RectF(photoRect.left - borderPx, photoRect.top - borderPx, photoRect.right + borderPx, photoRect.bottom + borderPx), this.fillPaint);
                 break;
             case 1: {

@@ -36,14 +36,14 @@ public final class FootView extends FrameLayout {
 
       // Fills the parent's width, wraps its content height and centres itself (-1 MATCH_PARENT, -2
       // WRAP_CONTENT, 17 CENTER).
-      this.setLayoutParams(new LayoutParams(-1, -2, 17));
+      this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
       if (Intrinsics.areEqual(this.footViewType, "load_more")) {
          this.startLoadingAnimation();
       } else if (Intrinsics.areEqual(this.footViewType, "end_view")) {
          if (this.endView == null) {
             TextView textView = new TextView(this.getContext());
             FrameLayout.LayoutParams layoutParams;
-            (layoutParams = new LayoutParams(-2, (int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24))).gravity = Gravity.CENTER;
+            (layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24))).gravity = Gravity.CENTER;
 
             layoutParams.topMargin = (int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8);
             layoutParams.bottomMargin = (int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8);
@@ -63,7 +63,7 @@ public final class FootView extends FrameLayout {
          if (Intrinsics.areEqual(this.footViewType, "empty_view")) {
             if (this.emptyView == null) {
                EmptyFootView emptFootView = new EmptyFootView(this.getContext(), cropXY);
-               LayoutParams layoutParams = new LayoutParams(-2, -2);
+               LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                emptFootView.setMinimumWidth((int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60));
 
                emptFootView.setMinimumHeight((int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110));
@@ -102,7 +102,7 @@ public final class FootView extends FrameLayout {
       LottieAnimationView lottiView = new LottieAnimationView(this.getContext());
 
       FrameLayout.LayoutParams layoutParams;
-      (layoutParams = new LayoutParams(-2, (int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24))).gravity = Gravity.CENTER;
+      (layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24))).gravity = Gravity.CENTER;
       layoutParams.topMargin = (int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8);
       layoutParams.bottomMargin = (int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8);
       lottiView.setLayoutParams(layoutParams);

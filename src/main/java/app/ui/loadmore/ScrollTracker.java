@@ -34,7 +34,7 @@ public final class ScrollTracker {
             // Children without layout params get match-parent width and wrap-content height before
             // they are measured.
             if (view.getLayoutParams() == null) {
-                view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
             view.measure(widHeight, 0);
