@@ -9,13 +9,13 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UnknownFieldSet;
 
 public final
-class LogParser extends AbstractParser<TelemetryProto.Log2> {
+class LogParser extends AbstractParser<TelemetryProto.Log> {
     @Override
-    public final TelemetryProto.Log2 parsePartialFrom(
+    public final TelemetryProto.Log parsePartialFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        TelemetryProto.Log2 result = new TelemetryProto.Log2();
+        TelemetryProto.Log result = new TelemetryProto.Log();
         if (extensionRegistry == null) {
             throw new NullPointerException();
         }

@@ -172,11 +172,11 @@ public final class TelemetryProto {
                                 break;
                             }
                             case 802: {
-                                Log2.LogBuilder logBuilder = null;
+                                Log.LogBuilder logBuilder = null;
                                 if (result.log != null) {
                                     logBuilder = result.log.toBuilder();
                                 }
-                                result.log = (Log2) input.readMessage(Log2.PARSER, extensionRegistry);
+                                result.log = (Log) input.readMessage(Log.PARSER, extensionRegistry);
                                 if (logBuilder != null) {
                                     logBuilder.mergeFrom(result.log);
                                     result.log = logBuilder.buildPartial();
@@ -253,7 +253,7 @@ public final class TelemetryProto {
         public TrackProto.BrowserInfo browser;
         public TrackProto.EventRecord browserApmTracker;
         public TrackProto.TrackRecord3 apmClientTracker;
-        public Log2 log;
+        public Log log;
         public CustomProto.CustomData payload;
         public ClientProto.ClientInfo clientInfo;
         public DeviceProto.DeviceInfo device;
@@ -589,8 +589,8 @@ public final class TelemetryProto {
                     ? DeviceProto.DeviceInfo.DEFAULT_INSTANCE : device;
         }
 
-        public final Log2 getLog() {
-            return log == null ? Log2.DEFAULT_INSTANCE : log;
+        public final Log getLog() {
+            return log == null ? Log.DEFAULT_INSTANCE : log;
         }
 
         public final TrackProto.DeviceRecord getApp() {
@@ -613,7 +613,7 @@ public final class TelemetryProto {
             public TrackProto.BrowserInfo browser;
             public TrackProto.EventRecord browserApmTracker;
             public TrackProto.TrackRecord3 apmClientTracker;
-            public Log2 log;
+            public Log log;
             public CustomProto.CustomData payload;
             public ClientProto.ClientInfo clientInfo;
             public DeviceProto.DeviceInfo device;
@@ -767,9 +767,9 @@ public final class TelemetryProto {
                     onChanged();
                 }
                 if (other.log != null) {
-                    Log2 value = other.getLog();
+                    Log value = other.getLog();
                     if (log != null) {
-                        Log2.LogBuilder builder = Log2.DEFAULT_INSTANCE.toBuilder();
+                        Log.LogBuilder builder = Log.DEFAULT_INSTANCE.toBuilder();
                         builder.mergeFrom(log);
                         builder.mergeFrom(value);
                         log = builder.buildPartial();
@@ -1044,10 +1044,10 @@ public final class TelemetryProto {
         }
     }
 
-    public static final class Log2 extends
+    public static final class Log extends
             GeneratedMessageV3 implements
             MessageOrBuilder {
-        public static final Log2 DEFAULT_INSTANCE = new Log2();
+        public static final Log DEFAULT_INSTANCE = new Log();
         public static final LogParser PARSER = new LogParser();
         public Error error;
         public byte memoizedIsInitialized = -1;
@@ -1056,11 +1056,11 @@ public final class TelemetryProto {
         public volatile Object context;
         public int level;
 
-        public Log2(GeneratedMessageV3.Builder builder) {
+        public Log(GeneratedMessageV3.Builder builder) {
             super(builder);
         }
 
-        public Log2() {
+        public Log() {
             group = "";
             message = "";
             context = "";
@@ -1106,10 +1106,10 @@ public final class TelemetryProto {
             if (obj == this) {
                 return true;
             }
-            if (!(obj instanceof Log2)) {
+            if (!(obj instanceof Log)) {
                 return super.equals(obj);
             }
-            Log2 other = (Log2) obj;
+            Log other = (Log) obj;
 
             boolean result = true;
             result = result && getGroup()
@@ -1134,7 +1134,7 @@ public final class TelemetryProto {
         }
 
         @Override
-        public final Parser<Log2> getParserForType() {
+        public final Parser<Log> getParserForType() {
             return PARSER;
         }
 
@@ -1222,7 +1222,7 @@ public final class TelemetryProto {
         @Override
         protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
             GeneratedMessageV3.FieldAccessorTable table = logFieldAccessorTable;
-            table.ensureFieldAccessorsInitialized(Log2.class, LogBuilder.class);
+            table.ensureFieldAccessorsInitialized(Log.class, LogBuilder.class);
             return table;
         }
 
@@ -1271,7 +1271,7 @@ public final class TelemetryProto {
 
             @Override
             public final Message build() {
-                Log2 result = buildPartial();
+                Log result = buildPartial();
                 if (!result.isInitialized()) {
                     throw AbstractMessage.Builder.newUninitializedMessageException(
                             result);
@@ -1281,7 +1281,7 @@ public final class TelemetryProto {
 
             public LogBuilder() {
                 // touching the default instance makes sure the message class is initialized
-                Log2 defaultInstance = Log2.DEFAULT_INSTANCE;
+                Log defaultInstance = Log.DEFAULT_INSTANCE;
             }
 
             @Override
@@ -1299,8 +1299,8 @@ public final class TelemetryProto {
             }
 
             @Override
-            public final Log2 buildPartial() {
-                Log2 result = new Log2(this);
+            public final Log buildPartial() {
+                Log result = new Log(this);
                 result.group = group;
                 result.message = message;
                 result.context = context;
@@ -1310,8 +1310,8 @@ public final class TelemetryProto {
                 return result;
             }
 
-            public final void mergeFrom(Log2 other) {
-                if (other == Log2.DEFAULT_INSTANCE) {
+            public final void mergeFrom(Log other) {
+                if (other == Log.DEFAULT_INSTANCE) {
                     return;
                 }
                 if (!other.getGroup().isEmpty()) {
@@ -1352,11 +1352,11 @@ public final class TelemetryProto {
                     CodedInputStream input,
                     ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                Log2 parsedMessage = null;
+                Log parsedMessage = null;
                 try {
-                    parsedMessage = (Log2) Log2.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = (Log) Log.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (Log2) e.getUnfinishedMessage();
+                    parsedMessage = (Log) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
@@ -1373,7 +1373,7 @@ public final class TelemetryProto {
 
             @Override
             public final Message getDefaultInstanceForType() {
-                return Log2.DEFAULT_INSTANCE;
+                return Log.DEFAULT_INSTANCE;
             }
 
             @Override
@@ -1383,8 +1383,8 @@ public final class TelemetryProto {
 
             @Override
             public final LogBuilder mergeFrom(Message other) {
-                if (other instanceof Log2) {
-                    mergeFrom((Log2) other);
+                if (other instanceof Log) {
+                    mergeFrom((Log) other);
                 } else {
                     super.mergeFrom(other);
                 }
@@ -1402,7 +1402,7 @@ public final class TelemetryProto {
             @Override
             protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
                 GeneratedMessageV3.FieldAccessorTable table = logFieldAccessorTable;
-                table.ensureFieldAccessorsInitialized(Log2.class, LogBuilder.class);
+                table.ensureFieldAccessorsInitialized(Log.class, LogBuilder.class);
                 return table;
             }
 
