@@ -88,7 +88,7 @@ import log.Logger2
 
 import app.media3.MediaMetadata
 
-import app.album.decode.LivePhotoConfig2
+import app.album.decode.LivePhotoViewHolderConfig
 import app.album.decode.PreviewCallbackFunction
 import app.album.decode.PreviewClickListener
 import app.album.decode.VideoPreviewTouchListener
@@ -128,7 +128,7 @@ class MaterialPreviewAdapterV2(
     val currentDate = Date()
     val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     val disposables = CompositeDisposable()
-    val livePhotoConfig = LivePhotoConfig2(true, 2)
+    val livePhotoConfig = LivePhotoViewHolderConfig(true, 2)
 
     /**
      * The cast assumes this is only reached with holders built for view type 0 or the fallback

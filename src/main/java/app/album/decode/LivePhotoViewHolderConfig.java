@@ -3,7 +3,7 @@ package app.album.decode;
 /**
  * 视图持有者配置 (不可变对象)
  */
-public final class LivePhotoConfig2 {
+public final class LivePhotoViewHolderConfig {
 
     // 配置变量: 是否支持实况照片的声音
     public final boolean supportLivePhotoSound;
@@ -11,7 +11,7 @@ public final class LivePhotoConfig2 {
     public final boolean supportLivePhotoSoftDecode;
 
     // Bit 1 of the mask forces sound on, bit 4 turns soft decoding on
-    public LivePhotoConfig2(boolean supportLivePhotoSound, int mask) {
+    public LivePhotoViewHolderConfig(boolean supportLivePhotoSound, int mask) {
         // The argument decides only when mask bit value 1 is clear. Bit value 2 is not read.
         boolean sound = (mask & 1) != 0 ? true : supportLivePhotoSound;
         boolean softDecode = (mask & 4) != 0;
@@ -21,7 +21,7 @@ public final class LivePhotoConfig2 {
         this.supportLivePhotoSoftDecode = softDecode;
     }
 
-    public LivePhotoConfig2() {
+    public LivePhotoViewHolderConfig() {
         // Mask 7 has bit values 1 and 4 set, so this gives sound on and soft decoding on.
         this(false, 7);
     }
@@ -45,11 +45,11 @@ public final class LivePhotoConfig2 {
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof LivePhotoConfig2)) return false;
-        LivePhotoConfig2 livePhotoConfig2 = (LivePhotoConfig2) other;
-        if (!(supportLivePhotoSound == livePhotoConfig2.supportLivePhotoSound)) return false;
-        if (!(supportLivePhotoMute == livePhotoConfig2.supportLivePhotoMute)) return false;
-        if (!(supportLivePhotoSoftDecode == livePhotoConfig2.supportLivePhotoSoftDecode)) return false;
+        if (!(other instanceof LivePhotoViewHolderConfig)) return false;
+        LivePhotoViewHolderConfig that = (LivePhotoViewHolderConfig) other;
+        if (!(supportLivePhotoSound == that.supportLivePhotoSound)) return false;
+        if (!(supportLivePhotoMute == that.supportLivePhotoMute)) return false;
+        if (!(supportLivePhotoSoftDecode == that.supportLivePhotoSoftDecode)) return false;
         return true;
     }
 }
