@@ -10,7 +10,7 @@ import app.ascii.sticker.AsciiPresetPackage
 import app.ascii.sticker.BackgroundEffect
 import app.ascii.sticker.AsciiStickerItem
 import app.ascii.sticker.StickerPresets
-import app.ascii.sticker.StickerSource2
+import app.ascii.sticker.StickerOrigin
 import app.callback2.AdapterClickListener
 import app.home.HomeSection
 import ascii.AsciiJobs.answerPicker
@@ -72,7 +72,7 @@ class AsciiRulesTest {
     @Test
     fun presetWithoutAssetNamesShowsSaveFailedAndOpensNothing() {
         val library = AppStart.open(HomeSection.ASCII) as AsciiLibraryActivity
-        val bare = AsciiStickerItem("X", 0, "bare", null, " ", null, StickerSource2.PRESET, 0)
+        val bare = AsciiStickerItem("X", 0, "bare", null, " ", null, StickerOrigin.PRESET, 0)
         AdapterClickListener(9, library, bare).onClick(View(library))
         ShadowLooper.idleMainLooper()
         assertEquals(library.getString(R.string.i18_jar_toast_savefailed), ShadowToast.getTextOfLatestToast())

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ascii.sticker.AsciiStickerItem;
 import app.ascii.sticker.ComposerSliderHandler;
 import app.ascii.sticker.HexColorTextWatcher;
-import app.ascii.sticker.StickerSource2;
+import app.ascii.sticker.StickerOrigin;
 
 import function.Function1;
 import kotlin.jvm.functions.Function2;
@@ -227,8 +227,8 @@ public final class AdapterClickListener implements android.view.View.OnClickList
             default: {
                 AsciiLibraryActivity activity = (AsciiLibraryActivity) this.first;
                 AsciiStickerItem item2 = (AsciiStickerItem) this.second;
-                StickerSource2 source = item2.source;
-                // The branch depends on the enum constant's position, so reordering StickerSource
+                StickerOrigin source = item2.source;
+                // The branch depends on the enum constant's position, so reordering StickerOrigin
                 // constants changes which route opens. Any ordinal other than 0 or 1 throws.
                 int ordinal = source.ordinal();
                 String id = item2.id;

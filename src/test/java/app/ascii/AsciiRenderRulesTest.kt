@@ -2,7 +2,7 @@ package app.ascii
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import app.ascii.sticker.StickerSource2
+import app.ascii.sticker.StickerOrigin
 import app.ascii.sticker.StickerStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -55,7 +55,7 @@ class AsciiRenderRulesTest {
         assertEquals(1, items.size)
         val item = items[0] as app.ascii.sticker.AsciiStickerItem
         assertEquals(saved.id, item.id)
-        assertEquals(StickerSource2.MINE, item.source)
+        assertEquals(StickerOrigin.MINE, item.source)
         assertTrue(java.io.File(item.imagePath!!).isFile)
         val json = org.json.JSONObject(java.io.File(store.directory, "${item.id}/config.json").readText())
         assertEquals(config, StickerStore.parseConfig(json))

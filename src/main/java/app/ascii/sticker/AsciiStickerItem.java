@@ -7,12 +7,12 @@ public final class AsciiStickerItem {
     public final String id;
     public final String imagePath;
     public final String sourceAssetName;
-    public final StickerSource2 source;
+    public final StickerOrigin source;
     public final String title;
     public final int titleResId;
 
     // Each set bit in defaultsMask replaces the matching argument with its default.
-    public AsciiStickerItem(String id, int titleResId, String title, String assetName, String sourceAssetName, String imagePath, StickerSource2 source, int defaultsMask) {
+    public AsciiStickerItem(String id, int titleResId, String title, String assetName, String sourceAssetName, String imagePath, StickerOrigin source, int defaultsMask) {
         this.id = id;
         this.titleResId = (defaultsMask & 2) != 0 ? 0 : titleResId;
         this.title = (defaultsMask & 4) != 0 ? null : title;
@@ -56,7 +56,7 @@ public final class AsciiStickerItem {
         String assetName = this.assetName;
         String sourceAssetName = this.sourceAssetName;
         String imagePath = this.imagePath;
-        StickerSource2 source = this.source;
+        StickerOrigin source = this.source;
         return "AsciiStickerItem(id=" + id + ", titleResId=" + titleResId + ", title=" + title + ", assetName=" + assetName + ", sourceAssetName=" + sourceAssetName + ", imagePath=" + imagePath + ", source=" + source + ")";
     }
 }

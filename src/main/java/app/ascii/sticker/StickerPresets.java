@@ -13,7 +13,7 @@ public final class StickerPresets {
         // underscores, so the first preset gives
         // "ascii_sticker_8e2cf245_17df_4e26_b812_693368da9253".
         String strLower = id.toLowerCase(Locale.ROOT).replace('-', '_');
-        return new AsciiStickerItem(id, titleRes, null, "ascii_sticker_".concat(strLower), "ascii_source_".concat(strLower), null, StickerSource2.PRESET, 36);
+        return new AsciiStickerItem(id, titleRes, null, "ascii_sticker_".concat(strLower), "ascii_source_".concat(strLower), null, StickerOrigin.PRESET, 36);
     }
 
     /**

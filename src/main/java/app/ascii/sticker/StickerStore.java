@@ -245,7 +245,7 @@ public final class StickerStore {
             kotlin.io.CloseableKt.closeFinally(fileOutputStream4, null);
             // Mask 26 forces titleResId 0 and null assetName and sourceAssetName, matching the
             // items built in loadRecords.
-            return new AsciiStickerItem(str, 0, pattern, (String) null, (String) null, file3.getAbsolutePath(), StickerSource2.MINE, 26);
+            return new AsciiStickerItem(str, 0, pattern, (String) null, (String) null, file3.getAbsolutePath(), StickerOrigin.MINE, 26);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -318,7 +318,7 @@ public final class StickerStore {
         List sortedWith = CollectionsKt.sortedWith((Iterable) arrayList, new NewestRecordFirst<>());
         ArrayList arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedWith, 10));
         for (Record record : (Iterable<Record>) sortedWith) {
-            arrayList4.add(new AsciiStickerItem(record.id, 0, record.title, (String) null, (String) null, record.imagePath, StickerSource2.MINE, 26));
+            arrayList4.add(new AsciiStickerItem(record.id, 0, record.title, (String) null, (String) null, record.imagePath, StickerOrigin.MINE, 26));
         }
         return arrayList4;
     }

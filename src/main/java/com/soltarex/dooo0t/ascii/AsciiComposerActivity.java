@@ -47,7 +47,7 @@ import app.ascii.sticker.ImageEffects;
 import app.ascii.sticker.PanelTab;
 import app.ascii.sticker.StickerNode;
 import app.ascii.sticker.StickerPresets;
-import app.ascii.sticker.StickerSource2;
+import app.ascii.sticker.StickerOrigin;
 import app.ascii.sticker.StickerSourceTab;
 import app.ascii.sticker.StickerStore;
 import app.ascii.sticker.VintageParams;

@@ -35,7 +35,7 @@ import app.ascii.sticker.AsciiPresetPackage
 import app.ascii.sticker.AsciiStickerItem
 import app.ascii.sticker.LibraryInsetsListener
 import app.ascii.sticker.StickerPresets
-import app.ascii.sticker.StickerSource2
+import app.ascii.sticker.StickerOrigin
 import app.ascii.sticker.StickerStore
 import app.ascii.sticker.StickerSource
 
@@ -234,7 +234,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
 
                 row.forEachIndexed { index, sticker ->
                     val colorScheme: Int = when (sticker.source) {
-                        StickerSource2.PRESET -> {
+                        StickerOrigin.PRESET -> {
                             val presetName = sticker.id
                             val presetConfig = if (AsciiPresetPackage.loaded)
                                 // Preset configs are keyed by the upper-cased sticker id. Kotlin's
@@ -244,7 +244,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
                                 AsciiPresetPackage.presets[presetName.uppercase()] else null
                             presetConfig?.backgroundColor
                         }
-                        StickerSource2.MINE -> null
+                        StickerOrigin.MINE -> null
                     } ?: ContextCompat.getColor(this@AsciiLibraryActivity, R.color.ascii_sticker_preview_dark)
                     fun bgDrawable(): android.graphics.drawable.Drawable {
                         val shape = android.graphics.drawable.GradientDrawable()
@@ -278,7 +278,7 @@ class AsciiLibraryActivity : AppCompatActivity() {
                             // A saved sticker with a path is decoded from disk.
                             // BitmapFactory.decodeFile returns null for a missing or undecodable
                             // file, which leaves the preview blank over its background colour.
-                            if (sticker.source == StickerSource2.MINE && sticker.imagePath != null) {
+                            if (sticker.source == StickerOrigin.MINE && sticker.imagePath != null) {
                                 setImageBitmap(BitmapFactory.decodeFile(sticker.imagePath))
                             } else {
                                 // The drawable is looked up by name at run time. A name with no

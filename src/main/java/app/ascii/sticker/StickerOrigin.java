@@ -5,16 +5,16 @@ import kotlin.enums.EnumEntries;
 /**
  * Two sticker sources. ENTRIES keeps the same order as values().
  */
-public enum StickerSource2 {
+public enum StickerOrigin {
     PRESET,
     MINE;
 
     /**
      * Built once, so getEntries returns the same shared list on every call.
      */
-    private static final EnumEntries<StickerSource2> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<StickerOrigin> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries<StickerSource2> getEntries() {
+    public static EnumEntries<StickerOrigin> getEntries() {
         return ENTRIES;
     }
 }
