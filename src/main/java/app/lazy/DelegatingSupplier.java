@@ -2,16 +2,16 @@ package app.lazy;
 
 import app.device.DeviceUtils;
 import inject.DeferredCallback;
-import inject.Provider2;
+import inject.Provider;
 
 /**
  * Forwards get() to a replaceable delegate. Until the delegate is replaced it is NullSupplier, so
  * get() returns null.
  */
-public final class DelegatingSupplier<T> implements Provider2<T> {
+public final class DelegatingSupplier<T> implements Provider<T> {
   public static final int NO_VALUE;
   public DeferredCallback<T> provider;
-  public volatile Provider2<T> delegate;
+  public volatile Provider<T> delegate;
 
   static {
     NO_VALUE = 0;

@@ -5,17 +5,17 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import inject.Provider2;
+import inject.Provider;
 
 /**
  * Collects the values of a fixed set of suppliers into one set, calling each supplier at most
  * once.
  */
-public final class LazySetSupplier<T> implements Provider2<Set<T>> {
+public final class LazySetSupplier<T> implements Provider<Set<T>> {
   public volatile Set<T> resolvedSet = null;
-  public volatile Set<Provider2<T>> pendingSuppliers;
+  public volatile Set<Provider<T>> pendingSuppliers;
 
-  public LazySetSupplier(Collection<Provider2<T>> suppliers) {
+  public LazySetSupplier(Collection<Provider<T>> suppliers) {
     pendingSuppliers = Collections.newSetFromMap(new ConcurrentHashMap<>());
     pendingSuppliers.addAll(suppliers);
   }
@@ -30,7 +30,7 @@ public final class LazySetSupplier<T> implements Provider2<Set<T>> {
         if (resolvedSet == null) {
           Set<T> set = Collections.newSetFromMap(new ConcurrentHashMap<>());
           synchronized (this) {
-            for (Provider2<T> supplier : pendingSuppliers) {
+            for (Provider<T> supplier : pendingSuppliers) {
               // A supplier returning null makes add throw, because ConcurrentHashMap keys cannot
               // be null.
               set.add(supplier.get());

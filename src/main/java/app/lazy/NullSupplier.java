@@ -1,11 +1,11 @@
 package app.lazy;
 
-import inject.Provider2;
+import inject.Provider;
 
 /**
  * Shared supplier that always yields null. It is DelegatingSupplier's default delegate.
  */
-public final class NullSupplier implements Provider2 {
+public final class NullSupplier implements Provider {
   public static final NullSupplier INSTANCE = new NullSupplier();
 
   @Override

@@ -5,14 +5,14 @@ import com.google.android.gms.common.annotation.KeepForSdk;
 import java.util.HashMap;
 import java.util.Set;
 
-import inject.Provider2;
+import inject.Provider;
 
 public final class ComponentRegistry {
 
     /**
      * 外部注册的组件都存到map 里面
      * */
-    public final HashMap<Class<?>, Provider2> providers = new HashMap<>();
+    public final HashMap<Class<?>, Provider> providers = new HashMap<>();
 
     @KeepForSdk
     public ComponentRegistry(Set<ComponentEntry> components) {
@@ -29,10 +29,10 @@ public final class ComponentRegistry {
     public static final class ComponentEntry {
 
         public final Class<RegisteredComponent> interfaceClass = RegisteredComponent.class;
-        public final Provider2 provider;
+        public final Provider provider;
 
         @KeepForSdk
-        public ComponentEntry(Provider2 provider) {
+        public ComponentEntry(Provider provider) {
             this.provider = provider;
         }
 

@@ -1,7 +1,7 @@
 package inject;
 
 /** Supplies a value on demand (a component of the component registry). */
-public interface Provider2<T> {
+public interface Provider<T> {
 
     T get();
 }
