@@ -1,6 +1,6 @@
 package executor;
 
-import priority.Priority2;
+import priority.Priority;
 
 /**
  * A named unit of work for the thread library's pools. Subclasses put the work in execute(); run()
@@ -8,13 +8,13 @@ import priority.Priority2;
  */
 public abstract class ExecutorTask implements Runnable {
     public final String name;
-    public final Priority2 priority;
+    public final Priority priority;
 
     public ExecutorTask(String name) {
-        this(name, Priority2.NORMAL);
+        this(name, Priority.NORMAL);
     }
 
-    public ExecutorTask(String name, Priority2 priority) {
+    public ExecutorTask(String name, Priority priority) {
         this.name = name;
         this.priority = priority;
     }

@@ -18,7 +18,7 @@ import app.threads.ThreadPoolRegistry;
 import app.threads2.PoolMonitor;
 import app.threads2.ThreadDebugUtils;
 import executor.ExecutorTask;
-import priority.Priority2;
+import priority.Priority;
 import report.MonitorReport;
 import task.cache.TaskInfoCache;
 import taskqueue.TaskPriority;
@@ -68,7 +68,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
         // while it is still 0.
         lastForegroundStartTime = ApmManager.startUptime;
         // Every priority resolves to the same task priority, which is not used further.
-        Priority2 priority = (2 & 2) != 0 ? Priority2.NORMAL : null;
+        Priority priority = (2 & 2) != 0 ? Priority.NORMAL : null;
         switch (priority) {
             case HIGH: {
                 TaskPriority taskPriority = TaskPriority.EXTRA_LOW;

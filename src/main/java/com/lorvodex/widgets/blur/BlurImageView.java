@@ -24,7 +24,7 @@ import blur.BlurRunnable;
 
 import executor.TaskExecutor;
 
-import priority.Priority2;
+import priority.Priority;
 
 import android.support.v4.media.session.a_2;
 
@@ -72,7 +72,7 @@ public class BlurImageView extends AppCompatImageView {
                 BlurRequest request = new BlurRequest(blurImageView.getContext(), source, options, new BlurCallback(blurTask, blurImageView));
                 // Blurring is handed to TaskExecutor because this callback runs on whatever thread
                 // delivered the result (CallerThreadExecutor).
-                TaskExecutor.execute(new BlurRunnable(request, Priority2.NORMAL));
+                TaskExecutor.execute(new BlurRunnable(request, Priority.NORMAL));
             } else {
                 blurImageView.setImageUri(blurImageView.imageUri);
             }

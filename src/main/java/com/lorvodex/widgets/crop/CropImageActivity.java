@@ -17,7 +17,7 @@ import app.task.PoolType;
 import java.io.IOException;
 import java.io.InputStream;
 
-import priority.Priority2;
+import priority.Priority;
 
 /**
  * Crop screen. CropInitTask loads the input on an IO thread, and the finished state is posted back
@@ -112,7 +112,7 @@ public class CropImageActivity extends BaseActivity2 {
         cropView.setOnTouchListener(new GuideTouchListener(tipsView));
         // Decoding and reading the intent run on the IO dispatcher, keeping this work off the main
         // thread.
-        ApmManager.submit(new CropInitTask(this, Priority2.HIGH), PoolType.SHORT_IO);
+        ApmManager.submit(new CropInitTask(this, Priority.HIGH), PoolType.SHORT_IO);
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import priority.Priority2;
+import priority.Priority;
 import executor.ExecutorTask;
 
 /**
@@ -34,7 +34,7 @@ public final class CropInitTask extends ExecutorTask {
 
     public final CropImageActivity host;
 
-    public CropInitTask(CropImageActivity activity, Priority2 priority) {
+    public CropInitTask(CropImageActivity activity, Priority priority) {
         super("i_crop", priority);
         this.host = activity;
     }

@@ -3,7 +3,7 @@ package priority;
 /**
  * Priority a task asks of the thread library, from highest to lowest.
  */
-public enum Priority2 {
+public enum Priority {
     HIGH,
     NORMAL,
     LOW,
