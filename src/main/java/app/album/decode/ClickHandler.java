@@ -104,14 +104,14 @@ public final class ClickHandler implements View.OnClickListener {
                     // API 34 adds READ_MEDIA_VISUAL_USER_SELECTED for partial photo access. API 33
                     // uses the granular media permissions, and older versions use
                     // WRITE_EXTERNAL_STORAGE.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         // Android 14 (API 34)
                         permissions = CollectionsKt.mutableListOf(new String[]{
                                 "android.permission.READ_MEDIA_IMAGES",
                                 "android.permission.READ_MEDIA_VIDEO",
                                 "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
                         });
-                    } else if (Build.VERSION.SDK_INT == 33) {
+                    } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                         // Android 13 (API 33)
                         permissions = CollectionsKt.mutableListOf(new String[]{
                                 "android.permission.READ_MEDIA_IMAGES",

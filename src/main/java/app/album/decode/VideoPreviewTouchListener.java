@@ -21,10 +21,9 @@ public final class VideoPreviewTouchListener implements View.OnTouchListener {
         boolean handled = false;
         if (motionEvent != null) {
             boolean hidden = true;
-            // 0, 2 and 1 are ACTION_DOWN, ACTION_MOVE and ACTION_UP. Multi-pointer events and
-            // other actions fall through to the visibility check.
+            // Multi-pointer events and other actions fall through to the visibility check.
             if (motionEvent.getPointerCount() == 1
-                    && (motionEvent.getAction() == 0 || motionEvent.getAction() == 2 || motionEvent.getAction() == 1)) {
+                    && (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_MOVE || motionEvent.getAction() == MotionEvent.ACTION_UP)) {
                 // 把触点按进度布局的宽度比例映射到进度条上，再转交给进度条
                 NestedAppCompatSeekBar nestedAppCompatSeekBar = this.holder.getProgressSeekBar();
                 // x is cut to a whole seek bar step, e.g. x 150 on a 600 px layout with max 1000
@@ -39,13 +38,13 @@ public final class VideoPreviewTouchListener implements View.OnTouchListener {
                 obtain.recycle();
                 return handled;
             }
-            // Visibility 0 is View.VISIBLE, so a layout that is not visible is shown. Returning
+            // A layout that is not visible is shown. Returning
             // false lets the touch continue to normal handling.
-            if (this.holder.getProgressLayout() != null && this.holder.getProgressLayout().getVisibility() == 0) {
+            if (this.holder.getProgressLayout() != null && this.holder.getProgressLayout().getVisibility() == View.VISIBLE) {
                 hidden = false;
             }
             if (hidden) {
-                this.holder.getProgressLayout().setVisibility(0);
+                this.holder.getProgressLayout().setVisibility(View.VISIBLE);
             }
         }
         return false;

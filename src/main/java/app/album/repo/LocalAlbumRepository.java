@@ -95,7 +95,7 @@ public final class LocalAlbumRepository implements CursorCallback {
             String[] projection = FavoriteQuery.projection;
             // Favorites need both the config flag and API 30 or later, where MediaStore rows carry
             // is_favorite.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 favorite = true;
             }
         }
@@ -213,7 +213,7 @@ public final class LocalAlbumRepository implements CursorCallback {
         int columnIndex9 = cursor.getColumnIndex("date_modified");
         long dateModified = columnIndex9 >= 0 ? cursor.getLong(columnIndex9) : 0L;
         String[] projection = FavoriteQuery.projection;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             int columnIndex10 = cursor.getColumnIndex("is_favorite");
             if (columnIndex10 >= 0) {
                 cursor.getInt(columnIndex10);

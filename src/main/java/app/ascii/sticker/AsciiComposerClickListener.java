@@ -43,10 +43,8 @@ public final class AsciiComposerClickListener implements View.OnClickListener {
                 AsciiComposerActivity asciiComposerActivity = this.composer;
                 asciiComposerActivity.getClass();
                 Intent intent = new Intent(asciiComposerActivity, AsciiLibraryActivity.class);
-                // 196608 is FLAG_ACTIVITY_NO_ANIMATION (65536) plus FLAG_ACTIVITY_REORDER_TO_FRONT
-                // (131072). An existing library screen is brought forward instead of being stacked
-                // again.
-                intent.addFlags(196608);
+                // An existing library screen is brought forward instead of being stacked again.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 asciiComposerActivity.startActivity(intent);
                 asciiComposerActivity.overridePendingTransition(0, 0);
                 // The composer is finished so that it does not stay beneath the library on the
@@ -98,8 +96,7 @@ public final class AsciiComposerClickListener implements View.OnClickListener {
                 }
                 Bitmap bitmap2 = bitmap;
                 Intent intent2 = new Intent(asciiComposerActivity2, AsciiActivity.class);
-                // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-                intent2.addFlags(65536);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // Presets are searched first by id. User materials are searched only when no
                 // preset matches.
                 Iterator it = ((Iterable) StickerPresets.PRESETS).iterator();
@@ -127,7 +124,7 @@ public final class AsciiComposerClickListener implements View.OnClickListener {
                         str2 = "";
                     }
                     if (StringsKt.isBlank(str2)) {
-                        Toast.makeText(asciiComposerActivity2, asciiComposerActivity2.getString(R.string.i18_jar_toast_savefailed), 0).show();
+                        Toast.makeText(asciiComposerActivity2, asciiComposerActivity2.getString(R.string.i18_jar_toast_savefailed), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     intent2.putExtra("extra_ascii_preset_asset_name", str2);
@@ -149,7 +146,7 @@ public final class AsciiComposerClickListener implements View.OnClickListener {
                     AsciiStickerItem asciiStickerItem2 = (AsciiStickerItem) obj2;
                     // An id found in neither list aborts with the same toast.
                     if (asciiStickerItem2 == null) {
-                        Toast.makeText(asciiComposerActivity2, asciiComposerActivity2.getString(R.string.i18_jar_toast_savefailed), 0).show();
+                        Toast.makeText(asciiComposerActivity2, asciiComposerActivity2.getString(R.string.i18_jar_toast_savefailed), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     intent2.putExtra("extra_ascii_sticker_id", asciiStickerItem2.id);

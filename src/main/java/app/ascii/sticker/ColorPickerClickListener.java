@@ -44,9 +44,9 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         HsvColorPickerView pickerView = (HsvColorPickerView) sheetView.findViewById(R.id.color_picker_view);
         TextView hexInput = (EditText) sheetView.findViewById(R.id.et_hex_color);
         View eyedropperButton = sheetView.findViewById(R.id.btn_eyedropper);
-        // Null-checked because the inflated layout may lack the eyedropper button. 8 is View.GONE.
+        // Null-checked because the inflated layout may lack the eyedropper button.
         if (eyedropperButton != null) {
-            eyedropperButton.setVisibility(8);
+            eyedropperButton.setVisibility(View.GONE);
         }
         int color = this.color;
         // The initial colour and text are set before any listener is attached, so seeding does not

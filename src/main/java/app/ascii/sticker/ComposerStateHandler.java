@@ -40,7 +40,7 @@ public final class ComposerStateHandler implements Function1 {
                 asciiComposerActivity.backgroundBitmap = editorImageImportResult.bitmap;
                 asciiComposerActivity.applyBackground();
                 View view = asciiComposerActivity.placeholderText;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 TextView textView = asciiComposerActivity.downloadButton;
                 textView.setEnabled(true);
                 TextView textView2 = asciiComposerActivity.uploadButton;

@@ -23,9 +23,9 @@ public final class TouchRunnerListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         List list = AsciiComposerActivity.STICKER_COLORS;
-        // 0 is MotionEvent.ACTION_DOWN. The event counts as handled only then, so the rest of the
+        // The event counts as handled only on ACTION_DOWN, so the rest of the
         // gesture passes on.
-        boolean handled = event.getActionMasked() == 0;
+        boolean handled = event.getActionMasked() == MotionEvent.ACTION_DOWN;
         if (handled) {
             callback.invoke();
             // Reports the touch as a click for accessibility after the callback runs.

@@ -18,7 +18,7 @@ public final class LiveExportHelper {
 
     public static final void saveLivePhoto(DotEditorActivity dotEditorActivity) {
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 throw null;
             }
             throw null;
