@@ -47,7 +47,7 @@ public final class ImageEffects {
                     if (height < 1) {
                         height = 1;
                     }
-                    Paint paint = new Paint(1);
+                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setColor(asciiParams.colorArgb);
                     paint.setTextSize(asciiParams.fontSize * modelScaleFactor);
                     float f2 = asciiParams.opacity;
@@ -102,7 +102,7 @@ public final class ImageEffects {
                 ColorMatrix colorMatrix3 = new ColorMatrix(new float[]{1.0f, 0.0f, 0.0f, 0.0f, f5, 0.0f, 1.0f, 0.0f, 0.0f, f5, 0.0f, 0.0f, 1.0f, 0.0f, f5, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
                 colorMatrix.postConcat(colorMatrix2);
                 colorMatrix.postConcat(colorMatrix3);
-                Paint paint2 = new Paint(1);
+                Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint2.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
                 paint2.setFilterBitmap(true);
                 canvas2.drawBitmap(bitmap, 0.0f, 0.0f, paint2);
@@ -124,7 +124,7 @@ public final class ImageEffects {
                     Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmapCreateBitmap, width3, height3, true);
                     Bitmap bitmapCreateBitmap2 = Bitmap.createBitmap(bitmapCreateBitmap.getWidth(), bitmapCreateBitmap.getHeight(), config);
                     Canvas canvas3 = new Canvas(bitmapCreateBitmap2);
-                    Paint paint3 = new Paint(3);
+                    Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
                     canvas3.drawBitmap(bitmapCreateScaledBitmap, new Rect(0, 0, bitmapCreateScaledBitmap.getWidth(), bitmapCreateScaledBitmap.getHeight()), new RectF(0.0f, 0.0f, bitmapCreateBitmap.getWidth(), bitmapCreateBitmap.getHeight()), paint3);
                     // createScaledBitmap can return its source when the size is unchanged, so only
                     // a distinct bitmap is recycled.
