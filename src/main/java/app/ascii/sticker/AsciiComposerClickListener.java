@@ -28,15 +28,15 @@ public final class AsciiComposerClickListener implements View.OnClickListener {
     public final int action;
     public final AsciiComposerActivity composer;
 
-    public AsciiComposerClickListener(AsciiComposerActivity asciiComposerActivity, int i) {
-        this.action = i;
+    public AsciiComposerClickListener(AsciiComposerActivity asciiComposerActivity, int action) {
+        this.action = action;
         this.composer = asciiComposerActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj;
-        Object obj2;
+        Object presetMatch;
+        Object userMatch;
         switch (this.action) {
             case 0:
                 List list = AsciiComposerActivity.STICKER_COLORS;
@@ -94,7 +94,6 @@ public final class AsciiComposerClickListener implements View.OnClickListener {
                 if (bitmap == null) {
                     bitmap = asciiComposerActivity2.backgroundBitmap;
                 }
-                Bitmap bitmap2 = bitmap;
                 Intent intent2 = new Intent(asciiComposerActivity2, AsciiActivity.class);
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // Presets are searched first by id. User materials are searched only when no
@@ -102,48 +101,48 @@ public final class AsciiComposerClickListener implements View.OnClickListener {
                 Iterator it = ((Iterable) StickerPresets.PRESETS).iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        obj = null;
+                        presetMatch = null;
                         break;
                     } else {
-                        obj = it.next();
-                        if (Intrinsics.areEqual(((AsciiStickerItem) obj).id, selectedText)) {
+                        presetMatch = it.next();
+                        if (Intrinsics.areEqual(((AsciiStickerItem) presetMatch).id, selectedText)) {
                             break;
                         }
                     }
                 }
-                AsciiStickerItem asciiStickerItem = (AsciiStickerItem) obj;
+                AsciiStickerItem asciiStickerItem = (AsciiStickerItem) presetMatch;
                 if (asciiStickerItem != null) {
                     // sourceAssetName is preferred, and a null or blank value falls back to
                     // assetName. If both are blank, a save-failed toast is shown and nothing is
                     // launched.
-                    String str2 = asciiStickerItem.sourceAssetName;
-                    if (str2 == null) {
-                        str2 = "";
+                    String assetName = asciiStickerItem.sourceAssetName;
+                    if (assetName == null) {
+                        assetName = "";
                     }
-                    if (StringsKt.isBlank(str2) && (str2 = asciiStickerItem.assetName) == null) {
-                        str2 = "";
+                    if (StringsKt.isBlank(assetName) && (assetName = asciiStickerItem.assetName) == null) {
+                        assetName = "";
                     }
-                    if (StringsKt.isBlank(str2)) {
+                    if (StringsKt.isBlank(assetName)) {
                         Toast.makeText(asciiComposerActivity2, asciiComposerActivity2.getString(R.string.i18_jar_toast_savefailed), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    intent2.putExtra("extra_ascii_preset_asset_name", str2);
+                    intent2.putExtra("extra_ascii_preset_asset_name", assetName);
                     intent2.putExtra("extra_ascii_preset_title_res", asciiStickerItem.titleResId);
                     intent2.putExtra("extra_ascii_preset_id", asciiStickerItem.id);
                 } else {
                     Iterator it2 = ((Iterable) asciiComposerActivity2.userMaterials).iterator();
                     while (true) {
                         if (!it2.hasNext()) {
-                            obj2 = null;
+                            userMatch = null;
                             break;
                         } else {
-                            obj2 = it2.next();
-                            if (Intrinsics.areEqual(((AsciiStickerItem) obj2).id, selectedText)) {
+                            userMatch = it2.next();
+                            if (Intrinsics.areEqual(((AsciiStickerItem) userMatch).id, selectedText)) {
                                 break;
                             }
                         }
                     }
-                    AsciiStickerItem asciiStickerItem2 = (AsciiStickerItem) obj2;
+                    AsciiStickerItem asciiStickerItem2 = (AsciiStickerItem) userMatch;
                     // An id found in neither list aborts with the same toast.
                     if (asciiStickerItem2 == null) {
                         Toast.makeText(asciiComposerActivity2, asciiComposerActivity2.getString(R.string.i18_jar_toast_savefailed), Toast.LENGTH_SHORT).show();
@@ -153,7 +152,7 @@ public final class AsciiComposerClickListener implements View.OnClickListener {
                 }
                 // Without a background or a usable geometry, the editor opens plainly and gets no
                 // re-edit placement extras.
-                if (bitmap2 == null || selectedGeometryForPreset == null) {
+                if (bitmap == null || selectedGeometryForPreset == null) {
                     asciiComposerActivity2.resultLauncher.launch(intent2);
                     asciiComposerActivity2.overridePendingTransition(0, 0);
                     return;
@@ -169,7 +168,7 @@ public final class AsciiComposerClickListener implements View.OnClickListener {
                     asciiComposerActivity2.hasChanges = true;
                     // The bitmap and the prepared intent are handed to OpenReEditCoroutine in the
                     // activity's lifecycle scope.
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(asciiComposerActivity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenReEditCoroutine(asciiComposerActivity2, bitmap2, intent2));
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(asciiComposerActivity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenReEditCoroutine(asciiComposerActivity2, bitmap, intent2));
                     return;
                 }
         }

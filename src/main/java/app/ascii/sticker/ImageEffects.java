@@ -20,11 +20,11 @@ public final class ImageEffects {
         if (effect == null) {
             return bitmap.copy(Bitmap.Config.ARGB_8888, false);
         }
-        Bitmap bitmap2;
+        Bitmap result;
         switch (effect) {
             case ASCII_BACKGROUND: {
-                bitmap2 = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-                Canvas canvas = new Canvas(bitmap2);
+                result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                Canvas canvas = new Canvas(result);
                 char[] charArray = asciiParams.preset.getChars().toCharArray();
                 // An empty charset leaves the mutable copy unchanged.
                 if (charArray.length != 0) {
@@ -33,117 +33,117 @@ public final class ImageEffects {
                     if (modelScaleFactor < 1.0E-4f) {
                         modelScaleFactor = 1.0E-4f;
                     }
-                    float f = asciiParams.spacing * modelScaleFactor;
-                    if (f < 1.0f) {
-                        f = 1.0f;
+                    float cellSize = asciiParams.spacing * modelScaleFactor;
+                    if (cellSize < 1.0f) {
+                        cellSize = 1.0f;
                     }
-                    // Example: 1080 px wide, spacing 12, scale 1 gives f = 12 and width = 90. The
+                    // Example: 1080 px wide, spacing 12, scale 1 gives cellSize = 12 and width = 90. The
                     // loops run 0..width inclusive, so 91 columns cover the trailing partial cell.
-                    int width = (int) (bitmap2.getWidth() / f);
+                    int width = (int) (result.getWidth() / cellSize);
                     if (width < 1) {
                         width = 1;
                     }
-                    int height = (int) (bitmap2.getHeight() / f);
+                    int height = (int) (result.getHeight() / cellSize);
                     if (height < 1) {
                         height = 1;
                     }
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setColor(asciiParams.colorArgb);
                     paint.setTextSize(asciiParams.fontSize * modelScaleFactor);
-                    float f2 = asciiParams.opacity;
+                    float opacity = asciiParams.opacity;
                     // Opacity is clamped to [0, 1] before scaling, so 0.5 gives alpha 127 and
                     // out-of-range values cannot wrap.
-                    paint.setAlpha((int) (255 * (f2 < 0.0f ? 0.0f : f2 > 1.0f ? 1.0f : f2)));
+                    paint.setAlpha((int) (255 * (opacity < 0.0f ? 0.0f : opacity > 1.0f ? 1.0f : opacity)));
                     if (height >= 0) {
-                        int i = 0;
+                        int row = 0;
                         while (true) {
                             if (width >= 0) {
-                                int i2 = 0;
+                                int col = 0;
                                 while (true) {
                                     // Each row is offset by 31 characters so rows do not repeat
                                     // the same column pattern. Both indices are non-negative, so
                                     // the modulo is in range.
-                                    char c = charArray[(((i * 31) + i2) % charArray.length)];
+                                    char c = charArray[(((row * 31) + col) % charArray.length)];
                                     // The baseline sits one text size below the row top, so the
                                     // first row's glyphs are not clipped at y = 0.
-                                    canvas.drawText(String.valueOf(c), i2 * f, (paint.getTextSize() * 1.0f) + (i * f), paint);
-                                    if (i2 == width) {
+                                    canvas.drawText(String.valueOf(c), col * cellSize, (paint.getTextSize() * 1.0f) + (row * cellSize), paint);
+                                    if (col == width) {
                                         break;
                                     }
-                                    i2++;
+                                    col++;
                                 }
                             }
-                            if (i == height) {
+                            if (row == height) {
                                 break;
                             }
-                            i++;
+                            row++;
                         }
                     }
                 }
                 break;
             }
             case VINTAGE_BLUR: {
-                int width2 = bitmap.getWidth();
-                int height2 = bitmap.getHeight();
+                int srcWidth = bitmap.getWidth();
+                int srcHeight = bitmap.getHeight();
                 Bitmap.Config config = Bitmap.Config.ARGB_8888;
-                Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width2, height2, config);
-                Canvas canvas2 = new Canvas(bitmapCreateBitmap);
+                Bitmap filtered = Bitmap.createBitmap(srcWidth, srcHeight, config);
+                Canvas filterCanvas = new Canvas(filtered);
                 ColorMatrix colorMatrix = new ColorMatrix();
                 // Saturation is applied first, then contrast, then brightness. postConcat keeps
                 // that order.
                 colorMatrix.setSaturation(vintageParams.saturation);
-                float f3 = vintageParams.contrast;
+                float contrast = vintageParams.contrast;
                 // Contrast pivots on mid-grey: c = 1.2 gives an offset of (1 - 1.2) * 128 = -25.6,
                 // so 128 maps to 128.
-                float f4 = (1.0f - f3) * 128.0f;
-                ColorMatrix colorMatrix2 = new ColorMatrix(new float[]{f3, 0.0f, 0.0f, 0.0f, f4, 0.0f, f3, 0.0f, 0.0f, f4, 0.0f, 0.0f, f3, 0.0f, f4, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
+                float contrastOffset = (1.0f - contrast) * 128.0f;
+                ColorMatrix contrastMatrix = new ColorMatrix(new float[]{contrast, 0.0f, 0.0f, 0.0f, contrastOffset, 0.0f, contrast, 0.0f, 0.0f, contrastOffset, 0.0f, 0.0f, contrast, 0.0f, contrastOffset, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
                 // Brightness is an additive offset: 0.1 adds 25.5 to each channel.
-                float f5 = vintageParams.brightness * 255.0f;
-                ColorMatrix colorMatrix3 = new ColorMatrix(new float[]{1.0f, 0.0f, 0.0f, 0.0f, f5, 0.0f, 1.0f, 0.0f, 0.0f, f5, 0.0f, 0.0f, 1.0f, 0.0f, f5, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
-                colorMatrix.postConcat(colorMatrix2);
-                colorMatrix.postConcat(colorMatrix3);
-                Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint2.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-                paint2.setFilterBitmap(true);
-                canvas2.drawBitmap(bitmap, 0.0f, 0.0f, paint2);
-                float f6 = vintageParams.blurRadius;
+                float brightnessOffset = vintageParams.brightness * 255.0f;
+                ColorMatrix brightnessMatrix = new ColorMatrix(new float[]{1.0f, 0.0f, 0.0f, 0.0f, brightnessOffset, 0.0f, 1.0f, 0.0f, 0.0f, brightnessOffset, 0.0f, 0.0f, 1.0f, 0.0f, brightnessOffset, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
+                colorMatrix.postConcat(contrastMatrix);
+                colorMatrix.postConcat(brightnessMatrix);
+                Paint filterPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                filterPaint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+                filterPaint.setFilterBitmap(true);
+                filterCanvas.drawBitmap(bitmap, 0.0f, 0.0f, filterPaint);
+                float blurRadius = vintageParams.blurRadius;
                 // Radii of 0.05 or less skip the blur and return the colour-filtered bitmap.
-                if (f6 > 0.05f) {
+                if (blurRadius > 0.05f) {
                     // Blur by downscaling and scaling back up with filtering
-                    float f0 = kotlin.ranges.RangesKt.coerceIn(1.0f / (1.6f * f6 + 1.0f), 0.05f, 1.0f);
+                    float scale = kotlin.ranges.RangesKt.coerceIn(1.0f / (1.6f * blurRadius + 1.0f), 0.05f, 1.0f);
                     // Example: radius 5 gives 1 / 9 ≈ 0.111, so 1000 px shrinks to 111 px. The
                     // 0.05 floor caps shrinking at 1/20, and each side stays at least 1 px.
-                    int width3 = (int) (bitmapCreateBitmap.getWidth() * f0);
-                    if (width3 < 1) {
-                        width3 = 1;
+                    int shrunkWidth = (int) (filtered.getWidth() * scale);
+                    if (shrunkWidth < 1) {
+                        shrunkWidth = 1;
                     }
-                    int height3 = (int) (bitmapCreateBitmap.getHeight() * f0);
-                    if (height3 < 1) {
-                        height3 = 1;
+                    int shrunkHeight = (int) (filtered.getHeight() * scale);
+                    if (shrunkHeight < 1) {
+                        shrunkHeight = 1;
                     }
-                    Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmapCreateBitmap, width3, height3, true);
-                    Bitmap bitmapCreateBitmap2 = Bitmap.createBitmap(bitmapCreateBitmap.getWidth(), bitmapCreateBitmap.getHeight(), config);
-                    Canvas canvas3 = new Canvas(bitmapCreateBitmap2);
-                    Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-                    canvas3.drawBitmap(bitmapCreateScaledBitmap, new Rect(0, 0, bitmapCreateScaledBitmap.getWidth(), bitmapCreateScaledBitmap.getHeight()), new RectF(0.0f, 0.0f, bitmapCreateBitmap.getWidth(), bitmapCreateBitmap.getHeight()), paint3);
+                    Bitmap shrunk = Bitmap.createScaledBitmap(filtered, shrunkWidth, shrunkHeight, true);
+                    Bitmap blurred = Bitmap.createBitmap(filtered.getWidth(), filtered.getHeight(), config);
+                    Canvas blurCanvas = new Canvas(blurred);
+                    Paint scalePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+                    blurCanvas.drawBitmap(shrunk, new Rect(0, 0, shrunk.getWidth(), shrunk.getHeight()), new RectF(0.0f, 0.0f, filtered.getWidth(), filtered.getHeight()), scalePaint);
                     // createScaledBitmap can return its source when the size is unchanged, so only
                     // a distinct bitmap is recycled.
-                    if (bitmapCreateScaledBitmap != bitmapCreateBitmap) {
-                        bitmapCreateScaledBitmap.recycle();
+                    if (shrunk != filtered) {
+                        shrunk.recycle();
                     }
                     // The unblurred intermediate is released once the blurred copy exists.
-                    if (bitmapCreateBitmap2 != bitmapCreateBitmap) {
-                        bitmapCreateBitmap.recycle();
+                    if (blurred != filtered) {
+                        filtered.recycle();
                     }
-                    bitmap2 = bitmapCreateBitmap2;
+                    result = blurred;
                 } else {
-                    bitmap2 = bitmapCreateBitmap;
+                    result = filtered;
                 }
                 break;
             }
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return bitmap2;
+        return result;
     }
 }

@@ -29,23 +29,21 @@ public final class LibraryInsetsListener implements OnApplyWindowInsetsListener 
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         int index = AsciiLibraryActivity.$stable;
         Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
-        int i2 = insets.top;
         // Example: basePadding 16 and a 24 px status bar give padding 40 and height baseHeight +
         // 40, so the content keeps baseHeight below the bar.
-        int i3 = this.basePadding + i2;
-        View view2 = this.container;
-        view2.setPadding(0, i3, 0, 0);
-        ((LinearLayout.LayoutParams) view2.getLayoutParams()).height = this.baseHeight + i3;
-        view2.requestLayout();
+        int topPadding = this.basePadding + insets.top;
+        View container = this.container;
+        container.setPadding(0, topPadding, 0, 0);
+        ((LinearLayout.LayoutParams) container.getLayoutParams()).height = this.baseHeight + topPadding;
+        container.requestLayout();
         AsciiLibraryActivity asciiLibraryActivity = this.activity;
-        View view3 = asciiLibraryActivity.tabBar;
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view3.getLayoutParams();
+        View tabBar = asciiLibraryActivity.tabBar;
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabBar.getLayoutParams();
         // The tab bar grows by the bottom inset and pads by the same amount, so its content keeps
         // bottomHeight above the navigation bar.
         layoutParams.height = this.bottomHeight + insets.bottom;
-        view3.setLayoutParams(layoutParams);
-        View view5 = asciiLibraryActivity.tabBar;
-        view5.setPadding(0, 0, 0, insets.bottom);
+        tabBar.setLayoutParams(layoutParams);
+        asciiLibraryActivity.tabBar.setPadding(0, 0, 0, insets.bottom);
         // Returned unconsumed so child views still receive the insets.
         return windowInsets;
     }
