@@ -53,78 +53,78 @@ public final class KnitEditorSnapshot {
     }
 
     // Each set bit of the mask replaces the matching argument with its default value.
-    public KnitEditorSnapshot(String str, String str2, String str3, String str4, String str5, String str6, String str7, long j, int i, int i2, ArrayList arrayList, String str8, List list, boolean z, String str9, String str10, String str11, int i3, int i4, int i5, long j2, int i6, String str12, String str13, String str14, List list2, String str15, int i7, List list3, int i8) {
+    public KnitEditorSnapshot(String fileName, String activePanel, String selectedCategory, String layoutMode, String selectedTemplateEntry, String selectedTemplateId, String selectedTemplateEffect, long templateSeedOffset, int stitchCount, int stitchSize, ArrayList materialList, String selectedMaterialId, List strokeList, boolean isDrawMode, String selectedBrushType, String selectedBrushCategory, String selectedBrushColor, int drawUniformity, int drawSize, int drawGap, long templateSeed, int nextMaterialId, String selectedFabricBackground, String selectedFabricBorderStyle, String selectedLaceBorderAsset, List fabricPhotoCropRect, String fabricKnitBorderTextureId, int fabricPhotoBorderWidth, List fabricPhotoOffset, int defaultsMask) {
         EmptyList emptyItems = EmptyList.INSTANCE;
         // No version argument exists, so bit 0 alone picks the version: 1 when set, 0 when clear.
         // A caller clearing bit 0 thus stores version 0. Bit k for k ≥ 1 covers the k-th argument.
         // Example: to keep only stitchCount (9th, bit 512), pass 1073741823 − 512 = 1073741311.
-        int version = (i8 & 1) != 0 ? 1 : 0;
-        str = (i8 & 2) != 0 ? "" : str;
-        str2 = (i8 & 4) != 0 ? "MATERIAL_LIBRARY" : str2;
-        str3 = (i8 & 8) != 0 ? "RECENT" : str3;
-        str4 = (i8 & 16) != 0 ? "FABRIC_BACKGROUND" : str4;
-        str5 = (i8 & 32) != 0 ? "FABRIC_BACKGROUND" : str5;
-        str6 = (i8 & 64) != 0 ? "FOOD_SCATTER" : str6;
-        str7 = (i8 & 128) != 0 ? "CLASSIC" : str7;
-        long j3 = (i8 & 256) != 0 ? 0L : j;
-        i = (i8 & 512) != 0 ? 10 : i;
-        i2 = (i8 & 1024) != 0 ? 55 : i2;
+        int version = (defaultsMask & 1) != 0 ? 1 : 0;
+        fileName = (defaultsMask & 2) != 0 ? "" : fileName;
+        activePanel = (defaultsMask & 4) != 0 ? "MATERIAL_LIBRARY" : activePanel;
+        selectedCategory = (defaultsMask & 8) != 0 ? "RECENT" : selectedCategory;
+        layoutMode = (defaultsMask & 16) != 0 ? "FABRIC_BACKGROUND" : layoutMode;
+        selectedTemplateEntry = (defaultsMask & 32) != 0 ? "FABRIC_BACKGROUND" : selectedTemplateEntry;
+        selectedTemplateId = (defaultsMask & 64) != 0 ? "FOOD_SCATTER" : selectedTemplateId;
+        selectedTemplateEffect = (defaultsMask & 128) != 0 ? "CLASSIC" : selectedTemplateEffect;
+        templateSeedOffset = (defaultsMask & 256) != 0 ? 0L : templateSeedOffset;
+        stitchCount = (defaultsMask & 512) != 0 ? 10 : stitchCount;
+        stitchSize = (defaultsMask & 1024) != 0 ? 55 : stitchSize;
         // When defaulted, both materials and paintStrokes share the EmptyItems instance. A
         // caller's list is stored as passed, not copied.
-        List materials = (i8 & 2048) != 0 ? emptyItems : arrayList;
+        List materials = (defaultsMask & 2048) != 0 ? emptyItems : materialList;
         // selectedMaterialId, selectedBrushColor, fabricPhotoCropRect and fabricPhotoOffset are
         // the only fields that default to null. hashCode checks exactly those four for null
         // explicitly.
-        String str16 = (i8 & 4096) != 0 ? null : str8;
-        List paintStrokes = (i8 & 8192) != 0 ? emptyItems : list;
-        boolean z2 = (i8 & 16384) != 0 ? false : z;
-        String str17 = (i8 & 32768) != 0 ? "BASIC_01" : str9;
-        String str18 = (i8 & 65536) != 0 ? "BASIC" : str10;
-        String str19 = (i8 & 131072) != 0 ? null : str11;
-        int i9 = (i8 & 262144) != 0 ? 0 : i3;
-        int i10 = (i8 & 524288) != 0 ? 40 : i4;
-        int i11 = (i8 & 1048576) != 0 ? 0 : i5;
-        long j4 = (i8 & 2097152) != 0 ? 0L : j2;
-        int i12 = (i8 & 4194304) != 0 ? 0 : i6;
-        String str20 = (i8 & 8388608) != 0 ? "BG_01" : str12;
-        String str21 = (i8 & 16777216) != 0 ? "KNIT" : str13;
-        String str22 = (i8 & 33554432) != 0 ? "BORDER_1" : str14;
-        List cropRect = (i8 & 67108864) != 0 ? null : list2;
+        selectedMaterialId = (defaultsMask & 4096) != 0 ? null : selectedMaterialId;
+        List paintStrokes = (defaultsMask & 8192) != 0 ? emptyItems : strokeList;
+        isDrawMode = (defaultsMask & 16384) != 0 ? false : isDrawMode;
+        selectedBrushType = (defaultsMask & 32768) != 0 ? "BASIC_01" : selectedBrushType;
+        selectedBrushCategory = (defaultsMask & 65536) != 0 ? "BASIC" : selectedBrushCategory;
+        selectedBrushColor = (defaultsMask & 131072) != 0 ? null : selectedBrushColor;
+        drawUniformity = (defaultsMask & 262144) != 0 ? 0 : drawUniformity;
+        drawSize = (defaultsMask & 524288) != 0 ? 40 : drawSize;
+        drawGap = (defaultsMask & 1048576) != 0 ? 0 : drawGap;
+        templateSeed = (defaultsMask & 2097152) != 0 ? 0L : templateSeed;
+        nextMaterialId = (defaultsMask & 4194304) != 0 ? 0 : nextMaterialId;
+        selectedFabricBackground = (defaultsMask & 8388608) != 0 ? "BG_01" : selectedFabricBackground;
+        selectedFabricBorderStyle = (defaultsMask & 16777216) != 0 ? "KNIT" : selectedFabricBorderStyle;
+        selectedLaceBorderAsset = (defaultsMask & 33554432) != 0 ? "BORDER_1" : selectedLaceBorderAsset;
+        fabricPhotoCropRect = (defaultsMask & 67108864) != 0 ? null : fabricPhotoCropRect;
         // This default is computed from KnitStitchType.DEFAULT.name() at construction, so renaming
         // that constant changes newly built snapshots.
-        String str23 = (i8 & 134217728) != 0 ? KnitStitchType.DEFAULT.name() : str15;
-        int i13 = (i8 & 268435456) != 0 ? 8 : i7;
-        List photoOffset = (i8 & 536870912) != 0 ? null : list3;
+        fabricKnitBorderTextureId = (defaultsMask & 134217728) != 0 ? KnitStitchType.DEFAULT.name() : fabricKnitBorderTextureId;
+        fabricPhotoBorderWidth = (defaultsMask & 268435456) != 0 ? 8 : fabricPhotoBorderWidth;
+        fabricPhotoOffset = (defaultsMask & 536870912) != 0 ? null : fabricPhotoOffset;
         this.version = version;
-        this.fileName = str;
-        this.activePanel = str2;
-        this.selectedCategory = str3;
-        this.layoutMode = str4;
-        this.selectedTemplateEntry = str5;
-        this.selectedTemplateId = str6;
-        this.selectedTemplateEffect = str7;
-        this.templateSeedOffset = j3;
-        this.stitchCount = i;
-        this.stitchSize = i2;
+        this.fileName = fileName;
+        this.activePanel = activePanel;
+        this.selectedCategory = selectedCategory;
+        this.layoutMode = layoutMode;
+        this.selectedTemplateEntry = selectedTemplateEntry;
+        this.selectedTemplateId = selectedTemplateId;
+        this.selectedTemplateEffect = selectedTemplateEffect;
+        this.templateSeedOffset = templateSeedOffset;
+        this.stitchCount = stitchCount;
+        this.stitchSize = stitchSize;
         this.materials = materials;
-        this.selectedMaterialId = str16;
+        this.selectedMaterialId = selectedMaterialId;
         this.paintStrokes = paintStrokes;
-        this.isDrawMode = z2;
-        this.selectedBrushType = str17;
-        this.selectedBrushCategory = str18;
-        this.selectedBrushColor = str19;
-        this.drawUniformity = i9;
-        this.drawSize = i10;
-        this.drawGap = i11;
-        this.templateSeed = j4;
-        this.nextMaterialId = i12;
-        this.selectedFabricBackground = str20;
-        this.selectedFabricBorderStyle = str21;
-        this.selectedLaceBorderAsset = str22;
-        this.fabricPhotoCropRect = cropRect;
-        this.fabricKnitBorderTextureId = str23;
-        this.fabricPhotoBorderWidth = i13;
-        this.fabricPhotoOffset = photoOffset;
+        this.isDrawMode = isDrawMode;
+        this.selectedBrushType = selectedBrushType;
+        this.selectedBrushCategory = selectedBrushCategory;
+        this.selectedBrushColor = selectedBrushColor;
+        this.drawUniformity = drawUniformity;
+        this.drawSize = drawSize;
+        this.drawGap = drawGap;
+        this.templateSeed = templateSeed;
+        this.nextMaterialId = nextMaterialId;
+        this.selectedFabricBackground = selectedFabricBackground;
+        this.selectedFabricBorderStyle = selectedFabricBorderStyle;
+        this.selectedLaceBorderAsset = selectedLaceBorderAsset;
+        this.fabricPhotoCropRect = fabricPhotoCropRect;
+        this.fabricKnitBorderTextureId = fabricKnitBorderTextureId;
+        this.fabricPhotoBorderWidth = fabricPhotoBorderWidth;
+        this.fabricPhotoOffset = fabricPhotoOffset;
     }
 
     @Override
