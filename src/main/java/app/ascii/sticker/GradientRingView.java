@@ -15,10 +15,10 @@ public final class GradientRingView extends View {
     public GradientRingView(AsciiComposerActivity asciiComposerActivity) {
         super(asciiComposerActivity);
         this.activity = asciiComposerActivity;
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         this.fillPaint = paint;
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setStyle(Paint.Style.STROKE);
         // 0x33000000 is black at alpha 0x33, about 20% opacity.
         paint2.setColor(855638016);

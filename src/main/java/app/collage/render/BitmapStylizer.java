@@ -323,7 +323,7 @@ public final class BitmapStylizer {
                     double top = (src.getHeight() - height2) / 2.0d;
                     // Paint flags 3 are ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG, so the scaling is
                     // filtered.
-                    canvas.drawBitmap(blurredBitmap, (Rect) null, new RectF((float) left, (float) top, (float) (left + width2), (float) (top + height2)), new Paint(3));
+                    canvas.drawBitmap(blurredBitmap, (Rect) null, new RectF((float) left, (float) top, (float) (left + width2), (float) (top + height2)), new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
                     // Only the intermediate blurred bitmap is recycled, never the caller's source.
                     if (blurredBitmap != src) {
                         blurredBitmap.recycle();

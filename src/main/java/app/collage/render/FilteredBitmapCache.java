@@ -159,7 +159,7 @@ public final class FilteredBitmapCache {
         if (src.getWidth() != cappedW || src.getHeight() != cappedH) {
             Bitmap scaled = Bitmap.createBitmap(cappedW, cappedH, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(scaled);
-            canvas.drawBitmap(src, null, new RectF(0.0f, 0.0f, cappedW, cappedH), new Paint(3));
+            canvas.drawBitmap(src, null, new RectF(0.0f, 0.0f, cappedW, cappedH), new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
             bitmap = scaled;
         } else {
             bitmap = src;

@@ -314,7 +314,7 @@ public final class FrameRenderer {
                                     }
                                     edge.close();
                                     int paperFill = aged ? paperDarkColor : paperColor;
-                                    Paint paint = new Paint(1);
+                                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                     paint.setStyle(Paint.Style.FILL);
                                     paint.setColor(paperFill);
                                     canvas.drawPath(edge, paint);
@@ -331,7 +331,7 @@ public final class FrameRenderer {
                                 {
                                     canvas.save();
                                     clipOutsidePath(canvas, shape, frameRect);
-                                    Paint paint = new Paint(1);
+                                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                     paint.setStyle(Paint.Style.STROKE);
                                     paint.setStrokeWidth(strokeWidth);
                                     paint.setStrokeCap(Paint.Cap.ROUND);
@@ -346,7 +346,7 @@ public final class FrameRenderer {
                                 {
                                     canvas.save();
                                     clipOutsidePath(canvas, shape, frameRect);
-                                    Paint paint = new Paint(1);
+                                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                     paint.setStyle(Paint.Style.STROKE);
                                     // The POLAROID band is at least 2.4 times the side margin
                                     // before the inner half is clipped.
@@ -371,7 +371,7 @@ public final class FrameRenderer {
                                     // Clipping out the shape leaves only the outer half of the
                                     // line.
                                     clipOutsidePath(canvas, shape, frameRect);
-                                    Paint paint = new Paint(1);
+                                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                     paint.setStyle(Paint.Style.STROKE);
                                     paint.setStrokeWidth(lineWidth);
                                     paint.setStrokeJoin(Paint.Join.ROUND);
@@ -421,7 +421,7 @@ public final class FrameRenderer {
                                         // draw across the shape edge.
                                         canvas.clipPath(shape);
                                     }
-                                    Paint paint = new Paint(1);
+                                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                     paint.setStyle(Paint.Style.FILL);
                                     paint.setColor(color);
                                     // Dots follow each pair of neighbouring points; no segment
@@ -621,7 +621,7 @@ public final class FrameRenderer {
                                     }
                                     edge.close();
                                     int paperFill = aged ? paperDarkColor : paperColor;
-                                    Paint paint = new Paint(1);
+                                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                     paint.setStyle(Paint.Style.FILL);
                                     paint.setColor(paperFill);
                                     canvas.drawPath(edge, paint);
@@ -639,7 +639,7 @@ public final class FrameRenderer {
                                         float fiberLength = insets.left * 0.6F;
                                         SeededRandom random = new SeededRandom(seed ^ 0x2b1aL);
                                         float fiberSpacing = Math.max(2.0F, scale * 2.4F);
-                                        Paint fiberPaint = new Paint(1);
+                                        Paint fiberPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                         fiberPaint.setStyle(Paint.Style.FILL);
                                         for (kotlin.Triple side : (List<kotlin.Triple>) kotlin.collections.CollectionsKt.listOf(new kotlin.Triple[]{
                                                 new kotlin.Triple<>(new PointF(rect.left, rect.top), new PointF(rect.right, rect.top),
@@ -724,7 +724,7 @@ public final class FrameRenderer {
                                         stamp.addCircle(frameRect.left, frameRect.top + offset, radius, Path.Direction.CW);
                                         stamp.addCircle(frameRect.right, frameRect.top + offset, radius, Path.Direction.CW);
                                     }
-                                    Paint paint = new Paint(1);
+                                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                     paint.setStyle(Paint.Style.FILL);
                                     paint.setColor(color);
                                     canvas.drawPath(stamp, paint);
@@ -732,7 +732,7 @@ public final class FrameRenderer {
                                     RectF border = new RectF(rect);
                                     // A faint outline sits 0.3 of the margin outside the photo.
                                     border.inset(-insets.left * 0.3F, -insets.top * 0.3F);
-                                    Paint borderPaint = new Paint(1);
+                                    Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                     borderPaint.setStyle(Paint.Style.STROKE);
                                     borderPaint.setStrokeWidth(Math.max(1.0F, scale * 1.4F));
                                     borderPaint.setColor(shadowColor);
@@ -741,7 +741,7 @@ public final class FrameRenderer {
                                 }
                             case POLAROID:
                                 {
-                                    Paint paint = new Paint(1);
+                                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                     paint.setStyle(Paint.Style.FILL);
                                     paint.setColor(color);
                                     // The ring clip turns this fill into a solid border that is
@@ -773,7 +773,7 @@ public final class FrameRenderer {
                                     // corners square.
                                     float outset = -(lineWidth / 2.0F);
                                     border.inset(outset, outset);
-                                    Paint paint = new Paint(1);
+                                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                     paint.setStyle(Paint.Style.STROKE);
                                     paint.setStrokeWidth(lineWidth);
                                     paint.setStrokeJoin(Paint.Join.MITER);
@@ -821,7 +821,7 @@ public final class FrameRenderer {
      */
     public static void drawGlowStroke(Canvas canvas, RectF rect, Path shape, Geometry geometry, int color) {
         float blur = (geometry.amount * 10.0F + 6.0F) * geometry.scale;
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(geometry.lineWidth);
         paint.setColor(color);
@@ -847,7 +847,7 @@ public final class FrameRenderer {
         float haloWidth = EditorHelpers.scaleAndOffset(amount, 1.2F, 0.4F, baseWidth);
         float haloBlur = EditorHelpers.scaleAndOffset(amount, 50.0F, 10.0F, scale);
         for (GlowHaloLayer layer : glowLayers) {
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStyle(Paint.Style.STROKE);
             float strokeWidth = layer.widthMultiplier * haloWidth;
             // Stroke widths are floored at 1.
@@ -872,7 +872,7 @@ public final class FrameRenderer {
     public static void drawPaperTexture(Canvas canvas, RectF rect, float scale, long seed, boolean aged, List edgePoints,
             float inset) {
         SeededRandom random = new SeededRandom(seed ^ 0x51edL);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(aged ? parchmentColor : linenColor);
         canvas.drawRect(rect, paint);
@@ -897,7 +897,7 @@ public final class FrameRenderer {
                 tint = ivoryColor;
             }
             int alpha = kotlin.ranges.RangesKt.coerceIn((int) ((random.nextFloat() * 0.14F + 0.14F) * 255.0F), 0, 255);
-            Paint blotchPaint = new Paint(1);
+            Paint blotchPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             blotchPaint.setStyle(Paint.Style.FILL);
             // RadialGradient rejects a radius of zero or less, hence the floor of 1.
             float gradientRadius = Math.max(radius, 1.0F);
@@ -912,7 +912,7 @@ public final class FrameRenderer {
         // Roughly one speck per 200 * scale² of area, at most 600. Example: 300×200 at scale 1
         // gives about 300.
         int specks = Math.min(600, kotlin.math.MathKt.roundToInt(rect.height() * width / (200.0F * scale * scale)));
-        Paint speckPaint = new Paint(1);
+        Paint speckPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         speckPaint.setStyle(Paint.Style.FILL);
         for (int index = 0; index < specks; index++) {
             float left = rect.left;
@@ -941,7 +941,7 @@ public final class FrameRenderer {
         if (!collection.isEmpty()) {
             SeededRandom edgeRandom = new SeededRandom(seed ^ 0xdec1L);
             float reach = 0.55F * inset;
-            Paint edgePaint = new Paint(1);
+            Paint edgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             edgePaint.setStyle(Paint.Style.FILL);
             int size = collection.size();
             while (index < size) {
@@ -1005,7 +1005,7 @@ public final class FrameRenderer {
                         horizontal),
                 new kotlin.Triple<>(new PointF(sketchRect.left, sketchRect.bottom), new PointF(sketchRect.left, sketchRect.top),
                         vertical)});
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(color);
         Iterator iterator = sides.iterator();

@@ -30,7 +30,7 @@ public final class LiveExportHelper {
                     // A failure is logged under the "DotExport" tag with its exception, and a
                     // short toast is shown (0 is Toast.LENGTH_SHORT).
                     Log.e("DotExport", "实况文件写入相册失败", exceptionOrNull);
-                    Toast.makeText(dotEditorActivity, R.string.dot_export_live_failed, 0).show();
+                    Toast.makeText(dotEditorActivity, R.string.dot_export_live_failed, Toast.LENGTH_SHORT).show();
                 }
             } catch (Throwable th2) {
                 throw null;

@@ -57,7 +57,7 @@ public final class MusicMenuAction implements Function0 {
                 MusicViewModel viewModel4 = this.activity.getViewModel();
                 // Picking needs a loaded photo. Without one, a short toast shows the hint.
                 if (viewModel4.getState().photo == null) {
-                    Toast.makeText(this.activity, R.string.music_no_image_hint, 0).show();
+                    Toast.makeText(this.activity, R.string.music_no_image_hint, Toast.LENGTH_SHORT).show();
                 } else {
                     this.activity.pickPlayerImageLauncher.launch("image/*");
                 }
