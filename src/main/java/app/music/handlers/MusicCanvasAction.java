@@ -70,8 +70,8 @@ public final class MusicCanvasAction implements Function1 {
     public final int caseId;
     public final MusicActivity activity;
 
-    public MusicCanvasAction(MusicActivity musicActivity, int i) {
-        this.caseId = i;
+    public MusicCanvasAction(MusicActivity musicActivity, int caseId) {
+        this.caseId = caseId;
         this.activity = musicActivity;
     }
 
@@ -79,13 +79,13 @@ public final class MusicCanvasAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:
-                PointF pointF = (PointF) obj;
+                PointF touch = (PointF) obj;
                 int i = MusicActivity.$stable;
                 MusicViewModel viewModel = this.activity.getViewModel();
                 MusicState musicState = viewModel.getState();
                 GrabSide grabSide = GrabSide.NONE;
                 GrabSide pendingGrabSide = musicState.cableVisibility;
-                boolean z;
+                boolean started;
                 // A hit test runs only while a grab side is pending. With GrabSide.NONE the touch
                 // is reported as not handled.
                 if (pendingGrabSide != grabSide) {
@@ -94,101 +94,101 @@ public final class MusicCanvasAction implements Function1 {
                     // the whole cable it covers.
                     List buildGrabSegments = CableCurves.buildGrabSegments(musicCableState, pendingGrabSide, 40.0);
                     // This is the hit threshold: a segment counts only if its nearest point is
-                    // closer than 20 to the touch. d then drops to the best distance so far, so
+                    // closer than 20 to the touch. bestDistance then drops to the best distance so far, so
                     // the closest segment wins, and on a tie the earlier one stays because the
                     // test is strict.
-                    double d = 20.0f;
+                    double bestDistance = 20.0f;
                     Iterator it = ((Iterable) buildGrabSegments).iterator();
-                    int i3 = 0;
+                    int segmentIndex = 0;
                     HitResult hitResult = null;
                     while (it.hasNext()) {
-                        int i4 = i3 + 1;
+                        int nextIndex = segmentIndex + 1;
                         CableCurves.CableGrabSegment cableGrabSegment = (CableCurves.CableGrabSegment) it.next();
                         CableBezier bezier = cableGrabSegment.bezier;
-                        double d2 = pointF.x;
-                        double d3 = pointF.y;
+                        double touchX = touch.x;
+                        double touchY = touch.y;
                         // Coarse scan for the sample nearest to the touch
                         PointD bezierPoint = CableCurves.bezierPoint(bezier, 0.0d);
-                        // This starts a coarse scan of 21 samples at t = 0, 0.05, ..., 1.0. d4
+                        // This starts a coarse scan of 21 samples at t = 0, 0.05, ..., 1.0. bestT
                         // keeps the t of the nearest sample, and t = 0 stays when nothing is
                         // closer.
-                        double sqrt = Math.hypot(bezierPoint.x - d2, bezierPoint.y - d3);
-                        double d4 = 0.0d;
-                        for (int i5 = 1; i5 <= 20; i5++) {
-                            double d5 = i5 / 20.0d;
-                            PointD bezierPoint2 = CableCurves.bezierPoint(bezier, d5);
-                            double sqrt2 = Math.hypot(bezierPoint2.x - d2, bezierPoint2.y - d3);
-                            if (sqrt2 < sqrt) {
-                                sqrt = sqrt2;
-                                d4 = d5;
+                        double nearest = Math.hypot(bezierPoint.x - touchX, bezierPoint.y - touchY);
+                        double bestT = 0.0d;
+                        for (int sample = 1; sample <= 20; sample++) {
+                            double sampleT = sample / 20.0d;
+                            PointD bezierPoint2 = CableCurves.bezierPoint(bezier, sampleT);
+                            double sampleDistance = Math.hypot(bezierPoint2.x - touchX, bezierPoint2.y - touchY);
+                            if (sampleDistance < nearest) {
+                                nearest = sampleDistance;
+                                bestT = sampleT;
                             }
                         }
                         // The refinement bracket is one sample step (1/20) on each side of the
                         // best sample. For example, a best sample at t = 0.35 gives a bracket of
                         // 0.30..0.40.
-                        double d6 = 1.0d / 20;
-                        double clamp = kotlin.ranges.RangesKt.coerceIn(d4 - d6, 0.0d, 1.0d);
-                        double clamp2 = kotlin.ranges.RangesKt.coerceIn(d4 + d6, 0.0d, 1.0d);
+                        double step = 1.0d / 20;
+                        double lowT = kotlin.ranges.RangesKt.coerceIn(bestT - step, 0.0d, 1.0d);
+                        double highT = kotlin.ranges.RangesKt.coerceIn(bestT + step, 0.0d, 1.0d);
                         // Ternary search refinement around the best sample
-                        for (int i2 = 0; i2 < 8; i2++) {
-                            double d7 = (clamp2 - clamp) / 3.0d;
-                            d4 = clamp + d7;
-                            double d8 = clamp2 - d7;
-                            PointD bezierPoint3 = CableCurves.bezierPoint(bezier, d4);
-                            double sqrt3 = Math.hypot(bezierPoint3.x - d2, bezierPoint3.y - d3);
-                            PointD bezierPoint4 = CableCurves.bezierPoint(bezier, d8);
-                            sqrt = Math.hypot(bezierPoint4.x - d2, bezierPoint4.y - d3);
-                            // Both branches leave d4 and sqrt describing the same point that was
+                        for (int round = 0; round < 8; round++) {
+                            double third = (highT - lowT) / 3.0d;
+                            bestT = lowT + third;
+                            double upperT = highT - third;
+                            PointD bezierPoint3 = CableCurves.bezierPoint(bezier, bestT);
+                            double lowerDistance = Math.hypot(bezierPoint3.x - touchX, bezierPoint3.y - touchY);
+                            PointD bezierPoint4 = CableCurves.bezierPoint(bezier, upperT);
+                            nearest = Math.hypot(bezierPoint4.x - touchX, bezierPoint4.y - touchY);
+                            // Both branches leave bestT and nearest describing the same point that was
                             // just measured. The HitResult below therefore pairs a t with its true
                             // distance.
-                            if (sqrt3 < sqrt) {
-                                sqrt = sqrt3;
-                                clamp2 = d8;
+                            if (lowerDistance < nearest) {
+                                nearest = lowerDistance;
+                                highT = upperT;
                             } else {
-                                clamp = d4;
-                                d4 = d8;
+                                lowT = bestT;
+                                bestT = upperT;
                             }
                         }
-                        float localT = (float) d4;
-                        if (sqrt < d) {
-                            d = sqrt;
+                        float localT = (float) bestT;
+                        if (nearest < bestDistance) {
+                            bestDistance = nearest;
                             float endT = cableGrabSegment.endT;
                             float startT = cableGrabSegment.startT;
                             // The local t is mapped onto the whole cable as startT + localT *
                             // (endT - startT). For example, a segment covering 0.5..0.75 with
                             // localT 0.4 gives 0.6.
-                            hitResult = new HitResult(i3, localT, localT * (endT - startT) + startT);
+                            hitResult = new HitResult(segmentIndex, localT, localT * (endT - startT) + startT);
                         }
-                        i3 = i4;
+                        segmentIndex = nextIndex;
                     }
                     if (hitResult != null) {
-                        Float f = musicCableState.grabT;
-                        PointF pointF2 = musicCableState.grabPoint;
+                        Float grabT = musicCableState.grabT;
+                        PointF grabPoint = musicCableState.grabPoint;
                         CableCurves.ExistingGrabCandidate grabCandidate;
                         // A touch within 20 of the current pending grab reuses that grab instead
                         // of starting a new one. This needs both its point and its t to be
                         // present.
-                        if (pointF2 != null && f != null) {
-                            float floatValue = f.floatValue();
-                            float distance = (float) Math.hypot(pointF2.x - pointF.x, pointF2.y - pointF.y);
+                        if (grabPoint != null && grabT != null) {
+                            float floatValue = grabT.floatValue();
+                            float distance = (float) Math.hypot(grabPoint.x - touch.x, grabPoint.y - touch.y);
                             if (!(distance > 20.0f)) {
-                                grabCandidate = new CableCurves.ExistingGrabCandidate(CableCurves.CableSlot.CURRENT, pointF2, floatValue, distance);
+                                grabCandidate = new CableCurves.ExistingGrabCandidate(CableCurves.CableSlot.CURRENT, grabPoint, floatValue, distance);
                             } else {
                                 grabCandidate = null;
                             }
                         } else {
                             grabCandidate = null;
                         }
-                        PointF pointF3 = musicCableState.previousGrabPoint;
-                        if (pointF3 != null) {
+                        PointF previousGrabPoint = musicCableState.previousGrabPoint;
+                        if (previousGrabPoint != null) {
                             Number number = musicCableState.previousGrabT;
                             if (number != null) {
                                 float releaseT = number.floatValue();
-                                float distance2 = (float) Math.hypot(pointF3.x - pointF.x, pointF3.y - pointF.y);
+                                float distance2 = (float) Math.hypot(previousGrabPoint.x - touch.x, previousGrabPoint.y - touch.y);
                                 // The previous release point replaces the current candidate only
                                 // when it is strictly closer. An equal distance keeps CURRENT.
                                 if (!(distance2 > 20.0f) && (grabCandidate == null || !(grabCandidate.distance <= distance2))) {
-                                    grabCandidate = new CableCurves.ExistingGrabCandidate(CableCurves.CableSlot.PREVIOUS, pointF3, releaseT, distance2);
+                                    grabCandidate = new CableCurves.ExistingGrabCandidate(CableCurves.CableSlot.PREVIOUS, previousGrabPoint, releaseT, distance2);
                                 }
                             }
                         }
@@ -207,8 +207,8 @@ public final class MusicCanvasAction implements Function1 {
                                         MusicCableState swapped = MusicCableState.copyWith(musicCableState, null, null, null, null, point, grabCandidate.t, null, null, 0.0f, 0.0f, 1999);
                                         Float currentT;
                                         MusicCableState updated;
-                                        if (pointF2 != null && (currentT = musicCableState.grabT) != null) {
-                                            updated = MusicCableState.copyWith(swapped, null, null, null, null, null, null, pointF2, currentT, 0.0f, 0.0f, 1855);
+                                        if (grabPoint != null && (currentT = musicCableState.grabT) != null) {
+                                            updated = MusicCableState.copyWith(swapped, null, null, null, null, null, null, grabPoint, currentT, 0.0f, 0.0f, 1855);
                                         } else {
                                             updated = MusicCableState.copyWith(swapped, null, null, null, null, null, null, null, null, 0.0f, 0.0f, 1855);
                                         }
@@ -225,32 +225,32 @@ public final class MusicCanvasAction implements Function1 {
                             // the new t by at least 0.04. For example, old 0.50 and new 0.53
                             // differ by 0.03, so neither branch runs and the stored previous slot
                             // is left as it was.
-                            if (pointF2 != null && f != null && Math.abs(f.floatValue() - clampedT) >= 0.04f) {
-                                cable = MusicCableState.copyWith(cable, null, null, null, null, null, null, pointF2, f, 0.0f, 0.0f, 1855);
-                            } else if (pointF2 == null || f == null) {
+                            if (grabPoint != null && grabT != null && Math.abs(grabT.floatValue() - clampedT) >= 0.04f) {
+                                cable = MusicCableState.copyWith(cable, null, null, null, null, null, null, grabPoint, grabT, 0.0f, 0.0f, 1855);
+                            } else if (grabPoint == null || grabT == null) {
                                 cable = MusicCableState.copyWith(cable, null, null, null, null, null, null, null, null, 0.0f, 0.0f, 1855);
                             }
                             // This step must follow the branch above, because the touch point and
                             // its t overwrite the current grab only after the old one has been
                             // moved aside.
-                            MusicCableState updatedCable = MusicCableState.copyWith(cable, null, null, null, null, pointF, clampedT, null, null, 0.0f, 0.0f, 1999);
-                            grabStart = new GrabStart(pointF, updatedCable);
+                            MusicCableState updatedCable = MusicCableState.copyWith(cable, null, null, null, null, touch, clampedT, null, null, 0.0f, 0.0f, 1999);
+                            grabStart = new GrabStart(touch, updatedCable);
                         }
                         // For a reused grab, the start point differs from the touch point. For a
                         // fresh grab, they are the same point.
-                        viewModel.cableDragContext = new MusicViewModel.CableDragContext(pointF, grabStart.startGrabPoint);
+                        viewModel.cableDragContext = new MusicViewModel.CableDragContext(touch, grabStart.startGrabPoint);
                         viewModel.updateState(new ActionDispatcher(grabStart, 26));
                         // true is returned only when a grab actually started.
-                        z = true;
+                        started = true;
                     } else {
-                        z = false;
+                        started = false;
                     }
                 } else {
-                    z = false;
+                    started = false;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(started);
             case 1:
-                PointF pointF4 = (PointF) obj;
+                PointF dragTouch = (PointF) obj;
                 int i6 = MusicActivity.$stable;
                 MusicViewModel viewModel2 = this.activity.getViewModel();
                 // The context is null on the first move of a joint drag. It is cleared again by
@@ -258,20 +258,20 @@ public final class MusicCanvasAction implements Function1 {
                 MusicViewModel.CableJointDragContext cableJointDragContext2 = viewModel2.cableJointDragContext;
                 if (cableJointDragContext2 == null) {
                     PointD joint = CableCurves.anchorPoint(viewModel2.getState().cable, 40.0);
-                    PointF pointF5 = new PointF((float) joint.x, (float) joint.y);
+                    PointF jointPoint = new PointF((float) joint.x, (float) joint.y);
                     // The first move captures the start touch and the current joint, then writes
                     // that joint back unchanged.
-                    viewModel2.cableJointDragContext = new MusicViewModel.CableJointDragContext(pointF4, pointF5);
-                    viewModel2.updateState(new CablePointUpdater(pointF5, 2));
+                    viewModel2.cableJointDragContext = new MusicViewModel.CableJointDragContext(dragTouch, jointPoint);
+                    viewModel2.updateState(new CablePointUpdater(jointPoint, 2));
                 } else {
-                    float f3 = pointF4.x;
-                    PointF pointF6 = cableJointDragContext2.startTouchPoint;
-                    PointF pointF7 = new PointF(f3 - pointF6.x, pointF4.y - pointF6.y);
-                    PointF pointF8 = cableJointDragContext2.startJoint;
+                    float touchX = dragTouch.x;
+                    PointF startTouch = cableJointDragContext2.startTouchPoint;
+                    PointF delta = new PointF(touchX - startTouch.x, dragTouch.y - startTouch.y);
+                    PointF startJoint = cableJointDragContext2.startJoint;
                     // Later moves place the joint at startJoint + (touch - startTouch). For
                     // example, a start touch of (100,200), a joint at (150,120) and a touch now at
                     // (110,190) give a joint at (160,110).
-                    viewModel2.updateState(new CablePointUpdater(new PointF(pointF8.x + pointF7.x, pointF8.y + pointF7.y), 0));
+                    viewModel2.updateState(new CablePointUpdater(new PointF(startJoint.x + delta.x, startJoint.y + delta.y), 0));
                 }
                 return kotlin.Unit.INSTANCE;
             case 2:
@@ -293,7 +293,7 @@ public final class MusicCanvasAction implements Function1 {
                 Selection selection = this.activity.getViewModel().getState().selection;
                 if (selection instanceof Selection.Headphones) {
                     MusicViewModel viewModel4 = this.activity.getViewModel();
-                    String str3 = ((Selection.Headphones) selection).instanceId;
+                    String instanceId = ((Selection.Headphones) selection).instanceId;
                     MusicState state = viewModel4.getState();
                     Iterator it2 = ((Iterable) state.headphones).iterator();
                     HeadphoneInstance headphoneInstance = null;
@@ -301,7 +301,7 @@ public final class MusicCanvasAction implements Function1 {
                         Object next = it2.next();
                         // The first instance whose id matches the selection is used. If none
                         // matches, nothing is replaced.
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(((HeadphoneInstance) next).id, str3)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(((HeadphoneInstance) next).id, instanceId)) {
                             headphoneInstance = (HeadphoneInstance) next;
                             break;
                         }
@@ -311,7 +311,7 @@ public final class MusicCanvasAction implements Function1 {
                         // Within the same family the instance is restyled in place, and its id and
                         // pieces are kept.
                         if (family == headphoneStyle.getFamily()) {
-                            viewModel4.updateState(new PanelActionFunction(9, headphoneInstance, str3, headphoneStyle));
+                            viewModel4.updateState(new PanelActionFunction(9, headphoneInstance, instanceId, headphoneStyle));
                         } else {
                             RectF rectF2 = state.photoRect;
                             MusicStickerTransform musicStickerTransform = headphoneInstance.transform;
@@ -320,7 +320,7 @@ public final class MusicCanvasAction implements Function1 {
                             if (family == HeadphoneStyle.SPLIT) {
                                 float computeScale = MusicViewModel.computeScale(headphoneStyle, rectF2.right - rectF2.left, 0.3f);
                                 String uuid = UUID.randomUUID().toString();
-                                viewModel4.updateState(new StateReducer(5, headphoneInstance, str3, new HeadphoneInstance(uuid, headphoneStyle, new MusicStickerTransform(musicStickerTransform.position, computeScale, musicStickerTransform.angleDegrees, 8), headphoneInstance.color, headphoneInstance.depth, null, null, 96)));
+                                viewModel4.updateState(new StateReducer(5, headphoneInstance, instanceId, new HeadphoneInstance(uuid, headphoneStyle, new MusicStickerTransform(musicStickerTransform.position, computeScale, musicStickerTransform.angleDegrees, 8), headphoneInstance.color, headphoneInstance.depth, null, null, 96)));
                             } else {
                                 float computeScale2 = MusicViewModel.computeScale(headphoneStyle, rectF2.right - rectF2.left, 0.12f);
                                 String uuid2 = UUID.randomUUID().toString();
@@ -335,7 +335,7 @@ public final class MusicCanvasAction implements Function1 {
                                 HeadphoneInstance leftPiece = new HeadphoneInstance(uuid3, headphoneStyle, new MusicStickerTransform(new PointF(x - half - 0.02f, position.y), computeScale2, musicStickerTransform.angleDegrees, 8), headphoneInstance.color, headphoneInstance.depth, HeadphonePiece.LEFT, uuid2);
                                 String uuid4 = UUID.randomUUID().toString();
                                 HeadphoneInstance rightPiece = new HeadphoneInstance(uuid4, headphoneStyle, new MusicStickerTransform(new PointF(rightX, position.y), computeScale2, musicStickerTransform.angleDegrees, 8), headphoneInstance.color, headphoneInstance.depth, HeadphonePiece.RIGHT, uuid2);
-                                viewModel4.updateState(new ItemUpdateAction(3, leftPiece, rightPiece, str3));
+                                viewModel4.updateState(new ItemUpdateAction(3, leftPiece, rightPiece, instanceId));
                             }
                         }
                     }
@@ -406,19 +406,19 @@ public final class MusicCanvasAction implements Function1 {
                 Selection.Headphones headphones = (Selection.Headphones) resolveCandidate.getFirst();
                 HeadphoneInstance headphoneInstance3 = (HeadphoneInstance) resolveCandidate.getSecond();
                 if (headphoneInstance3 != null) {
-                    String str4 = headphoneInstance3.id;
+                    String instanceId = headphoneInstance3.id;
                     // A paired piece picked without a headphone selection is updated on its own
                     // through updateSticker.
                     if (headphones == null && headphoneInstance3.pairId != null) {
                         MusicViewModel viewModel8 = this.activity.getViewModel();
-                        viewModel8.updateSticker(str4, new PresetStateUpdater(floatValue, 5));
+                        viewModel8.updateSticker(instanceId, new PresetStateUpdater(floatValue, 5));
                     } else {
                         MusicViewModel viewModel9 = this.activity.getViewModel();
                         float clamp3 = kotlin.ranges.RangesKt.coerceIn(floatValue, -180.0f, 180.0f);
                         AssetManager assetManager = viewModel9.assetManager;
                         // Without an asset manager the value is dropped.
                         if (assetManager != null) {
-                            viewModel9.updateState(new TrackAdjuster(viewModel9, str4, assetManager, clamp3, 0));
+                            viewModel9.updateState(new TrackAdjuster(viewModel9, instanceId, assetManager, clamp3, 0));
                         }
                     }
                 }
@@ -515,11 +515,11 @@ public final class MusicCanvasAction implements Function1 {
                 viewModel18.updateState(new MusicStateReducer(str5, 6));
                 return kotlin.Unit.INSTANCE;
             default:
-                String str6 = (String) obj;
+                String text = (String) obj;
                 MusicViewModel viewModel19 = this.activity.getViewModel();
                 // The text is dispatched only when it contains a recognised music link. The
                 // returned flag says whether a candidate was found.
-                MusicLinkCandidate candidate = MusicLinkDetector.findMusicLink(str6);
+                MusicLinkCandidate candidate = MusicLinkDetector.findMusicLink(text);
                 boolean imported;
                 if (candidate == null) {
                     imported = false;
