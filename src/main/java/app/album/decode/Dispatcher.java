@@ -94,20 +94,20 @@ public final class Dispatcher implements Runnable {
             MusicPlayerCropActivity musicPlayerCropActivity = (MusicPlayerCropActivity) this.target;
             View view = (View) this.payload;
             Rect rect = new Rect();
-            View view2 = musicPlayerCropActivity.confirmButton;
-            if (view2 == null) {
-                view2 = null;
+            View confirmButton = musicPlayerCropActivity.confirmButton;
+            if (confirmButton == null) {
+                confirmButton = null;
             }
             // getHitRect gives bounds in the button's parent coordinates, and TouchDelegate reads
             // them relative to the view it is set on.
-            view2.getHitRect(rect);
+            confirmButton.getHitRect(rect);
             // 18 dp added to each side horizontally only, e.g. a density of 2.0 adds 36 px left
             // and right while top and bottom stay unchanged.
-            int density = (int) (musicPlayerCropActivity.getDensity() * 18.0f);
-            rect.left -= density;
-            rect.right += density;
-            View view3 = musicPlayerCropActivity.confirmButton;
-            view.setTouchDelegate(new TouchDelegate(rect, view3 != null ? view3 : null));
+            int extraPx = (int) (musicPlayerCropActivity.getDensity() * 18.0f);
+            rect.left -= extraPx;
+            rect.right += extraPx;
+            View delegateView = musicPlayerCropActivity.confirmButton;
+            view.setTouchDelegate(new TouchDelegate(rect, delegateView != null ? delegateView : null));
         } else if (kind == 3) {
             // 依次把同一个 Bundle 交给该键下的各回调，最后让所有回调都持有最终的 Bundle。
             TrackedAction trackedAction = (TrackedAction) this.target;

@@ -54,20 +54,20 @@ public final class MusicActionCallback implements Function1 {
                 if (headphoneInstance != null && fWidth > 0.0f) {
                     // The value is normalised to photo width. For example, 100 times a scale of 2
                     // on an 800-wide rect gives 0.25.
-                    float f2 = floatValue * f;
+                    float scaled = floatValue * f;
                     MusicViewModel viewModel = activity.getViewModel();
                     String id = headphoneInstance.id;
                     // A paired instance with no headphone selection is resized as a sticker.
                     // Otherwise it goes through the headphone reducer.
                     if (headphones == null && headphoneInstance.pairId != null) {
-                        float f3 = f2 / fWidth;
+                        float relativeSize = scaled / fWidth;
                         viewModel.getClass();
-                        viewModel.updateSticker(id, new PresetStateUpdater(f3, 3));
+                        viewModel.updateSticker(id, new PresetStateUpdater(relativeSize, 3));
                     } else {
                         AssetManager assetManager = viewModel.assetManager;
                         // Without an asset manager the resize is silently dropped.
                         if (assetManager != null) {
-                            viewModel.updateState(new TrackAdjuster(viewModel, id, assetManager, f2 / fWidth, 1));
+                            viewModel.updateState(new TrackAdjuster(viewModel, id, assetManager, scaled / fWidth, 1));
                         }
                     }
                 }

@@ -14,18 +14,18 @@ public final class SongMetadata {
     public final String title;
 
     /**
-     * Bits of i replace arguments with null: 1 for title, 2 for artist, 4 for albumName. With i =
-     * 5 only the artist is kept. The cover is always null here.
+     * Bits of nullMask replace arguments with null: 1 for title, 2 for artist, 4 for albumName.
+     * With nullMask = 5 only the artist is kept. The cover is always null here.
      */
-    public SongMetadata(String str, String str2, String str3, int i) {
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, null);
+    public SongMetadata(String title, String artist, String albumName, int nullMask) {
+        this((nullMask & 1) != 0 ? null : title, (nullMask & 2) != 0 ? null : artist, (nullMask & 4) != 0 ? null : albumName, null);
     }
 
-    public SongMetadata(String str, String str2, String str3, Bitmap bitmap) {
-        this.title = str;
-        this.artist = str2;
-        this.albumName = str3;
-        this.coverImage = bitmap;
+    public SongMetadata(String title, String artist, String albumName, Bitmap coverImage) {
+        this.title = title;
+        this.artist = artist;
+        this.albumName = albumName;
+        this.coverImage = coverImage;
     }
 
     /**
