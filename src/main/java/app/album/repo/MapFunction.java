@@ -16,28 +16,22 @@ public final class MapFunction implements Function {
     public final int kind;
     public final Function1 mapper;
 
-    public MapFunction(int i, Function1 function1) {
-        this.kind = i;
-        this.mapper = function1;
+    public MapFunction(int kind, Function1 mapper) {
+        this.kind = kind;
+        this.mapper = mapper;
     }
 
     @Override
     public final Object apply(Object event) {
-        AlbumBean albumBean;
-        AlbumBean albumBean2;
-        List preloadTemplates;
         int i = this.kind;
         Function1 function1 = this.mapper;
         switch (i) {
             case 0:
-                albumBean2 = (AlbumBean) function1.invoke(event);
-                return albumBean2;
+                return (AlbumBean) function1.invoke(event);
             case 1:
-                albumBean = (AlbumBean) function1.invoke(event);
-                return albumBean;
+                return (AlbumBean) function1.invoke(event);
             default:
-                preloadTemplates = (List) function1.invoke(event);
-                return preloadTemplates;
+                return (List) function1.invoke(event);
         }
     }
 }

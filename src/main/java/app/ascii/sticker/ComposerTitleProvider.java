@@ -29,8 +29,7 @@ public final class ComposerTitleProvider implements Function0 {
         switch(this.kind) {
             default: {
                 List list = AsciiComposerActivity.STICKER_COLORS;
-                String titleText = activity.getString(R.string.ascii_title);
-                return titleText;
+                return activity.getString(R.string.ascii_title);
             }
             case 1:
                 // Refreshes only on the layer tab or while editing a sticker. Other screens are
