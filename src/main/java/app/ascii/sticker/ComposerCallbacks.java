@@ -1,5 +1,6 @@
 package app.ascii.sticker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -46,9 +47,8 @@ public final class ComposerCallbacks implements ActivityResultCallback, OnApplyW
                 ActivityResult result = (ActivityResult) obj;
                 List<Integer> list = AsciiComposerActivity.STICKER_COLORS;
                 AsciiComposerActivity asciiComposerActivity = this.activity;
-                // -1 is Activity.RESULT_OK. A cancelled result, or one without an Intent, is
-                // ignored.
-                if (result.getResultCode() == -1 && (data = result.getData()) != null) {
+                // A cancelled result, or one without an Intent, is ignored.
+                if (result.getResultCode() == Activity.RESULT_OK && (data = result.getData()) != null) {
                     String str = null;
                     String stringExtra2 = data.getStringExtra("extra_ascii_result_reedit_bitmap_path");
                     if (stringExtra2 != null && (!StringsKt.isBlank(stringExtra2))) {

@@ -1,5 +1,6 @@
 package app.editor.coroutines;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.net.Uri;
@@ -47,8 +48,8 @@ public final class CropResultHandler implements ActivityResultCallback {
                 // The cached crop context is dropped on every result, including a cancel, before
                 // the result code is checked.
                 CropContextHolder.cachedContext = null;
-                // -1 is Activity.RESULT_OK. A cancel or a missing rectangle applies nothing.
-                if (activityResult.getResultCode() == -1 && rectF != null) {
+                // A cancel or a missing rectangle applies nothing.
+                if (activityResult.getResultCode() == Activity.RESULT_OK && rectF != null) {
                     dotEditorActivity.getViewModel().onAction(new EditorAction.ApplyMainImageCrop(rectF));
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.editor.coroutines;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -26,9 +27,9 @@ public final class MediaPickResultHandler implements ActivityResultCallback {
         switch (this.classId) {
             case 0:
                 ActivityResult result = (ActivityResult) obj;
-                // Only RESULT_OK (-1) goes on. A missing Intent or a missing data Uri then ends
+                // Only RESULT_OK goes on. A missing Intent or a missing data Uri then ends
                 // silently.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
                         Uri data2 = data.getData();
