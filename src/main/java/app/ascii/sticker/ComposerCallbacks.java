@@ -49,19 +49,19 @@ public final class ComposerCallbacks implements ActivityResultCallback, OnApplyW
                 AsciiComposerActivity asciiComposerActivity = this.activity;
                 // A cancelled result, or one without an Intent, is ignored.
                 if (result.getResultCode() == Activity.RESULT_OK && (data = result.getData()) != null) {
-                    String str = null;
-                    String stringExtra2 = data.getStringExtra("extra_ascii_result_reedit_bitmap_path");
-                    if (stringExtra2 != null && (!StringsKt.isBlank(stringExtra2))) {
-                        str = stringExtra2;
+                    String bitmapPath = null;
+                    String pathExtra = data.getStringExtra("extra_ascii_result_reedit_bitmap_path");
+                    if (pathExtra != null && (!StringsKt.isBlank(pathExtra))) {
+                        bitmapPath = pathExtra;
                     }
                     // A non-blank bitmap path wins, and the new sticker id is read only when there
                     // is none. A blank extra counts as absent, so a blank path falls through to
                     // the id.
-                    if (str != null) {
+                    if (bitmapPath != null) {
                         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(asciiComposerActivity);
                         // Launched in the activity's lifecycle scope, so the work is cancelled if
                         // the activity is destroyed.
-                        ReEditBitmapApplier applier = new ReEditBitmapApplier(asciiComposerActivity, str);
+                        ReEditBitmapApplier applier = new ReEditBitmapApplier(asciiComposerActivity, bitmapPath);
                         BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> applier.apply(continuation));
                     } else {
                         String stringExtra3 = data.getStringExtra("extra_ascii_result_new_sticker_id");
@@ -81,12 +81,12 @@ public final class ComposerCallbacks implements ActivityResultCallback, OnApplyW
         List<Integer> list = AsciiComposerActivity.STICKER_COLORS;
         Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         AsciiComposerActivity asciiComposerActivity = this.activity;
-        View view2 = asciiComposerActivity.topBar;
+        View topBar = asciiComposerActivity.topBar;
         // The top bar takes the status-bar inset plus param. The root takes only the bottom inset.
         // The insets are returned unconsumed so other views still receive them.
-        view2.setPadding(0, insets.top + this.param, 0, 0);
-        View view3 = asciiComposerActivity.rootLayout;
-        view3.setPadding(0, 0, 0, insets.bottom);
+        topBar.setPadding(0, insets.top + this.param, 0, 0);
+        View rootLayout = asciiComposerActivity.rootLayout;
+        rootLayout.setPadding(0, 0, 0, insets.bottom);
         return windowInsets;
     }
 }

@@ -48,15 +48,15 @@ public final class ComposerStateHandler implements Function1 {
                 // pendingFlag ensures the initial sticker is placed at most once. If its preview
                 // fails to load, the flag stays false and the next import retries.
                 if (!asciiComposerActivity.pendingFlag) {
-                    String str = asciiComposerActivity.initialStickerId;
-                    if (str != null) {
-                        Bitmap bitmapLoadPreviewBitmap = asciiComposerActivity.loadPreviewBitmap(str);
+                    String stickerId = asciiComposerActivity.initialStickerId;
+                    if (stickerId != null) {
+                        Bitmap bitmapLoadPreviewBitmap = asciiComposerActivity.loadPreviewBitmap(stickerId);
                         if (bitmapLoadPreviewBitmap != null) {
                             asciiComposerActivity.pendingFlag = true;
-                            View view2 = asciiComposerActivity.canvasContainer;
+                            View canvasContainer = asciiComposerActivity.canvasContainer;
                             // Posted so placement runs in a later UI-thread pass rather than
                             // inside this callback.
-                            view2.post(new PanelDispatchRunnable(2, asciiComposerActivity, str, bitmapLoadPreviewBitmap));
+                            canvasContainer.post(new PanelDispatchRunnable(2, asciiComposerActivity, stickerId, bitmapLoadPreviewBitmap));
                         }
                     }
                 }
