@@ -157,31 +157,31 @@ public final class StickerStore {
     }
 
     /**
-     * pattern is written as the title, config is the optional source bitmap, and context holds the
+     * pattern is written as the title, source is the optional source bitmap, and renderConfig holds the
      * optional render settings. Any failure propagates unchecked, and files already written are
      * left on disk.
      */
-    public static AsciiStickerItem saveSticker(StickerStore store, Bitmap render, String pattern, Bitmap config, AsciiRenderConfig context) {
-        return saveSticker(store, render, pattern, config, context, null);
+    public static AsciiStickerItem saveSticker(StickerStore store, Bitmap render, String pattern, Bitmap source, AsciiRenderConfig renderConfig) {
+        return saveSticker(store, render, pattern, source, renderConfig, null);
     }
 
     /** As above; a non-null localId writes over the sticker of that folder instead of a new one. */
-    public static AsciiStickerItem saveSticker(StickerStore store, Bitmap render, String pattern, Bitmap config, AsciiRenderConfig context, String localId) {
+    public static AsciiStickerItem saveSticker(StickerStore store, Bitmap render, String pattern, Bitmap source, AsciiRenderConfig renderConfig, String localId) {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            File file = store.directory;
+            File dir = store.directory;
             // The results of mkdirs are ignored; a failure surfaces when a FileOutputStream is
             // opened.
-            file.mkdirs();
+            dir.mkdirs();
             String uuid = UUID.randomUUID().toString();
             int length = uuid.length();
             // The folder name is "ascii_" plus the millisecond time plus the first 8 characters of
             // a random UUID. The same name becomes localId and the item id.
-            String str = localId != null ? localId : "ascii_" + currentTimeMillis + "_" + uuid.substring(0, 8 <= length ? 8 : length);
-            File file2 = new File(file, str);
-            file2.mkdirs();
-            File file3 = new File(file2, "render.png");
-            FileOutputStream fileOutputStream = new FileOutputStream(file3);
+            String id = localId != null ? localId : "ascii_" + currentTimeMillis + "_" + uuid.substring(0, 8 <= length ? 8 : length);
+            File stickerDir = new File(dir, id);
+            stickerDir.mkdirs();
+            File renderFile = new File(stickerDir, "render.png");
+            FileOutputStream fileOutputStream = new FileOutputStream(renderFile);
             try {
                 // PNG is lossless, so the quality value 100 has no effect.
                 render.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
@@ -193,10 +193,10 @@ public final class StickerStore {
                 }
             }
             kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
-            if (config != null) {
-                FileOutputStream fileOutputStream2 = new FileOutputStream(new File(file2, "source.png"));
+            if (source != null) {
+                FileOutputStream fileOutputStream2 = new FileOutputStream(new File(stickerDir, "source.png"));
                 try {
-                    config.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
+                    source.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
                 } catch (Throwable th) {
                     try {
                         throw th;
@@ -206,14 +206,14 @@ public final class StickerStore {
                 }
                 kotlin.io.CloseableKt.closeFinally(fileOutputStream2, null);
             }
-            if (context != null) {
-                File file4 = new File(file2, "config.json");
+            if (renderConfig != null) {
+                File configFile = new File(stickerDir, "config.json");
                 // Written only when render settings were supplied; parseConfig reads these same
                 // keys.
-                JSONObject put = new JSONObject().put("characterSet", context.characterSet.name()).put("customPattern", context.customPattern).put("inverted", context.inverted).put("brightness", context.brightness).put("contrast", context.contrast).put("columns", context.columns).put("characterScale", context.characterScale).put("asciiColor", context.asciiColor).put("backgroundColor", context.backgroundColor).put("showSourceImage", context.showSourceImage).put("sourceOpacity", context.sourceOpacity).put("usesSourceColors", context.usesSourceColors).put("characterSpacing", context.characterSpacing).put("isBold", context.isBold).put("glowEnabled", context.glowEnabled).put("glowColor", context.glowColor).put("glowBrightness", context.glowBrightness).put("starlightEnabled", context.starlightEnabled).put("starlightSize", context.starlightSize).put("starlightRandomSeed", context.starlightRandomSeed).put("usesAutomaticBackgroundColor", context.usesAutomaticBackgroundColor);
+                JSONObject put = new JSONObject().put("characterSet", renderConfig.characterSet.name()).put("customPattern", renderConfig.customPattern).put("inverted", renderConfig.inverted).put("brightness", renderConfig.brightness).put("contrast", renderConfig.contrast).put("columns", renderConfig.columns).put("characterScale", renderConfig.characterScale).put("asciiColor", renderConfig.asciiColor).put("backgroundColor", renderConfig.backgroundColor).put("showSourceImage", renderConfig.showSourceImage).put("sourceOpacity", renderConfig.sourceOpacity).put("usesSourceColors", renderConfig.usesSourceColors).put("characterSpacing", renderConfig.characterSpacing).put("isBold", renderConfig.isBold).put("glowEnabled", renderConfig.glowEnabled).put("glowColor", renderConfig.glowColor).put("glowBrightness", renderConfig.glowBrightness).put("starlightEnabled", renderConfig.starlightEnabled).put("starlightSize", renderConfig.starlightSize).put("starlightRandomSeed", renderConfig.starlightRandomSeed).put("usesAutomaticBackgroundColor", renderConfig.usesAutomaticBackgroundColor);
                 String jSONObject = put.toString();
                 Charset charset = Charsets.UTF_8;
-                FileOutputStream fileOutputStream3 = new FileOutputStream(file4);
+                FileOutputStream fileOutputStream3 = new FileOutputStream(configFile);
                 try {
                     MediaHelper.writeString(fileOutputStream3, jSONObject, charset);
                 } catch (Throwable th) {
@@ -228,11 +228,11 @@ public final class StickerStore {
             // record.json is written last. loadRecords lists only folders with a readable
             // record.json, so a save that fails earlier leaves an unlisted folder. hasSource and
             // hasConfig record which optional files exist.
-            JSONObject put2 = new JSONObject().put("schemaVersion", 2).put("localId", str).put("title", pattern).put("imagePath", file3.getAbsolutePath()).put("createdAt", currentTimeMillis).put("hasSource", config != null).put("hasConfig", context == null ? false : true);
-            File file5 = new File(file2, "record.json");
+            JSONObject put2 = new JSONObject().put("schemaVersion", 2).put("localId", id).put("title", pattern).put("imagePath", renderFile.getAbsolutePath()).put("createdAt", currentTimeMillis).put("hasSource", source != null).put("hasConfig", renderConfig == null ? false : true);
+            File recordFile = new File(stickerDir, "record.json");
             String jSONObject2 = put2.toString();
             Charset charset2 = Charsets.UTF_8;
-            FileOutputStream fileOutputStream4 = new FileOutputStream(file5);
+            FileOutputStream fileOutputStream4 = new FileOutputStream(recordFile);
             try {
                 MediaHelper.writeString(fileOutputStream4, jSONObject2, charset2);
             } catch (Throwable th) {
@@ -245,7 +245,7 @@ public final class StickerStore {
             kotlin.io.CloseableKt.closeFinally(fileOutputStream4, null);
             // Mask 26 forces titleResId 0 and null assetName and sourceAssetName, matching the
             // items built in loadRecords.
-            return new AsciiStickerItem(str, 0, pattern, (String) null, (String) null, file3.getAbsolutePath(), StickerOrigin.MINE, 26);
+            return new AsciiStickerItem(id, 0, pattern, (String) null, (String) null, renderFile.getAbsolutePath(), StickerOrigin.MINE, 26);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
