@@ -161,7 +161,7 @@ public final class AlbumCursorLoader {
                 }
                 // This path needs API 30 or later. Otherwise control falls through to the generic
                 // path below.
-                if (Intrinsics.areEqual(brand.toLowerCase(locale), "honor") && Build.VERSION.SDK_INT >= 30) {
+                if (Intrinsics.areEqual(brand.toLowerCase(locale), "honor") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Logger2.debug("MediaLoader", "getHonorFavorAlbumDetailCursor() called with: mediaType = " + queryMediaType + ", pageNum = " + pageIndex + ", perPageCount = " + pageSize);
                     Uri favoriteCollectionUri2 = MediaProviderUri.CONTENT_URI.buildUpon().appendPath("local").appendPath("favourite").build();
                     String str = queryMediaType == 0 ? "(media_type=? OR media_type=?)" : "media_type=?";
@@ -181,7 +181,7 @@ public final class AlbumCursorLoader {
                     Logger2.debug("MediaLoader", "getHonorFavorAlbumDetailCursor called, tempFavorCursor is " + query);
                     break load;
                 }
-                if (Intrinsics.areEqual(brand.toLowerCase(locale), "vivo") && Build.VERSION.SDK_INT >= 30) {
+                if (Intrinsics.areEqual(brand.toLowerCase(locale), "vivo") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     boolean appCanSupportPds = false;
                     int galleryVersion = -1;
                     PackageManager pm = context.getPackageManager();
@@ -250,7 +250,7 @@ public final class AlbumCursorLoader {
             }
             // API 30 and later take Bundle query arguments. Older versions encode paging in the
             // sort string.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 Bundle queryArgs = new Bundle();
                 queryArgs.putString("android:query-arg-sql-selection", selectArgc);
                 queryArgs.putStringArray("android:query-arg-sql-selection-args", selectionArgs);

@@ -60,7 +60,7 @@ class MediaThumbnailLoader(
         )
         val type = if (item.isImage) "video" else "image"
         if (itemSource.hasValidId() && !itemSource.hasTitle()) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Logger.debug(
                     TAG,
                     "loadThumbByContentUri() called with: item = $itemSource, type = $type, options = $resizeOptions, blur = false, successCallback = $successCallback"

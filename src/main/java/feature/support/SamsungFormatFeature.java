@@ -28,7 +28,7 @@ public final class SamsungFormatFeature implements SupportChecker, OnFailureList
         try {
             Class.forName("com.samsung.android.media.SemExtendedFormat");
             // Finding the class is not enough: the API level must also be at least 31.
-            return Build.VERSION.SDK_INT > 30;
+            return Build.VERSION.SDK_INT > Build.VERSION_CODES.R;
         } catch (ClassNotFoundException unused) {
             return false;
         }

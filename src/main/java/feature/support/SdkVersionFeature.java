@@ -19,7 +19,7 @@ public final class SdkVersionFeature implements SupportChecker, MaterialSelectCo
     @Override
     public boolean isSupported(Context context) {
         // Requires API level 35 or higher. The context argument is never read.
-        return Build.VERSION.SDK_INT >= 35;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM;
     }
 
 

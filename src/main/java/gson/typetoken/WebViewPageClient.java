@@ -104,7 +104,7 @@ public final class WebViewPageClient extends WebViewClient {
                 boolean notificationEnabled;
                 // From API 33, notifications need the runtime POST_NOTIFICATIONS permission.
                 // Earlier versions only check whether notifications are enabled for the app.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     PermissionUtils.INSTANCE.getClass();
                     notificationEnabled = PermissionUtils.checkPermission2(activity, "android.permission.POST_NOTIFICATIONS");
                 } else {
