@@ -147,11 +147,10 @@ public final class AvatarCropTask implements Runnable {
                 EventBus.post( new AvatarCropResultEvent(activity.placeholder)   );
                 activity.finish();
             } else {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "图片保存失败", 0).show();
+                Toast.makeText(activity, "图片保存失败", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(activity, "图片处理失败", 0).show();
+            Toast.makeText(activity, "图片处理失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -43,7 +43,7 @@ public final class DotActionClick implements View.OnClickListener {
                 // The toast fires when dotCount + 1 is a positive multiple of 5 (dotCount 9 gives
                 // 10). It fires even when no callback is set.
                 if (i > 0 && i % 5 == 0) {
-                    Toast.makeText(this.panel.getContext(), "\ud83c\udf08dooo0t！", 0).show();
+                    Toast.makeText(this.panel.getContext(), "\ud83c\udf08dooo0t！", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

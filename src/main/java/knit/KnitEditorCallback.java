@@ -1,5 +1,7 @@
 package knit;
 
+import android.view.View;
+
 import app.image.ImageTarget;
 
 import kotlin.jvm.functions.Function1;
@@ -33,8 +35,7 @@ public final class KnitEditorCallback implements Function1 {
             }
             case 1: {
                 boolean z = ((Boolean) obj).booleanValue();
-                // 0 is VISIBLE and 8 is GONE.
-                activity.getBinding().layoutDrawPanel.setVisibility(z ? 0 : 8);
+                activity.getBinding().layoutDrawPanel.setVisibility(z ? View.VISIBLE : View.GONE);
                 return kotlin.Unit.INSTANCE;
             }
             default: {

@@ -235,8 +235,7 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
                                 } else {
                                     try {
                                         Intent intent6 = new Intent(str3);
-                                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                                        intent6.setFlags(268435456);
+                                        intent6.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         intent6.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity"));
                                         context.startActivity(intent6);
                                         break;

@@ -1,6 +1,7 @@
 package listener;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public final class PermissionStateHandler implements Function0 {
                     // On API 34 and above, partial access to selected photos counts as enough to
                     // load albums. Below 34, or without that grant (not 0, which is
                     // PERMISSION_GRANTED), the permission prompt is shown.
-                    if (i3 < 34 || ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != 0) {
+                    if (i3 < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != PackageManager.PERMISSION_GRANTED) {
                         Logger2.info("MaterialSelectFragment", "no permission");
                         TextView textView = materialSelectFragment.permissionTipView;
                         if (textView != null) {
@@ -67,8 +68,7 @@ public final class PermissionStateHandler implements Function0 {
                         }
                         View view2 = materialSelectFragment.permissionLayout;
                         if (view2 != null) {
-                            // 0 is View.VISIBLE.
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                         }
                     } else {
                         Logger2.info("MaterialSelectFragment", "get part permission over 14");

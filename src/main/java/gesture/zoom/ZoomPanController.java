@@ -119,7 +119,7 @@ public final class ZoomPanController {
 
         int action = event.getActionMasked();
         switch (action) {
-            case 0: // ACTION_DOWN
+            case MotionEvent.ACTION_DOWN:
                 this.activePointerId = event.getPointerId(0);
                 this.lastX = event.getX(0);
                 this.lastY = event.getY(0);
@@ -131,7 +131,7 @@ public final class ZoomPanController {
                 this.multiTouch = false;
                 this.pinching = false;
                 break;
-            case 5: // ACTION_POINTER_DOWN
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.multiTouch = true;
                 this.pinching = true;
                 // -1 excludes nothing, so the new finger is part of the focus.
@@ -141,7 +141,7 @@ public final class ZoomPanController {
                     this.focusY = centroid.getSecond().floatValue();
                 }
                 break;
-            case 6: // ACTION_POINTER_UP
+            case MotionEvent.ACTION_POINTER_UP:
                 int upIdx = event.getActionIndex();
                 // The next pointer must be one that stays down: index 1 when index 0 lifts,
                 // otherwise index 0.
@@ -160,7 +160,7 @@ public final class ZoomPanController {
                     this.focusY = newCentroid.getSecond().floatValue();
                 }
                 break;
-            case 1: // ACTION_UP
+            case MotionEvent.ACTION_UP:
                 // A tap is reported only for a gesture that never had two fingers, never pinched
                 // and stayed within touch slop.
                 if (!this.multiTouch && !this.hasMoved && !this.pinching) {
@@ -171,12 +171,12 @@ public final class ZoomPanController {
                 }
                 this.activePointerId = -1;
                 break;
-            case 3: // ACTION_CANCEL
+            case MotionEvent.ACTION_CANCEL:
                 this.activePointerId = -1;
                 this.multiTouch = false;
                 this.pinching = false;
                 break;
-            case 2: // ACTION_MOVE
+            case MotionEvent.ACTION_MOVE:
                 // With two or more fingers, the view pans by centroid movement, unless the scale
                 // detector already handled this event.
                 boolean multi = this.multiTouch && event.getPointerCount() > 1;

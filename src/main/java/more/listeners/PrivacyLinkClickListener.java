@@ -32,7 +32,7 @@ public final class PrivacyLinkClickListener implements View.OnClickListener {
                         "android.intent.action.VIEW",
                         Uri.parse("https://profile.example/user/profile/000000000000000000000000")
                 );
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Nothing here catches ActivityNotFoundException, which Android throws when no app
                 // handles the VIEW intent.
                 activity.startActivity(intent);

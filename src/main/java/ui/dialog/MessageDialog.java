@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -22,30 +23,29 @@ import skin.core.ThemeManager;
 public final class MessageDialog extends Dialog {
     public MessageDialog(Context context, DialogInfo dialogInfo) {
         super(context);
-        // FEATURE_NO_TITLE (1) must be requested before any content is added, otherwise Android
+        // FEATURE_NO_TITLE must be requested before any content is added, otherwise Android
         // throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
-            // 48 is Gravity.TOP, which pins the dialog to the top of the screen.
-            window.setGravity(48);
+            // Gravity.TOP pins the dialog to the top of the screen.
+            window.setGravity(Gravity.TOP);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable.setColor(Color.WHITE);
             gradientDrawable.setCornerRadius(20.0f);
             window.setBackgroundDrawable(gradientDrawable);
             window.setDimAmount(0.5f);
-            // Flag 2 is FLAG_DIM_BEHIND. Without it, the 0.5 dim amount has no effect.
-            window.addFlags(2);
+            // Without FLAG_DIM_BEHIND, the 0.5 dim amount has no effect.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setElevation(30.0f);
         }
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         addTextRow(linearLayout, dialogInfo.title, true);
         addTextRow(linearLayout, dialogInfo.message, false);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the rows span the full width and the
-        // height fits both rows.
-        addContentView(linearLayout, new LinearLayout.LayoutParams(-1, -2));
+        // The rows span the full width and the height fits both rows.
+        addContentView(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         Window window2 = getWindow();
         WindowManager windowManager = window2 != null ? window2.getWindowManager() : null;
         // If the window manager or display is unavailable, the metrics stay zero and the computed
