@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * 用于单独缓存 Bitmap
  */
-public final class BitmapCache extends MemoryCache2<String, Bitmap> {
+public final class BitmapCache extends MemoryCache<String, Bitmap> {
     public BitmapCache(int maxSizeMB) {
         super(maxSizeMB);
 

@@ -5,11 +5,11 @@ import java.util.Map;
 /**
  * 内存缓存
  */
-public class MemoryCache2<Key, Value> {
+public class MemoryCache<Key, Value> {
     public int maxSize;
     public final LinkedLruMap<Key, Value> map;
 
-    public MemoryCache2(int maxSize) {
+    public MemoryCache(int maxSize) {
         this.maxSize = maxSize;
         boolean z = false;
         if (maxSize > 0) {
