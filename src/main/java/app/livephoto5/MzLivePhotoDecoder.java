@@ -15,7 +15,7 @@ import app.livephoto2.XmpUtil;
 import livephoto.io.LivePhotoXmpIo;
 import livephoto2.LivePhotoBean;
 import livephoto2.LivePhotoTiming;
-import streamlimit.LimitedInputStream2;
+import streamlimit.LimitedInputStream;
 import com.adobe.xmp.XMPMeta;
 
 /**
@@ -97,7 +97,7 @@ public final class MzLivePhotoDecoder implements LivePhotoDecoder {
                 // The stream is cut to the bytes before the video. For example, 4,000,000
                 // available minus a 1,500,000-byte video leaves 2,500,000.
                 long realInputStreamLen = fileInputStream.available() - videoOffset;
-                realInputStream = new LimitedInputStream2(realInputStreamLen, fileInputStream);
+                realInputStream = new LimitedInputStream(realInputStreamLen, fileInputStream);
             } else {
                 Log.e("LivePhotoExtract", "getImageInputStream(), liveInputStream must not null, videoLength must > 0");
                 LivePhotoXmpIo.closeQuietly(fileInputStream);

@@ -8,7 +8,7 @@ import java.io.InputStream;
 /**
  * Caps the bytes read from the file at limit; position counts bytes handed out so far.
  */
-public final class LimitedInputStream2 extends BufferedInputStream {
+public final class LimitedInputStream extends BufferedInputStream {
     public final long limit;
     public long position = 0;
     public final InputStream source;
@@ -43,7 +43,7 @@ public final class LimitedInputStream2 extends BufferedInputStream {
         return readLength;
     }
 
-    public LimitedInputStream2(long limit, FileInputStream source) throws IOException {
+    public LimitedInputStream(long limit, FileInputStream source) throws IOException {
         super(source);
         this.limit = limit;
         this.source = source;
