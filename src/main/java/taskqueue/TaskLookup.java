@@ -8,9 +8,9 @@ import app.threads.ThreadPool;
 import app.threads.ThreadPoolRegistry;
 
 public final class TaskLookup extends Lambda implements Function0 {
-    public final TaskInfo2 task;
+    public final TaskInfo task;
 
-    public TaskLookup(TaskInfo2 taskInfo) {
+    public TaskLookup(TaskInfo taskInfo) {
         super(0);
         this.task = taskInfo;
     }

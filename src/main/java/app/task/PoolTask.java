@@ -16,7 +16,7 @@ import executor.ExecutorTask;
 import threadlib.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import taskqueue.TaskInfo2;
+import taskqueue.TaskInfo;
 
 import java.util.Collection;
 import java.util.concurrent.Callable;
@@ -41,7 +41,7 @@ public class PoolTask<V> extends FutureTask<V>{
     public int taskId = -1;
 
     public volatile TaskState state = TaskState.INIT;
-    public final TaskInfo2 trace;
+    public final TaskInfo trace;
     public volatile Runnable timeoutRunnable = NO_OP_RUNNABLE;
     public final boolean returnsValue;
     public boolean notifyOnMain = true;
@@ -59,7 +59,7 @@ public class PoolTask<V> extends FutureTask<V>{
 
         this.taskName = taskName;
         // Uses the id assigned just above, so this must come after assignTaskId.
-        this.trace = new TaskInfo2(taskId, poolName);
+        this.trace = new TaskInfo(taskId, poolName);
         this.poolName = poolName;
         this.poolNameCopy = poolName;
         // FrameStatsTask sources get no id and are kept out of the registry.
@@ -77,7 +77,7 @@ public class PoolTask<V> extends FutureTask<V>{
         assignTaskId();
 
         this.taskName = taskName;
-        this.trace = new TaskInfo2(taskId, poolName);
+        this.trace = new TaskInfo(taskId, poolName);
         this.poolName = poolName;
         this.poolNameCopy = poolName;
         if (!(source instanceof FrameStatsTask)) {

@@ -15,7 +15,7 @@ import util.StringUtils
 import app.util.collections.BoundedPriorityQueue
 import app.util.collections.CountingQueue
 import com.lorvodex.thread_lib.apm.task_info.TaskCreateStackThrowable
-import taskqueue.TaskInfo2
+import taskqueue.TaskInfo
 import taskqueue.TaskPriority
 import thread.pool.ThreadPoolConfig
 import java.util.Locale
@@ -257,7 +257,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, ThreadPool {
         }
     }
 
-    fun recordTaskTime(taskInfo: TaskInfo2) {
+    fun recordTaskTime(taskInfo: TaskInfo) {
         // Queue waits under 1 ms are ignored entirely. Buckets: 2 to 20 ms counts as a sample, 20
         // to 200 ms also as slow, and 200 ms or more also as very slow. A 1 to 2 ms wait adds to
         // totalSampleMs without raising sampleCount.

@@ -8,7 +8,7 @@ import kotlin.Lazy;
  * Fields are volatile so other threads see updates without locking. Transient timestamps are left
  * out of Java serialization.
  */
-public final class TaskInfo2 {
+public final class TaskInfo {
     public final int taskId;
     public final String threadPoolName; // Store reference to thread pool name
     public volatile TaskPriority priority;
@@ -20,7 +20,7 @@ public final class TaskInfo2 {
     public transient volatile long finishTimeNs;
     public volatile TaskState taskState;
 
-    public TaskInfo2(int taskId, String threadPoolName) {
+    public TaskInfo(int taskId, String threadPoolName) {
         this.taskId = taskId;
         this.threadPoolName = threadPoolName;
         this.priority = TaskPriority.NORMAL;
