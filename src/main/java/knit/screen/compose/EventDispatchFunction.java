@@ -4,11 +4,11 @@ package knit.screen.compose;
  * One Function1 shared by several call sites. The kind chooses how the argument is cast and which
  * action, if any, wraps it before it reaches callback.
  */
-public final class EventDispatchFunction1 implements function.Function1 {
+public final class EventDispatchFunction implements function.Function1 {
     public final int kind;
     public final function.Function1 callback;
 
-    public EventDispatchFunction1(int kind, function.Function1 callback) {
+    public EventDispatchFunction(int kind, function.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
