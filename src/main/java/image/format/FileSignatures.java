@@ -5,8 +5,8 @@ import java.util.HashMap;
 import util.ByteTrie;
 
 public final class FileSignatures {
-    public static final ByteTrie<ImageFormat2> signatureTrie;
-    public static final HashMap<String, ImageFormat2> formatsByName;
+    public static final ByteTrie<FileType> signatureTrie;
+    public static final HashMap<String, FileType> formatsByName;
 
     static {
         signatureTrie = new ByteTrie<>();
@@ -18,7 +18,7 @@ public final class FileSignatures {
         }
         // The root holds Unknown, so a stream that matches no signature resolves to Unknown rather
         // than null.
-        node.value = ImageFormat2.Unknown;
+        node.value = FileType.Unknown;
 
         // JPEG 签名 0xFF 0xD8，从根节点逐字节向下建立节点
         byte[] jpegPattern = {(byte) 0xFF, (byte) 0xD8};
@@ -40,7 +40,7 @@ public final class FileSignatures {
         if (node.value != null) {
             throw new RuntimeException("Value already set for this trie node");
         }
-        node.value = ImageFormat2.Jpeg;
+        node.value = FileType.Jpeg;
         // Records the deepest signature, 2 here; the reader reads at least this many bytes.
         signatureTrie.maxByteCount = Math.max(signatureTrie.maxByteCount, depth);
 

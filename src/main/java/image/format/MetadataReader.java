@@ -42,7 +42,7 @@ public final class MetadataReader {
 
         // 确定图片类型 ----------------------------
 
-        ByteTrie<ImageFormat2> trie = FileSignatures.signatureTrie;
+        ByteTrie<FileType> trie = FileSignatures.signatureTrie;
 
         if (!bufferedInputStream.markSupported())
             throw new IOException("Stream must support mark/reset");
@@ -82,12 +82,12 @@ public final class MetadataReader {
         // Every byte matched without running out of children, so the last value kept is the
         // result.
         if (i == magicNumberBytes.length) result = currentRestult;
-        ImageFormat2 imageFormat = (ImageFormat2) result;
+        FileType imageFormat = (FileType) result;
 
-        if (imageFormat == ImageFormat2.Unknown) {
+        if (imageFormat == FileType.Unknown) {
             // 按偏移 4 处的 8 个字节查找格式
             String string = new String(magicNumberBytes, 4, 8);
-            ImageFormat2 temp = FileSignatures.formatsByName.get(string);
+            FileType temp = FileSignatures.formatsByName.get(string);
             if (temp != null)
             {
                 imageFormat = temp;

@@ -1,6 +1,6 @@
 package image.format;
 
-public enum ImageFormat2 {
+public enum FileType {
     /**
      * Unknown passes no extensions, so getAllExtensions gives an empty array and
      * getCommonExtension gives null. Its MIME type is null too.
@@ -13,7 +13,7 @@ public enum ImageFormat2 {
     private final String _mimeType;
     private final String[] _extensions;
 
-    ImageFormat2(String name, String longName, String mimeType, String... extensions) {
+    FileType(String name, String longName, String mimeType, String... extensions) {
         this._name = name;
         this._longName = longName;
         this._mimeType = mimeType;
