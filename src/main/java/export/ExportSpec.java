@@ -21,13 +21,13 @@ public final class ExportSpec {
      * Only the prefix and encoder come from the caller; album and directory always take the
      * defaults below.
      */
-    public ExportSpec(String str, ImageFormat2 exportSpecWithStrategies) {
+    public ExportSpec(String filePrefix, EncodeStrategy strategy) {
         String albumName = "dooo0t";  // default
         String directoryType = Environment.DIRECTORY_PICTURES;
-        this.filePrefix = str;
+        this.filePrefix = filePrefix;
         this.albumName = albumName;
         this.directoryType = directoryType;
-        this.strategy = exportSpecWithStrategies;
+        this.strategy = strategy;
     }
 
     /**

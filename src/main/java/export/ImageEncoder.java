@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.io.OutputStream;
 
 public interface ImageEncoder {
-    ImageFormat3 getFormat(); // Get the output format
+    ImageFormat getFormat(); // Get the output format
     int getQuality();
     /**
      * Returns false when encoding fails; both savers then delete whatever was written.

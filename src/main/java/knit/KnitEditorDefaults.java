@@ -1,13 +1,13 @@
 package knit;
 
 import export.ExportSpec;
-import export.ImageFormat2;
+import export.EncodeStrategy;
 
 import com.soltarex.dooo0t.knit.screen.KnitEditorActivity;
 
 public final class KnitEditorDefaults {
     public static final ExportSpec defaultStyle = new ExportSpec(
-            "bedroom", ImageFormat2.JPEG_VISUAL_LOSSLESS);
+            "bedroom", EncodeStrategy.JPEG_VISUAL_LOSSLESS);
 
     public static void updateSaveAlpha(KnitEditorActivity activity) {
         // True only when a preview exists and no restore is pending. It is passed with 0.45f to

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.callback.SwitchFunction1;
 import export.ExportSpec;
-import export.ImageFormat2;
+import export.EncodeStrategy;
 import export.StaticExportFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class ActivityFactory implements Function0 {
             case 1: {
                 List list = AsciiActivity.charsetTypes;
                 // The export is always lossless PNG, using "ascii" as its name argument.
-                ExportSpec exportSpec = new ExportSpec("ascii", ImageFormat2.PNG_LOSSLESS);
+                ExportSpec exportSpec = new ExportSpec("ascii", EncodeStrategy.PNG_LOSSLESS);
                 // Kind 3 falls to the default branch and supplies the title. Kind 4 of
                 // ActivityVisibilityCallback toggles the loading view during export.
                 return new StaticExportFlow(

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.soltarex.dooo0t.ascii.AsciiComposerActivity;
 
 import export.ExportSpec;
-import export.ImageFormat2;
+import export.EncodeStrategy;
 import export.StaticExportFlow;
 
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class ComposerAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new StaticExportFlow(this.activity, new ExportSpec("ascii_composer", ImageFormat2.JPEG_VISUAL_LOSSLESS), this.activity.permissionLauncher, LifecycleOwnerKt.getLifecycleScope(this.activity), () -> this.activity.getString(com.soltarex.dooo0t.R.string.dot_share_title), new ComposerSliderHandler(this.activity, 4));
+                return new StaticExportFlow(this.activity, new ExportSpec("ascii_composer", EncodeStrategy.JPEG_VISUAL_LOSSLESS), this.activity.permissionLauncher, LifecycleOwnerKt.getLifecycleScope(this.activity), () -> this.activity.getString(com.soltarex.dooo0t.R.string.dot_share_title), new ComposerSliderHandler(this.activity, 4));
             case 1:
                 this.activity.editMode = EditorScreen.TABS;
                 this.activity.refreshUi();

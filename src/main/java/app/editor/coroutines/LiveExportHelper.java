@@ -7,14 +7,14 @@ import android.widget.Toast;
 import com.soltarex.dooo0t.R;
 import com.soltarex.dooo0t.editor.DotEditorActivity;
 import export.ExportSpec;
-import export.ImageFormat2;
+import export.EncodeStrategy;
 import kotlin.Result;
 
 public final class LiveExportHelper {
     /**
      * Shared export settings, using JPEG_VISUAL_LOSSLESS.
      */
-    public static final ExportSpec exportLogger = new ExportSpec("dooo0t", ImageFormat2.JPEG_VISUAL_LOSSLESS);
+    public static final ExportSpec exportLogger = new ExportSpec("dooo0t", EncodeStrategy.JPEG_VISUAL_LOSSLESS);
 
     public static final void saveLivePhoto(DotEditorActivity dotEditorActivity) {
         try {

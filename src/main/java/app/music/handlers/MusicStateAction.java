@@ -20,7 +20,7 @@ import app.headphone.StateReducer;
 import app.media.SettingsSupplier;
 import app.headphone.PlacementKind;
 import export.ExportSpec;
-import export.ImageFormat2;
+import export.EncodeStrategy;
 import export.StaticExportFlow;
 import musicpanel.MusicStateReducer;
 
@@ -66,7 +66,7 @@ public final class MusicStateAction implements Function0 {
 					 int flags2 = MusicActivity.$stable;
 					 // The "mu3ic" name here matches the one given to StaticImageImporter in
 					 // MusicSupplierAction.
-					 ExportSpec exportSpec = new ExportSpec("mu3ic", ImageFormat2.JPEG_VISUAL_LOSSLESS);
+					 ExportSpec exportSpec = new ExportSpec("mu3ic", EncodeStrategy.JPEG_VISUAL_LOSSLESS);
 					 ActivityResultLauncher activityResultLauncher = activity.permissionLauncher;
 					 return new StaticExportFlow(activity, exportSpec, activityResultLauncher, LifecycleOwnerKt.getLifecycleScope(activity), new SettingsSupplier(11), new StateReducerFunction(13));
 				case 2:

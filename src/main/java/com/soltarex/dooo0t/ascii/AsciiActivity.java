@@ -49,7 +49,7 @@ import app.media2.StaticImageImporter;
 import app.ascii.sticker.AsciiInitAction;
 import export.ExportSpec;
 import export.StaticExportFlow;
-import export.ImageFormat2;
+import export.EncodeStrategy;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -80,7 +80,7 @@ public final class AsciiActivity extends AppCompatActivity {
     public ActivityResultLauncher<PickVisualMediaRequest> pickLauncher;
 
     public final Lazy<StaticExportFlow> renderCache = LazyKt.lazy(() -> new StaticExportFlow(this,
-            new ExportSpec("ascii", ImageFormat2.PNG_LOSSLESS), permissionLauncher, LifecycleOwnerKt.getLifecycleScope(this),
+            new ExportSpec("ascii", EncodeStrategy.PNG_LOSSLESS), permissionLauncher, LifecycleOwnerKt.getLifecycleScope(this),
             () -> getString(R.string.ascii_download_image), busy -> {
                 this.loadingView.setVisibility(busy ? ViewGroup.VISIBLE : ViewGroup.GONE);
                 return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import app.dots.copy
 import draft.DraftStorage
 import dots.generateDots
 import export.ExportSpec
-import export.ImageFormat2
+import export.EncodeStrategy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -66,12 +66,12 @@ class DotRulesTest {
 
     @Test
     fun exportNamesAndEncodesPerStrategy() {
-        val jpeg = ExportSpec("dooo0t", ImageFormat2.JPEG_VISUAL_LOSSLESS)
+        val jpeg = ExportSpec("dooo0t", EncodeStrategy.JPEG_VISUAL_LOSSLESS)
         assertTrue(jpeg.generateFileName().matches(Regex("dooo0t_\\d+\\.jpg")))
         assertEquals("dooo0t", jpeg.albumName)
         assertEquals("Pictures", jpeg.directoryType)
         assertEquals("image/jpeg", jpeg.strategy.format.mimeType)
-        assertTrue(ExportSpec("ascii", ImageFormat2.PNG_LOSSLESS).generateFileName().matches(Regex("ascii_\\d+\\.png")))
+        assertTrue(ExportSpec("ascii", EncodeStrategy.PNG_LOSSLESS).generateFileName().matches(Regex("ascii_\\d+\\.png")))
 
         val out = ByteArrayOutputStream()
         val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)

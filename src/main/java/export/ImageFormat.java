@@ -8,7 +8,7 @@ import kotlin.enums.EnumEntries;
  * Each format carries its file extension without the dot, the MIME type written to MediaStore, and
  * the Bitmap encoder constant.
  */
-public enum ImageFormat3 {
+public enum ImageFormat {
     PNG("png", "image/png", Bitmap.CompressFormat.PNG),
     JPEG("jpg", "image/jpeg", Bitmap.CompressFormat.JPEG);
     private static final EnumEntries $ENTRIES;
@@ -16,25 +16,23 @@ public enum ImageFormat3 {
     private final String extension;
     private final String mimeType;
 static {
-    ImageFormat3[] imageFormat3sArr = new ImageFormat3[2];
+    ImageFormat[] formats = new ImageFormat[2];
 
-    ImageFormat3 imageFormat = PNG;
-    imageFormat3sArr[0] = imageFormat;
+    formats[0] = PNG;
 
-    ImageFormat3 imageFormat2 = JPEG;
-    imageFormat3sArr[1] = imageFormat2;
+    formats[1] = JPEG;
 
     // Entries keep declaration order, so reordering the constants changes getEntries order.
-    $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(imageFormat3sArr);
+    $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(formats);
 }
 
-ImageFormat3(String extension, String mimeType, Bitmap.CompressFormat compressFormat) {
+ImageFormat(String extension, String mimeType, Bitmap.CompressFormat compressFormat) {
     this.extension = extension;
     this.mimeType = mimeType;
     this.compressFormat = compressFormat;
 }
 
-public static EnumEntries<ImageFormat3> getEntries() {
+public static EnumEntries<ImageFormat> getEntries() {
     return $ENTRIES;
 }
 
