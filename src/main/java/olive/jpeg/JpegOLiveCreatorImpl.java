@@ -23,7 +23,7 @@ import java.util.logging.Logger;
 
 import kotlin.jvm.functions.Function0;
 
-import motion.BrataVioMetadata2;
+import motion.BrataVioXmpMetadata;
 
 import mpf.MpfInfo;
 import app.util.MpfItem;
@@ -178,26 +178,26 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
             // The length is taken from available() before the stream is read, and it becomes both
             // the directory item length and videoLength.
             int videoDataSize = stream.available();
-            BrataVioMetadata2.ContainerItem videoItem = new BrataVioMetadata2.ContainerItem(id, "BrataVio", videoDataSize, 8);
-            Pair<XMPMeta, BrataVioMetadata2> xmpMetaPair = BrataVioMetadata2.parseXmp(segments2);
-            BrataVioMetadata2 brataVioMetadata = xmpMetaPair == null ? null : (BrataVioMetadata2) xmpMetaPair.getSecond();
+            BrataVioXmpMetadata.ContainerItem videoItem = new BrataVioXmpMetadata.ContainerItem(id, "BrataVio", videoDataSize, 8);
+            Pair<XMPMeta, BrataVioXmpMetadata> xmpMetaPair = BrataVioXmpMetadata.parseXmp(segments2);
+            BrataVioXmpMetadata brataVioMetadata = xmpMetaPair == null ? null : (BrataVioXmpMetadata) xmpMetaPair.getSecond();
             if (brataVioMetadata != null) {
                 brataVioMetadata.brataVio = 1;
                 brataVioMetadata.brataVioVersion = "1";
                 brataVioMetadata.presentationTimestampUs = presentationTimestampUs;
                 brataVioMetadata.primaryPresentationTimestampUs = presentationTimestampUs;
-                List<BrataVioMetadata2.ContainerItem> list = brataVioMetadata.containerItems;
+                List<BrataVioXmpMetadata.ContainerItem> list = brataVioMetadata.containerItems;
                 // If the list is null or refuses the item, it is replaced by a list holding only
                 // the video item.
                 if (!(list != null && list.add(videoItem))) {
-                    brataVioMetadata.containerItems = kotlin.collections.CollectionsKt.arrayListOf(new BrataVioMetadata2.ContainerItem[]{videoItem});
+                    brataVioMetadata.containerItems = kotlin.collections.CollectionsKt.arrayListOf(new BrataVioXmpMetadata.ContainerItem[]{videoItem});
                 }
             }
             if (brataVioMetadata == null) {
                 // The primary JPEG item must come first and the video second, matching the append
                 // order in the file.
-                ArrayList container = kotlin.collections.CollectionsKt.arrayListOf(new BrataVioMetadata2.ContainerItem[]{new BrataVioMetadata2.ContainerItem("image/jpeg", "Primary", 0, 12), videoItem});
-                brataVioMetadata = new BrataVioMetadata2();
+                ArrayList container = kotlin.collections.CollectionsKt.arrayListOf(new BrataVioXmpMetadata.ContainerItem[]{new BrataVioXmpMetadata.ContainerItem("image/jpeg", "Primary", 0, 12), videoItem});
+                brataVioMetadata = new BrataVioXmpMetadata();
                 brataVioMetadata.brataVio = 1;
                 brataVioMetadata.brataVioVersion = "1";
                 brataVioMetadata.presentationTimestampUs = presentationTimestampUs;
@@ -211,7 +211,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
             brataVioMetadata.owner = mimeType;
             // XMP is parsed again from the writer's sections to get the meta object that will be
             // written back.
-            Pair<XMPMeta, BrataVioMetadata2> xmpMetaPair2 = BrataVioMetadata2.parseXmp(jpegOLiveWriter.segments);
+            Pair<XMPMeta, BrataVioXmpMetadata> xmpMetaPair2 = BrataVioXmpMetadata.parseXmp(jpegOLiveWriter.segments);
             Collection collection3 = jpegOLiveWriter.segments;
             if (collection3 == null || collection3.isEmpty()) {
                 Log.e("OLIVE.JpegOLiveWriter", "jpeg sections is empty, not valid jpeg data.");
@@ -223,7 +223,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                     XMPSchemaRegistry namespaceRegistry = com.adobe.xmp.XMPMetaFactory.getSchemaRegistry();
                     xmpMeta = XMPMetaFactory.create();
                 }
-                BrataVioMetadata2 metadata2 = xmpMetaPair2 == null ? null : xmpMetaPair2.getSecond();
+                BrataVioXmpMetadata metadata2 = xmpMetaPair2 == null ? null : xmpMetaPair2.getSecond();
                 // Type 1 metadata is written with the MicroVideo tags, the other types with
                 // BrataVio tags.
                 if (metadata2 != null && metadata2.type == 1) {
@@ -276,7 +276,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                     com.adobe.xmp.options.PropertyOptions options = new com.adobe.xmp.options.PropertyOptions();
                     options.setOption(1024, true);
                     xmpMeta.setProperty("http://ns.google.com/photos/1.0/container/", "Container:Directory", null, options);
-                    List<BrataVioMetadata2.ContainerItem> list2 = brataVioMetadata.containerItems;
+                    List<BrataVioXmpMetadata.ContainerItem> list2 = brataVioMetadata.containerItems;
                     if (list2 != null) {
                         int index3 = 0;
                         for (Object next2 : list2) {
@@ -285,7 +285,7 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                                 kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            BrataVioMetadata2.ContainerItem containerItem = (BrataVioMetadata2.ContainerItem) next2;
+                            BrataVioXmpMetadata.ContainerItem containerItem = (BrataVioXmpMetadata.ContainerItem) next2;
                             com.adobe.xmp.options.PropertyOptions itemOptions = new com.adobe.xmp.options.PropertyOptions();
                             itemOptions.setOption(256, true);
                             xmpMeta.appendArrayItem("http://ns.google.com/photos/1.0/container/", "Container:Directory", options, null, itemOptions);

@@ -15,7 +15,7 @@ import java.util.logging.Logger;
 import app.filesource.LocalFileSource;
 import app.jpeg.metadata.XmpMetadataLoader;
 import mpf.MpfInfo;
-import motion.BrataVioMetadata2;
+import motion.BrataVioXmpMetadata;
 import app.jpeg.segment.JpegSection;
 import app.jpeg.segment.JpegSegmentReader;
 import app.jpeg.segment.XmpSegmentChecker;
@@ -42,7 +42,7 @@ public final class JpegOLiveWriter
     public final XmpMetadataLoader metadataLoader;
     public List<JpegSection> segments;
     /** What the file's XMP says about its motion video, as read at construction. */
-    public final BrataVioMetadata2 oliveInfo;
+    public final BrataVioXmpMetadata oliveInfo;
 
     /**
      * Segments load before the prefix calls. An XMPException there is only logged, the later calls
@@ -53,8 +53,8 @@ public final class JpegOLiveWriter
         this.path = path;
         this.metadataLoader = new XmpMetadataLoader(new LocalFileSource(path));
         this.segments = (List)this.metadataLoader.segments.getValue();
-        Pair<XMPMeta, BrataVioMetadata2> xmp = BrataVioMetadata2.parseXmp(this.segments);
-        this.oliveInfo = xmp != null ? xmp.getSecond() : new BrataVioMetadata2();
+        Pair<XMPMeta, BrataVioXmpMetadata> xmp = BrataVioXmpMetadata.parseXmp(this.segments);
+        this.oliveInfo = xmp != null ? xmp.getSecond() : new BrataVioXmpMetadata();
         try
         {
             XMPSchemaRegistry registry = XMPMetaFactory.getSchemaRegistry();

@@ -19,7 +19,7 @@ import kotlin.Pair;
  * The motion-photo facts of a JPEG's XMP: Google camera tags (BrataVio or, for type 1, MicroVideo),
  * the container directory, and the OPLUS OLive tags. Unset optional tags stay null (or -1, "").
  */
-public final class BrataVioMetadata2 {
+public final class BrataVioXmpMetadata {
     private static final String G_CAMERA_NS = "http://ns.google.com/photos/1.0/camera/";
     private static final String OP_CAMERA_NS = "http://ns.oplus.com/photos/1.0/camera/";
     private static final String CONTAINER_NS = "http://ns.google.com/photos/1.0/container/";
@@ -74,7 +74,7 @@ public final class BrataVioMetadata2 {
     }
 
     /** The XMP of the segments and what it says, or null when there is no XMP segment or it does not parse. */
-    public static Pair<XMPMeta, BrataVioMetadata2> parseXmp(List<JpegSection> sections) {
+    public static Pair<XMPMeta, BrataVioXmpMetadata> parseXmp(List<JpegSection> sections) {
         if (sections == null) {
             return null;
         }
@@ -93,8 +93,8 @@ public final class BrataVioMetadata2 {
         return null;
     }
 
-    private static BrataVioMetadata2 read(XMPMeta meta) throws XMPException {
-        BrataVioMetadata2 metadata = new BrataVioMetadata2();
+    private static BrataVioXmpMetadata read(XMPMeta meta) throws XMPException {
+        BrataVioXmpMetadata metadata = new BrataVioXmpMetadata();
         String prefix = meta.doesPropertyExist(G_CAMERA_NS, "MicroVideo") ? "MicroVideo" : "BrataVio";
         metadata.type = prefix.equals("MicroVideo") ? 1 : meta.doesPropertyExist(G_CAMERA_NS, "BrataVio") ? 2 : 0;
         String value = meta.getPropertyString(G_CAMERA_NS, prefix);
