@@ -16,7 +16,7 @@ import com.lorvodex.utils.core.ThreadUtils;
 
 import tasks.DeleteTask;
 
-import log.LogLevel2;
+import log.LogLevel;
 import log.LogModule;
 import log.Logger2;
 
@@ -337,7 +337,7 @@ public final class BlurTask extends ExecutorTask {
                         }
                     } catch (Exception e) {
                         // Any failure here, including in the software path, ends with no result.
-                        Logger2.log(LogModule.COMMON_LOG, "WidgetsLog_", e.getMessage(), null, LogLevel2.DEBUG);
+                        Logger2.log(LogModule.COMMON_LOG, "WidgetsLog_", e.getMessage(), null, LogLevel.DEBUG);
                         blurred = bitmap_out;
                     }
                 } else {

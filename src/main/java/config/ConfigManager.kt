@@ -6,7 +6,7 @@ import android.os.Trace
 import app.device.DeviceUtils
 import com.google.gson.Gson
 import config2.DefaultValueMode
-import log.LogLevel2
+import log.LogLevel
 import log.LogModule
 import log.Logger2
 import logging.LogUtils
@@ -39,11 +39,11 @@ class ConfigManager {
         // Before initialization, this logs, records the error in SdkLog.errors and returns null,
         // so callers fall back to their default value.
         if (!initialized) {
-            Logger2.log(LogModule.COMMON_LOG, LOG_TAG, "SDK is not initialized, isDebugMode = false", null, LogLevel2.INFO)
+            Logger2.log(LogModule.COMMON_LOG, LOG_TAG, "SDK is not initialized, isDebugMode = false", null, LogLevel.INFO)
             val exception = IllegalStateException(
                 "\"getValue\" method cannot be used before the Config SDK is initialized. Key is \"$key\""
             )
-            Logger2.log(LogModule.COMMON_LOG, LOG_TAG + "getStringFromStore", "", exception, LogLevel2.ERROR)
+            Logger2.log(LogModule.COMMON_LOG, LOG_TAG + "getStringFromStore", "", exception, LogLevel.ERROR)
             SdkLog.errors.add(exception)
             return null
         }
@@ -107,7 +107,7 @@ class ConfigManager {
             val exception = IllegalAccessException(
                 "You should to get $key with 'getValueJustOnce' because it was accessed by 'getValueJustOnce' for guaranteed the consistency."
             )
-            Logger2.log(LogModule.COMMON_LOG, LOG_TAG + "checkMethodMixedUse", "", exception, LogLevel2.ERROR)
+            Logger2.log(LogModule.COMMON_LOG, LOG_TAG + "checkMethodMixedUse", "", exception, LogLevel.ERROR)
         }
         if (SdkState.valueMode == DefaultValueMode.ALWAYS_RETURN_DEFAULT_VALUE) {
             Trace.beginSection("config_record_$key")

@@ -10,49 +10,49 @@ import com.lorvodex.xhs.xylog.XyLog;
 public final class Logger2 {
 
     public static final void debug(String subTag, String msg) {
-        log(LogModule.APP_LOG, subTag, msg, null, LogLevel2.DEBUG);
+        log(LogModule.APP_LOG, subTag, msg, null, LogLevel.DEBUG);
     }
 
     public static final void debugThrowable(String subTag, String msg, Throwable tr) {
-        log(LogModule.APP_LOG, subTag, msg, tr, LogLevel2.DEBUG);
+        log(LogModule.APP_LOG, subTag, msg, tr, LogLevel.DEBUG);
     }
 
     public static final void error(String subTag, String msg) {
-        log(LogModule.APP_LOG, subTag, msg, null, LogLevel2.ERROR);
+        log(LogModule.APP_LOG, subTag, msg, null, LogLevel.ERROR);
     }
 
     public static final void errorThrowable(String subTag, String msg, Throwable tr) {
-        log(LogModule.APP_LOG, subTag, msg, tr, LogLevel2.ERROR);
+        log(LogModule.APP_LOG, subTag, msg, tr, LogLevel.ERROR);
     }
 
     /**
      * The message is empty, so only the stack trace is logged; a null throwable logs nothing.
      */
     public static final void errorOnlyThrowable(String subTag, Throwable tr) {
-        log(LogModule.APP_LOG, subTag, "", tr, LogLevel2.ERROR);
+        log(LogModule.APP_LOG, subTag, "", tr, LogLevel.ERROR);
     }
 
     public static final void errorWithModule(LogModule module, String subTag, String msg) {
-        log(module, subTag, msg, null, LogLevel2.ERROR);
+        log(module, subTag, msg, null, LogLevel.ERROR);
     }
 
     public static final void info(String subTag, String msg) {
-        log(LogModule.APP_LOG, subTag, msg, null, LogLevel2.INFO);
+        log(LogModule.APP_LOG, subTag, msg, null, LogLevel.INFO);
     }
 
     public static final void warn(String subTag, String msg) {
-        log(LogModule.APP_LOG, subTag, msg, null, LogLevel2.Warn);
+        log(LogModule.APP_LOG, subTag, msg, null, LogLevel.Warn);
     }
 
     public static final void warnThrowable(String subTag, String msg, Throwable tr) {
-        log(LogModule.APP_LOG, subTag, msg, tr, LogLevel2.Warn);
+        log(LogModule.APP_LOG, subTag, msg, tr, LogLevel.Warn);
     }
 
     /**
      * A null info becomes empty. A throwable adds a newline and its stack trace. Nothing is logged
      * when the result is empty, so a null message without a throwable is dropped.
      */
-    public static final void log(LogModule module, String subTag, String info, Throwable throwable, LogLevel2 level) {
+    public static final void log(LogModule module, String subTag, String info, Throwable throwable, LogLevel level) {
         if (info == null) {
             info = "";
         }

@@ -1,6 +1,6 @@
 package logging;
 
-import log.LogLevel2;
+import log.LogLevel;
 import log.LogModule;
 import log.Logger2;
 
@@ -13,6 +13,6 @@ public final class DebugLogger {
     }
 
     public static void logError(String msg, Throwable error) {
-        Logger2.log(LogModule.COMMON_LOG, TAG, msg, error, LogLevel2.ERROR);
+        Logger2.log(LogModule.COMMON_LOG, TAG, msg, error, LogLevel.ERROR);
     }
 }

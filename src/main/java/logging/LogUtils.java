@@ -1,6 +1,6 @@
 package logging;
 
-import log.LogLevel2;
+import log.LogLevel;
 import log.LogModule;
 import log.Logger2;
 
@@ -13,10 +13,10 @@ public final class LogUtils {
     }
 
     public static void log(String msg) {
-        Logger2.log(LogModule.COMMON_LOG, TAG, msg, null, LogLevel2.DEBUG);
+        Logger2.log(LogModule.COMMON_LOG, TAG, msg, null, LogLevel.DEBUG);
     }
 
     public static void logError(String msg) {
-        Logger2.log(LogModule.COMMON_LOG, TAG, msg, null, LogLevel2.ERROR);
+        Logger2.log(LogModule.COMMON_LOG, TAG, msg, null, LogLevel.ERROR);
     }
 }

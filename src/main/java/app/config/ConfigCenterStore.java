@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
-import log.LogLevel2;
+import log.LogLevel;
 import log.LogModule;
 import log.Logger2;
 
@@ -164,7 +164,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
         if (ConfigTimer.firstAction.length() == 0) {
             ConfigTimer.firstAction = "getString";
             String msg = "first action is " + ConfigTimer.firstAction + ", key is " + key;
-            Logger2.log(LogModule.COMMON_LOG, "ConfigLog >>> ", msg, null, LogLevel2.DEBUG);
+            Logger2.log(LogModule.COMMON_LOG, "ConfigLog >>> ", msg, null, LogLevel.DEBUG);
         }
 
         String value;
@@ -185,7 +185,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
                 ConfigTimer.firstActionFinishMillis = now;
                 long cost = ConfigTimer.firstActionFinishMillis - ConfigTimer.startTime;
                 String detailMsg = "first action [getString] finish from init cost " + cost + ", key is " + key;
-                Logger2.log(LogModule.COMMON_LOG, "ConfigLog >>> ", detailMsg, null, LogLevel2.DEBUG);
+                Logger2.log(LogModule.COMMON_LOG, "ConfigLog >>> ", detailMsg, null, LogLevel.DEBUG);
             }
         }
 

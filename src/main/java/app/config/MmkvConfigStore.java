@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import log.LogLevel2;
+import log.LogLevel;
 import log.LogModule;
 import log.Logger2;
 
@@ -95,7 +95,7 @@ public final class MmkvConfigStore implements ConfigStore2 {
         KProperty[] delegateRefsForLog = delegates;
         boolean isMigrated = ((CounterStore) this.configKV.getValue()).contains(flagKey);
         String msg = spName + " is migrated: " + isMigrated;
-        Logger2.log(LogModule.COMMON_LOG, "ConfigLog >>> ", msg, null, LogLevel2.DEBUG);
+        Logger2.log(LogModule.COMMON_LOG, "ConfigLog >>> ", msg, null, LogLevel.DEBUG);
         Intrinsics.areEqual("config_product", spName);
     }
 

@@ -8,7 +8,7 @@ import kotlin.io.CloseableKt;
 import java.io.Closeable;
 import java.io.InputStream;
 
-import log.LogLevel2;
+import log.LogLevel;
 import log.LogModule;
 import log.Logger2;
 
@@ -35,14 +35,14 @@ public final class HighVersionExternalFile implements ExternalFile {
 		Application application = this.context;
 		Uri u = this.uri;
 		String s = "openInputSteamHigh ".concat(String.valueOf(u));
-		Logger2.log(LogModule.CAPA_LOG, "Files", s, null, LogLevel2.DEBUG);
+		Logger2.log(LogModule.CAPA_LOG, "Files", s, null, LogLevel.DEBUG);
 		try {
 			return application.getContentResolver().openInputStream(u);
 		}
 		catch (Throwable ex) {
 			Throwable b = ((kotlin.Result.Failure) new kotlin.Result.Failure(ex)).exception;
 			if (b != null) {
-				Logger2.log(LogModule.CAPA_LOG, "Files", "", b, LogLevel2.ERROR);
+				Logger2.log(LogModule.CAPA_LOG, "Files", "", b, LogLevel.ERROR);
 			}
 			return null;
 		}

@@ -6,7 +6,7 @@ import kotlin.io.CloseableKt;
 import java.io.File;
 import java.io.FileInputStream;
 
-import log.LogLevel2;
+import log.LogLevel;
 import log.LogModule;
 import log.Logger2;
 
@@ -66,7 +66,7 @@ public final class LowVersionExternalFile implements ExternalFile {
 		}
 		catch (Throwable tr) {
 			String message = EditorHelpers.concatThree("open file failed. ", tr.getLocalizedMessage(), ".");
-			Logger2.log(LogModule.CAPA_LOG, "Files", message, null, LogLevel2.DEBUG);
+			Logger2.log(LogModule.CAPA_LOG, "Files", message, null, LogLevel.DEBUG);
 			return null;
 		}
 	}

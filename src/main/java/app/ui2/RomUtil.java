@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 
-import log.LogLevel2;
+import log.LogLevel;
 import log.LogModule;
 import log.Logger2;
 
@@ -74,7 +74,7 @@ public final class RomUtil {
             reader.close();
             return line;
         } catch (IOException e) {
-            Logger2.log(LogModule.COMMON_LOG, "RomUtil", "Unable to read prop ".concat(propName), e, LogLevel2.ERROR);
+            Logger2.log(LogModule.COMMON_LOG, "RomUtil", "Unable to read prop ".concat(propName), e, LogLevel.ERROR);
             return null;
         } finally {
             AppUtils.closeQuietly(reader);

@@ -37,7 +37,7 @@ import java.io.File
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.cancel
-import log.LogLevel2
+import log.LogLevel
 import log.LogModule
 import log.Logger2
 import navigation.Navigator
@@ -108,7 +108,7 @@ class DotApplication : Application() {
                     "ConfigLog >>> ",
                     "init cost ${ConfigTimer.endTime - ConfigTimer.startTime}ms",
                     null,
-                    LogLevel2.DEBUG
+                    LogLevel.DEBUG
                 )
             }
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.lorvodex.utils.XYUtilsCenter;
 
-import log.LogLevel2;
+import log.LogLevel;
 import log.LogModule;
 import log.Logger2;
 
@@ -32,7 +32,7 @@ public class BitmapLog {
         // Errors go to three places, all under EXCEPTION_TAG: logcat, standard error and Logger2.
         Log.e(EXCEPTION_TAG, tag, throwable);
         throwable.printStackTrace();
-        Logger2.log(LogModule.APP_LOG, EXCEPTION_TAG, tag, throwable, LogLevel2.ERROR);
+        Logger2.log(LogModule.APP_LOG, EXCEPTION_TAG, tag, throwable, LogLevel.ERROR);
     }
 
     public static void e(String info) {
@@ -56,7 +56,7 @@ public class BitmapLog {
             return;
         }
         // Info goes to Logger2 only, not to logcat.
-        Logger2.log(LogModule.APP_LOG, EXCEPTION_TAG, info, null, LogLevel2.INFO);
+        Logger2.log(LogModule.APP_LOG, EXCEPTION_TAG, info, null, LogLevel.INFO);
     }
 
     public static void w(String info) {
@@ -65,6 +65,6 @@ public class BitmapLog {
         }
         // Logcat gets TAG here, while Logger2 keeps EXCEPTION_TAG.
         Log.w(TAG, info);
-        Logger2.log(LogModule.APP_LOG, EXCEPTION_TAG, info, null, LogLevel2.Warn);
+        Logger2.log(LogModule.APP_LOG, EXCEPTION_TAG, info, null, LogLevel.Warn);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 import config.ConfigStore;
 
 import log.LogModule;
-import log.LogLevel2;
+import log.LogLevel;
 import log.Logger2;
 
 /**
@@ -54,6 +54,6 @@ public class XavXhsUtil {
 
     public void log(String message) {
         // Messages go to the CAPA_LOG module under the tag "Lattice" at DEBUG level.
-        Logger2.log(LogModule.CAPA_LOG, "Lattice", message, null, LogLevel2.DEBUG);
+        Logger2.log(LogModule.CAPA_LOG, "Lattice", message, null, LogLevel.DEBUG);
     }
 }

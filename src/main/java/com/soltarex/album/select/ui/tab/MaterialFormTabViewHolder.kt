@@ -21,7 +21,7 @@ import config3.MaterialSelectConfig
 import config3.TabType
 import util.DimensionUtils
 import app.imagecache.BitmapLruCache
-import log.LogLevel2
+import log.LogLevel
 import log.LogModule
 import log.Logger2
 import app.media3.ItemCache
@@ -181,7 +181,7 @@ class MaterialFormTabViewHolder(
                     // bar counts as absent.
                     versionName.substring(1).toInt()
                 } catch (e: Exception) {
-                    Logger2.log(LogModule.COMMON_LOG, "RomUtil", "", e, LogLevel2.ERROR)
+                    Logger2.log(LogModule.COMMON_LOG, "RomUtil", "", e, LogLevel.ERROR)
                     -1
                 }
             } else {

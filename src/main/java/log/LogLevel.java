@@ -1,6 +1,6 @@
 package log;
 
-public enum LogLevel2 {
+public enum LogLevel {
     Verbose,
     DEBUG,
     INFO,
