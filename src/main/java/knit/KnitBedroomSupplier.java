@@ -38,8 +38,6 @@ public final class KnitBedroomSupplier implements Function0 {
 
         // Each call builds a new importer bound to the activity's lifecycle scope, with the key
         // "bedroom".
-        StaticImageImporter staticImageImporter = new StaticImageImporter(activity, "bedroom", LifecycleOwnerKt.getLifecycleScope(activity), new KnitEditorCallback(activity, 1));
-
-        return staticImageImporter;
+        return new StaticImageImporter(activity, "bedroom", LifecycleOwnerKt.getLifecycleScope(activity), new KnitEditorCallback(activity, 1));
     }
 }

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import app.threads.ThreadPool;
 import app.threads.ThreadPoolRegistry;
 
 public final class TaskLookup extends Lambda implements Function0 {
@@ -20,7 +19,6 @@ public final class TaskLookup extends Lambda implements Function0 {
         // Looks the pool up by name on every call and yields null if no pool is registered under
         // that name.
         String threadPoolName = this.task.threadPoolName;
-        ThreadPool threadPool = (ThreadPool) ThreadPoolRegistry.NAME_TO_POOL.get(threadPoolName);
-        return threadPool;
+        return ThreadPoolRegistry.NAME_TO_POOL.get(threadPoolName);
     }
 }

@@ -133,8 +133,7 @@ public class SentryPlusReflectUtils {
     public static Method getMethod(String className, String methodName, Class[] argTypes) {
         try {
             Class c = Class.forName(className);
-            Method m = getFixedDeclaredMethod(c, methodName, argTypes);
-            return m;
+            return getFixedDeclaredMethod(c, methodName, argTypes);
         } catch (Throwable e) {
             DebugLogger.logError("SentryMessageDispatcher hasMethod error", e);
             reportException(e);
