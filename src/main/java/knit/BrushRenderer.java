@@ -57,12 +57,12 @@ public final class BrushRenderer {
             if (bitmap != null) {
                 loadBrushBitmap = bitmap;
             } else {
-                Bitmap bitmap2 = colorize.colorize(loadBrushBitmap, colorStyle);
+                Bitmap tinted = colorize.colorize(loadBrushBitmap, colorStyle);
                 // If tinting returns null, the untinted bitmap is used and nothing is cached, so
                 // the next call tries again.
-                if (bitmap2 != null) {
-                    linkedHashMap.put(string, bitmap2);
-                    loadBrushBitmap = bitmap2;
+                if (tinted != null) {
+                    linkedHashMap.put(string, tinted);
+                    loadBrushBitmap = tinted;
                 }
             }
         }
@@ -84,18 +84,18 @@ public final class BrushRenderer {
         ColorStyle.SolidColorStyle solidColorStyle = null;
         if (paletteColorName != null) {
             // Only BASIC brushes are tinted; other categories ignore the color name.
-            String str = brushStyle.getCategory() == BrushCategory.BASIC ? paletteColorName : null;
-            if (str != null) {
-                Object obj;
+            String colorName = brushStyle.getCategory() == BrushCategory.BASIC ? paletteColorName : null;
+            if (colorName != null) {
+                Object parsed;
                 try {
                     // A name that is not a PaletteColor is caught and gives an untinted brush
                     // instead of an error.
-                    obj = PaletteColor.valueOf(str);
+                    parsed = PaletteColor.valueOf(colorName);
                 } catch (Throwable e) {
-                    obj = new kotlin.Result.Failure(e);
+                    parsed = new kotlin.Result.Failure(e);
                 }
 
-                PaletteColor paletteColor = (PaletteColor) (!(obj instanceof kotlin.Result.Failure) ? obj : null);
+                PaletteColor paletteColor = (PaletteColor) (!(parsed instanceof kotlin.Result.Failure) ? parsed : null);
                 if (paletteColor != null) {
                     solidColorStyle = new ColorStyle.SolidColorStyle(paletteColor);
                 }

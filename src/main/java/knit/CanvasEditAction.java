@@ -75,8 +75,8 @@ public final class CanvasEditAction implements Function1 {
                 // New materials cycle through five start points by the current count, so
                 // consecutive adds do not land on the same spot. Counts 0, 5 and 10 start at (0.5,
                 // 0.5), count 1 at (0.58, 0.42), and count 4 at (0.36, 0.42).
-                int i2 = size % 5;
-                kotlin.Pair pair2 = i2 != 1 ? i2 != 2 ? i2 != 3 ? i2 != 4 ? new kotlin.Pair(Float.valueOf(0.5f), Float.valueOf(0.5f)) : new kotlin.Pair(Float.valueOf(0.36f), Float.valueOf(0.42f)) : new kotlin.Pair(Float.valueOf(0.62f), Float.valueOf(0.6f)) : new kotlin.Pair(Float.valueOf(0.43f), Float.valueOf(0.57f)) : new kotlin.Pair(Float.valueOf(0.58f), Float.valueOf(0.42f));
+                int startSlot = size % 5;
+                kotlin.Pair pair2 = startSlot != 1 ? startSlot != 2 ? startSlot != 3 ? startSlot != 4 ? new kotlin.Pair(Float.valueOf(0.5f), Float.valueOf(0.5f)) : new kotlin.Pair(Float.valueOf(0.36f), Float.valueOf(0.42f)) : new kotlin.Pair(Float.valueOf(0.62f), Float.valueOf(0.6f)) : new kotlin.Pair(Float.valueOf(0.43f), Float.valueOf(0.57f)) : new kotlin.Pair(Float.valueOf(0.58f), Float.valueOf(0.42f));
                 float floatValue = ((Number) pair2.getFirst()).floatValue();
                 float floatValue2 = ((Number) pair2.getSecond()).floatValue();
                 RectF cropRect = StateUtils.getCropRect(knitEditorState2);

@@ -188,11 +188,11 @@ public final class ItemEditAction implements Function1 {
                         float width2 = (computeFrameRect.centerX() - (canvasSize / 2.0f)) / canvasSize;
                         float centerY = (computeFrameRect.centerY() - (0.46f * canvasSize)) / canvasSize;
                         PointF fabricPhotoOffset = knitEditorState6.fabricPhotoOffset;
-                        float f = width2 - fabricPhotoOffset.x;
-                        float f2 = centerY - fabricPhotoOffset.y;
+                        float dx = width2 - fabricPhotoOffset.x;
+                        float dy = centerY - fabricPhotoOffset.y;
                         // Only the change from the stored offset moves materials. A zero change
                         // leaves the whole state untouched, including the stored offset.
-                        if (f != 0.0f || f2 != 0.0f) {
+                        if (dx != 0.0f || dy != 0.0f) {
                             Iterable materials = knitEditorState6.materials;
                             ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(materials, 10));
                             Iterator it = materials.iterator();
@@ -201,7 +201,7 @@ public final class ItemEditAction implements Function1 {
                                 // Only materials attached to the fabric photo shift by the same
                                 // delta, so they keep their place on the photo. Other materials
                                 // stay put.
-                                arrayList.add(knitPlacedMaterial.attachedToFabricPhoto ? KnitPlacedMaterial.copy(knitPlacedMaterial, null, knitPlacedMaterial.centerXRatio + f, knitPlacedMaterial.centerYRatio + f2, 0.0f, 0.0f, null, null, false, 499) : knitPlacedMaterial);
+                                arrayList.add(knitPlacedMaterial.attachedToFabricPhoto ? KnitPlacedMaterial.copy(knitPlacedMaterial, null, knitPlacedMaterial.centerXRatio + dx, knitPlacedMaterial.centerYRatio + dy, 0.0f, 0.0f, null, null, false, 499) : knitPlacedMaterial);
                             }
                             // 2147481599 is 0x7FFFF7FF, which clears bits 11 and 31: only the
                             // material list and the stored offset are replaced.

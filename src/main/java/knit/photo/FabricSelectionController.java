@@ -80,17 +80,16 @@ public final class FabricSelectionController {
         }
         float photoX = point.getFirst().floatValue();
         float photoY = point.getSecond().floatValue();
-        KnitPlacedMaterial obj = null;
+        KnitPlacedMaterial hit = null;
         // Outlines are rebuilt through contentProvider for each material on every call. The first
         // match in the order the k0 view yields wins.
         for (KnitPlacedMaterial it : CollectionsKt.asReversed(state.materials)) {
             if (OutlineGeometry.containsPoint(photoX, photoY, this.contentProvider.invoke(it, bitmap))) {
-                obj = it;
+                hit = it;
                 break;
             }
         }
-        KnitPlacedMaterial item = obj;
-        return item != null ? item.id : null;
+        return hit != null ? hit.id : null;
     }
 
     /**
@@ -99,11 +98,11 @@ public final class FabricSelectionController {
     public final void updateMoved(float x, float y) {
         // Once set, moved stays true until something outside this method clears it.
         if (moved) return;
-        float f0 = x - downX;
-        float f1 = y - downY;
+        float dx = x - downX;
+        float dy = y - downY;
         // Compares squared distances, so no square root is needed. With a slop of 8, a move of (6,
         // 6) gives 72 > 64 and counts as moved.
-        moved = ((f0 * f0) + (f1 * f1)) > (touchSlop * touchSlop);
+        moved = ((dx * dx) + (dy * dy)) > (touchSlop * touchSlop);
     }
 
     public enum TouchMode {
