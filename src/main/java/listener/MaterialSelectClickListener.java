@@ -45,7 +45,7 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        String str = null;
+        String miuiVersion = null;
         MaterialSelectFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -62,20 +62,20 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
             default:
                 int i2 = MaterialSelectFragment.fragmentFlag;
                 PermissionPageUtils permissionPageUtils = new PermissionPageUtils(fragment.requireContext());
-                String str2 = Build.MANUFACTURER;
-                Logger2.error(permissionPageUtils.tag, EditorHelpers.concatTwo("jumpPermissionPage --- name : ", str2));
-                String str3 = permissionPageUtils.targetPackage;
+                String manufacturer = Build.MANUFACTURER;
+                Logger2.error(permissionPageUtils.tag, EditorHelpers.concatTwo("jumpPermissionPage --- name : ", manufacturer));
+                String targetPackage = permissionPageUtils.targetPackage;
                 BufferedReader bufferedReader = null;
                 Context context = permissionPageUtils.context;
                 // A null manufacturer goes straight to the generic app details settings.
-                if (str2 != null) {
+                if (manufacturer != null) {
                     // This is a string switch compiled to hash codes. Each case checks equals
                     // again because different strings can share a hash. A mismatch, or any
                     // manufacturer not listed, falls back to app details settings. Matching is
                     // exact and case-sensitive.
-                    switch (str2.hashCode()) {
+                    switch (manufacturer.hashCode()) {
                         case -1678088054:
-                            if (!str2.equals("Coolpad")) {
+                            if (!manufacturer.equals("Coolpad")) {
                                 permissionPageUtils.openAppDetailsSettings();
                                 break;
                             } else {
@@ -83,7 +83,7 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
                                 break;
                             }
                         case -1675632421:
-                            if (!str2.equals("Xiaomi")) {
+                            if (!manufacturer.equals("Xiaomi")) {
                                 permissionPageUtils.openAppDetailsSettings();
                                 break;
                             } else {
@@ -93,7 +93,7 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
                                     bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()), 1024);
                                     String line = bufferedReader.readLine();
                                     bufferedReader.close();
-                                    str = line;
+                                    miuiVersion = line;
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 } finally {
@@ -103,14 +103,14 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
                                         e2.printStackTrace();
                                     }
                                 }
-                                Logger2.error(permissionPageUtils.tag, "goMiaoMiManager --- rom : ".concat(str));
+                                Logger2.error(permissionPageUtils.tag, "goMiaoMiManager --- rom : ".concat(miuiVersion));
                                 // Intrinsics.areEqual treats null safely. Any version other than
                                 // the four listed, including a null read, ends in app details
                                 // settings.
                                 Intent intent = new Intent();
                                 try {
-                                    if (!Intrinsics.areEqual("V6", str) && !Intrinsics.areEqual("V7", str)) {
-                                        if (!Intrinsics.areEqual("V8", str) && !Intrinsics.areEqual("V9", str)) {
+                                    if (!Intrinsics.areEqual("V6", miuiVersion) && !Intrinsics.areEqual("V7", miuiVersion)) {
+                                        if (!Intrinsics.areEqual("V8", miuiVersion) && !Intrinsics.areEqual("V9", miuiVersion)) {
                                             permissionPageUtils.openAppDetailsSettings();
                                             break;
                                         } else {
@@ -119,14 +119,14 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
                                             // extra_pkgname.
                                             intent.setAction("miui.intent.action.APP_PERM_EDITOR");
                                             intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
-                                            intent.putExtra("extra_pkgname", str3);
+                                            intent.putExtra("extra_pkgname", targetPackage);
                                             context.startActivity(intent);
                                             break;
                                         }
                                     } else {
                                         intent.setAction("miui.intent.action.APP_PERM_EDITOR");
                                         intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
-                                        intent.putExtra("extra_pkgname", str3);
+                                        intent.putExtra("extra_pkgname", targetPackage);
                                         context.startActivity(intent);
                                         break;
                                     }
@@ -136,14 +136,14 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
                                 }
                             }
                         case 2427:
-                            if (!str2.equals("LG")) {
+                            if (!manufacturer.equals("LG")) {
                                 permissionPageUtils.openAppDetailsSettings();
                                 break;
                             } else {
                                 try {
                                     // In this case and the next one, any launch failure shows a
                                     // toast and then falls back to app details settings.
-                                    Intent intent3 = new Intent(str3);
+                                    Intent intent3 = new Intent(targetPackage);
                                     intent3.setComponent(new ComponentName("com.android.settings", "com.android.settings.GuidePreferenceMgr$AccessLockSummaryActivity"));
                                     context.startActivity(intent3);
                                     break;
@@ -155,7 +155,7 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
                                 }
                             }
                         case 2432928:
-                            if (!str2.equals("OPPO")) {
+                            if (!manufacturer.equals("OPPO")) {
                                 permissionPageUtils.openAppDetailsSettings();
                                 break;
                             } else {
@@ -163,12 +163,12 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
                                 break;
                             }
                         case 2582855:
-                            if (!str2.equals("Sony")) {
+                            if (!manufacturer.equals("Sony")) {
                                 permissionPageUtils.openAppDetailsSettings();
                                 break;
                             } else {
                                 try {
-                                    Intent intent4 = new Intent(str3);
+                                    Intent intent4 = new Intent(targetPackage);
                                     intent4.setComponent(new ComponentName("com.sonymobile.cta", "com.sonymobile.cta.SomcCTAMainActivity"));
                                     context.startActivity(intent4);
                                     break;
@@ -180,7 +180,7 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
                                 }
                             }
                         case 3620012:
-                            if (!str2.equals("vivo")) {
+                            if (!manufacturer.equals("vivo")) {
                                 permissionPageUtils.openAppDetailsSettings();
                                 break;
                             } else {
@@ -188,7 +188,7 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
                                 break;
                             }
                         case 74224812:
-                            if (!str2.equals("Meizu")) {
+                            if (!manufacturer.equals("Meizu")) {
                                 permissionPageUtils.openAppDetailsSettings();
                                 break;
                             } else {
@@ -197,7 +197,7 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
                                     // action.
                                     Intent intent5 = new Intent("com.meizu.safe.security.SHOW_APPSEC");
                                     intent5.addCategory("android.intent.category.DEFAULT");
-                                    intent5.putExtra("packageName", str3);
+                                    intent5.putExtra("packageName", targetPackage);
                                     context.startActivity(intent5);
                                     break;
                                 } catch (ActivityNotFoundException e7) {
@@ -209,7 +209,7 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
                         case 1864941562:
                             // This manufacturer gets no special page; both outcomes open the same
                             // app details settings.
-                            if (!str2.equals("samsung")) {
+                            if (!manufacturer.equals("samsung")) {
                                 permissionPageUtils.openAppDetailsSettings();
                                 break;
                             } else {
@@ -217,16 +217,16 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
                                 break;
                             }
                         case 2141820391:
-                            if (str2.equals("HUAWEI")) {
+                            if (manufacturer.equals("HUAWEI")) {
                                 // Stays false if the reflective lookup fails in any way, so a
                                 // failed check takes the permission manager path.
                                 boolean isHarmony = false;
                                 try {
                                     Class<?> cls = Class.forName("com.huawei.system.BuildEx");
                                     Object invoke = cls.getMethod("getOsBrand").invoke(cls);
-                                    // If getOsBrand returns null, str is used instead. str is set
+                                    // If getOsBrand returns null, miuiVersion is used instead. miuiVersion is set
                                     // only in the branch that reads the system property.
-                                    isHarmony = StringsKt.contains(invoke != null ? invoke.toString() : str, "Harmony", true);
+                                    isHarmony = StringsKt.contains(invoke != null ? invoke.toString() : miuiVersion, "Harmony", true);
                                 } catch (Throwable unused2) {
                                 }
                                 if (isHarmony) {
@@ -234,7 +234,7 @@ public final class MaterialSelectClickListener implements View.OnClickListener {
                                     break;
                                 } else {
                                     try {
-                                        Intent intent6 = new Intent(str3);
+                                        Intent intent6 = new Intent(targetPackage);
                                         intent6.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         intent6.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity"));
                                         context.startActivity(intent6);

@@ -50,11 +50,11 @@ public final class PermissionStateHandler implements Function0 {
                 int i2 = MaterialSelectFragment.fragmentFlag;
                 Context context = materialSelectFragment.getContext();
                 if (context != null) {
-                    int i3 = Build.VERSION.SDK_INT;
+                    int sdkInt = Build.VERSION.SDK_INT;
                     // On API 34 and above, partial access to selected photos counts as enough to
                     // load albums. Below 34, or without that grant (not 0, which is
                     // PERMISSION_GRANTED), the permission prompt is shown.
-                    if (i3 < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != PackageManager.PERMISSION_GRANTED) {
+                    if (sdkInt < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != PackageManager.PERMISSION_GRANTED) {
                         Logger2.info("MaterialSelectFragment", "no permission");
                         TextView textView = materialSelectFragment.permissionTipView;
                         if (textView != null) {
@@ -66,9 +66,9 @@ public final class PermissionStateHandler implements Function0 {
                             // page.
                             view.setOnClickListener(new MaterialSelectClickListener(materialSelectFragment, 1));
                         }
-                        View view2 = materialSelectFragment.permissionLayout;
-                        if (view2 != null) {
-                            view2.setVisibility(View.VISIBLE);
+                        View permissionLayout = materialSelectFragment.permissionLayout;
+                        if (permissionLayout != null) {
+                            permissionLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
                         Logger2.info("MaterialSelectFragment", "get part permission over 14");

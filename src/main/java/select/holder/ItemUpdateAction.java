@@ -40,11 +40,11 @@ public final class ItemUpdateAction implements Function1 {
     public final Object state;
     public final Object item;
 
-    public ItemUpdateAction(int i, Object obj, Object obj2, Object obj3) {
-        this.kind = i;
-        this.state = obj;
-        this.layout = obj2;
-        this.item = obj3;
+    public ItemUpdateAction(int kind, Object state, Object layout, Object item) {
+        this.kind = kind;
+        this.state = state;
+        this.layout = layout;
+        this.item = item;
     }
 
     @Override
@@ -52,18 +52,18 @@ public final class ItemUpdateAction implements Function1 {
         // kind picks which of the captured actions runs
         switch (this.kind) {
             case 0:
-                MaterialItemHolder this$0 = (MaterialItemHolder) this.state;
+                MaterialItemHolder holder = (MaterialItemHolder) this.state;
                 MaterialSelectItemLayout layout = (MaterialSelectItemLayout) this.layout;
                 MaterialItem item = (MaterialItem) this.item;
                 View view = (View) obj;
                 int i = MaterialItemHolder.NO_TYPE;
                 // Passes the adapter position current at click time.
-                this$0.onItemClicked(layout, item, this$0.getAdapterPosition());
+                holder.onItemClicked(layout, item, holder.getAdapterPosition());
                 return Unit.INSTANCE;
             case 1:
                 BooleanRef ignoreInput = (BooleanRef) this.state;
                 EditText hexInput = (EditText) this.layout;
-                ShapeEditPanel this$02 = (ShapeEditPanel) this.item;
+                ShapeEditPanel panel = (ShapeEditPanel) this.item;
                 int intValue = ((Integer) obj).intValue();
                 List<String> list = ShapeEditPanel.COLOR_PRESETS;
                 // The flag stays raised during setText so listeners reading it can tell this edit
@@ -73,18 +73,18 @@ public final class ItemUpdateAction implements Function1 {
                 hexInput.setText(String.format(Locale.US, "#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(intValue & 16777215)}, 1)));
                 ignoreInput.element = false;
                 // The color is applied only after the text is updated and the flag is cleared.
-                this$02.applyPickedColor(intValue);
+                panel.applyPickedColor(intValue);
                 return Unit.INSTANCE;
             case 2:
                 String stickerId = (String) this.layout;
                 PointF point = (PointF) this.item;
                 MusicState state = (MusicState) obj;
                 int i2 = MusicViewModel.DEFAULT_MODE;
-                List<PlacedSticker> list2 = state.stickers;
+                List<PlacedSticker> stickers = state.stickers;
                 // Rebuilds the list in its original order. Only stickers whose id matches get the
                 // new position.
-                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
-                for (PlacedSticker placedSticker : list2) {
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(stickers, 10));
+                for (PlacedSticker placedSticker : stickers) {
                     if (Intrinsics.areEqual(placedSticker.stickerId, stickerId)) {
                         // Each coordinate is clamped to 0..1, for example (1.3, -0.2) becomes
                         // (1.0, 0.0).
@@ -103,12 +103,12 @@ public final class ItemUpdateAction implements Function1 {
                 String id = (String) this.item;
                 MusicState state2 = (MusicState) obj;
                 int i3 = MusicViewModel.DEFAULT_MODE;
-                List<HeadphoneInstance> list3 = state2.headphones;
+                List<HeadphoneInstance> headphones = state2.headphones;
                 ArrayList arrayList2 = new ArrayList();
                 // Drops every headphone whose id equals id, keeping the rest in order.
-                for (Object obj2 : list3) {
-                    if (!Intrinsics.areEqual(((HeadphoneInstance) obj2).id, id)) {
-                        arrayList2.add(obj2);
+                for (Object headphone : headphones) {
+                    if (!Intrinsics.areEqual(((HeadphoneInstance) headphone).id, id)) {
+                        arrayList2.add(headphone);
                     }
                 }
                 // Selects the LEFT piece of hitHeadphone and replaces headphones with a list built
