@@ -85,12 +85,12 @@ public final class MessageDialog extends Dialog {
     }
 
     @SuppressLint({"NoOriginalParseColor"})
-    public final void addTextRow(LinearLayout linearLayout, String str, boolean z) {
+    public final void addTextRow(LinearLayout container, String text, boolean isTitle) {
         TextView textView = new TextView(getContext());
-        textView.setText(str);
+        textView.setText(text);
         // Title rows are bold 15sp with extra top padding. Message rows use 1.2 line spacing with
         // extra bottom padding. Padding values are in pixels.
-        if (z) {
+        if (isTitle) {
             textView.setTextColor(Color.parseColor("#333333"));
             textView.setTextSize(15.0f);
             textView.setTypeface(null, Typeface.BOLD);
@@ -100,6 +100,6 @@ public final class MessageDialog extends Dialog {
             textView.setLineSpacing(0.0f, 1.2f);
             textView.setPadding(50, 15, 40, 40);
         }
-        linearLayout.addView(textView);
+        container.addView(textView);
     }
 }

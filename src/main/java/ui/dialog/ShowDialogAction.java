@@ -17,20 +17,20 @@ public final class ShowDialogAction implements Function7<Object, Object, Object,
     @Override
     public final Unit invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
         Context context = (Context) obj;
-        Function0 function0 = (Function0) obj2;
-        Function0 function02 = (Function0) obj3;
-        String str = (String) obj4;
-        String str2 = (String) obj5;
+        Function0 onConfirm = (Function0) obj2;
+        Function0 onCancel = (Function0) obj3;
+        String title = (String) obj4;
+        String message = (String) obj5;
         ((Integer) obj6).intValue();
         ((Integer) obj7).intValue();
-        MessageDialog messageDialog = new MessageDialog(context, new DialogInfo(str, str2, 9));
+        MessageDialog messageDialog = new MessageDialog(context, new DialogInfo(title, message, 9));
         // The dialog is stored and the callback runs only for an Activity that is not finishing.
         // For any other context the dialog is built and then dropped.
         if ((context instanceof Activity) && !((Activity) context).isFinishing()) {
             PermissionUtils.INSTANCE.getClass();
             // Overwrites any dialog already held in the shared PermissionUtils slot.
             PermissionUtils.dialog = messageDialog;
-            function0.invoke();
+            onConfirm.invoke();
         }
         return Unit.INSTANCE;
     }
