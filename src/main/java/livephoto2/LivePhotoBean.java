@@ -17,16 +17,16 @@ public final class LivePhotoBean {
     public final String videoPath;
 
     // Each set bit in mask replaces the matching argument with null.
-    public LivePhotoBean(List<?> list, LivePhotoTiming video, String str, int mask) {
+    public LivePhotoBean(List<?> images, LivePhotoTiming video, String videoPath, int mask) {
         // Bit 1 nulls images, bit 2 nulls video and bit 4 nulls videoPath. For example, mask 5
         // keeps only video.
-        list = (mask & 1) != 0 ? null : list;
+        images = (mask & 1) != 0 ? null : images;
         video = (mask & 2) != 0 ? null : video;
-        str = (mask & 4) != 0 ? null : str;
+        videoPath = (mask & 4) != 0 ? null : videoPath;
 
-        this.images = list;
+        this.images = images;
         this.video = video;
-        this.videoPath = str;
+        this.videoPath = videoPath;
     }
 
     public LivePhotoBean(){

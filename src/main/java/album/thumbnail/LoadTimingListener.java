@@ -19,35 +19,35 @@ public final class LoadTimingListener implements ControllerListener<ImageInfo> {
     public final Function0<Unit> onLoaded;
     public final LongRef startTime;
 
-    public LoadTimingListener(LongRef startTime2, Function0<Unit> function0) {
-        this.startTime = startTime2;
-        this.onLoaded = function0;
+    public LoadTimingListener(LongRef startTime, Function0<Unit> onLoaded) {
+        this.startTime = startTime;
+        this.onLoaded = onLoaded;
     }
 
     @Override
-    public final void onSubmit(String str, Object obj) {
+    public final void onSubmit(String id, Object callerContext) {
         // Overwritten on every submit, so it always holds the most recent request's start.
         this.startTime.element = System.currentTimeMillis();
     }
 
     @Override
-    public final void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
+    public final void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
         this.onLoaded.invoke();
     }
 
     @Override
-    public final void onIntermediateImageSet(String str, ImageInfo imageInfo) {
+    public final void onIntermediateImageSet(String id, ImageInfo imageInfo) {
     }
 
     @Override
-    public final void onIntermediateImageFailed(String str, Throwable th) {
+    public final void onIntermediateImageFailed(String id, Throwable th) {
     }
 
     @Override
-    public final void onFailure(String str, Throwable th) {
+    public final void onFailure(String id, Throwable th) {
     }
 
     @Override
-    public final void onRelease(String str) {
+    public final void onRelease(String id) {
     }
 }

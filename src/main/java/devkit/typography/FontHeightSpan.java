@@ -11,7 +11,7 @@ public final class FontHeightSpan implements LineHeightSpan {
     }
 
     @Override
-    public void chooseHeight(CharSequence charSequence, int i, int i2, int i3, int i4, Paint.FontMetricsInt fontMetricsInt) {
+    public void chooseHeight(CharSequence text, int start, int end, int spanStartV, int lineTop, Paint.FontMetricsInt fontMetricsInt) {
         int currentHeight = fontMetricsInt.descent - fontMetricsInt.ascent;
         // Degenerate metrics would divide by zero, so they are left untouched.
         if (currentHeight <= 0) {

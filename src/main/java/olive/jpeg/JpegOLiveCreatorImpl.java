@@ -240,13 +240,13 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                     if (primaryTimestampUs != -1) {
                         xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioPrimaryPresentationTimestampUs", primaryTimestampUs);
                     }
-                    Long l = brataVioMetadata.videoStart;
-                    if (l != null) {
-                        xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioVideoStart", l);
+                    Long videoStart = brataVioMetadata.videoStart;
+                    if (videoStart != null) {
+                        xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioVideoStart", videoStart);
                     }
-                    Long l2 = brataVioMetadata.videoEnd;
-                    if (l2 != null) {
-                        xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioVideoEnd", l2);
+                    Long videoEnd = brataVioMetadata.videoEnd;
+                    if (videoEnd != null) {
+                        xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:BrataVioVideoEnd", videoEnd);
                     }
                     Boolean bool = brataVioMetadata.brataVioEnable;
                     if (bool != null) {
@@ -276,10 +276,10 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                     com.adobe.xmp.options.PropertyOptions options = new com.adobe.xmp.options.PropertyOptions();
                     options.setOption(1024, true);
                     xmpMeta.setProperty("http://ns.google.com/photos/1.0/container/", "Container:Directory", null, options);
-                    List<BrataVioXmpMetadata.ContainerItem> list2 = brataVioMetadata.containerItems;
-                    if (list2 != null) {
+                    List<BrataVioXmpMetadata.ContainerItem> containerItems = brataVioMetadata.containerItems;
+                    if (containerItems != null) {
                         int index3 = 0;
-                        for (Object next2 : list2) {
+                        for (Object next2 : containerItems) {
                             int index4 = index3 + 1;
                             if (index3 < 0) {
                                 kotlin.collections.CollectionsKt.throwIndexOverflow();
@@ -309,9 +309,9 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                     xmpWriteSuccess = false;
                 } else {
                     try {
-                        List<JpegSection> list3 = jpegOLiveWriter.segments;
-                        if (list3 != null) {
-                            jpegOLiveWriter.segments = JpegOLiveWriter.insertXmpMeta(xmpMeta, list3);
+                        List<JpegSection> currentSegments = jpegOLiveWriter.segments;
+                        if (currentSegments != null) {
+                            jpegOLiveWriter.segments = JpegOLiveWriter.insertXmpMeta(xmpMeta, currentSegments);
                         }
                         Collection collection5 = jpegOLiveWriter.segments;
                         if (collection5 == null || collection5.isEmpty()) {
@@ -320,9 +320,9 @@ public final class JpegOLiveCreatorImpl implements OLiveCreator {
                             FileOutputStream fileOutputStream = new FileOutputStream(jpegOLiveWriter.path, false);
                             Throwable th_ = null;
                             try {
-                                List<JpegSection> list4 = jpegOLiveWriter.segments;
-                                if (list4 != null) {
-                                    jpegOLiveWriter.writeSegments(fileOutputStream, list4);
+                                List<JpegSection> writtenSegments = jpegOLiveWriter.segments;
+                                if (writtenSegments != null) {
+                                    jpegOLiveWriter.writeSegments(fileOutputStream, writtenSegments);
                                 }
                             } catch (Throwable th) {
                                 th_ = th;
