@@ -8,7 +8,7 @@ public interface TaskRunner {
     /**
      * 任务函数接口。
      */
-    interface Task2<T> {
+    interface Task<T> {
         /**
          * A task that produces a value; T is also the return type of runTask.
          */
@@ -22,6 +22,6 @@ public interface TaskRunner {
      * @param <T>  任务结果类型
      * @return 任务执行结果
      */
-    <T> T runTask(Task2<T> task);
+    <T> T runTask(Task<T> task);
 
 }
