@@ -20,7 +20,7 @@ import media.MaterialSelectStartCaptureEvent;
 
 import app.permission.PermissionUtils;
 
-import skin.res.ColorUtils2;
+import skin.res.SkinResources;
 
 import app.toast.ToastHelper;
 import app.toast.ToastTheme;
@@ -56,7 +56,7 @@ public final class CaptureHandler implements Function1 {
                     // or asking for permission.
                     if (itemCache.isFull()) {
                         Logger2.debug("MaterialSelectFragment", "checkCameraPermissionAndLaunch: Already reached max selection count, showing toast.");
-                        String string = ColorUtils2.getString(R.string.capa_album_max_select_video_tip_two);
+                        String string = SkinResources.getString(R.string.capa_album_max_select_video_tip_two);
                         // The single placeholder is filled with the selection threshold. For
                         // example, a threshold of 9 gives the tip with 9.
                         String strFormat = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(itemCache.threshold)}, 1));

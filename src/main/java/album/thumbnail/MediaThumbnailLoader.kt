@@ -33,7 +33,7 @@ import com.lorvodex.utils.XYUtilsCenter
 import com.lorvodex.utils.core.ScreenUtils
 import kotlin.jvm.internal.Ref
 import log.Logger2 as Logger
-import skin.res.ColorUtils2
+import skin.res.SkinResources
 import java.lang.ref.WeakReference
 
 /**
@@ -77,7 +77,7 @@ class MediaThumbnailLoader(
                     successCallback()
                 } else {
                     // The placeholder stays visible until the async load delivers.
-                    view.setImageDrawable(ColorUtils2.getDrawable(R.drawable.capa_album_thumbnail))
+                    view.setImageDrawable(SkinResources.getDrawable(R.drawable.capa_album_thumbnail))
                     asyncLoadThumbAboveQ(contentUri, startTime, itemSource, view, type, resizeOptions, false, successCallback)
                 }
             } else {
@@ -95,7 +95,7 @@ class MediaThumbnailLoader(
                     "contentUri = $contentUri"
                 )
                 try {
-                    view.hierarchy.setPlaceholderImage(ColorUtils2.getDrawable(R.drawable.capa_album_thumbnail))
+                    view.hierarchy.setPlaceholderImage(SkinResources.getDrawable(R.drawable.capa_album_thumbnail))
                     // Lets Fresco use the MediaStore thumbnail for the item instead of decoding the
                     // whole file.
                     val decodeOptions = ImageDecodeOptions.newBuilder().build()
@@ -202,7 +202,7 @@ class MediaThumbnailLoader(
             )
             val uri = "file://$path"
             val context = view.context.applicationContext
-            view.hierarchy.setPlaceholderImage(ColorUtils2.getDrawable(R.drawable.capa_album_thumbnail))
+            view.hierarchy.setPlaceholderImage(SkinResources.getDrawable(R.drawable.capa_album_thumbnail))
             view.setImageURI(
                 uri,
                 resizeOptions.width,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.scope.ScopeSource;
 import com.lorvodex.widgets.R;
 import fonts.TypefaceLoader;
-import skin.res.ColorUtils2;
+import skin.res.SkinResources;
 
 /**
  * Holds the dialog's texts and listeners and binds them into dialog_content; acts as a scope
@@ -66,7 +66,7 @@ public final class AlertDialogController implements ScopeSource {
         TypefaceLoader.apply(textView);
         // Red-style buttons return early and keep their default typeface.
         if (isRedStyle) {
-            textView.setTextColor(ColorUtils2.getColor(R.color.xhsTheme_colorGray600));
+            textView.setTextColor(SkinResources.getColor(R.color.xhsTheme_colorGray600));
             return;
         }
         textView.setTypeface(Typeface.DEFAULT_BOLD);

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import skin.attr.AttrValue;
 import skin.attr.SkinInfo;
 import skin.core.ThemeManager;
-import skin.res.ColorUtils2;
+import skin.res.SkinResources;
 import skin.util.SkinFallback;
 
 /**
@@ -22,7 +22,7 @@ public final class BackgroundSkinHandler extends SvgSkinHandler {
 
     @Override
     public final void apply(ThemeManager themeManager, final View view, String attrName, final AttrValue attrValue) {
-        int color = ColorUtils2.getColor(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
+        int color = SkinResources.getColor(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
         // An ARGB color with alpha 0x80 or more is negative as an int. Only such colors take this
         // branch, and never for values typed as drawable.
         if(color < 0 && color != -1 && !"drawable".equals(attrValue.type)){
@@ -37,7 +37,7 @@ public final class BackgroundSkinHandler extends SvgSkinHandler {
         // tag gave no usable attributes. Both cases use the plain drawable lookup.
         if(svgAttrs == null || svgAttrs.isEmpty()) {
             //Old Logic
-            Drawable drawable = ColorUtils2.getSkinDrawable(attrValue.value, skinInfo.getSkin_suffix(), view.getContext());
+            Drawable drawable = SkinResources.getSkinDrawable(attrValue.value, skinInfo.getSkin_suffix(), view.getContext());
             if (drawable != null) {
                 view.setBackground(drawable);
                 view.invalidate();
@@ -71,14 +71,14 @@ public final class BackgroundSkinHandler extends SvgSkinHandler {
                             // attribute was given. Otherwise the day attribute is resolved with
                             // the same suffix.
                             pathState.fillColor = TextUtils.isEmpty(suffix) || colorFillInDark == -1 ?
-                                    ColorUtils2.getColor(colorFill, suffix, view.getContext()) :
-                                    ColorUtils2.getColor(colorFillInDark, suffix, view.getContext());
+                                    SkinResources.getColor(colorFill, suffix, view.getContext()) :
+                                    SkinResources.getColor(colorFillInDark, suffix, view.getContext());
                         }
 
                         if(pathState != null && colorStroke != -1){
                             pathState.strokeColor = TextUtils.isEmpty(suffix) || colorStrokeInDark == -1 ?
-                                    ColorUtils2.getColor(colorStroke, suffix, view.getContext()) :
-                                    ColorUtils2.getColor(colorStrokeInDark, suffix, view.getContext());
+                                    SkinResources.getColor(colorStroke, suffix, view.getContext()) :
+                                    SkinResources.getColor(colorStrokeInDark, suffix, view.getContext());
                         }
                         if(pathState != null && strokeWidth != -1){
                             pathState.strokeWidth = view.getContext().getResources().getDimension(strokeWidth);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import skin.attr.AttrValue;
 import skin.core.ThemeManager;
-import skin.res.ColorUtils2;
+import skin.res.SkinResources;
 import skin.util.SkinFallback;
 
 /**
@@ -30,13 +30,13 @@ public final class CompoundDrawableSkinHandler extends SvgSkinHandler {
             // Relative slots run start, top, end, bottom. This branch is taken when a start or end
             // drawable is already set, so left and right names match nothing here.
             if(TextUtils.equals("android_drawableStart", attrName)){
-                compoundDrawablesRelative[0] = ColorUtils2.getDrawable(attrValue.value);
+                compoundDrawablesRelative[0] = SkinResources.getDrawable(attrValue.value);
             } else if (TextUtils.equals("android_drawableTop", attrName)) {
-                compoundDrawablesRelative[1] = ColorUtils2.getDrawable(attrValue.value);
+                compoundDrawablesRelative[1] = SkinResources.getDrawable(attrValue.value);
             } else if (TextUtils.equals("android_drawableEnd", attrName)) {
-                compoundDrawablesRelative[2] = ColorUtils2.getDrawable(attrValue.value);
+                compoundDrawablesRelative[2] = SkinResources.getDrawable(attrValue.value);
             } else if (TextUtils.equals("android_drawableBottom", attrName)) {
-                compoundDrawablesRelative[3] = ColorUtils2.getDrawable(attrValue.value);
+                compoundDrawablesRelative[3] = SkinResources.getDrawable(attrValue.value);
             }
             // An unmatched attrName still sets all four back unchanged. Each drawable is sized to
             // its intrinsic bounds.
@@ -49,13 +49,13 @@ public final class CompoundDrawableSkinHandler extends SvgSkinHandler {
         if(compoundDrawables.length == 4){
             // Absolute slots run left, top, right, bottom.
             if(TextUtils.equals("android_drawableLeft", attrName)){
-                compoundDrawables[0] = ColorUtils2.getDrawable(attrValue.value);
+                compoundDrawables[0] = SkinResources.getDrawable(attrValue.value);
             } else if (TextUtils.equals("android_drawableTop", attrName)) {
-                compoundDrawables[1] = ColorUtils2.getDrawable(attrValue.value);
+                compoundDrawables[1] = SkinResources.getDrawable(attrValue.value);
             } else if (TextUtils.equals("android_drawableRight", attrName)) {
-                compoundDrawables[2] = ColorUtils2.getDrawable(attrValue.value);
+                compoundDrawables[2] = SkinResources.getDrawable(attrValue.value);
             } else if (TextUtils.equals("android_drawableBottom", attrName)) {
-                compoundDrawables[3] = ColorUtils2.getDrawable(attrValue.value);
+                compoundDrawables[3] = SkinResources.getDrawable(attrValue.value);
             }
 
         }

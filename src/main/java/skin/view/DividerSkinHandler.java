@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import skin.attr.AttrValue;
 import skin.core.ThemeManager;
-import skin.res.ColorUtils2;
+import skin.res.SkinResources;
 import skin.util.SkinFallback;
 
 /**
@@ -23,13 +23,13 @@ public final class DividerSkinHandler implements SkinHandler {
         }
         LinearLayout linearLayout = (LinearLayout) view;
 
-        int color = ColorUtils2.getColor(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
+        int color = SkinResources.getColor(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
         // -1 is read as no color, so the value is then tried as a drawable before falling back.
         if (color != -1) {
             Drawable drawable = new ColorDrawable(color);
             linearLayout.setDividerDrawable(drawable);
         } else {
-            Drawable drawable = ColorUtils2.getSkinDrawable(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
+            Drawable drawable = SkinResources.getSkinDrawable(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
             if (drawable != null) {
                 linearLayout.setDividerDrawable(drawable);
             } else {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import skin.attr.AttrValue;
 import skin.core.ThemeManager;
-import skin.res.ColorUtils2;
+import skin.res.SkinResources;
 import skin.util.SkinFallback;
 
 /**
@@ -22,13 +22,13 @@ public final class HintColorSkinHandler implements SkinHandler {
             return;
         };
         TextView textView = (TextView)view;
-        ColorStateList csl = ColorUtils2.getColorStateList(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
+        ColorStateList csl = SkinResources.getColorStateList(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
         if(csl != null){
             textView.setHintTextColor(csl);
             return;
         }
 
-        int color = ColorUtils2.getColor(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
+        int color = SkinResources.getColor(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
         // -1 counts as unresolved, leaving only the fallback.
         if(color != -1){
             textView.setHintTextColor(color);

@@ -16,7 +16,7 @@ import skin.attr.AttrValue;
 import skin.attr.SkinInfo;
 import skin.core.NightMode;
 import skin.core.ThemeManager;
-import skin.res.ColorUtils2;
+import skin.res.SkinResources;
 import skin.util.SkinFallback;
 
 /**
@@ -32,7 +32,7 @@ public final class ImageSkinHandler extends SvgSkinHandler{
         }
         ImageView imageView = (ImageView)view;
 
-        int color = ColorUtils2.getColor(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
+        int color = SkinResources.getColor(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
         // This is the same sign test as BackgroundSkinHandler. Only colors with alpha 0x80 or more
         // are set as a ColorDrawable, and never drawable-typed values.
         if(color < 0 && color != -1 && !"drawable".equals(attrValue.type)){
@@ -75,7 +75,7 @@ public final class ImageSkinHandler extends SvgSkinHandler{
                     drawable = null;
                 }
             } else {
-                drawable = ColorUtils2.getSkinDrawable(attrValue.value, skinInfo.getSkin_suffix(), view.getContext());
+                drawable = SkinResources.getSkinDrawable(attrValue.value, skinInfo.getSkin_suffix(), view.getContext());
             }
             if (drawable != null) {
                 imageView.setImageDrawable(drawable);
@@ -106,14 +106,14 @@ public final class ImageSkinHandler extends SvgSkinHandler{
                             // Night colors apply only with a non-empty suffix and a given night
                             // attribute.
                             pathState.fillColor = TextUtils.isEmpty(suffix) || colorFillInNight == -1 ?
-                                    ColorUtils2.getColor(colorFill, suffix, imageView.getContext()) :
-                                    ColorUtils2.getColor(colorFillInNight, suffix, imageView.getContext());
+                                    SkinResources.getColor(colorFill, suffix, imageView.getContext()) :
+                                    SkinResources.getColor(colorFillInNight, suffix, imageView.getContext());
                         }
 
                         if(pathState != null && colorStroke != -1){
                             pathState.strokeColor = TextUtils.isEmpty(suffix) || colorStrokeInNight == -1 ?
-                                    ColorUtils2.getColor(colorStroke, suffix, imageView.getContext()) :
-                                    ColorUtils2.getColor(colorStrokeInNight, suffix, imageView.getContext());
+                                    SkinResources.getColor(colorStroke, suffix, imageView.getContext()) :
+                                    SkinResources.getColor(colorStrokeInNight, suffix, imageView.getContext());
                         }
                         if(pathState != null && strokeWidth != -1){
                             pathState.strokeWidth = imageView.getContext().getResources().getDimension(strokeWidth);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import skin.attr.AttrValue;
 import skin.core.NightMode;
 import skin.core.ThemeManager;
-import skin.res.ColorUtils2;
+import skin.res.SkinResources;
 import skin.util.SkinFallback;
 
 public final class TextColorSkinHandler implements SkinHandler {
@@ -19,7 +19,7 @@ public final class TextColorSkinHandler implements SkinHandler {
         // Views that are not TextViews are ignored without the fallback.
         if(!(view instanceof TextView)) return;
         TextView textView = (TextView) view;
-        ColorStateList csl = ColorUtils2.getColorStateList(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
+        ColorStateList csl = SkinResources.getColorStateList(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
 
         // A color state list takes priority so per-state text colors are kept. The single color is
         // only a second try.
@@ -31,7 +31,7 @@ public final class TextColorSkinHandler implements SkinHandler {
             return;
         }
 
-        int color = ColorUtils2.getColor(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
+        int color = SkinResources.getColor(attrValue.value, themeManager.skinInfo.getSkin_suffix(), view.getContext());
 
         // -1 counts as unresolved and goes to the fallback.
         if (color != -1) {

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
 import com.lorvodex.widgets.R
-import skin.res.ColorUtils2
+import skin.res.SkinResources
 
 class XYScrollTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
     var shadeGradient: LinearGradient? = null
@@ -21,15 +21,15 @@ class XYScrollTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVi
         // so it stays at the bottom of the view as the text scrolls. For example, with height 300,
         // line height 40 and scrollY 0, it runs from y 220 to 300.
         shadeGradient = LinearGradient(0f, measuredHeight - 2f * lineHeight + scrollY, 0f, measuredHeight.toFloat() + scrollY,
-                ColorUtils2.getColor(R.color.xhsTheme_colorGrayLevel1_alpha_80),
-                ColorUtils2.getColor(R.color.xhsTheme_colorTransparent),
+                SkinResources.getColor(R.color.xhsTheme_colorGrayLevel1_alpha_80),
+                SkinResources.getColor(R.color.xhsTheme_colorTransparent),
                 Shader.TileMode.CLAMP)
 
         // This has the same span as shadeGradient, but both ends are the same colour, so no fade
         // shows when nothing more can be scrolled.
         normalGradient = LinearGradient(0f, measuredHeight - 2f * lineHeight + scrollY, 0f, measuredHeight.toFloat() + scrollY,
-                ColorUtils2.getColor(R.color.xhsTheme_colorGrayLevel1_alpha_80),
-                ColorUtils2.getColor(R.color.xhsTheme_colorGrayLevel1_alpha_80),
+                SkinResources.getColor(R.color.xhsTheme_colorGrayLevel1_alpha_80),
+                SkinResources.getColor(R.color.xhsTheme_colorGrayLevel1_alpha_80),
                 Shader.TileMode.CLAMP)
     }
 

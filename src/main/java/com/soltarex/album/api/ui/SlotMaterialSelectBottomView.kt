@@ -25,7 +25,7 @@ import log.Logger2
 import app.album.media.SliceColor
 import app.album.media.SliceColorPalette
 import ui.recycler.RecyclerScrollHelper
-import skin.res.ColorUtils2
+import skin.res.SkinResources
 import page.MaterialSelectView
 import skin.core.ThemeManager
 import app.toast.ToastHelper
@@ -323,7 +323,7 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
                     if (autoMode) {
                         copySameSourceItem(curItem, sameSourceItems)
                     } else {
-                        val tip = ColorUtils2.getString(R.string.capa_template_sync_replace_source_tip)
+                        val tip = SkinResources.getString(R.string.capa_template_sync_replace_source_tip)
                         val dialogContext = context
                         val themeResId = WidgetsR.style.Widgets_dialog
                         val params = XYAlertParams(dialogContext)

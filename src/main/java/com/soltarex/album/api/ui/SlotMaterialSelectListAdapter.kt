@@ -19,7 +19,7 @@ import util.DimensionUtils
 import interaction.InteractionType
 import album.thumbnail.MediaThumbnailLoader
 import app.album.media.SliceColor
-import skin.res.ColorUtils2
+import skin.res.SkinResources
 import viewutils.hide
 import viewutils.show
 import viewutils.showIf
@@ -40,7 +40,7 @@ class SlotMaterialSelectListAdapter(context: Context) : RecyclerView.Adapter<Rec
 
     var lastClickTime: Long = 0
 
-    private val shadowColor = ColorUtils2.getColor(ThemeR.color.xhsTheme_colorBlack_alpha_40)
+    private val shadowColor = SkinResources.getColor(ThemeR.color.xhsTheme_colorBlack_alpha_40)
 
     val colorMap = mutableMapOf<String, SliceColor>()
 

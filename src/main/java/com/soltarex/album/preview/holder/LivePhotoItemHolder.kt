@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.HolderRunnable
 import app.callback.SwitchFunction0
-import skin.res.ColorUtils2
+import skin.res.SkinResources
 import com.soltarex.album.R
 import com.soltarex.album.api.data.Item
 import com.soltarex.album.live.view.LivePhotoPlayView
@@ -198,12 +198,12 @@ internal class LivePhotoItemHolder(view: View) : RecyclerView.ViewHolder(view), 
         if (isLive) {
             liveTagView.text = context.getString(R.string.live_photo_logo)
             liveTagView.setCompoundDrawablesWithIntrinsicBounds(
-                ColorUtils2.getDrawable(R.drawable.capa_album_live_photo_48), null, null, null,
+                SkinResources.getDrawable(R.drawable.capa_album_live_photo_48), null, null, null,
             )
         } else {
             liveTagView.text = context.getString(R.string.capa_close)
             liveTagView.setCompoundDrawablesWithIntrinsicBounds(
-                ColorUtils2.getDrawable(R.drawable.capa_live_photo_tag_close),
+                SkinResources.getDrawable(R.drawable.capa_live_photo_tag_close),
                 null, null, null,
             )
         }

@@ -93,7 +93,7 @@ import app.album.decode.PreviewCallbackFunction
 import app.album.decode.PreviewClickListener
 import app.album.decode.VideoPreviewTouchListener
 
-import skin.res.ColorUtils2
+import skin.res.SkinResources
 
 import kotlinx.coroutines.CoroutineScope
 import app.callback.loadImageCoroutine
@@ -437,10 +437,10 @@ class MaterialPreviewAdapterV2(
                         livePhotoStatus,
                         PanelActionFunction(0, item, isLiveItem, livePhotoStatus)
                     )
-                    livePhotoStatus.background = ColorUtils2.getDrawable(R.drawable.capa_album_livephoto_background_new)
-                    livePhotoStatus.setTextColor(ColorUtils2.getColor(R.color.capa_white))
+                    livePhotoStatus.background = SkinResources.getDrawable(R.drawable.capa_album_livephoto_background_new)
+                    livePhotoStatus.setTextColor(SkinResources.getColor(R.color.capa_white))
                     val liveIconRes = R.drawable.capa_album_item_live_photo
-                    val drawable = ColorUtils2.getDrawable(liveIconRes)
+                    val drawable = SkinResources.getDrawable(liveIconRes)
                     // setCompoundDrawables draws with the drawable's own bounds, so they are set
                     // to the intrinsic size first.
                     drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)

@@ -11,7 +11,7 @@ import com.soltarex.album.api.data.MaterialSelectPageCfg
 import com.soltarex.album.api.ui.NoSlotBottomGoNextView
 import com.lorvodex.utils.core.ResourceUtils
 import app.event.DefaultImageResultEvent
-import skin.res.ColorUtils2
+import skin.res.SkinResources
 import java.util.ArrayList
 import java.util.LinkedList
 
@@ -38,13 +38,13 @@ class DefaultMaterialSelectBottomView @JvmOverloads constructor(
         // setConfig2 runs the minimum is 0, so it stays enabled.
         setGoNextEnabled(list.size >= minSelectCount)
         val goNextText = when (pageCfg?.albumSource) {
-            "chat_album" -> ColorUtils2.getString(R.string.capa_edit_go_next_chat)
+            "chat_album" -> SkinResources.getString(R.string.capa_edit_go_next_chat)
             "xybridge" -> {
                 ResourceUtils.getString(com.soltarex.album.R.string.capa_edit_go_next_upload)
             }
 
             else -> {
-                ColorUtils2.getString(R.string.capa_edit_go_next)
+                SkinResources.getString(R.string.capa_edit_go_next)
 
             }
         }

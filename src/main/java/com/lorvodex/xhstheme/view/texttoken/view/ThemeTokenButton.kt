@@ -14,7 +14,7 @@ import util.DimensionUtils
 import app.hash.HashUtils
 import skin.core.NightMode
 import theme.ThemeAware
-import skin.res.ColorUtils2
+import skin.res.SkinResources
 import buttontoken.TokenConfig
 import buttontoken.TokenSize
 import buttontoken.TokenType
@@ -215,13 +215,13 @@ class ThemeTokenButton @kotlin.jvm.JvmOverloads constructor(context: Context, va
         val textColor = resolveColor(a.getResourceId(if (!disabled) R.styleable.btnTokenType_typeTextColor else R.styleable.btnTokenType_typeTextColorDisabled, 0))
         val strokeColor = resolveColor(a.getResourceId(if (!disabled) R.styleable.btnTokenType_typeStrokeColor else R.styleable.btnTokenType_typeStrokeColorDisabled, 0))
         if (backgroundColor != 0) {
-            drawable.setColor(ColorUtils2.getColor(backgroundColor))
+            drawable.setColor(SkinResources.getColor(backgroundColor))
         }
         if (textColor != 0) {
-            setTextColorPrivate(ColorUtils2.getColor(textColor))
+            setTextColorPrivate(SkinResources.getColor(textColor))
         }
         if (strokeColor != 0) {
-            drawable.setStroke(getContext().resources.getDimension(R.dimen.xhs_theme_dimension_0_5).toInt(), ColorUtils2.getColor(strokeColor))
+            drawable.setStroke(getContext().resources.getDimension(R.dimen.xhs_theme_dimension_0_5).toInt(), SkinResources.getColor(strokeColor))
         }
         setBackgroundPrivate(drawable)
         a.recycle()

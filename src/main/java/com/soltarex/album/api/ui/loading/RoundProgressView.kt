@@ -12,7 +12,7 @@ import android.view.View
 import com.soltarex.album.R
 
 import util.DimensionUtils
-import skin.res.ColorUtils2
+import skin.res.SkinResources
 
 /**
  * 圆环加载器
@@ -107,11 +107,11 @@ class RoundProgressView : View {
             paint.style = Paint.Style.STROKE
             // The colour fields hold resource ids (the defaults are R.color values), resolved
             // again on every draw.
-            paint.color = ColorUtils2.getColor(backgroundColor)
+            paint.color = SkinResources.getColor(backgroundColor)
             paint.strokeWidth = strokeWidth.toFloat()
             canvas.drawCircle(radius * 1.0f, radius * 1.0f, radius * 1.0f, paint)
 
-            paint.color = ColorUtils2.getColor(reachedColor)
+            paint.color = SkinResources.getColor(reachedColor)
             paint.strokeWidth = strokeWidth.toFloat()
             // Progress is expected in 0–100. For example, 25 gives 90 degrees.
             val sweepAngle = (progress * 1.0f / 100 * 360)

@@ -24,7 +24,7 @@ import select.holder.MaterialBindAction
 import app.imagecache.BitmapLruCache
 import log.Logger2
 import app.callback.PanelActionFunction
-import skin.res.ColorUtils2
+import skin.res.SkinResources
 import app.toast.ToastHelper
 import app.toast.ToastTheme
 import app.ui2.MediaTypes
@@ -101,9 +101,9 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
       livePhotoViewLayoutParams.leftMargin = topMargin
       livePhotoTv!!.layoutParams = livePhotoViewLayoutParams
       livePhotoView!!.layoutParams = livePhotoViewLayoutParams
-      livePhotoTv.background = ColorUtils2.getDrawable(R.drawable.capa_album_livephoto_background_new)
-      livePhotoTv.setTextColor(ColorUtils2.getColor(R.color.capa_white))
-      val liveDrawable = ColorUtils2.getDrawable(R.drawable.capa_album_item_live_photo)
+      livePhotoTv.background = SkinResources.getDrawable(R.drawable.capa_album_livephoto_background_new)
+      livePhotoTv.setTextColor(SkinResources.getColor(R.color.capa_white))
+      val liveDrawable = SkinResources.getDrawable(R.drawable.capa_album_item_live_photo)
       liveDrawable?.setBounds(
           0,
           0,
@@ -316,7 +316,7 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
 
   fun showMaxPhotoTip() {
     ToastHelper.show(ToastTheme.LIGHT_MODEL, java.lang.String.format(
-        ColorUtils2.getString(R.string.capa_album_max_select_video_tip_two),
+        SkinResources.getString(R.string.capa_album_max_select_video_tip_two),
         selectManager?.threshold
     ))
   }
@@ -326,7 +326,7 @@ class MaterialItemHolder(itemView: View) : BaseViewHolder(itemView) {
    */
   fun showMaxVideoTip() {
     ToastHelper.show(ToastTheme.LIGHT_MODEL, java.lang.String.format(
-        ColorUtils2.getString(R.string.capa_album_max_select_video_tip_two),
+        SkinResources.getString(R.string.capa_album_max_select_video_tip_two),
         selectManager?.limit
     ))
   }

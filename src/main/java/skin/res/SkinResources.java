@@ -16,9 +16,9 @@ import com.lorvodex.utils.XYUtilsCenter;
  * when the suffix is set and a resource named "<name>_<suffix>" of the same type exists, that one
  * is used, else the given resource (ic_close with suffix night gives ic_close_night).
  */
-public final class ColorUtils2 {
+public final class SkinResources {
 
-    private ColorUtils2() {
+    private SkinResources() {
     }
 
     private static int skinned(int resId, String suffix, Context context) {
