@@ -6,9 +6,9 @@ public final class ConfigCenter {
     public static final ConfigCenter store = new ConfigCenter();
 
     public Object environmentProvider;
-    public ConfigStore2 productionStore;
-    public ConfigStore2 developmentStore;
-    public ConfigStore2 versionStore;
+    public ConfigValueStore productionStore;
+    public ConfigValueStore developmentStore;
+    public ConfigValueStore versionStore;
     public volatile boolean initialized;
 
     private ConfigCenter() {

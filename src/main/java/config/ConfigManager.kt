@@ -21,9 +21,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class ConfigManager {
     // The stores and the ready flag are the ones DotApplication puts in ConfigCenter.
-    val primaryStore: ConfigStore2 get() = ConfigCenter.store.productionStore
-    val backupStore: ConfigStore2 get() = ConfigCenter.store.developmentStore
-    val fallbackStore: ConfigStore2 get() = ConfigCenter.store.versionStore
+    val primaryStore: ConfigValueStore get() = ConfigCenter.store.productionStore
+    val backupStore: ConfigValueStore get() = ConfigCenter.store.developmentStore
+    val fallbackStore: ConfigValueStore get() = ConfigCenter.store.versionStore
     val initialized: Boolean get() = ConfigCenter.store.initialized
     var gson = Gson()
 

@@ -3,5 +3,5 @@ package config;
 /** Makes the store of one environment. */
 public interface StoreFactory {
 
-    ConfigStore2 createStore(ConfigEnvironment env);
+    ConfigValueStore createStore(ConfigEnvironment env);
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import config.ConfigEnvironment;
 import config.ConfigOptions;
-import config.ConfigStore2;
+import config.ConfigValueStore;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ import configtrace.ConfigTimer;
  * Keeps a SharedPreferences store and an MMKV store for one environment. Reads use the one chosen
  * by options.useMmkv, while edits go to both.
  */
-public final class ConfigCenterStore implements ConfigStore2 {
+public final class ConfigCenterStore implements ConfigValueStore {
 
     /**
      * Order matters: index 0 is spStore and index 1 is mmkvStore, matching the lookups below.
@@ -135,7 +135,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
     }
 
     @Override
-    public final ConfigStore2.ConfigEditor edit() {
+    public final ConfigValueStore.ConfigEditor edit() {
         // Creating the editor forces both lazy stores. The MMKV store, including any migration, is
         // opened even when reads use SharedPreferences.
         return new CombinedConfigEditor();
@@ -145,10 +145,10 @@ public final class ConfigCenterStore implements ConfigStore2 {
     public final Map<String, String> getAll() {
         if (this.options.useMmkv) {
             KProperty mmkvProp = delegates[1];
-            return ((ConfigStore2) this.mmkvStore.getValue()).getAll();
+            return ((ConfigValueStore) this.mmkvStore.getValue()).getAll();
         }
         KProperty spProp = delegates[0];
-        return ((ConfigStore2) this.spStore.getValue()).getAll();
+        return ((ConfigValueStore) this.spStore.getValue()).getAll();
     }
 
     @Override
@@ -171,10 +171,10 @@ public final class ConfigCenterStore implements ConfigStore2 {
         if (this.options.useMmkv) {
             KProperty mmkvProp = delegates[1];
             // The store is queried with the caller's default, so a missing key returns that default.
-            value = ((ConfigStore2) this.mmkvStore.getValue()).getString(key, defaultValue);
+            value = ((ConfigValueStore) this.mmkvStore.getValue()).getString(key, defaultValue);
         } else {
             KProperty spProp = delegates[0];
-            value = ((ConfigStore2) this.spStore.getValue()).getString(key, defaultValue);
+            value = ((ConfigValueStore) this.spStore.getValue()).getString(key, defaultValue);
         }
 
         long now = System.currentTimeMillis();
@@ -197,21 +197,21 @@ public final class ConfigCenterStore implements ConfigStore2 {
      * Each operation runs on SharedPreferences first, then MMKV. A throw from one is logged and
      * does not stop the other.
      */
-    public final class CombinedConfigEditor implements ConfigStore2.ConfigEditor {
+    public final class CombinedConfigEditor implements ConfigValueStore.ConfigEditor {
 
-        public final ConfigStore2.ConfigEditor spEditor;
-        public final ConfigStore2.ConfigEditor mmkvEditor;
+        public final ConfigValueStore.ConfigEditor spEditor;
+        public final ConfigValueStore.ConfigEditor mmkvEditor;
 
         public CombinedConfigEditor() {
             KProperty spProp = ConfigCenterStore.delegates[0];
-            this.spEditor = ((ConfigStore2) ConfigCenterStore.this.spStore.getValue()).edit();
+            this.spEditor = ((ConfigValueStore) ConfigCenterStore.this.spStore.getValue()).edit();
 
             KProperty mmkvProp = ConfigCenterStore.delegates[1];
-            this.mmkvEditor = ((ConfigStore2) ConfigCenterStore.this.mmkvStore.getValue()).edit();
+            this.mmkvEditor = ((ConfigValueStore) ConfigCenterStore.this.mmkvStore.getValue()).edit();
         }
 
-        @Override // config.ConfigStore2.ConfigEditor
-        public final ConfigStore2.ConfigEditor resetVersion() {
+        @Override // config.ConfigValueStore.ConfigEditor
+        public final ConfigValueStore.ConfigEditor resetVersion() {
             Object r1;
 
             Object r2;
@@ -238,7 +238,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
             return this;
         }
 
-        @Override // config.ConfigStore2.ConfigEditor
+        @Override // config.ConfigValueStore.ConfigEditor
         public final boolean commit() {
             Object r1;
             Object r2;
@@ -266,8 +266,8 @@ public final class ConfigCenterStore implements ConfigStore2 {
             return true;
         }
 
-        @Override // config.ConfigStore2.ConfigEditor
-        public final ConfigStore2.ConfigEditor remove(String key) {
+        @Override // config.ConfigValueStore.ConfigEditor
+        public final ConfigValueStore.ConfigEditor remove(String key) {
             Object r1;
             Object r2;
             try {

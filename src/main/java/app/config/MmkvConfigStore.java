@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 
 import config.ConfigEnvironment;
 import config.ConfigOptions;
-import config.ConfigStore2;
+import config.ConfigValueStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ import configtrace.ConfigTimer;
 
 import app.hash.HashUtils;
 
-public final class MmkvConfigStore implements ConfigStore2 {
+public final class MmkvConfigStore implements ConfigValueStore {
 
     public static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MmkvConfigStore.class), "configKV", "getConfigKV()Lcom/lorvodex/xhs/xhsstorage/XhsKV;"))};
 
@@ -99,12 +99,12 @@ public final class MmkvConfigStore implements ConfigStore2 {
         Intrinsics.areEqual("config_product", spName);
     }
 
-    @Override // config.ConfigStore2
-    public final ConfigStore2.ConfigEditor edit() {
+    @Override // config.ConfigValueStore
+    public final ConfigValueStore.ConfigEditor edit() {
         return new MmkvConfigEditor(this.mmkv);
     }
 
-    @Override // config.ConfigStore2
+    @Override // config.ConfigValueStore
     public final Map<String, String> getAll() {
         Map<String, String> result = new LinkedHashMap<>();
         CounterStore m = this.mmkv;
@@ -144,7 +144,7 @@ public final class MmkvConfigStore implements ConfigStore2 {
         return result;
     }
 
-    @Override // config.ConfigStore2
+    @Override // config.ConfigValueStore
     public final String getString(String key, String defaultValue) {
         CounterStore m = this.mmkv;
         // Returns defaultValue when mmkv is unset.
@@ -157,7 +157,7 @@ public final class MmkvConfigStore implements ConfigStore2 {
     /**
      * Writes go straight to the store when each call is made; nothing is buffered for commit.
      */
-    public static final class MmkvConfigEditor implements ConfigStore2.ConfigEditor {
+    public static final class MmkvConfigEditor implements ConfigValueStore.ConfigEditor {
         public final CounterStore kv;
 
         public MmkvConfigEditor(CounterStore m) {
@@ -165,7 +165,7 @@ public final class MmkvConfigStore implements ConfigStore2 {
         }
 
         @Override
-        public final ConfigStore2.ConfigEditor resetVersion() {
+        public final ConfigValueStore.ConfigEditor resetVersion() {
             CounterStore m = this.kv;
             if (m != null) {
                 m.put("version", "");
@@ -180,7 +180,7 @@ public final class MmkvConfigStore implements ConfigStore2 {
         }
 
         @Override
-        public final ConfigStore2.ConfigEditor remove(String key) {
+        public final ConfigValueStore.ConfigEditor remove(String key) {
             CounterStore m = this.kv;
             if (m != null) {
                 m.remove(key);

@@ -6,12 +6,12 @@ import kotlin.collections.MapsKt;
 
 import config.ConfigEnvironment;
 import config.ConfigOptions;
-import config.ConfigStore2;
+import config.ConfigValueStore;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class SharedPrefsConfigStore implements ConfigStore2 {
+public final class SharedPrefsConfigStore implements ConfigValueStore {
 
     /**
      * Null until ConfigCenterStore assigns it. Every method tolerates null, returning a null
@@ -28,7 +28,7 @@ public final class SharedPrefsConfigStore implements ConfigStore2 {
     }
 
     @Override
-    public final ConfigStore2.ConfigEditor edit() {
+    public final ConfigValueStore.ConfigEditor edit() {
         // With no prefs the editor wraps null, so its edits are no-ops and commit returns false.
         return new SpConfigEditor(this.prefs != null ? this.prefs.edit() : null);
     }
@@ -60,7 +60,7 @@ public final class SharedPrefsConfigStore implements ConfigStore2 {
         return raw;
     }
 
-    public static final class SpConfigEditor implements ConfigStore2.ConfigEditor {
+    public static final class SpConfigEditor implements ConfigValueStore.ConfigEditor {
         public final SharedPreferences.Editor editor;
 
         public SpConfigEditor(SharedPreferences.Editor editor) {
@@ -68,7 +68,7 @@ public final class SharedPrefsConfigStore implements ConfigStore2 {
         }
 
         @Override
-        public final ConfigStore2.ConfigEditor resetVersion() {
+        public final ConfigValueStore.ConfigEditor resetVersion() {
             SharedPreferences.Editor ed = this.editor;
             if (ed != null) {
                 // Writes an empty string instead of removing the key; nothing is saved until
@@ -85,7 +85,7 @@ public final class SharedPrefsConfigStore implements ConfigStore2 {
         }
 
         @Override
-        public final ConfigStore2.ConfigEditor remove(String key) {
+        public final ConfigValueStore.ConfigEditor remove(String key) {
             SharedPreferences.Editor ed = this.editor;
             if (ed != null) {
                 ed.remove(key);

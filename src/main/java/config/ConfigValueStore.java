@@ -3,7 +3,7 @@ package config;
 import java.util.Map;
 
 /** One environment's config values. */
-public interface ConfigStore2 {
+public interface ConfigValueStore {
 
     ConfigEditor edit();
 
