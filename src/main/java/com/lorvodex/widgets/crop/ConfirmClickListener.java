@@ -34,11 +34,11 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final CropImageActivity host = activity;
         // Only once the rectangle is set, and only once per screen.
-        if (!host.ready || host.callback == null) {
+        if (!host.ready || host.cropArea == null) {
             return;
         }
         host.ready = false;
-        final RectF shown = new RectF(host.callback.cropRect);
+        final RectF shown = new RectF(host.cropArea.cropRect);
         ProgressDialog dialog = ProgressDialog.show(host, null, host.getResources().getString(R.string.widgets_crop_wait), true, false);
         ApmManager.execute(new IntentHelper.BackgroundJob(host, new Runnable() {
             @Override

@@ -23,7 +23,7 @@ import priority.Priority;
  * Crop screen. CropInitTask loads the input on an IO thread, and the finished state is posted back
  * through mainHandler.
  */
-public class CropImageActivity extends BaseActivity2 {
+public class CropImageActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -49,7 +49,7 @@ public class CropImageActivity extends BaseActivity2 {
 
     public CropImageView cropView;
 
-    public CropCallback callback;
+    public CropArea cropArea;
 
     public final void setErrorResult(Throwable errorCause) {
         final Intent intent = new Intent().putExtra("error", errorCause);

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 public class CropImageView extends ImageView {
     public CropImageActivity activity;
     public BitmapHolder holder;
-    public CropCallback crop;
+    public CropArea crop;
     private CropRecycler recycler;
     private float scale = 1f;
     private float offsetX;

@@ -24,8 +24,8 @@ final class IntentHelper {
      * Runs a job off the main thread behind a progress dialog. The dialog is dismissed through the
      * handler when the job ends, or at once when the activity is destroyed first.
      */
-    static final class BackgroundJob implements Runnable, BaseActivity2.LifeCycleListener {
-        private final BaseActivity2 activity;
+    static final class BackgroundJob implements Runnable, BaseActivity.LifeCycleListener {
+        private final BaseActivity activity;
         private final Runnable job;
         private final ProgressDialog dialog;
         private final Handler handler;
@@ -39,7 +39,7 @@ final class IntentHelper {
             }
         };
 
-        BackgroundJob(BaseActivity2 activity, Runnable job, ProgressDialog dialog, Handler handler) {
+        BackgroundJob(BaseActivity activity, Runnable job, ProgressDialog dialog, Handler handler) {
             this.activity = activity;
             this.job = job;
             this.dialog = dialog;
@@ -57,7 +57,7 @@ final class IntentHelper {
         }
 
         @Override
-        public void onActivityDestroyed(BaseActivity2 activity) {
+        public void onActivityDestroyed(BaseActivity activity) {
             cleanup.run();
             handler.removeCallbacks(cleanup);
         }

@@ -56,9 +56,9 @@ public final class ProgressCallback implements Runnable {
         }
         float left = (width - cropWidth) / 2f;
         float top = (height - cropHeight) / 2f;
-        activity.callback = new CropCallback(new RectF(0, 0, width, height),
+        activity.cropArea = new CropArea(new RectF(0, 0, width, height),
                 new RectF(left, top, left + cropWidth, top + cropHeight), aspect);
-        activity.cropView.crop = activity.callback;
+        activity.cropView.crop = activity.cropArea;
         activity.cropView.invalidate();
         activity.ready = true;
     }

@@ -8,10 +8,10 @@ import java.util.ArrayList;
  * An Activity that tells its listeners when it is destroyed, so background work bound to it (a
  * progress dialog) can end with it.
  */
-public class BaseActivity2 extends Activity {
+public class BaseActivity extends Activity {
 
     public interface LifeCycleListener {
-        void onActivityDestroyed(BaseActivity2 activity);
+        void onActivityDestroyed(BaseActivity activity);
     }
 
     private final ArrayList<LifeCycleListener> listeners = new ArrayList<>();

@@ -6,14 +6,14 @@ import android.graphics.RectF;
  * The crop rectangle, in the coordinates of the rotated image. It stays inside the image; with an
  * aspect ratio (width / height above 0) resizing keeps that ratio.
  */
-public final class CropCallback {
+public final class CropArea {
     public static final float MIN_SIZE = 25f;
 
     public final RectF imageRect;
     public final RectF cropRect;
     public final float aspect;
 
-    public CropCallback(RectF imageRect, RectF cropRect, float aspect) {
+    public CropArea(RectF imageRect, RectF cropRect, float aspect) {
         this.imageRect = imageRect;
         this.cropRect = cropRect;
         this.aspect = aspect;
