@@ -22,9 +22,9 @@ public class CaptchaWindowManager {
 
     public static synchronized void showCaptcha(Activity activity) {
         try {
-            BaseCaptchaLayout ncv = captchaLayoutRef == null ? null : (BaseCaptchaLayout) ObjectHandles2.invoke(captchaLayoutRef);
+            BaseCaptchaLayout ncv = captchaLayoutRef == null ? null : (BaseCaptchaLayout) ObjectHandles.invoke(captchaLayoutRef);
             if (ncv != null && activity != null) {
-                if (!ReflectValueCaster.isEqual(activity, activityRef == null ? null : (Activity) ObjectHandles2.invoke(activityRef))) {
+                if (!ReflectValueCaster.isEqual(activity, activityRef == null ? null : (Activity) ObjectHandles.invoke(activityRef))) {
                     activityRef = new WeakReference<>(activity);
                 } else {
                     return;
@@ -84,9 +84,9 @@ public class CaptchaWindowManager {
                 @Override
                 public void onActivityDestroyed(Activity eachActivity) {
                     synchronized (CaptchaWindowManager.class) {
-                        BaseCaptchaLayout ncv = captchaLayoutRef == null ? null : (BaseCaptchaLayout) ObjectHandles2.invoke(captchaLayoutRef);
+                        BaseCaptchaLayout ncv = captchaLayoutRef == null ? null : (BaseCaptchaLayout) ObjectHandles.invoke(captchaLayoutRef);
                         if (ncv != null && ReflectValueCaster.isEqual(eachActivity,
-                                activityRef == null ? null : (Activity) ObjectHandles2.invoke(activityRef))) {
+                                activityRef == null ? null : (Activity) ObjectHandles.invoke(activityRef))) {
                             activityRef = null;
                             WindowManager wManager = SystemServices.getWindowManager(eachActivity);
                             try {
