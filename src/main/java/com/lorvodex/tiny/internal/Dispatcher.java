@@ -134,7 +134,7 @@ class Dispatcher {
             case -1831913969: {
                 if (cutoutInfo == null) {
                     int token = BuildInfo.token;
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         try {
                             byte[] bytes = "".getBytes(StandardCharsets.ISO_8859_1);
                             byte[] bytes1 = "".getBytes(StandardCharsets.ISO_8859_1);

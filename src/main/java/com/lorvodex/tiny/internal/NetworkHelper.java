@@ -251,7 +251,7 @@ public class NetworkHelper {
             return 0;
         } else {
             boolean supported;
-            if (initClass(connectivity) && (Build.VERSION.SDK_INT >= 30 && getNetworkCapabilitiesApi30 != null || getNetworkCapabilities != null || Build.VERSION.SDK_INT >= 29 && getNetworkCapabilitiesApi29 != null)) {
+            if (initClass(connectivity) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && getNetworkCapabilitiesApi30 != null || getNetworkCapabilities != null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && getNetworkCapabilitiesApi29 != null)) {
                 supported = true;
             } else {
                 supported = false;
@@ -278,11 +278,11 @@ public class NetworkHelper {
                     for (Network network : networks) {
                         NetworkCapabilities capabilities;
                         if (initClass(connectivity)) {
-                            if (Build.VERSION.SDK_INT >= 30 && getNetworkCapabilitiesApi30 != null) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && getNetworkCapabilitiesApi30 != null) {
                                 capabilities = (NetworkCapabilities) getNetworkCapabilitiesApi30.invokeSafely(connectivity, network, (String) ContextHandles.nameAccessor.invoke(context), (String) ContextHandles.stringAccessorE.invoke(context));
                             } else if (getNetworkCapabilities != null) {
                                 capabilities = (NetworkCapabilities) getNetworkCapabilities.invokeSafely(connectivity, network);
-                            } else if (Build.VERSION.SDK_INT >= 29 && getNetworkCapabilitiesApi29 != null) {
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && getNetworkCapabilitiesApi29 != null) {
                                 capabilities = (NetworkCapabilities) getNetworkCapabilitiesApi29.invokeSafely(connectivity, network, (String) ContextHandles.nameAccessor.invoke(context));
                             } else {
                                 capabilities = null;
