@@ -179,7 +179,7 @@ public class FileCacheManager {
             synchronized (queueLock) {
                 Object storeId = Dispatcher.a(-399921665, Base64Encoder.encode(ReflectiveStringAccess.getBytesWithCharset(key, StandardCharsets.UTF_8), 0));
                 ReflectionBridge3.testPredicate(pendingFiles, new Pair<>(source, new CacheEntry(IntUnboxer.unbox(timestamp), encrypted,
-                        ReflectValueCaster.stringOf(StringBuilderCalls.append(StringBuilderCalls.append((Object) new StringBuilder(), storeId), cacheDirectory)))));
+                        ReflectValueCaster.stringOf(StringBuilderCalls.append(StringBuilderCalls.append(new StringBuilder(), storeId), cacheDirectory)))));
             }
             flushPending();
         } catch (Throwable e) {
@@ -195,7 +195,7 @@ public class FileCacheManager {
             synchronized (queueLock) {
                 Object storeId = Dispatcher.a(-399921665, Base64Encoder.encode(ReflectiveStringAccess.getBytesWithCharset(key, StandardCharsets.UTF_8), 0));
                 ReflectionBridge3.testPredicate(pendingFiles, new Pair<>(combined, new CacheEntry(IntUnboxer.unbox(timestamp), encrypted,
-                        ReflectValueCaster.stringOf(StringBuilderCalls.append(StringBuilderCalls.append((Object) new StringBuilder(), storeId), cacheDirectory)))));
+                        ReflectValueCaster.stringOf(StringBuilderCalls.append(StringBuilderCalls.append(new StringBuilder(), storeId), cacheDirectory)))));
             }
             flushPending();
         } catch (Throwable e) {
