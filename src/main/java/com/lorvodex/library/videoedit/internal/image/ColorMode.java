@@ -62,15 +62,12 @@ public class ColorMode {
      */
     private static boolean isOppoOS() {
         String systemProperty;
-        String systemProperty2;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             systemProperty = getSystemProperty(KEY_OPPO_VERSION1);
-            systemProperty2 = systemProperty;
         } else {
             systemProperty = getSystemProperty(KEY_OPPO_VERSION2);
-            systemProperty2 = systemProperty;
         }
-        return !TextUtils.isEmpty(systemProperty2);
+        return !TextUtils.isEmpty(systemProperty);
     }
 
     private static boolean isP3BlackList() {
@@ -104,9 +101,9 @@ public class ColorMode {
      * True when any of the three MIUI keys is non-empty.
      */
     private static boolean isXiaomiOs() {
-        boolean z = (TextUtils.isEmpty(getSystemProperty(KEY_MIUI_VERSION_CODE)) && TextUtils.isEmpty(getSystemProperty(KEY_MIUI_VERSION_NAME)) && TextUtils.isEmpty(getSystemProperty(KEY_MIUI_INTERNAL_STORAGE))) ? false : true;
+        boolean isXiaomi = (TextUtils.isEmpty(getSystemProperty(KEY_MIUI_VERSION_CODE)) && TextUtils.isEmpty(getSystemProperty(KEY_MIUI_VERSION_NAME)) && TextUtils.isEmpty(getSystemProperty(KEY_MIUI_INTERNAL_STORAGE))) ? false : true;
         Logger2.warn("ImageDecoder", "is xiaomi os");
-        return z;
+        return isXiaomi;
     }
 
     private static native boolean nativeIsHDRBlackList();
@@ -119,7 +116,7 @@ public class ColorMode {
      * the P3 block list, on a P3-capable display, keeps Display P3. Everything else becomes sRGB.
      */
     public static ColorSpaces.ColorSpace2 getOutputColorSpace(Bitmap bitmap, ColorSpaces.ColorSpace2 srcColorSpace, Context context) {
-        if (Build.VERSION.SDK_INT >= 34 && bitmap.hasGainmap() && !isHDRBlackList()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && bitmap.hasGainmap() && !isHDRBlackList()) {
             return ColorSpaces.ColorSpace2.IMAGE_BT2020;
         }
         ColorSpaces.ColorSpace2 srgb = ColorSpaces.ColorSpace2.IMAGE_SRGB;
