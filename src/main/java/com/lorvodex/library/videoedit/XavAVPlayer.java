@@ -106,11 +106,9 @@ public class XavAVPlayer {
      * Returns timelineDuration, or 0 when either the player or the timeline is invalid.
      */
     public final long getDuration() {
-        long duration = 0;
         Logger2.debug("XavAVPlayer", "xav get duration");
         if (!isValid() || !isTimelineValid()) return 0;
-        duration = timelineDuration - (long)0;
-        return duration;
+        return timelineDuration;
     }
 
     /**
@@ -120,8 +118,7 @@ public class XavAVPlayer {
     public final synchronized boolean isPlaying(){
         Logger2.debug("XavAVPlayer", "xav is playing");
         if (!isValid()) return false;
-        // state 3 means playing
-        return nativeGetState(nativeHandle) == 3;
+        return nativeGetState(nativeHandle) == XavEngine.STATE_PLAYING;
     }
 
 
@@ -228,7 +225,7 @@ public class XavAVPlayer {
     private boolean nativePlaybackEditTimeline(long handle, long timelineHandle, long startTime, long endTime, int position) { return XavEngine.playback(handle, timelineHandle, startTime, endTime); }
 
 
-    private boolean nativeSeekREEditTimeline(long handle, long handle1, long seekPosition, int param4) { return XavEngine.seek(handle, handle1, seekPosition); }
+    private boolean nativeSeekREEditTimeline(long handle, long timelineHandle, long seekPosition, int flags) { return XavEngine.seek(handle, timelineHandle, seekPosition); }
 
     private boolean nativePause(long handle) { return XavEngine.pause(handle); }
 
