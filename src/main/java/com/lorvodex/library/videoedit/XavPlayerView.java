@@ -198,10 +198,10 @@ public class XavPlayerView extends TextureView  implements TextureView.SurfaceTe
 
 
     @Override
-    public final void onSurfaceTextureAvailable(final SurfaceTexture surfaceTexture, int i, int i1) {
+    public final void onSurfaceTextureAvailable(final SurfaceTexture surfaceTexture, int width, int height) {
         // A new Surface is wrapped only for a non-empty texture while the native window is open.
         // Otherwise the field keeps its previous value.
-        if (i >= 1 && i1 >= 1) {
+        if (width >= 1 && height >= 1) {
             if (nativeWindow != 0) {
                 if (surface != null) {
                     surface.release();
@@ -213,9 +213,9 @@ public class XavPlayerView extends TextureView  implements TextureView.SurfaceTe
         // Colour-refined windows receive the stored colour-space mode; other windows get the plain
         // size notification.
         if (windowProcess.isVideoColorRefine(nativeWindow)) {
-            windowProcess.notifySurfaceChangedWithMode(nativeWindow, surface, i, i1, colorSpaceMode);
+            windowProcess.notifySurfaceChangedWithMode(nativeWindow, surface, width, height, colorSpaceMode);
         } else {
-            windowProcess.notifySurfaceChanged(nativeWindow, surface, i, i1);
+            windowProcess.notifySurfaceChanged(nativeWindow, surface, width, height);
         }
         // Returns to the position saved at the last detach.
         player.seek(savedPosition);
@@ -242,13 +242,13 @@ public class XavPlayerView extends TextureView  implements TextureView.SurfaceTe
     }
 
     @Override
-    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
         if (nativeWindow != 0) {
             if (windowProcess.isVideoColorRefine(nativeWindow)) {
-                windowProcess.notifySurfaceChangedWithMode(nativeWindow, surface, i, i1, colorSpaceMode);
+                windowProcess.notifySurfaceChangedWithMode(nativeWindow, surface, width, height, colorSpaceMode);
             } else {
-                windowProcess.notifySurfaceChanged(nativeWindow, surface, i, i1);
+                windowProcess.notifySurfaceChanged(nativeWindow, surface, width, height);
             }
             Logger2.debug("XavPlayerView", "onSurfaceTextureSizeChanged");
         }

@@ -224,7 +224,7 @@ public class XavSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     @Override
-    public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, final int w, final int h) {
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, final int w, final int h) {
         Logger2.error("XavSurfaceView","surfaceChanged");
         // Zero-sized surfaces and a closed window are ignored.
         if (!isInEditMode() && w >= 1 && h >= 1 && nativeWindow != 0) {
