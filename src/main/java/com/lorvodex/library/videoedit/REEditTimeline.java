@@ -28,7 +28,7 @@ public class REEditTimeline extends XavObject {
     /**
      * Each factory builds the timeline in native code and returns the Java wrapper.
      */
-    private static native REEditTimeline nativeCreateAudioTimeline(String str ,long startTime,long duration);
+    private static native REEditTimeline nativeCreateAudioTimeline(String filePath ,long startTime,long duration);
 
     private static native REEditTimeline nativeCreateFromXavEditTimeline(long timelineHandle);
 

@@ -56,7 +56,7 @@ public class REPlayer {
 
     private native int nativeGetState(long nativeHandle);
 
-    private native void nativeSetSceneInfo(long nativeHandle, String str);
+    private native void nativeSetSceneInfo(long nativeHandle, String sceneInfo);
 
     /**
      * Volume is passed as a long.

@@ -53,12 +53,12 @@ public class REGlobalConfig {
 
     private static native ArrayList<Pair<String, String>> nativeGetExperimentFlagAndValue(int i);
 
-    private static native String nativeGetExperimentValue(int i, String str);
+    private static native String nativeGetExperimentValue(int i, String key);
 
     private static native String nativeGetVersionId();
 
     private static native void nativeSetDeviceLevel(int i);
 
-    private static native void nativeSetExperimentKeyValue(String str, String str2, int i);
+    private static native void nativeSetExperimentKeyValue(String key, String value, int i);
 
 }

@@ -65,7 +65,7 @@ public class RERunTime {
 
     private static native boolean nativeNeedTranscode(String str);
 
-    private static native void nativeOpenZeusVerboseStack(boolean z);
+    private static native void nativeOpenZeusVerboseStack(boolean enable);
 
     private static native void nativeReclaimResources();
 
@@ -81,7 +81,7 @@ public class RERunTime {
 
     private static native void nativeSetZeusReportListener(IXavRenderInfoReportListener iXavRenderInfoReportListener);
 
-    private static boolean nativeStart(Context context, int i, long j, String str, Service service) { return XavEngine.start(context, str); }
+    private static boolean nativeStart(Context context, int i, long eglContextHandle, String resPath, Service service) { return XavEngine.start(context, resPath); }
 
 
     /**
@@ -125,8 +125,7 @@ public class RERunTime {
                     }
                     if (eglContext != null && eglContext != EGL14.EGL_NO_CONTEXT) {
                         int eglError = EGL14.eglGetError();
-                        // 12288 is EGL_SUCCESS
-                        if (eglError != 12288) {
+                        if (eglError != EGL14.EGL_SUCCESS) {
                             Logger2.error("RERunTime", "EGL Error! error code = " + eglError);
                         }
                     }
