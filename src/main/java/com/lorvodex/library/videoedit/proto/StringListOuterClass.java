@@ -140,16 +140,15 @@ public final class StringListOuterClass {
 
         @Override
         public int getSerializedSize() {
-            int i = this.memoizedSize;
-            if (i != -1) {
-                return i;
+            int memoized = this.memoizedSize;
+            if (memoized != -1) {
+                return memoized;
             }
-            int i2 = 0;
-            int i3 = 0;
-            for (int i4 = 0; i4 < this.values_.size(); i4++) {
-                i3 += GeneratedMessageV3.computeStringSizeNoTag(this.values_.getRaw(i4));
+            int dataSize = 0;
+            for (int i = 0; i < this.values_.size(); i++) {
+                dataSize += GeneratedMessageV3.computeStringSizeNoTag(this.values_.getRaw(i));
             }
-            int size = i2 + i3 + (getValuesList().size() * 1) + this.unknownFields.getSerializedSize();
+            int size = dataSize + (getValuesList().size() * 1) + this.unknownFields.getSerializedSize();
             this.memoizedSize = size;
             return size;
         }
@@ -168,9 +167,9 @@ public final class StringListOuterClass {
 
         @Override
         public int hashCode() {
-            int i = this.memoizedHashCode;
-            if (i != 0) {
-                return i;
+            int memoized = this.memoizedHashCode;
+            if (memoized != 0) {
+                return memoized;
             }
             int hashCode = 779 + getDescriptor().hashCode();
             if (getValuesCount() > 0) {
