@@ -16,8 +16,7 @@ public class PredyProxy {
      */
     @Keep
     public static Object createProxy(Class<?> interfaceClass,Handler nativeContext){
-        Object proxy = Proxy.newProxyInstance(interfaceClass.getClassLoader(), new Class[]{interfaceClass},nativeContext);
-        return proxy;
+        return Proxy.newProxyInstance(interfaceClass.getClassLoader(), new Class[]{interfaceClass},nativeContext);
     }
     @Keep
     public static class Handler implements InvocationHandler{
@@ -32,8 +31,7 @@ public class PredyProxy {
         }
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) {
-            Object result  = nativeInvoke(nativeContext,proxy, method, args);
-            return result;
+            return nativeInvoke(nativeContext,proxy, method, args);
         }
 
         /**
