@@ -35,33 +35,33 @@ public final class RotationMath {
         // The sign of matrix[8] picks the branch. When it is zero, the sign of matrix[6] decides,
         // and when both are zero the angle at index 1 is a fixed ±π/2.
         if (matrix[8] > 0.0f) {
-            outAngle[0] = (double) Math.atan2(-1.0f * matrix[1], matrix[4]);
-            outAngle[1] = (double) Math.asin(matrix[7]);
-            outAngle[2] = (double) Math.atan2(-1.0f * matrix[6], matrix[8]);
+            outAngle[0] = Math.atan2(-1.0f * matrix[1], matrix[4]);
+            outAngle[1] = Math.asin(matrix[7]);
+            outAngle[2] = Math.atan2(-1.0f * matrix[6], matrix[8]);
         }
         else if (matrix[8] < 0.0f) {
-            outAngle[0] = (double) Math.atan2(matrix[1], -1.0f * matrix[4]);
-            outAngle[1] = (double) -Math.asin(matrix[7]);
+            outAngle[0] = Math.atan2(matrix[1], -1.0f * matrix[4]);
+            outAngle[1] = -Math.asin(matrix[7]);
             // asin only yields [-π/2, π/2]. Shifting by π moves the result to the opposite
             // half-turn, for example 0.3 becomes 0.3 - π.
             outAngle[1] += (outAngle[1] >= 0) ? -Math.PI : Math.PI;
-            outAngle[2] = (double) Math.atan2(matrix[6], -1.0f * matrix[8]);
+            outAngle[2] = Math.atan2(matrix[6], -1.0f * matrix[8]);
         }
         else if (matrix[6] > 0.0f) {
-            outAngle[0] = (double) Math.atan2(-1.0f * matrix[1], matrix[4]);
-            outAngle[1] = (double) Math.asin(matrix[7]);
-            outAngle[2] = (double) -(Math.PI / 2.0);
+            outAngle[0] = Math.atan2(-1.0f * matrix[1], matrix[4]);
+            outAngle[1] = Math.asin(matrix[7]);
+            outAngle[2] = -(Math.PI / 2.0);
         }
         else if (matrix[6] < 0.0f) {
-            outAngle[0] = (double) Math.atan2(matrix[1], -1.0f * matrix[4]);
-            outAngle[1] = (double) -Math.asin(matrix[7]);
+            outAngle[0] = Math.atan2(matrix[1], -1.0f * matrix[4]);
+            outAngle[1] = -Math.asin(matrix[7]);
             outAngle[1] += (outAngle[1] >= 0) ? -Math.PI : Math.PI;
-            outAngle[2] = (double) -(Math.PI / 2.0);
+            outAngle[2] = -(Math.PI / 2.0);
         }
         else {
-            outAngle[0] = (double) Math.atan2(matrix[3], matrix[0]);
-            outAngle[1] = (double) ((matrix[7] > 0.0f) ? (Math.PI / 2.0) : -Math.PI / 2.0);
-            outAngle[2] = (double) 0.0;
+            outAngle[0] = Math.atan2(matrix[3], matrix[0]);
+            outAngle[1] = ((matrix[7] > 0.0f) ? (Math.PI / 2.0) : -Math.PI / 2.0);
+            outAngle[2] = 0.0;
         }
         // Wraps the first angle into [0, 2π), so an atan2 result of -π/2 becomes 3π/2.
         if (outAngle[0] < 0) {
