@@ -7,6 +7,7 @@ import app.dialog.DismissListener
 import app.dialog.ErrorLogger
 import android.content.Context
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -51,7 +52,7 @@ class XYAlertDialog(context: Context, themeResId: Int) : AppCompatDialog(context
             contentChild?.run {
                 // clipToOutline makes the children follow the rounded outline instead of drawing
                 // over the corners.
-                outlineProvider = RoundedOutlineProvider(DimensionUtils.applyDimension(1, 12))
+                outlineProvider = RoundedOutlineProvider(DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12))
                 clipToOutline = true
             }
             contentChild?.clipToOutline = true
