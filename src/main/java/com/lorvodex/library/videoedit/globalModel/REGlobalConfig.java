@@ -57,7 +57,7 @@ public class REGlobalConfig {
 
     private static native String nativeGetVersionId();
 
-    private static native void nativeSetDeviceLevel(int i);
+    private static native void nativeSetDeviceLevel(int level);
 
     private static native void nativeSetExperimentKeyValue(String key, String value, int i);
 

@@ -75,7 +75,7 @@ public class RERunTime {
 
     private static native void nativeSetErrorReportListener(IXavErrorReportListener iXavErrorReportListener);
 
-    private static native boolean nativeSetLogLevel(int i);
+    private static native boolean nativeSetLogLevel(int level);
 
     private static native void nativeSetLogListener(IXavLogListener iXavLogListener, boolean z);
 
