@@ -342,7 +342,7 @@ public class XavAudioRecorder {
         }
         
         // Get Active Microphones (API 29+)
-        if (osVersion >= 29) {
+        if (osVersion >= Build.VERSION_CODES.Q) {
             try {
                 List<MicrophoneInfo> activeMics = audioRecord.getActiveMicrophones();
                 if (activeMics != null && !activeMics.isEmpty()) {
