@@ -200,7 +200,7 @@ public final class WebCaptchaLayout extends BaseCaptchaLayout {
         currentView.registerBridge(webViewBridgeV3, new String(bridgeV3Name, StandardCharsets.UTF_8));
 
         FrameLayout container = (FrameLayout) ViewContextAccessor.views.find(this, R.id.captcha_webview);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         VoidInvoker.startupHook.invokeSafely(container, this.webView, params);
 
         getCaptchaData();
