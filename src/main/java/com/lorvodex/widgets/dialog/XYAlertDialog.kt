@@ -67,9 +67,8 @@ class XYAlertDialog(context: Context, themeResId: Int) : AppCompatDialog(context
                 // leaves the add to addView below.
                 val customizeView = if (dialogDelegate.customLayoutStyle == -1) null else LayoutInflater.from(dialogDelegate.context).inflate(dialogDelegate.customLayoutStyle, customizeParent, false)
                 customizeView?.let {
-                    // -1 is MATCH_PARENT for both sizes, so the custom view fills the content
-                    // panel.
-                    customizeParent?.addView(it, ViewGroup.LayoutParams(-1, -1))
+                    // The custom view fills the content panel.
+                    customizeParent?.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     customizeParent?.setRtlProperties()
                 }
 
