@@ -3,6 +3,7 @@ package com.lorvodex.widgets
 import android.annotation.TargetApi
 import android.content.Context
 import android.net.Uri
+import android.os.Build
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
@@ -32,7 +33,7 @@ open class XYImageView : SimpleDraweeView {
         setFadeDuration(0)
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     constructor(context: Context, attrs: AttributeSet?, styleRes: Int) : super(context, attrs, styleRes) {
         setLayerType(View.LAYER_TYPE_HARDWARE, null)
         setFadeDuration(0)
