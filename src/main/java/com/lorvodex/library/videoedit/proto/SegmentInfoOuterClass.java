@@ -246,9 +246,9 @@ public final class SegmentInfoOuterClass {
                 return copyFromUtf8;
             }
 
-            public Builder setMaskPath(String str) {
-                if (str != null) {
-                    this.maskPath_ = str;
+            public Builder setMaskPath(String value) {
+                if (value != null) {
+                    this.maskPath_ = value;
                     onChanged();
                     return this;
                 }
@@ -286,20 +286,20 @@ public final class SegmentInfoOuterClass {
                 return this.boundingBox_.size();
             }
 
-            public float getBoundingBox(int i) {
-                return this.boundingBox_.getFloat(i);
+            public float getBoundingBox(int index) {
+                return this.boundingBox_.getFloat(index);
             }
 
-            public Builder setBoundingBox(int i, float f) {
+            public Builder setBoundingBox(int index, float value) {
                 ensureBoundingBoxIsMutable();
-                this.boundingBox_.setFloat(i, f);
+                this.boundingBox_.setFloat(index, value);
                 onChanged();
                 return this;
             }
 
-            public Builder addBoundingBox(float f) {
+            public Builder addBoundingBox(float value) {
                 ensureBoundingBoxIsMutable();
-                this.boundingBox_.addFloat(f);
+                this.boundingBox_.addFloat(value);
                 onChanged();
                 return this;
             }

@@ -398,28 +398,28 @@ public final class StringListOuterClass {
                 return this.values_.size();
             }
 
-            public String getValues(int i) {
-                return (String) this.values_.get(i);
+            public String getValues(int index) {
+                return this.values_.get(index);
             }
 
-            public ByteString getValuesBytes(int i) {
-                return this.values_.getByteString(i);
+            public ByteString getValuesBytes(int index) {
+                return this.values_.getByteString(index);
             }
 
-            public Builder setValues(int i, String str) {
-                if (str != null) {
+            public Builder setValues(int index, String value) {
+                if (value != null) {
                     ensureValuesIsMutable();
-                    this.values_.set(i, str);
+                    this.values_.set(index, value);
                     onChanged();
                     return this;
                 }
                 throw new NullPointerException();
             }
 
-            public Builder addValues(String str) {
-                if (str != null) {
+            public Builder addValues(String value) {
+                if (value != null) {
                     ensureValuesIsMutable();
-                    this.values_.add(str);
+                    this.values_.add(value);
                     onChanged();
                     return this;
                 }
