@@ -169,9 +169,8 @@ public final class StaticCacheMeta {
             }
 
             public final Builder setProject(String value) {
-                Object obj = value;
-                obj.getClass();
-                this.project_ = obj;
+                value.getClass();
+                this.project_ = value;
                 onChanged();
                 return this;
             }
@@ -402,15 +401,15 @@ public final class StaticCacheMeta {
         }
 
         public final int getSerializedSize() {
-            int i = 0;
+            int projectSize = 0;
             int size = this.memoizedSize;
             if (size != -1) {
                 return size;
             }
             if (!getProjectBytes().isEmpty()) {
-                i = GeneratedMessageV3.computeStringSize(1, this.project) + 0;
+                projectSize = GeneratedMessageV3.computeStringSize(1, this.project) + 0;
             }
-            size = this.unknownFields.getSerializedSize() + i;
+            size = this.unknownFields.getSerializedSize() + projectSize;
             this.memoizedSize = size;
             return size;
         }
@@ -421,7 +420,6 @@ public final class StaticCacheMeta {
     }
 
     static {
-        String[] strArr = new String[]{"Project"};
-        fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(descriptor, strArr);
+        fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(descriptor, new String[]{"Project"});
     }
 }
