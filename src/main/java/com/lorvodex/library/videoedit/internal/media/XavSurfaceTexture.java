@@ -5,17 +5,17 @@ import android.graphics.SurfaceTexture;
 import log.Logger2;
 
 /**
- * Keeps two signals. One is a one-shot first-frame latch guarded by mLock. The other is a
- * per-frame flag guarded by mLock2, which each waitFrameAvailable call consumes.
+ * Keeps two signals. One is a one-shot first-frame latch guarded by mFirstFrameLock. The other is a
+ * per-frame flag guarded by mFrameLock, which each waitFrameAvailable call consumes.
  */
 public class XavSurfaceTexture extends SurfaceTexture implements SurfaceTexture.OnFrameAvailableListener {
     private final static String TAG = "XavSurfaceTexture";
-    private final Object mLock = new Object();
+    private final Object mFirstFrameLock = new Object();
     private final Object mNativeObjectLock = new Object();
     private boolean mIsFirstFrameAvailable = false;
     private boolean mFrameAvailable = false;
 
-    private final Object mLock2 = new Object();
+    private final Object mFrameLock = new Object();
 
 
     protected long m_internalObject = 0;
@@ -32,19 +32,19 @@ public class XavSurfaceTexture extends SurfaceTexture implements SurfaceTexture.
 
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
-        synchronized (mLock2) {
+        synchronized (mFrameLock) {
             mFrameAvailable = true;
-            mLock2.notify();
+            mFrameLock.notify();
         }
-        // Unlocked fast path. The recheck under mLock makes sure the latch is set and notified
+        // Unlocked fast path. The recheck under mFirstFrameLock makes sure the latch is set and notified
         // only once.
         if (mIsFirstFrameAvailable) {
             return;
         }
-        synchronized (mLock) {
+        synchronized (mFirstFrameLock) {
             if (!mIsFirstFrameAvailable) {
                 mIsFirstFrameAvailable = true;
-                mLock.notify();
+                mFirstFrameLock.notify();
             }
         }
     }
@@ -63,11 +63,11 @@ public class XavSurfaceTexture extends SurfaceTexture implements SurfaceTexture.
         if (mIsFirstFrameAvailable) {
             return true;
         }
-        synchronized (mLock) {
+        synchronized (mFirstFrameLock) {
             int waitCount = 0;
             try {
                 while (!mIsFirstFrameAvailable && waitCount < 50) {
-                    mLock.wait(2);
+                    mFirstFrameLock.wait(2);
                     waitCount++;
                 }
             } catch (InterruptedException e) {
@@ -83,7 +83,7 @@ public class XavSurfaceTexture extends SurfaceTexture implements SurfaceTexture.
      * same 100 ms bound and also returns true on timeout.
      */
     public boolean waitFrameAvailable() {
-        synchronized (mLock2) {
+        synchronized (mFrameLock) {
             if (mFrameAvailable) {
                 mFrameAvailable = false;
                 return true;
@@ -91,7 +91,7 @@ public class XavSurfaceTexture extends SurfaceTexture implements SurfaceTexture.
             int waitCount = 0;
             try {
                 while (!mFrameAvailable && waitCount < 50) {
-                    mLock2.wait(2);
+                    mFrameLock.wait(2);
                     waitCount++;
                 }
             } catch (InterruptedException e) {
