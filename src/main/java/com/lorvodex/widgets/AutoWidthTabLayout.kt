@@ -89,13 +89,13 @@ class AutoWidthTabLayout @JvmOverloads constructor(
         // Child 0 is the strip holding one view per tab, indexed like the tabs.
         val viewgroup = getChildAt(0) as ViewGroup
         val tabView = viewgroup.getChildAt(position) as ViewGroup
-        val params2 = LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+        val tabParams = LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.MATCH_PARENT)
         // Zero specs are UNSPECIFIED, giving the text's natural width; e.g. 80px text plus 12px
         // padding each side makes the tab 104px wide.
         tv.measure(0, 0)
-        params2.width = tv.measuredWidth + tabView.paddingLeft + tabView.paddingRight
-        tabView.layoutParams = params2
+        tabParams.width = tv.measuredWidth + tabView.paddingLeft + tabView.paddingRight
+        tabView.layoutParams = tabParams
     }
 
     companion object {
