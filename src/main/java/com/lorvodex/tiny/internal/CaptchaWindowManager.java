@@ -22,22 +22,22 @@ public class CaptchaWindowManager {
 
     public static synchronized void showCaptcha(Activity activity) {
         try {
-            BaseCaptchaLayout ncv = captchaLayoutRef == null ? null : (BaseCaptchaLayout) ObjectHandles.invoke(captchaLayoutRef);
-            if (ncv != null && activity != null) {
+            BaseCaptchaLayout captchaLayout = captchaLayoutRef == null ? null : (BaseCaptchaLayout) ObjectHandles.invoke(captchaLayoutRef);
+            if (captchaLayout != null && activity != null) {
                 if (!ReflectValueCaster.isEqual(activity, activityRef == null ? null : (Activity) ObjectHandles.invoke(activityRef))) {
                     activityRef = new WeakReference<>(activity);
                 } else {
                     return;
                 }
 
-                WindowManager wInstance = SystemServices.getWindowManager(activity);
+                WindowManager windowManager = SystemServices.getWindowManager(activity);
                 try {
-                    ViewHooks.setView(wInstance, ncv);
+                    ViewHooks.setView(windowManager, captchaLayout);
                 } catch (Throwable ignore) {}
 
-                ncv.onAttach(activity);
+                captchaLayout.onAttach(activity);
                 layoutParams.token = null;
-                VoidKeyHolder.voidKey.invoke(wInstance, ncv, layoutParams);
+                VoidKeyHolder.voidKey.invoke(windowManager, captchaLayout, layoutParams);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -50,7 +50,7 @@ public class CaptchaWindowManager {
                 return;
             }
 
-            Application.ActivityLifecycleCallbacks ac = new Application.ActivityLifecycleCallbacks() {
+            Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
@@ -84,13 +84,13 @@ public class CaptchaWindowManager {
                 @Override
                 public void onActivityDestroyed(Activity eachActivity) {
                     synchronized (CaptchaWindowManager.class) {
-                        BaseCaptchaLayout ncv = captchaLayoutRef == null ? null : (BaseCaptchaLayout) ObjectHandles.invoke(captchaLayoutRef);
-                        if (ncv != null && ReflectValueCaster.isEqual(eachActivity,
+                        BaseCaptchaLayout captchaLayout = captchaLayoutRef == null ? null : (BaseCaptchaLayout) ObjectHandles.invoke(captchaLayoutRef);
+                        if (captchaLayout != null && ReflectValueCaster.isEqual(eachActivity,
                                 activityRef == null ? null : (Activity) ObjectHandles.invoke(activityRef))) {
                             activityRef = null;
-                            WindowManager wManager = SystemServices.getWindowManager(eachActivity);
+                            WindowManager windowManager = SystemServices.getWindowManager(eachActivity);
                             try {
-                                ViewHooks.setView(wManager, ncv);
+                                ViewHooks.setView(windowManager, captchaLayout);
                             } catch (Throwable ignore) {}
 
                             layoutParams.token = null;
@@ -99,21 +99,21 @@ public class CaptchaWindowManager {
                 }
             };
 
-            TinyConfig.voidResult.invoke(app, ac);
+            TinyConfig.voidResult.invoke(app, lifecycleCallbacks);
             appContext = app;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public synchronized static <T extends BaseCaptchaLayout> boolean createCaptcha(Activity activity, Class<T> clsName, CaptchaData requestConfig) throws RuntimeException {
+    public synchronized static <T extends BaseCaptchaLayout> boolean createCaptcha(Activity activity, Class<T> layoutClass, CaptchaData requestConfig) throws RuntimeException {
         if (captchaLayoutRef != null || activityRef != null) {
             return false;
         }
 
-        Constructor<?> cons = null;
+        Constructor<?> constructor = null;
         try {
-            cons = ReflectionHandles.getConstructor(clsName, new Class[]{Application.class});
+            constructor = ReflectionHandles.getConstructor(layoutClass, new Class[]{Application.class});
         } catch (NoSuchMethodException e) {
             throw new RuntimeException(e);
         }
@@ -122,34 +122,34 @@ public class CaptchaWindowManager {
         registerLifecycle(app);
 
         try {
-            BaseCaptchaLayout ncv = (BaseCaptchaLayout) cons.newInstance(app);
+            BaseCaptchaLayout captchaLayout = (BaseCaptchaLayout) constructor.newInstance(app);
             Handler handler = new Handler(LooperHandles.obtainLooper());
-            BooleanAccessor.postRunnable(handler, new CaptchaStartRunnable(ncv, activity, app));
+            BooleanAccessor.postRunnable(handler, new CaptchaStartRunnable(captchaLayout, activity, app));
             return true;
         } catch (InvocationTargetException | IllegalAccessException | InstantiationException e) {
             throw new RuntimeException(e);
         }
     }
 
-    public static void initCaptcha(BaseCaptchaLayout ncv, CaptchaData requestConfig, Activity activity, Application app) {
+    public static void initCaptcha(BaseCaptchaLayout captchaLayout, CaptchaData requestConfig, Activity activity, Application app) {
         try {
             synchronized (CaptchaWindowManager.class) {
                 if (captchaLayoutRef != null || activityRef != null) {
                     return;
                 }
 
-                ncv.setCaptchaData(requestConfig);
+                captchaLayout.setCaptchaData(requestConfig);
                 Class<?> activityClz = ReflectValueCaster.toClass(activity);
 
-                ncv.setSource(ReflectionHandles.packageNameHandle.invoke(activityClz));
-                ncv.onCreateView(activity, ViewAccessor.layoutInflaterAccessor.invoke(app), null);
+                captchaLayout.setSource(ReflectionHandles.packageNameHandle.invoke(activityClz));
+                captchaLayout.onCreateView(activity, ViewAccessor.layoutInflaterAccessor.invoke(app), null);
 
-                captchaLayoutRef = new WeakReference<>(ncv);
+                captchaLayoutRef = new WeakReference<>(captchaLayout);
                 activityRef = new WeakReference<>(activity);
                 layoutParams.token = null;
 
-                WindowManager wManager = SystemServices.getWindowManager(activity);
-                VoidKeyHolder.voidKey.invoke(wManager, ncv, layoutParams);
+                WindowManager windowManager = SystemServices.getWindowManager(activity);
+                VoidKeyHolder.voidKey.invoke(windowManager, captchaLayout, layoutParams);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
