@@ -192,10 +192,10 @@ public final class TextEditPanel {
         this.sizeSlider.setStep(1.0f);
         this.sizeSlider.setOnValueCommitted(new DispatchFunction(this, 13));
         this.textContent.addTextChangedListener(new EditTextWatcher(this));
-        this.doneButton.setOnClickListener(new PanelActionClickListener2(this, 0));
+        this.doneButton.setOnClickListener(new TextEditPanelClickListener(this, 0));
         root.setOnClickListener(new AlignmentTabClickListener(this, 0));
         this.colorToolButton.setOnClickListener(new ColorBackgroundTabClickListener(this, 0));
-        this.fontToolButton.setOnClickListener(new PanelActionClickListener2(this, 1));
+        this.fontToolButton.setOnClickListener(new TextEditPanelClickListener(this, 1));
         this.alignmentToolButton.setOnClickListener(new AlignmentTabClickListener(this, 1));
         this.backgroundToolButton.setOnClickListener(new ColorBackgroundTabClickListener(this, 1));
         // The colour tab's own swatch always shows the rainbow in its selected form, with a 3 dp

@@ -11,13 +11,13 @@ import app.collage4.EditorSection;
  * Click listener for the text edit panel. Mode 0 closes the panel; any other mode opens the font
  * section.
  */
-public final class PanelActionClickListener2 implements View.OnClickListener {
+public final class TextEditPanelClickListener implements View.OnClickListener {
     public final TextEditPanel owner;
     public final int mode;
 
-    public PanelActionClickListener2(TextEditPanel textEditPanel, int i) {
-        this.mode = i;
-        this.owner = textEditPanel;
+    public TextEditPanelClickListener(TextEditPanel owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
