@@ -106,7 +106,7 @@ open class NoSlotBottomGoNextView @JvmOverloads constructor(
                 // 震动
                 val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 // Vibration runs once when a drag begins.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK))
                 } else {
                     vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))

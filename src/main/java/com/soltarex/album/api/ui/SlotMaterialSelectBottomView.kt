@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
@@ -492,11 +493,11 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
 
         @JvmField
         val gapSpacing: Int =
-            DimensionUtils.applyDimension(1, 2).toInt()
+            DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2).toInt()
 
         @JvmField
         val edgeSpacing: Int =
-            DimensionUtils.applyDimension(1, 16).toInt()
+            DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16).toInt()
     }
 
     open fun getCustomTrack(): TrackEvent {

@@ -1,6 +1,7 @@
 package com.soltarex.album.api.ui
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -57,7 +58,7 @@ class SlotMaterialSelectListAdapter(context: Context) : RecyclerView.Adapter<Rec
 
         val item = items?.get(position) ?: return
 
-        val roundValue = DimensionUtils.applyDimension(1, 8)
+        val roundValue = DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8)
 
         holder.imageContainer?.apply {
             outlineProvider = RoundOutlineProvider(roundValue)

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
@@ -160,15 +161,15 @@ class LivePhotoPlayView : FrameLayout {
         val activity = XYUtilsCenter.getActivityLifecycle().getTopActivity()
         val window = activity?.window
         Logger2.info(TAG, "window is $window")
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val isHdr = bitmap?.hasGainmap() == true
             if (isHdr) {
-                window?.setColorMode(2)
+                window?.setColorMode(ActivityInfo.COLOR_MODE_HDR)
                 Logger2.info(TAG, "setColorMode HDR")
                 return
             }
         }
-        window?.setColorMode(0)
+        window?.setColorMode(ActivityInfo.COLOR_MODE_DEFAULT)
         Logger2.info(TAG, "setColorMode default")
     }
 

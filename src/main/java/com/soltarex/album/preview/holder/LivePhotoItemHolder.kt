@@ -1,6 +1,7 @@
 package com.soltarex.album.preview.holder
 
 import android.animation.ValueAnimator
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -153,11 +154,11 @@ internal class LivePhotoItemHolder(view: View) : RecyclerView.ViewHolder(view), 
         // 获取 bottomBar 的实际高度
         val bottomBarHeight =
             if (SelectState.callback?.items.isNullOrEmpty()) {
-                DimensionUtils.applyDimension(1, 72f).toInt() +
-                    DimensionUtils.applyDimension(1, 16f).toInt()
+                DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72f).toInt() +
+                    DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f).toInt()
             } else {
-                DimensionUtils.applyDimension(1, 148f).toInt() +
-                    DimensionUtils.applyDimension(1, 16f).toInt()
+                DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 148f).toInt() +
+                    DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f).toInt()
             }
         // 获取最终的高度
         val finalHeight = max(coverHeight, bottomBarHeight)

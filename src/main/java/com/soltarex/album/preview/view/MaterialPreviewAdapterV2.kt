@@ -2,11 +2,14 @@ package com.soltarex.album.preview.view
 
 import android.app.Activity
 import android.content.ContentUris
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.SystemClock
 import android.provider.MediaStore
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -163,8 +166,8 @@ class MaterialPreviewAdapterV2(
                 val photoDraweeView = SimpleDraweeView(root.context)
                 gifTargetRef.element = photoDraweeView
                 photoDraweeView.setOnClickListener(PreviewClickListener(this, 1))
-                val layoutParams = FrameLayout.LayoutParams(-1, -1)
-                layoutParams.gravity = 17
+                val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+                layoutParams.gravity = Gravity.CENTER
                 root.addView(photoDraweeView, layoutParams)
             }
             gifTargetRef.element.tag = item.filePath
@@ -633,8 +636,8 @@ class MaterialPreviewAdapterV2(
                 imageViewRef.element = photoView
                 photoView.setMaximumScale(5.0f)
                 photoView.setOnClickListener(PreviewClickListener(adapter, 4))
-                val lp = FrameLayout.LayoutParams(-1, -1)
-                lp.gravity = 17
+                val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+                lp.gravity = Gravity.CENTER
                 layout.addView(imageViewRef.element, lp)
             }
 
@@ -729,20 +732,20 @@ class MaterialPreviewAdapterV2(
         }
 
         /**
-         * Only a visible view changes the window mode, so off-screen pages do not flip it. 2 is
-         * the HDR color mode and 0 is the default. Bitmap.hasGainmap needs API 34.
+         * Only a visible view changes the window mode, so off-screen pages do not flip it.
+         * Bitmap.hasGainmap needs API 34.
          */
         fun applyColorMode(imageView: ImageView, bitmap: Bitmap) {
             if (imageView.getGlobalVisibleRect(android.graphics.Rect())) {
-                if (Build.VERSION.SDK_INT >= 34 && bitmap.hasGainmap()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && bitmap.hasGainmap()) {
                     val window = findWindow()
-                    window?.colorMode = 2
+                    window?.colorMode = ActivityInfo.COLOR_MODE_HDR
                     Logger2.info("MaterialPreviewAdapterV2", "setColorMode HDR")
                 } else {
                     Logger2.debug("MaterialPreviewAdapterV2", "isScreenWideColorGamut: false")
                     Logger2.debug("MaterialPreviewActivity", "set colorMode: COLOR_MODE_DEFAULT")
                     val window = findWindow()
-                    window?.colorMode = 0
+                    window?.colorMode = ActivityInfo.COLOR_MODE_DEFAULT
                     val currentWindow = findWindow()
                     Logger2.debug("MaterialPreviewAdapterV2", "current colorMode: ${currentWindow?.colorMode}")
                 }
@@ -820,7 +823,7 @@ class MaterialPreviewAdapterV2(
             })
             stopImage.visibility = View.GONE
             this@MaterialPreviewAdapterV2.playStateListener?.invoke(true, true)
-            val defaultMargin = DimensionUtils.applyDimension(1, 36).toInt()
+            val defaultMargin = DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36).toInt()
             this@VideoPreviewHolderV2.progressText.layoutParams?.let { lpRaw ->
                 val mp = lpRaw as? ViewGroup.MarginLayoutParams
                 mp?.marginStart = defaultMargin

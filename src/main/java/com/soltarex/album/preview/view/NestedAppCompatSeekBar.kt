@@ -26,7 +26,7 @@ open class NestedAppCompatSeekBar(context: Context, attrs: AttributeSet) : AppCo
         textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15F, Resources.getSystem().displayMetrics)
     }
 
-    private val thumbTextOffset = DimensionUtils.applyDimension(1, 10)
+    private val thumbTextOffset = DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10)
 
     private var thumbText = ""
 
@@ -42,7 +42,7 @@ open class NestedAppCompatSeekBar(context: Context, attrs: AttributeSet) : AppCo
         if (isEnabled && isDragged) {
             canvas.drawText(
                 thumbText,
-                (thumb.bounds.exactCenterX() - DimensionUtils.applyDimension(1, 17).toInt()),
+                (thumb.bounds.exactCenterX() - DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17).toInt()),
                 -thumbTextOffset, textPaint
             )
         }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -79,7 +80,7 @@ class MaterialSelectActivity : AppCompatActivity() {
 
             // A drag starts only when the move is downward past the dragThresholdDp threshold and
             // more vertical than horizontal.
-            if (!isDragging && deltaY > DimensionUtils.applyDimension(1, dragThresholdDp).toInt() && deltaY > abs(deltaX)) {
+            if (!isDragging && deltaY > DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dragThresholdDp).toInt() && deltaY > abs(deltaX)) {
                 isDragging = true
                 // 取消子 View 事件
                 val cancelEvent = MotionEvent.obtain(ev)

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -159,7 +160,7 @@ class AlbumPopLayout : RelativeLayout {
                         R.drawable.capa_divider_album_pop_list_black
                     )
                 listView?.dividerHeight =
-                    DimensionUtils.applyDimension(1, 1).toInt()
+                    DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1).toInt()
                 listView?.setBackgroundColor(backgroundColor)
                 self.popWindow = window
                 window.listener = AlbumPopItemListener(self)

@@ -81,7 +81,7 @@ class CollageStyledEditText @JvmOverloads constructor(
         // API 29 added public handle setters. Older versions reach TextView's editor by
         // reflection, and each missing field is skipped on its own. If the whole lookup fails, the
         // default handles stay.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             setTextSelectHandle(transparentDrawable)
             setTextSelectHandleLeft(transparentDrawable)
             setTextSelectHandleRight(transparentDrawable)

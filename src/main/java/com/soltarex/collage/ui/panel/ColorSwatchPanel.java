@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.SweepGradient;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -59,8 +60,7 @@ public final class ColorSwatchPanel {
         wheel.setOnClickListener(new listeners.PanelClickListener(this, 9));
         LinearLayout.LayoutParams wheelParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
         wheelParams.rightMargin = dpToPx(16.0f);
-        // 16 is Gravity.CENTER_VERTICAL.
-        wheelParams.gravity = 16;
+        wheelParams.gravity = Gravity.CENTER_VERTICAL;
         container.addView(wheel, wheelParams);
         int index = 0;
         for (Object next : colors) {
@@ -80,7 +80,7 @@ public final class ColorSwatchPanel {
             float rightMarginDp = index == kotlin.collections.CollectionsKt.getLastIndex(colors) ? 0.0f : 16.0f;
             LinearLayout.LayoutParams swatchParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
             swatchParams.rightMargin = dpToPx(rightMarginDp);
-            swatchParams.gravity = 16;
+            swatchParams.gravity = Gravity.CENTER_VERTICAL;
             container.addView(swatch, swatchParams);
             index = nextIndex;
         }
@@ -92,7 +92,7 @@ public final class ColorSwatchPanel {
      * Unit 1 is dp and the result truncates, e.g. 1.5dp at density 2.75 is 4.125, so 4px.
      */
     public final int dpToPx(float dp) {
-        return (int) TypedValue.applyDimension(1, dp, this.context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.context.getResources().getDisplayMetrics());
     }
 
     public final void selectColor(int color) {

@@ -9,6 +9,7 @@ import android.graphics.SweepGradient;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -228,8 +229,7 @@ public final class ShapeEditPanel {
         wheel.setOnClickListener(new PanelClickListener(this, 13));
         LinearLayout.LayoutParams wheelParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
         wheelParams.rightMargin = dpToPx(16.0f);
-        // 16 is Gravity.CENTER_VERTICAL.
-        wheelParams.gravity = 16;
+        wheelParams.gravity = Gravity.CENTER_VERTICAL;
         linearLayout.addView(wheel, wheelParams);
         int i = 0;
         Iterator it = COLOR_PRESETS.iterator();
@@ -250,7 +250,7 @@ public final class ShapeEditPanel {
             float rm = (idx == kotlin.collections.CollectionsKt.getLastIndex(COLOR_PRESETS)) ? 0.0f : 16.0f;
             LinearLayout.LayoutParams swatchParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
             swatchParams.rightMargin = dpToPx(rm);
-            swatchParams.gravity = 16;
+            swatchParams.gravity = Gravity.CENTER_VERTICAL;
             linearLayout.addView(swatch, swatchParams);
         }
         this.effectContainer.removeAllViews();
@@ -270,14 +270,14 @@ public final class ShapeEditPanel {
             icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
             TextView label = new TextView(ctx);
             label.setText(label.getContext().getString(option.labelRes));
-            label.setTextColor(-1);
-            label.setTextSize(2, 14.0f);
-            label.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
-            label.setGravity(17);
+            label.setTextColor(Color.WHITE);
+            label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+            label.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
+            label.setGravity(Gravity.CENTER);
             label.setIncludeFontPadding(false);
             LinearLayout container = new LinearLayout(ctx);
-            container.setOrientation(0);
-            container.setGravity(16);
+            container.setOrientation(LinearLayout.HORIZONTAL);
+            container.setGravity(Gravity.CENTER_VERTICAL);
             container.setBackground(ContextCompat.getDrawable(container.getContext(),
                     R.drawable.bg_collage_shape_effect_unselected));
             container.setPadding(dpToPx(16.0f), 0, dpToPx(16.0f), 0);
@@ -285,17 +285,17 @@ public final class ShapeEditPanel {
             iconParams.rightMargin = dpToPx(6.0f);
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             container.addView(icon, iconParams);
-            container.addView(label, new LinearLayout.LayoutParams(-2, -2));
+            container.addView(label, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             container.setOnClickListener(new AdapterSecondaryClickListener(4, this, option));
             // SRC_IN keeps the icon's alpha but paints it solid white.
-            icon.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+            icon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
             EffectViewHolder holder = new EffectViewHolder(container, icon, label);
             this.effectHolders.put(option.kind, holder);
             float rm2 = (idx2 == kotlin.collections.CollectionsKt.getLastIndex(EFFECT_OPTIONS)) ? 0.0f : 8.0f;
             // Chip width wraps its content. Height is fixed at 36dp.
             LinearLayout.LayoutParams eParams = new LinearLayout.LayoutParams(-2, dpToPx(36.0f));
             eParams.rightMargin = dpToPx(rm2);
-            eParams.gravity = 16;
+            eParams.gravity = Gravity.CENTER_VERTICAL;
             this.effectContainer.addView(container, eParams);
         }
         final TextView colorTab = this.colorTabView;
@@ -397,7 +397,7 @@ public final class ShapeEditPanel {
      * The cast truncates toward zero. For example, 1.5dp at density 2.75 gives 4.125, so 4px.
      */
     public final int dpToPx(float dp) {
-        return (int) TypedValue.applyDimension(1, dp, this.context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -447,7 +447,7 @@ public final class ShapeEditPanel {
             }
         } else if (btnEyedropper != null) {
             // No eyedropper available: hide its button
-            btnEyedropper.setVisibility(8);
+            btnEyedropper.setVisibility(View.GONE);
         }
         sheet.show();
     }

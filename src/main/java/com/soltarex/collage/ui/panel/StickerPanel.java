@@ -216,7 +216,7 @@ public final class StickerPanel {
             // is also replaced by black. SRC_IN keeps the bitmap's alpha and paints every visible
             // pixel with the tint.
             if (sticker.isTintable) {
-                int color = -16777216; // 默认黑色
+                int color = Color.BLACK; // 默认黑色
                 String str = sticker.defaultTintColorHex;
                 String str2 = str == null ? "#000000" : str;
                 Object invoke;

@@ -10,6 +10,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.PaintDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -131,11 +132,10 @@ public final class TextEditPanel {
             // the last view in colorViews.
             this.colorViews.put(color, swatch);
             float marginEnd = colorIndex == kotlin.collections.CollectionsKt.getLastIndex(OverlayElement.Text.PRESET_COLORS) ? 0.0f : 12.0f;
-            // A 24 dp square with an oval background, so it draws as a 24 dp circle. Gravity 16 is
-            // CENTER_VERTICAL.
+            // A 24 dp square with an oval background, so it draws as a 24 dp circle.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
             layoutParams.rightMargin = dpToPx(marginEnd);
-            layoutParams.gravity = 16;
+            layoutParams.gravity = Gravity.CENTER_VERTICAL;
             colorPaletteContainer.addView(swatch, layoutParams);
             colorIndex = nextColorIndex;
         }
@@ -156,11 +156,10 @@ public final class TextEditPanel {
             String displayName = font.displayName;
             final String fontId = font.id;
             fontButton.setText(displayName);
-            fontButton.setTextColor(-1);
-            // Unit 2 is sp, so the label follows the user's font scale. Colour -1 is opaque white,
-            // and gravity 17 centres the text.
-            fontButton.setTextSize(2, 13.0f);
-            fontButton.setGravity(17);
+            fontButton.setTextColor(Color.WHITE);
+            // In sp, so the label follows the user's font scale.
+            fontButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+            fontButton.setGravity(Gravity.CENTER);
             fontButton.setIncludeFontPadding(false);
             fontButton.setPadding(dpToPx(12.0f), 0, dpToPx(12.0f), 0);
             fontButton.setBackground(createToolBackground(false));
@@ -182,7 +181,7 @@ public final class TextEditPanel {
             // createToolBackground, the ends are fully rounded.
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, dpToPx(30.0f));
             layoutParams2.rightMargin = dpToPx(marginEnd2);
-            layoutParams2.gravity = 16;
+            layoutParams2.gravity = Gravity.CENTER_VERTICAL;
             fontContainer.addView(fontButton, layoutParams2);
             fontIndex = nextFontIndex;
         }
@@ -280,7 +279,7 @@ public final class TextEditPanel {
      * Unit 1 is dip. The cast truncates, so 1.5 dp at density 2.75 is 4.125 and becomes 4 px.
      */
     public final int dpToPx(float dp) {
-        return (int) TypedValue.applyDimension(1, dp, this.context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.context.getResources().getDisplayMetrics());
     }
 
     /**

@@ -3,6 +3,7 @@ package com.soltarex.collage.ui.stylize
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
@@ -35,7 +36,7 @@ class CollageStylizeSwatchView @JvmOverloads constructor(
     }
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        color = -16777216
+        color = Color.BLACK
     }
     private val clipPath = Path()
     private val bounds = RectF()

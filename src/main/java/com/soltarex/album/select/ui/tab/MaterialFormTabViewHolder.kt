@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Point
 import android.provider.Settings
 import android.util.DisplayMetrics
+import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
@@ -224,7 +225,7 @@ class MaterialFormTabViewHolder(
     }
 
     companion object {
-        @JvmField val ITEM_SPACING: Int = DimensionUtils.applyDimension(1, 3).toInt()
+        @JvmField val ITEM_SPACING: Int = DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3).toInt()
     }
 
     init {
@@ -261,7 +262,7 @@ class MaterialFormTabViewHolder(
         recyclerView.setHasFixedSize(true)
         recyclerView.addItemDecoration(GridSpacingItemDecoration(ITEM_SPACING))
         recyclerView.setLoadMoreListener(onLoadMoreListener)
-        val bottomPadding = DimensionUtils.applyDimension(1, 155).toInt()
+        val bottomPadding = DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 155).toInt()
         // Only the bottom padding changes; the other sides keep their current values.
         recyclerView.setPadding(
             recyclerView.getPaddingLeft(),
