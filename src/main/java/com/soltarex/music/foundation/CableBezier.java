@@ -25,16 +25,16 @@ public final class CableBezier {
             return false;
         }
         CableBezier cableBezier = (CableBezier) obj;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.p0, (Object) cableBezier.p0)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.p0, cableBezier.p0)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.c1, (Object) cableBezier.c1)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.c1, cableBezier.c1)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.c2, (Object) cableBezier.c2)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.c2, cableBezier.c2)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.p1, (Object) cableBezier.p1)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.p1, cableBezier.p1)) {
             return false;
         }
         return true;

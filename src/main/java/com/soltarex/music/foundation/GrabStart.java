@@ -29,10 +29,10 @@ public final class GrabStart {
             return false;
         }
         GrabStart grabStart = (GrabStart) obj;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.state, (Object) grabStart.state)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.state, grabStart.state)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.startGrabPoint, (Object) grabStart.startGrabPoint)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.startGrabPoint, grabStart.startGrabPoint)) {
             return false;
         }
         return true;

@@ -121,13 +121,13 @@ public final class SvgAnchors {
                 return false;
             }
             NormalizedAnchors normalizedAnchors = (NormalizedAnchors) obj;
-            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.left, (Object) normalizedAnchors.left)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.left, normalizedAnchors.left)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.right, (Object) normalizedAnchors.right)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.right, normalizedAnchors.right)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.center, (Object) normalizedAnchors.center)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.center, normalizedAnchors.center)) {
                 return false;
             }
             return true;
