@@ -110,8 +110,7 @@ public abstract class XhsDefaultDecoder {
       return 0;
     }
 
-    int rotationAngle = encodedImage.getRotationAngle();
-    return rotationAngle;
+    return encodedImage.getRotationAngle();
   }
 
   public CloseableReference<Bitmap> decodeFromEncodedImageWithColorSpace(

@@ -27,8 +27,7 @@ public final class ColorPickerDialog {
      */
     public static final String toHexString(int color) {
         Object[] objArr = {Integer.valueOf(Color.red(color)), Integer.valueOf(Color.green(color)), Integer.valueOf(Color.blue(color))};
-        String format = String.format("%02x%02x%02x", Arrays.copyOf(objArr, objArr.length));
-        return format;
+        return String.format("%02x%02x%02x", Arrays.copyOf(objArr, objArr.length));
     }
 
     /**
