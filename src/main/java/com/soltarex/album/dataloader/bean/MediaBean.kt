@@ -88,7 +88,7 @@ class MediaBean : Parcelable {
 
     override fun toString(): String = "path: $path"
 
-    override fun writeToParcel(dest: Parcel, p1: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeLong(id)
         dest.writeString(displayName)
         dest.writeLong(dateAdded)

@@ -211,9 +211,9 @@ class LivePhotoPlayView : FrameLayout {
                 Logger2.debug("DecodeUtils", "getImageSize called, rotationAngle is $readPictureDegree2")
                 val rotationAngle = readPictureDegree2
                 // A quarter turn swaps width and height, so the layout uses the size as displayed.
-                val z = rotationAngle == 90 || rotationAngle == 270
-                val rotatedWidth = if (z) options.outHeight else options.outWidth
-                val rotatedHeight = if (z) options.outWidth else options.outHeight
+                val isQuarterTurn = rotationAngle == 90 || rotationAngle == 270
+                val rotatedWidth = if (isQuarterTurn) options.outHeight else options.outWidth
+                val rotatedHeight = if (isQuarterTurn) options.outWidth else options.outHeight
                 imageSize = ImageSize(rotatedWidth, rotatedHeight, rotationAngle)
             }
             // Fits the image to screen width and caps it at 960 wide when over 1080x1920. A 1440

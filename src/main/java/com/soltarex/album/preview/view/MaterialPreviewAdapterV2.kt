@@ -258,18 +258,18 @@ class MaterialPreviewAdapterV2(
         if (holder is ImagePreviewHolder) {
             bindImageHolder(holder, position)
         } else if (holder is VideoPreviewHolderV2) {
-            val data2 = items[position]
-            val v2 = holder
+            val data = items[position]
+            val videoHolder = holder
             val bindStart = SystemClock.elapsedRealtime()
-            ViewAnimUtil.fadeInDefault(v2.playButton)
+            ViewAnimUtil.fadeInDefault(videoHolder.playButton)
             playStateListener?.invoke(true, true)
-            v2.item = data2
-            val logTag = v2.logTag
+            videoHolder.item = data
+            val logTag = videoHolder.logTag
             Logger2.debug(logTag, "videoPlayBtn show cost is " + (SystemClock.elapsedRealtime() - bindStart))
             val pathStart = SystemClock.elapsedRealtime()
-            val item3 = data2 as? Item
-            val mediaId = data2.id
-            val filePath = data2.filePath
+            val item = data as? Item
+            val mediaId = data.id
+            val filePath = data.filePath
             val mediaUri: Uri? = if (mediaId <= 0L) {
                 null
             } else if (MediaTypes.isVideo(filePath)) {
@@ -281,10 +281,10 @@ class MaterialPreviewAdapterV2(
             var videoPath = mediaUri?.toString() ?: ""
             // Without a MediaStore uri, resolve a playable path from the item itself
             if (videoPath.isEmpty()) {
-                if (item3 != null) {
-                    val context = v2.rootView.context
-                    videoPath = item3.path
-                    val itemContentUri = item3.getFileCompat().contentUri
+                if (item != null) {
+                    val context = videoHolder.rootView.context
+                    videoPath = item.path
+                    val itemContentUri = item.getFileCompat().contentUri
                     if (videoPath.isEmpty()) {
                         videoPath = ""
                     } else {
@@ -342,17 +342,17 @@ class MaterialPreviewAdapterV2(
                     }
                 } else {
                     // Metadata that is not an Item falls back to its raw filePath.
-                    videoPath = data2.filePath
+                    videoPath = data.filePath
                 }
             }
             Logger2.debug(logTag, "get videoPath  cost is " + (SystemClock.elapsedRealtime() - pathStart))
             Logger2.debug(
                 logTag,
-                "loadResource called, videoPath is $videoPath, backupPath is ${data2.filePath}"
+                "loadResource called, videoPath is $videoPath, backupPath is ${data.filePath}"
             )
             val loadStart = SystemClock.elapsedRealtime()
-            val backupPath = data2.filePath
-            val playView = v2.playerView
+            val backupPath = data.filePath
+            val playView = videoHolder.playerView
             Logger2.debug("CapaLocalVideoPlayView", "load resource $videoPath, backupPath is $backupPath")
             val xavPlayer: XavPlayerView? = playView.xavPlayerView
             if (xavPlayer != null) {
@@ -383,62 +383,62 @@ class MaterialPreviewAdapterV2(
                 // noSelection is true only when a select state exists and its list is empty. A
                 // null state counts as false and gets the 154dp margin.
                 val noSelection = selectedItems != null && selectedItems.isEmpty()
-                adjustProgressMargin(v2.progressLayout, noSelection)
+                adjustProgressMargin(videoHolder.progressLayout, noSelection)
             }
             Logger2.debug(
                 logTag,
                 "adjustProgressLayoutBottomMargin cost is " + (SystemClock.elapsedRealtime() - marginStart)
             )
             val progressStart = SystemClock.elapsedRealtime()
-            val duration = data2.duration
-            val progressBar: ProgressBar = v2.progressSeekBar
+            val duration = data.duration
+            val progressBar: ProgressBar = videoHolder.progressSeekBar
             progressBar.progress = 0
             // The seek bar runs from 0 to 1000, so progress is per-mille of the duration. The seek
             // listener, onPlayProgress and getCurPositionFromSeekBar all use the same 1000 scale.
             progressBar.max = 1000
             // Labels start from the duration in the item metadata. Later updates use the player's
             // videoDuration.
-            v2.updateTimeLabels(0L, duration)
+            videoHolder.updateTimeLabels(0L, duration)
             Logger2.debug(logTag, "videoDurationFromItemData is $duration")
             Logger2.debug(logTag, "updateProgress cost is " + (SystemClock.elapsedRealtime() - progressStart))
             Logger2.debug(logTag, "bindVideoDataV2 called, cost is " + (SystemClock.elapsedRealtime() - bindStart))
         } else if (holder is LivePhotoItemHolder) {
             val data = items[position]
-            val isLiveItem = holder
+            val liveHolder = holder
             Logger2.debug(
                 "LivePhotoItemHolder",
                 "onBindDataView() called with: data = $data, position = $position"
             )
-            val rootView = isLiveItem.rootView
+            val rootView = liveHolder.rootView
             val livePhotoViewContainer = rootView.findViewById<FrameLayout>(R.id.livePhotoViewContainer)!!
-            isLiveItem.playView = rootView.findViewById(R.id.livePhotoView)
-            isLiveItem.muteIconView = rootView.findViewById(R.id.livePhotoMuteImageIv)
+            liveHolder.playView = rootView.findViewById(R.id.livePhotoView)
+            liveHolder.muteIconView = rootView.findViewById(R.id.livePhotoMuteImageIv)
             val config = livePhotoConfig
             // autoPlay copies the sound flag and enabled copies the mute flag. enabled also
             // decides whether BoolStateEvent is observed on attach.
-            isLiveItem.autoPlay = config.supportLivePhotoSound
-            isLiveItem.enabled = config.supportLivePhotoMute
-            isLiveItem.playView?.useSoftDecoder = config.supportLivePhotoSoftDecode
-            isLiveItem.index = position
+            liveHolder.autoPlay = config.supportLivePhotoSound
+            liveHolder.enabled = config.supportLivePhotoMute
+            liveHolder.playView?.useSoftDecoder = config.supportLivePhotoSoftDecode
+            liveHolder.index = position
             val item = data as? Item
             if (item != null) {
-                isLiveItem.item = item
+                liveHolder.item = item
                 // A live photo is loaded only when the holder switches to a different file path.
                 // Rebinding the same item keeps the loaded view and its status and mute setup.
-                if (isLiveItem.mediaId != item.filePath) {
-                    isLiveItem.mediaId = item.filePath
-                    val livePhotoView: LivePhotoPlayView = isLiveItem.playView!!
-                    Logger2.debug("LivePhotoItemHolder", "LivePhotoItemHolder: $isLiveItem loadImage")
-                    CoroutineScope(Dispatchers.Main).launch { loadImageCoroutine(livePhotoView, item, isLiveItem) }
+                if (liveHolder.mediaId != item.filePath) {
+                    liveHolder.mediaId = item.filePath
+                    val livePhotoView: LivePhotoPlayView = liveHolder.playView!!
+                    Logger2.debug("LivePhotoItemHolder", "LivePhotoItemHolder: $liveHolder loadImage")
+                    CoroutineScope(Dispatchers.Main).launch { loadImageCoroutine(livePhotoView, item, liveHolder) }
                     Logger2.debug(
                         "LivePhotoItemHolder",
                         "setLivePhotoStatus() called with: view = $livePhotoViewContainer, item = $item"
                     )
                     val livePhotoStatus = livePhotoViewContainer.findViewById<TextView>(R.id.livePhotoStatus)!!
-                    isLiveItem.playView?.setLivePhotoPlayStatus(item.enabled)
+                    liveHolder.playView?.setLivePhotoPlayStatus(item.enabled)
                     ClickBinder.bindThrottledClick(
                         livePhotoStatus,
-                        PanelActionFunction(0, item, isLiveItem, livePhotoStatus)
+                        PanelActionFunction(0, item, liveHolder, livePhotoStatus)
                     )
                     livePhotoStatus.background = SkinResources.getDrawable(R.drawable.capa_album_livephoto_background_new)
                     livePhotoStatus.setTextColor(SkinResources.getColor(R.color.capa_white))
@@ -460,24 +460,24 @@ class MaterialPreviewAdapterV2(
                         0
                     )
                     ViewAnimUtil.fadeInDefault(livePhotoStatus)
-                    isLiveItem.updateLiveToggle(livePhotoStatus, item.enabled)
-                    isLiveItem.playView?.setScaleListener { ActionLambda(livePhotoStatus, 1).invoke(it) }
-                    isLiveItem.liveTagText = livePhotoStatus
-                    val autoPlay = isLiveItem.autoPlay
-                    val enabled = isLiveItem.enabled
-                    val item2 = isLiveItem.item
+                    liveHolder.updateLiveToggle(livePhotoStatus, item.enabled)
+                    liveHolder.playView?.setScaleListener { ActionLambda(livePhotoStatus, 1).invoke(it) }
+                    liveHolder.liveTagText = livePhotoStatus
+                    val autoPlay = liveHolder.autoPlay
+                    val enabled = liveHolder.enabled
+                    val item2 = liveHolder.item
                     Logger2.debug(
                         "LivePhotoItemHolder",
                         "setLivePhotoMuteStatus() supportLivePhotoSound is $autoPlay, supportLivePhotoMute is $enabled, livePhotoSound is ${item2?.isValid}"
                     )
                     // When the holder is enabled, the mute icon is handled 150 ms later by the
                     // posted runnable. Otherwise it fades out right away.
-                    if (!isLiveItem.enabled) {
-                        isLiveItem.muteIconView?.let { ViewAnimUtil.fadeOut(it) }
+                    if (!liveHolder.enabled) {
+                        liveHolder.muteIconView?.let { ViewAnimUtil.fadeOut(it) }
                     } else {
-                        isLiveItem.muteIconView?.postDelayed(HolderRunnable(isLiveItem, 1), 150L)
+                        liveHolder.muteIconView?.postDelayed(HolderRunnable(liveHolder, 1), 150L)
                     }
-                    Logger2.debug("LivePhotoItemHolder", "LivePhotoItemHolder: $isLiveItem onBindDataView")
+                    Logger2.debug("LivePhotoItemHolder", "LivePhotoItemHolder: $liveHolder onBindDataView")
                 }
             }
             // This is set after any live-photo bind, even when the data is not an Item and nothing
