@@ -19,16 +19,15 @@ public final class DialogDismissEditorListener implements TextView.OnEditorActio
     public final BottomSheetDialog dialog;
     public final int mode;
 
-    public DialogDismissEditorListener(BottomSheetDialog bottomSheetDialog, int i) {
-        this.mode = i;
-        this.dialog = bottomSheetDialog;
+    public DialogDismissEditorListener(BottomSheetDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
     }
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = this.mode;
         AppCompatDialog appCompatDialog = this.dialog;
-        switch (i2) {
+        switch (this.mode) {
             case 0:
                 appCompatDialog.dismiss();
                 // Returning true consumes the action, so the default IME handling does not also

@@ -11,18 +11,19 @@ public final class ShapePreviewLayout {
     public final float widthDp;
 
     /**
-     * In this overload offsetX is always 0. Bit 8 of i zeroes offsetY; otherwise f3 becomes
-     * offsetY. For example, (40, 30, 5, 0) gives offsetY 5, and (40, 30, 5, 8) gives offsetY 0.
+     * In this overload offsetX is always 0. Bit 8 of defaultMask zeroes offsetY; otherwise
+     * offsetYDp is used. For example, (40, 30, 5, 0) gives offsetY 5, and (40, 30, 5, 8) gives
+     * offsetY 0.
      */
-    public ShapePreviewLayout(float f, float f2, float f3, int i) {
-        this(f, f2, 0.0f, (i & 8) != 0 ? 0.0f : f3);
+    public ShapePreviewLayout(float widthDp, float heightDp, float offsetYDp, int defaultMask) {
+        this(widthDp, heightDp, 0.0f, (defaultMask & 8) != 0 ? 0.0f : offsetYDp);
     }
 
-    public ShapePreviewLayout(float f, float f2, float f3, float f4) {
-        this.widthDp = f;
-        this.heightDp = f2;
-        this.offsetXDp = f3;
-        this.offsetYDp = f4;
+    public ShapePreviewLayout(float widthDp, float heightDp, float offsetXDp, float offsetYDp) {
+        this.widthDp = widthDp;
+        this.heightDp = heightDp;
+        this.offsetXDp = offsetXDp;
+        this.offsetYDp = offsetYDp;
     }
 
     public final boolean equals(Object obj) {

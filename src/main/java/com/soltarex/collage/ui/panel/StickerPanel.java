@@ -218,10 +218,10 @@ public final class StickerPanel {
             if (sticker.isTintable) {
                 int color = Color.BLACK; // 默认黑色
                 String str = sticker.defaultTintColorHex;
-                String str2 = str == null ? "#000000" : str;
+                String colorHex = str == null ? "#000000" : str;
                 Object invoke;
                 try {
-                    invoke = Color.parseColor(str2);
+                    invoke = Color.parseColor(colorHex);
                 } catch (Throwable th) {
                     invoke = new Result.Failure(th);
                 }
