@@ -103,53 +103,52 @@ public final class MusicState {
      * therefore compiles silently. A new field needs a slot here, in the default call, in copy's
      * masks, and in equals, hashCode and toString.
      */
-    public MusicState(Bitmap bitmap, Size size, RectF rectF, MusicPanelKind musicPanelKind, Selection selection, boolean hasPlayer, ActionItem actionItem, MusicStickerTransform playerTransform, float playerOpacity, float f3, boolean showPlayerStylePicker, Bitmap bitmap2, Bitmap bitmap3, String str, String str2, String str3, String lyrics, float lyricsFontSize, float lyricsLineSpacing, int lyricsColor, Bitmap bitmap4, boolean isSubjectCutoutProcessing, boolean showCutout, List<HeadphoneInstance> list, boolean showHeadphonesStylePicker, PlacementKind placementKind, MusicLinkCandidate musicLinkCandidate, boolean isImportSheetShown, ImportState importState, Set<String> set, String importInputText, MusicCableState musicCableState, GrabSide cableVisibility, int cableColor, boolean isCableEndAttachedToPlayer, List<PlacedSticker> list2, int stickerColor, float stickerSize, int stickerShuffleCount, boolean isStickerEasterEggActive, Map<String, Integer> map, boolean showStickerPicker, boolean showStickerEditPanel, PlacementMode placementMode, boolean isLiveModeOn, boolean isPlayerAnimationOn, boolean isStickerAnimationOn) {
-        this.photo = bitmap;
-        this.viewportSize = size;
+    public MusicState(Bitmap photo, Size viewportSize, RectF photoRect, MusicPanelKind selectedTab, Selection selection, boolean hasPlayer, ActionItem playerStyle, MusicStickerTransform playerTransform, float playerOpacity, float playerSizePercent, boolean showPlayerStylePicker, Bitmap customPlayerBitmap, Bitmap coverImage, String songTitle, String artistName, String albumName, String lyrics, float lyricsFontSize, float lyricsLineSpacing, int lyricsColor, Bitmap subjectCutout, boolean isSubjectCutoutProcessing, boolean showCutout, List<HeadphoneInstance> headphones, boolean showHeadphonesStylePicker, PlacementKind selectedHeadphonesSubtab, MusicLinkCandidate clipboardCandidate, boolean isImportSheetShown, ImportState importStatus, Set<String> dismissedImportKeys, String importInputText, MusicCableState cable, GrabSide cableVisibility, int cableColor, boolean isCableEndAttachedToPlayer, List<PlacedSticker> stickers, int stickerColor, float stickerSize, int stickerShuffleCount, boolean isStickerEasterEggActive, Map<String, Integer> stickerColorsBeforeEasterEgg, boolean showStickerPicker, boolean showStickerEditPanel, PlacementMode selectedStickerPanelTab, boolean isLiveModeOn, boolean isPlayerAnimationOn, boolean isStickerAnimationOn) {
+        this.photo = photo;
+        this.viewportSize = viewportSize;
         // Kept by reference. Any copy that keeps this field shares the same mutable RectF.
-        this.photoRect = rectF;
-        this.selectedTab = musicPanelKind;
+        this.photoRect = photoRect;
+        this.selectedTab = selectedTab;
         this.selection = selection;
         this.hasPlayer = hasPlayer;
-        this.playerStyle = actionItem;
+        this.playerStyle = playerStyle;
         this.playerTransform = playerTransform;
         this.playerOpacity = playerOpacity;
-        this.playerSizePercent = f3;
+        this.playerSizePercent = playerSizePercent;
         this.showPlayerStylePicker = showPlayerStylePicker;
-        this.customPlayerBitmap = bitmap2;
-        this.coverImage = bitmap3;
-        // str, str2 and str3 are songTitle, artistName and albumName, in that order.
-        this.songTitle = str;
-        this.artistName = str2;
-        this.albumName = str3;
+        this.customPlayerBitmap = customPlayerBitmap;
+        this.coverImage = coverImage;
+        this.songTitle = songTitle;
+        this.artistName = artistName;
+        this.albumName = albumName;
         this.lyrics = lyrics;
         this.lyricsFontSize = lyricsFontSize;
         this.lyricsLineSpacing = lyricsLineSpacing;
         this.lyricsColor = lyricsColor;
-        this.subjectCutout = bitmap4;
+        this.subjectCutout = subjectCutout;
         this.isSubjectCutoutProcessing = isSubjectCutoutProcessing;
         this.showCutout = showCutout;
-        this.headphones = list;
+        this.headphones = headphones;
         this.showHeadphonesStylePicker = showHeadphonesStylePicker;
-        this.selectedHeadphonesSubtab = placementKind;
-        this.clipboardCandidate = musicLinkCandidate;
+        this.selectedHeadphonesSubtab = selectedHeadphonesSubtab;
+        this.clipboardCandidate = clipboardCandidate;
         this.isImportSheetShown = isImportSheetShown;
-        this.importStatus = importState;
-        this.dismissedImportKeys = set;
+        this.importStatus = importStatus;
+        this.dismissedImportKeys = dismissedImportKeys;
         this.importInputText = importInputText;
-        this.cable = musicCableState;
+        this.cable = cable;
         this.cableVisibility = cableVisibility;
         this.cableColor = cableColor;
         this.isCableEndAttachedToPlayer = isCableEndAttachedToPlayer;
-        this.stickers = list2;
+        this.stickers = stickers;
         this.stickerColor = stickerColor;
         this.stickerSize = stickerSize;
         this.stickerShuffleCount = stickerShuffleCount;
         this.isStickerEasterEggActive = isStickerEasterEggActive;
-        this.stickerColorsBeforeEasterEgg = map;
+        this.stickerColorsBeforeEasterEgg = stickerColorsBeforeEasterEgg;
         this.showStickerPicker = showStickerPicker;
         this.showStickerEditPanel = showStickerEditPanel;
-        this.selectedStickerPanelTab = placementMode;
+        this.selectedStickerPanelTab = selectedStickerPanelTab;
         this.isLiveModeOn = isLiveModeOn;
         this.isPlayerAnimationOn = isPlayerAnimationOn;
         this.isStickerAnimationOn = isStickerAnimationOn;
@@ -168,69 +167,72 @@ public final class MusicState {
         this(0);
     }
 
-    // Each set bit in i9/i10 keeps the value from musicState instead of the passed argument.
-    public static MusicState copy(MusicState musicState, Bitmap bitmap, Size size, RectF rectF, MusicPanelKind musicPanelKind, Selection selection, boolean hasPlayer, ActionItem actionItem, MusicStickerTransform playerTransform, float playerOpacity, float f3, boolean showPlayerStylePicker, Bitmap bitmap2, Bitmap bitmap3, String str, String str2, String str3, String lyrics, float lyricsFontSize, float lyricsLineSpacing, int lyricsColor, Bitmap bitmap4, boolean isSubjectCutoutProcessing, boolean showCutout, List list, boolean showHeadphonesStylePicker, PlacementKind placementKind, MusicLinkCandidate musicLinkCandidate, boolean isImportSheetShown, ImportState importState, LinkedHashSet linkedHashSet, String importInputText, MusicCableState musicCableState, GrabSide grabSide, int i4, boolean isCableEndAttachedToPlayer, List list2, int stickerColor, float stickerSize, int stickerShuffleCount, boolean isStickerEasterEggActive, Map map, boolean showStickerPicker, boolean showStickerEditPanel, PlacementMode selectedStickerPanelTab, boolean isLiveModeOn, boolean isPlayerAnimationOn, boolean isStickerAnimationOn, int i9, int i10) {
-        // Bit n of i9 selects the n-th parameter after musicState. Photo is bit 0 and cable is bit
-        // 31. For example, to replace only selection, pass i9 = -17, which is every bit but 16,
-        // and i10 = 32767, which is bits 0 to 14. Every argument whose bit is set is ignored and
-        // may be null or 0. An argument whose bit is clear is used as given, even null. A clear
-        // bit for a field that hashCode dereferences must therefore come with a real value.
-        Bitmap bitmap5 = (i9 & 1) != 0 ? musicState.photo : bitmap;
-        Size size2 = (i9 & 2) != 0 ? musicState.viewportSize : size;
-        RectF rectF2 = (i9 & 4) != 0 ? musicState.photoRect : rectF;
-        MusicPanelKind musicPanelKind2 = (i9 & 8) != 0 ? musicState.selectedTab : musicPanelKind;
-        Selection selection2 = (i9 & 16) != 0 ? musicState.selection : selection;
-        boolean hasPlayer2 = (i9 & 32) != 0 ? musicState.hasPlayer : hasPlayer;
-        ActionItem actionItem2 = (i9 & 64) != 0 ? musicState.playerStyle : actionItem;
-        MusicStickerTransform musicStickerTransform2 = (i9 & 128) != 0 ? musicState.playerTransform : playerTransform;
-        float f9 = (i9 & 256) != 0 ? musicState.playerOpacity : playerOpacity;
-        float f10 = (i9 & 512) != 0 ? musicState.playerSizePercent : f3;
-        boolean z9 = (i9 & 1024) != 0 ? musicState.showPlayerStylePicker : showPlayerStylePicker;
-        Bitmap bitmap6 = (i9 & 2048) != 0 ? musicState.customPlayerBitmap : bitmap2;
-        Bitmap bitmap7 = (i9 & 4096) != 0 ? musicState.coverImage : bitmap3;
-        String str4 = (i9 & 8192) != 0 ? musicState.songTitle : str;
-        String str5 = (i9 & 16384) != 0 ? musicState.artistName : str2;
-        String str6 = (i9 & 32768) != 0 ? musicState.albumName : str3;
-        String str7 = (i9 & 65536) != 0 ? musicState.lyrics : lyrics;
-        float f11 = (i9 & 131072) != 0 ? musicState.lyricsFontSize : lyricsFontSize;
-        float f12 = (i9 & 262144) != 0 ? musicState.lyricsLineSpacing : lyricsLineSpacing;
-        int lyricsColor2 = (i9 & 524288) != 0 ? musicState.lyricsColor : lyricsColor;
-        Bitmap bitmap8 = (i9 & 1048576) != 0 ? musicState.subjectCutout : bitmap4;
-        boolean z10 = (i9 & 2097152) != 0 ? musicState.isSubjectCutoutProcessing : isSubjectCutoutProcessing;
-        boolean z11 = (i9 & 4194304) != 0 ? musicState.showCutout : showCutout;
-        List list3 = (i9 & 8388608) != 0 ? musicState.headphones : list;
-        boolean z12 = (i9 & 16777216) != 0 ? musicState.showHeadphonesStylePicker : showHeadphonesStylePicker;
-        PlacementKind placementKind2 = (i9 & 33554432) != 0 ? musicState.selectedHeadphonesSubtab : placementKind;
-        MusicLinkCandidate musicLinkCandidate2 = (i9 & 67108864) != 0 ? musicState.clipboardCandidate : musicLinkCandidate;
-        boolean z13 = (i9 & 134217728) != 0 ? musicState.isImportSheetShown : isImportSheetShown;
-        ImportState importState2 = (i9 & 268435456) != 0 ? musicState.importStatus : importState;
+    // Each set bit in keepMask/keepMaskRest keeps the value from musicState instead of the passed
+    // argument.
+    public static MusicState copy(MusicState musicState, Bitmap photo, Size viewportSize, RectF photoRect, MusicPanelKind selectedTab, Selection selection, boolean hasPlayer, ActionItem playerStyle, MusicStickerTransform playerTransform, float playerOpacity, float playerSizePercent, boolean showPlayerStylePicker, Bitmap customPlayerBitmap, Bitmap coverImage, String songTitle, String artistName, String albumName, String lyrics, float lyricsFontSize, float lyricsLineSpacing, int lyricsColor, Bitmap subjectCutout, boolean isSubjectCutoutProcessing, boolean showCutout, List headphones, boolean showHeadphonesStylePicker, PlacementKind selectedHeadphonesSubtab, MusicLinkCandidate clipboardCandidate, boolean isImportSheetShown, ImportState importStatus, LinkedHashSet dismissedImportKeys, String importInputText, MusicCableState cable, GrabSide cableVisibility, int cableColor, boolean isCableEndAttachedToPlayer, List stickers, int stickerColor, float stickerSize, int stickerShuffleCount, boolean isStickerEasterEggActive, Map stickerColorsBeforeEasterEgg, boolean showStickerPicker, boolean showStickerEditPanel, PlacementMode selectedStickerPanelTab, boolean isLiveModeOn, boolean isPlayerAnimationOn, boolean isStickerAnimationOn, int keepMask, int keepMaskRest) {
+        // Bit n of keepMask selects the n-th parameter after musicState. Photo is bit 0 and cable
+        // is bit 31. For example, to replace only selection, pass keepMask = -17, which is every
+        // bit but 16, and keepMaskRest = 32767, which is bits 0 to 14. Every argument whose bit is
+        // set is ignored and may be null or 0. An argument whose bit is clear is used as given,
+        // even null. A clear bit for a field that hashCode dereferences must therefore come with a
+        // real value.
+        Bitmap newPhoto = (keepMask & 1) != 0 ? musicState.photo : photo;
+        Size newViewportSize = (keepMask & 2) != 0 ? musicState.viewportSize : viewportSize;
+        RectF newPhotoRect = (keepMask & 4) != 0 ? musicState.photoRect : photoRect;
+        MusicPanelKind newSelectedTab = (keepMask & 8) != 0 ? musicState.selectedTab : selectedTab;
+        Selection newSelection = (keepMask & 16) != 0 ? musicState.selection : selection;
+        boolean newHasPlayer = (keepMask & 32) != 0 ? musicState.hasPlayer : hasPlayer;
+        ActionItem newPlayerStyle = (keepMask & 64) != 0 ? musicState.playerStyle : playerStyle;
+        MusicStickerTransform newPlayerTransform = (keepMask & 128) != 0 ? musicState.playerTransform : playerTransform;
+        float newPlayerOpacity = (keepMask & 256) != 0 ? musicState.playerOpacity : playerOpacity;
+        float newPlayerSizePercent = (keepMask & 512) != 0 ? musicState.playerSizePercent : playerSizePercent;
+        boolean newShowPlayerStylePicker = (keepMask & 1024) != 0 ? musicState.showPlayerStylePicker : showPlayerStylePicker;
+        Bitmap newCustomPlayerBitmap = (keepMask & 2048) != 0 ? musicState.customPlayerBitmap : customPlayerBitmap;
+        Bitmap newCoverImage = (keepMask & 4096) != 0 ? musicState.coverImage : coverImage;
+        String newSongTitle = (keepMask & 8192) != 0 ? musicState.songTitle : songTitle;
+        String newArtistName = (keepMask & 16384) != 0 ? musicState.artistName : artistName;
+        String newAlbumName = (keepMask & 32768) != 0 ? musicState.albumName : albumName;
+        String newLyrics = (keepMask & 65536) != 0 ? musicState.lyrics : lyrics;
+        float newLyricsFontSize = (keepMask & 131072) != 0 ? musicState.lyricsFontSize : lyricsFontSize;
+        float newLyricsLineSpacing = (keepMask & 262144) != 0 ? musicState.lyricsLineSpacing : lyricsLineSpacing;
+        int newLyricsColor = (keepMask & 524288) != 0 ? musicState.lyricsColor : lyricsColor;
+        Bitmap newSubjectCutout = (keepMask & 1048576) != 0 ? musicState.subjectCutout : subjectCutout;
+        boolean newIsSubjectCutoutProcessing = (keepMask & 2097152) != 0 ? musicState.isSubjectCutoutProcessing : isSubjectCutoutProcessing;
+        boolean newShowCutout = (keepMask & 4194304) != 0 ? musicState.showCutout : showCutout;
+        List newHeadphones = (keepMask & 8388608) != 0 ? musicState.headphones : headphones;
+        boolean newShowHeadphonesStylePicker = (keepMask & 16777216) != 0 ? musicState.showHeadphonesStylePicker : showHeadphonesStylePicker;
+        PlacementKind newSelectedHeadphonesSubtab = (keepMask & 33554432) != 0 ? musicState.selectedHeadphonesSubtab : selectedHeadphonesSubtab;
+        MusicLinkCandidate newClipboardCandidate = (keepMask & 67108864) != 0 ? musicState.clipboardCandidate : clipboardCandidate;
+        boolean newIsImportSheetShown = (keepMask & 134217728) != 0 ? musicState.isImportSheetShown : isImportSheetShown;
+        ImportState newImportStatus = (keepMask & 268435456) != 0 ? musicState.importStatus : importStatus;
         // Whichever Set wins is stored as-is. When the bit is set, the result keeps the source's
         // Set instance rather than a LinkedHashSet.
-        Set set2 = (i9 & 536870912) != 0 ? musicState.dismissedImportKeys : linkedHashSet;
-        String str8 = (i9 & 1073741824) != 0 ? musicState.importInputText : importInputText;
-        // Integer.MIN_VALUE is bit 31, the last bit of i9. Fields after cable continue in i10.
-        MusicCableState musicCableState2 = (i9 & Integer.MIN_VALUE) != 0 ? musicState.cable : musicCableState;
-        // i10 restarts at bit 0 and ends with isStickerAnimationOn at bit 14 (16384). A new field
-        // should take the next free bit, 32768, without renumbering, because callers encode masks
-        // by position.
-        GrabSide grabSide2 = (i10 & 1) != 0 ? musicState.cableVisibility : grabSide;
-        int i11 = (i10 & 2) != 0 ? musicState.cableColor : i4;
-        boolean z14 = (i10 & 4) != 0 ? musicState.isCableEndAttachedToPlayer : isCableEndAttachedToPlayer;
-        List list4 = (i10 & 8) != 0 ? musicState.stickers : list2;
-        int i12 = (i10 & 16) != 0 ? musicState.stickerColor : stickerColor;
-        float f13 = (i10 & 32) != 0 ? musicState.stickerSize : stickerSize;
-        int i13 = (i10 & 64) != 0 ? musicState.stickerShuffleCount : stickerShuffleCount;
-        boolean z15 = (i10 & 128) != 0 ? musicState.isStickerEasterEggActive : isStickerEasterEggActive;
-        Map map2 = (i10 & 256) != 0 ? musicState.stickerColorsBeforeEasterEgg : map;
-        boolean z16 = (i10 & 512) != 0 ? musicState.showStickerPicker : showStickerPicker;
-        boolean z17 = (i10 & 1024) != 0 ? musicState.showStickerEditPanel : showStickerEditPanel;
-        PlacementMode placementMode2 = (i10 & 2048) != 0 ? musicState.selectedStickerPanelTab : selectedStickerPanelTab;
-        boolean z19 = (i10 & 4096) != 0 ? musicState.isLiveModeOn : isLiveModeOn;
-        boolean z20 = (i10 & 8192) != 0 ? musicState.isPlayerAnimationOn : isPlayerAnimationOn;
-        boolean z21 = (i10 & 16384) != 0 ? musicState.isStickerAnimationOn : isStickerAnimationOn;
+        Set newDismissedImportKeys = (keepMask & 536870912) != 0 ? musicState.dismissedImportKeys : dismissedImportKeys;
+        String newImportInputText = (keepMask & 1073741824) != 0 ? musicState.importInputText : importInputText;
+        // Integer.MIN_VALUE is bit 31, the last bit of keepMask. Fields after cable continue in
+        // keepMaskRest.
+        MusicCableState newCable = (keepMask & Integer.MIN_VALUE) != 0 ? musicState.cable : cable;
+        // keepMaskRest restarts at bit 0 and ends with isStickerAnimationOn at bit 14 (16384). A
+        // new field should take the next free bit, 32768, without renumbering, because callers
+        // encode masks by position.
+        GrabSide newCableVisibility = (keepMaskRest & 1) != 0 ? musicState.cableVisibility : cableVisibility;
+        int newCableColor = (keepMaskRest & 2) != 0 ? musicState.cableColor : cableColor;
+        boolean newIsCableEndAttachedToPlayer = (keepMaskRest & 4) != 0 ? musicState.isCableEndAttachedToPlayer : isCableEndAttachedToPlayer;
+        List newStickers = (keepMaskRest & 8) != 0 ? musicState.stickers : stickers;
+        int newStickerColor = (keepMaskRest & 16) != 0 ? musicState.stickerColor : stickerColor;
+        float newStickerSize = (keepMaskRest & 32) != 0 ? musicState.stickerSize : stickerSize;
+        int newStickerShuffleCount = (keepMaskRest & 64) != 0 ? musicState.stickerShuffleCount : stickerShuffleCount;
+        boolean newIsStickerEasterEggActive = (keepMaskRest & 128) != 0 ? musicState.isStickerEasterEggActive : isStickerEasterEggActive;
+        Map newStickerColorsBeforeEasterEgg = (keepMaskRest & 256) != 0 ? musicState.stickerColorsBeforeEasterEgg : stickerColorsBeforeEasterEgg;
+        boolean newShowStickerPicker = (keepMaskRest & 512) != 0 ? musicState.showStickerPicker : showStickerPicker;
+        boolean newShowStickerEditPanel = (keepMaskRest & 1024) != 0 ? musicState.showStickerEditPanel : showStickerEditPanel;
+        PlacementMode newSelectedStickerPanelTab = (keepMaskRest & 2048) != 0 ? musicState.selectedStickerPanelTab : selectedStickerPanelTab;
+        boolean newIsLiveModeOn = (keepMaskRest & 4096) != 0 ? musicState.isLiveModeOn : isLiveModeOn;
+        boolean newIsPlayerAnimationOn = (keepMaskRest & 8192) != 0 ? musicState.isPlayerAnimationOn : isPlayerAnimationOn;
+        boolean newIsStickerAnimationOn = (keepMaskRest & 16384) != 0 ? musicState.isStickerAnimationOn : isStickerAnimationOn;
         // Arguments return in primary constructor order, which matches copy's parameter order one
         // to one.
-        return new MusicState(bitmap5, size2, rectF2, musicPanelKind2, selection2, hasPlayer2, actionItem2, musicStickerTransform2, f9, f10, z9, bitmap6, bitmap7, str4, str5, str6, str7, f11, f12, lyricsColor2, bitmap8, z10, z11, list3, z12, placementKind2, musicLinkCandidate2, z13, importState2, set2, str8, musicCableState2, grabSide2, i11, z14, list4, i12, f13, i13, z15, map2, z16, z17, placementMode2, z19, z20, z21);
+        return new MusicState(newPhoto, newViewportSize, newPhotoRect, newSelectedTab, newSelection, newHasPlayer, newPlayerStyle, newPlayerTransform, newPlayerOpacity, newPlayerSizePercent, newShowPlayerStylePicker, newCustomPlayerBitmap, newCoverImage, newSongTitle, newArtistName, newAlbumName, newLyrics, newLyricsFontSize, newLyricsLineSpacing, newLyricsColor, newSubjectCutout, newIsSubjectCutoutProcessing, newShowCutout, newHeadphones, newShowHeadphonesStylePicker, newSelectedHeadphonesSubtab, newClipboardCandidate, newIsImportSheetShown, newImportStatus, newDismissedImportKeys, newImportInputText, newCable, newCableVisibility, newCableColor, newIsCableEndAttachedToPlayer, newStickers, newStickerColor, newStickerSize, newStickerShuffleCount, newIsStickerEasterEggActive, newStickerColorsBeforeEasterEgg, newShowStickerPicker, newShowStickerEditPanel, newSelectedStickerPanelTab, newIsLiveModeOn, newIsPlayerAnimationOn, newIsStickerAnimationOn);
     }
 
     public final MusicCableState getCable() {
