@@ -48,22 +48,22 @@ public final class PanelUpdateFunction implements Function1 {
      * General constructor. The caller must pass objects whose types match what invoke expects for
      * the given mode.
      */
-    public PanelUpdateFunction(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.mode = i;
-        this.holder = obj;
-        this.view = obj2;
-        this.context = obj3;
-        this.callback = obj4;
+    public PanelUpdateFunction(Object holder, Object view, Object context, Object callback, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+        this.view = view;
+        this.context = context;
+        this.callback = callback;
     }
 
     /**
      * Mode 6: update a headphone and its pair. The asset manager is stored in context and the
      * updater in callback.
      */
-    public PanelUpdateFunction(MusicViewModel musicViewModel, String str, Function1 function1, AssetManager assetManager) {
+    public PanelUpdateFunction(MusicViewModel musicViewModel, String headphoneId, Function1 function1, AssetManager assetManager) {
         this.mode = 6;
         this.holder = musicViewModel;
-        this.view = str;
+        this.view = headphoneId;
         this.callback = function1;
         this.context = assetManager;
     }
@@ -82,18 +82,18 @@ public final class PanelUpdateFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Object obj2;
+        Object match;
         int i = this.mode;
-        Object obj3 = this.callback;
-        Object obj4 = this.context;
-        Object obj5 = this.view;
-        final Object obj6 = this.holder;
+        Object callback = this.callback;
+        Object context = this.context;
+        Object view = this.view;
+        final Object holder = this.holder;
         switch (i) {
             case 0:
-                Ref.BooleanRef booleanRef = (Ref.BooleanRef) obj6;
-                EditText editText = (EditText) obj5;
-                final CollageCanvasPanelController collageCanvasPanelController = (CollageCanvasPanelController) obj4;
-                final Function1 function1 = (Function1) obj3;
+                Ref.BooleanRef booleanRef = (Ref.BooleanRef) holder;
+                EditText editText = (EditText) view;
+                final CollageCanvasPanelController collageCanvasPanelController = (CollageCanvasPanelController) context;
+                final Function1 function1 = (Function1) callback;
                 final int intValue = ((Integer) obj).intValue();
                 // The flag is true only while setText runs, so code reacting to that text change
                 // can tell the edit came from here and not from typing.
@@ -106,10 +106,10 @@ public final class PanelUpdateFunction implements Function1 {
                 function1.invoke(String.format(Locale.US, "#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(intValue & 16777215)}, 1)));
                 return Unit.INSTANCE;
             case 1:
-                Ref.BooleanRef booleanRef2 = (Ref.BooleanRef) obj6;
-                EditText editText2 = (EditText) obj5;
-                final AsciiActivity asciiActivity = (AsciiActivity) obj4;
-                final Function1 function12 = (Function1) obj3;
+                Ref.BooleanRef booleanRef2 = (Ref.BooleanRef) holder;
+                EditText editText2 = (EditText) view;
+                final AsciiActivity asciiActivity = (AsciiActivity) context;
+                final Function1 function12 = (Function1) callback;
                 final int intValue2 = ((Integer) obj).intValue();
                 List<RenderPreset> charsetTypes = AsciiActivity.charsetTypes;
                 booleanRef2.element = true;
@@ -120,10 +120,10 @@ public final class PanelUpdateFunction implements Function1 {
                 function12.invoke(Integer.valueOf(intValue2));
                 return Unit.INSTANCE;
             case 2:
-                Ref.BooleanRef booleanRef3 = (Ref.BooleanRef) obj6;
-                EditText editText3 = (EditText) obj5;
-                final MusicActivity musicActivity = (MusicActivity) obj4;
-                final Function1 function13 = (Function1) obj3;
+                Ref.BooleanRef booleanRef3 = (Ref.BooleanRef) holder;
+                EditText editText3 = (EditText) view;
+                final MusicActivity musicActivity = (MusicActivity) context;
+                final Function1 function13 = (Function1) callback;
                 final int intValue3 = ((Integer) obj).intValue();
                 int i3 = MusicActivity.$stable;
                 booleanRef3.element = true;
@@ -134,23 +134,23 @@ public final class PanelUpdateFunction implements Function1 {
                 function13.invoke(Integer.valueOf(intValue3));
                 return Unit.INSTANCE;
             case 4:
-                MusicViewModel musicViewModel = (MusicViewModel) obj6;
-                String str = (String) obj5;
-                final AssetManager assetManager = (AssetManager) obj4;
-                final PointF pointF = (PointF) obj3;
+                MusicViewModel musicViewModel = (MusicViewModel) holder;
+                String movedId = (String) view;
+                final AssetManager assetManager = (AssetManager) context;
+                final PointF pointF = (PointF) callback;
                 MusicState musicState = (MusicState) obj;
                 int i4 = MusicViewModel.$stable;
                 Iterable iterable = (Iterable) musicState.headphones;
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 // Move the matching headphone to the new position
-                for (Object obj7 : iterable) {
+                for (Object headphone : iterable) {
                     // Only entries whose id equals the given id change. With no match, the list
                     // keeps its entries and only derived state is rebuilt.
-                    if (Intrinsics.areEqual(((HeadphoneInstance) obj7).id, str)) {
-                        HeadphoneInstance headphoneInstance = (HeadphoneInstance) obj7;
-                        obj7 = HeadphoneInstance.copyWith(headphoneInstance, null, MusicStickerTransform.copyWith(headphoneInstance.transform, pointF, 0.0f, 0.0f, 14), 0, 0.0f, null, null, 123);
+                    if (Intrinsics.areEqual(((HeadphoneInstance) headphone).id, movedId)) {
+                        HeadphoneInstance headphoneInstance = (HeadphoneInstance) headphone;
+                        headphone = HeadphoneInstance.copyWith(headphoneInstance, null, MusicStickerTransform.copyWith(headphoneInstance.transform, pointF, 0.0f, 0.0f, 14), 0, 0.0f, null, null, 123);
                     }
-                    arrayList.add(obj7);
+                    arrayList.add(headphone);
                 }
                 musicViewModel.getClass();
                 // Headphone state is rebuilt from the new list, so derived data follows the moved
@@ -161,91 +161,91 @@ public final class PanelUpdateFunction implements Function1 {
                 int i5 = MusicViewModel.$stable;
                 // Cable state and flag are read here, at update time, not when this function was
                 // built.
-                MusicCableState musicCableState = (MusicCableState) ((Ref.ObjectRef) obj5).element;
-                boolean z = ((Ref.BooleanRef) obj6).element;
+                MusicCableState musicCableState = (MusicCableState) ((Ref.ObjectRef) view).element;
+                boolean z = ((Ref.BooleanRef) holder).element;
                 // Selects the given headphone and swaps in the supplied list as one state copy, so
                 // no observer sees one change without the other.
-                return MusicState.copy(musicState2, null, null, null, null, new Selection.Headphones(((HeadphoneInstance) obj4).id), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, (List) obj3, false, null, null, false, null, null, null, musicCableState, null, 0, z, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2122317807, 32763);
+                return MusicState.copy(musicState2, null, null, null, null, new Selection.Headphones(((HeadphoneInstance) context).id), false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, (List) callback, false, null, null, false, null, null, null, musicCableState, null, 0, z, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2122317807, 32763);
             case 6:
-                MusicViewModel musicViewModel2 = (MusicViewModel) obj6;
-                String str3 = (String) obj5;
-                final Function1 function15 = (Function1) obj3;
-                final AssetManager assetManager2 = (AssetManager) obj4;
+                MusicViewModel musicViewModel2 = (MusicViewModel) holder;
+                String headphoneId = (String) view;
+                final Function1 function15 = (Function1) callback;
+                final AssetManager assetManager2 = (AssetManager) context;
                 MusicState musicState3 = (MusicState) obj;
                 int i6 = MusicViewModel.$stable;
                 Iterable iterable2 = (Iterable) musicState3.headphones;
-                // The first headphone with a matching id wins. If none matches, obj2 stays null
+                // The first headphone with a matching id wins. If none matches, match stays null
                 // and the unpaired path below runs.
                 Iterator it = iterable2.iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        obj2 = null;
+                        match = null;
                         break;
                     } else {
-                        obj2 = it.next();
-                        if (Intrinsics.areEqual(((HeadphoneInstance) obj2).id, str3)) {
+                        match = it.next();
+                        if (Intrinsics.areEqual(((HeadphoneInstance) match).id, headphoneId)) {
                             break;
                         }
                     }
                 }
-                HeadphoneInstance headphoneInstance2 = (HeadphoneInstance) obj2;
-                String str4 = headphoneInstance2 != null ? headphoneInstance2.pairId : null;
+                HeadphoneInstance headphoneInstance2 = (HeadphoneInstance) match;
+                String pairId = headphoneInstance2 != null ? headphoneInstance2.pairId : null;
                 // A missing headphone and an unpaired one take the same path. The updater runs
                 // only on entries with the exact id, so a missing id changes nothing.
-                if (str4 == null) {
+                if (pairId == null) {
                     ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
-                    for (Object obj8 : iterable2) {
-                        if (Intrinsics.areEqual(((HeadphoneInstance) obj8).id, str3)) {
-                            obj8 = (HeadphoneInstance) function15.invoke(obj8);
+                    for (Object headphone : iterable2) {
+                        if (Intrinsics.areEqual(((HeadphoneInstance) headphone).id, headphoneId)) {
+                            headphone = (HeadphoneInstance) function15.invoke(headphone);
                         }
-                        arrayList2.add(obj8);
+                        arrayList2.add(headphone);
                     }
                     musicViewModel2.getClass();
                     return MusicState.copy(musicState3, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, arrayList2, false, null, null, false, null, null, null, MusicViewModel.buildHeadphoneState(arrayList2, musicState3, assetManager2), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2139095039, 32767);
                 }
                 // Paired headphones are updated together
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
-                for (Object obj9 : iterable2) {
+                for (Object headphone : iterable2) {
                     // The updater runs once per entry that has the id or shares its pairId, so
                     // every member of the pair gets the same change.
-                    if (Intrinsics.areEqual(((HeadphoneInstance) obj9).id, str3) || Intrinsics.areEqual(((HeadphoneInstance) obj9).pairId, str4)) {
-                        obj9 = (HeadphoneInstance) function15.invoke(obj9);
+                    if (Intrinsics.areEqual(((HeadphoneInstance) headphone).id, headphoneId) || Intrinsics.areEqual(((HeadphoneInstance) headphone).pairId, pairId)) {
+                        headphone = (HeadphoneInstance) function15.invoke(headphone);
                     }
-                    arrayList3.add(obj9);
+                    arrayList3.add(headphone);
                 }
                 musicViewModel2.getClass();
                 // Headphone state is rebuilt after the update so derived data matches the changed
                 // entries.
                 return MusicState.copy(musicState3, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, null, null, null, null, null, 0.0f, 0.0f, 0, null, false, false, arrayList3, false, null, null, false, null, null, null, MusicViewModel.buildHeadphoneState(arrayList3, musicState3, assetManager2), null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, 2139095039, 32767);
             default:
-                String str5 = (String) obj6;
-                String str6 = (String) obj5;
-                String str7 = (String) obj4;
-                final SongMetadata songMetadata = (SongMetadata) obj3;
+                String title = (String) holder;
+                String artist = (String) view;
+                String album = (String) context;
+                final SongMetadata songMetadata = (SongMetadata) callback;
                 MusicState musicState4 = (MusicState) obj;
                 int i7 = MusicViewModel.$stable;
                 // Empty metadata values fall back to the current state
-                boolean z2 = true;
+                boolean albumEmpty = true;
                 // Both null and "" count as empty. For example, a title of "" keeps the current
                 // songTitle.
-                boolean z3 = str5 == null || str5.length() == 0;
-                String str8 = musicState4.songTitle;
-                if (!z3) {
-                    str8 = str5;
+                boolean titleEmpty = title == null || title.length() == 0;
+                String songTitle = musicState4.songTitle;
+                if (!titleEmpty) {
+                    songTitle = title;
                 }
-                boolean z4 = str6 == null || str6.length() == 0;
-                String str9 = musicState4.artistName;
-                if (!z4) {
-                    str9 = str6;
+                boolean artistEmpty = artist == null || artist.length() == 0;
+                String artistName = musicState4.artistName;
+                if (!artistEmpty) {
+                    artistName = artist;
                 }
                 // Album follows the same rule as title and artist: a non-empty value replaces the
                 // current one, otherwise the current album is kept.
-                if (str7 != null && str7.length() != 0) {
-                    z2 = false;
+                if (album != null && album.length() != 0) {
+                    albumEmpty = false;
                 }
-                String str10 = musicState4.albumName;
-                if (z2) {
-                    str7 = str10;
+                String currentAlbum = musicState4.albumName;
+                if (albumEmpty) {
+                    album = currentAlbum;
                 }
                 Bitmap bitmap = songMetadata.coverImage;
                 // A null cover keeps the current cover, so an import with no artwork does not
@@ -254,7 +254,7 @@ public final class PanelUpdateFunction implements Function1 {
                     bitmap = musicState4.coverImage;
                 }
                 // This copy also marks the import as finished.
-                return MusicState.copy(musicState4, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, bitmap, str8, str9, str7, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, new ImportState.Finished(), null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -268496897, 32767);
+                return MusicState.copy(musicState4, null, null, null, null, null, false, null, null, 0.0f, 0.0f, false, null, bitmap, songTitle, artistName, album, null, 0.0f, 0.0f, 0, null, false, false, null, false, null, null, false, new ImportState.Finished(), null, null, null, null, 0, false, null, 0, 0.0f, 0, false, null, false, false, null, false, false, false, -268496897, 32767);
         }
     }
 }
