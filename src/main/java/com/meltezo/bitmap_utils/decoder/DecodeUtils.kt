@@ -64,10 +64,10 @@ object DecodeUtils {
     @JvmStatic
     fun readPictureDegree(exifInterface: ExifInterface): Int {
         var degree = 0
-        // A missing tag reads as 1 (normal). Flip and transpose orientations also end up as 0
+        // A missing tag reads as normal. Flip and transpose orientations also end up as 0
         // degrees.
         val orientation = try {
-            exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
+            exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
         } catch (e: IOException) {
             printStack(e)
             return 0

@@ -193,13 +193,12 @@ class LivePhotoPlayView : FrameLayout {
                 val readPictureDegree2: Int
                 val exifInterface = ExifInterface(openInputStream!!)
                 readPictureDegree2 = try {
-                    val attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
-                    // EXIF orientation 3, 6 and 8 mean rotations of 180, 90 and 270. Flips and
-                    // other values count as 0.
+                    val attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+                    // Flips and other values count as 0.
                     val rotationAngle = when (attributeInt) {
-                        3 -> 180
-                        6 -> 90
-                        8 -> 270
+                        ExifInterface.ORIENTATION_ROTATE_180 -> 180
+                        ExifInterface.ORIENTATION_ROTATE_90 -> 90
+                        ExifInterface.ORIENTATION_ROTATE_270 -> 270
                         else -> 0
                     }
                     Logger2.debug("DecodeUtils", "readPictureDegree() called with: exifInterface = $exifInterface, degree is $rotationAngle")

@@ -39,9 +39,9 @@ public final class BottomSheetExpander implements DialogInterface.OnShowListener
                 if (findViewById != null) {
                     BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(findViewById);
                     behavior.setDraggable(false);
-                    // 3 is BottomSheetBehavior.STATE_EXPANDED. With dragging off, the user cannot
-                    // pull the sheet down to collapse or hide it.
-                    behavior.setState(3);
+                    // With dragging off, the user cannot pull the sheet down to collapse or
+                    // hide it.
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     return;
                 }
                 return;
@@ -50,7 +50,7 @@ public final class BottomSheetExpander implements DialogInterface.OnShowListener
                 if (findViewById2 != null) {
                     BottomSheetBehavior<View> behavior2 = BottomSheetBehavior.from(findViewById2);
                     behavior2.setDraggable(false);
-                    behavior2.setState(3);
+                    behavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
                     return;
                 }
                 return;
@@ -60,7 +60,7 @@ public final class BottomSheetExpander implements DialogInterface.OnShowListener
                 if (findViewById3 != null) {
                     BottomSheetBehavior<View> behavior3 = BottomSheetBehavior.from(findViewById3);
                     behavior3.setDraggable(false);
-                    behavior3.setState(3);
+                    behavior3.setState(BottomSheetBehavior.STATE_EXPANDED);
                     return;
                 }
                 return;

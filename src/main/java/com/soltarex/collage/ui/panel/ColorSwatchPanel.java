@@ -173,7 +173,7 @@ public final class ColorSwatchPanel {
     }
 
     public final class ColorWheelView extends View {
-        public final Paint paint = new Paint(1);
+        public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         public ColorWheelView(Context context) {
             super(context);

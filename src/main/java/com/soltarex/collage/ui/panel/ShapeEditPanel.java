@@ -130,7 +130,7 @@ public final class ShapeEditPanel {
         public ColorWheelView(Context context) {
             super(context);
             // Flag 1 is Paint.ANTI_ALIAS_FLAG, which keeps the circle edges smooth.
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             int sizePx = dpToPx(24.0f);
             setLayoutParams(new LinearLayout.LayoutParams(sizePx, sizePx));
         }
