@@ -22,8 +22,8 @@ public abstract class Selection {
     public static final class Sticker extends Selection {
         public final String id;
 
-        public Sticker(String str) {
-            this.id = str;
+        public Sticker(String id) {
+            this.id = id;
         }
 
         public final String getId() {
@@ -62,8 +62,8 @@ public abstract class Selection {
         }
 
         // The transform index is stored as passed in.
-        public Player(int i) {
-            this.transformIndex = i;
+        public Player(int transformIndex) {
+            this.transformIndex = transformIndex;
         }
 
         @Override
@@ -92,8 +92,8 @@ public abstract class Selection {
         public final String instanceId;
         public final HeadphonePiece piece;
 
-        public Headphones(String str, HeadphonePiece headphonePiece) {
-            this.instanceId = str;
+        public Headphones(String instanceId, HeadphonePiece headphonePiece) {
+            this.instanceId = instanceId;
             this.piece = headphonePiece;
         }
 
@@ -137,8 +137,8 @@ public abstract class Selection {
          * Defaults piece to HeadphonePiece.FULL, so new Headphones(x) equals new Headphones(x,
          * HeadphonePiece.FULL).
          */
-        public Headphones(String str) {
-            this(str, HeadphonePiece.FULL);
+        public Headphones(String instanceId) {
+            this(instanceId, HeadphonePiece.FULL);
         }
     }
 

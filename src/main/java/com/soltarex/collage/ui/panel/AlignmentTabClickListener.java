@@ -14,9 +14,9 @@ public final class AlignmentTabClickListener implements View.OnClickListener {
     public final TextEditPanel owner;
     public final int mode;
 
-    public AlignmentTabClickListener(TextEditPanel textEditPanel, int i) {
-        this.mode = i;
-        this.owner = textEditPanel;
+    public AlignmentTabClickListener(TextEditPanel owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class BottomSheetExpander implements DialogInterface.OnShowListener
 
     public final BottomSheetDialog dialog;
 
-    public BottomSheetExpander(BottomSheetDialog dialog, int i) {
-        this.kind = i;
+    public BottomSheetExpander(BottomSheetDialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 

@@ -11,9 +11,9 @@ public final class ColorBackgroundTabClickListener implements View.OnClickListen
     public final TextEditPanel owner;
     public final int mode;
 
-    public ColorBackgroundTabClickListener(TextEditPanel textEditPanel, int i) {
-        this.mode = i;
-        this.owner = textEditPanel;
+    public ColorBackgroundTabClickListener(TextEditPanel owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
