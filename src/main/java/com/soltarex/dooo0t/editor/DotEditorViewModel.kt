@@ -1,6 +1,7 @@
 package com.soltarex.dooo0t.editor
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.RectF
 import androidx.lifecycle.ViewModel
@@ -187,7 +188,7 @@ class DotEditorViewModel : ViewModel() {
                         action.normalizedY.coerceIn(0f, 1f),
                         finalRadius,
                         if (currentState.dotShape == DotShape.DROP) 0f else Math.random().toFloat() * (PI.toFloat() * 2f),
-                        0.48f, currentState.dotChar, -16777216,
+                        0.48f, currentState.dotChar, Color.BLACK,
                         variance,
                         focusSide,
                         if (currentState.sentenceModeEnabled) currentState.manualDots.size else null, null,

@@ -159,8 +159,7 @@ class MaterialPreviewAdapterV2(
             val gifTargetRef = Ref.ObjectRef<ImageView>()
             gifTargetRef.element = findImageView(root, true)
             // An existing drawee view from an earlier bind is reused, and one is created only when
-            // the frame has none. Layout params -1, -1 mean match_parent, and gravity 17 means
-            // centered.
+            // the frame has none.
             if (gifTargetRef.element == null) {
                 // A plain drawee view: the gif page does not zoom.
                 val photoDraweeView = SimpleDraweeView(root.context)

@@ -1,5 +1,6 @@
 package com.soltarex.album.select.bottom
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -73,9 +74,8 @@ class DefaultMaterialSelectBottomView @JvmOverloads constructor(
         // activity的结果返回
         val intent = Intent()
         intent.putParcelableArrayListExtra("album_select_result", ArrayList(list))
-        // -1 is Activity.RESULT_OK. It must be set before finish() for the caller to receive the
-        // list.
-        activity.setResult(-1, intent)
+        // The result must be set before finish() for the caller to receive the list.
+        activity.setResult(Activity.RESULT_OK, intent)
         // 没有 contentUri 时使用本地文件路径
         val uris = list.map { item ->
             val uri = item.getFileCompat().contentUri

@@ -151,16 +151,16 @@ public final class ColorSwatchPanel {
         try {
             colorValue = Color.parseColor(hex);
         } catch (Throwable th) {
-            // Unparseable hex, such as a three-digit value, fills the swatch with white (-1).
-            colorValue = -1;
+            // Unparseable hex, such as a three-digit value, fills the swatch with white.
+            colorValue = Color.WHITE;
         }
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(0);
+        drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadius(this.density * 6.0f);
         drawable.setColor(colorValue);
         int strokeWidth = dpToPx(isSelected ? 3.0f : 1.5f);
         // Clamped to at least 1px, because a low density can truncate the stroke to 0.
-        drawable.setStroke(strokeWidth < 1 ? 1 : strokeWidth, -1);
+        drawable.setStroke(strokeWidth < 1 ? 1 : strokeWidth, Color.WHITE);
         return drawable;
     }
 
@@ -185,14 +185,14 @@ public final class ColorSwatchPanel {
             float radius = Math.min(getWidth(), getHeight()) / 2.0f;
             Paint paint = this.paint;
             // The first and last stops are the same color, so the sweep closes without a seam.
-            SweepGradient sweepGradient = new SweepGradient(getWidth() / 2.0f, getHeight() / 2.0f, new int[]{-65536, -256, -16711936, -16711681, -16776961, -65281, -65536}, (float[]) null);
+            SweepGradient sweepGradient = new SweepGradient(getWidth() / 2.0f, getHeight() / 2.0f, new int[]{Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED}, (float[]) null);
             paint.setShader(sweepGradient);
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(getWidth() / 2.0f, getHeight() / 2.0f, radius, paint);
             paint.setShader(null);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(getResources().getDisplayMetrics().density);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             // The stroke is centered on the path, so the radius shrinks by half its width to keep
             // the ring inside the view.
             canvas.drawCircle(getWidth() / 2.0f, getHeight() / 2.0f, radius - (paint.getStrokeWidth() / 2.0f), paint);

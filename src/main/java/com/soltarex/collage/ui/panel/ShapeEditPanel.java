@@ -142,7 +142,7 @@ public final class ShapeEditPanel {
             // are equal, so the sweep closes without a seam.
             paint.setShader(new SweepGradient(
                     getWidth() / 2.0f, getHeight() / 2.0f,
-                    new int[]{-65536, -256, -16711936, -16711681, -16776961, -65281, -65536},
+                    new int[]{Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED},
                     null));
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(getWidth() / 2.0f, getHeight() / 2.0f, r, paint);
@@ -151,7 +151,7 @@ public final class ShapeEditPanel {
             paint.setShader(null);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(getResources().getDisplayMetrics().density);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             // The ring is inset by half the stroke so it stays inside the view. For example, at
             // density 3 the view is 72px: r = 36, stroke = 3, ring radius = 34.5.
             canvas.drawCircle(getWidth() / 2.0f, getHeight() / 2.0f,
@@ -378,9 +378,9 @@ public final class ShapeEditPanel {
             result = new kotlin.Result.Failure(e);
         }
         // Unparsable colours fall back to white
-        int fillColor = ((Number) (result instanceof kotlin.Result.Failure ? Integer.valueOf(-1) : result)).intValue();
+        int fillColor = ((Number) (result instanceof kotlin.Result.Failure ? Integer.valueOf(Color.WHITE) : result)).intValue();
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius(this.density * 6.0f);
         gradientDrawable.setColor(fillColor);
         int strokeWidth = dpToPx(isSelected ? 3.0f : 1.5f);
@@ -389,7 +389,7 @@ public final class ShapeEditPanel {
         if (!(strokeWidth >= 1)) {
             strokeWidth = 1;
         }
-        gradientDrawable.setStroke(strokeWidth, -1);
+        gradientDrawable.setStroke(strokeWidth, Color.WHITE);
         return gradientDrawable;
     }
 

@@ -283,17 +283,17 @@ public final class TextEditPanel {
     }
 
     /**
-     * A rounded rectangle (shape 0) with 15 dp corners and semi-transparent white fill. Selected
+     * A rounded rectangle with 15 dp corners and semi-transparent white fill. Selected
      * adds a white stroke.
      */
     public final GradientDrawable createToolBackground(boolean selected) {
         GradientDrawable toolBackground = new GradientDrawable();
-        toolBackground.setShape(0);
+        toolBackground.setShape(GradientDrawable.RECTANGLE);
         toolBackground.setCornerRadius(15.0f * this.density);
         toolBackground.setColor(Color.parseColor(selected ? "#4DFFFFFF" : "#33FFFFFF"));
         if (selected) {
             // The stroke is never below 1 px. At density 0.5, 1.5 dp is 0.75 and is raised to 1.
-            toolBackground.setStroke((int) Math.max(1, 1.5f * this.density), -1);
+            toolBackground.setStroke((int) Math.max(1, 1.5f * this.density), Color.WHITE);
         }
         return toolBackground;
     }
@@ -313,9 +313,9 @@ public final class TextEditPanel {
             rainbowFill.getPaint().setStyle(Paint.Style.FILL);
             // Transparent oval, so only the white ring draws above the gradient.
             GradientDrawable ring = new GradientDrawable();
-            ring.setShape(1);
-            ring.setColor(0);
-            ring.setStroke(strokeWidth, -1);
+            ring.setShape(GradientDrawable.OVAL);
+            ring.setColor(Color.TRANSPARENT);
+            ring.setStroke(strokeWidth, Color.WHITE);
             return new LayerDrawable(new Drawable[]{rainbowFill, ring});
         }
         // Unparsable colours are shown as white
@@ -323,12 +323,12 @@ public final class TextEditPanel {
         try {
             fillColor = Color.parseColor(colorHex);
         } catch (Throwable e) {
-            fillColor = -1;
+            fillColor = Color.WHITE;
         }
         GradientDrawable indicator = new GradientDrawable();
-        indicator.setShape(1);
+        indicator.setShape(GradientDrawable.OVAL);
         indicator.setColor(fillColor);
-        indicator.setStroke(strokeWidth, -1);
+        indicator.setStroke(strokeWidth, Color.WHITE);
         return indicator;
     }
 

@@ -29,7 +29,7 @@ class CollageStylizeSwatchView @JvmOverloads constructor(
     private val backgroundPaint = Paint().apply { color = -2500135 }
     private val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
     private val labelBackgroundPaint = Paint().apply { color = 1459617792 }
-    private val textPaint = EditorHelpers.paintWithColor(Paint.ANTI_ALIAS_FLAG, -1).apply {
+    private val textPaint = EditorHelpers.paintWithColor(Paint.ANTI_ALIAS_FLAG, Color.WHITE).apply {
         textAlign = Paint.Align.CENTER
         textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 9f, resources.displayMetrics)
         typeface = Typeface.DEFAULT_BOLD
