@@ -12,11 +12,11 @@ public final class AlbumPopItemListener implements CommonListPopWindow.OnItemSel
      * so the popup still closes with no listener set.
      */
     @Override
-    public final void onItemSelected(int i) {
+    public final void onItemSelected(int position) {
         AlbumPopLayout albumPopLayout = this.layout;
         AlbumPopLayout.OnAlbumPopLayoutListener onAlbumPopLayoutListener = albumPopLayout.listener;
         if (onAlbumPopLayoutListener != null) {
-            onAlbumPopLayoutListener.onPositionChanged(i);
+            onAlbumPopLayoutListener.onPositionChanged(position);
         }
         CommonListPopWindow commonListPopWindow = albumPopLayout.popWindow;
         if (commonListPopWindow != null) {

@@ -25,7 +25,7 @@ public final class DialogDismissEditorListener implements TextView.OnEditorActio
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         AppCompatDialog appCompatDialog = this.dialog;
         switch (this.mode) {
             case 0:
