@@ -16,10 +16,10 @@ public final class DialogAppUpdateBinding {
      * Both button arguments are RoundTextView and both text arguments are TextView. Swapping
      * either pair still compiles and silently binds the wrong view.
      */
-    public DialogAppUpdateBinding(ConstraintLayout constraintLayout, RoundTextView roundTextView, RoundTextView roundTextView2, TextView textView, TextView textView2) {
-        this.cancelButton = roundTextView;
-        this.updateButton = roundTextView2;
-        this.contentView = textView;
-        this.titleView = textView2;
+    public DialogAppUpdateBinding(ConstraintLayout rootView, RoundTextView cancelButton, RoundTextView updateButton, TextView contentView, TextView titleView) {
+        this.cancelButton = cancelButton;
+        this.updateButton = updateButton;
+        this.contentView = contentView;
+        this.titleView = titleView;
     }
 }

@@ -15,10 +15,10 @@ public final class ApplyFillClickListener implements View.OnClickListener {
     public final CollageCanvasState fillSettings;
     public final CollageCanvasPanelController controller;
 
-    public ApplyFillClickListener(CollageCanvasPanelController collageCanvasPanelController, CollageCanvasState collageCanvasState, BottomSheetDialog bottomSheetDialog) {
-        this.controller = collageCanvasPanelController;
-        this.fillSettings = collageCanvasState;
-        this.dialog = bottomSheetDialog;
+    public ApplyFillClickListener(CollageCanvasPanelController controller, CollageCanvasState fillSettings, BottomSheetDialog dialog) {
+        this.controller = controller;
+        this.fillSettings = fillSettings;
+        this.dialog = dialog;
     }
 
     @Override

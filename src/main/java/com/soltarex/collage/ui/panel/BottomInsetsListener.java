@@ -11,8 +11,8 @@ import androidx.core.view.WindowInsetsCompat;
 public final class BottomInsetsListener implements OnApplyWindowInsetsListener {
     public final TextEditPanel panel;
 
-    public BottomInsetsListener(TextEditPanel textEditPanel) {
-        this.panel = textEditPanel;
+    public BottomInsetsListener(TextEditPanel panel) {
+        this.panel = panel;
     }
 
     @Override

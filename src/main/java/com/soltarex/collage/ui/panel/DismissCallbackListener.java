@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class DismissCallbackListener implements DialogInterface.OnDismissListener {
     public final Function0 onDismiss;
 
-    public DismissCallbackListener(Function0 function0) {
-        this.onDismiss = function0;
+    public DismissCallbackListener(Function0 onDismiss) {
+        this.onDismiss = onDismiss;
     }
 
     @Override

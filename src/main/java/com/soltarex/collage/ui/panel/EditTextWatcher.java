@@ -8,8 +8,8 @@ import function.Function1;
 public final class EditTextWatcher implements TextWatcher {
     public final TextEditPanel owner;
 
-    public EditTextWatcher(TextEditPanel textEditPanel) {
-        this.owner = textEditPanel;
+    public EditTextWatcher(TextEditPanel owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -31,8 +31,7 @@ public final class EditTextWatcher implements TextWatcher {
             if (this.owner.suppressTextCallback) {
                 return;
             }
-            String object = s != null ? s.toString() : "";
-            result.invoke(object);
+            result.invoke(s != null ? s.toString() : "");
         }
     }
 }
