@@ -54,11 +54,11 @@ public final class JpegLiveCreate {
      */
     public final void release() {
         if (null != mSession) {
-            FileUtils2.closeQuietly(mSession.inputStream);
-            FileUtils2.closeQuietly(mSession.outputStream);
+            FileUtils.closeQuietly(mSession.inputStream);
+            FileUtils.closeQuietly(mSession.outputStream);
             mSession = null;
         }
-        FileUtils2.closeQuietly(mVideoStream);
+        FileUtils.closeQuietly(mVideoStream);
     }
 
     /**

@@ -78,8 +78,8 @@ public final class LivePhotoUtils3 {
 
         if (!outFileReady) {
             Log.w("MDC_Utils", "file not exits, createNewFile fail");
-            FileUtils2.closeQuietly(params.imageStream);
-            FileUtils2.closeQuietly(params.videoStream);
+            FileUtils.closeQuietly(params.imageStream);
+            FileUtils.closeQuietly(params.videoStream);
             return false;
         }
 
@@ -104,8 +104,8 @@ public final class LivePhotoUtils3 {
             }
         }
         if (!success) {
-            FileUtils2.closeQuietly(params.imageStream);
-            FileUtils2.closeQuietly(params.videoStream);
+            FileUtils.closeQuietly(params.imageStream);
+            FileUtils.closeQuietly(params.videoStream);
             return false;
         }
 
@@ -122,7 +122,7 @@ public final class LivePhotoUtils3 {
                 }
 
                 // 视频写入到临时文件
-                videoFile = FileUtils2.createTempFile();
+                videoFile = FileUtils.createTempFile();
                 if (videoFile == null) {
                     Log.e("MDC_BrataVioUtils", "createTmpFile fail");
                     return false;
@@ -130,7 +130,7 @@ public final class LivePhotoUtils3 {
 
                 // The retriever is given a file path, so the video is copied to a temp file first.
                 // This copy also closes params.videoStream.
-                FileUtils2.copyToFile(params.videoStream, videoFile, false);
+                FileUtils.copyToFile(params.videoStream, videoFile, false);
                 String videoPath = videoFile.getCanonicalPath();
                 ActivityHelper videoMeta;
                 try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
@@ -183,15 +183,15 @@ public final class LivePhotoUtils3 {
                 return true;
             } finally {
                 // 删除视频临时文件
-                FileUtils2.deleteFile(videoFile);
+                FileUtils.deleteFile(videoFile);
                 // jpegCreate stays null when an earlier step returned, so release is guarded.
                 if (jpegCreate != null) {
                     jpegCreate.release();
                 }
 
                 // finally close file stream
-                FileUtils2.closeQuietly(params.imageStream);
-                FileUtils2.closeQuietly(params.videoStream);
+                FileUtils.closeQuietly(params.imageStream);
+                FileUtils.closeQuietly(params.videoStream);
             }
         }
 
@@ -200,7 +200,7 @@ public final class LivePhotoUtils3 {
         InputStream videoStream = params.videoStream;
 
         // 图片流写入到文件
-        final long imageLength = FileUtils2.copyToFile(imageStream, liveFile, false);
+        final long imageLength = FileUtils.copyToFile(imageStream, liveFile, false);
 
         boolean videoCoded = false;
         long videoLength;
@@ -217,14 +217,14 @@ public final class LivePhotoUtils3 {
                         if (LivePhotoUtils2.hasSetVideoRotationExtended) {
                             // 视频追加到文件后【原地更新元数据】
                             long startOffset = liveFile.length();
-                            videoLength = FileUtils2.copyStream(videoStream, fos);
+                            videoLength = FileUtils.copyStream(videoStream, fos);
 
                             int endOffset = (int) (startOffset + videoLength);
                             MediaMetaUtils.correctVideoRotationRange(liveFile, correctedOrientation,
                                     (int) startOffset, endOffset);
                         } else {
                             // 视频写入临时文件，并且更新video rotation
-                            tmpFile = FileUtils2.createTempFile();
+                            tmpFile = FileUtils.createTempFile();
                             if (tmpFile == null) {
                                 Log.e("MDC_HnLivePhotoUtils", "create tmp video failed");
                                 videoLength = 0;
@@ -233,26 +233,26 @@ public final class LivePhotoUtils3 {
                                 // with the copied length is treated as failure by setting
                                 // videoLength to 0.
                                 int videoStreamLen = videoStream.available();
-                                long writeLen = FileUtils2.copyToFile(videoStream, tmpFile, false);
+                                long writeLen = FileUtils.copyToFile(videoStream, tmpFile, false);
                                 if (writeLen != videoStreamLen) {
                                     Log.e("MDC_HnLivePhotoUtils", "save tmp video failed");
                                     videoLength = 0;
                                 } else {
                                     MediaMetaUtils.correctVideoRotation(tmpFile, correctedOrientation);
                                     // 将临时文件的内容写入到最终文件
-                                    videoLength = FileUtils2.copyStream(new FileInputStream(tmpFile), fos);
+                                    videoLength = FileUtils.copyStream(new FileInputStream(tmpFile), fos);
                                 }
                             }
                         }
                     } else {
-                        videoLength = FileUtils2.copyStream(videoStream, fos);
+                        videoLength = FileUtils.copyStream(videoStream, fos);
                     }
                 }
             } finally {
                 // 删除视频临时文件
-                FileUtils2.deleteFile(tmpFile);
+                FileUtils.deleteFile(tmpFile);
                 // The video stream is closed even if an exception leaves the block.
-                FileUtils2.closeQuietly(videoStream);
+                FileUtils.closeQuietly(videoStream);
             }
 
             // 编码后的视频流
@@ -265,7 +265,7 @@ public final class LivePhotoUtils3 {
             // 直接将视频流写入到文件中
             videoCoded = true;
             // Append on places the video directly after the image.
-            videoLength = FileUtils2.copyToFile(
+            videoLength = FileUtils.copyToFile(
                     videoStream,
                     liveFile,
                     true);

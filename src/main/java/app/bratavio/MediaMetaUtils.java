@@ -137,12 +137,12 @@ public final class MediaMetaUtils {
         String tempJpegPath = null;
         try {
             // save heif to a temporary file
-            heifFile = FileUtils2.createTempFile();
+            heifFile = FileUtils.createTempFile();
             if (heifFile == null) {
                 return null;
             }
 
-            if (FileUtils2.copyToFile(heifInput, heifFile, false) <= 0) {
+            if (FileUtils.copyToFile(heifInput, heifFile, false) <= 0) {
                 Log.w("MDC_MediaUtils", "write heif to file error");
                 return null;
             }
@@ -162,8 +162,8 @@ public final class MediaMetaUtils {
             Log.w("MDC_MediaUtils", "convert heif to jpg exception: " + e.getMessage());
             return null;
         } finally {
-            FileUtils2.deleteFile(heifFile);
-            FileUtils2.deleteFilePath(tempJpegPath);
+            FileUtils.deleteFile(heifFile);
+            FileUtils.deleteFilePath(tempJpegPath);
         }
     }
 }

@@ -142,7 +142,7 @@ public final class StreamUtils {
             // On every path except the JPEG return this closes the input, and with it
             // params.imageStream.
             if (!keepInputOpen) {
-                FileUtils2.closeQuietly(input);
+                FileUtils.closeQuietly(input);
             }
         }
     }

@@ -15,7 +15,7 @@ import java.nio.file.Paths;
 /**
  * File Utils
  */
-public final class FileUtils2 {
+public final class FileUtils {
 
     /**
      * A null argument is ignored, and any Throwable from close is only logged.
