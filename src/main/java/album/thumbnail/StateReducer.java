@@ -39,7 +39,7 @@ import app.headphone.MusicStickerTransform;
 import headphone.StyleOption;
 import headphone.StylePickerState;
 
-import app.imagecache.LruCache2;
+import app.imagecache.LruCache;
 
 import lambdas.IndexedLambda;
 
@@ -86,7 +86,7 @@ public final class StateReducer implements Function1 {
                 Bitmap bitmap = (Bitmap) arg;
                 // The bitmap is cached under the content URI string before the callback runs, so
                 // the callback can already find it in the cache.
-                LruCache2 cache = loader.bitmapCache;
+                LruCache cache = loader.bitmapCache;
                 if (cache != null) {
                     cache.put(source.getContentUri().toString(), bitmap);
                 }

@@ -12,7 +12,7 @@ import com.lorvodex.utils.core.ScreenUtils;
 
 import io.reactivex.ObservableEmitter;
 
-import app.imagecache.LruCache2;
+import app.imagecache.LruCache;
 
 import java.lang.ref.WeakReference;
 
@@ -83,7 +83,7 @@ public final class ThumbnailLoadTask implements ObservableOnSubscribe {
                 }
             }
             // The cache key is the uri string, the same key the emitted pair carries.
-            LruCache2 cache = host2.getCache();
+            LruCache cache = host2.getCache();
             if (cache != null) {
                 cache.put(uri2.toString(), bitmap);
             }

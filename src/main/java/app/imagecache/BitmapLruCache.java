@@ -2,7 +2,7 @@ package app.imagecache;
 
 import android.graphics.Bitmap;
 
-public final class BitmapLruCache extends LruCache2<String, Bitmap> {
+public final class BitmapLruCache extends LruCache<String, Bitmap> {
     public BitmapLruCache() {
         this(0);
     }

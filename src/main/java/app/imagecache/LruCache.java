@@ -4,11 +4,11 @@ import java.util.Map;
 
 import log.Logger2;
 
-public class LruCache2<Key, Value> {
+public class LruCache<Key, Value> {
     public int maxSize;
     public int size;
 
-    public final LruMap2<Key, Value> map;
+    public final LruMap<Key, Value> map;
 
     /**
      * The tracked size adds the new value and subtracts any value it replaced, then trims back to
@@ -31,7 +31,7 @@ public class LruCache2<Key, Value> {
 
     public final void trimToSize(int maxSize) {
         while (size > maxSize) {
-            LruMap2<Key, Value> map = this.map;
+            LruMap<Key, Value> map = this.map;
             if (map.isEmpty()){
                 break;
             }
@@ -59,12 +59,12 @@ public class LruCache2<Key, Value> {
      * maxSize also becomes the map's entry limit. Later changes to maxSize alter only the byte
      * limit, not the entry count.
      */
-    public LruCache2(int maxSize) {
+    public LruCache(int maxSize) {
         this.maxSize = maxSize;
         if(maxSize <= 0){
             throw new IllegalArgumentException("capacity <= 0");
         }
-        this.map = new LruMap2<Key, Value>(maxSize);
+        this.map = new LruMap<Key, Value>(maxSize);
     }
 
     @Override

@@ -5,13 +5,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class LruMap2<K, V> extends LinkedHashMap<K, V> {
+public final class LruMap<K, V> extends LinkedHashMap<K, V> {
     public final int mMaxCapacity;
 
     /**
      * With accessOrder true, get and put move an entry to the end of the iteration order.
      */
-    public LruMap2(int capacity) {
+    public LruMap(int capacity) {
         // LRU
         super(capacity, 0.75f, true);
         mMaxCapacity = capacity;
