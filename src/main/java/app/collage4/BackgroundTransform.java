@@ -40,20 +40,20 @@ public final class BackgroundTransform {
      * Each set mask bit keeps the current field instead of the passed value: 1 translationX, 2
      * translationY, 4 scale, 8 rotation. For example, mask 7 replaces only the rotation.
      */
-    public static BackgroundTransform copy$default(BackgroundTransform backgroundTransform, float f, float f2, float f3, float f4, int i) {
-        if ((i & 1) != 0) {
-            f = backgroundTransform.translationX;
+    public static BackgroundTransform copy$default(BackgroundTransform backgroundTransform, float translationX, float translationY, float scale, float rotationDegrees, int mask) {
+        if ((mask & 1) != 0) {
+            translationX = backgroundTransform.translationX;
         }
-        if ((i & 2) != 0) {
-            f2 = backgroundTransform.translationY;
+        if ((mask & 2) != 0) {
+            translationY = backgroundTransform.translationY;
         }
-        if ((i & 4) != 0) {
-            f3 = backgroundTransform.scale;
+        if ((mask & 4) != 0) {
+            scale = backgroundTransform.scale;
         }
-        if ((i & 8) != 0) {
-            f4 = backgroundTransform.rotationDegrees;
+        if ((mask & 8) != 0) {
+            rotationDegrees = backgroundTransform.rotationDegrees;
         }
-        return new BackgroundTransform(f, f2, f3, f4);
+        return new BackgroundTransform(translationX, translationY, scale, rotationDegrees);
     }
 
     public final float getRotationDegrees() {
@@ -100,9 +100,9 @@ public final class BackgroundTransform {
 
     public final BackgroundTransform clamped() {
         // Translation is limited to [-2, 2] and scale to [0.25, 8].
-        float f0 = RangesKt.coerceIn(this.translationX, -2.0f, 2.0f);
-        float f02 = RangesKt.coerceIn(this.translationY, -2.0f, 2.0f);
-        float f03 = RangesKt.coerceIn(this.scale, 0.25f, 8.0f);
+        float translationX = RangesKt.coerceIn(this.translationX, -2.0f, 2.0f);
+        float translationY = RangesKt.coerceIn(this.translationY, -2.0f, 2.0f);
+        float scale = RangesKt.coerceIn(this.scale, 0.25f, 8.0f);
         float rotationDegrees = this.rotationDegrees;
 
         // This variable first holds a finiteness flag (1 finite, 0 not) and is then reused for the
@@ -124,7 +124,7 @@ public final class BackgroundTransform {
                 atan2Result += 360.0f;
             }
         }
-        return new BackgroundTransform(f0, f02, f03, atan2Result);
+        return new BackgroundTransform(translationX, translationY, scale, atan2Result);
     }
 
     @Override

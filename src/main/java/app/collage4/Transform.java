@@ -46,26 +46,26 @@ public final class Transform {
      * Each set mask bit keeps the current field: 1 centerX, 2 centerY, 4 scale, 8 rotation, 16
      * baseWidth, 32 baseHeight. For example, mask 60 replaces only the centre.
      */
-    public static Transform copy$default(Transform transform, float f, float f2, float f3, float f4, float f5, float f6, int i) {
-        if ((i & 1) != 0) {
-            f = transform.centerX;
+    public static Transform copy$default(Transform transform, float centerX, float centerY, float scale, float rotationDegrees, float baseWidth, float baseHeight, int mask) {
+        if ((mask & 1) != 0) {
+            centerX = transform.centerX;
         }
-        if ((i & 2) != 0) {
-            f2 = transform.centerY;
+        if ((mask & 2) != 0) {
+            centerY = transform.centerY;
         }
-        if ((i & 4) != 0) {
-            f3 = transform.scale;
+        if ((mask & 4) != 0) {
+            scale = transform.scale;
         }
-        if ((i & 8) != 0) {
-            f4 = transform.rotationDegrees;
+        if ((mask & 8) != 0) {
+            rotationDegrees = transform.rotationDegrees;
         }
-        if ((i & 16) != 0) {
-            f5 = transform.baseWidth;
+        if ((mask & 16) != 0) {
+            baseWidth = transform.baseWidth;
         }
-        if ((i & 32) != 0) {
-            f6 = transform.baseHeight;
+        if ((mask & 32) != 0) {
+            baseHeight = transform.baseHeight;
         }
-        return new Transform(f, f2, f3, f4, f5, f6);
+        return new Transform(centerX, centerY, scale, rotationDegrees, baseWidth, baseHeight);
     }
 
     public final float getBaseHeight() {
@@ -125,17 +125,17 @@ public final class Transform {
 
     public final Transform clamped() {
         // The centre is limited to [-1, 2] and scale to [0.08, 20].
-        float f0 = RangesKt.coerceIn(this.centerX, -1.0f, 2.0f);
-        float f02 = RangesKt.coerceIn(this.centerY, -1.0f, 2.0f);
-        float f03 = RangesKt.coerceIn(this.scale, 0.08f, 20.0f);
+        float centerX = RangesKt.coerceIn(this.centerX, -1.0f, 2.0f);
+        float centerY = RangesKt.coerceIn(this.centerY, -1.0f, 2.0f);
+        float scale = RangesKt.coerceIn(this.scale, 0.08f, 20.0f);
         // Applying % twice maps any finite angle into [0, 360), so -90 becomes 270. Unlike the
         // background transform, an infinite or NaN rotation yields NaN here.
-        float f04 = ((this.rotationDegrees % 360.0f) + 360.0f) % 360.0f;
+        float rotationDegrees = ((this.rotationDegrees % 360.0f) + 360.0f) % 360.0f;
         // Base sizes have a floor of 0.01 and no upper bound. Float.compare ranks NaN above 0.01,
         // so a NaN size is kept.
-        float f05 = Float.compare(this.baseWidth, 0.01f) < 0 ? 0.01f : this.baseWidth;
-        float f06 = Float.compare(this.baseHeight, 0.01f) < 0 ? 0.01f : this.baseHeight;
-        return new Transform(f0, f02, f03, f04, f05, f06);
+        float baseWidth = Float.compare(this.baseWidth, 0.01f) < 0 ? 0.01f : this.baseWidth;
+        float baseHeight = Float.compare(this.baseHeight, 0.01f) < 0 ? 0.01f : this.baseHeight;
+        return new Transform(centerX, centerY, scale, rotationDegrees, baseWidth, baseHeight);
     }
 
     @Override
