@@ -201,14 +201,6 @@ public final class CollageDocument {
 
     @Override
     public final String toString() {
-        int i = this.version;
-        CollageCanvasState collageCanvasState = this.canvas;
-        List<CollageElement> list = this.elements;
-        String str = this.selectedElementId;
-        Map<String, LivePhotoSource> map = this.livePhotoSources;
-        Set<String> set = this.lockedPhotoLayerIds;
-        float f = this.referenceCanvasWidth;
-        float f2 = this.referenceCanvasHeight;
-        return "CollageDocument(version=" + i + ", canvas=" + collageCanvasState + ", elements=" + list + ", selectedElementId=" + str + ", livePhotoSources=" + map + ", lockedPhotoLayerIds=" + set + ", referenceCanvasWidth=" + f + ", referenceCanvasHeight=" + f2 + ")";
+        return "CollageDocument(version=" + this.version + ", canvas=" + this.canvas + ", elements=" + this.elements + ", selectedElementId=" + this.selectedElementId + ", livePhotoSources=" + this.livePhotoSources + ", lockedPhotoLayerIds=" + this.lockedPhotoLayerIds + ", referenceCanvasWidth=" + this.referenceCanvasWidth + ", referenceCanvasHeight=" + this.referenceCanvasHeight + ")";
     }
 }

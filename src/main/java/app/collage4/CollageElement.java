@@ -128,14 +128,6 @@ public final class CollageElement {
 
     @Override
     public final String toString() {
-        String str = this.id;
-        ElementPayload elementPayload = this.payload;
-        Transform transform2 = this.transform;
-        OverlayElement overlay = this.style;
-        boolean z = this.isVisible;
-        Transform transform3 = this.originalTransform;
-        Float f = this.originalCanvasWidth;
-        Float f2 = this.originalCanvasHeight;
-        return "CollageElement(id=" + str + ", payload=" + elementPayload + ", transform=" + transform2 + ", style=" + overlay + ", isVisible=" + z + ", originalTransform=" + transform3 + ", originalCanvasWidth=" + f + ", originalCanvasHeight=" + f2 + ")";
+        return "CollageElement(id=" + this.id + ", payload=" + this.payload + ", transform=" + this.transform + ", style=" + this.style + ", isVisible=" + this.isVisible + ", originalTransform=" + this.originalTransform + ", originalCanvasWidth=" + this.originalCanvasWidth + ", originalCanvasHeight=" + this.originalCanvasHeight + ")";
     }
 }
