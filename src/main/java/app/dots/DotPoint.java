@@ -42,19 +42,19 @@ public final class DotPoint {
         this.displayText = displayText;
     }
 
-    // Each set bit in i2 replaces the matching argument with its default value
-    public DotPoint(float f, float f2, float f3, float f4, float f5, float f6, float f7, String str, int i, float f8, TargetSide targetSide, Integer num, int i2) {
+    // Each set bit in mask replaces the matching argument with its default value
+    public DotPoint(float x, float y, float xRatio, float yRatio, float radius, float rotation, float innerRadiusRatio, String charValue, int color, float varianceSample, TargetSide targetSide, Integer sequenceIndex, int mask) {
         // Defaults: coordinates and rotation 0, radius 20, innerRadiusRatio 0.48, charValue "喵",
         // color -16777216, varianceSample -1, TargetSide.BOTH, sequenceIndex null; displayText is
         // always null here.
-        this((i2 & 1) != 0 ? 0.0f : f, (i2 & 2) != 0 ? 0.0f : f2, (i2 & 4) != 0 ? 0.0f : f3, (i2 & 8) != 0 ? 0.0f : f4, (i2 & 16) != 0 ? 20.0f : f5, (i2 & 32) != 0 ? 0.0f : f6, (i2 & 64) != 0 ? 0.48f : f7, (i2 & 128) != 0 ? "喵" : str, (i2 & 256) != 0 ? -16777216 : i, (i2 & 512) != 0 ? -1.0f : f8, (i2 & 1024) != 0 ? TargetSide.BOTH : targetSide, (i2 & 2048) != 0 ? null : num, null);
+        this((mask & 1) != 0 ? 0.0f : x, (mask & 2) != 0 ? 0.0f : y, (mask & 4) != 0 ? 0.0f : xRatio, (mask & 8) != 0 ? 0.0f : yRatio, (mask & 16) != 0 ? 20.0f : radius, (mask & 32) != 0 ? 0.0f : rotation, (mask & 64) != 0 ? 0.48f : innerRadiusRatio, (mask & 128) != 0 ? "喵" : charValue, (mask & 256) != 0 ? -16777216 : color, (mask & 512) != 0 ? -1.0f : varianceSample, (mask & 1024) != 0 ? TargetSide.BOTH : targetSide, (mask & 2048) != 0 ? null : sequenceIndex, null);
     }
 
-    // Each set bit in i2 keeps the matching value of dotPoint; unset bits without a parameter fall back to zero or null
-    public static DotPoint copy$default(DotPoint dotPoint, float f, float f2, float f3, float f4, float f5, String str, Integer num, String str2, int i2) {
-        // E.g. i2 = 8191 keeps every field and yields a point equal to dotPoint; 8175, with bit 16
-        // clear, takes f5 as the new radius.
-        return new DotPoint((i2 & 1) != 0 ? dotPoint.x : f, (i2 & 2) != 0 ? dotPoint.y : f2, (i2 & 4) != 0 ? dotPoint.xRatio : f3, (i2 & 8) != 0 ? dotPoint.yRatio : f4, (i2 & 16) != 0 ? dotPoint.radius : f5, (i2 & 32) != 0 ? dotPoint.rotation : 0.0f, (i2 & 64) != 0 ? dotPoint.innerRadiusRatio : 0.0f, (i2 & 128) != 0 ? dotPoint.charValue : str, (i2 & 256) != 0 ? dotPoint.color : 0, (i2 & 512) != 0 ? dotPoint.varianceSample : 0.0f, (i2 & 1024) != 0 ? dotPoint.targetSide : null, (i2 & 2048) != 0 ? dotPoint.sequenceIndex : num, (i2 & 4096) != 0 ? dotPoint.displayText : str2);
+    // Each set bit in mask keeps the matching value of dotPoint; unset bits without a parameter fall back to zero or null
+    public static DotPoint copy$default(DotPoint dotPoint, float x, float y, float xRatio, float yRatio, float radius, String charValue, Integer sequenceIndex, String displayText, int mask) {
+        // E.g. mask = 8191 keeps every field and yields a point equal to dotPoint; 8175, with bit 16
+        // clear, takes the radius argument as the new radius.
+        return new DotPoint((mask & 1) != 0 ? dotPoint.x : x, (mask & 2) != 0 ? dotPoint.y : y, (mask & 4) != 0 ? dotPoint.xRatio : xRatio, (mask & 8) != 0 ? dotPoint.yRatio : yRatio, (mask & 16) != 0 ? dotPoint.radius : radius, (mask & 32) != 0 ? dotPoint.rotation : 0.0f, (mask & 64) != 0 ? dotPoint.innerRadiusRatio : 0.0f, (mask & 128) != 0 ? dotPoint.charValue : charValue, (mask & 256) != 0 ? dotPoint.color : 0, (mask & 512) != 0 ? dotPoint.varianceSample : 0.0f, (mask & 1024) != 0 ? dotPoint.targetSide : null, (mask & 2048) != 0 ? dotPoint.sequenceIndex : sequenceIndex, (mask & 4096) != 0 ? dotPoint.displayText : displayText);
     }
 
     /** Copy with new position, ratios and radius; every other field is kept. */
