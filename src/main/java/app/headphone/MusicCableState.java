@@ -29,58 +29,58 @@ public final class MusicCableState {
         this(new PointF(), new PointF(), new PointF(), null, null, null, null, null, 0.0f, 1L, 12.0f);
     }
 
-    public MusicCableState(PointF pointF, PointF pointF2, PointF pointF3, PointF pointF4, PointF pointF5, Float f, PointF pointF6, Float f2, float f3, long j, float f4) {
-        this.leftStart = pointF;
-        this.rightStart = pointF2;
-        this.end = pointF3;
-        this.fixedJoint = pointF4;
-        this.grabPoint = pointF5;
-        this.grabT = f;
-        this.previousGrabPoint = pointF6;
-        this.previousGrabT = f2;
-        this.mBend = f3;
-        this.mSeed = j;
-        this.mThickness = f4;
+    public MusicCableState(PointF leftStart, PointF rightStart, PointF end, PointF fixedJoint, PointF grabPoint, Float grabT, PointF previousGrabPoint, Float previousGrabT, float bend, long seed, float thickness) {
+        this.leftStart = leftStart;
+        this.rightStart = rightStart;
+        this.end = end;
+        this.fixedJoint = fixedJoint;
+        this.grabPoint = grabPoint;
+        this.grabT = grabT;
+        this.previousGrabPoint = previousGrabPoint;
+        this.previousGrabT = previousGrabT;
+        this.mBend = bend;
+        this.mSeed = seed;
+        this.mThickness = thickness;
     }
 
     /**
-     * Each set bit in i keeps the current field, and each cleared bit takes the argument instead.
+     * Each set bit in mask keeps the current field, and each cleared bit takes the argument instead.
      * Example: 2039 clears only bit 8, so only fixedJoint is replaced.
      */
-    public static MusicCableState copyWith(MusicCableState musicCableState, PointF pointF, PointF pointF2, PointF pointF3, PointF pointF4, PointF pointF5, Float f, PointF pointF6, Float f2, float f3, float f4, int i) {
-        if ((i & 1) != 0) {
-            pointF = musicCableState.leftStart;
+    public static MusicCableState copyWith(MusicCableState musicCableState, PointF leftStart, PointF rightStart, PointF end, PointF fixedJoint, PointF grabPoint, Float grabT, PointF previousGrabPoint, Float previousGrabT, float bend, float thickness, int mask) {
+        if ((mask & 1) != 0) {
+            leftStart = musicCableState.leftStart;
         }
-        if ((i & 2) != 0) {
-            pointF2 = musicCableState.rightStart;
+        if ((mask & 2) != 0) {
+            rightStart = musicCableState.rightStart;
         }
-        if ((i & 4) != 0) {
-            pointF3 = musicCableState.end;
+        if ((mask & 4) != 0) {
+            end = musicCableState.end;
         }
-        if ((i & 8) != 0) {
-            pointF4 = musicCableState.fixedJoint;
+        if ((mask & 8) != 0) {
+            fixedJoint = musicCableState.fixedJoint;
         }
-        if ((i & 16) != 0) {
-            pointF5 = musicCableState.grabPoint;
+        if ((mask & 16) != 0) {
+            grabPoint = musicCableState.grabPoint;
         }
-        if ((i & 32) != 0) {
-            f = musicCableState.grabT;
+        if ((mask & 32) != 0) {
+            grabT = musicCableState.grabT;
         }
-        if ((i & 64) != 0) {
-            pointF6 = musicCableState.previousGrabPoint;
+        if ((mask & 64) != 0) {
+            previousGrabPoint = musicCableState.previousGrabPoint;
         }
-        if ((i & 128) != 0) {
-            f2 = musicCableState.previousGrabT;
+        if ((mask & 128) != 0) {
+            previousGrabT = musicCableState.previousGrabT;
         }
-        if ((i & 256) != 0) {
-            f3 = musicCableState.mBend;
+        if ((mask & 256) != 0) {
+            bend = musicCableState.mBend;
         }
         // The seed has no parameter: it is kept when its bit is set, otherwise it becomes 0.
-        long seed = (i & 512) != 0 ? musicCableState.mSeed : 0L;
-        if ((i & 1024) != 0) {
-            f4 = musicCableState.mThickness;
+        long seed = (mask & 512) != 0 ? musicCableState.mSeed : 0L;
+        if ((mask & 1024) != 0) {
+            thickness = musicCableState.mThickness;
         }
-        return new MusicCableState(pointF, pointF2, pointF3, pointF4, pointF5, f, pointF6, f2, f3, seed, f4);
+        return new MusicCableState(leftStart, rightStart, end, fixedJoint, grabPoint, grabT, previousGrabPoint, previousGrabT, bend, seed, thickness);
     }
 
     // Moves the point at least 12 away from the midpoint of the two starts and keeps its y at least 12 past the larger start y.

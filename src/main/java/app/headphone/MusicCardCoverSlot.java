@@ -27,12 +27,12 @@ public final class MusicCardCoverSlot {
      * Argument order is centerX, centerY, sizeRatio, cornerRatio, placeholderHex, which differs
      * from the field declaration order.
      */
-    public MusicCardCoverSlot(float f, float f2, float f3, float f4, String str) {
-        this.centerX = f;
-        this.centerY = f2;
-        this.sizeRatio = f3;
-        this.cornerRatio = f4;
-        this.placeholderHex = str;
+    public MusicCardCoverSlot(float centerX, float centerY, float sizeRatio, float cornerRatio, String placeholderHex) {
+        this.centerX = centerX;
+        this.centerY = centerY;
+        this.sizeRatio = sizeRatio;
+        this.cornerRatio = cornerRatio;
+        this.placeholderHex = placeholderHex;
     }
 
     @Override
