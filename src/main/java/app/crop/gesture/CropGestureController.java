@@ -108,50 +108,50 @@ public final class CropGestureController {
     private static final int TOUCH_TAP = 1;
     public int touchState;
 
-    public CropGestureController(float f,
-                                 CanvasSupplier0 function0,
-                                 CanvasFunction0 function02,
-                                 CanvasFunction1 function1,
-                                 CanvasBiFunction function2,
-                                 CanvasBiCallback function22,
-                                 CanvasActionHandler composableContent,
-                                 CanvasCallback function12,
-                                 CanvasCallback function13,
-                                 CanvasBiCallback function23,
-                                 CanvasOrEditorCallback function24,
-                                 CanvasSupplier0 function03,
-                                 CanvasStringCallback function14,
-                                 CanvasFunction1 function15,
-                                 CanvasBiFunction function25,
-                                 CanvasFunction0 function04,
-                                 CanvasFunction1 function16,
-                                 CanvasCallback function17,
-                                 CanvasFunction1 function18,
-                                 CanvasCallback function19,
-                                 CanvasFunction0 function05,
-                                 CanvasFunction1 function110) {
-        this.touchSlop = f;
-        this.cropStateProvider = function0;
-        this.elementBoundsProvider = function02;
-        this.onElementDeselected = function1;
-        this.onTransformChanged = function2;
-        this.onTransformCommitted = function22;
-        this.onGestureEnd = composableContent;
-        this.onElementTapped = function12;
-        this.onCreateContext = function13;
-        this.onElementMoved = function23;
-        this.onElementReleased = function24;
-        this.onLongPress = function03;
-        this.onCropTapped = function14;
-        this.onCropReleased = function15;
-        this.onSizeChanged = function25;
-        this.onCancel = function04;
-        this.onDeselect = function16;
-        this.onDoubleTap = function17;
-        this.onDismissRequested = function18;
-        this.onClear = function19;
-        this.boundsProvider = function05;
-        this.onCreateTypeface = function110;
+    public CropGestureController(float touchSlop,
+                                 CanvasSupplier0 cropStateProvider,
+                                 CanvasFunction0 elementBoundsProvider,
+                                 CanvasFunction1 onElementDeselected,
+                                 CanvasBiFunction onTransformChanged,
+                                 CanvasBiCallback onTransformCommitted,
+                                 CanvasActionHandler onGestureEnd,
+                                 CanvasCallback onElementTapped,
+                                 CanvasCallback onCreateContext,
+                                 CanvasBiCallback onElementMoved,
+                                 CanvasOrEditorCallback onElementReleased,
+                                 CanvasSupplier0 onLongPress,
+                                 CanvasStringCallback onCropTapped,
+                                 CanvasFunction1 onCropReleased,
+                                 CanvasBiFunction onSizeChanged,
+                                 CanvasFunction0 onCancel,
+                                 CanvasFunction1 onDeselect,
+                                 CanvasCallback onDoubleTap,
+                                 CanvasFunction1 onDismissRequested,
+                                 CanvasCallback onClear,
+                                 CanvasFunction0 boundsProvider,
+                                 CanvasFunction1 onCreateTypeface) {
+        this.touchSlop = touchSlop;
+        this.cropStateProvider = cropStateProvider;
+        this.elementBoundsProvider = elementBoundsProvider;
+        this.onElementDeselected = onElementDeselected;
+        this.onTransformChanged = onTransformChanged;
+        this.onTransformCommitted = onTransformCommitted;
+        this.onGestureEnd = onGestureEnd;
+        this.onElementTapped = onElementTapped;
+        this.onCreateContext = onCreateContext;
+        this.onElementMoved = onElementMoved;
+        this.onElementReleased = onElementReleased;
+        this.onLongPress = onLongPress;
+        this.onCropTapped = onCropTapped;
+        this.onCropReleased = onCropReleased;
+        this.onSizeChanged = onSizeChanged;
+        this.onCancel = onCancel;
+        this.onDeselect = onDeselect;
+        this.onDoubleTap = onDoubleTap;
+        this.onDismissRequested = onDismissRequested;
+        this.onClear = onClear;
+        this.boundsProvider = boundsProvider;
+        this.onCreateTypeface = onCreateTypeface;
         // Bound to the main looper so the tap runnable always runs on the UI thread, whatever
         // thread builds the controller.
         this.mainHandler = new Handler(Looper.getMainLooper());
