@@ -22,25 +22,25 @@ public final class EditorInsetsListener implements OnApplyWindowInsetsListener {
 
     public final View bottomSheet;
 
-    public EditorInsetsListener(View frameLayout, View linearLayout, Function1 function1) {
-        this.topView = frameLayout;
-        this.bottomSheet = linearLayout;
-        this.callback = function1;
+    public EditorInsetsListener(View topView, View bottomSheet, Function1 callback) {
+        this.topView = topView;
+        this.bottomSheet = bottomSheet;
+        this.callback = callback;
     }
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        View view3 = this.topView;
-        View view2 = this.bottomSheet;
+        View topView = this.topView;
+        View bottomSheet = this.bottomSheet;
         Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        EditorInsetState editorInsetState = new EditorInsetState(view, view3, view2, systemBars, insets.isVisible(WindowInsetsCompat.Type.ime()));
+        EditorInsetState editorInsetState = new EditorInsetState(view, topView, bottomSheet, systemBars, insets.isVisible(WindowInsetsCompat.Type.ime()));
         // Only the top padding changes. The other sides keep their current padding, so padding set
         // in the layout survives.
-        view3.setPadding(view3.getPaddingLeft(), systemBars.top, view3.getPaddingRight(), view3.getPaddingBottom());
+        topView.setPadding(topView.getPaddingLeft(), systemBars.top, topView.getPaddingRight(), topView.getPaddingBottom());
         // The callback returns true when it has laid out the bottom sheet itself
         if (!(Boolean) this.callback.invoke(editorInsetState)) {
-            view2.setTranslationY(0.0f);
-            view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), systemBars.bottom);
+            bottomSheet.setTranslationY(0.0f);
+            bottomSheet.setPadding(bottomSheet.getPaddingLeft(), bottomSheet.getPaddingTop(), bottomSheet.getPaddingRight(), systemBars.bottom);
         }
         // The insets are returned unconsumed, so child views still receive them.
         return insets;
