@@ -38,9 +38,9 @@ class DeviceUtils : OnFailureListener, SupportChecker, IXavPreviewDetectionListe
 
         // This is true only on SDK_INT above 33 and when the manufacturer string is exactly
         // "HONOR", matched case-sensitively.
-        val isSamsung = Build.VERSION.SDK_INT > 33 && "HONOR" == Build.MANUFACTURER
+        val isHonor = Build.VERSION.SDK_INT > 33 && "HONOR" == Build.MANUFACTURER
 
-        return isSamsung
+        return isHonor
     }
 
 
