@@ -276,12 +276,12 @@ public final class ActionDispatcher implements Function1 {
                 holder.getClass();
                 boolean enabled = event.enabled;
                 View progressLayout = holder.getProgressLayout();
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden progress layout keeps
-                // its space in the layout.
+                // View.INVISIBLE rather than GONE, so the hidden progress layout keeps its space
+                // in the layout.
                 if (enabled) {
-                    progressLayout.setVisibility(0);
+                    progressLayout.setVisibility(View.VISIBLE);
                 } else {
-                    progressLayout.setVisibility(4);
+                    progressLayout.setVisibility(View.INVISIBLE);
                 }
                 return Unit.INSTANCE;
             }

@@ -286,7 +286,7 @@ public abstract class OverlayElement {
                         parsed = new kotlin.Result.Failure(e);
                     }
                     // Falls back to opaque black when the color can't be parsed.
-                    int color = ((Number) (parsed instanceof kotlin.Result.Failure ? Integer.valueOf(-16777216) : parsed)).intValue();
+                    int color = ((Number) (parsed instanceof kotlin.Result.Failure ? Integer.valueOf(Color.BLACK) : parsed)).intValue();
                     int red = Color.red(color);
                     int green = Color.green(color);
                     int blue = Color.blue(color);

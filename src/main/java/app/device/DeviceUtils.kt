@@ -38,7 +38,7 @@ class DeviceUtils : OnFailureListener, SupportChecker, IXavPreviewDetectionListe
 
         // This is true only on SDK_INT above 33 and when the manufacturer string is exactly
         // "HONOR", matched case-sensitively.
-        val isHonor = Build.VERSION.SDK_INT > 33 && "HONOR" == Build.MANUFACTURER
+        val isHonor = Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU && "HONOR" == Build.MANUFACTURER
 
         return isHonor
     }

@@ -1,5 +1,7 @@
 package app.dots;
 
+import android.graphics.Color;
+
 import app.hash.HashUtils;
 
 
@@ -45,9 +47,9 @@ public final class DotPoint {
     // Each set bit in mask replaces the matching argument with its default value
     public DotPoint(float x, float y, float xRatio, float yRatio, float radius, float rotation, float innerRadiusRatio, String charValue, int color, float varianceSample, TargetSide targetSide, Integer sequenceIndex, int mask) {
         // Defaults: coordinates and rotation 0, radius 20, innerRadiusRatio 0.48, charValue "喵",
-        // color -16777216, varianceSample -1, TargetSide.BOTH, sequenceIndex null; displayText is
+        // color Color.BLACK, varianceSample -1, TargetSide.BOTH, sequenceIndex null; displayText is
         // always null here.
-        this((mask & 1) != 0 ? 0.0f : x, (mask & 2) != 0 ? 0.0f : y, (mask & 4) != 0 ? 0.0f : xRatio, (mask & 8) != 0 ? 0.0f : yRatio, (mask & 16) != 0 ? 20.0f : radius, (mask & 32) != 0 ? 0.0f : rotation, (mask & 64) != 0 ? 0.48f : innerRadiusRatio, (mask & 128) != 0 ? "喵" : charValue, (mask & 256) != 0 ? -16777216 : color, (mask & 512) != 0 ? -1.0f : varianceSample, (mask & 1024) != 0 ? TargetSide.BOTH : targetSide, (mask & 2048) != 0 ? null : sequenceIndex, null);
+        this((mask & 1) != 0 ? 0.0f : x, (mask & 2) != 0 ? 0.0f : y, (mask & 4) != 0 ? 0.0f : xRatio, (mask & 8) != 0 ? 0.0f : yRatio, (mask & 16) != 0 ? 20.0f : radius, (mask & 32) != 0 ? 0.0f : rotation, (mask & 64) != 0 ? 0.48f : innerRadiusRatio, (mask & 128) != 0 ? "喵" : charValue, (mask & 256) != 0 ? Color.BLACK : color, (mask & 512) != 0 ? -1.0f : varianceSample, (mask & 1024) != 0 ? TargetSide.BOTH : targetSide, (mask & 2048) != 0 ? null : sequenceIndex, null);
     }
 
     // Each set bit in mask keeps the matching value of dotPoint; unset bits without a parameter fall back to zero or null

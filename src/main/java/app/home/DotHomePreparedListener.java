@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import android.media.MediaPlayer;
 
 import com.soltarex.dooo0t.databinding.ActivityDotHomeBinding;
@@ -27,7 +28,7 @@ public final class DotHomePreparedListener
         // frame appears at its final size.
         activity.applyVideoAspect(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
         binding = activity.binding;
-        binding.videoSplash.setVisibility(0);
+        binding.videoSplash.setVisibility(View.VISIBLE);
         mediaPlayer.seekTo(0);
         mediaPlayer.start();
         // Preparation succeeded, so skipSplashRunnable is cancelled. The overlay hides after 80 ms

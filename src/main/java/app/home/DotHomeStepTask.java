@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import com.soltarex.dooo0t.databinding.ActivityDotHomeBinding;
 import com.soltarex.dooo0t.home.DotHomeActivity;
 
@@ -33,7 +34,7 @@ public final class DotHomeStepTask
                 activity.releasePlayer();
                 binding = activity.binding;
                 // 8 is View.GONE, so the container also gives up its layout space.
-                binding.splashContainer.setVisibility(8);
+                binding.splashContainer.setVisibility(View.GONE);
                 // The privacy dialog is posted 650 ms later, but only while agreement is not
                 // stored. Once the user agrees, nothing more is posted.
                 if (!CounterStore.of("_app_privacy_key").getBoolean("_app_privacy_agree_info")) {

@@ -1,5 +1,6 @@
 package app.crop.provider;
 
+import android.view.HapticFeedbackConstants;
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 
@@ -100,7 +101,7 @@ public final class CanvasCallback implements Function1 {
             case 1:
                 String clickedId = (String) obj;
                 int contextClickFlags = CollageCanvasView.NO_FLAGS;
-                collageCanvasView.performHapticFeedback(6);
+                collageCanvasView.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                 function.Function1 contextClickListener = collageCanvasView.onElementContextClick;
                 if (contextClickListener != null) {
                     contextClickListener.invoke(clickedId);
@@ -109,7 +110,7 @@ public final class CanvasCallback implements Function1 {
             case 2:
                 String selectedElementId = (String) obj;
                 int shakeFlags = CollageCanvasView.NO_FLAGS;
-                collageCanvasView.performHapticFeedback(0);
+                collageCanvasView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 ValueAnimator valueAnimator = collageCanvasView.shapeAnimator;
                 // Cancel any running shake before starting a new one, so two animators never write
                 // positionOffset at the same time.

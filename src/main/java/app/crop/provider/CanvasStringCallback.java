@@ -1,5 +1,6 @@
 package app.crop.provider;
 
+import android.view.HapticFeedbackConstants;
 import kotlin.jvm.functions.Function1;
 
 import com.soltarex.collage.ui.canvas.CollageCanvasView;
@@ -28,7 +29,7 @@ public final class CanvasStringCallback implements Function1 {
                 String longPressedId = (String) obj;
                 int noFlags = CollageCanvasView.NO_FLAGS;
                 // Haptic feedback fires even when no long-press listener is set.
-                collageCanvasView.performHapticFeedback(0);
+                collageCanvasView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 function.Function1 longPressListener = collageCanvasView.onElementLongPress;
                 if (longPressListener != null) {
                     longPressListener.invoke(longPressedId);
@@ -48,7 +49,7 @@ public final class CanvasStringCallback implements Function1 {
                 if (hovered != collageCanvasView.deleteHovered) {
                     collageCanvasView.deleteHovered = hovered;
                     if (hovered) {
-                        collageCanvasView.performHapticFeedback(4);
+                        collageCanvasView.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                     }
                     collageCanvasView.invalidate();
                 }

@@ -1,5 +1,6 @@
 package app.crop.provider;
 
+import android.view.HapticFeedbackConstants;
 import android.graphics.RectF;
 
 import com.soltarex.collage.ui.canvas.CollageCanvasView;
@@ -31,7 +32,7 @@ public final class CanvasSupplier0 implements Function0 {
         switch (kind) {
             case 0:
                 int hapticFlags = CollageCanvasView.NO_FLAGS;
-                collageCanvasView.performHapticFeedback(4);
+                collageCanvasView.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 return Unit.INSTANCE;
             case 1:
                 int deleteRectFlags = CollageCanvasView.NO_FLAGS;
