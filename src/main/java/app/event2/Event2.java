@@ -9,9 +9,9 @@ public final class Event2<T> extends EventBase<T> {
    */
   public final Integer code = null;
   public final T payload;
-  public final Priority2 priority;
+  public final Priority priority;
 
-  public Event2(Object payload, Priority2 priority) {
+  public Event2(Object payload, Priority priority) {
     // Payload and priority are rejected early when null, so equals and hashCode can dereference
     // them without checks.
     if (payload == null) {
@@ -35,7 +35,7 @@ public final class Event2<T> extends EventBase<T> {
   }
 
   @Override
-  public final Priority2 getPriority() {
+  public final Priority getPriority() {
     return priority;
   }
 

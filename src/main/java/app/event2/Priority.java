@@ -3,7 +3,7 @@ package app.event2;
 /**
  * Declaration order fixes ordinal() and compareTo, so reordering changes both.
  */
-public enum Priority2 {
+public enum Priority {
   DEFAULT,
   VERY_LOW,
   HIGHEST,
