@@ -2,7 +2,7 @@ package app.collage3;
 
 import app.ascii.sticker.EditorHelpers;
 import app.collage4.BackgroundTransform;
-import app.collage4.TextAlignment;
+import app.collage4.BackgroundPlacement;
 
 import android.graphics.RectF;
 
@@ -10,7 +10,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 public final class RectFitter {
 
-    public static RectF fitWithin(int contentWidth, int contentHeight, TextAlignment alignment, RectF bounds) {
+    public static RectF fitWithin(int contentWidth, int contentHeight, BackgroundPlacement alignment, RectF bounds) {
         // Non-positive content size or empty bounds return a copy of bounds, so callers always get
         // a new RectF and the divisions below never see zero.
         if (contentWidth <= 0 || contentHeight <= 0 || bounds.width() <= 0f || bounds.height() <= 0f) {

@@ -20,9 +20,9 @@ public final class CanvasBackgroundImage {
     @SerializedName("live_source_id")
     private final String liveSourceId;
     @SerializedName("placement")
-    private final TextAlignment placement;
+    private final BackgroundPlacement placement;
 
-    public CanvasBackgroundImage(String localPath, int originalWidth, int originalHeight, String liveSourceId, TextAlignment placement) {
+    public CanvasBackgroundImage(String localPath, int originalWidth, int originalHeight, String liveSourceId, BackgroundPlacement placement) {
         this.localPath = localPath;
         this.originalWidth = originalWidth;
         this.originalHeight = originalHeight;
@@ -82,7 +82,7 @@ public final class CanvasBackgroundImage {
         return true;
     }
 
-    public final TextAlignment getPlacement() {
+    public final BackgroundPlacement getPlacement() {
         return this.placement;
     }
 

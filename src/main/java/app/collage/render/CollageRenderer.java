@@ -34,7 +34,7 @@ import app.collage4.GrainEffect;
 import app.collage4.HslColor;
 import app.collage4.OverlayElement;
 import app.collage4.StickerShape;
-import app.collage4.TextAlignment;
+import app.collage4.BackgroundPlacement;
 import app.collage4.TextFontDefinition;
 import app.collage4.Transform;
 
@@ -367,13 +367,13 @@ public final class CollageRenderer {
         // set.
         BackgroundTransform transform = canvasState.getBackgroundTransform().clamped();
         CanvasBackgroundImage canvasBackgroundImage2 = canvasState.getBackgroundImage();
-        TextAlignment placement;
+        BackgroundPlacement placement;
         if (canvasBackgroundImage2 == null || (placement = canvasBackgroundImage2.getPlacement()) == null) {
             // Landscape images default to top-and-bottom placement, portrait ones to center
             if (bitmap.getWidth() >= bitmap.getHeight()) {
-                placement = TextAlignment.TOP_AND_BOTTOM;
+                placement = BackgroundPlacement.TOP_AND_BOTTOM;
             } else {
-                placement = TextAlignment.CENTER;
+                placement = BackgroundPlacement.CENTER;
             }
         }
         RectF contentRect = RectFitter.centerOnTransform(

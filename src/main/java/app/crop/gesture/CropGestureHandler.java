@@ -9,7 +9,7 @@ import app.collage3.RectFitter;
 import app.collage3.TransformResult;
 
 import app.collage4.BackgroundTransform;
-import app.collage4.TextAlignment;
+import app.collage4.BackgroundPlacement;
 
 import app.crop.provider.CanvasActionHandler;
 import app.crop.provider.CanvasCallback;
@@ -38,7 +38,7 @@ public final class CropGestureHandler {
     public final Function0<RectF>                   boundsProvider;
     public final Function0<BackgroundTransform>     transformProvider;
     public final Function0<Pair<Integer, Integer>> sizeProvider;
-    public final Function0<TextAlignment>           configProvider;
+    public final Function0<BackgroundPlacement>           configProvider;
     public final float                              snapThreshold;
     public final float                              touchSlop;
     public final Function0<Boolean>                 isEnabled;
@@ -297,7 +297,7 @@ public final class CropGestureHandler {
                 if (newRotation >  180f) newRotation -= 360f;
                 if (newRotation <= -180f) newRotation += 360f;
 
-                TextAlignment align = configProvider.invoke();
+                BackgroundPlacement align = configProvider.invoke();
                 RectF  nb          = RectFitter.fitWithin(size.getFirst(), size.getSecond(), align, b);
                 float  centerScreenX = EditorHelpers.widthTimesPlus(b, baseTransform.getTranslationX(), nb.centerX());
                 float  centerScreenY = b.height() * baseTransform.getTranslationY() + nb.centerY();

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.collage4.BackgroundTransform;
 import app.collage4.CanvasBackgroundImage;
-import app.collage4.TextAlignment;
+import app.collage4.BackgroundPlacement;
 import kotlin.Unit;
 
 /**
@@ -44,9 +44,9 @@ public final class CanvasSupplier0 implements Function0 {
                 return backgroundTransform == null ? collageCanvasView.document.getCanvas().getBackgroundTransform() : backgroundTransform;
             case 3:
                 CanvasBackgroundImage backgroundImage = collageCanvasView.document.getCanvas().getBackgroundImage();
-                TextAlignment placement = backgroundImage != null ? backgroundImage.getPlacement() : null;
+                BackgroundPlacement placement = backgroundImage != null ? backgroundImage.getPlacement() : null;
                 // Falls back to CENTER when there is no background image or it has no placement.
-                return placement == null ? TextAlignment.CENTER : placement;
+                return placement == null ? BackgroundPlacement.CENTER : placement;
             default:
                 int rectFlags = CollageCanvasView.NO_FLAGS;
                 RectF contentRect = collageCanvasView.contentRect;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.collage4.CanvasBackgroundImage
-import app.collage4.TextAlignment
+import app.collage4.BackgroundPlacement
 import app.collage2.LiveImportCoroutine
 import app.collage4.LivePhotoSource
 import kotlinx.coroutines.CoroutineScope
@@ -88,9 +88,9 @@ internal suspend fun CollageEditorActivity.importBackgroundPhoto(uri: Uri) {
 
             // Landscape and square photos align top and bottom; portrait ones center.
             val alignment = if (bitmap.width >= bitmap.height) {
-                TextAlignment.TOP_AND_BOTTOM
+                BackgroundPlacement.TOP_AND_BOTTOM
             } else {
-                TextAlignment.CENTER
+                BackgroundPlacement.CENTER
             }
             background = CanvasBackgroundImage(
                 outFile.absolutePath,

@@ -3,9 +3,9 @@ package app.collage4;
 import kotlin.enums.EnumEntries;
 
 /**
- * Also used as the placement of a canvas background image.
+ * Placement of a canvas background image.
  */
-public enum TextAlignment {
+public enum BackgroundPlacement {
     TOP_AND_BOTTOM,
     CENTER;
 
@@ -19,7 +19,7 @@ public enum TextAlignment {
         Companion = new Companion();
     }
 
-    public static EnumEntries<TextAlignment> getEntries() {
+    public static EnumEntries<BackgroundPlacement> getEntries() {
         return $ENTRIES;
     }
 }
