@@ -170,7 +170,7 @@ public abstract class OverlayElement {
                 "#00C601", "#FFC600", "#FF7D00", "#AD5D24", "#FF004B", "#D753DA", "#C400C9"});
 
         @SerializedName("alignment")
-        private final TextAlignment2 alignment;
+        private final OverlayTextAlignment alignment;
 
         /**
          * Gson accepts the alternate names when reading but writes only the value name. The same
@@ -199,12 +199,12 @@ public abstract class OverlayElement {
         }
 
         // Each set bit of mask keeps this text's value for the matching argument.
-        public static Text copy$default(Text text, String fontId, String colorHex, String backgroundColorHex, TextFillStyle backgroundStyle, TextAlignment2 alignment, float fontSize, int mask) {
+        public static Text copy$default(Text text, String fontId, String colorHex, String backgroundColorHex, TextFillStyle backgroundStyle, OverlayTextAlignment alignment, float fontSize, int mask) {
             String fontId2;
             String colorHex2;
             String backgroundColorHex2;
             TextFillStyle backgroundStyle2;
-            TextAlignment2 alignment2;
+            OverlayTextAlignment alignment2;
             boolean isFilled2;
             if ((mask & 1) != 0) {
                 fontId2 = text.fontId;
@@ -243,7 +243,7 @@ public abstract class OverlayElement {
             return new Text(fontId2, colorHex2, backgroundColorHex2, backgroundStyle2, alignment2, isFilled2, fontSize2);
         }
 
-        public final TextAlignment2 getAlignment() {
+        public final OverlayTextAlignment getAlignment() {
             return this.alignment;
         }
 
@@ -378,16 +378,16 @@ public abstract class OverlayElement {
         }
 
         public final Text flipAlignment() {
-            TextAlignment2 nextAlignment;
+            OverlayTextAlignment nextAlignment;
             switch (this.alignment) {
                 case CENTER:
-                    nextAlignment = TextAlignment2.LEFT;
+                    nextAlignment = OverlayTextAlignment.LEFT;
                     break;
                 case LEFT:
-                    nextAlignment = TextAlignment2.RIGHT;
+                    nextAlignment = OverlayTextAlignment.RIGHT;
                     break;
                 case RIGHT:
-                    nextAlignment = TextAlignment2.CENTER;
+                    nextAlignment = OverlayTextAlignment.CENTER;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -405,7 +405,7 @@ public abstract class OverlayElement {
             return copy$default(this, null, hex, this.backgroundStyle == TextFillStyle.FONT_COLOR_FILL ? hex : this.backgroundColorHex, null, null, 0.0f, 121);
         }
 
-        public Text(String fontId, String colorHex, String backgroundColorHex, TextFillStyle backgroundStyle, TextAlignment2 alignment, boolean isFilled, float fontSize) {
+        public Text(String fontId, String colorHex, String backgroundColorHex, TextFillStyle backgroundStyle, OverlayTextAlignment alignment, boolean isFilled, float fontSize) {
             this.fontId = fontId;
             this.colorHex = colorHex;
             this.backgroundColorHex = backgroundColorHex;
@@ -445,7 +445,7 @@ public abstract class OverlayElement {
             String color = this.colorHex;
             String backgroundColor = this.backgroundColorHex;
             TextFillStyle textFillStyle = this.backgroundStyle;
-            TextAlignment2 textAlignment = this.alignment;
+            OverlayTextAlignment textAlignment = this.alignment;
             boolean filled = this.isFilled;
             float size = this.fontSize;
             StringBuilder sb = new StringBuilder("Text(fontId=").append(font).append(", colorHex=").append(color).append(", backgroundColorHex=");
@@ -463,7 +463,7 @@ public abstract class OverlayElement {
         public Text(int unused) {
             // Under FONT_COLOR_FILL, getTextColor() gives white over the black backgroundColorHex,
             // so a default text reads white on black.
-            this("classic", "#000000", "#000000", TextFillStyle.FONT_COLOR_FILL, TextAlignment2.CENTER, true, 20.0f);
+            this("classic", "#000000", "#000000", TextFillStyle.FONT_COLOR_FILL, OverlayTextAlignment.CENTER, true, 20.0f);
         }
 
         public static final class Companion {

@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import app.collage4.CollageFonts
 import app.collage4.OverlayElement
-import app.collage4.TextAlignment2
+import app.collage4.OverlayTextAlignment
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.max
@@ -207,9 +207,9 @@ class CollageStyledEditText @JvmOverloads constructor(
         setLineSpacing(textSize * 1.15f - (metrics.bottom - metrics.top), 1.0f)
         setGravity(
             when (overlayStyle.alignment) {
-                TextAlignment2.LEFT -> Gravity.START or Gravity.CENTER_VERTICAL
-                TextAlignment2.CENTER -> Gravity.CENTER
-                TextAlignment2.RIGHT -> Gravity.END or Gravity.CENTER_VERTICAL
+                OverlayTextAlignment.LEFT -> Gravity.START or Gravity.CENTER_VERTICAL
+                OverlayTextAlignment.CENTER -> Gravity.CENTER
+                OverlayTextAlignment.RIGHT -> Gravity.END or Gravity.CENTER_VERTICAL
             }
         )
 

@@ -33,7 +33,7 @@ import app.album.repo.DispatchFunction;
 import app.collage4.CollageFonts;
 import app.collage4.EditorSection;
 import app.collage4.OverlayElement;
-import app.collage4.TextAlignment2;
+import app.collage4.OverlayTextAlignment;
 import app.collage4.TextFillStyle;
 import app.collage4.TextFontDefinition;
 
@@ -230,12 +230,12 @@ public final class TextEditPanel {
      * A tap on the alignment tool steps the text from current to the next alignment (CENTER, LEFT,
      * RIGHT, then CENTER again) and shows that alignment's icon.
      */
-    public final void applySelection(TextAlignment2 current) {
+    public final void applySelection(OverlayTextAlignment current) {
         OverlayElement.Text next = this.currentStyle.getAlignment() == current
                 ? this.currentStyle.flipAlignment() : this.currentStyle;
-        TextAlignment2 alignment = next.getAlignment();
-        this.alignmentIcon.setImageResource(alignment == TextAlignment2.LEFT ? R.drawable.ic_collage_text_align_left
-                : alignment == TextAlignment2.RIGHT ? R.drawable.ic_collage_text_align_right
+        OverlayTextAlignment alignment = next.getAlignment();
+        this.alignmentIcon.setImageResource(alignment == OverlayTextAlignment.LEFT ? R.drawable.ic_collage_text_align_left
+                : alignment == OverlayTextAlignment.RIGHT ? R.drawable.ic_collage_text_align_right
                 : R.drawable.ic_collage_text_align_center);
         setStyle(next);
     }

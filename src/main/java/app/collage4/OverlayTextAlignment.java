@@ -8,7 +8,7 @@ import kotlin.enums.EnumEntries;
  * Gson writes the lowercase value but also reads the alternates, so "START" maps to LEFT and "END"
  * maps to RIGHT.
  */
-public enum TextAlignment2 {
+public enum OverlayTextAlignment {
     @SerializedName(alternate = {"LEFT", "START"}, value = "left")
     LEFT,
     @SerializedName(alternate = "CENTER", value = "center")
@@ -16,9 +16,9 @@ public enum TextAlignment2 {
     @SerializedName(alternate = {"RIGHT", "END"}, value = "right")
     RIGHT;
 
-    private static final EnumEntries<TextAlignment2> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<OverlayTextAlignment> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries<TextAlignment2> getEntries() {
+    public static EnumEntries<OverlayTextAlignment> getEntries() {
         return entries;
     }
 }
