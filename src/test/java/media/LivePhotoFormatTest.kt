@@ -5,9 +5,9 @@ import android.net.Uri
 import android.os.Build
 import org.robolectric.RuntimeEnvironment
 import app.bratavio.LivePhotoParams
-import app.bratavio.LivePhotoUtils3
+import app.bratavio.LivePhotoUtils
 import app.livephoto3.BrataVioParser
-import app.bratavio.LivePhotoUtils2 as BratavioLivePhotoUtils
+import app.bratavio.HnLivePhotoUtils as BratavioLivePhotoUtils
 import java.io.FileInputStream
 import app.livephoto3.CodecRegistry
 import app.livephoto3.GenericLivePhotoCodec
@@ -152,13 +152,13 @@ class LivePhotoFormatTest {
         val video = Fixtures.mp4()
         val out = File(tmp.root, "honor.jpg")
         val params = LivePhotoParams().apply { imageStream = image.inputStream(); videoStream = video.inputStream() }
-        assertTrue(LivePhotoUtils3.writeLivePhoto(out, params))
+        assertTrue(LivePhotoUtils.writeLivePhoto(out, params))
         val bytes = out.readBytes()
         assertEquals(image.size + video.size + 60, bytes.size)
         assertArrayEquals(video, bytes.copyOfRange(image.size, image.size + video.size))
         val trailer = String(bytes, bytes.size - 60, 60, Charsets.UTF_8)
         assertEquals(listOf("v2_f00", "0:1000", "LIVE_${video.size + 20}"), trailer.chunked(20).map { it.trim() })
-        assertTrue(LivePhotoUtils3.isLivePhoto(out.path))
+        assertTrue(LivePhotoUtils.isLivePhoto(out.path))
         FileInputStream(out).use {
             it.skip(bytes.size - 60L)
             assertEquals(0, BratavioLivePhotoUtils.readLiveVersion(0, it))
@@ -166,10 +166,10 @@ class LivePhotoFormatTest {
         }
         // The generic reader finds the video by its ftyp box.
         assertEquals(image.size.toLong(), BrataVioParser.findVideoOffset(bytes))
-        assertFalse(LivePhotoUtils3.isLivePhoto(Fixtures.write(tmp.root, "p.jpg", image).path))
+        assertFalse(LivePhotoUtils.isLivePhoto(Fixtures.write(tmp.root, "p.jpg", image).path))
         // A clip without a duration is refused.
         val bad = LivePhotoParams().apply { imageStream = image.inputStream(); videoStream = video.inputStream(); durationMs = 0 }
-        assertFalse(LivePhotoUtils3.writeLivePhoto(File(tmp.root, "bad.jpg"), bad))
+        assertFalse(LivePhotoUtils.writeLivePhoto(File(tmp.root, "bad.jpg"), bad))
     }
 
     @Test fun vivoFallsBackToTheSidecarMp4() {

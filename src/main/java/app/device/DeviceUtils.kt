@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.util.Log
-import app.bratavio.LivePhotoUtils3
+import app.bratavio.LivePhotoUtils
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.gson.JsonSyntaxException
 import com.google.gson.stream.MalformedJsonException
@@ -34,7 +34,7 @@ class DeviceUtils : OnFailureListener, SupportChecker, IXavPreviewDetectionListe
 
     override fun isSupported(context: Context): Boolean
     {
-        val isDescendant = LivePhotoUtils3.brataVioEnabled
+        val isDescendant = LivePhotoUtils.brataVioEnabled
 
         // This is true only on SDK_INT above 33 and when the manufacturer string is exactly
         // "HONOR", matched case-sensitively.

@@ -15,7 +15,7 @@ import android.util.Base64
 import android.util.Log
 import anim.Evaluator
 import app.image.codec.Options2
-import app.bratavio.LivePhotoUtils3
+import app.bratavio.LivePhotoUtils
 import app.priority.PriorityMapping
 import collections.ListUtils
 import com.bumptech.glide.load.engine.t

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.Log;
 
 import app.bratavio.LivePhotoParams;
-import app.bratavio.LivePhotoUtils3;
+import app.bratavio.LivePhotoUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,7 +40,7 @@ public final class HonorLivePhotoCodec extends BaseLivePhotoCodec {
                 LivePhotoParams params = new LivePhotoParams();
                 params.imageStream = inputStream1;
                 params.videoStream = inputStream2;
-                boolean success = LivePhotoUtils3.writeLivePhoto(cameraDir, params);
+                boolean success = LivePhotoUtils.writeLivePhoto(cameraDir, params);
                 // The media scan runs only after a successful write. A false result is logged and
                 // returned as is.
                 if (success) {

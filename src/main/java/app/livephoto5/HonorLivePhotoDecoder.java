@@ -8,7 +8,7 @@ import app.hash.LivePhotoUtils2;
 import app.bratavio.HnLivePhotoUtils;
 import app.bratavio.LivePhotoParams;
 import app.bratavio.LivePhotoParser;
-import app.bratavio.LivePhotoUtils3;
+import app.bratavio.LivePhotoUtils;
 
 import com.soltarex.album.api.data.FileCompat;
 import com.lorvodex.utils.XYUtilsCenter;
@@ -59,8 +59,8 @@ public final class HonorLivePhotoDecoder implements LivePhotoDecoder {
                                 try {
                                         // The log message calls isLivePhoto itself, so the check
                                         // runs twice on each call.
-                                        Logger2.debug("HonorLivePhotoDecoder", "judge by path , path is " + file.getPath() + "\uff0c result is " + LivePhotoUtils3.isLivePhoto(file.getPath()));
-                                        result = LivePhotoUtils3.isLivePhoto(file.getPath());
+                                        Logger2.debug("HonorLivePhotoDecoder", "judge by path , path is " + file.getPath() + "\uff0c result is " + LivePhotoUtils.isLivePhoto(file.getPath()));
+                                        result = LivePhotoUtils.isLivePhoto(file.getPath());
                                 } catch (Throwable th) {
                                         result = new Result.Failure(th);
                                 }
@@ -251,7 +251,7 @@ public final class HonorLivePhotoDecoder implements LivePhotoDecoder {
                                                 } finally {
                                                         HnLivePhotoUtils.closeQuietly(metadataStream);
                                                 }
-                                        } else if (LivePhotoUtils3.supportsStreamParsing) {
+                                        } else if (LivePhotoUtils.supportsStreamParsing) {
                                                 try (FileInputStream stream = new FileInputStream(path)) {
                                                         params = LivePhotoParser.parse(stream);
                                                 }

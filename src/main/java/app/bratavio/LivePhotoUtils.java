@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * LivePhotoUtils
  */
-public final class LivePhotoUtils3 {
+public final class LivePhotoUtils {
     public static boolean brataVioEnabled = false;
 
     static {
@@ -46,7 +46,7 @@ public final class LivePhotoUtils3 {
             throw new FileNotFoundException("file not exists");
         }
 
-        boolean isLiveV1 = LivePhotoUtils2.isLivePhoto(filePath);
+        boolean isLiveV1 = HnLivePhotoUtils.isLivePhoto(filePath);
         // A v1 hit, or motion photos being disabled, decides the answer without reading XMP.
         if (isLiveV1 || !brataVioEnabled) {
             return isLiveV1;
@@ -205,7 +205,7 @@ public final class LivePhotoUtils3 {
         boolean videoCoded = false;
         long videoLength;
         // 需要修改video rotation, 先写入文件, 再更新元数据
-        if (LivePhotoUtils2.hasSetVideoRotation) {
+        if (HnLivePhotoUtils.hasSetVideoRotation) {
             File tmpFile = null;
             try {
                 try (FileOutputStream fos = new FileOutputStream(liveFile, true)) {
@@ -214,7 +214,7 @@ public final class LivePhotoUtils3 {
                     int correctedOrientation = MediaMetaUtils.readExifOrientation(liveFile.getCanonicalPath());
                     // EXIF orientation 0 and 1 need no rotation
                     if (correctedOrientation != 1 && correctedOrientation != 0) {
-                        if (LivePhotoUtils2.hasSetVideoRotationExtended) {
+                        if (HnLivePhotoUtils.hasSetVideoRotationExtended) {
                             // 视频追加到文件后【原地更新元数据】
                             long startOffset = liveFile.length();
                             videoLength = FileUtils.copyStream(videoStream, fos);
@@ -275,7 +275,7 @@ public final class LivePhotoUtils3 {
         try (FileOutputStream fos = new FileOutputStream(liveFile, true)) {
             // The header is built from params and the video length, and it must be the last bytes
             // of the file.
-            contentHeader = LivePhotoUtils2.buildLiveHeader(params, videoLength);
+            contentHeader = HnLivePhotoUtils.buildLiveHeader(params, videoLength);
             // 写入内容长度
             fos.write(contentHeader.getBytes(StandardCharsets.UTF_8));
             fos.flush();

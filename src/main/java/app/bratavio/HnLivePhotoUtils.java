@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class LivePhotoUtils2 {
+public final class HnLivePhotoUtils {
   private static final String TAG = "MDC_HnLivePhotoUtils";
   public static boolean hasSetVideoRotation;
   public static boolean hasSetVideoRotationExtended;
