@@ -14,7 +14,7 @@ import android.os.Build
 import android.util.Base64
 import android.util.Log
 import anim.Evaluator
-import app.image.codec.Options2
+import app.image.codec.Options
 import app.bratavio.LivePhotoUtils
 import app.priority.PriorityMapping
 import collections.ListUtils
@@ -134,7 +134,7 @@ internal class DeviceUtilsLibraryParts {
         return SharedPrefManager(container.get(Context::class.java))
     }
 
-    override fun transcode(transform: t, request: Options2): t
+    override fun transcode(transform: t, request: Options): t
     {
         // The resource is passed through unchanged, and request is not consulted.
         return transform

@@ -2,12 +2,12 @@ package signature.key;
 
 import java.security.MessageDigest;
 
-import app.image.codec.CacheKey2;
+import app.image.codec.CacheKey;
 
 /**
  * An empty key that adds nothing to the digest.
  */
-public final class EmptySignature implements CacheKey2 {
+public final class EmptySignature implements CacheKey {
   /**
    * One shared instance serves every caller, since the key holds no state.
    */

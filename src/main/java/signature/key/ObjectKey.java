@@ -2,14 +2,14 @@ package signature.key;
 
 import java.security.MessageDigest;
 
-import app.image.codec.CacheKey2;
+import app.image.codec.CacheKey;
 
 import com.facebook.common.internal.Preconditions;
 
 /**
  * Wraps an arbitrary object as a key; the digest uses the object's {@code toString()}.
  */
-public final class ObjectKey implements CacheKey2 {
+public final class ObjectKey implements CacheKey {
   public final Object key;
 
   public ObjectKey(Object key) {
@@ -21,7 +21,7 @@ public final class ObjectKey implements CacheKey2 {
   @Override
   public void updateDigest(MessageDigest messageDigest) {
     // Keys with equal toString() text give the same digest even when equals() says they differ.
-    messageDigest.update(key.toString().getBytes(CacheKey2.CHARSET));
+    messageDigest.update(key.toString().getBytes(CacheKey.CHARSET));
   }
 
   @Override

@@ -9,5 +9,5 @@ public interface EncoderProvider<T> extends FileEncoder<Resource<T>> {
     /**
      * Returns the {@link PercentUtils} to use for the given options.
      */
-    PercentUtils getEncoder(Options2 options);
+    PercentUtils getEncoder(Options options);
 }

@@ -15,5 +15,5 @@ public interface FileEncoder<T> {
      * @param file    The File to write the data to.
      * @param options The options to apply when encoding.
      */
-    boolean encode(T data, File file, Options2 options);
+    boolean encode(T data, File file, Options options);
 }

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 /**
  * Equality and hash use only the key. Two options with the same key but different defaults
- * therefore count as one entry in Options2.
+ * therefore count as one entry in Options.
  */
 public final class Option<T> {
     /**
@@ -21,7 +21,7 @@ public final class Option<T> {
     };
 
     /**
-     * Filled lazily by Options2.updateDigest. Threads racing here may each compute it, but they
+     * Filled lazily by Options.updateDigest. Threads racing here may each compute it, but they
      * get equal bytes.
      */
     public volatile byte[] keyBytes;

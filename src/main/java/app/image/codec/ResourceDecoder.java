@@ -16,7 +16,7 @@ public interface ResourceDecoder<T, Z> {
      * @param source  The data to decode
      * @param options The options to apply when decoding
      */
-    boolean handles(T source, Options2 options) throws IOException;
+    boolean handles(T source, Options options) throws IOException;
 
     /**
      * Decodes the given data into a {@link Resource}.
@@ -25,8 +25,8 @@ public interface ResourceDecoder<T, Z> {
      * @param width   The ideal width in pixels of the decoded resource
      * @param height  The ideal height in pixels of the decoded resource
      * @param options The options to apply when decoding
-     * @see #handles(Object, Options2)
+     * @see #handles(Object, Options)
      */
-    Resource<Z> decode(T source, int width, int height, Options2 options)
+    Resource<Z> decode(T source, int width, int height, Options options)
             throws IOException;
 }

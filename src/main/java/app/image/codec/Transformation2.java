@@ -3,10 +3,10 @@ package app.image.codec;
 import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Being a CacheKey2, a transformation feeds into the cache key of its result. The sizes passed to
+ * Being a CacheKey, a transformation feeds into the cache key of its result. The sizes passed to
  * transform are targets, not promised output sizes.
  */
-public interface Transformation2<T> extends CacheKey2 {
+public interface Transformation2<T> extends CacheKey {
     /**
      * Returns a transformed version of the given resource.
      *

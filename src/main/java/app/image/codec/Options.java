@@ -4,10 +4,10 @@ import androidx.collection.ArrayMap;
 
 import java.security.MessageDigest;
 
-public final class Options2 implements CacheKey2 {
+public final class Options implements CacheKey {
 
     /**
-     * Options2.hashCode returns this map's hash code.
+     * Options.hashCode returns this map's hash code.
      */
     public final ArrayMap<Option<?>, Object> values = new ArrayMap<>();
 
@@ -26,8 +26,8 @@ public final class Options2 implements CacheKey2 {
 
     @Override
     public boolean equals(Object o) {
-        if (o instanceof Options2) {
-            Options2 other = (Options2) o;
+        if (o instanceof Options) {
+            Options other = (Options) o;
             return values.equals(other.values);
         }
         return false;
@@ -52,7 +52,7 @@ public final class Options2 implements CacheKey2 {
             Option.OptionUpdater<Object> updater = (Option.OptionUpdater<Object>) option.updater;
             // Key bytes are computed once per Option and reused on every later digest.
             if (option.keyBytes == null) {
-                option.keyBytes = option.key.getBytes(CacheKey2.CHARSET);
+                option.keyBytes = option.key.getBytes(CacheKey.CHARSET);
             }
             updater.update(option.keyBytes, value, messageDigest);
         }
