@@ -212,55 +212,55 @@ public final class ConfigCenterStore implements ConfigValueStore {
 
         @Override // config.ConfigValueStore.ConfigEditor
         public final ConfigValueStore.ConfigEditor resetVersion() {
-            Object r1;
+            Object spResult;
 
-            Object r2;
-
-            try {
-                r1 = this.spEditor.resetVersion();
-            } catch (Throwable t) {
-                r1 = new Result.Failure(t);
-            }
-            Throwable err1 = (r1 instanceof Result.Failure ? ((Result.Failure) r1).exception : null);
-            if (err1 != null) {
-                LogUtils.logError("sp editor put string error: " + err1.getMessage());
-            }
+            Object mmkvResult;
 
             try {
-                r2 = this.mmkvEditor.resetVersion();
+                spResult = this.spEditor.resetVersion();
             } catch (Throwable t) {
-                r2 = new Result.Failure(t);
+                spResult = new Result.Failure(t);
             }
-            Throwable err2 = (r2 instanceof Result.Failure ? ((Result.Failure) r2).exception : null);
-            if (err2 != null) {
-                LogUtils.logError("mmkv editor put string error: " + err2.getMessage());
+            Throwable spError = (spResult instanceof Result.Failure ? ((Result.Failure) spResult).exception : null);
+            if (spError != null) {
+                LogUtils.logError("sp editor put string error: " + spError.getMessage());
+            }
+
+            try {
+                mmkvResult = this.mmkvEditor.resetVersion();
+            } catch (Throwable t) {
+                mmkvResult = new Result.Failure(t);
+            }
+            Throwable mmkvError = (mmkvResult instanceof Result.Failure ? ((Result.Failure) mmkvResult).exception : null);
+            if (mmkvError != null) {
+                LogUtils.logError("mmkv editor put string error: " + mmkvError.getMessage());
             }
             return this;
         }
 
         @Override // config.ConfigValueStore.ConfigEditor
         public final boolean commit() {
-            Object r1;
-            Object r2;
+            Object spResult;
+            Object mmkvResult;
             try {
                 // A false return from the SharedPreferences commit is not treated as an error
                 // here.
-                r1 = this.spEditor.commit();
+                spResult = this.spEditor.commit();
             } catch (Throwable t) {
-                r1 = new Result.Failure(t);
+                spResult = new Result.Failure(t);
             }
-            Throwable err1 = (r1 instanceof Result.Failure ? ((Result.Failure) r1).exception : null);
-            if (err1 != null) {
-                LogUtils.logError("sp editor commit error: " + err1.getMessage());
+            Throwable spError = (spResult instanceof Result.Failure ? ((Result.Failure) spResult).exception : null);
+            if (spError != null) {
+                LogUtils.logError("sp editor commit error: " + spError.getMessage());
             }
             try {
-                r2 = this.mmkvEditor.commit();
+                mmkvResult = this.mmkvEditor.commit();
             } catch (Throwable t) {
-                r2 = new Result.Failure(t);
+                mmkvResult = new Result.Failure(t);
             }
-            Throwable err2 = (r2 instanceof Result.Failure ? ((Result.Failure) r2).exception : null);
-            if (err2 != null) {
-                LogUtils.logError("mmkv editor commit error: " + err2.getMessage());
+            Throwable mmkvError = (mmkvResult instanceof Result.Failure ? ((Result.Failure) mmkvResult).exception : null);
+            if (mmkvError != null) {
+                LogUtils.logError("mmkv editor commit error: " + mmkvError.getMessage());
             }
             // Returns true even when either commit failed or threw.
             return true;
@@ -268,25 +268,25 @@ public final class ConfigCenterStore implements ConfigValueStore {
 
         @Override // config.ConfigValueStore.ConfigEditor
         public final ConfigValueStore.ConfigEditor remove(String key) {
-            Object r1;
-            Object r2;
+            Object spResult;
+            Object mmkvResult;
             try {
-                r1 = this.spEditor.remove(key);
+                spResult = this.spEditor.remove(key);
             } catch (Throwable t) {
-                r1 = new Result.Failure(t);
+                spResult = new Result.Failure(t);
             }
-            Throwable err1 = (r1 instanceof Result.Failure ? ((Result.Failure) r1).exception : null);
-            if (err1 != null) {
-                LogUtils.logError("sp editor remove error: " + err1.getMessage());
+            Throwable spError = (spResult instanceof Result.Failure ? ((Result.Failure) spResult).exception : null);
+            if (spError != null) {
+                LogUtils.logError("sp editor remove error: " + spError.getMessage());
             }
             try {
-                r2 = this.mmkvEditor.remove(key);
+                mmkvResult = this.mmkvEditor.remove(key);
             } catch (Throwable t) {
-                r2 = new Result.Failure(t);
+                mmkvResult = new Result.Failure(t);
             }
-            Throwable err2 = (r2 instanceof Result.Failure ? ((Result.Failure) r2).exception : null);
-            if (err2 != null) {
-                LogUtils.logError("mmkv editor remove error: " + err2.getMessage());
+            Throwable mmkvError = (mmkvResult instanceof Result.Failure ? ((Result.Failure) mmkvResult).exception : null);
+            if (mmkvError != null) {
+                LogUtils.logError("mmkv editor remove error: " + mmkvError.getMessage());
             }
             return this;
         }
