@@ -8,7 +8,7 @@ import app.state.BaseState;
 public final class BoolToggleEvent extends BaseState {
     public final boolean enabled;
 
-    public BoolToggleEvent(boolean z) {
-        this.enabled = z;
+    public BoolToggleEvent(boolean enabled) {
+        this.enabled = enabled;
     }
 }

@@ -9,8 +9,8 @@ import app.hash.HashUtils;
 public final class MaterialItemPlayEvent {
     public final int position;
 
-    public MaterialItemPlayEvent(int i) {
-        this.position = i;
+    public MaterialItemPlayEvent(int position) {
+        this.position = position;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class BendUpdater implements Function1 {
     /**
      * The constructor order is (sizeRatio, bend), the reverse of the field declarations.
      */
-    public BendUpdater(float f, float f2) {
-        this.sizeRatio = f;
-        this.bend = f2;
+    public BendUpdater(float sizeRatio, float bend) {
+        this.sizeRatio = sizeRatio;
+        this.bend = bend;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class CablePointUpdater implements Function1 {
     public final int kind;
     public final PointF point;
 
-    public CablePointUpdater(PointF pointF, int i) {
-        this.kind = i;
-        this.point = pointF;
+    public CablePointUpdater(PointF point, int kind) {
+        this.kind = kind;
+        this.point = point;
     }
 
     @Override

@@ -24,12 +24,12 @@ public final class LayoutUpdateReducer implements Function1 {
     public final float scale;
     public final List items;
 
-    public LayoutUpdateReducer(RectF rectF, RectF rectF2, Size size, float f, ArrayList arrayList) {
-        this.startRect = rectF;
-        this.endRect = rectF2;
+    public LayoutUpdateReducer(RectF startRect, RectF endRect, Size size, float scale, ArrayList items) {
+        this.startRect = startRect;
+        this.endRect = endRect;
         this.size = size;
-        this.scale = f;
-        this.items = arrayList;
+        this.scale = scale;
+        this.items = items;
     }
 
     @Override // function.Function1

@@ -24,10 +24,10 @@ public final class MusicEntryScaler implements Function1<MusicState, MusicState>
     public final String targetStickerId;
     public final MusicViewModel viewModel;
 
-    public MusicEntryScaler(MusicViewModel musicViewModel, String str, float f) {
-        this.viewModel = musicViewModel;
-        this.targetStickerId = str;
-        this.targetScale = f;
+    public MusicEntryScaler(MusicViewModel viewModel, String targetStickerId, float targetScale) {
+        this.viewModel = viewModel;
+        this.targetStickerId = targetStickerId;
+        this.targetScale = targetScale;
     }
 
     @Override

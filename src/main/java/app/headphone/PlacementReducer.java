@@ -18,11 +18,11 @@ public final class PlacementReducer implements Function1 {
     public final float offset;
     public final MusicViewModel viewModel;
 
-    public PlacementReducer(float f, ActionItem actionItem, float f2, MusicViewModel musicViewModel) {
-        this.radius = f;
-        this.pose = actionItem;
-        this.offset = f2;
-        this.viewModel = musicViewModel;
+    public PlacementReducer(float radius, ActionItem pose, float offset, MusicViewModel viewModel) {
+        this.radius = radius;
+        this.pose = pose;
+        this.offset = offset;
+        this.viewModel = viewModel;
     }
 
     @Override // function.Function1

@@ -20,9 +20,9 @@ public final class ScalePositionsReducer implements Function1 {
     public final float scale;
     public final MusicViewModel viewModel;
 
-    public ScalePositionsReducer(float f, MusicViewModel musicViewModel) {
-        this.scale = f;
-        this.viewModel = musicViewModel;
+    public ScalePositionsReducer(float scale, MusicViewModel viewModel) {
+        this.scale = scale;
+        this.viewModel = viewModel;
     }
 
     @Override // function.Function1

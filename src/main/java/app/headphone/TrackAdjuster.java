@@ -23,12 +23,12 @@ public final class TrackAdjuster implements Function1 {
     public final AssetManager $assetManager;
     public final float $value;
 
-    public TrackAdjuster(MusicViewModel musicViewModel, String str, AssetManager assetManager, float f, int i) {
-        this.$id$ = i;
+    public TrackAdjuster(MusicViewModel musicViewModel, String id, AssetManager assetManager, float value, int kind) {
+        this.$id$ = kind;
         this.$this_adjustTrack = musicViewModel;
-        this.$id = str;
+        this.$id = id;
         this.$assetManager = assetManager;
-        this.$value = f;
+        this.$value = value;
     }
 
     @Override
