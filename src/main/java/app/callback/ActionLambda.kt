@@ -67,8 +67,8 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
       }
       1 -> {
         val view = target as TextView
-        val index = p1 as Boolean
-        view.isSelected = index
+        val selected = p1 as Boolean
+        view.isSelected = selected
       }
       2 -> {
         val view = target as ImageView
@@ -94,10 +94,10 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         // Fullness is read after the adapters refresh and is passed to the listener, if one is
         // set.
-        val f = fragment.selectionManager.isFull
+        val isFull = fragment.selectionManager.isFull
         val listener = fragment.previewListener
         if (listener != null) {
-          listener.onSelectionChanged(event.item, event.selected, f, null)
+          listener.onSelectionChanged(event.item, event.selected, isFull, null)
         }
       }
       5 -> {
@@ -261,8 +261,8 @@ class ActionLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         val updated = state
         val list = updated.materials + material
         val materialId = material.id
-        // The copy is built from the result of sh.m_2.y, not the raw state. It switches to the
-        // material library with this material selected.
+        // The copy adds the material to the state's list. It switches to the material library
+        // with this material selected.
         return updated.copy(activePanel = EditorPanel.MATERIAL_LIBRARY, materials = list, selectedMaterialId = materialId)
       }
       27 -> {

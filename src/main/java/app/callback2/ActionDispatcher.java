@@ -292,9 +292,9 @@ public final class ActionDispatcher implements Function1 {
                 // it empty and loads no media.
                 fragment.albums.clear();
                 LinkedList albums = fragment.albums;
-                List list1 = TypeIntrinsics.asMutableList(list);
-                ArrayList list2 = new ArrayList();
-                for (AlbumBean bean : (List<AlbumBean>) list1) {
+                List albumBeans = TypeIntrinsics.asMutableList(list);
+                ArrayList newAlbums = new ArrayList();
+                for (AlbumBean bean : (List<AlbumBean>) albumBeans) {
                     Album album = new Album();
                     album.setAlbumName(bean.mId);
                     album.setAlbumId(bean.getCoverPath());
@@ -306,11 +306,11 @@ public final class ActionDispatcher implements Function1 {
                     album.setFavorite(bean.isVideoAlbum());
                     album.setHidden(bean.isFavoriteAlbum());
                     album.setCoverUrl(bean.getExtraInfo());
-                    list2.add(album);
+                    newAlbums.add(album);
                 }
                 // The adapter is notified only after the whole list is rebuilt, so it never sees a
                 // partly filled list.
-                albums.addAll(list2);
+                albums.addAll(newAlbums);
                 ((AlbumAdapter) fragment.albumAdapterLazy.getValue()).notifyDataSetChanged();
                 // Media is loaded only when at least one album arrived.
                 if (!albums.isEmpty()) {
@@ -514,7 +514,7 @@ public final class ActionDispatcher implements Function1 {
             case 24: {
                 HeadphoneStyle2 style = (HeadphoneStyle2) target;
                 // The width range is stored scaled by 1000 and divided before use with the value
-                // in g_2.f0. For example, a range of 500 to 2000 becomes 0.5 to 2.0.
+                // in coerceIn. For example, a range of 500 to 2000 becomes 0.5 to 2.0.
                 return kotlin.ranges.RangesKt.coerceIn(((Float) arg).floatValue(), ((Number) style.getScaleWidthRange().getStart()).floatValue() / 1000.0f, ((Number) style.getScaleWidthRange().getEndInclusive()).floatValue() / 1000.0f);
             }
             case 25: {

@@ -116,19 +116,19 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                     }
                     // While pausing, the listener is called with (true, true). When playback
                     // resumes, it is called with (true, false).
-                    Function2 function2 = adapter.getPlayStateListener();
-                    if (function2 != null) {
+                    Function2 playStateListener = adapter.getPlayStateListener();
+                    if (playStateListener != null) {
                         Boolean f = Boolean.valueOf(true);
-                        function2.invoke(f, f);
+                        playStateListener.invoke(f, f);
                     }
                     ViewAnimUtil.fadeInDefault(videoProgressLayout);
                 } else {
                     // Playback resumes from the position saved on the holder.
                     playerView.playFromPosition((long) (holder.getProgressSeekBar().getProgress() / 1000.0f * playerView.getVideoDuration()));
-                    Function2 function22 = adapter.getPlayStateListener();
-                    if (function22 != null) {
+                    Function2 playStateListener = adapter.getPlayStateListener();
+                    if (playStateListener != null) {
                         Boolean f2 = Boolean.valueOf(true);
-                        function22.invoke(f2, Boolean.valueOf(false));
+                        playStateListener.invoke(f2, Boolean.valueOf(false));
                     }
                     ViewAnimUtil.fadeOut(videoProgressLayout);
                 }

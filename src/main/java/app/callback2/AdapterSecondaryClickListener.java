@@ -125,7 +125,7 @@ public final class AdapterSecondaryClickListener implements android.view.View.On
                                 break;
                             }
                             case COMPRESS: {
-                                // Turning compression on passes each scale through f0 with the
+                                // Turning compression on passes each scale through coerceIn with the
                                 // bounds 0.25 and 1.0. Turning it off resets both scales to 1.0.
                                 shape2 = !shape.isCompressionEnabled() ? OverlayElement.Shape.copy$default(shape, null, 0.0F, false, kotlin.ranges.RangesKt.coerceIn(shape.getWidthScale(), 0.25F, 1.0F), kotlin.ranges.RangesKt.coerceIn(shape.getHeightScale(), 0.25F, 1.0F), false, false, 0.0F, false, false, false, true, null, 49055) : OverlayElement.Shape.copy$default(shape, null, 0.0F, false, 1.0F, 1.0F, false, false, 0.0F, false, false, false, false, null, 49055);
                                 break;

@@ -247,15 +247,15 @@ public final class ViewActionCallback implements Function2 {
             }
             default: {
                 KnitEditorActivity knitEditorActivity = (KnitEditorActivity) callback;
-                float f = ((Float) obj).floatValue();
-                float f2 = ((Float) object2).floatValue();
+                float x = ((Float) obj).floatValue();
+                float y = ((Float) object2).floatValue();
                 KnitCanvasView knitCanvasView = knitEditorActivity.getBinding().canvasView;
                 // Points are recorded only while a selection is active. Touches outside a
                 // selection are dropped.
                 if (knitCanvasView.selectionActive) {
                     List<PointF> list = knitCanvasView.materials;
                     if (list != null) {
-                        list.add(new PointF(f, f2));
+                        list.add(new PointF(x, y));
                     }
                     // The revision is bumped before invalidate, so the redraw sees the new point
                     // count.

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * When $id$ is 0, $value is written to the transform's third field as given. Any other $id$ writes
- * it to the second field after ji.g_2.f0 with the bounds 0.01 and 0.95. Every headphone whose id
+ * it to the second field after coerceIn with the bounds 0.01 and 0.95. Every headphone whose id
  * matches is changed, and the rest pass through in order.
  */
 public final class TrackAdjuster implements Function1 {
