@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.callback.PanelDispatchFunction;
 
-import app.headphone.HeadphoneStyle;
+import app.headphone.HeadphoneFamily;
 import app.headphone.HeadphoneInstance;
 import app.headphone.HeadphoneStyle2;
 import app.headphone.MusicStickerTransform;
@@ -55,7 +55,7 @@ public final class CurlRenderer {
             return;
         }
         HeadphoneStyle2 style = instance.style;
-        HeadphoneStyle family = style.getFamily();
+        HeadphoneFamily family = style.getFamily();
         MusicStickerTransform xform = instance.transform;
         int color = instance.color;
         switch (family.ordinal()) {

@@ -42,7 +42,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.headphone.HeadphoneStyle
+import app.headphone.HeadphoneFamily
 import app.headphone.HeadphoneStyle2
 import app.media3.LazyTask
 import com.soltarex.common.R as CommonR
@@ -68,7 +68,7 @@ fun MusicHeadphonesStylePickerPanel(
 	val context = LocalContext.current
 	// Always opens on the over-ear tab, whatever family the selected variant belongs to; only
 	// recomposition keeps the tab choice, not leaving the panel.
-	var family by remember { mutableStateOf(HeadphoneStyle.OVER_EAR) }
+	var family by remember { mutableStateOf(HeadphoneFamily.OVER_EAR) }
 	Column(
 		modifier = Modifier
 			.fillMaxWidth()
@@ -112,8 +112,8 @@ fun MusicHeadphonesStylePickerPanel(
 				.height(44.dp)
 		) {
 			listOf(
-				HeadphoneStyle.OVER_EAR to stringResource(R.string.music_headphones_over_ear),
-				HeadphoneStyle.SPLIT to stringResource(R.string.music_headphones_split)
+				HeadphoneFamily.OVER_EAR to stringResource(R.string.music_headphones_over_ear),
+				HeadphoneFamily.SPLIT to stringResource(R.string.music_headphones_split)
 			).forEach { (style, label) ->
 				val isSelected = family == style
 				Box(

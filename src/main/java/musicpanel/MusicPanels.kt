@@ -35,7 +35,7 @@ import headphones.MusicHeadphonesStylePickerPanel
 import app.ui.compose.MusicLivePanel
 import app.cover.MusicPlayerStylePickerPanel as StylePickerPanel
 import app.headphone.GrabSide as CableActionSelection
-import app.headphone.HeadphoneStyle2 as HeadphoneStyle
+import app.headphone.HeadphoneStyle2 as HeadphoneFamily
 import app.headphone.HeadphonePiece
 import app.headphone.MusicPanelKind
 import app.headphone.PlacementKind as PlacementSelection
@@ -94,7 +94,7 @@ fun MusicPanelContent(
     onQueue: () -> Unit = {},
     onSelectTab: (Int) -> Unit = {},
     onDismiss: () -> Unit = {},
-    onHeadphoneStyle: (HeadphoneStyle) -> Unit = {},
+    onHeadphoneStyle: (HeadphoneFamily) -> Unit = {},
     onHeadphoneDelete: () -> Unit = {},
     onHeadphoneScale: (Float) -> Unit = {},
     onHeadphoneDepth: (Float) -> Unit = {},
@@ -159,7 +159,7 @@ fun MusicPanelContent(
             // headphones and then shows OVER_EAR_1 as current.
             if (state.showHeadphonesStylePicker) {
                 MusicHeadphonesStylePickerPanel(
-                    selected?.style ?: HeadphoneStyle.OVER_EAR_1,
+                    selected?.style ?: HeadphoneFamily.OVER_EAR_1,
                     onHeadphoneStyle, onHeadphoneDelete,
                 )
             } else if (selected == null) {

@@ -15,7 +15,7 @@ import app.collage4.CanvasBackgroundImage;
 import app.collage4.CollageCanvasState;
 import app.collage4.CollageDocument;
 import app.collage4.LivePhotoSource;
-import app.headphone.HeadphoneStyle;
+import app.headphone.HeadphoneFamily;
 import app.headphone.HeadphoneStyle2;
 import app.headphone.HeadphoneInstance;
 import app.headphone.HeadphonePiece;
@@ -295,8 +295,8 @@ public final class PanelActionFunction implements Function1 {
                         // The new width comes from mapping the current width through
                         // ActionDispatcher with the chosen style.
                         MusicStickerTransform resized = MusicStickerTransform.copyWith(musicStickerTransform, null, ((Number) widthMapper.invoke(musicStickerTransform.width)).floatValue(), 0.0f, 13);
-                        HeadphoneStyle family = headphoneStyle.getFamily();
-                        HeadphoneStyle overEar = HeadphoneStyle.OVER_EAR;
+                        HeadphoneFamily family = headphoneStyle.getFamily();
+                        HeadphoneFamily overEar = HeadphoneFamily.OVER_EAR;
                         // An over-ear style forces the FULL piece and clears the pair id, so
                         // former pair members stop being linked. Other families keep their piece
                         // and pair id.

@@ -7,25 +7,25 @@ import android.graphics.RectF
  * ear (left first). Sizes are in the design space of the style picker preview.
  */
 enum class HeadphoneStyle2(
-    val family: HeadphoneStyle,
+    val family: HeadphoneFamily,
     val assetPaths: List<String>,
     val designSizeW: Float,
     val designSizeH: Float,
 ) {
-    OVER_EAR_1(HeadphoneStyle.OVER_EAR, listOf("over_ear_1.svg"), 300f, 260f),
-    OVER_EAR_2(HeadphoneStyle.OVER_EAR, listOf("over_ear_2.svg"), 300f, 280f),
-    SPLIT_PAIR_1(HeadphoneStyle.SPLIT, listOf("split_pair_1_left.svg", "split_pair_1_right.svg"), 300f, 200f),
-    SPLIT_1(HeadphoneStyle.SPLIT, listOf("split_1.svg"), 300f, 200f);
+    OVER_EAR_1(HeadphoneFamily.OVER_EAR, listOf("over_ear_1.svg"), 300f, 260f),
+    OVER_EAR_2(HeadphoneFamily.OVER_EAR, listOf("over_ear_2.svg"), 300f, 280f),
+    SPLIT_PAIR_1(HeadphoneFamily.SPLIT, listOf("split_pair_1_left.svg", "split_pair_1_right.svg"), 300f, 200f),
+    SPLIT_1(HeadphoneFamily.SPLIT, listOf("split_1.svg"), 300f, 200f);
 
     /** Width over height of one drawn piece. */
     val aspectRatio: Float
-        get() = if (family == HeadphoneStyle.SPLIT) designSizeW / 2f / designSizeH else designSizeW / designSizeH
+        get() = if (family == HeadphoneFamily.SPLIT) designSizeW / 2f / designSizeH else designSizeW / designSizeH
 
     /** Width range of the size slider as a fraction of the photo width, times 1000. */
     val scaleWidthRange: ClosedFloatingPointRange<Float> get() = 50f..950f
 
     /** Default drawn width on a photo of the given width: 40 % (a split piece 18 %). */
-    fun defaultWidth(photoW: Float): Float = photoW * if (family == HeadphoneStyle.SPLIT) 0.18f else 0.4f
+    fun defaultWidth(photoW: Float): Float = photoW * if (family == HeadphoneFamily.SPLIT) 0.18f else 0.4f
 
     /** Where each asset sits in the design space: a pair side by side, one asset over all of it. */
     val assetPlacements: List<MusicHeadphonesAssetPlacement>

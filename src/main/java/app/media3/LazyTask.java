@@ -24,7 +24,7 @@ import com.soltarex.music.state.MusicState;
 
 import app.cover.StylePickerUi;
 import app.headphone.HeadphoneSkin;
-import app.headphone.HeadphoneStyle;
+import app.headphone.HeadphoneFamily;
 import app.headphone.HeadphoneStyle2;
 import app.headphone.MusicCategory;
 import app.headphone.MusicHeadphonesAssetPlacement;
@@ -171,7 +171,7 @@ public final class LazyTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                HeadphoneStyle style = (HeadphoneStyle) this.first;
+                HeadphoneFamily style = (HeadphoneFamily) this.first;
                 MutableState selectedStyle = (MutableState) this.second;
                 FontFamily fontFamily = MusicHeadphonesStylePickerPanel.fontFamily;
                 selectedStyle.setValue(style);

@@ -9,7 +9,7 @@ import app.album.decode.StateReducerFunction;
 import app.callback2.ActionDispatcher;
 import app.headphone.CablePointUpdater;
 import app.headphone.GrabSide;
-import app.headphone.HeadphoneStyle;
+import app.headphone.HeadphoneFamily;
 import app.headphone.HeadphoneStyle2;
 import app.headphone.HeadphoneInstance;
 import app.headphone.HeadphonePiece;
@@ -307,7 +307,7 @@ public final class MusicCanvasAction implements Function1 {
                         }
                     }
                     if (headphoneInstance != null) {
-                        HeadphoneStyle family = headphoneInstance.style.getFamily();
+                        HeadphoneFamily family = headphoneInstance.style.getFamily();
                         // Within the same family the instance is restyled in place, and its id and
                         // pieces are kept.
                         if (family == headphoneStyle.getFamily()) {
@@ -317,7 +317,7 @@ public final class MusicCanvasAction implements Function1 {
                             MusicStickerTransform musicStickerTransform = headphoneInstance.transform;
                             // Going from a split pair to another family replaces it with one
                             // instance, using a fresh id and the 0.3 width factor.
-                            if (family == HeadphoneStyle.SPLIT) {
+                            if (family == HeadphoneFamily.SPLIT) {
                                 float computeScale = MusicViewModel.computeScale(headphoneStyle, rectF2.right - rectF2.left, 0.3f);
                                 String uuid = UUID.randomUUID().toString();
                                 viewModel4.updateState(new StateReducer(5, headphoneInstance, instanceId, new HeadphoneInstance(uuid, headphoneStyle, new MusicStickerTransform(musicStickerTransform.position, computeScale, musicStickerTransform.angleDegrees, 8), headphoneInstance.color, headphoneInstance.depth, null, null, 96)));
@@ -348,7 +348,7 @@ public final class MusicCanvasAction implements Function1 {
                     // New instances start at (0.5, 0.5). A split pair is laid out the same way
                     // around that point, with the 0.12 factor, instead of 0.3 for a single
                     // instance.
-                    if (headphoneStyle.getFamily() == HeadphoneStyle.SPLIT) {
+                    if (headphoneStyle.getFamily() == HeadphoneFamily.SPLIT) {
                         float computeScale3 = MusicViewModel.computeScale(headphoneStyle, width2, 0.12f);
                         String uuid5 = UUID.randomUUID().toString();
                         float half2 = computeScale3 / 2.0f;

@@ -15,7 +15,7 @@ import app.headphone.HeadphoneInstance
 import app.headphone.HeadphonePiece
 import app.headphone.MusicStickerTransform
 import app.headphone.PlacedSticker
-import app.headphone.HeadphoneStyle
+import app.headphone.HeadphoneFamily
 import app.headphone.HeadphoneStyle2
 import app.headphone.MusicCableState
 import app.sticker.MusicStickerCatalog
@@ -166,7 +166,7 @@ class MusicViewModel : ViewModel() {
             val primary = hps.first()
             var result = current.cable
             val photoRect = current.photoRect
-            if (primary.style.family == HeadphoneStyle.SPLIT) {
+            if (primary.style.family == HeadphoneFamily.SPLIT) {
                 val left = hps.firstOrNull { it.piece == HeadphonePiece.LEFT }
                 val right = hps.firstOrNull { it.piece == HeadphonePiece.RIGHT }
                 result = current.cable
@@ -193,7 +193,7 @@ class MusicViewModel : ViewModel() {
                 }
                 return result
             }
-            if (primary.style.family == HeadphoneStyle.OVER_EAR && primary.piece == HeadphonePiece.FULL) {
+            if (primary.style.family == HeadphoneFamily.OVER_EAR && primary.piece == HeadphonePiece.FULL) {
                 val anchorPath = "headphones/" + primary.style.assetPaths[0]
                 val anchors = SvgAnchors.loadAnchors(am, anchorPath)
                 SvgAnchors.cache[anchorPath] = anchors
