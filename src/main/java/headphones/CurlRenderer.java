@@ -19,7 +19,7 @@ import app.callback.PanelDispatchFunction;
 
 import app.headphone.HeadphoneFamily;
 import app.headphone.HeadphoneInstance;
-import app.headphone.HeadphoneStyle2;
+import app.headphone.HeadphoneStyle;
 import app.headphone.MusicStickerTransform;
 import app.headphone.StickerLayer;
 
@@ -54,7 +54,7 @@ public final class CurlRenderer {
         if (mgr == null) {
             return;
         }
-        HeadphoneStyle2 style = instance.style;
+        HeadphoneStyle style = instance.style;
         HeadphoneFamily family = style.getFamily();
         MusicStickerTransform xform = instance.transform;
         int color = instance.color;
@@ -94,7 +94,7 @@ public final class CurlRenderer {
                     String assetPath;
                     // SPLIT_PAIR_1 uses asset 0 for LEFT and asset 1 for RIGHT, so it needs at
                     // least two asset paths. Other pieces fall back to asset 0.
-                    if (style == HeadphoneStyle2.SPLIT_PAIR_1) {
+                    if (style == HeadphoneStyle.SPLIT_PAIR_1) {
                         switch (instance.piece) {
                             case LEFT:
                                 assetPath = style.getAssetPaths().get(0);

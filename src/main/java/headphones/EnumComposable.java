@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.cover.StylePickerUi;
 import app.headphone.ActionItem;
-import app.headphone.HeadphoneStyle2;
+import app.headphone.HeadphoneStyle;
 
 import kotlin.Unit;
 
@@ -39,13 +39,13 @@ public final class EnumComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // 0 requires a HeadphoneStyle2 and calls StylePicker. Any other value requires an
+        // 0 requires a HeadphoneStyle and calls StylePicker. Any other value requires an
         // ActionItem and calls StylePickerUi.StylePickerPanel. A mismatched enum throws
         // ClassCastException.
         switch (this.$$default) {
             case 0:
                 ((Integer) obj2).intValue();
-                MusicHeadphonesStylePickerPanel.StylePicker((HeadphoneStyle2) this.$action_modes_ascii, this.onAction, this.onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                MusicHeadphonesStylePickerPanel.StylePicker((HeadphoneStyle) this.$action_modes_ascii, this.onAction, this.onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default: {
                 ActionItem item = (ActionItem) this.$action_modes_ascii;

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.headphone.HeadphoneFamily
-import app.headphone.HeadphoneStyle2
+import app.headphone.HeadphoneStyle
 import app.media3.LazyTask
 import com.soltarex.common.R as CommonR
 import com.soltarex.music2.R
@@ -61,8 +61,8 @@ private val bitmapCache = ConcurrentHashMap<String, Bitmap>()
  */
 @Composable
 fun MusicHeadphonesStylePickerPanel(
-	selected: HeadphoneStyle2,
-	onSelect: (HeadphoneStyle2) -> Unit,
+	selected: HeadphoneStyle,
+	onSelect: (HeadphoneStyle) -> Unit,
 	onBack: () -> Unit
 ) {
 	val context = LocalContext.current
@@ -145,7 +145,7 @@ fun MusicHeadphonesStylePickerPanel(
 		}
 		// Refiltered only when the tab changes; cards follow the enum's declaration order.
 		val list = remember(family) {
-			HeadphoneStyle2.entries.filter { it.family == family }
+			HeadphoneStyle.entries.filter { it.family == family }
 		}
 		LazyVerticalGrid(
 			columns = GridCells.Fixed(3),
@@ -169,7 +169,7 @@ fun MusicHeadphonesStylePickerPanel(
 
 @Composable
 fun StyleCard(
-	style: HeadphoneStyle2,
+	style: HeadphoneStyle,
 	selected: Boolean,
 	assets: AssetManager,
 	onClick: () -> Unit

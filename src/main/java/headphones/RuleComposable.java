@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import app.headphone.HeadphoneStyle2;
+import app.headphone.HeadphoneStyle;
 
 import kotlin.Unit;
 
@@ -22,9 +22,9 @@ public final class RuleComposable implements Function2 {
     public final AssetManager assets;
     public final boolean enabled;
     public final Function0 onLoaded;
-    public final HeadphoneStyle2 rule;
+    public final HeadphoneStyle rule;
 
-    public RuleComposable(HeadphoneStyle2 headphoneStyle, boolean z, AssetManager assetManager, Function0 function0, int i) {
+    public RuleComposable(HeadphoneStyle headphoneStyle, boolean z, AssetManager assetManager, Function0 function0, int i) {
         this.rule = headphoneStyle;
         this.enabled = z;
         this.assets = assetManager;

@@ -35,7 +35,7 @@ import headphones.MusicHeadphonesStylePickerPanel
 import app.ui.compose.MusicLivePanel
 import app.cover.MusicPlayerStylePickerPanel as StylePickerPanel
 import app.headphone.GrabSide as CableActionSelection
-import app.headphone.HeadphoneStyle2 as HeadphoneFamily
+import app.headphone.HeadphoneStyle as HeadphoneFamily
 import app.headphone.HeadphonePiece
 import app.headphone.MusicPanelKind
 import app.headphone.PlacementKind as PlacementSelection

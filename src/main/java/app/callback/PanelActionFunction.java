@@ -16,7 +16,7 @@ import app.collage4.CollageCanvasState;
 import app.collage4.CollageDocument;
 import app.collage4.LivePhotoSource;
 import app.headphone.HeadphoneFamily;
-import app.headphone.HeadphoneStyle2;
+import app.headphone.HeadphoneStyle;
 import app.headphone.HeadphoneInstance;
 import app.headphone.HeadphonePiece;
 import app.headphone.MusicStickerTransform;
@@ -275,7 +275,7 @@ public final class PanelActionFunction implements Function1 {
             default:
                 HeadphoneInstance headphoneInstance = (HeadphoneInstance) first;
                 String targetId = (String) second;
-                HeadphoneStyle2 headphoneStyle = (HeadphoneStyle2) third;
+                HeadphoneStyle headphoneStyle = (HeadphoneStyle) third;
                 MusicState musicState = (MusicState) input;
                 // Restyles the headphone with targetId and every headphone sharing this instance's
                 // pairId. With a null pairId, only the id can match.

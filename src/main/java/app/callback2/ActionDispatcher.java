@@ -69,7 +69,7 @@ import app.imagecache.BitmapLruCache;
 import app.insets.EditorInsetState;
 import app.knit.PaletteColor;
 import app.knit2.EditorAction2;
-import app.headphone.HeadphoneStyle2;
+import app.headphone.HeadphoneStyle;
 import app.headphone.JointType;
 import app.headphone.MusicCableState;
 import app.headphone.MusicPanelKind;
@@ -512,7 +512,7 @@ public final class ActionDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 24: {
-                HeadphoneStyle2 style = (HeadphoneStyle2) target;
+                HeadphoneStyle style = (HeadphoneStyle) target;
                 // The width range is stored scaled by 1000 and divided before use with the value
                 // in coerceIn. For example, a range of 500 to 2000 becomes 0.5 to 2.0.
                 return kotlin.ranges.RangesKt.coerceIn(((Float) arg).floatValue(), ((Number) style.getScaleWidthRange().getStart()).floatValue() / 1000.0f, ((Number) style.getScaleWidthRange().getEndInclusive()).floatValue() / 1000.0f);

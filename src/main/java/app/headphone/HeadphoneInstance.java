@@ -11,18 +11,18 @@ public final class HeadphoneInstance {
     public final String id;
     public final HeadphonePiece piece;
     public final String pairId;
-    public final HeadphoneStyle2 style;
+    public final HeadphoneStyle style;
     public final MusicStickerTransform transform;
 
     /**
      * Defaults constructor. Each set bit replaces the matching argument: 2 style, 4 transform, 8
      * color (-1), 16 depth (0), 32 piece (FULL), 64 pairId (null).
      */
-    public HeadphoneInstance(String id, HeadphoneStyle2 style, MusicStickerTransform transform, int color, float depth, HeadphonePiece piece, String pairId, int mask) {
-        this(id, (mask & 2) != 0 ? HeadphoneStyle2.OVER_EAR_1 : style, (mask & 4) != 0 ? new MusicStickerTransform(null, 0.0f, 0.0f, 15) : transform, (mask & 8) != 0 ? -1 : color, (mask & 16) != 0 ? 0.0f : depth, (mask & 32) != 0 ? HeadphonePiece.FULL : piece, (mask & 64) != 0 ? null : pairId);
+    public HeadphoneInstance(String id, HeadphoneStyle style, MusicStickerTransform transform, int color, float depth, HeadphonePiece piece, String pairId, int mask) {
+        this(id, (mask & 2) != 0 ? HeadphoneStyle.OVER_EAR_1 : style, (mask & 4) != 0 ? new MusicStickerTransform(null, 0.0f, 0.0f, 15) : transform, (mask & 8) != 0 ? -1 : color, (mask & 16) != 0 ? 0.0f : depth, (mask & 32) != 0 ? HeadphonePiece.FULL : piece, (mask & 64) != 0 ? null : pairId);
     }
 
-    public HeadphoneInstance(String id, HeadphoneStyle2 style, MusicStickerTransform transform, int color, float depth, HeadphonePiece piece, String pairId) {
+    public HeadphoneInstance(String id, HeadphoneStyle style, MusicStickerTransform transform, int color, float depth, HeadphonePiece piece, String pairId) {
         this.id = id;
         this.style = style;
         this.transform = transform;
@@ -36,7 +36,7 @@ public final class HeadphoneInstance {
      * Each set bit keeps the instance's current value; a clear bit takes the argument. Bit 1 keeps
      * id, and when it is clear the id becomes null. For example, mask 127 returns an equal copy.
      */
-    public static HeadphoneInstance copyWith(HeadphoneInstance instance, HeadphoneStyle2 style, MusicStickerTransform transform, int color, float depth, HeadphonePiece piece, String pairId, int mask) {
+    public static HeadphoneInstance copyWith(HeadphoneInstance instance, HeadphoneStyle style, MusicStickerTransform transform, int color, float depth, HeadphonePiece piece, String pairId, int mask) {
         String id = (mask & 1) != 0 ? instance.id : null;
         if ((mask & 2) != 0) {
             style = instance.style;
@@ -104,7 +104,7 @@ public final class HeadphoneInstance {
         return this.id;
     }
 
-    public final HeadphoneStyle2 getStyle() {
+    public final HeadphoneStyle getStyle() {
         return this.style;
     }
 

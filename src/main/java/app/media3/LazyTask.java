@@ -25,7 +25,7 @@ import com.soltarex.music.state.MusicState;
 import app.cover.StylePickerUi;
 import app.headphone.HeadphoneSkin;
 import app.headphone.HeadphoneFamily;
-import app.headphone.HeadphoneStyle2;
+import app.headphone.HeadphoneStyle;
 import app.headphone.MusicCategory;
 import app.headphone.MusicHeadphonesAssetPlacement;
 import app.knit.BrushCategory;
@@ -180,7 +180,7 @@ public final class LazyTask implements Function0 {
             case 9: {
                 // Draws every asset placement of the style into one transparent bitmap.
                 AssetManager assetManager = (AssetManager) this.first;
-                HeadphoneStyle2 head = (HeadphoneStyle2) this.second;
+                HeadphoneStyle head = (HeadphoneStyle) this.second;
                 FontFamily fontFamily = MusicHeadphonesStylePickerPanel.fontFamily;
                 Bitmap createBitmap;
                 try {

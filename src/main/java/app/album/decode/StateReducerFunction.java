@@ -18,7 +18,7 @@ import app.collage4.CollageCanvasState;
 import app.collage4.Orientation;
 import app.dots.DotState;
 import app.dots.LivePhotoMode;
-import app.headphone.HeadphoneStyle2;
+import app.headphone.HeadphoneStyle;
 import app.headphone.MusicPanelKind;
 import app.headphone.PlacementMode;
 import app.insets.EditorInsetState;
@@ -116,7 +116,7 @@ public final class StateReducerFunction implements Function1 {
                 ((Float) p1).floatValue();
                 return Unit.INSTANCE;
             case 17:
-                HeadphoneStyle2 it2 = (HeadphoneStyle2) p1;
+                HeadphoneStyle it2 = (HeadphoneStyle) p1;
                 return Unit.INSTANCE;
             case 18:
                 ((Float) p1).floatValue();

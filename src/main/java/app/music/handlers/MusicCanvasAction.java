@@ -10,7 +10,7 @@ import app.callback2.ActionDispatcher;
 import app.headphone.CablePointUpdater;
 import app.headphone.GrabSide;
 import app.headphone.HeadphoneFamily;
-import app.headphone.HeadphoneStyle2;
+import app.headphone.HeadphoneStyle;
 import app.headphone.HeadphoneInstance;
 import app.headphone.HeadphonePiece;
 import app.headphone.MusicActionFunction;
@@ -289,7 +289,7 @@ public final class MusicCanvasAction implements Function1 {
                 // When headphones are selected, this replaces their style. Otherwise it adds new
                 // headphones. Both paths then run the two follow-up updates at the end of this
                 // case.
-                HeadphoneStyle2 headphoneStyle = (HeadphoneStyle2) obj;
+                HeadphoneStyle headphoneStyle = (HeadphoneStyle) obj;
                 Selection selection = this.activity.getViewModel().getState().selection;
                 if (selection instanceof Selection.Headphones) {
                     MusicViewModel viewModel4 = this.activity.getViewModel();

@@ -16,7 +16,7 @@ import app.headphone.HeadphonePiece
 import app.headphone.MusicStickerTransform
 import app.headphone.PlacedSticker
 import app.headphone.HeadphoneFamily
-import app.headphone.HeadphoneStyle2
+import app.headphone.HeadphoneStyle
 import app.headphone.MusicCableState
 import app.sticker.MusicStickerCatalog
 
@@ -274,7 +274,7 @@ class MusicViewModel : ViewModel() {
 
         /** Sticker default scale: [0.02 .. 0.95] of photo width. */
         @JvmStatic
-        fun computeScale(style: HeadphoneStyle2, photoW: Float, fallback: Float): Float {
+        fun computeScale(style: HeadphoneStyle, photoW: Float, fallback: Float): Float {
             val defW = style.defaultWidth(if (photoW > 0f) photoW else 320f)
             // Example: defW 300 on photoW 1000 gives 0.3. A non-positive photoW returns fallback.
             return if (photoW > 0f) (defW / photoW).coerceIn(0.02f, 0.95f) else fallback

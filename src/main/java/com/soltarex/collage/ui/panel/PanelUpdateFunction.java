@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import app.ascii.RenderPreset;
 import app.headphone.HeadphoneInstance;
-import app.headphone.HeadphoneStyle2;
+import app.headphone.HeadphoneStyle;
 import app.headphone.MusicCableState;
 import app.headphone.MusicStickerTransform;
 import app.music.imports.ImportState;

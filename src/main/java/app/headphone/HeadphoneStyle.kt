@@ -6,7 +6,7 @@ import android.graphics.RectF
  * Headphone styles. Each draws SVG assets under assets/headphones; a split pair has one asset per
  * ear (left first). Sizes are in the design space of the style picker preview.
  */
-enum class HeadphoneStyle2(
+enum class HeadphoneStyle(
     val family: HeadphoneFamily,
     val assetPaths: List<String>,
     val designSizeW: Float,
