@@ -42,8 +42,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.headphone.HeadphoneFamily
 import app.headphone.HeadphoneStyle
-import app.headphone.HeadphoneStyle2
 import app.media3.LazyTask
 import com.soltarex.common.R as CommonR
 import com.soltarex.music2.R
@@ -61,14 +61,14 @@ private val bitmapCache = ConcurrentHashMap<String, Bitmap>()
  */
 @Composable
 fun MusicHeadphonesStylePickerPanel(
-	selected: HeadphoneStyle2,
-	onSelect: (HeadphoneStyle2) -> Unit,
+	selected: HeadphoneStyle,
+	onSelect: (HeadphoneStyle) -> Unit,
 	onBack: () -> Unit
 ) {
 	val context = LocalContext.current
 	// Always opens on the over-ear tab, whatever family the selected variant belongs to; only
 	// recomposition keeps the tab choice, not leaving the panel.
-	var family by remember { mutableStateOf(HeadphoneStyle.OVER_EAR) }
+	var family by remember { mutableStateOf(HeadphoneFamily.OVER_EAR) }
 	Column(
 		modifier = Modifier
 			.fillMaxWidth()
@@ -112,8 +112,8 @@ fun MusicHeadphonesStylePickerPanel(
 				.height(44.dp)
 		) {
 			listOf(
-				HeadphoneStyle.OVER_EAR to stringResource(R.string.music_headphones_over_ear),
-				HeadphoneStyle.SPLIT to stringResource(R.string.music_headphones_split)
+				HeadphoneFamily.OVER_EAR to stringResource(R.string.music_headphones_over_ear),
+				HeadphoneFamily.SPLIT to stringResource(R.string.music_headphones_split)
 			).forEach { (style, label) ->
 				val isSelected = family == style
 				Box(
@@ -145,7 +145,7 @@ fun MusicHeadphonesStylePickerPanel(
 		}
 		// Refiltered only when the tab changes; cards follow the enum's declaration order.
 		val list = remember(family) {
-			HeadphoneStyle2.entries.filter { it.family == family }
+			HeadphoneStyle.entries.filter { it.family == family }
 		}
 		LazyVerticalGrid(
 			columns = GridCells.Fixed(3),
@@ -169,7 +169,7 @@ fun MusicHeadphonesStylePickerPanel(
 
 @Composable
 fun StyleCard(
-	style: HeadphoneStyle2,
+	style: HeadphoneStyle,
 	selected: Boolean,
 	assets: AssetManager,
 	onClick: () -> Unit

@@ -4,13 +4,12 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import app.threads.ThreadPool;
 import app.threads.ThreadPoolRegistry;
 
 public final class TaskLookup extends Lambda implements Function0 {
-    public final TaskInfo2 task;
+    public final TaskInfo task;
 
-    public TaskLookup(TaskInfo2 taskInfo) {
+    public TaskLookup(TaskInfo taskInfo) {
         super(0);
         this.task = taskInfo;
     }
@@ -20,7 +19,6 @@ public final class TaskLookup extends Lambda implements Function0 {
         // Looks the pool up by name on every call and yields null if no pool is registered under
         // that name.
         String threadPoolName = this.task.threadPoolName;
-        ThreadPool threadPool = (ThreadPool) ThreadPoolRegistry.NAME_TO_POOL.get(threadPoolName);
-        return threadPool;
+        return ThreadPoolRegistry.NAME_TO_POOL.get(threadPoolName);
     }
 }

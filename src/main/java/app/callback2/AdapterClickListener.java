@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ascii.sticker.AsciiStickerItem;
 import app.ascii.sticker.ComposerSliderHandler;
 import app.ascii.sticker.HexColorTextWatcher;
-import app.ascii.sticker.StickerSource2;
+import app.ascii.sticker.StickerOrigin;
 
 import function.Function1;
 import kotlin.jvm.functions.Function2;
@@ -116,19 +116,19 @@ public final class AdapterClickListener implements android.view.View.OnClickList
                     }
                     // While pausing, the listener is called with (true, true). When playback
                     // resumes, it is called with (true, false).
-                    Function2 function2 = adapter.getPlayStateListener();
-                    if (function2 != null) {
+                    Function2 playStateListener = adapter.getPlayStateListener();
+                    if (playStateListener != null) {
                         Boolean f = Boolean.valueOf(true);
-                        function2.invoke(f, f);
+                        playStateListener.invoke(f, f);
                     }
                     ViewAnimUtil.fadeInDefault(videoProgressLayout);
                 } else {
                     // Playback resumes from the position saved on the holder.
                     playerView.playFromPosition((long) (holder.getProgressSeekBar().getProgress() / 1000.0f * playerView.getVideoDuration()));
-                    Function2 function22 = adapter.getPlayStateListener();
-                    if (function22 != null) {
+                    Function2 playStateListener = adapter.getPlayStateListener();
+                    if (playStateListener != null) {
                         Boolean f2 = Boolean.valueOf(true);
-                        function22.invoke(f2, Boolean.valueOf(false));
+                        playStateListener.invoke(f2, Boolean.valueOf(false));
                     }
                     ViewAnimUtil.fadeOut(videoProgressLayout);
                 }
@@ -227,8 +227,8 @@ public final class AdapterClickListener implements android.view.View.OnClickList
             default: {
                 AsciiLibraryActivity activity = (AsciiLibraryActivity) this.first;
                 AsciiStickerItem item2 = (AsciiStickerItem) this.second;
-                StickerSource2 source = item2.source;
-                // The branch depends on the enum constant's position, so reordering StickerSource
+                StickerOrigin source = item2.source;
+                // The branch depends on the enum constant's position, so reordering StickerOrigin
                 // constants changes which route opens. Any ordinal other than 0 or 1 throws.
                 int ordinal = source.ordinal();
                 String id = item2.id;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import config.ConfigEnvironment;
 import config.ConfigOptions;
-import config.ConfigStore2;
+import config.ConfigValueStore;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
-import log.LogLevel2;
+import log.LogLevel;
 import log.LogModule;
 import log.Logger2;
 
@@ -34,7 +34,7 @@ import configtrace.ConfigTimer;
  * Keeps a SharedPreferences store and an MMKV store for one environment. Reads use the one chosen
  * by options.useMmkv, while edits go to both.
  */
-public final class ConfigCenterStore implements ConfigStore2 {
+public final class ConfigCenterStore implements ConfigValueStore {
 
     /**
      * Order matters: index 0 is spStore and index 1 is mmkvStore, matching the lookups below.
@@ -135,7 +135,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
     }
 
     @Override
-    public final ConfigStore2.ConfigEditor edit() {
+    public final ConfigValueStore.ConfigEditor edit() {
         // Creating the editor forces both lazy stores. The MMKV store, including any migration, is
         // opened even when reads use SharedPreferences.
         return new CombinedConfigEditor();
@@ -145,10 +145,10 @@ public final class ConfigCenterStore implements ConfigStore2 {
     public final Map<String, String> getAll() {
         if (this.options.useMmkv) {
             KProperty mmkvProp = delegates[1];
-            return ((ConfigStore2) this.mmkvStore.getValue()).getAll();
+            return ((ConfigValueStore) this.mmkvStore.getValue()).getAll();
         }
         KProperty spProp = delegates[0];
-        return ((ConfigStore2) this.spStore.getValue()).getAll();
+        return ((ConfigValueStore) this.spStore.getValue()).getAll();
     }
 
     @Override
@@ -164,17 +164,17 @@ public final class ConfigCenterStore implements ConfigStore2 {
         if (ConfigTimer.firstAction.length() == 0) {
             ConfigTimer.firstAction = "getString";
             String msg = "first action is " + ConfigTimer.firstAction + ", key is " + key;
-            Logger2.log(LogModule.COMMON_LOG, "ConfigLog >>> ", msg, null, LogLevel2.DEBUG);
+            Logger2.log(LogModule.COMMON_LOG, "ConfigLog >>> ", msg, null, LogLevel.DEBUG);
         }
 
         String value;
         if (this.options.useMmkv) {
             KProperty mmkvProp = delegates[1];
             // The store is queried with the caller's default, so a missing key returns that default.
-            value = ((ConfigStore2) this.mmkvStore.getValue()).getString(key, defaultValue);
+            value = ((ConfigValueStore) this.mmkvStore.getValue()).getString(key, defaultValue);
         } else {
             KProperty spProp = delegates[0];
-            value = ((ConfigStore2) this.spStore.getValue()).getString(key, defaultValue);
+            value = ((ConfigValueStore) this.spStore.getValue()).getString(key, defaultValue);
         }
 
         long now = System.currentTimeMillis();
@@ -185,7 +185,7 @@ public final class ConfigCenterStore implements ConfigStore2 {
                 ConfigTimer.firstActionFinishMillis = now;
                 long cost = ConfigTimer.firstActionFinishMillis - ConfigTimer.startTime;
                 String detailMsg = "first action [getString] finish from init cost " + cost + ", key is " + key;
-                Logger2.log(LogModule.COMMON_LOG, "ConfigLog >>> ", detailMsg, null, LogLevel2.DEBUG);
+                Logger2.log(LogModule.COMMON_LOG, "ConfigLog >>> ", detailMsg, null, LogLevel.DEBUG);
             }
         }
 
@@ -197,96 +197,96 @@ public final class ConfigCenterStore implements ConfigStore2 {
      * Each operation runs on SharedPreferences first, then MMKV. A throw from one is logged and
      * does not stop the other.
      */
-    public final class CombinedConfigEditor implements ConfigStore2.ConfigEditor {
+    public final class CombinedConfigEditor implements ConfigValueStore.ConfigEditor {
 
-        public final ConfigStore2.ConfigEditor spEditor;
-        public final ConfigStore2.ConfigEditor mmkvEditor;
+        public final ConfigValueStore.ConfigEditor spEditor;
+        public final ConfigValueStore.ConfigEditor mmkvEditor;
 
         public CombinedConfigEditor() {
             KProperty spProp = ConfigCenterStore.delegates[0];
-            this.spEditor = ((ConfigStore2) ConfigCenterStore.this.spStore.getValue()).edit();
+            this.spEditor = ((ConfigValueStore) ConfigCenterStore.this.spStore.getValue()).edit();
 
             KProperty mmkvProp = ConfigCenterStore.delegates[1];
-            this.mmkvEditor = ((ConfigStore2) ConfigCenterStore.this.mmkvStore.getValue()).edit();
+            this.mmkvEditor = ((ConfigValueStore) ConfigCenterStore.this.mmkvStore.getValue()).edit();
         }
 
-        @Override // config.ConfigStore2.ConfigEditor
-        public final ConfigStore2.ConfigEditor resetVersion() {
-            Object r1;
+        @Override // config.ConfigValueStore.ConfigEditor
+        public final ConfigValueStore.ConfigEditor resetVersion() {
+            Object spResult;
 
-            Object r2;
-
-            try {
-                r1 = this.spEditor.resetVersion();
-            } catch (Throwable t) {
-                r1 = new Result.Failure(t);
-            }
-            Throwable err1 = (r1 instanceof Result.Failure ? ((Result.Failure) r1).exception : null);
-            if (err1 != null) {
-                LogUtils.logError("sp editor put string error: " + err1.getMessage());
-            }
+            Object mmkvResult;
 
             try {
-                r2 = this.mmkvEditor.resetVersion();
+                spResult = this.spEditor.resetVersion();
             } catch (Throwable t) {
-                r2 = new Result.Failure(t);
+                spResult = new Result.Failure(t);
             }
-            Throwable err2 = (r2 instanceof Result.Failure ? ((Result.Failure) r2).exception : null);
-            if (err2 != null) {
-                LogUtils.logError("mmkv editor put string error: " + err2.getMessage());
+            Throwable spError = (spResult instanceof Result.Failure ? ((Result.Failure) spResult).exception : null);
+            if (spError != null) {
+                LogUtils.logError("sp editor put string error: " + spError.getMessage());
+            }
+
+            try {
+                mmkvResult = this.mmkvEditor.resetVersion();
+            } catch (Throwable t) {
+                mmkvResult = new Result.Failure(t);
+            }
+            Throwable mmkvError = (mmkvResult instanceof Result.Failure ? ((Result.Failure) mmkvResult).exception : null);
+            if (mmkvError != null) {
+                LogUtils.logError("mmkv editor put string error: " + mmkvError.getMessage());
             }
             return this;
         }
 
-        @Override // config.ConfigStore2.ConfigEditor
+        @Override // config.ConfigValueStore.ConfigEditor
         public final boolean commit() {
-            Object r1;
-            Object r2;
+            Object spResult;
+            Object mmkvResult;
             try {
                 // A false return from the SharedPreferences commit is not treated as an error
                 // here.
-                r1 = this.spEditor.commit();
+                spResult = this.spEditor.commit();
             } catch (Throwable t) {
-                r1 = new Result.Failure(t);
+                spResult = new Result.Failure(t);
             }
-            Throwable err1 = (r1 instanceof Result.Failure ? ((Result.Failure) r1).exception : null);
-            if (err1 != null) {
-                LogUtils.logError("sp editor commit error: " + err1.getMessage());
+            Throwable spError = (spResult instanceof Result.Failure ? ((Result.Failure) spResult).exception : null);
+            if (spError != null) {
+                LogUtils.logError("sp editor commit error: " + spError.getMessage());
             }
             try {
-                r2 = this.mmkvEditor.commit();
+                mmkvResult = this.mmkvEditor.commit();
             } catch (Throwable t) {
-                r2 = new Result.Failure(t);
+                mmkvResult = new Result.Failure(t);
             }
-            Throwable err2 = (r2 instanceof Result.Failure ? ((Result.Failure) r2).exception : null);
-            if (err2 != null) {
-                LogUtils.logError("mmkv editor commit error: " + err2.getMessage());
+            Throwable mmkvError = (mmkvResult instanceof Result.Failure ? ((Result.Failure) mmkvResult).exception : null);
+            if (mmkvError != null) {
+                LogUtils.logError("mmkv editor commit error: " + mmkvError.getMessage());
             }
             // Returns true even when either commit failed or threw.
             return true;
         }
 
-        @Override // config.ConfigStore2.ConfigEditor
-        public final ConfigStore2.ConfigEditor remove(String key) {
-            Object r1;
-            Object r2;
+        @Override // config.ConfigValueStore.ConfigEditor
+        public final ConfigValueStore.ConfigEditor remove(String key) {
+            Object spResult;
+            Object mmkvResult;
             try {
-                r1 = this.spEditor.remove(key);
+                spResult = this.spEditor.remove(key);
             } catch (Throwable t) {
-                r1 = new Result.Failure(t);
+                spResult = new Result.Failure(t);
             }
-            Throwable err1 = (r1 instanceof Result.Failure ? ((Result.Failure) r1).exception : null);
-            if (err1 != null) {
-                LogUtils.logError("sp editor remove error: " + err1.getMessage());
+            Throwable spError = (spResult instanceof Result.Failure ? ((Result.Failure) spResult).exception : null);
+            if (spError != null) {
+                LogUtils.logError("sp editor remove error: " + spError.getMessage());
             }
             try {
-                r2 = this.mmkvEditor.remove(key);
+                mmkvResult = this.mmkvEditor.remove(key);
             } catch (Throwable t) {
-                r2 = new Result.Failure(t);
+                mmkvResult = new Result.Failure(t);
             }
-            Throwable err2 = (r2 instanceof Result.Failure ? ((Result.Failure) r2).exception : null);
-            if (err2 != null) {
-                LogUtils.logError("mmkv editor remove error: " + err2.getMessage());
+            Throwable mmkvError = (mmkvResult instanceof Result.Failure ? ((Result.Failure) mmkvResult).exception : null);
+            if (mmkvError != null) {
+                LogUtils.logError("mmkv editor remove error: " + mmkvError.getMessage());
             }
             return this;
         }

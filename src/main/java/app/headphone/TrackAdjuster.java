@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * When $id$ is 0, $value is written to the transform's third field as given. Any other $id$ writes
- * it to the second field after ji.g_2.f0 with the bounds 0.01 and 0.95. Every headphone whose id
+ * it to the second field after coerceIn with the bounds 0.01 and 0.95. Every headphone whose id
  * matches is changed, and the rest pass through in order.
  */
 public final class TrackAdjuster implements Function1 {
@@ -23,12 +23,12 @@ public final class TrackAdjuster implements Function1 {
     public final AssetManager $assetManager;
     public final float $value;
 
-    public TrackAdjuster(MusicViewModel musicViewModel, String str, AssetManager assetManager, float f, int i) {
-        this.$id$ = i;
+    public TrackAdjuster(MusicViewModel musicViewModel, String id, AssetManager assetManager, float value, int kind) {
+        this.$id$ = kind;
         this.$this_adjustTrack = musicViewModel;
-        this.$id = str;
+        this.$id = id;
         this.$assetManager = assetManager;
-        this.$value = f;
+        this.$value = value;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.loading;
 
 import android.app.Activity;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -41,7 +42,7 @@ public final class LoadingView extends FrameLayout {
             mEditText.setOnKeyListener(new BackKeyListener(this));
         }
         this.ready = true;
-        setReachedWidth((int)DimensionUtils.applyDimension(1, 2.5f));
+        setReachedWidth((int)DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.5f));
         this.cancelText = findViewById(R.id.cancel_tv);
         if (cancelText != null) {
             cancelText.setOnClickListener(v -> {
@@ -74,9 +75,8 @@ public final class LoadingView extends FrameLayout {
     public final void setReachedWidth(int width) {
     }
 
-    public final void setCancelEnable(boolean z) {
-        TextView textView = this.cancelText;
-        ViewExt.showIf(textView, z);
+    public final void setCancelEnable(boolean enable) {
+        ViewExt.showIf(this.cancelText, enable);
     }
 
     public final void setShowProgressStyle(boolean show) {

@@ -8,7 +8,7 @@ import kotlin.io.CloseableKt;
 import java.io.Closeable;
 import java.io.InputStream;
 
-import log.LogLevel2;
+import log.LogLevel;
 import log.LogModule;
 import log.Logger2;
 
@@ -35,15 +35,14 @@ public final class HighVersionExternalFile implements ExternalFile {
 		Application application = this.context;
 		Uri u = this.uri;
 		String s = "openInputSteamHigh ".concat(String.valueOf(u));
-		Logger2.log(LogModule.CAPA_LOG, "Files", s, null, LogLevel2.DEBUG);
+		Logger2.log(LogModule.CAPA_LOG, "Files", s, null, LogLevel.DEBUG);
 		try {
-			InputStream inputStream = application.getContentResolver().openInputStream(u);
-			return inputStream;
+			return application.getContentResolver().openInputStream(u);
 		}
 		catch (Throwable ex) {
 			Throwable b = ((kotlin.Result.Failure) new kotlin.Result.Failure(ex)).exception;
 			if (b != null) {
-				Logger2.log(LogModule.CAPA_LOG, "Files", "", b, LogLevel2.ERROR);
+				Logger2.log(LogModule.CAPA_LOG, "Files", "", b, LogLevel.ERROR);
 			}
 			return null;
 		}
@@ -158,17 +157,17 @@ public final class HighVersionExternalFile implements ExternalFile {
 		FileInputStreamHigh fileInputStreamHigh = new FileInputStreamHigh(0, application, uri);
 		ContentInputStreamHigh contentResourceLength = new ContentInputStreamHigh(1, application, uri);
 		// Null or unknown schemes end at -1.
-		String str = uri.getScheme();
-		if (str != null) {
-			int hashCode = str.hashCode();
+		String scheme = uri.getScheme();
+		if (scheme != null) {
+			int hashCode = scheme.hashCode();
 			switch (hashCode) {
 				case -368816979:
-					if (str.equals("android.resource")) {
+					if (scheme.equals("android.resource")) {
 						return ((Number) contentResourceLength.invoke()).longValue();
 					}
 					break;
 				case 951530617:
-					if (str.equals("content")) {
+					if (scheme.equals("content")) {
 						long invoke = ((Number) contentInputStreamHigh.invoke()).longValue();
 						// A negative content result falls back to the file lookup.
 						if (invoke >= 0) {
@@ -178,7 +177,7 @@ public final class HighVersionExternalFile implements ExternalFile {
 					}
 					break;
 				case 3143036:
-					if (str.equals("file")) {
+					if (scheme.equals("file")) {
 						return ((Number) fileInputStreamHigh.invoke()).longValue();
 					}
 					break;

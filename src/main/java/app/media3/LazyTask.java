@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.net.Uri;
@@ -23,8 +24,8 @@ import com.soltarex.music.state.MusicState;
 
 import app.cover.StylePickerUi;
 import app.headphone.HeadphoneSkin;
+import app.headphone.HeadphoneFamily;
 import app.headphone.HeadphoneStyle;
-import app.headphone.HeadphoneStyle2;
 import app.headphone.MusicCategory;
 import app.headphone.MusicHeadphonesAssetPlacement;
 import app.knit.BrushCategory;
@@ -59,32 +60,29 @@ public final class LazyTask implements Function0 {
     public final Object first;
     public final Object second;
 
-    public LazyTask(int kind, Object obj, Object obj2) {
+    public LazyTask(int kind, Object first, Object second) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     /**
-     * Stores context in first and obj in second, the reverse of the argument order.
+     * Stores context in first and second in second, the reverse of the argument order.
      */
-    public LazyTask(Object obj, Context context, int kind) {
+    public LazyTask(Object second, Context context, int kind) {
         this.kind = kind;
-        this.second = obj;
+        this.second = second;
         this.first = context;
     }
 
     @Override
     public final Object invoke() {
         ItemTouchHelper itemTouchHelper;
-        int i = this.kind;
-        Object obj = this.second;
-        Object obj2 = this.first;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 // Reads the size column of the content, -1 when it cannot be read.
-                Context context = (Context) obj2;
-                Uri uri = (Uri) obj;
+                Context context = (Context) this.first;
+                Uri uri = (Uri) this.second;
                 // -1 stays the result on every failure path: a null cursor, a missing column, no
                 // rows, or a query exception.
                 long size = -1L;
@@ -113,13 +111,13 @@ public final class LazyTask implements Function0 {
                 return size;
             }
             case 1: {
-                MaterialPreviewBottomView view = (MaterialPreviewBottomView) obj;
-                Context context = (Context) obj2;
+                MaterialPreviewBottomView view = (MaterialPreviewBottomView) this.second;
+                Context context = (Context) this.first;
                 return view.new BottomViewAdapter(context);
             }
             case 2: {
-                Reference reference = (WeakReference) obj2;
-                MaterialSelectBaseAdapter adapter = (MaterialSelectBaseAdapter) obj;
+                Reference reference = (WeakReference) this.first;
+                MaterialSelectBaseAdapter adapter = (MaterialSelectBaseAdapter) this.second;
                 // A load counts only while the weak reference still holds the adapter. onAllLoaded
                 // fires once, on the call that brings loadedCount exactly to totalCount. Later
                 // calls pass that value and never match again.
@@ -133,17 +131,17 @@ public final class LazyTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                AppUpdateDialogActivity activity = (AppUpdateDialogActivity) obj2;
+                AppUpdateDialogActivity activity = (AppUpdateDialogActivity) this.first;
                 int d = AppUpdateDialogActivity.DEFAULT_CODE;
                 UpdateDialogHolder.handle(activity);
                 return Unit.INSTANCE;
             }
             case 4: {
-                Ref.ObjectRef selectedViewHolder = (Ref.ObjectRef) obj2;
-                AsciiComposerActivity.LayerViewHolder viewHolder = (AsciiComposerActivity.LayerViewHolder) obj;
-                Object obj3 = selectedViewHolder.element;
-                if (obj3 != null) {
-                    itemTouchHelper = (ItemTouchHelper) obj3;
+                Ref.ObjectRef selectedViewHolder = (Ref.ObjectRef) this.first;
+                AsciiComposerActivity.LayerViewHolder viewHolder = (AsciiComposerActivity.LayerViewHolder) this.second;
+                Object element = selectedViewHolder.element;
+                if (element != null) {
+                    itemTouchHelper = (ItemTouchHelper) element;
                 } else {
                     itemTouchHelper = null;
                 }
@@ -151,8 +149,8 @@ public final class LazyTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                DotEditorActivity activity = (DotEditorActivity) obj2;
-                Function0 function0 = (Function0) obj;
+                DotEditorActivity activity = (DotEditorActivity) this.first;
+                Function0 function0 = (Function0) this.second;
                 app.editor.preview.LivePreviewExtKt.saveFrames(activity, null, null, kotlin.collections.EmptyList.INSTANCE);
                 // The callback is optional, and null skips it.
                 if (function0 != null) {
@@ -161,28 +159,28 @@ public final class LazyTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                Function1 onAction = (Function1) obj2;
-                BrushCategory category = (BrushCategory) obj;
+                Function1 onAction = (Function1) this.first;
+                BrushCategory category = (BrushCategory) this.second;
                 onAction.invoke(new EditorAction2.SelectBrushCategory(category));
                 return Unit.INSTANCE;
             }
             case 7: {
-                Function1 onAction2 = (Function1) obj2;
-                MaterialCategory category2 = (MaterialCategory) obj;
+                Function1 onAction2 = (Function1) this.first;
+                MaterialCategory category2 = (MaterialCategory) this.second;
                 onAction2.invoke(new EditorAction2.SelectCategory(category2));
                 return Unit.INSTANCE;
             }
             case 8: {
-                HeadphoneStyle style = (HeadphoneStyle) obj2;
-                MutableState selectedStyle = (MutableState) obj;
+                HeadphoneFamily style = (HeadphoneFamily) this.first;
+                MutableState selectedStyle = (MutableState) this.second;
                 FontFamily fontFamily = MusicHeadphonesStylePickerPanel.fontFamily;
                 selectedStyle.setValue(style);
                 return Unit.INSTANCE;
             }
             case 9: {
                 // Draws every asset placement of the style into one transparent bitmap.
-                AssetManager assetManager = (AssetManager) obj2;
-                HeadphoneStyle2 head = (HeadphoneStyle2) obj;
+                AssetManager assetManager = (AssetManager) this.first;
+                HeadphoneStyle head = (HeadphoneStyle) this.second;
                 FontFamily fontFamily = MusicHeadphonesStylePickerPanel.fontFamily;
                 Bitmap createBitmap;
                 try {
@@ -192,7 +190,7 @@ public final class LazyTask implements Function0 {
                     Canvas canvas = new Canvas(createBitmap2);
                     // Clearing with mode CLEAR leaves every pixel fully transparent before
                     // drawing.
-                    canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     for (MusicHeadphonesAssetPlacement placement : head.getAssetPlacements()) {
                         RectF frame = placement.frame;
                         int w = (int) frame.width();
@@ -207,7 +205,7 @@ public final class LazyTask implements Function0 {
                         }
                         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                         Canvas canvas2 = new Canvas(bitmap);
-                        canvas2.drawColor(0, PorterDuff.Mode.CLEAR);
+                        canvas2.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                         // The SVG is rendered at the truncated integer size. drawBitmap then
                         // scales it into the exact float frame.
                         SVG.getFromAsset(assetManager, "headphones/" + placement.assetPath).renderToCanvas(canvas2, new RectF(0.0f, 0.0f, w, h));
@@ -223,22 +221,22 @@ public final class LazyTask implements Function0 {
                 return createBitmap;
             }
             case 10: {
-                MusicCategory category3 = (MusicCategory) obj2;
-                MutableState selectedCategory = (MutableState) obj;
+                MusicCategory category3 = (MusicCategory) this.first;
+                MutableState selectedCategory = (MutableState) this.second;
                 ConcurrentHashMap concurrentHashMap = StylePickerUi.bitmapCache;
                 selectedCategory.setValue(category3);
                 return Unit.INSTANCE;
             }
             case 11: {
                 // Renders the SVG skin at a width of 200px, keeping the viewBox aspect ratio.
-                HeadphoneSkin skin = (HeadphoneSkin) obj;
-                Context context2 = (Context) obj2;
+                HeadphoneSkin skin = (HeadphoneSkin) this.second;
+                Context context = (Context) this.first;
                 ConcurrentHashMap concurrentHashMap2 = StylePickerUi.bitmapCache;
                 // The asset path is player/ plus subPath. skin must be a SvgSkin or the cast
                 // throws.
                 String fullPath = app.hash.HashUtils.concat("player/", ((HeadphoneSkin.SvgSkin) skin).subPath);
                 Charset charset = Charsets.UTF_8;
-                try (InputStream stream = context2.getAssets().open(fullPath);
+                try (InputStream stream = context.getAssets().open(fullPath);
                      InputStreamReader reader = new InputStreamReader(stream, charset)) {
                     String text = kotlin.io.TextStreamsKt.readText((Object) reader instanceof BufferedReader
                             ? (BufferedReader) (Object) reader : new BufferedReader(reader, 8192));
@@ -267,7 +265,7 @@ public final class LazyTask implements Function0 {
                     // createBitmap then throws and the result is null.
                     Bitmap light = Bitmap.createBitmap(200, height, Bitmap.Config.ARGB_8888);
                     Canvas canvas3 = new Canvas(light);
-                    canvas3.drawColor(0, PorterDuff.Mode.CLEAR);
+                    canvas3.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     // The vertical factor is recomputed from the truncated int height, so it can
                     // differ slightly from scale. At 400 x 300 both are 0.5.
                     canvas3.scale(scale, height / viewBoxHeight);
@@ -280,8 +278,8 @@ public final class LazyTask implements Function0 {
             // Every kind above 11 lands here. Each call raises lyricsLineSpacing by 1, capped at
             // 48.
             default: {
-                Function1 updateMusicState = (Function1) obj2;
-                MusicState musicState = (MusicState) obj;
+                Function1 updateMusicState = (Function1) this.first;
+                MusicState musicState = (MusicState) this.second;
                 float next = musicState.lyricsLineSpacing + 1;
                 updateMusicState.invoke(next > 48.0F ? 48.0F : next);
                 return Unit.INSTANCE;

@@ -169,10 +169,10 @@ public final class TaskRunnable implements Runnable {
                     Collection permissions;
                     // API 34 and above adds the partial visual-media permission, API 33 uses the
                     // granular media permissions, and older versions request legacy storage write.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         String[] names = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"};
                         permissions = CollectionsKt.listOf(names);
-                    } else if (Build.VERSION.SDK_INT == 33) {
+                    } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                         String[] names = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
                         permissions = CollectionsKt.listOf(names);
                     } else {
@@ -199,14 +199,14 @@ public final class TaskRunnable implements Runnable {
                 StringUtils.makeVisible(name);
                 return;
             case 16:
-                CommonListPopWindow list2 = (CommonListPopWindow) target;
-                StringUtils.makeVisible(list2.getContentView());
-                View listView = list2.getListView();
+                CommonListPopWindow popup = (CommonListPopWindow) target;
+                StringUtils.makeVisible(popup.getContentView());
+                View listView = popup.getListView();
                 if (listView != null) {
-                    // A value of 4 is View.INVISIBLE. An invisible list starts one height above
+                    // An invisible list starts one height above
                     // and slides to 0 over 300 ms, while a visible list animates from its current
                     // offset.
-                    if (listView.getVisibility() == 4) {
+                    if (listView.getVisibility() == View.INVISIBLE) {
                         listView.setTranslationY(-listView.getHeight());
                         StringUtils.makeVisible(listView);
                     }
@@ -250,12 +250,12 @@ public final class TaskRunnable implements Runnable {
                     Iterable<PlacedSticker> stickers = (Iterable) state.stickers;
                     // Stickers are copied into a new list, presized to the source count, before
                     // being handed to the reducer.
-                    ArrayList list3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stickers, 10));
+                    ArrayList copiedStickers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stickers, 10));
                     for (PlacedSticker sticker : stickers) {
-                        list3.add(PlacedSticker.copyWith(sticker, 0, sticker.transform, null, 111));
+                        copiedStickers.add(PlacedSticker.copyWith(sticker, 0, sticker.transform, null, 111));
                     }
 
-                    viewModel.updateState(new LayoutUpdateReducer(cropRect, rect, size, scale, list3));
+                    viewModel.updateState(new LayoutUpdateReducer(cropRect, rect, size, scale, copiedStickers));
                 }
                 return;
             case 21:

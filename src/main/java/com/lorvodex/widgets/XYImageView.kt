@@ -3,6 +3,7 @@ package com.lorvodex.widgets
 import android.annotation.TargetApi
 import android.content.Context
 import android.net.Uri
+import android.os.Build
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
@@ -12,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import app.livephoto.model.ImageInfo2
+import app.livephoto.model.ImageInfo
 
 /**
  * Drawee view that remembers the last URI it was given, so setting the same URI again does not
@@ -32,7 +33,7 @@ open class XYImageView : SimpleDraweeView {
         setFadeDuration(0)
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     constructor(context: Context, attrs: AttributeSet?, styleRes: Int) : super(context, attrs, styleRes) {
         setLayerType(View.LAYER_TYPE_HARDWARE, null)
         setFadeDuration(0)
@@ -125,15 +126,15 @@ open class XYImageView : SimpleDraweeView {
         setImageURI(Uri.parse(imageUrl))
     }
 
-    fun setImageInfo(imageInfo: ImageInfo2?) {
+    fun setImageInfo(imageInfo: ImageInfo?) {
         throw NullPointerException()
     }
 
-    fun setImageInfoWithControllerListener(imageInfo: ImageInfo2?) {
+    fun setImageInfoWithControllerListener(imageInfo: ImageInfo?) {
         throw NullPointerException()
     }
 
-    fun setImageInfoWithPlaceHolderImprove(imageInfo: ImageInfo2?) {
+    fun setImageInfoWithPlaceHolderImprove(imageInfo: ImageInfo?) {
         throw NullPointerException()
     }
 }

@@ -24,8 +24,8 @@ import spi.FailureCallback;
 import spi.ResultCallback;
 import spi.ServiceRegistry;
 
-import app.log.LogLevel2;
-import app.log.Logger2;
+import app.log.LogLevel;
+import app.log.Logger;
 
 import com.lorvodex.service.plugin.remote.service.RemoteServiceHandler;
 
@@ -128,8 +128,8 @@ class ServiceManager<T> {
 					if (spiCallback1 == spiCallback) {
 						entry.getValue().remove(spiCallback1);
 						if (ServiceLoader.getIsDebug()) {
-							Logger2.logSpi(LogLevel2.DEBUG, "删除spiCallback"
-									+ spiCallback1.toString(), (Throwable) null);
+							Logger.logSpi(LogLevel.DEBUG, "删除spiCallback"
+									+ spiCallback1.toString(), null);
 						}
 						return;
 					}
@@ -147,8 +147,8 @@ class ServiceManager<T> {
 				if (innerSpiCallback == spiCallback) {
 					spiCallbackElement.remove(innerSpiCallback);
 					if (ServiceLoader.getIsDebug()) {
-						Logger2.logSpi(LogLevel2.DEBUG, "删除spiCallback"
-								+ innerSpiCallback.toString(), (Throwable) null);
+						Logger.logSpi(LogLevel.DEBUG, "删除spiCallback"
+								+ innerSpiCallback.toString(), null);
 					}
 					return;
 				}
@@ -199,12 +199,12 @@ class ServiceManager<T> {
 				try {
 					Field field = serviceClazz.getDeclaredField("INSTANCE");
 					field.setAccessible(true);
-					Object obj = field.get(null);
+					Object singleton = field.get(null);
 					// An INSTANCE field whose value is a subclass is rejected; the class must
 					// match exactly.
-					if (obj != null && (obj.getClass() == defaultServiceMeta
+					if (singleton != null && (singleton.getClass() == defaultServiceMeta
 							.getImpClass())) {
-						instance = obj;
+						instance = singleton;
 					}
 				} catch (NoSuchFieldException | IllegalAccessException e1) {
 					e1.printStackTrace();
@@ -326,7 +326,7 @@ class ServiceManager<T> {
 				}
 			} catch (IllegalAccessException | InstantiationException e) {
 				if (ServiceLoader.getIsDebug()) {
-					Logger2.logSpi(LogLevel2.ERROR,
+					Logger.logSpi(LogLevel.ERROR,
 							"reflect get instance failed ", e);
 				}
 				// 尝试拿单例对象
@@ -334,13 +334,13 @@ class ServiceManager<T> {
 				try {
 					Field field = serviceClazz.getDeclaredField("INSTANCE");
 					field.setAccessible(true);
-					Object obj = field.get(null);
-					if (obj != null && (obj.getClass() == meta.getImpClass())) {
-						instance = obj;
+					Object singleton = field.get(null);
+					if (singleton != null && (singleton.getClass() == meta.getImpClass())) {
+						instance = singleton;
 					}
 				} catch (NoSuchFieldException | IllegalAccessException e1) {
 					if (ServiceLoader.getIsDebug()) {
-						Logger2.logSpi(LogLevel2.ERROR,
+						Logger.logSpi(LogLevel.ERROR,
 								"get kotlin object instance ", e1);
 					}
 					e1.printStackTrace();

@@ -7,6 +7,7 @@ import app.dialog.DismissListener
 import app.dialog.ErrorLogger
 import android.content.Context
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -51,7 +52,7 @@ class XYAlertDialog(context: Context, themeResId: Int) : AppCompatDialog(context
             contentChild?.run {
                 // clipToOutline makes the children follow the rounded outline instead of drawing
                 // over the corners.
-                outlineProvider = RoundedOutlineProvider(DimensionUtils.applyDimension(1, 12))
+                outlineProvider = RoundedOutlineProvider(DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12))
                 clipToOutline = true
             }
             contentChild?.clipToOutline = true
@@ -66,9 +67,8 @@ class XYAlertDialog(context: Context, themeResId: Int) : AppCompatDialog(context
                 // leaves the add to addView below.
                 val customizeView = if (dialogDelegate.customLayoutStyle == -1) null else LayoutInflater.from(dialogDelegate.context).inflate(dialogDelegate.customLayoutStyle, customizeParent, false)
                 customizeView?.let {
-                    // -1 is MATCH_PARENT for both sizes, so the custom view fills the content
-                    // panel.
-                    customizeParent?.addView(it, ViewGroup.LayoutParams(-1, -1))
+                    // The custom view fills the content panel.
+                    customizeParent?.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     customizeParent?.setRtlProperties()
                 }
 

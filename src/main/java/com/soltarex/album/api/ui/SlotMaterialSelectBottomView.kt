@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
@@ -25,7 +26,7 @@ import log.Logger2
 import app.album.media.SliceColor
 import app.album.media.SliceColorPalette
 import ui.recycler.RecyclerScrollHelper
-import skin.res.ColorUtils2
+import skin.res.SkinResources
 import page.MaterialSelectView
 import skin.core.ThemeManager
 import app.toast.ToastHelper
@@ -323,7 +324,7 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
                     if (autoMode) {
                         copySameSourceItem(curItem, sameSourceItems)
                     } else {
-                        val tip = ColorUtils2.getString(R.string.capa_template_sync_replace_source_tip)
+                        val tip = SkinResources.getString(R.string.capa_template_sync_replace_source_tip)
                         val dialogContext = context
                         val themeResId = WidgetsR.style.Widgets_dialog
                         val params = XYAlertParams(dialogContext)
@@ -492,11 +493,11 @@ open class SlotMaterialSelectBottomView @JvmOverloads constructor(
 
         @JvmField
         val gapSpacing: Int =
-            DimensionUtils.applyDimension(1, 2).toInt()
+            DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2).toInt()
 
         @JvmField
         val edgeSpacing: Int =
-            DimensionUtils.applyDimension(1, 16).toInt()
+            DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16).toInt()
     }
 
     open fun getCustomTrack(): TrackEvent {

@@ -1,6 +1,7 @@
 package com.soltarex.album.api.ui
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +20,7 @@ import util.DimensionUtils
 import interaction.InteractionType
 import album.thumbnail.MediaThumbnailLoader
 import app.album.media.SliceColor
-import skin.res.ColorUtils2
+import skin.res.SkinResources
 import viewutils.hide
 import viewutils.show
 import viewutils.showIf
@@ -40,7 +41,7 @@ class SlotMaterialSelectListAdapter(context: Context) : RecyclerView.Adapter<Rec
 
     var lastClickTime: Long = 0
 
-    private val shadowColor = ColorUtils2.getColor(ThemeR.color.xhsTheme_colorBlack_alpha_40)
+    private val shadowColor = SkinResources.getColor(ThemeR.color.xhsTheme_colorBlack_alpha_40)
 
     val colorMap = mutableMapOf<String, SliceColor>()
 
@@ -57,7 +58,7 @@ class SlotMaterialSelectListAdapter(context: Context) : RecyclerView.Adapter<Rec
 
         val item = items?.get(position) ?: return
 
-        val roundValue = DimensionUtils.applyDimension(1, 8)
+        val roundValue = DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8)
 
         holder.imageContainer?.apply {
             outlineProvider = RoundOutlineProvider(roundValue)

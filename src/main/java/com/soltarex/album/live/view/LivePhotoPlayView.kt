@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
@@ -28,7 +29,7 @@ import com.soltarex.album.live.player.LivePhotoRedPlayerImpl
 import com.lorvodex.utils.XYUtilsCenter
 import com.lorvodex.utils.core.ScreenUtils
 import config.ConfigStore
-import app.media.ImageSize2
+import app.media.ImageSize
 import app.device.MediaHelper
 import app.config2.ToggleOptions
 import bus.EventBus
@@ -160,15 +161,15 @@ class LivePhotoPlayView : FrameLayout {
         val activity = XYUtilsCenter.getActivityLifecycle().getTopActivity()
         val window = activity?.window
         Logger2.info(TAG, "window is $window")
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val isHdr = bitmap?.hasGainmap() == true
             if (isHdr) {
-                window?.setColorMode(2)
+                window?.setColorMode(ActivityInfo.COLOR_MODE_HDR)
                 Logger2.info(TAG, "setColorMode HDR")
                 return
             }
         }
-        window?.setColorMode(0)
+        window?.setColorMode(ActivityInfo.COLOR_MODE_DEFAULT)
         Logger2.info(TAG, "setColorMode default")
     }
 
@@ -176,8 +177,8 @@ class LivePhotoPlayView : FrameLayout {
      * Returns the display size for the live photo's image, or (-1, -1, 0) when the data source has
      * no stream. Only the bounds are decoded, with no pixels loaded.
      */
-    fun calculateImageSize(): ImageSize2 {
-        val imageSize: ImageSize2
+    fun calculateImageSize(): ImageSize {
+        val imageSize: ImageSize
         Logger2.debug(TAG, "calculateImageSize() called")
         val it: InputStream? = mDataSource?.openStream()
         if (it != null) {
@@ -186,19 +187,18 @@ class LivePhotoPlayView : FrameLayout {
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             it.use { input -> BitmapFactory.decodeStream(input, null, options) }
             if (shareDir == null || shareDir.openInputStream() == null) {
-                imageSize = ImageSize2(options.outWidth, options.outHeight, 0)
+                imageSize = ImageSize(options.outWidth, options.outHeight, 0)
             } else {
                 val openInputStream = shareDir.openInputStream()
                 val readPictureDegree2: Int
                 val exifInterface = ExifInterface(openInputStream!!)
                 readPictureDegree2 = try {
-                    val attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
-                    // EXIF orientation 3, 6 and 8 mean rotations of 180, 90 and 270. Flips and
-                    // other values count as 0.
+                    val attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+                    // Flips and other values count as 0.
                     val rotationAngle = when (attributeInt) {
-                        3 -> 180
-                        6 -> 90
-                        8 -> 270
+                        ExifInterface.ORIENTATION_ROTATE_180 -> 180
+                        ExifInterface.ORIENTATION_ROTATE_90 -> 90
+                        ExifInterface.ORIENTATION_ROTATE_270 -> 270
                         else -> 0
                     }
                     Logger2.debug("DecodeUtils", "readPictureDegree() called with: exifInterface = $exifInterface, degree is $rotationAngle")
@@ -210,10 +210,10 @@ class LivePhotoPlayView : FrameLayout {
                 Logger2.debug("DecodeUtils", "getImageSize called, rotationAngle is $readPictureDegree2")
                 val rotationAngle = readPictureDegree2
                 // A quarter turn swaps width and height, so the layout uses the size as displayed.
-                val z = rotationAngle == 90 || rotationAngle == 270
-                val rotatedWidth = if (z) options.outHeight else options.outWidth
-                val rotatedHeight = if (z) options.outWidth else options.outHeight
-                imageSize = ImageSize2(rotatedWidth, rotatedHeight, rotationAngle)
+                val isQuarterTurn = rotationAngle == 90 || rotationAngle == 270
+                val rotatedWidth = if (isQuarterTurn) options.outHeight else options.outWidth
+                val rotatedHeight = if (isQuarterTurn) options.outWidth else options.outHeight
+                imageSize = ImageSize(rotatedWidth, rotatedHeight, rotationAngle)
             }
             // Fits the image to screen width and caps it at 960 wide when over 1080x1920. A 1440
             // screen with a 3000x4000 image gives 1440x1920, then 960x1280.
@@ -224,9 +224,9 @@ class LivePhotoPlayView : FrameLayout {
                 realWidth = 960
             }
             Logger2.debug(TAG, "calculateImageSize() called，realWidth is $realWidth, realHeight is $realHeight, rotation is ${imageSize.rotationAngle}")
-            return ImageSize2(realWidth, realHeight, imageSize.rotationAngle)
+            return ImageSize(realWidth, realHeight, imageSize.rotationAngle)
         }
-        return ImageSize2(-1, -1, 0)
+        return ImageSize(-1, -1, 0)
     }
 
     /**

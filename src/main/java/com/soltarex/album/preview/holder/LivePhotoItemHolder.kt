@@ -1,6 +1,7 @@
 package com.soltarex.album.preview.holder
 
 import android.animation.ValueAnimator
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -9,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.HolderRunnable
 import app.callback.SwitchFunction0
-import skin.res.ColorUtils2
+import skin.res.SkinResources
 import com.soltarex.album.R
 import com.soltarex.album.api.data.Item
 import com.soltarex.album.live.view.LivePhotoPlayView
@@ -153,11 +154,11 @@ internal class LivePhotoItemHolder(view: View) : RecyclerView.ViewHolder(view), 
         // 获取 bottomBar 的实际高度
         val bottomBarHeight =
             if (SelectState.callback?.items.isNullOrEmpty()) {
-                DimensionUtils.applyDimension(1, 72f).toInt() +
-                    DimensionUtils.applyDimension(1, 16f).toInt()
+                DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72f).toInt() +
+                    DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f).toInt()
             } else {
-                DimensionUtils.applyDimension(1, 148f).toInt() +
-                    DimensionUtils.applyDimension(1, 16f).toInt()
+                DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 148f).toInt() +
+                    DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f).toInt()
             }
         // 获取最终的高度
         val finalHeight = max(coverHeight, bottomBarHeight)
@@ -198,12 +199,12 @@ internal class LivePhotoItemHolder(view: View) : RecyclerView.ViewHolder(view), 
         if (isLive) {
             liveTagView.text = context.getString(R.string.live_photo_logo)
             liveTagView.setCompoundDrawablesWithIntrinsicBounds(
-                ColorUtils2.getDrawable(R.drawable.capa_album_live_photo_48), null, null, null,
+                SkinResources.getDrawable(R.drawable.capa_album_live_photo_48), null, null, null,
             )
         } else {
             liveTagView.text = context.getString(R.string.capa_close)
             liveTagView.setCompoundDrawablesWithIntrinsicBounds(
-                ColorUtils2.getDrawable(R.drawable.capa_live_photo_tag_close),
+                SkinResources.getDrawable(R.drawable.capa_live_photo_tag_close),
                 null, null, null,
             )
         }

@@ -1,5 +1,6 @@
 package com.soltarex.album.select.bottom
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -11,7 +12,7 @@ import com.soltarex.album.api.data.MaterialSelectPageCfg
 import com.soltarex.album.api.ui.NoSlotBottomGoNextView
 import com.lorvodex.utils.core.ResourceUtils
 import app.event.DefaultImageResultEvent
-import skin.res.ColorUtils2
+import skin.res.SkinResources
 import java.util.ArrayList
 import java.util.LinkedList
 
@@ -38,13 +39,13 @@ class DefaultMaterialSelectBottomView @JvmOverloads constructor(
         // setConfig2 runs the minimum is 0, so it stays enabled.
         setGoNextEnabled(list.size >= minSelectCount)
         val goNextText = when (pageCfg?.albumSource) {
-            "chat_album" -> ColorUtils2.getString(R.string.capa_edit_go_next_chat)
+            "chat_album" -> SkinResources.getString(R.string.capa_edit_go_next_chat)
             "xybridge" -> {
                 ResourceUtils.getString(com.soltarex.album.R.string.capa_edit_go_next_upload)
             }
 
             else -> {
-                ColorUtils2.getString(R.string.capa_edit_go_next)
+                SkinResources.getString(R.string.capa_edit_go_next)
 
             }
         }
@@ -73,9 +74,8 @@ class DefaultMaterialSelectBottomView @JvmOverloads constructor(
         // activity的结果返回
         val intent = Intent()
         intent.putParcelableArrayListExtra("album_select_result", ArrayList(list))
-        // -1 is Activity.RESULT_OK. It must be set before finish() for the caller to receive the
-        // list.
-        activity.setResult(-1, intent)
+        // The result must be set before finish() for the caller to receive the list.
+        activity.setResult(Activity.RESULT_OK, intent)
         // 没有 contentUri 时使用本地文件路径
         val uris = list.map { item ->
             val uri = item.getFileCompat().contentUri

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.SweepGradient;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -59,8 +60,7 @@ public final class ColorSwatchPanel {
         wheel.setOnClickListener(new listeners.PanelClickListener(this, 9));
         LinearLayout.LayoutParams wheelParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
         wheelParams.rightMargin = dpToPx(16.0f);
-        // 16 is Gravity.CENTER_VERTICAL.
-        wheelParams.gravity = 16;
+        wheelParams.gravity = Gravity.CENTER_VERTICAL;
         container.addView(wheel, wheelParams);
         int index = 0;
         for (Object next : colors) {
@@ -80,7 +80,7 @@ public final class ColorSwatchPanel {
             float rightMarginDp = index == kotlin.collections.CollectionsKt.getLastIndex(colors) ? 0.0f : 16.0f;
             LinearLayout.LayoutParams swatchParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
             swatchParams.rightMargin = dpToPx(rightMarginDp);
-            swatchParams.gravity = 16;
+            swatchParams.gravity = Gravity.CENTER_VERTICAL;
             container.addView(swatch, swatchParams);
             index = nextIndex;
         }
@@ -92,7 +92,7 @@ public final class ColorSwatchPanel {
      * Unit 1 is dp and the result truncates, e.g. 1.5dp at density 2.75 is 4.125, so 4px.
      */
     public final int dpToPx(float dp) {
-        return (int) TypedValue.applyDimension(1, dp, this.context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.context.getResources().getDisplayMetrics());
     }
 
     public final void selectColor(int color) {
@@ -151,16 +151,16 @@ public final class ColorSwatchPanel {
         try {
             colorValue = Color.parseColor(hex);
         } catch (Throwable th) {
-            // Unparseable hex, such as a three-digit value, fills the swatch with white (-1).
-            colorValue = -1;
+            // Unparseable hex, such as a three-digit value, fills the swatch with white.
+            colorValue = Color.WHITE;
         }
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(0);
+        drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadius(this.density * 6.0f);
         drawable.setColor(colorValue);
         int strokeWidth = dpToPx(isSelected ? 3.0f : 1.5f);
         // Clamped to at least 1px, because a low density can truncate the stroke to 0.
-        drawable.setStroke(strokeWidth < 1 ? 1 : strokeWidth, -1);
+        drawable.setStroke(strokeWidth < 1 ? 1 : strokeWidth, Color.WHITE);
         return drawable;
     }
 
@@ -173,7 +173,7 @@ public final class ColorSwatchPanel {
     }
 
     public final class ColorWheelView extends View {
-        public final Paint paint = new Paint(1);
+        public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         public ColorWheelView(Context context) {
             super(context);
@@ -185,14 +185,14 @@ public final class ColorSwatchPanel {
             float radius = Math.min(getWidth(), getHeight()) / 2.0f;
             Paint paint = this.paint;
             // The first and last stops are the same color, so the sweep closes without a seam.
-            SweepGradient sweepGradient = new SweepGradient(getWidth() / 2.0f, getHeight() / 2.0f, new int[]{-65536, -256, -16711936, -16711681, -16776961, -65281, -65536}, (float[]) null);
+            SweepGradient sweepGradient = new SweepGradient(getWidth() / 2.0f, getHeight() / 2.0f, new int[]{Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED}, (float[]) null);
             paint.setShader(sweepGradient);
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(getWidth() / 2.0f, getHeight() / 2.0f, radius, paint);
             paint.setShader(null);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(getResources().getDisplayMetrics().density);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             // The stroke is centered on the path, so the radius shrinks by half its width to keep
             // the ring inside the view.
             canvas.drawCircle(getWidth() / 2.0f, getHeight() / 2.0f, radius - (paint.getStrokeWidth() / 2.0f), paint);

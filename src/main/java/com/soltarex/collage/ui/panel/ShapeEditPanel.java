@@ -9,6 +9,7 @@ import android.graphics.SweepGradient;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,7 +130,7 @@ public final class ShapeEditPanel {
         public ColorWheelView(Context context) {
             super(context);
             // Flag 1 is Paint.ANTI_ALIAS_FLAG, which keeps the circle edges smooth.
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             int sizePx = dpToPx(24.0f);
             setLayoutParams(new LinearLayout.LayoutParams(sizePx, sizePx));
         }
@@ -141,7 +142,7 @@ public final class ShapeEditPanel {
             // are equal, so the sweep closes without a seam.
             paint.setShader(new SweepGradient(
                     getWidth() / 2.0f, getHeight() / 2.0f,
-                    new int[]{-65536, -256, -16711936, -16711681, -16776961, -65281, -65536},
+                    new int[]{Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED},
                     null));
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(getWidth() / 2.0f, getHeight() / 2.0f, r, paint);
@@ -150,7 +151,7 @@ public final class ShapeEditPanel {
             paint.setShader(null);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(getResources().getDisplayMetrics().density);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             // The ring is inset by half the stroke so it stays inside the view. For example, at
             // density 3 the view is 72px: r = 36, stroke = 3, ring radius = 34.5.
             canvas.drawCircle(getWidth() / 2.0f, getHeight() / 2.0f,
@@ -228,8 +229,7 @@ public final class ShapeEditPanel {
         wheel.setOnClickListener(new PanelClickListener(this, 13));
         LinearLayout.LayoutParams wheelParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
         wheelParams.rightMargin = dpToPx(16.0f);
-        // 16 is Gravity.CENTER_VERTICAL.
-        wheelParams.gravity = 16;
+        wheelParams.gravity = Gravity.CENTER_VERTICAL;
         linearLayout.addView(wheel, wheelParams);
         int i = 0;
         Iterator it = COLOR_PRESETS.iterator();
@@ -250,7 +250,7 @@ public final class ShapeEditPanel {
             float rm = (idx == kotlin.collections.CollectionsKt.getLastIndex(COLOR_PRESETS)) ? 0.0f : 16.0f;
             LinearLayout.LayoutParams swatchParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
             swatchParams.rightMargin = dpToPx(rm);
-            swatchParams.gravity = 16;
+            swatchParams.gravity = Gravity.CENTER_VERTICAL;
             linearLayout.addView(swatch, swatchParams);
         }
         this.effectContainer.removeAllViews();
@@ -270,14 +270,14 @@ public final class ShapeEditPanel {
             icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
             TextView label = new TextView(ctx);
             label.setText(label.getContext().getString(option.labelRes));
-            label.setTextColor(-1);
-            label.setTextSize(2, 14.0f);
-            label.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
-            label.setGravity(17);
+            label.setTextColor(Color.WHITE);
+            label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+            label.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
+            label.setGravity(Gravity.CENTER);
             label.setIncludeFontPadding(false);
             LinearLayout container = new LinearLayout(ctx);
-            container.setOrientation(0);
-            container.setGravity(16);
+            container.setOrientation(LinearLayout.HORIZONTAL);
+            container.setGravity(Gravity.CENTER_VERTICAL);
             container.setBackground(ContextCompat.getDrawable(container.getContext(),
                     R.drawable.bg_collage_shape_effect_unselected));
             container.setPadding(dpToPx(16.0f), 0, dpToPx(16.0f), 0);
@@ -285,17 +285,17 @@ public final class ShapeEditPanel {
             iconParams.rightMargin = dpToPx(6.0f);
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             container.addView(icon, iconParams);
-            container.addView(label, new LinearLayout.LayoutParams(-2, -2));
+            container.addView(label, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             container.setOnClickListener(new AdapterSecondaryClickListener(4, this, option));
             // SRC_IN keeps the icon's alpha but paints it solid white.
-            icon.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+            icon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
             EffectViewHolder holder = new EffectViewHolder(container, icon, label);
             this.effectHolders.put(option.kind, holder);
             float rm2 = (idx2 == kotlin.collections.CollectionsKt.getLastIndex(EFFECT_OPTIONS)) ? 0.0f : 8.0f;
             // Chip width wraps its content. Height is fixed at 36dp.
             LinearLayout.LayoutParams eParams = new LinearLayout.LayoutParams(-2, dpToPx(36.0f));
             eParams.rightMargin = dpToPx(rm2);
-            eParams.gravity = 16;
+            eParams.gravity = Gravity.CENTER_VERTICAL;
             this.effectContainer.addView(container, eParams);
         }
         final TextView colorTab = this.colorTabView;
@@ -378,9 +378,9 @@ public final class ShapeEditPanel {
             result = new kotlin.Result.Failure(e);
         }
         // Unparsable colours fall back to white
-        int fillColor = ((Number) (result instanceof kotlin.Result.Failure ? Integer.valueOf(-1) : result)).intValue();
+        int fillColor = ((Number) (result instanceof kotlin.Result.Failure ? Integer.valueOf(Color.WHITE) : result)).intValue();
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius(this.density * 6.0f);
         gradientDrawable.setColor(fillColor);
         int strokeWidth = dpToPx(isSelected ? 3.0f : 1.5f);
@@ -389,7 +389,7 @@ public final class ShapeEditPanel {
         if (!(strokeWidth >= 1)) {
             strokeWidth = 1;
         }
-        gradientDrawable.setStroke(strokeWidth, -1);
+        gradientDrawable.setStroke(strokeWidth, Color.WHITE);
         return gradientDrawable;
     }
 
@@ -397,7 +397,7 @@ public final class ShapeEditPanel {
      * The cast truncates toward zero. For example, 1.5dp at density 2.75 gives 4.125, so 4px.
      */
     public final int dpToPx(float dp) {
-        return (int) TypedValue.applyDimension(1, dp, this.context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -447,7 +447,7 @@ public final class ShapeEditPanel {
             }
         } else if (btnEyedropper != null) {
             // No eyedropper available: hide its button
-            btnEyedropper.setVisibility(8);
+            btnEyedropper.setVisibility(View.GONE);
         }
         sheet.show();
     }

@@ -216,12 +216,12 @@ public final class StickerPanel {
             // is also replaced by black. SRC_IN keeps the bitmap's alpha and paints every visible
             // pixel with the tint.
             if (sticker.isTintable) {
-                int color = -16777216; // 默认黑色
+                int color = Color.BLACK; // 默认黑色
                 String str = sticker.defaultTintColorHex;
-                String str2 = str == null ? "#000000" : str;
+                String colorHex = str == null ? "#000000" : str;
                 Object invoke;
                 try {
-                    invoke = Color.parseColor(str2);
+                    invoke = Color.parseColor(colorHex);
                 } catch (Throwable th) {
                     invoke = new Result.Failure(th);
                 }

@@ -10,6 +10,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.PaintDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -32,7 +33,7 @@ import app.album.repo.DispatchFunction;
 import app.collage4.CollageFonts;
 import app.collage4.EditorSection;
 import app.collage4.OverlayElement;
-import app.collage4.TextAlignment2;
+import app.collage4.OverlayTextAlignment;
 import app.collage4.TextFillStyle;
 import app.collage4.TextFontDefinition;
 
@@ -131,11 +132,10 @@ public final class TextEditPanel {
             // the last view in colorViews.
             this.colorViews.put(color, swatch);
             float marginEnd = colorIndex == kotlin.collections.CollectionsKt.getLastIndex(OverlayElement.Text.PRESET_COLORS) ? 0.0f : 12.0f;
-            // A 24 dp square with an oval background, so it draws as a 24 dp circle. Gravity 16 is
-            // CENTER_VERTICAL.
+            // A 24 dp square with an oval background, so it draws as a 24 dp circle.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dpToPx(24.0f), dpToPx(24.0f));
             layoutParams.rightMargin = dpToPx(marginEnd);
-            layoutParams.gravity = 16;
+            layoutParams.gravity = Gravity.CENTER_VERTICAL;
             colorPaletteContainer.addView(swatch, layoutParams);
             colorIndex = nextColorIndex;
         }
@@ -156,11 +156,10 @@ public final class TextEditPanel {
             String displayName = font.displayName;
             final String fontId = font.id;
             fontButton.setText(displayName);
-            fontButton.setTextColor(-1);
-            // Unit 2 is sp, so the label follows the user's font scale. Colour -1 is opaque white,
-            // and gravity 17 centres the text.
-            fontButton.setTextSize(2, 13.0f);
-            fontButton.setGravity(17);
+            fontButton.setTextColor(Color.WHITE);
+            // In sp, so the label follows the user's font scale.
+            fontButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+            fontButton.setGravity(Gravity.CENTER);
             fontButton.setIncludeFontPadding(false);
             fontButton.setPadding(dpToPx(12.0f), 0, dpToPx(12.0f), 0);
             fontButton.setBackground(createToolBackground(false));
@@ -182,7 +181,7 @@ public final class TextEditPanel {
             // createToolBackground, the ends are fully rounded.
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, dpToPx(30.0f));
             layoutParams2.rightMargin = dpToPx(marginEnd2);
-            layoutParams2.gravity = 16;
+            layoutParams2.gravity = Gravity.CENTER_VERTICAL;
             fontContainer.addView(fontButton, layoutParams2);
             fontIndex = nextFontIndex;
         }
@@ -192,10 +191,10 @@ public final class TextEditPanel {
         this.sizeSlider.setStep(1.0f);
         this.sizeSlider.setOnValueCommitted(new DispatchFunction(this, 13));
         this.textContent.addTextChangedListener(new EditTextWatcher(this));
-        this.doneButton.setOnClickListener(new PanelActionClickListener2(this, 0));
+        this.doneButton.setOnClickListener(new TextEditPanelClickListener(this, 0));
         root.setOnClickListener(new AlignmentTabClickListener(this, 0));
         this.colorToolButton.setOnClickListener(new ColorBackgroundTabClickListener(this, 0));
-        this.fontToolButton.setOnClickListener(new PanelActionClickListener2(this, 1));
+        this.fontToolButton.setOnClickListener(new TextEditPanelClickListener(this, 1));
         this.alignmentToolButton.setOnClickListener(new AlignmentTabClickListener(this, 1));
         this.backgroundToolButton.setOnClickListener(new ColorBackgroundTabClickListener(this, 1));
         // The colour tab's own swatch always shows the rainbow in its selected form, with a 3 dp
@@ -231,12 +230,12 @@ public final class TextEditPanel {
      * A tap on the alignment tool steps the text from current to the next alignment (CENTER, LEFT,
      * RIGHT, then CENTER again) and shows that alignment's icon.
      */
-    public final void applySelection(TextAlignment2 current) {
+    public final void applySelection(OverlayTextAlignment current) {
         OverlayElement.Text next = this.currentStyle.getAlignment() == current
                 ? this.currentStyle.flipAlignment() : this.currentStyle;
-        TextAlignment2 alignment = next.getAlignment();
-        this.alignmentIcon.setImageResource(alignment == TextAlignment2.LEFT ? R.drawable.ic_collage_text_align_left
-                : alignment == TextAlignment2.RIGHT ? R.drawable.ic_collage_text_align_right
+        OverlayTextAlignment alignment = next.getAlignment();
+        this.alignmentIcon.setImageResource(alignment == OverlayTextAlignment.LEFT ? R.drawable.ic_collage_text_align_left
+                : alignment == OverlayTextAlignment.RIGHT ? R.drawable.ic_collage_text_align_right
                 : R.drawable.ic_collage_text_align_center);
         setStyle(next);
     }
@@ -280,21 +279,21 @@ public final class TextEditPanel {
      * Unit 1 is dip. The cast truncates, so 1.5 dp at density 2.75 is 4.125 and becomes 4 px.
      */
     public final int dpToPx(float dp) {
-        return (int) TypedValue.applyDimension(1, dp, this.context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.context.getResources().getDisplayMetrics());
     }
 
     /**
-     * A rounded rectangle (shape 0) with 15 dp corners and semi-transparent white fill. Selected
+     * A rounded rectangle with 15 dp corners and semi-transparent white fill. Selected
      * adds a white stroke.
      */
     public final GradientDrawable createToolBackground(boolean selected) {
         GradientDrawable toolBackground = new GradientDrawable();
-        toolBackground.setShape(0);
+        toolBackground.setShape(GradientDrawable.RECTANGLE);
         toolBackground.setCornerRadius(15.0f * this.density);
         toolBackground.setColor(Color.parseColor(selected ? "#4DFFFFFF" : "#33FFFFFF"));
         if (selected) {
             // The stroke is never below 1 px. At density 0.5, 1.5 dp is 0.75 and is raised to 1.
-            toolBackground.setStroke((int) Math.max(1, 1.5f * this.density), -1);
+            toolBackground.setStroke((int) Math.max(1, 1.5f * this.density), Color.WHITE);
         }
         return toolBackground;
     }
@@ -314,9 +313,9 @@ public final class TextEditPanel {
             rainbowFill.getPaint().setStyle(Paint.Style.FILL);
             // Transparent oval, so only the white ring draws above the gradient.
             GradientDrawable ring = new GradientDrawable();
-            ring.setShape(1);
-            ring.setColor(0);
-            ring.setStroke(strokeWidth, -1);
+            ring.setShape(GradientDrawable.OVAL);
+            ring.setColor(Color.TRANSPARENT);
+            ring.setStroke(strokeWidth, Color.WHITE);
             return new LayerDrawable(new Drawable[]{rainbowFill, ring});
         }
         // Unparsable colours are shown as white
@@ -324,12 +323,12 @@ public final class TextEditPanel {
         try {
             fillColor = Color.parseColor(colorHex);
         } catch (Throwable e) {
-            fillColor = -1;
+            fillColor = Color.WHITE;
         }
         GradientDrawable indicator = new GradientDrawable();
-        indicator.setShape(1);
+        indicator.setShape(GradientDrawable.OVAL);
         indicator.setColor(fillColor);
-        indicator.setStroke(strokeWidth, -1);
+        indicator.setStroke(strokeWidth, Color.WHITE);
         return indicator;
     }
 

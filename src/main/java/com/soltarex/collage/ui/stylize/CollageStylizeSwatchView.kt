@@ -3,6 +3,7 @@ package com.soltarex.collage.ui.stylize
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
@@ -28,14 +29,14 @@ class CollageStylizeSwatchView @JvmOverloads constructor(
     private val backgroundPaint = Paint().apply { color = -2500135 }
     private val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
     private val labelBackgroundPaint = Paint().apply { color = 1459617792 }
-    private val textPaint = EditorHelpers.paintWithColor(Paint.ANTI_ALIAS_FLAG, -1).apply {
+    private val textPaint = EditorHelpers.paintWithColor(Paint.ANTI_ALIAS_FLAG, Color.WHITE).apply {
         textAlign = Paint.Align.CENTER
         textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 9f, resources.displayMetrics)
         typeface = Typeface.DEFAULT_BOLD
     }
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        color = -16777216
+        color = Color.BLACK
     }
     private val clipPath = Path()
     private val bounds = RectF()

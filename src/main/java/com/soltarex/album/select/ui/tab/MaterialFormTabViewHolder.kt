@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Point
 import android.provider.Settings
 import android.util.DisplayMetrics
+import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
@@ -21,7 +22,7 @@ import config3.MaterialSelectConfig
 import config3.TabType
 import util.DimensionUtils
 import app.imagecache.BitmapLruCache
-import log.LogLevel2
+import log.LogLevel
 import log.LogModule
 import log.Logger2
 import app.media3.ItemCache
@@ -181,7 +182,7 @@ class MaterialFormTabViewHolder(
                     // bar counts as absent.
                     versionName.substring(1).toInt()
                 } catch (e: Exception) {
-                    Logger2.log(LogModule.COMMON_LOG, "RomUtil", "", e, LogLevel2.ERROR)
+                    Logger2.log(LogModule.COMMON_LOG, "RomUtil", "", e, LogLevel.ERROR)
                     -1
                 }
             } else {
@@ -224,7 +225,7 @@ class MaterialFormTabViewHolder(
     }
 
     companion object {
-        @JvmField val ITEM_SPACING: Int = DimensionUtils.applyDimension(1, 3).toInt()
+        @JvmField val ITEM_SPACING: Int = DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3).toInt()
     }
 
     init {
@@ -261,7 +262,7 @@ class MaterialFormTabViewHolder(
         recyclerView.setHasFixedSize(true)
         recyclerView.addItemDecoration(GridSpacingItemDecoration(ITEM_SPACING))
         recyclerView.setLoadMoreListener(onLoadMoreListener)
-        val bottomPadding = DimensionUtils.applyDimension(1, 155).toInt()
+        val bottomPadding = DimensionUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 155).toInt()
         // Only the bottom padding changes; the other sides keep their current values.
         recyclerView.setPadding(
             recyclerView.getPaddingLeft(),

@@ -1,0 +1,10 @@
+package app.event2;
+
+/**
+ * Declaration order fixes ordinal() and compareTo, so reordering changes both.
+ */
+public enum Priority {
+  DEFAULT,
+  VERY_LOW,
+  HIGHEST,
+}
