@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.ListView
 import android.widget.SeekBar
 import app.dots.BackgroundType
-import app.dots.LayoutDirection2
+import app.dots.LayoutDirection
 import app.dots.LivePhotoMode
 import app.dots.SelectionMode
 import app.dots.TargetSide
@@ -126,8 +126,8 @@ class DotEditorJobsTest {
         // Layout tab: direction popup.
         editor.binding.tabLayout.getTabAt(0)!!.view.performClick()
         editor.binding.layoutPanel.binding.directionRow.performClick()
-        pickInPopup(editor.binding.layoutPanel.directions.indexOf(LayoutDirection2.RIGHT_LEFT))
-        assertEquals(LayoutDirection2.RIGHT_LEFT, canvas.state!!.layoutDirection)
+        pickInPopup(editor.binding.layoutPanel.directions.indexOf(LayoutDirection.RIGHT_LEFT))
+        assertEquals(LayoutDirection.RIGHT_LEFT, canvas.state!!.layoutDirection)
 
         // Background tab: stripes.
         editor.binding.tabLayout.getTabAt(1)!!.view.performClick()

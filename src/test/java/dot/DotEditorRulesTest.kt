@@ -12,7 +12,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import app.dots.LayoutDirection2
+import app.dots.LayoutDirection
 import app.home.HomeSection
 import com.soltarex.dooo0t.R
 import com.soltarex.dooo0t.editor.DotEditorActivity
@@ -77,13 +77,13 @@ class DotEditorRulesTest {
         // On vivo the main photo comes from ACTION_PICK on the MediaStore; a portrait photo turns
         // the default top-bottom layout into left-right.
         ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "vivo")
-        assertEquals(LayoutDirection2.TOP_BOTTOM, editor.viewModel.uiState.value.dotState.layoutDirection)
+        assertEquals(LayoutDirection.TOP_BOTTOM, editor.viewModel.uiState.value.dotState.layoutDirection)
         val request = pick(editor, Activity.RESULT_OK, Intent().setData(photoUri(editor, 100, 200)))
         assertEquals(Intent.ACTION_PICK, request.action)
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, request.data)
         until("the photo") { editor.binding.canvasView.state?.imageSource != null }
         assertEquals(200, editor.binding.canvasView.state!!.imageSource!!.height)
-        assertEquals(LayoutDirection2.LEFT_RIGHT, editor.viewModel.uiState.value.dotState.layoutDirection)
+        assertEquals(LayoutDirection.LEFT_RIGHT, editor.viewModel.uiState.value.dotState.layoutDirection)
     }
 
     @Test

@@ -37,7 +37,7 @@ public final class DotState {
     public final long seed;
     public final long varianceSeed;
     public final int shuffleCount;
-    public final LayoutDirection2 layoutDirection;
+    public final LayoutDirection layoutDirection;
     public final float splitRatio;
     public final AspectRatio centerBackgroundAspectRatio;
     public final BackgroundType backgroundSource;
@@ -68,7 +68,7 @@ public final class DotState {
      * Every argument is assigned as given, with no null checks and no copies. hashCode calls
      * hashCode on the enum fields and on editLayers, so those must not be null.
      */
-    public DotState(ImageSource imageSource, String fileName, int dotSize, int dotVariance, int dotCount, DotShape dotShape, String dotChar, SelectionMode dotDistributionMode, List<DotPoint> manualDots, long seed, long varianceSeed, int shuffleCount, LayoutDirection2 layoutDirection, float splitRatio, AspectRatio centerBackgroundAspectRatio, BackgroundType backgroundSource, int backgroundColor, int stripeColor1, int stripeColor2, int stripeWidth, Bitmap backgroundBitmap, boolean livePhotoEnabled, LivePhotoMode livePhotoMode, int liveIntervalMs, boolean originalLiveEnabled, boolean sentenceModeEnabled, List<String> sentenceWords, List<? extends EditLayer> editLayers) {
+    public DotState(ImageSource imageSource, String fileName, int dotSize, int dotVariance, int dotCount, DotShape dotShape, String dotChar, SelectionMode dotDistributionMode, List<DotPoint> manualDots, long seed, long varianceSeed, int shuffleCount, LayoutDirection layoutDirection, float splitRatio, AspectRatio centerBackgroundAspectRatio, BackgroundType backgroundSource, int backgroundColor, int stripeColor1, int stripeColor2, int stripeWidth, Bitmap backgroundBitmap, boolean livePhotoEnabled, LivePhotoMode livePhotoMode, int liveIntervalMs, boolean originalLiveEnabled, boolean sentenceModeEnabled, List<String> sentenceWords, List<? extends EditLayer> editLayers) {
         this.imageSource = imageSource;
         this.fileName = fileName;
         this.dotSize = dotSize;
@@ -106,7 +106,7 @@ public final class DotState {
      * default states made at different milliseconds are not equal.
      */
     public DotState(int i) {
-        this(null, "", 30, 20, 20, DotShape.CIRCLE, "喵", SelectionMode.RANDOM, kotlin.collections.CollectionsKt.emptyList(), System.currentTimeMillis(), System.currentTimeMillis() + 1, 0, LayoutDirection2.TOP_BOTTOM, 0.5f, AspectRatio.ONE_ONE, BackgroundType.SOLID_COLOR, Color.parseColor("#BEF3FF"), Color.parseColor("#59C7FF"), Color.parseColor("#E9FFBE"), 60, null, false, LivePhotoMode.SEQUENTIAL, 400, false, false, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
+        this(null, "", 30, 20, 20, DotShape.CIRCLE, "喵", SelectionMode.RANDOM, kotlin.collections.CollectionsKt.emptyList(), System.currentTimeMillis(), System.currentTimeMillis() + 1, 0, LayoutDirection.TOP_BOTTOM, 0.5f, AspectRatio.ONE_ONE, BackgroundType.SOLID_COLOR, Color.parseColor("#BEF3FF"), Color.parseColor("#59C7FF"), Color.parseColor("#E9FFBE"), 60, null, false, LivePhotoMode.SEQUENTIAL, 400, false, false, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 
     public DotState() {
@@ -114,7 +114,7 @@ public final class DotState {
     }
 
     // Each set bit in mask keeps the current value of the matching field instead of the argument.
-    public static DotState copy(DotState dotState, ImageSource imageSource, String fileName, int dotSize, int dotVariance, int dotCount, DotShape dotShape, String dotChar, SelectionMode dotDistributionMode, List manualDots, long seed, long varianceSeed, int shuffleCount, LayoutDirection2 layoutDirection, float splitRatio, AspectRatio centerBackgroundAspectRatio, BackgroundType backgroundSource, int backgroundColor, int stripeColor1, int stripeColor2, int stripeWidth, Bitmap backgroundBitmap, boolean livePhotoEnabled, LivePhotoMode livePhotoMode, int liveIntervalMs, boolean originalLiveEnabled, boolean sentenceModeEnabled, List sentenceWords, List editLayers, int mask) {
+    public static DotState copy(DotState dotState, ImageSource imageSource, String fileName, int dotSize, int dotVariance, int dotCount, DotShape dotShape, String dotChar, SelectionMode dotDistributionMode, List manualDots, long seed, long varianceSeed, int shuffleCount, LayoutDirection layoutDirection, float splitRatio, AspectRatio centerBackgroundAspectRatio, BackgroundType backgroundSource, int backgroundColor, int stripeColor1, int stripeColor2, int stripeWidth, Bitmap backgroundBitmap, boolean livePhotoEnabled, LivePhotoMode livePhotoMode, int liveIntervalMs, boolean originalLiveEnabled, boolean sentenceModeEnabled, List sentenceWords, List editLayers, int mask) {
         // Bit n matches the nth value parameter in constructor order: 1 is imageSource, 512 is
         // seed, 134217728 (bit 27) is editLayers. Example: 268434943 is 2^28 − 1 minus 512, so it
         // keeps every field except seed.
@@ -130,7 +130,7 @@ public final class DotState {
         long seed2 = (mask & 512) != 0 ? dotState.seed : seed;
         long varianceSeed2 = (mask & 1024) != 0 ? dotState.varianceSeed : varianceSeed;
         int shuffleCount2 = (mask & 2048) != 0 ? dotState.shuffleCount : shuffleCount;
-        LayoutDirection2 layoutDirection2 = (mask & 4096) != 0 ? dotState.layoutDirection : layoutDirection;
+        LayoutDirection layoutDirection2 = (mask & 4096) != 0 ? dotState.layoutDirection : layoutDirection;
         float splitRatio2 = (mask & 8192) != 0 ? dotState.splitRatio : splitRatio;
         AspectRatio centerBackgroundAspectRatio2 = (mask & 16384) != 0 ? dotState.centerBackgroundAspectRatio : centerBackgroundAspectRatio;
         BackgroundType backgroundSource2 = (mask & 32768) != 0 ? dotState.backgroundSource : backgroundSource;

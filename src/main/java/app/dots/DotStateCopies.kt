@@ -12,7 +12,7 @@ fun DotState.copy(
     dotVariance: Int = this.dotVariance, dotCount: Int = this.dotCount, dotShape: DotShape = this.dotShape,
     dotChar: String = this.dotChar, dotDistributionMode: SelectionMode = this.dotDistributionMode,
     manualDots: List<DotPoint> = this.manualDots, seed: Long = this.seed, varianceSeed: Long = this.varianceSeed,
-    shuffleCount: Int = this.shuffleCount, layoutDirection: LayoutDirection2 = this.layoutDirection,
+    shuffleCount: Int = this.shuffleCount, layoutDirection: LayoutDirection = this.layoutDirection,
     splitRatio: Float = this.splitRatio, centerBackgroundAspectRatio: AspectRatio = this.centerBackgroundAspectRatio,
     backgroundSource: BackgroundType = this.backgroundSource, backgroundColor: Int = this.backgroundColor,
     stripeColor1: Int = this.stripeColor1, stripeColor2: Int = this.stripeColor2, stripeWidth: Int = this.stripeWidth,

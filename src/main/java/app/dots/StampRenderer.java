@@ -276,7 +276,7 @@ public final class StampRenderer {
                 int stripH = photoH + paperH2;
                 Bitmap bmp = Bitmap.createBitmap(halfW, stripH, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bmp);
-                if (state.layoutDirection == LayoutDirection2.TOP_BOTTOM) {
+                if (state.layoutDirection == LayoutDirection.TOP_BOTTOM) {
                     // Both layers are drawn at full halfW x halfH and then cropped. The top strip
                     // shows the bottom photoH rows of the paper layer, shifted up by halfH -
                     // photoH. The lower strip shows the top paperH2 rows of the textured layer.
@@ -318,7 +318,7 @@ public final class StampRenderer {
                 int stripW = photoW + paperW2;
                 Bitmap bmp = Bitmap.createBitmap(stripW, halfH, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bmp);
-                if (state.layoutDirection == LayoutDirection2.LEFT_RIGHT) {
+                if (state.layoutDirection == LayoutDirection.LEFT_RIGHT) {
                     // Same cropping as TOP_BOTTOM along x: the left strip shows the right-hand
                     // photoW columns of the paper layer.
                     canvas.save();

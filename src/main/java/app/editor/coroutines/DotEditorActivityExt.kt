@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.soltarex.collage.ui.panel.PanelResultCallback
 import com.soltarex.dooo0t.R
 import com.soltarex.dooo0t.editor.DotEditorActivity
-import app.dots.LayoutDirection2
+import app.dots.LayoutDirection
 import draft.DraftStorage
 import dot.editor.state.EditorAction
 import kotlinx.coroutines.Dispatchers
@@ -22,8 +22,8 @@ import app.livephoto3.CodecRegistry
  * shapes and layouts stay unchanged.
  */
 fun DotEditorActivity.forceLeftRightLayout(width: Int, height: Int) {
-    if (height > width && viewModel.uiState.value.dotState.layoutDirection == LayoutDirection2.TOP_BOTTOM) {
-        viewModel.onAction(EditorAction.SelectLayoutDirection(LayoutDirection2.LEFT_RIGHT))
+    if (height > width && viewModel.uiState.value.dotState.layoutDirection == LayoutDirection.TOP_BOTTOM) {
+        viewModel.onAction(EditorAction.SelectLayoutDirection(LayoutDirection.LEFT_RIGHT))
     }
 }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.dots.BackgroundType
 import app.dots.DotShape
-import app.dots.LayoutDirection2
+import app.dots.LayoutDirection
 import app.dots.SelectionMode
 import app.ui.ActivityGuard
 import com.soltarex.dooo0t.R
@@ -67,7 +67,7 @@ internal class DotUiStateObserver(private val activity: DotEditorActivity) {
                 .coerceIn(0, 100)
             activity.binding.layoutPanel.binding.ratioSlider.progress = ratioPercent
             activity.binding.layoutPanel.binding.ratioValueText.text = ratioPercent.toString()
-            val showCenterSettings = value.dotState.layoutDirection == LayoutDirection2.CENTER
+            val showCenterSettings = value.dotState.layoutDirection == LayoutDirection.CENTER
             activity.binding.layoutPanel.binding.centerContainer.visibility =
                 if (showCenterSettings) View.VISIBLE else View.GONE
             // The aspect-ratio label is refreshed only while the center settings are visible.

@@ -9,7 +9,7 @@ import com.soltarex.dooo0t.editor.DotCanvasView;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.dots.DotState;
-import app.dots.LayoutDirection2;
+import app.dots.LayoutDirection;
 import app.dots.TargetSide;
 import app.render.LayoutSwitchMaps;
 import collage.layout.CollageLayoutPadding;
@@ -59,8 +59,8 @@ public final class TouchPointMapper implements Function2 {
                     float y = point[1] - offsetY;
                     // The switch map is indexed by direction ordinal. Cases 1 and 2 place two
                     // cells side by side, 3 and 4 stack them, and 5 uses a single cell.
-                    int[] switchMap = LayoutSwitchMaps.LayoutDirectionMap.$SwitchMap$app$dots$LayoutDirection2;
-                    LayoutDirection2 layoutDirection = dotState.layoutDirection;
+                    int[] switchMap = LayoutSwitchMaps.LayoutDirectionMap.$SwitchMap$app$dots$LayoutDirection;
+                    LayoutDirection layoutDirection = dotState.layoutDirection;
                     int totalWidth;
                     switch (switchMap[layoutDirection.ordinal()]) {
                         case 1:

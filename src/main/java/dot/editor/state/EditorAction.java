@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import app.dots.AspectRatio;
 import app.dots.BackgroundType;
 import app.dots.DotShape;
-import app.dots.LayoutDirection2;
+import app.dots.LayoutDirection;
 import app.dots.LivePhotoMode;
 import app.dots.SelectionMode;
 import app.dots.TargetSide;
@@ -165,9 +165,9 @@ public interface EditorAction {
     }
 
     final class SelectLayoutDirection implements EditorAction {
-        public final LayoutDirection2 direction;
+        public final LayoutDirection direction;
 
-        public SelectLayoutDirection(LayoutDirection2 direction) {
+        public SelectLayoutDirection(LayoutDirection direction) {
             this.direction = direction;
         }
 
@@ -176,7 +176,7 @@ public interface EditorAction {
             if (this == other) {
                 return true;
             }
-            // Compared with ==, so only the identical LayoutDirection2 object matches.
+            // Compared with ==, so only the identical LayoutDirection object matches.
             return other instanceof SelectLayoutDirection && direction == ((SelectLayoutDirection) other).direction;
         }
 

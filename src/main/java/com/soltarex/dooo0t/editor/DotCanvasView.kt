@@ -23,7 +23,7 @@ import app.dots.AspectRatio
 import app.dots.BackgroundType
 import app.dots.DotPoint
 import app.dots.DotState
-import app.dots.LayoutDirection2
+import app.dots.LayoutDirection
 import app.dots.StampRenderer
 import app.dots.TargetSide
 import app.dots.copy
@@ -236,7 +236,7 @@ class DotCanvasView @JvmOverloads constructor(
                             var scaledW = 0
                             var scaledH = 0
                             when (direction) {
-                                LayoutDirection2.LEFT_RIGHT, LayoutDirection2.RIGHT_LEFT -> {
+                                LayoutDirection.LEFT_RIGHT, LayoutDirection.RIGHT_LEFT -> {
                                     val halfW = (availW / 2f).toInt().coerceAtLeast(1)
                                     val imgH = (halfW.toFloat() / bRatio).toInt().coerceAtMost(availH.toInt()).coerceAtLeast(1)
                                     p.paddingLeft = halfW; p.paddingTop = imgH
@@ -246,14 +246,14 @@ class DotCanvasView @JvmOverloads constructor(
                                     p.paddingRight = ((availW - halfW.toFloat() * 2f) / 2f + scrollX).toInt()
                                     p.paddingBottom = ((availH - imgH) / 2f + scrollY).toInt()
                                 }
-                                LayoutDirection2.TOP_BOTTOM, LayoutDirection2.BOTTOM_TOP -> {
+                                LayoutDirection.TOP_BOTTOM, LayoutDirection.BOTTOM_TOP -> {
                                     val halfH = (availH / 2f).toInt().coerceAtLeast(1)
                                     val imgW = (bRatio * halfH.toFloat()).toInt().coerceAtMost(availW.toInt()).coerceAtLeast(1)
                                     p.paddingLeft = imgW; p.paddingTop = halfH
                                     p.paddingRight = ((availW - imgW) / 2f + scrollX).toInt()
                                     p.paddingBottom = ((availH - halfH.toFloat() * 2f) / 2f + scrollY).toInt()
                                 }
-                                LayoutDirection2.CENTER -> {
+                                LayoutDirection.CENTER -> {
                                     // 按所选画幅比例确定居中区域
                                     val targetRatio: Float? = when (s.centerBackgroundAspectRatio) {
                                         AspectRatio.BACKGROUND_ORIGINAL -> {
@@ -312,7 +312,7 @@ class DotCanvasView @JvmOverloads constructor(
                             val hiH = (sr2 * imgH / 100f).toInt()
                             val lowH = (sl * imgH / 100f).toInt()
                             when (direction) {
-                                LayoutDirection2.LEFT_RIGHT -> {
+                                LayoutDirection.LEFT_RIGHT -> {
                                     val midX = imgW + frameLeft
                                     val bottom = frameTop + imgH
                                     // Each half is clipped to its trimmed area, then translated so
@@ -324,7 +324,7 @@ class DotCanvasView @JvmOverloads constructor(
                                     bc.save(); bc.clipRect(midX, frameTop, clipRight, bottom); bc.translate(midX, frameTop)
                                     StampRenderer.drawShapesTextured(bc, drawDotList, s, imgW, imgH, canvasBmp); bc.restore()
                                 }
-                                LayoutDirection2.RIGHT_LEFT -> {
+                                LayoutDirection.RIGHT_LEFT -> {
                                     val midX = frameLeft + imgW
                                     val bottom = frameTop + imgH
                                     bc.save(); bc.clipRect(lowW + frameLeft, frameTop, midX, bottom); bc.translate(frameLeft, frameTop)
@@ -333,7 +333,7 @@ class DotCanvasView @JvmOverloads constructor(
                                     bc.save(); bc.clipRect(midX, frameTop, clipRight, bottom); bc.translate(midX, frameTop)
                                     StampRenderer.drawPaperLayer(bc, drawDotList, s, imgW, imgH, canvasBmp); bc.restore()
                                 }
-                                LayoutDirection2.TOP_BOTTOM -> {
+                                LayoutDirection.TOP_BOTTOM -> {
                                     val right = imgW + frameLeft
                                     val midY = frameTop + imgH
                                     bc.save(); bc.clipRect(frameLeft, hiH + frameTop, right, midY); bc.translate(frameLeft, frameTop)
@@ -342,7 +342,7 @@ class DotCanvasView @JvmOverloads constructor(
                                     bc.save(); bc.clipRect(frameLeft, midY, right, clipBottom); bc.translate(frameLeft, midY)
                                     StampRenderer.drawShapesTextured(bc, drawDotList, s, imgW, imgH, canvasBmp); bc.restore()
                                 }
-                                LayoutDirection2.BOTTOM_TOP -> {
+                                LayoutDirection.BOTTOM_TOP -> {
                                     val right = frameLeft + imgW
                                     val midY = frameTop + imgH
                                     bc.save(); bc.clipRect(frameLeft, lowH + frameTop, right, midY); bc.translate(frameLeft, frameTop)
@@ -351,7 +351,7 @@ class DotCanvasView @JvmOverloads constructor(
                                     bc.save(); bc.clipRect(frameLeft, midY, right, clipBottom); bc.translate(frameLeft, midY)
                                     StampRenderer.drawPaperLayer(bc, drawDotList, s, imgW, imgH, canvasBmp); bc.restore()
                                 }
-                                LayoutDirection2.CENTER -> {
+                                LayoutDirection.CENTER -> {
                                     // This passes the ratio-based dots, not the pixel list built
                                     // above. The temporary bitmap is recycled right after it is
                                     // drawn.

@@ -9,7 +9,7 @@ import com.soltarex.dooo0t.databinding.PanelLayoutControlBinding
 import dot.editor.state.EditorAction
 import app.dots.AspectRatio
 import app.dots.BackgroundType
-import app.dots.LayoutDirection2
+import app.dots.LayoutDirection
 
 class LayoutControlPanel @JvmOverloads constructor(
     context: Context,
@@ -23,11 +23,11 @@ class LayoutControlPanel @JvmOverloads constructor(
     val binding = PanelLayoutControlBinding.inflate(LayoutInflater.from(context), this, true)
     @JvmField
     val directions = listOf(
-        LayoutDirection2.LEFT_RIGHT,
-        LayoutDirection2.RIGHT_LEFT,
-        LayoutDirection2.TOP_BOTTOM,
-        LayoutDirection2.BOTTOM_TOP,
-        LayoutDirection2.CENTER,
+        LayoutDirection.LEFT_RIGHT,
+        LayoutDirection.RIGHT_LEFT,
+        LayoutDirection.TOP_BOTTOM,
+        LayoutDirection.BOTTOM_TOP,
+        LayoutDirection.CENTER,
     )
 
     @JvmField
@@ -39,7 +39,7 @@ class LayoutControlPanel @JvmOverloads constructor(
      * and center off.
      */
     @JvmField
-    var direction = LayoutDirection2.TOP_BOTTOM
+    var direction = LayoutDirection.TOP_BOTTOM
     @JvmField
     var aspectRatio = AspectRatio.ORIGINAL
     @JvmField
@@ -62,16 +62,16 @@ class LayoutControlPanel @JvmOverloads constructor(
     }
 
     /**
-     * The same exhaustive rule applies to LayoutDirection2: a new direction needs a label here
+     * The same exhaustive rule applies to LayoutDirection: a new direction needs a label here
      * first.
      */
-    fun getDirectionLabel(direction: LayoutDirection2): String {
+    fun getDirectionLabel(direction: LayoutDirection): String {
         return when (direction) {
-            LayoutDirection2.LEFT_RIGHT -> context.getString(R.string.dot_dir_left_right)
-            LayoutDirection2.RIGHT_LEFT -> context.getString(R.string.dot_dir_right_left)
-            LayoutDirection2.TOP_BOTTOM -> context.getString(R.string.dot_dir_top_bottom)
-            LayoutDirection2.BOTTOM_TOP -> context.getString(R.string.dot_dir_bottom_top)
-            LayoutDirection2.CENTER -> context.getString(R.string.dot_dir_center)
+            LayoutDirection.LEFT_RIGHT -> context.getString(R.string.dot_dir_left_right)
+            LayoutDirection.RIGHT_LEFT -> context.getString(R.string.dot_dir_right_left)
+            LayoutDirection.TOP_BOTTOM -> context.getString(R.string.dot_dir_top_bottom)
+            LayoutDirection.BOTTOM_TOP -> context.getString(R.string.dot_dir_bottom_top)
+            LayoutDirection.CENTER -> context.getString(R.string.dot_dir_center)
         }
     }
 }

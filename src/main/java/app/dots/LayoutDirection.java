@@ -1,6 +1,6 @@
 package app.dots;
 
-public enum LayoutDirection2 {
+public enum LayoutDirection {
     LEFT_RIGHT,
     RIGHT_LEFT,
     TOP_BOTTOM,
@@ -12,7 +12,7 @@ public enum LayoutDirection2 {
      */
     private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static kotlin.enums.EnumEntries<LayoutDirection2> getEntries() {
+    public static kotlin.enums.EnumEntries<LayoutDirection> getEntries() {
         return $ENTRIES;
     }
 }
