@@ -5,17 +5,16 @@ public abstract class IntProperty<T> extends Property<T, Integer> {
         super(name);
     }
 
-    public abstract void setIndexed(int index, Object value);
+    public abstract void setIndexed(int value, Object instance);
 
-    public static void setInt(Integer integer) {
+    public void setInt(T instance, Integer integer) {
         int v = integer;
-        setInt(v);
+        setIndexed(v, instance);
     }
 
     @Override
     public final void setValue(T instance, Integer value) {
-        // A null Integer throws NullPointerException when unboxed; the instance argument is not
-        // used.
-        setInt(value);
+        // A null Integer throws NullPointerException when unboxed.
+        setInt(instance, value);
     }
 }

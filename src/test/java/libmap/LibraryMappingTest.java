@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
+import property.IntProperty;
 
 /** Project code whose library calls were spelled under fake names, run against the real libraries. */
 public class LibraryMappingTest {
@@ -54,5 +55,25 @@ public class LibraryMappingTest {
         assertEquals(Collections.singletonList(Boolean.TRUE), mapped(granted, granted));
         assertEquals(Collections.singletonList(Boolean.FALSE), mapped(granted, denied));
         assertEquals(Collections.emptyList(), mapped());
+    }
+
+    @Test
+    public void intPropertyWritesThroughItsSetter() {
+        Object bean = new Object();
+        Object[] written = new Object[2];
+        IntProperty<Object> width = new IntProperty<Object>("width") {
+            @Override
+            public Integer getValue(Object instance) {
+                return null;
+            }
+
+            @Override
+            public void setIndexed(int value, Object instance) {
+                written[0] = value;
+                written[1] = instance;
+            }
+        };
+        width.setValue(bean, 7);
+        assertEquals(Arrays.asList(7, bean), Arrays.asList(written));
     }
 }
