@@ -28,7 +28,6 @@ public final class BinderDeathWatcher implements IBinder.DeathRecipient {
             int mode = CommConfig.mode;
             binderRegistry.sessionHelper.getClass();
             int code = EventConfig.code;
-            throw null;
         }
     }
 }
