@@ -129,4 +129,24 @@ class AlbumPickerRulesTest {
         PickerSteps.tap(settings)
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, org.robolectric.Shadows.shadowOf(picker).nextStartedActivity.action)
     }
+
+    @Test
+    fun backCancelsTheLoadingViewOnlyWhenItIsBackCancelable() {
+        val loading = app.loading.LoadingView(org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
+        var cancels = 0
+        loading.setCancelListener { cancels++ }
+        val keys = loading.findViewById<View>(R.id.mGlobalLoadingListenBackKeyPressEditText)!!
+        fun press(code: Int) {
+            keys.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code))
+            keys.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code))
+        }
+        press(android.view.KeyEvent.KEYCODE_BACK)
+        assertEquals(0, cancels)
+        loading.setBackCancelable(true)
+        press(android.view.KeyEvent.KEYCODE_ENTER)
+        assertEquals(0, cancels)
+        // one press, down and up, cancels once
+        press(android.view.KeyEvent.KEYCODE_BACK)
+        assertEquals(1, cancels)
+    }
 }

@@ -12,12 +12,16 @@ public final class BackKeyListener implements View.OnKeyListener {
 
   /**
    * Returns true for every key, so the loading view consumes all key presses, back included.
+   * When back cancels (backCancelable), its release calls the cancel listener.
    */
   @Override
   public final boolean onKey(View view, int keyCode, KeyEvent event) {
     LoadingView loadingView = this.loadingView;
     if (loadingView.backCancelable && (event != null)){
-      event.getKeyCode();
+      if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+          && loadingView.cancelListener != null) {
+        loadingView.cancelListener.invoke();
+      }
     }
     return true;
   }
