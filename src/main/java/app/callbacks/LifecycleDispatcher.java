@@ -19,7 +19,7 @@ public final class LifecycleDispatcher {
     public final void notifyForeground() {
         synchronized (this) {
             for (LifecycleListener listener : listeners) {
-                listener.onBackground();
+                listener.onForeground();
             }
             Unit unit = Unit.INSTANCE;
         }
