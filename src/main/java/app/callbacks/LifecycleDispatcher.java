@@ -28,7 +28,7 @@ public final class LifecycleDispatcher {
     public final void notifyBackground() {
         synchronized (this) {
             for (LifecycleListener listener : listeners) {
-                listener.onExit();
+                listener.onBackground();
             }
             Unit unit = Unit.INSTANCE;
         }
