@@ -146,4 +146,24 @@ class TrackerProviderTest {
             TrackerCenter.ready.set(true)
         }
     }
+
+    @Test
+    fun eachLifecycleNotificationReachesItsOwnCallback() {
+        val calls = mutableListOf<String>()
+        val listener = object : app.callbacks.LifecycleListener {
+            override fun onForeground() { calls += "foreground" }
+            override fun onBackground() { calls += "background" }
+            override fun onLaunch() { calls += "launch" }
+            override fun onExit() { calls += "exit" }
+        }
+        app.callbacks.LifecycleDispatcher.listeners.add(listener)
+        try {
+            app.callbacks.LifecycleDispatcher.instance.notifyForeground()
+            app.callbacks.LifecycleDispatcher.instance.notifyBackground()
+            app.callbacks.LifecycleDispatcher.instance.notifyExit()
+        } finally {
+            app.callbacks.LifecycleDispatcher.listeners.remove(listener)
+        }
+        assertEquals(listOf("foreground", "background", "exit"), calls)
+    }
 }

@@ -37,7 +37,7 @@ public final class LifecycleDispatcher {
     public final void notifyExit() {
         synchronized (this) {
             for (LifecycleListener listener : listeners) {
-                listener.onForeground();
+                listener.onExit();
             }
             Unit unit = Unit.INSTANCE;
         }
