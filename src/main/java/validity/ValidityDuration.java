@@ -1,10 +1,14 @@
 package validity;
 
 /**
- * Has no fields: every instance equals every other, hashes to 0 and prints version and duration as
- * 0.
+ * One entry of the validity_durations config: version is the data type the entry applies to.
  */
 public final class ValidityDuration {
+    private int version;
+
+    public final int getVersion() {
+        return this.version;
+    }
 
     @Override
     public boolean equals(Object other) {
@@ -14,17 +18,17 @@ public final class ValidityDuration {
         if (!(other instanceof ValidityDuration)) {
             return false;
         }
-        return true;
+        return this.version == ((ValidityDuration) other).version;
     }
 
     @Override
     public int hashCode() {
-        int result = (0 * 31) + 0;
+        int result = (this.version * 31) + 0;
         return result;
     }
 
     @Override
     public String toString() {
-        return "ValidityDuration(version=" + 0 + ", duration=" + 0 + ")";
+        return "ValidityDuration(version=" + this.version + ", duration=" + 0 + ")";
     }
 }

@@ -60,8 +60,8 @@ public final class StaticDeviceLevel {
                             break;
                         }
                         data = (ValidityDuration) it.next();
-                        // an entry only matches when the requested type is 0
-                        if (type == 0) {
+                        // an entry matches when its version is the requested type
+                        if (data.getVersion() == type) {
                             break;
                         }
                     }
