@@ -29,9 +29,12 @@ import org.robolectric.shadows.util.DataSource
 import xmpio.LivePhotoXmpIo
 import android.os.Build
 import app.livephoto3.CodecRegistry
+import com.adobe.xmp.XMPMetaFactory
 import org.robolectric.util.ReflectionHelpers
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.nio.channels.Channels
 import org.robolectric.Shadows.shadowOf
 
 /** Live photos saved into the gallery: the Generic codec's save, the Xiaomi writer (XiaomiLivePhotoUtils.createLivePhoto), and their readers. */
@@ -113,5 +116,18 @@ class GalleryLivePhotoTest {
         assertArrayEquals(video.readBytes(), clip.readBytes())
         assertFalse(XiaomiLivePhotoUtils.isLivePhotoFile(still.path))
         assertNull(LivePhotoXmpIo.readInfo(still.path))
+    }
+
+    @Test fun jpegReadThroughAPipeKeepsItsWholeScan() {
+        // A pipe reports fewer bytes available than remain; the segments still write the JPEG back
+        // whole, an XMP segment longer than the stream's buffer included.
+        val meta = XMPMetaFactory.create().apply { setProperty("http://ns.adobe.com/xap/1.0/", "Label", "x".repeat(20000)) }
+        val bytes = ByteArrayOutputStream().also {
+            LivePhotoXmpIo.writeXmp(it, LivePhotoXmpIo.extractXmp(LivePhotoXmpIo.openXmpStream(Fixtures.jpeg(2000, 1500).inputStream(), false), meta))
+        }.toByteArray()
+        assertTrue(bytes.size > 40000)
+        val pipe = Channels.newInputStream(Channels.newChannel(bytes.inputStream()))
+        val out = ByteArrayOutputStream().also { LivePhotoXmpIo.writeXmp(it, LivePhotoXmpIo.openXmpStream(pipe, false)) }
+        assertArrayEquals(bytes, out.toByteArray())
     }
 }

@@ -6,6 +6,7 @@ import android.util.Pair;
 import kotlin.jvm.internal.Ref;
 
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -61,23 +62,17 @@ public final class JpegSectionParser {
                             do {
                                 subMarker = this.inputStream.read();
                             } while (subMarker == 255);
-                            // A 218 segment has no length read here. Whatever available() reports
-                            // is taken as its data, and parsing stops. length -1 tells the writer
-                            // to emit no length bytes.
+                            // A 218 segment has no length read here. The rest of the stream, to
+                            // its end, is taken as its data, and parsing stops. length -1 tells the
+                            // writer to emit no length bytes.
                             if (subMarker == 218) {
                                 MediaBox mediaBox = new MediaBox();
                                 mediaBox.marker = subMarker;
-                                int bytesRead = this.inputStream.available();
-                                mediaBox.data = new byte[bytesRead];
-                                if (this.inputStream.read(mediaBox.getData(), 0, mediaBox.getData().length) == mediaBox.getData().length) {
-                                    mediaBox.length = -1;
-                                    mediaBox.dataLength = bytesRead;
-                                    sections.add(mediaBox);
-                                    break;
-                                } else {
-                                    success = false;
-                                    break;
-                                }
+                                mediaBox.data = kotlin.io.ByteStreamsKt.readBytes(this.inputStream);
+                                mediaBox.length = -1;
+                                mediaBox.dataLength = mediaBox.getData().length;
+                                sections.add(mediaBox);
+                                break;
                             }
 
                             int b2 = this.inputStream.read();
@@ -101,15 +96,11 @@ public final class JpegSectionParser {
                                 int bytesRead = bodyLength - 2;
                                 mediaBox.dataLength = bytesRead;
                                 mediaBox.data = new byte[bytesRead];
-                                // One read() must fill the whole body; a short read fails the
-                                // parse without a retry.
-                                if (this.inputStream.read(mediaBox.getData(), 0, mediaBox.getData().length) == mediaBox.getData().length) {
-                                    int readLength = mediaBox.getData().length;
-                                    sections.add(mediaBox);
-                                } else {
-                                    success = false;
-                                    break;
-                                }
+                                // The whole body is read, in as many reads as the stream needs;
+                                // input ending first fails the parse.
+                                new DataInputStream(this.inputStream).readFully(mediaBox.getData());
+                                int readLength = mediaBox.getData().length;
+                                sections.add(mediaBox);
                             } else {
                                 MediaBox mediaBox = new MediaBox();
                                 mediaBox.marker = subMarker;
@@ -117,13 +108,9 @@ public final class JpegSectionParser {
                                 int bytesRead = bodyLength - 2;
                                 mediaBox.data = new byte[bytesRead];
                                 mediaBox.dataLength = bytesRead;
-                                if (this.inputStream.read(mediaBox.getData(), 0, mediaBox.getData().length) == mediaBox.getData().length) {
-                                    int readLength = mediaBox.getData().length;
-                                    sections.add(mediaBox);
-                                } else {
-                                    success = false;
-                                    break;
-                                }
+                                new DataInputStream(this.inputStream).readFully(mediaBox.getData());
+                                int readLength = mediaBox.getData().length;
+                                sections.add(mediaBox);
                             }
                         }
                     }
