@@ -32,7 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import util.StringUtils
+import java.io.ByteArrayOutputStream
 import java.io.File
+import xmpio.LivePhotoXmpIo
 
 /** Live photos: the codec picked per maker, and the JPEG+MP4 layout the codecs write and read. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +117,21 @@ class LivePhotoFormatTest {
         val uri = Uri.fromFile(out)
         assertTrue(codec.isLivePhoto(context, uri))
         assertArrayEquals(video, codec.openInputStream(context, uri)!!.readBytes())
+    }
+
+    @Test fun motionPhotoTakesThePlaceOfTheStillsOwnXmp() {
+        // A still that carries its own XMP packet: the motion photo keeps one packet, the MicroVideo one.
+        val plain = Fixtures.jpeg(64, 48)
+        val own = XMPMetaFactory.create().apply { setProperty("http://ns.adobe.com/xap/1.0/", "CreatorTool", "camera") }
+        val image = ByteArrayOutputStream().also {
+            LivePhotoXmpIo.writeXmp(it, LivePhotoXmpIo.extractXmp(LivePhotoXmpIo.openXmpStream(plain.inputStream(), false), own))
+        }.toByteArray()
+        val video = Fixtures.mp4()
+        val out = File(tmp.root, "MVIMG_2.jpg")
+        writeMotionPhoto(image, video, out)
+        val header = "http://ns.adobe.com/xap/1.0/\u0000".toByteArray(Charsets.US_ASCII)
+        assertEquals(1, segments(out.readBytes()).count { it.first == 0xE1 && it.second.copyOf(header.size).contentEquals(header) })
+        assertEquals(video.size, LivePhotoXmpIo.readInfo(out.path)!!.videoOffset)
     }
 
     @Test fun plainJpegIsNoLivePhoto() {

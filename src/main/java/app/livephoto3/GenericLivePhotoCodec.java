@@ -11,6 +11,7 @@ import com.adobe.xmp.options.SerializeOptions;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.io.InputStream;
 
 public final class GenericLivePhotoCodec implements LivePhotoCodec {
@@ -48,8 +49,8 @@ public final class GenericLivePhotoCodec implements LivePhotoCodec {
 
     /**
      * Writes a Motion Photo: the JPEG with a GCamera MicroVideo XMP segment (placed after SOI and
-     * any APP0/APP1 segments that follow it), then the video bytes; MicroVideoOffset is the video
-     * length counted from the end of the file.
+     * any APP0/APP1 segments that follow it; the JPEG's own XMP segment is left out), then the
+     * video bytes; MicroVideoOffset is the video length counted from the end of the file.
      */
     static void writeMotionPhoto(byte[] image, byte[] video, File out) throws Exception {
         String ns = "http://ns.google.com/photos/1.0/camera/";
@@ -63,13 +64,23 @@ public final class GenericLivePhotoCodec implements LivePhotoCodec {
         byte[] header = "http://ns.adobe.com/xap/1.0/\0".getBytes(StandardCharsets.US_ASCII);
         int segmentLength = 2 + header.length + xmp.length;
         int pos = 2;
+        // The image's own XMP segment, if any, spans oldXmpStart to oldXmpEnd and is left out.
+        int oldXmpStart = pos;
+        int oldXmpEnd = pos;
         while (pos + 4 <= image.length && (image[pos] & 0xFF) == 0xFF
                 && ((image[pos + 1] & 0xFF) == 0xE0 || (image[pos + 1] & 0xFF) == 0xE1)) {
-            pos += 2 + (((image[pos + 2] & 0xFF) << 8) | (image[pos + 3] & 0xFF));
+            int next = pos + 2 + (((image[pos + 2] & 0xFF) << 8) | (image[pos + 3] & 0xFF));
+            if ((image[pos + 1] & 0xFF) == 0xE1 && next <= image.length && pos + 4 + header.length <= next
+                    && Arrays.equals(Arrays.copyOfRange(image, pos + 4, pos + 4 + header.length), header)) {
+                oldXmpStart = pos;
+                oldXmpEnd = next;
+            }
+            pos = next;
         }
         pos = Math.min(pos, image.length);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream(image.length + segmentLength + video.length + 2);
-        bytes.write(image, 0, pos);
+        bytes.write(image, 0, oldXmpStart);
+        bytes.write(image, oldXmpEnd, pos - oldXmpEnd);
         bytes.write(0xFF);
         bytes.write(0xE1);
         bytes.write(segmentLength >> 8);
