@@ -1,13 +1,19 @@
 package validity;
 
 /**
- * One entry of the validity_durations config: version is the data type the entry applies to.
+ * One entry of the validity_durations config: version is the data type the entry applies to, and
+ * duration its validity window in whole days.
  */
 public final class ValidityDuration {
     private int version;
+    private int duration;
 
     public final int getVersion() {
         return this.version;
+    }
+
+    public final int getDuration() {
+        return this.duration;
     }
 
     @Override
@@ -18,17 +24,18 @@ public final class ValidityDuration {
         if (!(other instanceof ValidityDuration)) {
             return false;
         }
-        return this.version == ((ValidityDuration) other).version;
+        ValidityDuration validityDuration = (ValidityDuration) other;
+        return this.version == validityDuration.version && this.duration == validityDuration.duration;
     }
 
     @Override
     public int hashCode() {
-        int result = (this.version * 31) + 0;
+        int result = (this.version * 31) + this.duration;
         return result;
     }
 
     @Override
     public String toString() {
-        return "ValidityDuration(version=" + this.version + ", duration=" + 0 + ")";
+        return "ValidityDuration(version=" + this.version + ", duration=" + this.duration + ")";
     }
 }

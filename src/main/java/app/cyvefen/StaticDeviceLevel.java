@@ -72,12 +72,12 @@ public final class StaticDeviceLevel {
                     if (((Boolean) ConfigManager.configStore.getValue("andr_cyvefen_cache_opt", new BooleanTypeToken().getType(), Boolean.FALSE)).booleanValue()) {
                         Integer c = null;
                         if (target != null) {
-                            c = ZERO;
+                            c = target.getDuration();
                         }
                         m_2.g = c;
                         gap = c != null ? c.intValue() : -1;
                     } else {
-                        gap = target != null ? ZERO : -1;
+                        gap = target != null ? target.getDuration() : -1;
                     }
                 } catch (Exception e) {
                     gap = -1;
