@@ -3,6 +3,7 @@ package collage
 import android.graphics.Bitmap
 import android.graphics.Color
 import app.collage.CollageExporter
+import app.collage4.CollageCanvasState
 import app.collage4.CollageDocument
 import app.collage4.ElementPayload
 import app.collage4.StickerCatalog
@@ -70,6 +71,14 @@ class CollageRulesTest {
         assertEquals(Transform(2f, -1f, 20f, 270f, 0.01f, 0.01f), Transform(5f, -3f, 50f, -90f, 0f, -1f).clamped())
         assertEquals(0.08f, Transform(0.5f, 0.5f, 0.001f, 720f, 0.3f, 0.3f).clamped().scale)
         assertEquals(0f, Transform(0.5f, 0.5f, 1f, 720f, 0.3f, 0.3f).clamped().rotationDegrees)
+    }
+
+    @Test
+    fun canvasCopyKeepsTheStylizeIntensityItTakesNoArgumentFor() {
+        val state = CollageCanvasState()
+        val copied = CollageCanvasState.copy(state, null, null, null, null, null, null, 0f, 0f, null, null, null, 0f, 0f,
+            null, null, null, null, null, null, null, 0f, 0f, null, 0f, 0f, null, 0xFFFFFFF and 0x200000.inv())
+        assertEquals(state, copied)
     }
 
     @Test

@@ -138,6 +138,8 @@ public final class CollageCanvasState {
         // orientation, 0x2 is ratio, 0x10 is secondaryColor and 0x8000000 is the palette. A mask
         // of 0xFFFFFFF keeps every field and yields a state equal to the source. Arguments for
         // fields whose bit is set are never read, so any value may be passed for them.
+        // secondaryColor (0x10) and stylizeIntensity (0x200000) take no argument and are always
+        // kept from the source.
         Orientation newOrientation = (mask & 1) != 0 ? state.orientation : orientation;
         AspectRatio newRatio = (mask & 2) != 0 ? state.ratio : ratio;
         PatternStyle newBackgroundKind = (mask & 4) != 0 ? state.backgroundKind : backgroundKind;
@@ -159,7 +161,7 @@ public final class CollageCanvasState {
         CanvasBackgroundImage newBackgroundImage = (mask & 0x40000) != 0 ? state.backgroundImage : backgroundImage;
         BackgroundTransform newBackgroundTransform = (mask & 0x80000) != 0 ? state.backgroundTransform : backgroundTransform;
         GrainEffect newStylizeEffect = (mask & 0x100000) != 0 ? state.stylizeEffect : stylizeEffect;
-        float newStylizeIntensity = (mask & 0x200000) != 0 ? state.stylizeIntensity : 0.0f;
+        float newStylizeIntensity = state.stylizeIntensity;
         float newStylizeBlurIntensity = (mask & 0x400000) != 0 ? state.stylizeBlurIntensity : stylizeBlurIntensity;
         float newStylizeNoiseIntensity = (mask & 0x800000) != 0 ? state.stylizeNoiseIntensity : stylizeNoiseIntensity;
         String newStylizeRisoInkColorHex = (mask & 0x1000000) != 0 ? state.stylizeRisoInkColorHex : stylizeRisoInkColorHex;
