@@ -93,10 +93,13 @@ public final class FootView extends FrameLayout {
 
    }
 
-   // Builds the animation view only once; while lottieView is non-null, later calls return at
-   // once.
+   // Builds the animation view only once; while lottieView is non-null, later calls only add it
+   // back after setDefaultLoadMore(false) removed it.
    public final void startLoadingAnimation() {
       if (this.lottieView != null) {
+         if (this.lottieView.getParent() == null) {
+            this.addView(this.lottieView);
+         }
          return;
       }
       LottieAnimationView lottiView = new LottieAnimationView(this.getContext());
@@ -132,6 +135,7 @@ public final class FootView extends FrameLayout {
 
          }
       });
+      this.addView(lottiView);
    }
 
    public void onDetachedFromWindow() {

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.AlertDialogController;
 import app.dialog.LayoutStyle;
+import app.ui.loadmore.FootView;
 import com.lorvodex.widgets.R;
 
 import org.junit.Before;
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The alert dialog's layouts, button routing, dismissal and lifecycle events. */
+/** The alert dialog's layouts, button routing, dismissal and lifecycle events; the load-more footer's spinner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class XYAlertDialogTest {
@@ -88,5 +89,18 @@ public class XYAlertDialogTest {
         click(dialog, R.id.sec_normal_vertical_btn);
         assertEquals(DialogInterface.BUTTON_NEGATIVE, negativeWhich);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void loadMoreFooterShowsItsSpinnerEachTimeItIsTurnedOn() {
+        FootView foot = new FootView(activity);
+        foot.setDefaultLoadMore(true);
+        foot.lottieView.setFailureListener(e -> { }); // its animation asset is not part of this build
+        assertEquals(1, foot.getChildCount());
+        assertEquals(foot.lottieView, foot.getChildAt(0));
+        foot.setDefaultLoadMore(false);
+        assertEquals(0, foot.getChildCount());
+        foot.setDefaultLoadMore(true);
+        assertEquals(foot.lottieView, foot.getChildAt(0));
     }
 }
