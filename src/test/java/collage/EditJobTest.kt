@@ -216,6 +216,15 @@ class EditJobTest {
     }
 
     @Test
+    fun theTappedTabIsTheOneShownSelected() {
+        val screen = openBlank()
+        tapTab(screen, EditorPanel.STICKER)
+        val bar = screen.binding.bottomBar
+        assertTrue(bar.findViewHolderForAdapterPosition(2)!!.itemView.isSelected)
+        assertFalse(bar.findViewHolderForAdapterPosition(0)!!.itemView.isSelected)
+    }
+
+    @Test
     fun undoAndRedoButtonsStepThroughTheEdits() {
         val screen = openBlank()
         val header = screen.binding.header

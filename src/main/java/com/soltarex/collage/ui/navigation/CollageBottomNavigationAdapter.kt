@@ -82,7 +82,11 @@ internal class CollageBottomNavigationAdapter(
             // title and root.
             viewNavigationIndicator.isVisible = false
             root.isSelected = isSelected
-            root.setOnClickListener { onItemSelected(item.panel) }
+            root.setOnClickListener {
+                selectedPanel = item.panel
+                notifyDataSetChanged()
+                onItemSelected(item.panel)
+            }
         }
     }
 
