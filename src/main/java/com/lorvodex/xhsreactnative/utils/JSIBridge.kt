@@ -359,10 +359,8 @@ class JSIBridge(val reactInstanceManager: WeakReference<ReactInstanceManager>) :
                     e.printStackTrace()
                     false
                 }
-                // Only a failed config read goes on; a successful one ends in a NullPointerException
-                if (chunkConfigRead) {
-                    throw NullPointerException()
-                }
+                // Nothing here fetches the chunk, so after either config read a chunk absent on
+                // disk ends as a reported failure.
                 chunkInfo?.contentHash
                 chunkFile = null
                 errorMsg += ";chunkFile is null or not exists"
