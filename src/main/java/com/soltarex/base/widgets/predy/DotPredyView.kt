@@ -34,4 +34,10 @@ class DotPredyView  @JvmOverloads
         engine.destroy()
     }
 
+    // Leaving the window, as when the host screen closes, destroys the engine too.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        engine.destroy()
+    }
+
 }
