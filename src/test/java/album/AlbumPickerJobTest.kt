@@ -70,6 +70,10 @@ class AlbumPickerJobTest {
         val picker = openPickerFromPage(JSONObject().put("maxCount", 2))
         val fragment = picker.supportFragmentManager.fragments.single() as MaterialSelectFragment
         assertEquals(2, fragment.pageConfig.maxSelectCount)
+        // the page starts below the status bar
+        val statusBar = picker.resources.getDimensionPixelSize(picker.resources.getIdentifier("status_bar_height", "dimen", "android"))
+        assertTrue(statusBar > 0)
+        assertEquals(statusBar, (picker.findViewById<View>(R.id.material_select_container)!!.layoutParams as android.view.ViewGroup.MarginLayoutParams).topMargin)
         settle(picker) { fragment.shownItems.size == 3 }
 
         // newest first, all albums

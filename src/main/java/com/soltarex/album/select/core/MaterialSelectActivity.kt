@@ -226,6 +226,7 @@ class MaterialSelectActivity : AppCompatActivity() {
         } else {
             0
         }
+        setContentView(R.layout.capa_activity_material_select)
         val container = findViewById<FrameLayout>(R.id.material_select_container)
         container?.let {
             val lp = it.layoutParams as? ViewGroup.MarginLayoutParams
@@ -235,8 +236,6 @@ class MaterialSelectActivity : AppCompatActivity() {
         // Called during onCreate so the bottom-in enter animation replaces the default one.
         @Suppress("DEPRECATION")
         overridePendingTransition(R.anim.capa_bottom_in, R.anim.capa_anim_hold)
-
-        setContentView(R.layout.capa_activity_material_select)
 
         // 从 Intent 获取 config 并创建 Fragment
         val config = intent.getParcelableExtra<MaterialSelectPageCfg>("page_config")
