@@ -317,7 +317,7 @@ class LivePhotoPlayView : FrameLayout {
                     val scaleXAnimatorVideo = PropertyValuesHolder.ofFloat("scaleX", cover.scaleX, 1f)
                     val scaleYAnimatorVideo = PropertyValuesHolder.ofFloat("scaleY", cover.scaleY, 1f)
 
-                    val videoAnimatorSet = ObjectAnimator.ofPropertyValuesHolder(cover, translationXAnimatorVideo, translationYAnimatorVideo, scaleXAnimatorVideo, scaleYAnimatorVideo)
+                    val videoAnimatorSet = ObjectAnimator.ofPropertyValuesHolder(videoView, translationXAnimatorVideo, translationYAnimatorVideo, scaleXAnimatorVideo, scaleYAnimatorVideo)
                     videoAnimatorSet.duration = 200  // 设置动画时长
                     videoAnimatorSet.interpolator = AccelerateDecelerateInterpolator()  // 设置插值器
                     videoAnimatorSet.start()  // 启动动画
