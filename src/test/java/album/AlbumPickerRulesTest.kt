@@ -1,8 +1,10 @@
 package album
 
+import android.view.MotionEvent
 import android.view.View
 import com.soltarex.album.R
 import com.soltarex.album.api.ui.NoSlotBottomGoNextViewAdapter
+import com.soltarex.album.live.view.LivePhotoPlayView
 import com.soltarex.album.select.core.MaterialSelectActivity
 import com.soltarex.album.select.core.MaterialSelectFragment
 import org.json.JSONObject
@@ -17,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The rules the picker's jobs rest on: tick order and untick, the go-next minimum, formats, albums. */
+/** The rules the picker's jobs rest on: tick order and untick, the go-next minimum, formats, albums, a live photo's zoom. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumPickerRulesTest {
 
@@ -148,5 +150,40 @@ class AlbumPickerRulesTest {
         // one press, down and up, cancels once
         press(android.view.KeyEvent.KEYCODE_BACK)
         assertEquals(1, cancels)
+    }
+
+    /** Fingers on one row at these x, as one touch event of the live photo's view. */
+    private fun touch(view: LivePhotoPlayView, action: Int, vararg xs: Float) {
+        val props = Array(xs.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(xs.size) { MotionEvent.PointerCoords().apply { x = xs[it]; y = 100f } }
+        view.onTouchEvent(MotionEvent.obtain(0, 0, action, xs.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+    }
+
+    @Test
+    fun aLivePhotosVideoStaysOnItsCoverThroughZoomPanAndReset() {
+        val host = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val live = LivePhotoPlayView(host)
+        host.setContentView(live)
+        ShadowLooper.idleMainLooper()
+        live.resetViewSize(live.width, live.height)
+        ShadowLooper.idleMainLooper()
+        val cover = live.coverView
+        val video = live.videoView!!
+        val second = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        val lift = MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        // two fingers spread from 110 to 220 apart: zoomed in twice
+        touch(live, MotionEvent.ACTION_DOWN, 50f); touch(live, second, 50f, 150f); touch(live, MotionEvent.ACTION_MOVE, 50f, 160f)
+        touch(live, MotionEvent.ACTION_MOVE, 50f, 270f); touch(live, lift, 50f, 270f); touch(live, MotionEvent.ACTION_UP, 50f)
+        assertEquals(2f, cover.scaleX); assertEquals(2f, video.scaleX)
+        // one finger drags it 20 to the left, away from its edges: the video goes with the cover
+        val before = cover.translationX
+        touch(live, MotionEvent.ACTION_DOWN, 150f); touch(live, MotionEvent.ACTION_MOVE, 150f); touch(live, MotionEvent.ACTION_MOVE, 130f); touch(live, MotionEvent.ACTION_UP, 130f)
+        assertEquals(before - 20f, cover.translationX); assertEquals(cover.translationX, video.translationX)
+        // pinched back below its size: it snaps to 1, and both slide back to the middle
+        touch(live, MotionEvent.ACTION_DOWN, 50f); touch(live, second, 50f, 250f); touch(live, MotionEvent.ACTION_MOVE, 50f, 260f)
+        touch(live, MotionEvent.ACTION_MOVE, 50f, 120f); touch(live, lift, 50f, 120f); touch(live, MotionEvent.ACTION_UP, 50f)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(1f, cover.scaleX); assertEquals(1f, video.scaleX)
+        assertEquals(0f, cover.translationX); assertEquals(0f, video.translationX)
     }
 }

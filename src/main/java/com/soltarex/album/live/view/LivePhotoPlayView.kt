@@ -465,7 +465,7 @@ class LivePhotoPlayView : FrameLayout {
                         lastX = event.x
                         lastY = event.y
                         // 滑动
-                        if (moveView(coverView, dx, dy) && moveView(videoView!!, dx, dy)&&!multiTouch) {
+                        if (moveView(coverView, dx, dy) and moveView(videoView!!, dx, dy)&&!multiTouch) {
                             parent.requestDisallowInterceptTouchEvent(false)
                             Logger2.info(TAG, "moveImpl true")
                             return false
