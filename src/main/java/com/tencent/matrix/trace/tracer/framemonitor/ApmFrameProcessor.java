@@ -65,9 +65,8 @@ public final class ApmFrameProcessor {
             if (result != null) {
                 dataMap.putAll(result);
             }
-
-            report(dataMap);                                //最后调用`report(dataMap)`方法将处理后的数据上报。
         }
+        report(dataMap);                                //最后调用`report(dataMap)`方法将处理后的数据上报。
     }
 
     private void report(Map<String, String> dataMap) {
