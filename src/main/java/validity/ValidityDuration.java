@@ -1,10 +1,20 @@
 package validity;
 
 /**
- * Has no fields: every instance equals every other, hashes to 0 and prints version and duration as
- * 0.
+ * One entry of the validity_durations config: version is the data type the entry applies to, and
+ * duration its validity window in whole days.
  */
 public final class ValidityDuration {
+    private int version;
+    private int duration;
+
+    public final int getVersion() {
+        return this.version;
+    }
+
+    public final int getDuration() {
+        return this.duration;
+    }
 
     @Override
     public boolean equals(Object other) {
@@ -14,17 +24,18 @@ public final class ValidityDuration {
         if (!(other instanceof ValidityDuration)) {
             return false;
         }
-        return true;
+        ValidityDuration validityDuration = (ValidityDuration) other;
+        return this.version == validityDuration.version && this.duration == validityDuration.duration;
     }
 
     @Override
     public int hashCode() {
-        int result = (0 * 31) + 0;
+        int result = (this.version * 31) + this.duration;
         return result;
     }
 
     @Override
     public String toString() {
-        return "ValidityDuration(version=" + 0 + ", duration=" + 0 + ")";
+        return "ValidityDuration(version=" + this.version + ", duration=" + this.duration + ")";
     }
 }

@@ -19,7 +19,7 @@ public final class LifecycleDispatcher {
     public final void notifyForeground() {
         synchronized (this) {
             for (LifecycleListener listener : listeners) {
-                listener.onBackground();
+                listener.onForeground();
             }
             Unit unit = Unit.INSTANCE;
         }
@@ -28,7 +28,7 @@ public final class LifecycleDispatcher {
     public final void notifyBackground() {
         synchronized (this) {
             for (LifecycleListener listener : listeners) {
-                listener.onExit();
+                listener.onBackground();
             }
             Unit unit = Unit.INSTANCE;
         }
@@ -37,7 +37,7 @@ public final class LifecycleDispatcher {
     public final void notifyExit() {
         synchronized (this) {
             for (LifecycleListener listener : listeners) {
-                listener.onForeground();
+                listener.onExit();
             }
             Unit unit = Unit.INSTANCE;
         }
