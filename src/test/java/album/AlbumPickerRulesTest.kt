@@ -159,6 +159,21 @@ class AlbumPickerRulesTest {
         view.onTouchEvent(MotionEvent.obtain(0, 0, action, xs.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
     }
 
+    /** A live photo's view, laid out in an activity, with its media player. */
+    private fun livePhotoView(): LivePhotoPlayView {
+        val host = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val live = LivePhotoPlayView(host)
+        host.setContentView(live)
+        ShadowLooper.idleMainLooper()
+        live.resetViewSize(live.width, live.height)
+        ShadowLooper.idleMainLooper()
+        live.initPlayer()
+        return live
+    }
+
+    /** How many of this process's descriptors are open on the file. */
+    private fun openCount(file: java.io.File) = java.io.File("/proc/self/fd").listFiles()!!.count { runCatching { it.canonicalPath }.getOrNull() == file.canonicalPath }
+
     @Test
     fun aLivePhotosVideoStaysOnItsCoverThroughZoomPanAndReset() {
         val host = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
@@ -185,5 +200,13 @@ class AlbumPickerRulesTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(1f, cover.scaleX); assertEquals(1f, video.scaleX)
         assertEquals(0f, cover.translationX); assertEquals(0f, video.translationX)
+    }
+
+    @Test
+    fun playingALivePhotosVideoLeavesNoDescriptorOpenOnItsFile() {
+        val live = livePhotoView()
+        val file = java.io.File.createTempFile("live", ".mp4").apply { writeBytes(ByteArray(64)) }
+        live.setPlayerDataSource(com.soltarex.album.api.data.FileCompat(file.path), false)
+        assertEquals(0, openCount(file))
     }
 }

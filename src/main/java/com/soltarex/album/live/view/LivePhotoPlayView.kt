@@ -730,16 +730,20 @@ class LivePhotoPlayView : FrameLayout {
                     if (videoInfo != null && realPath != null && realPath.isNotEmpty()) {
                         val realFile = File(realPath)
                         if (realFile.exists()) {
+                            inputStream.close()
                             inputStream = realFile.inputStream()
                         }
                     }
                 }
-                // With no videoInfo, the offset and size both default to 0.
-                player?.setDataSourceFd(
-                    inputStream.fd,
-                    videoInfo?.video?.start ?: 0L,
-                    videoInfo?.video?.end ?: 0L
-                )
+                // With no videoInfo, the offset and size both default to 0. The player needs the
+                // descriptor only during the call, so the stream is closed once the source is set.
+                inputStream.use {
+                    player?.setDataSourceFd(
+                        it.fd,
+                        videoInfo?.video?.start ?: 0L,
+                        videoInfo?.video?.end ?: 0L
+                    )
+                }
             }
 
             PlayerType.RED_PLAYER -> {
