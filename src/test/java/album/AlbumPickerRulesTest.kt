@@ -209,4 +209,20 @@ class AlbumPickerRulesTest {
         live.setPlayerDataSource(com.soltarex.album.api.data.FileCompat(file.path), false)
         assertEquals(0, openCount(file))
     }
+
+    @Test
+    fun sizingALivePhotosImageLeavesNoDescriptorOpenOnItsFile() {
+        val live = livePhotoView()
+        val file = java.io.File.createTempFile("live", ".jpg")
+        file.outputStream().use { android.graphics.Bitmap.createBitmap(30, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        live.mDataSource = object : app.livephoto5.LivePhotoDecoder {
+            override fun decodeInfo() = null
+            override fun openStream() = file.inputStream()
+            override fun isLivePhoto2() = true
+            override fun release() {}
+        }
+        live.videoFile = com.soltarex.album.api.data.FileCompat(file.path)
+        live.calculateImageSize()
+        assertEquals(0, openCount(file))
+    }
 }

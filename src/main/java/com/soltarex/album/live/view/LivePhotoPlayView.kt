@@ -186,12 +186,12 @@ class LivePhotoPlayView : FrameLayout {
             Logger2.debug("DecodeUtils", "getImageSize() called with: input = $it, processRotate = true")
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             it.use { input -> BitmapFactory.decodeStream(input, null, options) }
-            if (shareDir == null || shareDir.openInputStream() == null) {
+            val openInputStream = shareDir?.openInputStream()
+            if (openInputStream == null) {
                 imageSize = ImageSize(options.outWidth, options.outHeight, 0)
             } else {
-                val openInputStream = shareDir.openInputStream()
                 val readPictureDegree2: Int
-                val exifInterface = ExifInterface(openInputStream!!)
+                val exifInterface = openInputStream.use { input -> ExifInterface(input) }
                 readPictureDegree2 = try {
                     val attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                     // Flips and other values count as 0.
