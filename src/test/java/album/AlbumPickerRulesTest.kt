@@ -152,11 +152,11 @@ class AlbumPickerRulesTest {
         assertEquals(1, cancels)
     }
 
-    /** Fingers on one row at these x, as one touch event of the live photo's view. */
-    private fun touch(view: LivePhotoPlayView, action: Int, vararg xs: Float) {
+    /** Fingers on one row at these x, as one touch event of the live photo's view, which sits screenLeft from the screen's left edge. */
+    private fun touch(view: LivePhotoPlayView, action: Int, vararg xs: Float, screenLeft: Float = 0f) {
         val props = Array(xs.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
-        val coords = Array(xs.size) { MotionEvent.PointerCoords().apply { x = xs[it]; y = 100f } }
-        view.onTouchEvent(MotionEvent.obtain(0, 0, action, xs.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        val coords = Array(xs.size) { MotionEvent.PointerCoords().apply { x = xs[it] + screenLeft; y = 100f } }
+        view.onTouchEvent(MotionEvent.obtain(0, 0, action, xs.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0).apply { offsetLocation(-screenLeft, 0f) })
     }
 
     /** A live photo's view, laid out in an activity, with its media player. */
@@ -200,6 +200,21 @@ class AlbumPickerRulesTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(1f, cover.scaleX); assertEquals(1f, video.scaleX)
         assertEquals(0f, cover.translationX); assertEquals(0f, video.translationX)
+    }
+
+    @Test
+    fun aPressOnAZoomedLivePhotoAwayFromTheScreensEdgeMovesItByTheFingersTravelOnly() {
+        val live = livePhotoView()
+        val second = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        val lift = MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        touch(live, MotionEvent.ACTION_DOWN, 50f); touch(live, second, 50f, 150f); touch(live, MotionEvent.ACTION_MOVE, 50f, 160f)
+        touch(live, MotionEvent.ACTION_MOVE, 50f, 270f); touch(live, lift, 50f, 270f); touch(live, MotionEvent.ACTION_UP, 50f)
+        // a press after the pinch, whose first step only re-seeds the last point
+        touch(live, MotionEvent.ACTION_DOWN, 150f); touch(live, MotionEvent.ACTION_MOVE, 150f); touch(live, MotionEvent.ACTION_UP, 150f)
+        // the view sits 40 from the screen's left edge; a finger goes down and moves 20 to the left
+        val before = live.coverView.translationX
+        touch(live, MotionEvent.ACTION_DOWN, 150f, screenLeft = 40f); touch(live, MotionEvent.ACTION_MOVE, 130f, screenLeft = 40f)
+        assertEquals(before - 20f, live.coverView.translationX); assertEquals(before - 20f, live.videoView!!.translationX)
     }
 
     @Test

@@ -438,8 +438,8 @@ class LivePhotoPlayView : FrameLayout {
                     multiTouch = false
                     downRawX = event.rawX
                     downRawY = event.rawY
-                    lastX = event.rawX
-                    lastY = event.rawY
+                    lastX = event.x
+                    lastY = event.y
 
                     // Captures the current zoom so the next pinch scales relative to it.
                     baseScale = coverView.scaleX
