@@ -133,6 +133,14 @@ class AlbumPickerRulesTest {
     }
 
     @Test
+    fun aRecreatedPickerShowsItsPageOnce() {
+        val opened = org.robolectric.Shadows.shadowOf(PickerSteps.callOpenAlbumPicker(JSONObject())).nextStartedActivity
+        // turned: the Activity is made again from its saved state
+        val picker = org.robolectric.Robolectric.buildActivity(MaterialSelectActivity::class.java, opened).setup().recreate().get()
+        assertEquals(1, picker.supportFragmentManager.fragments.size)
+    }
+
+    @Test
     fun backCancelsTheLoadingViewOnlyWhenItIsBackCancelable() {
         val loading = app.loading.LoadingView(org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
         var cancels = 0

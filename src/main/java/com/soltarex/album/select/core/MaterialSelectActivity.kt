@@ -237,6 +237,13 @@ class MaterialSelectActivity : AppCompatActivity() {
         @Suppress("DEPRECATION")
         overridePendingTransition(R.anim.capa_bottom_in, R.anim.capa_anim_hold)
 
+        // After a recreate the fragment manager has already restored the page; it is kept, not added again.
+        val restored = supportFragmentManager.findFragmentById(R.id.material_select_container) as? MaterialSelectFragment
+        if (restored != null) {
+            fragment = restored
+            return
+        }
+
         // 从 Intent 获取 config 并创建 Fragment
         val config = intent.getParcelableExtra<MaterialSelectPageCfg>("page_config")
         val selectFragment = MaterialSelectFragment()
