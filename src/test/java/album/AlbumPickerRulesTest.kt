@@ -141,6 +141,18 @@ class AlbumPickerRulesTest {
     }
 
     @Test
+    fun aDisabledTickBoxIsDrawnHalfSeen() {
+        val host = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val box = com.soltarex.album.select.widget.SelectableViewV2(host)
+        host.setContentView(box)
+        box.isEnabled = false
+        ShadowLooper.idleMainLooper()
+        val decor = host.window.decorView
+        decor.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        assertEquals(0.5f, box.alpha)
+    }
+
+    @Test
     fun backCancelsTheLoadingViewOnlyWhenItIsBackCancelable() {
         val loading = app.loading.LoadingView(org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
         var cancels = 0

@@ -23,12 +23,14 @@ class SelectableViewV2 : FrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.capa_selectable_view, this, true)
         imageView = findViewById(R.id.imageView)
         selectedIndexView = findViewById(R.id.selectedIndexView)
+        setWillNotDraw(false)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(getContext()).inflate(R.layout.capa_selectable_view, this, true)
         imageView = findViewById(R.id.imageView)
         selectedIndexView = findViewById(R.id.selectedIndexView)
+        setWillNotDraw(false)
     }
 
     /**
@@ -43,6 +45,7 @@ class SelectableViewV2 : FrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.capa_selectable_view, this, true)
         imageView = findViewById(R.id.imageView)
         selectedIndexView = findViewById(R.id.selectedIndexView)
+        setWillNotDraw(false)
     }
 
     override fun onDraw(canvas: Canvas) {
