@@ -21,6 +21,12 @@ data class DisableItemConfig(
         @JvmField
         val DEFAULT = DisableItemConfig()
 
+        @JvmField
+        val CREATOR: Parcelable.Creator<DisableItemConfig> = object : Parcelable.Creator<DisableItemConfig> {
+            override fun createFromParcel(parcel: Parcel) = DisableItemConfig(parcel.readByte() == 1.toByte(), parcel.readString() ?: "")
+
+            override fun newArray(size: Int): Array<DisableItemConfig?> = arrayOfNulls(size)
+        }
     }
 
 }

@@ -20,4 +20,9 @@ data class CaptureResult(
 
     override fun describeContents(): Int = 0
 
+    companion object CREATOR : Parcelable.Creator<CaptureResult> {
+        override fun createFromParcel(parcel: Parcel) = CaptureResult(parcel.readString(), parcel.readInt(), parcel.readInt())
+
+        override fun newArray(size: Int): Array<CaptureResult?> = arrayOfNulls(size)
+    }
 }

@@ -58,6 +58,23 @@ class PickerConfigParcelTest {
     }
 
     @Test
+    fun aDisableConfigAndACaptureResultReadBackFromAParcel() {
+        fun <T : Parcelable> viaParcel(value: T): T? {
+            val parcel = Parcel.obtain()
+            try {
+                parcel.writeParcelable(value, 0)
+                parcel.setDataPosition(0)
+                return parcel.readParcelable(value.javaClass.classLoader)
+            } finally {
+                parcel.recycle()
+            }
+        }
+        assertEquals(DisableItemConfig(false, "not this one"), viaParcel(DisableItemConfig(false, "not this one")))
+        val shot = com.soltarex.album.select.core.CaptureResult("/sdcard/DCIM/c.jpg", 640, 480)
+        assertEquals(shot, viaParcel(shot))
+    }
+
+    @Test
     fun absentConfigsStayAbsent() {
         val back = roundTrip(MaterialSelectPageCfg(), MaterialSelectPageCfg.CREATOR)
         assertNull(back.slotConfig)
