@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.dots.DotShape
 import app.dots.DotState
 import app.dots.copy
+import com.google.gson.Gson
+import com.soltarex.common.config.CategoryModel
 import draft.DraftStorage
 import dots.generateDots
 import export.ExportSpec
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 
-/** The rules the editor jobs rest on: random dot layout, the "editor" draft, export naming. */
+/** The rules the editor jobs rest on: random dot layout, the "editor" draft, export naming, config categories. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DotRulesTest {
@@ -77,5 +79,12 @@ class DotRulesTest {
         val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
         assertTrue(jpeg.strategy.compress(bitmap, out))
         assertEquals(8, BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size()).width)
+    }
+
+    @Test
+    fun configCategoryWithoutComponentsKeepsDefaults() {
+        val category = Gson().fromJson("""{"name":"Pets","id":3}""", CategoryModel::class.java)
+        assertEquals(emptyList<String>(), category.components)
+        assertEquals("", category.type)
     }
 }
