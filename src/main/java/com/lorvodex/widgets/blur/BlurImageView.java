@@ -134,8 +134,8 @@ public class BlurImageView extends AppCompatImageView {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The blur source is released on detach and the drawable's bitmap is recycled, so it may
-        // not be drawn again afterwards.
+        // The blur source and the drawable are released on detach; the drawable's bitmap is not
+        // recycled, as it may be shared with other views (a resource's bitmap is).
         Bitmap bitmap = this.blurredBitmap;
         if (bitmap != null && !bitmap.isRecycled()) {
             this.blurredBitmap = null;
@@ -146,9 +146,6 @@ public class BlurImageView extends AppCompatImageView {
         if (getDrawable() instanceof BitmapDrawable) {
             Bitmap bitmap2 = ((BitmapDrawable) getDrawable()).getBitmap();
             if (bitmap2 != null && !bitmap2.isRecycled()) {
-                bitmap2.recycle();
-                // The drawable is cleared only when its bitmap was recycled here, so the view
-                // never draws a recycled bitmap.
                 setImageDrawable(null);
             }
         }
