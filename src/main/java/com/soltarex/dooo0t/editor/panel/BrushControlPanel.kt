@@ -30,7 +30,7 @@ class BrushControlPanel @JvmOverloads constructor(
     private val strokeWidth: Float = 100f
 
     // 当前笔刷类型
-    private val brushType: BrushType = BrushType.LINE
+    var brushType: BrushType = BrushType.LINE
     private val brushTypes = listOf(BrushType.LINE, BrushType.EMOJI, BrushType.LEAF, BrushType.PINK_THREAD)
 
     // 印章位图缓存，按笔刷类型分别缓存
