@@ -1,6 +1,10 @@
 package com.lorvodex.net.gen.model
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -18,5 +22,23 @@ class LoginUserBoundInfoJsonAdapterTest {
     fun unknownKeysAreSkippedAndMissingOnesStayNull() {
         val info = adapter.fromJson("""{"extra":{"a":[1]},"redId":"r1","followed":false}""")!!
         assertEquals(LoginUserBoundInfo(redId = "r1", followed = false), info)
+    }
+
+    @Test
+    fun imageTemplateCategoryRespReadsItsCategoriesAndCount() {
+        val moshi = Moshi.Builder()
+            .add(BigDecimal::class.java, object : JsonAdapter<BigDecimal>() {
+                override fun fromJson(reader: JsonReader) = BigDecimal(reader.nextString())
+                override fun toJson(writer: JsonWriter, value: BigDecimal?) { writer.value(value) }
+            })
+            .add(Edith2ImageTemplateCategory::class.java, object : JsonAdapter<Edith2ImageTemplateCategory>() {
+                override fun fromJson(reader: JsonReader) = Edith2ImageTemplateCategory(name = reader.nextString())
+                override fun toJson(writer: JsonWriter, value: Edith2ImageTemplateCategory?) { writer.value(value?.name) }
+            })
+            .build()
+        val resp = Edith2ImageTemplateCategoryRespJsonAdapter(moshi)
+            .fromJson("""{"imageTemplateCategories":["a"],"count":1}""")!!
+        assertEquals("a", resp.imageTemplateCategories!!.single().name)
+        assertEquals(BigDecimal.ONE, resp.count)
     }
 }
