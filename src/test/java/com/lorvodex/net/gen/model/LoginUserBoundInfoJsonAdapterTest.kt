@@ -41,4 +41,12 @@ class LoginUserBoundInfoJsonAdapterTest {
         assertEquals("a", resp.imageTemplateCategories!!.single().name)
         assertEquals(BigDecimal.ONE, resp.count)
     }
+
+    @Test
+    fun captionLineAdapterReadsAndWritesEachKey() {
+        val captions = Edith2ConfiglistCaptionLineJsonAdapter(Moshi.Builder().build())
+        val line = captions.fromJson("""{"ls":120,"le":980,"extraInfo":"x","line":"hi","skip":[1]}""")!!
+        assertEquals(Edith2ConfiglistCaptionLine(ls = 120, le = 980, extraInfo = "x", line = "hi"), line)
+        assertEquals(line, captions.fromJson(captions.toJson(line)))
+    }
 }
