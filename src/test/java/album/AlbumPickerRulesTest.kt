@@ -133,6 +133,26 @@ class AlbumPickerRulesTest {
     }
 
     @Test
+    fun aRecreatedPickerShowsItsPageOnce() {
+        val opened = org.robolectric.Shadows.shadowOf(PickerSteps.callOpenAlbumPicker(JSONObject())).nextStartedActivity
+        // turned: the Activity is made again from its saved state
+        val picker = org.robolectric.Robolectric.buildActivity(MaterialSelectActivity::class.java, opened).setup().recreate().get()
+        assertEquals(1, picker.supportFragmentManager.fragments.size)
+    }
+
+    @Test
+    fun aDisabledTickBoxIsDrawnHalfSeen() {
+        val host = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val box = com.soltarex.album.select.widget.SelectableViewV2(host)
+        host.setContentView(box)
+        box.isEnabled = false
+        ShadowLooper.idleMainLooper()
+        val decor = host.window.decorView
+        decor.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        assertEquals(0.5f, box.alpha)
+    }
+
+    @Test
     fun backCancelsTheLoadingViewOnlyWhenItIsBackCancelable() {
         val loading = app.loading.LoadingView(org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
         var cancels = 0
@@ -152,12 +172,27 @@ class AlbumPickerRulesTest {
         assertEquals(1, cancels)
     }
 
-    /** Fingers on one row at these x, as one touch event of the live photo's view. */
-    private fun touch(view: LivePhotoPlayView, action: Int, vararg xs: Float) {
+    /** Fingers on one row at these x, as one touch event of the live photo's view, which sits screenLeft from the screen's left edge. */
+    private fun touch(view: LivePhotoPlayView, action: Int, vararg xs: Float, screenLeft: Float = 0f) {
         val props = Array(xs.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
-        val coords = Array(xs.size) { MotionEvent.PointerCoords().apply { x = xs[it]; y = 100f } }
-        view.onTouchEvent(MotionEvent.obtain(0, 0, action, xs.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        val coords = Array(xs.size) { MotionEvent.PointerCoords().apply { x = xs[it] + screenLeft; y = 100f } }
+        view.onTouchEvent(MotionEvent.obtain(0, 0, action, xs.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0).apply { offsetLocation(-screenLeft, 0f) })
     }
+
+    /** A live photo's view, laid out in an activity, with its media player. */
+    private fun livePhotoView(): LivePhotoPlayView {
+        val host = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val live = LivePhotoPlayView(host)
+        host.setContentView(live)
+        ShadowLooper.idleMainLooper()
+        live.resetViewSize(live.width, live.height)
+        ShadowLooper.idleMainLooper()
+        live.initPlayer()
+        return live
+    }
+
+    /** How many of this process's descriptors are open on the file. */
+    private fun openCount(file: java.io.File) = java.io.File("/proc/self/fd").listFiles()!!.count { runCatching { it.canonicalPath }.getOrNull() == file.canonicalPath }
 
     @Test
     fun aLivePhotosVideoStaysOnItsCoverThroughZoomPanAndReset() {
@@ -185,5 +220,44 @@ class AlbumPickerRulesTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(1f, cover.scaleX); assertEquals(1f, video.scaleX)
         assertEquals(0f, cover.translationX); assertEquals(0f, video.translationX)
+    }
+
+    @Test
+    fun aPressOnAZoomedLivePhotoAwayFromTheScreensEdgeMovesItByTheFingersTravelOnly() {
+        val live = livePhotoView()
+        val second = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        val lift = MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        touch(live, MotionEvent.ACTION_DOWN, 50f); touch(live, second, 50f, 150f); touch(live, MotionEvent.ACTION_MOVE, 50f, 160f)
+        touch(live, MotionEvent.ACTION_MOVE, 50f, 270f); touch(live, lift, 50f, 270f); touch(live, MotionEvent.ACTION_UP, 50f)
+        // a press after the pinch, whose first step only re-seeds the last point
+        touch(live, MotionEvent.ACTION_DOWN, 150f); touch(live, MotionEvent.ACTION_MOVE, 150f); touch(live, MotionEvent.ACTION_UP, 150f)
+        // the view sits 40 from the screen's left edge; a finger goes down and moves 20 to the left
+        val before = live.coverView.translationX
+        touch(live, MotionEvent.ACTION_DOWN, 150f, screenLeft = 40f); touch(live, MotionEvent.ACTION_MOVE, 130f, screenLeft = 40f)
+        assertEquals(before - 20f, live.coverView.translationX); assertEquals(before - 20f, live.videoView!!.translationX)
+    }
+
+    @Test
+    fun playingALivePhotosVideoLeavesNoDescriptorOpenOnItsFile() {
+        val live = livePhotoView()
+        val file = java.io.File.createTempFile("live", ".mp4").apply { writeBytes(ByteArray(64)) }
+        live.setPlayerDataSource(com.soltarex.album.api.data.FileCompat(file.path), false)
+        assertEquals(0, openCount(file))
+    }
+
+    @Test
+    fun sizingALivePhotosImageLeavesNoDescriptorOpenOnItsFile() {
+        val live = livePhotoView()
+        val file = java.io.File.createTempFile("live", ".jpg")
+        file.outputStream().use { android.graphics.Bitmap.createBitmap(30, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        live.mDataSource = object : app.livephoto5.LivePhotoDecoder {
+            override fun decodeInfo() = null
+            override fun openStream() = file.inputStream()
+            override fun isLivePhoto2() = true
+            override fun release() {}
+        }
+        live.videoFile = com.soltarex.album.api.data.FileCompat(file.path)
+        live.calculateImageSize()
+        assertEquals(0, openCount(file))
     }
 }

@@ -186,12 +186,12 @@ class LivePhotoPlayView : FrameLayout {
             Logger2.debug("DecodeUtils", "getImageSize() called with: input = $it, processRotate = true")
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             it.use { input -> BitmapFactory.decodeStream(input, null, options) }
-            if (shareDir == null || shareDir.openInputStream() == null) {
+            val openInputStream = shareDir?.openInputStream()
+            if (openInputStream == null) {
                 imageSize = ImageSize(options.outWidth, options.outHeight, 0)
             } else {
-                val openInputStream = shareDir.openInputStream()
                 val readPictureDegree2: Int
-                val exifInterface = ExifInterface(openInputStream!!)
+                val exifInterface = openInputStream.use { input -> ExifInterface(input) }
                 readPictureDegree2 = try {
                     val attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                     // Flips and other values count as 0.
@@ -438,8 +438,8 @@ class LivePhotoPlayView : FrameLayout {
                     multiTouch = false
                     downRawX = event.rawX
                     downRawY = event.rawY
-                    lastX = event.rawX
-                    lastY = event.rawY
+                    lastX = event.x
+                    lastY = event.y
 
                     // Captures the current zoom so the next pinch scales relative to it.
                     baseScale = coverView.scaleX
@@ -730,16 +730,20 @@ class LivePhotoPlayView : FrameLayout {
                     if (videoInfo != null && realPath != null && realPath.isNotEmpty()) {
                         val realFile = File(realPath)
                         if (realFile.exists()) {
+                            inputStream.close()
                             inputStream = realFile.inputStream()
                         }
                     }
                 }
-                // With no videoInfo, the offset and size both default to 0.
-                player?.setDataSourceFd(
-                    inputStream.fd,
-                    videoInfo?.video?.start ?: 0L,
-                    videoInfo?.video?.end ?: 0L
-                )
+                // With no videoInfo, the offset and size both default to 0. The player needs the
+                // descriptor only during the call, so the stream is closed once the source is set.
+                inputStream.use {
+                    player?.setDataSourceFd(
+                        it.fd,
+                        videoInfo?.video?.start ?: 0L,
+                        videoInfo?.video?.end ?: 0L
+                    )
+                }
             }
 
             PlayerType.RED_PLAYER -> {
