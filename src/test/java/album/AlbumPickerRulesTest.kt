@@ -196,12 +196,7 @@ class AlbumPickerRulesTest {
 
     @Test
     fun aLivePhotosVideoStaysOnItsCoverThroughZoomPanAndReset() {
-        val host = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        val live = LivePhotoPlayView(host)
-        host.setContentView(live)
-        ShadowLooper.idleMainLooper()
-        live.resetViewSize(live.width, live.height)
-        ShadowLooper.idleMainLooper()
+        val live = livePhotoView()
         val cover = live.coverView
         val video = live.videoView!!
         val second = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
