@@ -1,11 +1,13 @@
 package com.lorvodex.net.gen.model
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 
 class LoginUserBoundInfoJsonAdapterTest {
@@ -48,5 +50,19 @@ class LoginUserBoundInfoJsonAdapterTest {
         val line = captions.fromJson("""{"ls":120,"le":980,"extraInfo":"x","line":"hi","skip":[1]}""")!!
         assertEquals(Edith2ConfiglistCaptionLine(ls = 120, le = 980, extraInfo = "x", line = "hi"), line)
         assertEquals(line, captions.fromJson(captions.toJson(line)))
+    }
+
+    @Test
+    fun createResultNeedsItsSuccessFlag() {
+        val moshi = Moshi.Builder()
+            .add(BigDecimal::class.java, object : JsonAdapter<BigDecimal>() {
+                override fun fromJson(reader: JsonReader) = BigDecimal(reader.nextString())
+                override fun toJson(writer: JsonWriter, value: BigDecimal?) { writer.value(value) }
+            })
+            .build()
+        val results = Edith2CreateResultCommonResultJsonAdapter(moshi)
+        assertEquals(Edith2CreateResultCommonResult(success = true, message = "ok"),
+            results.fromJson("""{"success":true,"message":"ok"}"""))
+        assertThrows(JsonDataException::class.java) { results.fromJson("""{"code":0,"message":"ok"}""") }
     }
 }
