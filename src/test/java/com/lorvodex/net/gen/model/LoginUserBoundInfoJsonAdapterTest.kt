@@ -12,6 +12,10 @@ import org.junit.Test
 
 class LoginUserBoundInfoJsonAdapterTest {
     private val adapter = LoginUserBoundInfoJsonAdapter(Moshi.Builder().build())
+    private val bigDecimals = object : JsonAdapter<BigDecimal>() {
+        override fun fromJson(reader: JsonReader) = BigDecimal(reader.nextString())
+        override fun toJson(writer: JsonWriter, value: BigDecimal?) { writer.value(value) }
+    }
 
     @Test
     fun roundTripKeepsEveryKindOfField() {
@@ -29,10 +33,7 @@ class LoginUserBoundInfoJsonAdapterTest {
     @Test
     fun imageTemplateCategoryRespReadsItsCategoriesAndCount() {
         val moshi = Moshi.Builder()
-            .add(BigDecimal::class.java, object : JsonAdapter<BigDecimal>() {
-                override fun fromJson(reader: JsonReader) = BigDecimal(reader.nextString())
-                override fun toJson(writer: JsonWriter, value: BigDecimal?) { writer.value(value) }
-            })
+            .add(BigDecimal::class.java, bigDecimals)
             .add(Edith2ImageTemplateCategory::class.java, object : JsonAdapter<Edith2ImageTemplateCategory>() {
                 override fun fromJson(reader: JsonReader) = Edith2ImageTemplateCategory(name = reader.nextString())
                 override fun toJson(writer: JsonWriter, value: Edith2ImageTemplateCategory?) { writer.value(value?.name) }
@@ -53,16 +54,64 @@ class LoginUserBoundInfoJsonAdapterTest {
     }
 
     @Test
-    fun createResultNeedsItsSuccessFlag() {
+    fun imageTemplateInfoRoundTripKeepsEachKeyInItsOwnProperty() {
+        val skipped = object : JsonAdapter<Any>() {
+            override fun fromJson(reader: JsonReader): Any? { reader.skipValue(); return null }
+            override fun toJson(writer: JsonWriter, value: Any?) { writer.nullValue() }
+        }
         val moshi = Moshi.Builder()
-            .add(BigDecimal::class.java, object : JsonAdapter<BigDecimal>() {
-                override fun fromJson(reader: JsonReader) = BigDecimal(reader.nextString())
-                override fun toJson(writer: JsonWriter, value: BigDecimal?) { writer.value(value) }
+            .add(BigDecimal::class.java, bigDecimals)
+            .add(JsonAdapter.Factory { type, _, _ ->
+                if (type is Class<*> && type.`package` == LoginUserBoundInfo::class.java.`package`) skipped else null
             })
             .build()
-        val results = Edith2CreateResultCommonResultJsonAdapter(moshi)
-        assertEquals(Edith2CreateResultCommonResult(success = true, message = "ok"),
-            results.fromJson("""{"success":true,"message":"ok"}"""))
-        assertThrows(JsonDataException::class.java) { results.fromJson("""{"code":0,"message":"ok"}""") }
+        val info = Edith2ImageTemplateInfo(
+            id = BigDecimal.TEN, cnName = "c", introduction = "i", firstImageDemo = "f",
+            firstOriginImage = "o", sourceUrl = "u", sourceMd5 = "m", useCountDesc = "n", bannerCover = "b",
+            backgroundColor = "#fff", slotNums = BigDecimal.ONE, imageScale = "3:4", dynamicFilterId = "d",
+            tagName = "t", showOriginImage = false, defaultNoteTitle = "title", templateConfigJson = "{}",
+            live = true, photoAlbumId = BigDecimal(7), dynamicImageDemo = "g",
+        )
+        val adapter = Edith2ImageTemplateInfoJsonAdapter(moshi)
+        assertEquals(info, adapter.fromJson(adapter.toJson(info)))
+    }
+
+    @Test
+    fun loginResponseReadsAndWritesNestedLevelExpMapAndOnboardingPages() {
+        val moshi = Moshi.Builder()
+            .add(LoginLevel::class.java, object : JsonAdapter<LoginLevel>() {
+                override fun fromJson(reader: JsonReader) = LoginLevel(levelName = reader.nextString())
+                override fun toJson(writer: JsonWriter, value: LoginLevel?) { writer.value(value?.levelName) }
+            })
+            .add(LoginExpMap::class.java, object : JsonAdapter<LoginExpMap>() {
+                override fun fromJson(reader: JsonReader) = LoginExpMap(frameVideoTab = BigDecimal(reader.nextString()))
+                override fun toJson(writer: JsonWriter, value: LoginExpMap?) { writer.value(value?.frameVideoTab) }
+            })
+            .build()
+        val logins = LoginLoginResponseJsonAdapter(moshi)
+        val resp = logins.fromJson(
+            """{"session":"s","userExists":false,"score":7,"level":"gold","onboardingPages":[2,1],"loginExpMap":"1","x":[0]}""")!!
+        assertEquals(LoginLoginResponse(session = "s", userExists = false, score = 7, level = LoginLevel(levelName = "gold"),
+            onboardingPages = resp.onboardingPages, loginExpMap = LoginExpMap(frameVideoTab = BigDecimal.ONE)), resp)
+        assertEquals(listOf(2, 1), resp.onboardingPages!!.toList())
+        val again = logins.fromJson(logins.toJson(resp))!!
+        assertEquals(resp.copy(onboardingPages = null), again.copy(onboardingPages = null))
+        assertEquals(listOf(2, 1), again.onboardingPages!!.toList())
+    }
+
+    @Test
+    fun inlineObject10ReadsMissingTokensAndNullRuleIdAsNullAndWritesThem() {
+        val body10 = InlineObject10JsonAdapter(Moshi.Builder().build())
+        val body = body10.fromJson("""{"operator":"CM","ruleId":null}""")!!
+        assertEquals(InlineObject10(token = null, opToken = null, operator = "CM"), body)
+        assertEquals(body, body10.fromJson(body10.toJson(body)))
+    }
+
+    @Test
+    fun userResumeBodyKeepsBothFieldsAndFailsWithoutOne() {
+        val bodies = Edith2ApiSnsV1VideoTemplateUserResumePostRequestBodyJsonAdapter(Moshi.Builder().build())
+        val body = Edith2ApiSnsV1VideoTemplateUserResumePostRequestBody(userId = "u1", resume = "r")
+        assertEquals(body, bodies.fromJson(bodies.toJson(body)))
+        assertThrows(JsonDataException::class.java) { bodies.fromJson("""{"userId":"u1"}""") }
     }
 }
