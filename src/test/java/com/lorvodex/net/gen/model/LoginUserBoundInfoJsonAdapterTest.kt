@@ -114,4 +114,12 @@ class LoginUserBoundInfoJsonAdapterTest {
         assertEquals(body, bodies.fromJson(bodies.toJson(body)))
         assertThrows(JsonDataException::class.java) { bodies.fromJson("""{"userId":"u1"}""") }
     }
+
+    @Test
+    fun suggestTopicReadsAndWritesNullSmartAndTopicType() {
+        val topics = Edith2ConfiglistSuggestTopicJsonAdapter(Moshi.Builder().build())
+        val topic = topics.fromJson("""{"id":"t1","smart":null,"allowCreate":true,"topicTypeV2":null}""")!!
+        assertEquals(Edith2ConfiglistSuggestTopic(id = "t1", allowCreate = true), topic)
+        assertEquals(topic, topics.fromJson(topics.toJson(topic)))
+    }
 }
