@@ -122,4 +122,12 @@ class LoginUserBoundInfoJsonAdapterTest {
         assertEquals(Edith2ConfiglistSuggestTopic(id = "t1", allowCreate = true), topic)
         assertEquals(topic, topics.fromJson(topics.toJson(topic)))
     }
+
+    @Test
+    fun inlineObject12ReadsAndWritesNullRuleIdAndAfterRegister() {
+        val bodies = InlineObject12JsonAdapter(Moshi.Builder().build())
+        val body = bodies.fromJson("""{"token":"t","ruleId":null,"afterRegister":null,"gaid":"g"}""")!!
+        assertEquals(InlineObject12(token = "t", gaid = "g"), body)
+        assertEquals(body, bodies.fromJson(bodies.toJson(body)))
+    }
 }
