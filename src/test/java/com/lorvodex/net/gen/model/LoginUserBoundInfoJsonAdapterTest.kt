@@ -130,4 +130,24 @@ class LoginUserBoundInfoJsonAdapterTest {
         assertEquals(InlineObject12(token = "t", gaid = "g"), body)
         assertEquals(body, bodies.fromJson(bodies.toJson(body)))
     }
+
+    @Test
+    fun recommendImageTemplateBodyKeepsNullSourceAndItsImages() {
+        val moshi = Moshi.Builder()
+            .add(BigDecimal::class.java, bigDecimals)
+            .add(ApiSnsV1VideoTemplateRecommendImageTemplateRecommendImages::class.java,
+                object : JsonAdapter<ApiSnsV1VideoTemplateRecommendImageTemplateRecommendImages>() {
+                    override fun fromJson(reader: JsonReader) =
+                        ApiSnsV1VideoTemplateRecommendImageTemplateRecommendImages(fileId = reader.nextString())
+                    override fun toJson(writer: JsonWriter, value: ApiSnsV1VideoTemplateRecommendImageTemplateRecommendImages?) {
+                        writer.value(value?.fileId)
+                    }
+                })
+            .build()
+        val bodies = Edith2ApiSnsV1VideoTemplateRecommendImageTemplatePostRequestBodyJsonAdapter(moshi)
+        val body = bodies.fromJson("""{"recommendImages":["f1"],"source":null,"categoryId":"5","activitySource":"a"}""")!!
+        val again = bodies.fromJson(bodies.toJson(body))!!
+        assertEquals(listOf("f1"), again.recommendImages.map { it.fileId })
+        assertEquals(listOf(null, BigDecimal(5), "a"), listOf(again.source, again.categoryId, again.activitySource))
+    }
 }
